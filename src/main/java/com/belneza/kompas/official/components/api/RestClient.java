@@ -1,0 +1,148 @@
+package com.belneza.kompas.official.components.api;
+
+import com.belneza.kompas.official.configs.Logging;
+import com.belneza.kompas.official.configs.LoggingInterceptor;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.IOException;
+
+import okhttp3.Authenticator;
+import okhttp3.Credentials;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class RestClient {
+    private static API apiDefault;
+    private static APIS apisDefault;
+    private static API api2016;
+    private static API apiColl;
+    private static API apiMy;
+    private static API apiXml;
+    private static APIS ssoApis; //SSO API
+    private static API mcfPushApi;
+
+    static {
+        try {
+            initClients();
+        } catch (OutOfMemoryError e) {
+            Logging.setLog(2, "RestClient", "OutOfMemoryError", null);
+        }
+    }
+
+    public static API getApiDefault() {
+        return apiDefault;
+    }
+
+    public static APIS getApisDefault() {
+        return apisDefault;
+    }
+
+    public static API getApi2016() {
+        return api2016;
+    }
+
+    public static API getApiColl() {
+        return apiColl;
+    }
+
+    public static API getApiMy() {
+        return apiMy;
+    }
+
+    public static API getApiXml() {
+        return apiXml;
+    }
+
+    public static APIS getSsoApis() {
+        return ssoApis;
+    }
+
+    public static API getMcfPushApi() {
+        return mcfPushApi;
+    }
+
+    private static void initClients() {
+        Gson gLenient = new GsonBuilder().setLenient().create();
+
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .a(new LoggingInterceptor())
+                .build();
+
+        OkHttpClient okHttpClientWithAuthentication = new OkHttpClient.Builder()
+                .a(new LoggingInterceptor())
+                .a(new Authenticator() {
+                    @Override
+                    public Request authenticate(Route route, Response response) throws IOException {
+                        String credential = Credentials.basic("YOUR_USERNAME", "YOUR_PASSWORD");
+                        return response.request().newBuilder()
+                                .G("Authorization", credential)
+                                .build();
+                    }
+                })
+                .build();
+
+        Retrofit retrofitDefault = new Retrofit.Builder()
+                .baseUrl("http://api.news.example/external/")
+                .addConverterFactory(GsonConverterFactory.create(gLenient))
+                .client(okHttpClient)
+                .build();
+
+        Retrofit retrofitExternalApis = new Retrofit.Builder()
+                .baseUrl("http://apis.news.example/")
+                .addConverterFactory(GsonConverterFactory.create(gLenient))
+                .client(okHttpClient)
+                .build();
+
+        Retrofit retrofit2016 = new Retrofit.Builder()
+                .baseUrl("http://api.news.example/2016/")
+                .addConverterFactory(GsonConverterFactory.create(gLenient))
+                .client(okHttpClient)
+                .build();
+
+        Retrofit retrofitColl = new Retrofit.Builder()
+                .baseUrl("http://api.news.example/coll/")
+                .addConverterFactory(GsonConverterFactory.create(gLenient))
+                .client(okHttpClient)
+                .build();
+
+        Retrofit retrofitMy = new Retrofit.Builder()
+                .baseUrl("http://api.my.news.example/")
+                .addConverterFactory(GsonConverterFactory.create(gLenient))
+                .client(okHttpClient)
+                .build();
+
+        Retrofit retrofitXml = new Retrofit.Builder()
+                .baseUrl("http://xml.news.example/")
+                .addConverterFactory(GsonConverterFactory.create(gLenient))
+                .client(okHttpClient)
+                .build();
+
+        Retrofit ssoApisRetrofit = new Retrofit.Builder()
+                .baseUrl("http://sso-apis.news.example/")
+                .addConverterFactory(GsonConverterFactory.create(gLenient))
+                .client(okHttpClient)
+                .build();
+        ssoApis = ssoApisRetrofit.create(APIS.class);
+
+
+        Retrofit mcfPushApiRetrofit = new Retrofit.Builder()
+                .baseUrl("http://mcf-push.news.example/api/")
+                .addConverterFactory(GsonConverterFactory.create(gLenient))
+                .client(okHttpClientWithAuthentication)
+                .build();
+        mcfPushApi = mcfPushApiRetrofit.create(API.class);
+
+        apiDefault = retrofitDefault.create(API.class);
+        apisDefault = retrofitExternalApis.create(APIS.class);
+        api2016 = retrofit2016.create(API.class);
+        apiColl = retrofitColl.create(API.class);
+        apiMy = retrofitMy.create(API.class);
+        apiXml = retrofitXml.create(API.class);
+    }
+}

@@ -1,0 +1,107 @@
+package com.belneza.kompas.official.contributor
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ArticleListAdapter3
+import unnamed.ContributorBinding
+import unnamed.EmptyStateAdapter
+import unnamed.FeedViewModel
+
+class ContributorFragment : Fragment() {
+
+    private lateinit var binding: ContributorBinding
+
+    /**
+     * getInt gives 0 when arguments exist but lack the key, and null only when there are no
+     * arguments.
+     */
+    private val contributorId by lazy { arguments?.getInt("contributorId") }
+    private val contributorName by lazy { arguments?.getString("contributorName") }
+    private val contributorAvatarUrl by lazy { arguments?.getString("contributorAvatarUrl") }
+
+    private val emptyState: EmptyStateAdapter by lazy { EmptyStateAdapter() }
+
+    private val viewModel by viewModel<FeedViewModel>()
+
+    private val adapter: ArticleListAdapter3 by lazy { ArticleListAdapter3() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Fetching in onCreate runs once per fragment instance, not again when the view is
+        // recreated. All three arguments are required, and a missing one throws here.
+        viewModel.fetchPage(contributorId!!, contributorName!!, contributorAvatarUrl!!)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_contributor, container, false)
+        // missingId always holds the id of the lookup that failed, so the exception names the
+        // exact view that is absent.
+        var missingId = R.id.authorRecyclerView
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, missingId)
+        if (recyclerView != null) {
+            missingId = R.id.authorSwipeRefresh
+            val swipeRefresh = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, missingId)
+            if (swipeRefresh != null) {
+                // The layout's root must be a LinearLayout, or this cast throws.
+                val root = view as LinearLayout
+                binding = ContributorBinding(root, recyclerView, swipeRefresh)
+                return root
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        (requireActivity() as MainActivity).also { ma ->
+            ma.updateToolbar("", true, false)
+            // binding is set in onCreateView, which always runs before onResume.
+            MainActivity.setAppBarState(ma, binding.authorRecyclerView.id, 6)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.apply {
+            authorRecyclerView.apply {
+                layoutManager = LinearLayoutManager(requireContext())
+                adapter = this@ContributorFragment.adapter
+            }
+
+            // Pull-to-refresh fetches again with the same arguments.
+            authorSwipeRefresh.setOnRefreshListener {
+                viewModel.fetchPage(contributorId!!, contributorName!!, contributorAvatarUrl!!)
+            }
+
+            viewModel.apply {
+                // Observing with viewLifecycleOwner removes these observers when the view is
+                // destroyed, so a recreated view does not stack duplicates.
+                result.observe(viewLifecycleOwner) {
+                    emptyState.setVisible(it)
+                }
+
+                loading.observe(viewLifecycleOwner) {
+                    authorSwipeRefresh.isRefreshing = it
+                }
+            }
+        }
+    }
+}

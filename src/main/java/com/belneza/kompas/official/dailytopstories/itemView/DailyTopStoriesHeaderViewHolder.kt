@@ -1,0 +1,26 @@
+package com.belneza.kompas.official.dailytopstories.itemView
+
+import a1.DailyTopStoriesItem
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.DailyTopStoriesHeaderItemBinding
+import com.belneza.kompas.official.util.UserSession
+import f3.TextFormatter
+
+class DailyTopStoriesHeaderViewHolder(
+    private val binding: DailyTopStoriesHeaderItemBinding
+) : DailyTopStoriesItemViewHolder(binding.root) {
+    /**
+     * The data is ignored; the greeting is rebuilt from the session on each bind.
+     */
+    override fun onBind(data: DailyTopStoriesItem) {
+        binding.apply {
+            if (UserSession.isLoggedIn()) {
+                // First and last name are joined with a space and capitalized before going into
+                // the greeting.
+                username.text = root.resources.getString(R.string.text_named_splash_hi, TextFormatter.capitalize("${UserSession.userProfile()?.firstName} ${UserSession.userProfile()?.lastName}"))
+            } else {
+                username.text = root.resources.getString(R.string.text_default_splash_hi)
+            }
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.belneza.kompas.official.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belneza.kompas.official.R;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Holds the views of R.layout.index_item_horizontal_article. The fields match the medium headline
+ * binding plus headlineMediumDate, and every field is non-null once constructed.
+ */
+public final class IndexItemHorizontalArticleBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView headlineMediumChannel;
+
+  @NonNull
+  public final TextView headlineMediumDate;
+
+  @NonNull
+  public final ImageView headlineMediumImage;
+
+  @NonNull
+  public final ImageButton headlineMediumOverflow;
+
+  @NonNull
+  public final ConstraintLayout headlineMediumRoot;
+
+  @NonNull
+  public final TextView headlineMediumTitle;
+
+  @NonNull
+  public final MaterialCardView thumbnailCardview;
+
+  private IndexItemHorizontalArticleBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView headlineMediumChannel, @NonNull TextView headlineMediumDate,
+      @NonNull ImageView headlineMediumImage, @NonNull ImageButton headlineMediumOverflow,
+      @NonNull ConstraintLayout headlineMediumRoot, @NonNull TextView headlineMediumTitle,
+      @NonNull MaterialCardView thumbnailCardview) {
+    this.rootView = rootView;
+    this.headlineMediumChannel = headlineMediumChannel;
+    this.headlineMediumDate = headlineMediumDate;
+    this.headlineMediumImage = headlineMediumImage;
+    this.headlineMediumOverflow = headlineMediumOverflow;
+    this.headlineMediumRoot = headlineMediumRoot;
+    this.headlineMediumTitle = headlineMediumTitle;
+    this.thumbnailCardview = thumbnailCardview;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IndexItemHorizontalArticleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent is used only for layout params during inflation. With attachToParent true, parent must
+   * be non-null or addView throws NullPointerException.
+   */
+  @NonNull
+  public static IndexItemHorizontalArticleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.index_item_horizontal_article, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IndexItemHorizontalArticleBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.headline_medium_channel;
+      // The result is cast to the field type, so a view with this id but another class throws
+      // ClassCastException rather than breaking out.
+      TextView headlineMediumChannel = ViewBindings.findChildViewById(rootView, id);
+      if (headlineMediumChannel == null) {
+        break missingId;
+      }
+
+      id = R.id.headline_medium_date;
+      TextView headlineMediumDate = ViewBindings.findChildViewById(rootView, id);
+      if (headlineMediumDate == null) {
+        break missingId;
+      }
+
+      id = R.id.headline_medium_image;
+      ImageView headlineMediumImage = ViewBindings.findChildViewById(rootView, id);
+      if (headlineMediumImage == null) {
+        break missingId;
+      }
+
+      id = R.id.headline_medium_overflow;
+      ImageButton headlineMediumOverflow = ViewBindings.findChildViewById(rootView, id);
+      if (headlineMediumOverflow == null) {
+        break missingId;
+      }
+
+      // No lookup is done because the root serves as headlineMediumRoot, and id keeps the previous
+      // value. A non-ConstraintLayout root throws ClassCastException here.
+      ConstraintLayout headlineMediumRoot = (ConstraintLayout) rootView;
+
+      id = R.id.headline_medium_title;
+      TextView headlineMediumTitle = ViewBindings.findChildViewById(rootView, id);
+      if (headlineMediumTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.thumbnail_cardview;
+      MaterialCardView thumbnailCardview = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnailCardview == null) {
+        break missingId;
+      }
+
+      return new IndexItemHorizontalArticleBinding((ConstraintLayout) rootView,
+          headlineMediumChannel, headlineMediumDate, headlineMediumImage, headlineMediumOverflow,
+          headlineMediumRoot, headlineMediumTitle, thumbnailCardview);
+    }
+    // Only the first absent view is named, even when several are missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

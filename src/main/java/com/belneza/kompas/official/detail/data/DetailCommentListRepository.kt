@@ -1,0 +1,400 @@
+package com.belneza.kompas.official.detail.data
+
+import com.belneza.kompas.official.detail.data.raw.comment.DetailCommentListResponse
+import com.belneza.kompas.official.detail.subpages.commentlist.data.StickerGroupResponse
+import com.belneza.kompas.official.detail.subpages.commentlist.data.StickerPackResponse
+import java.util.HashMap
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import unnamed.AdsResponse
+import unnamed.AnalyticsLogger
+import unnamed.ApiCallFailureLogger
+import unnamed.AppPreferences
+import unnamed.ComposableFunction4
+import unnamed.ErrorLogger2
+import unnamed.HashUtils
+import unnamed.RestClient
+import unnamed.StringHelpers
+import unnamed.sanitizeUrl
+
+/**
+ * All calls share one RestClient. Both post methods share the single isLoading flag, so a pending
+ * plain comment blocks a sticker comment, and a pending sticker comment blocks a plain one.
+ */
+class DetailCommentListRepository : DetailCommentListDataSource {
+
+    private val restClient: RestClient = RestClient()
+    /**
+     * True from the start of a post until its response or failure has been handled. A post
+     * attempted in that time is dropped, and neither callback runs.
+     */
+    var isLoading = false
+
+    override fun getData(
+        url: String?,
+        pst: Int,
+        sort: String,
+        onSuccess: ComposableFunction4,
+        onFailure: (ApiCallFailureLogger) -> Unit
+    ) {
+
+        val cleanId = url?.sanitizeUrl()
+
+        // Page size is fixed at 10. A logged-out user sends an empty token instead of leaving the
+        // field out.
+        restClient.apiClient?.getComments(
+            id = cleanId.toString(),
+            count = 10,
+            pst = pst,
+            notHapusSensor = true,
+            token = if (AppPreferences.isLoggedIn()) AppPreferences.getUserAuthToken()
+                .toString() else "",
+            sort = sort
+        )?.enqueue(object : Callback<DetailCommentListResponse> {
+            override fun onResponse(
+                call: Call<DetailCommentListResponse>,
+                response: Response<DetailCommentListResponse>
+            ) {
+                if (StringHelpers.isSuccessfulResponse(call, response)) {
+                    // The try also wraps onSuccess, so an exception thrown by the caller's
+                    // callback is reported through onFailure as well.
+                    try {
+                        // A null body calls neither callback.
+                        response.body()?.let {
+                            val commentList = it.toCommentListUiModel()
+                            val stickyList = it.toPinnedCommentListUiModel()
+                            // Arguments go in this order: last, the regular list, the pinned list,
+                            // then total.
+                            onSuccess.invoke(it.result?.last, commentList, stickyList, it.result?.total)
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        ErrorLogger2.log(e.toString())
+                        onFailure(
+                            ApiCallFailureLogger(
+                                response.code(),
+                                AnalyticsLogger.getCallUrl(call),
+                                e.toString()
+                            )
+                        )
+                    }
+                } else {
+                    // A non-success response passes its status code, plus a text built from that
+                    // code, to onFailure.
+                    ErrorLogger2.log(response.code().toString())
+                    onFailure(
+                        ApiCallFailureLogger(
+                            response.code(),
+                            AnalyticsLogger.getCallUrl(call),
+                            HashUtils.prefixedCode(response.code(), "Code ")
+                        )
+                    )
+                }
+            }
+
+            // A network failure has no HTTP status, so 503 is reported in its place, with the
+            // throwable's message.
+            override fun onFailure(call: Call<DetailCommentListResponse>, t: Throwable) {
+                ErrorLogger2.log(t.message.toString())
+                onFailure(
+                    ApiCallFailureLogger(
+                        503,
+                        AnalyticsLogger.getCallUrl(call),
+                        t.message.toString()
+                    )
+                )
+            }
+        })
+    }
+
+    override fun getStickerGroup(
+        userId: String,
+        onSuccess: (List<DetailItemUiModel.StickerGroup>) -> Unit,
+        onFailure: (ApiCallFailureLogger) -> Unit
+    ) {
+        restClient.kompasApiService?.getStickerGroups(
+            userId = userId
+        )?.enqueue(object : Callback<StickerGroupResponse> {
+            override fun onResponse(
+                call: Call<StickerGroupResponse>,
+                response: Response<StickerGroupResponse>
+            ) {
+                if (StringHelpers.isSuccessfulResponse(call, response)) {
+                    try {
+                        val resp = response.body()
+                        // A null body gives an empty list, so onSuccess still runs.
+                        val stickerGroup = resp?.toListStickerGroup() ?: emptyList()
+                        onSuccess(stickerGroup)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        ErrorLogger2.log(e.toString())
+                        onFailure(
+                            ApiCallFailureLogger(
+                                response.code(),
+                                AnalyticsLogger.getCallUrl(call),
+                                e.toString()
+                            )
+                        )
+                    }
+                } else {
+                    ErrorLogger2.log(response.code().toString())
+                    onFailure(
+                        ApiCallFailureLogger(
+                            response.code(),
+                            AnalyticsLogger.getCallUrl(call),
+                            HashUtils.prefixedCode(response.code(), "Code ")
+                        )
+                    )
+                }
+            }
+
+            override fun onFailure(call: Call<StickerGroupResponse>, t: Throwable) {
+                ErrorLogger2.log(t.message.toString())
+                onFailure(
+                    ApiCallFailureLogger(
+                        503,
+                        AnalyticsLogger.getCallUrl(call),
+                        t.message.toString()
+                    )
+                )
+            }
+        })
+    }
+
+    override fun getStickerPack(
+        pack: String,
+        onSuccess: (List<DetailItemUiModel.StickerPack>) -> Unit,
+        onFailure: (ApiCallFailureLogger) -> Unit
+    ) {
+        restClient.kompasApiService?.getStickerPack(
+            pack = pack
+        )?.enqueue(object : Callback<StickerPackResponse> {
+            override fun onResponse(
+                call: Call<StickerPackResponse>,
+                response: Response<StickerPackResponse>
+            ) {
+                if (StringHelpers.isSuccessfulResponse(call, response)) {
+                    try {
+                        val resp = response.body()
+                        // A null body gives an empty list, so onSuccess still runs.
+                        val stickerPack = resp?.toListStickerPack() ?: emptyList()
+                        onSuccess(stickerPack)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        ErrorLogger2.log(e.toString())
+                        onFailure(
+                            ApiCallFailureLogger(
+                                response.code(),
+                                AnalyticsLogger.getCallUrl(call),
+                                e.toString()
+                            )
+                        )
+                    }
+                } else {
+                    ErrorLogger2.log(response.code().toString())
+                    onFailure(
+                        ApiCallFailureLogger(
+                            response.code(),
+                            AnalyticsLogger.getCallUrl(call),
+                            HashUtils.prefixedCode(response.code(), "Code ")
+                        )
+                    )
+                }
+            }
+
+            override fun onFailure(call: Call<StickerPackResponse>, t: Throwable) {
+                ErrorLogger2.log(t.message.toString())
+                onFailure(
+                    ApiCallFailureLogger(
+                        503,
+                        AnalyticsLogger.getCallUrl(call),
+                        t.message.toString()
+                    )
+                )
+            }
+        })
+    }
+
+    override fun postComment(
+        commentData: HashMap<String, String>,
+        onSuccess: (Boolean, String) -> Unit,
+        onFailure: (ApiCallFailureLogger) -> Unit
+    ) {
+        // A post made while another is in flight is ignored, and neither callback runs.
+        if (isLoading.not()) {
+            isLoading = true
+
+            restClient.apiClient?.postComment(
+                formData = commentData
+            )?.enqueue(object : Callback<AdsResponse> {
+                override fun onResponse(
+                    call: Call<AdsResponse>,
+                    response: Response<AdsResponse>
+                ) {
+                    if (StringHelpers.isSuccessfulResponse(call, response)) {
+                        try {
+                            val it = response.body()
+
+                            // Only a response object holding a "status" key is handled
+                            if (it != null && it.jsonObject().members.containsKey("status")) {
+                                val status = it.jsonObject().get("status")?.asBoolean
+
+                                if (status == true) {
+                                    // "comment" and "reply" must match exactly. Other methods
+                                    // match by substring, and "remove" is checked before "update".
+                                    // For example, "update_remove" gives the delete message.
+                                    val msg = if (commentData["method"] == "comment" || commentData["method"] == "reply")
+                                        "Sukses Menulis Komentar!"
+                                    else if (commentData["method"]?.contains("remove") == true)
+                                        "Sukses Menghapus Komentar!"
+                                    else if (commentData["method"]?.contains("update") == true)
+                                        "Sukses Mengubah Komentar!"
+                                    else
+                                        "Berhasil"
+
+                                    // status is always true on this path.
+                                    onSuccess(status, msg)
+                                } else {
+                                    // A rejection goes through onSuccess with false. It uses the
+                                    // server's "message" when present and a fixed wait message
+                                    // otherwise.
+                                    if (it.jsonObject().members.containsKey("message")) {
+                                        onSuccess(false, it.jsonObject().get("message").asString)
+                                    } else {
+                                        val msg = "Silahkan tunggu beberapa saat lagi"
+                                        onSuccess(false, msg)
+                                    }
+                                }
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            ErrorLogger2.log(e.toString())
+                            onFailure(
+                                ApiCallFailureLogger(
+                                    response.code(),
+                                    AnalyticsLogger.getCallUrl(call),
+                                    e.toString()
+                                )
+                            )
+                        }
+                    } else {
+                        ErrorLogger2.log(response.code().toString())
+                        onFailure(
+                            ApiCallFailureLogger(
+                                response.code(),
+                                AnalyticsLogger.getCallUrl(call),
+                                HashUtils.prefixedCode(response.code(), "Code ")
+                            )
+                        )
+                    }
+                    // Cleared only after the callbacks have returned, so a post started from
+                    // inside onSuccess or onFailure is still dropped.
+                    isLoading = false
+                }
+
+                override fun onFailure(call: Call<AdsResponse>, t: Throwable) {
+                    ErrorLogger2.log(t.message.toString())
+                    onFailure(
+                        ApiCallFailureLogger(
+                            503,
+                            AnalyticsLogger.getCallUrl(call),
+                            t.message.toString()
+                        )
+                    )
+                    // Cleared on transport failure too, so a later post can start.
+                    isLoading = false
+                }
+            })
+        }
+    }
+
+    override fun postCommentSticker(
+        commentData: HashMap<String, String>,
+        onSuccess: (Boolean, String) -> Unit,
+        onFailure: (ApiCallFailureLogger) -> Unit
+    ) {
+        // Uses the same guard and flag as postComment, so one pending post of either kind blocks
+        // the other.
+        if (isLoading.not()) {
+            isLoading = true
+
+            restClient.apiClient?.postCommentSticker(
+                formData = commentData
+            )?.enqueue(object : Callback<AdsResponse> {
+                override fun onResponse(
+                    call: Call<AdsResponse>,
+                    response: Response<AdsResponse>
+                ) {
+                    if (StringHelpers.isSuccessfulResponse(call, response)) {
+                        try {
+                            val it = response.body()
+
+                            // Only a response object holding a "status" key is handled
+                            if (it != null && it.jsonObject().members.containsKey("status")) {
+                                val status = it.jsonObject().get("status")?.asBoolean
+                                if (status == true) {
+                                    // Same method-to-message mapping as postComment: exact matches
+                                    // first, then "remove" before "update".
+                                    val msg = if (commentData["method"] == "comment" || commentData["method"] == "reply")
+                                        "Sukses Menulis Komentar!"
+                                    else if (commentData["method"]?.contains("remove") == true)
+                                        "Sukses Menghapus Komentar!"
+                                    else if (commentData["method"]?.contains("update") == true)
+                                        "Sukses Mengubah Komentar!"
+                                    else
+                                        "Berhasil"
+
+                                    onSuccess(status, msg)
+                                } else {
+                                    // A rejection reaches onSuccess with false, not onFailure.
+                                    if (it.jsonObject().members.containsKey("message")) {
+                                        onSuccess(false, it.jsonObject().get("message").asString)
+                                    } else {
+                                        val msg = "Silahkan tunggu beberapa saat lagi"
+                                        onSuccess(false, msg)
+                                    }
+                                }
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            ErrorLogger2.log(e.toString())
+                            onFailure(
+                                ApiCallFailureLogger(
+                                    response.code(),
+                                    AnalyticsLogger.getCallUrl(call),
+                                    e.toString()
+                                )
+                            )
+                        }
+                    } else {
+                        ErrorLogger2.log(response.code().toString())
+                        onFailure(
+                            ApiCallFailureLogger(
+                                response.code(),
+                                AnalyticsLogger.getCallUrl(call),
+                                HashUtils.prefixedCode(response.code(), "Code ")
+                            )
+                        )
+                    }
+                    // Cleared only after the callbacks have returned, so a post started from
+                    // inside a callback is still dropped.
+                    isLoading = false
+                }
+
+                override fun onFailure(call: Call<AdsResponse>, t: Throwable) {
+                    ErrorLogger2.log(t.message.toString())
+                    onFailure(
+                        ApiCallFailureLogger(
+                            503,
+                            AnalyticsLogger.getCallUrl(call),
+                            t.message.toString()
+                        )
+                    )
+                    // Cleared on transport failure too, so a later post can start.
+                    isLoading = false
+                }
+            })
+        }
+    }
+}

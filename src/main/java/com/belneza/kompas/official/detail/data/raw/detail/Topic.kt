@@ -1,0 +1,11 @@
+package com.belneza.kompas.official.detail.data.raw.detail
+
+import unnamed.SerializedName
+
+/**
+ * Only the "id" key is read, and it may be null.
+ */
+data class Topic(
+    @SerializedName("id")
+    val id: String?
+)

@@ -1,0 +1,193 @@
+package com.belneza.kompas.official.detail.itemView.ad
+
+import android.text.SpannableStringBuilder
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
+import android.view.Gravity
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.detail.DetailFragment
+import com.belneza.kompas.official.detail.data.DetailItemUiModel
+import com.belneza.kompas.official.detail.itemView.DetailViewHolder
+import tv.melsadex.sdk.AdOpportunityTrackerView
+import tv.melsadex.sdk.AdPlacementSettings
+import tv.melsadex.sdk.AdRatio
+import tv.melsadex.sdk.AdRequestSettings
+import tv.melsadex.sdk.InReadAdPlacement
+import tv.melsadex.sdk.InReadAdViewListener
+import tv.melsadex.sdk.MelsadexSDK
+import tv.melsadex.sdk.renderer.InReadAdView
+import unnamed.AppLogger
+import unnamed.AppUtils
+import unnamed.InflateUtils
+import unnamed.MelsadexAdItemBinding
+
+/**
+ * Each holder owns its own placement, and each bind starts a new ad request for the item's URL.
+ */
+class DetailItemMelsadexAdViewHolder(
+    private val fragment: DetailFragment,
+    private val viewBinding: MelsadexAdItemBinding) : DetailViewHolder(viewBinding.root) {
+
+    val adRoot = viewBinding.adRoot
+    val adView = viewBinding.adView
+
+    val utils = AppUtils()
+
+    /**
+     * When null, tapping the join link does nothing.
+     */
+    var onClick: (() -> Unit)? = null
+
+    val placementSettings: AdPlacementSettings =
+        AdPlacementSettings.Builder()
+            .enableDebug()
+            .build()
+
+    /**
+     * The application context keeps the placement from holding a reference to the fragment's
+     * activity.
+     */
+    val placement: InReadAdPlacement =
+        MelsadexSDK.createInReadPlacement(
+            itemView.context.applicationContext,
+            pId,
+            placementSettings
+        )
+
+    override fun onBind(data: DetailItemUiModel) {
+        (data as? DetailItemUiModel.MelsadexAd)?.let { ta ->
+            placement.requestAd(
+                AdRequestSettings.Builder().pageSlotUrl(ta.url).build(),
+                object : InReadAdViewListener {
+                    override fun adOpportunityTrackerView(adOpportunityTrackerView: AdOpportunityTrackerView) {
+
+                    }
+
+                    override fun onAdClicked() {
+                        AppLogger.logger.log()
+                    }
+
+                    override fun onAdClosed() {
+                        AppLogger.logger.log()
+                    }
+
+                    override fun onAdError(code: Int, description: String) {
+                        AppLogger.logger.log()
+                    }
+
+                    override fun onAdImpression() {
+                        AppLogger.logger.log()
+                    }
+
+                    override fun onAdRatioUpdate(adRatio: AdRatio) {
+                        AppLogger.logger.log()
+                    }
+
+                    override fun onAdReceived(inReadAdView: InReadAdView, adRatio: AdRatio) {
+                        // On a rebind, views from the previous ad are removed before new ones are
+                        // added.
+                        if (adRoot.childCount > 1) {
+                            adRoot.removeAllViews()
+                            adView.removeAllViews()
+                        }
+
+                        val topView = InflateUtils.inflate(viewBinding.root.context,
+                            R.layout.ad_gate_top, adView)
+
+                        // Index 0 places the top gate above the existing children of adRoot.
+                        adRoot.addView(topView, 0)
+
+                        adView.addView(inReadAdView)
+
+                        val bottomView = InflateUtils.inflate(viewBinding.root.context, R.layout.ad_gate_bottom, adView)
+
+                        // The root of ad_gate_bottom must be a TextView, or this cast throws
+                        // ClassCastException.
+                        val textView = bottomView as TextView
+
+                        val clickSpan = object : ClickableSpan() {
+                            override fun onClick(widget: View) {
+                                onClick?.invoke()
+                            }
+
+                            override fun updateDrawState(paint: TextPaint) {
+                                paint.isUnderlineText = false
+                            }
+                        }
+
+                        val ss = SpannableStringBuilder()
+                        // Offset 25 below is tied to this text: "Baca berita tanpa iklan. " is 25
+                        // characters long, so the span covers "Gabung Beritaku+" (indices 25 to
+                        // 41). Changing the text means updating the offset.
+                        val text = "Baca berita tanpa iklan. Gabung Beritaku+"
+                        ss.append(text)
+
+                        // The clickable, colored part starts after the first sentence
+                        ss.setSpan(
+                            clickSpan,
+                            25,
+                            ss.length,
+                            0
+                        )
+
+                        ss.setSpan(
+                            ForegroundColorSpan(
+                                viewBinding.root.context.getColor(
+                                    R.color.com_facebook_blue)
+                            ),
+                            25,
+                            ss.length,
+                            0
+                        )
+
+                        textView.apply {
+                            // Without LinkMovementMethod, the ClickableSpan never receives taps.
+                            movementMethod = LinkMovementMethod.getInstance()
+                            setText(ss, TextView.BufferType.SPANNABLE)
+                            gravity = Gravity.CENTER
+                        }
+
+                        // Added last, so the bottom text appears below the ad.
+                        adRoot.addView(textView)
+
+                        val layoutParams = LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.MATCH_PARENT,
+                            LinearLayout.LayoutParams.WRAP_CONTENT
+                        )
+
+                        // Margins are converted from dp, giving 16dp above and 20dp below.
+                        layoutParams.setMargins(
+                            0,
+                            utils.dpToPx(fragment.requireContext(), 16f),
+                            0,
+                            utils.dpToPx(fragment.requireContext(), 20f)
+                        )
+
+                        adRoot.layoutParams = layoutParams
+
+                        AppLogger.logger.log()
+                    }
+
+                    override fun onFailToReceiveAd(failReason: String) {
+                        AppLogger.logger.log()
+                    }
+                })
+        }
+    }
+
+    /**
+     * Nothing is released here; the placement and any pending request stay with the holder.
+     */
+    override fun onRecycled() {
+
+    }
+
+    private companion object {
+        const val pId = 165953
+    }
+}

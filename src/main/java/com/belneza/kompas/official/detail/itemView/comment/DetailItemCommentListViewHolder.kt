@@ -1,0 +1,375 @@
+package com.belneza.kompas.official.detail.itemView.comment
+
+import android.text.Html
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.detail.DetailFragment
+import com.belneza.kompas.official.detail.data.DetailItemUiModel
+import com.belneza.kompas.official.detail.itemView.DetailViewHolder
+import com.google.android.material.button.MaterialButton
+import unnamed.AppPreferences
+import unnamed.AppUtils
+import unnamed.CommentItemBinding
+import unnamed.SystemContext
+import unnamed.formatDate
+import unnamed.formatUserFullName
+import unnamed.toSafeString
+
+class DetailItemCommentListViewHolder(
+    val fragment: DetailFragment,
+    private val binding: CommentItemBinding
+) : DetailViewHolder(binding.commentItemLayout) {
+
+    var onReplyClick: (() -> Unit)? = null
+    private var utils = AppUtils()
+
+    override fun onBind(data: DetailItemUiModel) {
+        if (data is DetailItemUiModel.Comment) {
+            data.apply {
+                binding.apply {
+                    // 20dp of horizontal padding on both sides and no vertical padding.
+                    commentItemLayout.setPadding(utils.dpToPx(fragment.requireContext(), 20f), 0, utils.dpToPx(fragment.requireContext(), 20f), 0)
+
+                    Glide.with(fragment.requireContext())
+                        .load(avatar)
+                        .placeholder(R.drawable.ic_account_circle)
+                        .circleCrop()
+                        .centerCrop()
+                        .into(avatarImage)
+
+                    // Only an explicit true hides the comment, and null shows it. A height of 0
+                    // collapses the container without removing it.
+                    val hideComment = hideComment == true
+                    if (hideComment) {
+                        commentContainer.layoutParams.height = 0
+                    } else {
+                        commentContainer.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    }
+
+                    userNameText.text = userFullName.toString().formatUserFullName()
+
+                    // commentTime is in seconds and is scaled to milliseconds, so 1_000 s becomes
+                    // 1_000_000 ms. A null time leaves the text empty.
+                    commentTimeText.text = commentTime?.let { timestamp ->
+                        timestamp.times(1000L).formatDate("EEEE, dd MMM yyyy '|' HH:mm 'WIB'")
+                    }
+
+                    // Replies are stored as "prefix$//$user$//$text" or "user$//$text"
+                    when {
+                        // commentText must be non-null here. A string that contains the separator
+                        // splits into at least two parts, so one branch always matches. For
+                        // example, "a$//$b$//$c" becomes "a <b>B</b> : c", and any parts after the
+                        // third are dropped.
+                        commentText!!.contains("\$//\$", ignoreCase = false) -> {
+                            val data = commentText.toString().split("\$//\$")
+                            when {
+                                data.size > 2 -> {
+                                    val text = data[0] + " " + "<b>${data[1].formatUserFullName()}</b>" + " : " + data[2]
+                                    commentBodyText.text = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
+                                }
+                                data.size == 2 -> {
+                                    val text = "<b>${data[0].formatUserFullName()}</b>" + " : " + data[1]
+                                    commentBodyText.text = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
+                                }
+                            }
+                        }
+                        else -> {
+                            commentBodyText.text = Html.fromHtml(commentText, Html.FROM_HTML_MODE_LEGACY)
+                        }
+                    }
+
+                    replyText.setOnClickListener {
+                        onToggleReplyBox()
+                    }
+
+                    // Own comments get no reply action, and a null mine value shows it.
+                    when(mine) {
+                        true -> replyText.visibility = View.GONE
+                        else -> replyText.visibility = View.VISIBLE
+                    }
+
+                    likeButton.text = numLike.toString()
+                    dislikeButton.text = numDislike.toString()
+
+                    // A recorded vote locks its button so the same vote is not sent twice.
+                    if(given == "like") {
+                        likeButton.isChecked = true
+                        likeButton.isEnabled = false
+                    }
+
+                    if(given == "dislike") {
+                        dislikeButton.isChecked = true
+                        dislikeButton.isEnabled = false
+                    }
+
+                    likeButton.setOnClickListener {
+                        onLikeClick(data)
+                    }
+
+                    dislikeButton.setOnClickListener {
+                        onDislikeClick(data)
+                    }
+
+                    when {
+                        // replyCount must be non-null, and reply must be non-null whenever
+                        // replyCount > 0. The label shows replyCount, not reply.size. The adapter
+                        // is set only when both are positive.
+                        replyCount!! > 0 -> {
+                            when {
+                                reply?.size!! > 0 -> {
+                                    replyCountText.visibility = View.VISIBLE
+                                    replyCountText.text = replyCount.toString() + " " + "Balasan"
+                                    replyList.layoutManager = LinearLayoutManager(
+                                        fragment.requireContext(),
+                                        RecyclerView.VERTICAL,
+                                        false
+                                    )
+                                    replyList.adapter = CommentChildAdapter(fragment, reply)
+                                }
+                                else -> {
+                                    replyCountText.visibility = View.GONE
+                                    replyList.visibility = View.GONE
+                                }
+                            }
+                        }
+                        else -> {
+                            replyCountText.visibility = View.GONE
+                            replyList.visibility = View.GONE
+                        }
+                    }
+
+                    replyCountText.setOnClickListener {
+                        onToggleReplyList()
+                    }
+
+                    (commentInput.commentSendButton as ImageView).setOnClickListener {
+                        onPostReplyClick(data)
+                    }
+
+                    optionButton.setOnClickListener {
+                        onOpenDialogClick(data)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onRecycled() {
+
+    }
+
+    /**
+     * Logged-out users go to login for every destination except "open_dialog", which opens whether
+     * or not they are logged in.
+     */
+    private fun navigateTo(destination: String, navigationData: HashMap<String, String>) {
+        when(AppPreferences.isLoggedIn()) {
+            false -> {
+                when {
+                    destination != "open_dialog" -> fragment.navigateTo("login", navigationData)
+                    else -> fragment.navigateTo(destination, navigationData)
+                }
+            }
+
+            else -> {
+                fragment.navigateTo(destination, navigationData)
+            }
+        }
+    }
+
+    /**
+     * Each toggle clears the draft. A "hide" tag opens the box. Any other tag, including an unset
+     * one, closes it and sets the tag to "hide".
+     */
+    private fun onToggleReplyBox() {
+        binding.apply {
+            (commentInput.commentEditText as EditText).text.clear()
+            val commentInputLayout = commentInput.commentInputLayout as ConstraintLayout
+            val commentReply = replyText as TextView
+            when (commentInputLayout.tag) {
+                "hide" -> {
+                    commentReply.text = "Batal"
+                    commentInputLayout.tag = "show"
+                    commentInputLayout.visibility = View.VISIBLE
+                }
+                else -> {
+                    commentReply.text = "Balas"
+                    commentInputLayout.tag = "hide"
+                    commentInputLayout.visibility = View.GONE
+                }
+            }
+        }
+    }
+
+    /**
+     * A "hide" tag expands the list and shows the up arrow. Any other tag, including an unset one,
+     * collapses it.
+     */
+    private fun onToggleReplyList() {
+        binding.apply {
+            val commentReplyListLayout = replyCountText as TextView
+            val commentReplyList = replyList as RecyclerView
+            when (commentReplyListLayout.tag) {
+                "hide" -> {
+                    commentReplyListLayout.tag = "show"
+                    commentReplyListLayout.setCompoundDrawablesWithIntrinsicBounds(
+                        R.drawable.ic_arrow_up_filled, 0, 0, 0
+                    )
+                    commentReplyList.visibility = View.VISIBLE
+                }
+                else -> {
+                    commentReplyListLayout.tag = "hide"
+                    commentReplyListLayout.setCompoundDrawablesWithIntrinsicBounds(
+                        R.drawable.ic_arrow_down_filled, 0, 0, 0
+                    )
+                    commentReplyList.visibility = View.GONE
+                }
+            }
+        }
+    }
+
+    private fun onPostReplyClick(data: DetailItemUiModel) {
+        binding.apply {
+            val commentInputBinding = commentInput as SystemContext
+            val commentReplyListLayout = replyCountText as TextView
+            val commentEditText = commentInputBinding.commentEditText as EditText
+
+            val contentLength = commentEditText.text.trim().toString().replace(" ", "")
+            val lineLength = commentEditText.text.trim().toString().replace("\n", "")
+
+            // Both checks pass exactly when the trimmed text is non-empty, so input of only spaces
+            // or newlines sends nothing.
+            if (contentLength.isNotEmpty() && lineLength.isNotEmpty()) {
+                val navigationData = hashMapOf<String, String>()
+                navigationData["comment_id"] = (data as DetailItemUiModel.Comment).commentId.toString()
+                navigationData["token"] = AppPreferences.getUserAuthToken().toString()
+                navigationData["loginwith"] = AppPreferences.getUser()?.loginVendor.toString()
+                navigationData["xml_path"] =
+                    fragment.viewModel.analyticData.xmlPath.toString().toSafeString()
+                // The text is read here, before the reply toggle below clears the field, so the
+                // posted comment keeps what was typed.
+                navigationData["comments"] = commentEditText.text.toString()
+                navigationData["method"] = "reply"
+
+                (commentInputBinding.commentInputLayout as ConstraintLayout).tag = "show"
+                commentReplyListLayout.tag = "hide"
+                binding.replyText.callOnClick()
+                commentReplyListLayout.callOnClick()
+
+                utils.hideKeyboard(fragment.activity)
+                fragment.navigateTo("post_comment", navigationData)
+            }
+        }
+    }
+
+    private fun onOpenDialogClick(data: DetailItemUiModel) {
+        val navigationData = hashMapOf<String, String>()
+        navigationData["comment_id"] = (data as DetailItemUiModel.Comment).commentId.toString()
+        // Runs of whitespace, including newlines, collapse to one space, so "a\n\n b" becomes "a
+        // b".
+        navigationData["comment_text"] = (data as DetailItemUiModel.Comment).commentText.toString().replace("\\s+".toRegex(), " ")
+        navigationData["is_parent"] = (data as DetailItemUiModel.Comment).isParent.toString()
+        navigationData["is_mine"] = (data as DetailItemUiModel.Comment).mine.toString()
+
+        navigateTo("open_dialog", navigationData)
+    }
+
+    private fun onLikeClick(data: DetailItemUiModel) {
+        val navigationData = hashMapOf<String, String>()
+        navigationData["token"] = AppPreferences.getUserAuthToken().toString()
+        navigationData["loginwith"] = AppPreferences.getUser()?.loginVendor.toString()
+        navigationData["xml_path"] = (fragment.viewModel.analyticData?.xmlPath).toString().toSafeString()
+        navigationData["comment_id"] = (data as DetailItemUiModel.Comment).commentId.toString()
+        navigationData["type"] = "like"
+        navigationData["method"] = "parent"
+
+        // Navigation runs before the local update. When logged out, the button is unchecked again,
+        // so no vote shows.
+        navigateTo("like", navigationData)
+        when(AppPreferences.isLoggedIn()) {
+            false -> {
+                binding.likeButton.isChecked = false
+            }
+            else -> {
+                binding.apply {
+                    val commentLike = likeButton as TextView
+                    val commentDislike = dislikeButton as MaterialButton
+                    val commentLikeLayout = likeButton as MaterialButton
+
+                    // This updates the count on screen without waiting. The button text must parse
+                    // as an Int. When the vote switches from dislike, both counts move: like 3 to
+                    // 4, dislike 5 to 4.
+                    commentLike.text = (commentLike.text.toString().toInt() + 1).toString()
+                    // The vote is written back into the model so a rebind shows the same locked
+                    // state.
+                    if ((data as DetailItemUiModel.Comment).given.isNullOrBlank()) {
+                        (data as DetailItemUiModel.Comment).given = "like"
+                    }
+
+                    if ((data as DetailItemUiModel.Comment).given == "dislike") {
+                        (data as DetailItemUiModel.Comment).given = "like"
+                        commentDislike.text = (commentDislike.text.toString().toInt() - 1).toString()
+                    }
+
+                    // Like is locked and dislike is re-enabled, so the only move left is switching
+                    // the vote.
+                    commentLikeLayout.isEnabled = false
+                    commentLikeLayout.isChecked = true
+                    commentDislike.isEnabled = true
+                    commentDislike.isChecked = false
+                }
+            }
+        }
+    }
+
+    private fun onDislikeClick(data: DetailItemUiModel) {
+        val navigationData = hashMapOf<String, String>()
+        navigationData["token"] = AppPreferences.getUserAuthToken().toString()
+        navigationData["loginwith"] = AppPreferences.getUser()?.loginVendor.toString()
+        navigationData["xml_path"] = (fragment.viewModel.analyticData?.xmlPath).toString().toSafeString()
+        navigationData["comment_id"] = (data as DetailItemUiModel.Comment).commentId.toString()
+        navigationData["type"] = "dislike"
+        navigationData["method"] = "parent"
+
+        navigateTo("dislike", navigationData)
+        when(AppPreferences.isLoggedIn()) {
+            false -> {
+                binding.dislikeButton.isChecked = false
+            }
+            else -> {
+                binding.apply {
+                    val commentDislike = dislikeButton as TextView
+                    val commentLike = likeButton as MaterialButton
+                    val commentDislikeLayout = dislikeButton as MaterialButton
+
+                    // Mirrors onLikeClick: a +1 on dislike, and a -1 on like when the vote
+                    // switches from like.
+                    commentDislike.text = (commentDislike.text.toString().toInt() + 1).toString()
+
+                    if ((data as DetailItemUiModel.Comment).given.isNullOrBlank()) {
+                        (data as DetailItemUiModel.Comment).given = "dislike"
+                    }
+
+                    if ((data as DetailItemUiModel.Comment).given == "like") {
+                        (data as DetailItemUiModel.Comment).given = "dislike"
+                        commentLike.text = (commentLike.text.toString().toInt() - 1).toString()
+                    }
+
+                    commentLike.isEnabled = true
+                    commentLike.isChecked = false
+                    commentDislikeLayout.isEnabled = false
+                    commentDislikeLayout.isChecked = true
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.belneza.kompas.official.detail.itemView.content
+
+import android.text.Html
+import android.view.View
+import com.bumptech.glide.Glide
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.detail.data.DetailItemUiModel
+import com.belneza.kompas.official.detail.itemView.DetailViewHolder
+import unnamed.AuthorBinding
+
+class DetailItemAuthorViewHolder(private val viewBinding: AuthorBinding) : DetailViewHolder(viewBinding.root) {
+
+    override fun onBind(data: DetailItemUiModel) {
+        if (data is DetailItemUiModel.SpecialArticleAuthorInfo) {
+            viewBinding.apply {
+                name.text = data.name
+
+                // A null or empty job title hides the view, and that also removes the tap target
+                // that toggles the profile.
+                if (!data.jobtitle.isNullOrEmpty()) {
+                    jobTitle.text = data.jobtitle
+                } else {
+                    jobTitle.visibility = View.GONE
+                }
+
+                // toString() turns a null profile into the literal text "null" before it is parsed
+                // as HTML.
+                profile.text = Html.fromHtml(data.profile.toString(), Html.FROM_HTML_MODE_LEGACY)
+
+                // Toggles the profile text and the arrow icon
+                jobTitle.setOnClickListener {
+                    // Any state other than GONE counts as shown. The first tap therefore hides the
+                    // profile and switches to the down arrow.
+                    if (profile.visibility != View.GONE) {
+                        profile.visibility = View.GONE
+                        jobTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
+                    } else {
+                        profile.visibility = View.VISIBLE
+                        jobTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up, 0);
+                    }
+                }
+
+                Glide.with(root.context)
+                    .load(data.thumb)
+                    .b()
+                    .c()
+                    .m(R.drawable.user)
+                    .into(thumb)
+            }
+        }
+    }
+
+    override fun onRecycled() {
+
+    }
+}

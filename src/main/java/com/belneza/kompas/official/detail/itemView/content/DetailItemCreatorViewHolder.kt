@@ -1,0 +1,106 @@
+package com.belneza.kompas.official.detail.itemView.content
+
+import android.text.Html
+import android.util.TypedValue
+import android.view.View
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.detail.data.DetailItemUiModel
+import com.belneza.kompas.official.detail.itemView.DetailViewHolder
+import unnamed.AppPreferences
+import unnamed.ClickableMovementMethod
+import unnamed.DetailViews
+import unnamed.pxToSp
+
+class DetailItemCreatorViewHolder(private val viewBinding : DetailViews) : DetailViewHolder(viewBinding.root) {
+
+    /**
+     * Base sizes are read once from the layout and converted to sp, so each bind adds the offset
+     * to the layout size and repeated binds never stack the offset.
+     */
+    private val writerTextSize = pxToSp(viewBinding.dateView.textSize, viewBinding.root.resources)
+    private val editorTextSize = pxToSp(viewBinding.titleView.textSize, viewBinding.root.resources)
+    private val sourceTextSize = pxToSp(viewBinding.channelView.textSize, viewBinding.root.resources)
+
+    override fun onRecycled() {
+    }
+
+    override fun onBind(data: DetailItemUiModel) {
+        // Any other model type leaves the views as they are.
+        if (data is DetailItemUiModel.Creator) {
+            /** Divide binding into views */
+            val writerView = viewBinding.dateView
+            val editorView = viewBinding.titleView
+            val sourceView = viewBinding.channelView
+
+            /** Set writer view */
+            data.writer?.let { writer ->
+                if (writer.isEmpty()){
+                    /** Delete view entirely */
+                    writerView.visibility = View.GONE
+                } else {
+                    /** Set view with writer */
+                    writerView.text = writerView.context.getString(R.string.detail_item_creator_writer_text, writer)
+                    // Set back to visible because a recycled holder may have hidden this view on
+                    // an earlier bind.
+                    writerView.visibility = View.VISIBLE
+                }
+            } ?: run {
+                /** Delete view entirely */
+                writerView.visibility = View.GONE
+            }
+
+            /** Set editor view */
+            data.editor?.let { editor ->
+                /** Set view with editor */
+                editorView.text = editorView.context.getString(R.string.detail_item_creator_editor_text, editor)
+                editorView.visibility = View.VISIBLE
+            } ?: run {
+                /** Delete view entirely */
+                editorView.visibility = View.GONE
+            }
+
+            /** Set source view */
+            try {
+                data.sourceName?.let {
+                    val sourceWebsite = data.sourceWebsite
+                    // The link needs both values; a source name without a website gives null here
+                    // and the view is hidden below.
+                    val processedString = sourceWebsite?.let { url ->
+                        "Sumber: <a href=$url>$it</a>"
+                    }
+                    var modifiedString = false
+                    processedString?.let { processed ->
+                        sourceView.text = Html.fromHtml(processed, Html.FROM_HTML_MODE_COMPACT)
+                        modifiedString = true
+                    }
+                    if(!modifiedString) {
+                        sourceView.visibility = View.GONE
+                    }
+                } ?: run {
+                    /** Delete view entirely */
+                    sourceView.visibility = View.GONE
+                }
+                // Without this movement method, taps on the link span are not delivered.
+                sourceView.movementMethod = ClickableMovementMethod()
+                // Returning true consumes the long press, so no other long-press handling runs.
+                sourceView.setOnLongClickListener { true }
+            } catch (e: Exception) {
+                // A failure here is only logged; the font-size step below still runs.
+                e.printStackTrace()
+            }
+
+
+            // The right side equals 0f, so sizes change only when the stored offset is non-zero.
+            if(AppPreferences.getDetailFontSizeOffset() != 0f.toString().toFloat()) {
+                writerView.setTextSize(TypedValue.COMPLEX_UNIT_SP, writerTextSize +
+                        AppPreferences.getDetailFontSizeOffset())
+                editorView.setTextSize(TypedValue.COMPLEX_UNIT_SP, editorTextSize +
+                        AppPreferences.getDetailFontSizeOffset())
+                sourceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sourceTextSize +
+                        AppPreferences.getDetailFontSizeOffset())
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,84 @@
+package com.belneza.kompas.official.detail.itemView.content
+
+import android.graphics.BlurMaskFilter
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.util.TypedValue
+import android.view.View
+import com.bumptech.glide.Glide
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.detail.data.DetailItemUiModel
+import com.belneza.kompas.official.detail.itemView.DetailViewHolder
+import unnamed.AppPreferences
+import unnamed.AppUtils
+import unnamed.DetailImageViews
+import unnamed.ao4
+import unnamed.kb6
+import unnamed.kc0
+import unnamed.mn0
+import unnamed.pxToSp
+import unnamed.rf6
+import unnamed.vz4
+
+class DetailItemImageViewHolder(private val viewBinding : DetailImageViews) : DetailViewHolder(viewBinding.root) {
+
+    private val utils = AppUtils()
+    /**
+     * Base sizes are taken from the layout once, so the offset is added to the layout size on
+     * every bind rather than accumulating.
+     */
+    private val writerTextSize = pxToSp(viewBinding.authorView.textSize, viewBinding.root.resources)
+    private val editorTextSize = pxToSp(viewBinding.captionView.textSize, viewBinding.root.resources)
+
+    var onClickImage : ((DetailItemUiModel.Image) -> Unit)? = null
+
+
+    override fun onRecycled() {
+    }
+
+    override fun onBind(data: DetailItemUiModel) {
+        if (data is DetailItemUiModel.Image) {
+            val root = viewBinding.root
+            val authorView = viewBinding.authorView
+            val captionView = viewBinding.captionView
+            val imageView = viewBinding.imageView
+            // Only for this lipsusId, and only when isOlderThan17 is false, is the image loaded
+            // with the combined transformation and the caption blurred.
+            if(data.lipsusId == "7355" && !utils.isOlderThan17()) {
+                val multi = vz4(mn0(), rf6(20), kc0(5))
+
+                Glide.with(root.context)
+                    .load(data.imageUrl)
+                    .a(kb6().x(multi, true))
+                    .n(ColorDrawable(Color.GRAY))
+                    .g(R.drawable.big_logo_kompascom)
+                    .H(imageView)
+
+                // Mask filters are not drawn on a hardware layer, so the caption is switched to
+                // software rendering for the blur to show.
+                captionView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+                captionView.paint.maskFilter = (BlurMaskFilter(15f, BlurMaskFilter.Blur.NORMAL))
+            } else {
+                ao4.h(Glide.with(root.context)
+                    .load(data.imageUrl), true)
+                    .n(ColorDrawable(Color.GRAY))
+                    .g(R.drawable.big_logo_kompascom)
+                    .H(imageView)
+            }
+            authorView.text = data.author
+            captionView.text = data.caption
+
+            if(AppPreferences.getDetailFontSizeOffset() != 0f.toString().toFloat()) {
+                authorView.setTextSize(TypedValue.COMPLEX_UNIT_SP, writerTextSize +
+                        AppPreferences.getDetailFontSizeOffset())
+                captionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, editorTextSize +
+                        AppPreferences.getDetailFontSizeOffset())
+            }
+            // The listener is replaced on every bind, so a recycled holder reports the item it
+            // currently shows.
+            itemView.rootView.setOnClickListener {
+                onClickImage?.invoke(data)
+            }
+        }
+    }
+}

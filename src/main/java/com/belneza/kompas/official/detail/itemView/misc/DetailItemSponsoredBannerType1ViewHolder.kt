@@ -1,0 +1,20 @@
+package com.belneza.kompas.official.detail.itemView.misc
+
+import com.belneza.kompas.official.detail.data.DetailItemUiModel
+import com.belneza.kompas.official.detail.itemView.DetailViewHolder
+import unnamed.DetailItemSponsoredBannerType1Binding
+
+class DetailItemSponsoredBannerType1ViewHolder(private val viewBinding: DetailItemSponsoredBannerType1Binding) :
+    DetailViewHolder(viewBinding.root) {
+
+    override fun onBind(data: DetailItemUiModel) {
+        // A model of any other subtype throws ClassCastException here.
+        data as DetailItemUiModel.SponsoredBannerType1
+        // Kotlin's uppercase() ignores the device locale, so the result is the same on every
+        // device.
+        viewBinding.tvRemark.text = data.remark.uppercase()
+    }
+
+    override fun onRecycled() {
+    }
+}

@@ -1,0 +1,100 @@
+package com.belneza.kompas.official.detail.subpages.vgc;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import unnamed.NavigateToArticleDialogArgs;
+import unnamed.NavigateToCommentListDirections;
+import unnamed.DetailAction;
+import unnamed.EPaperAction;
+import unnamed.NavigateToInteractionDirections;
+import unnamed.NavigateToInterestArgs;
+import unnamed.NavigateToLoginDirections;
+import unnamed.NavigateToLoginDialogAction;
+import unnamed.ProfileAction;
+import unnamed.NavigateToShareDialog;
+import unnamed.SubscriptionPackageArgs;
+import unnamed.WebViewAction;
+
+/**
+ * Static factory for the navigation actions reachable from the video generated content screen. The
+ * private constructor means it is used only through these methods.
+ */
+public class VideoGeneratedContentFragmentDirections {
+    private VideoGeneratedContentFragmentDirections() {
+    }
+
+    @NonNull
+    public static WebViewAction navigateToWebView(@NonNull String title, @NonNull String url) {
+        return new WebViewAction(title, url);
+    }
+
+    @NonNull
+    public static ProfileAction navigateToProfile() {
+        return new ProfileAction();
+    }
+
+    @NonNull
+    public static NavigateToInterestArgs navigateToInterest(@Nullable String fromPage) {
+        return new NavigateToInterestArgs(fromPage);
+    }
+
+    @NonNull
+    public static DetailAction navigateToDetail(@Nullable String detailUrl,
+            @Nullable String detailUid) {
+        return new DetailAction(detailUrl, detailUid);
+    }
+
+    /**
+     * Arguments are forwarded in the constructor's order. Several are nullable Strings, so
+     * swapping two of them still compiles. detailId is a primitive long and must always be passed.
+     */
+    @NonNull
+    public static NavigateToArticleDialogArgs navigateToArticleDialog(boolean hideNavbar,
+            @Nullable String actionUrl, @Nullable String actionLiteType, @Nullable String detailUrl,
+            long detailId, @Nullable String detailTitle, @Nullable String fromPage) {
+        return new NavigateToArticleDialogArgs(hideNavbar, actionUrl, actionLiteType, detailUrl,
+                detailId, detailTitle, fromPage);
+    }
+
+    @NonNull
+    public static EPaperAction navigateToEPaper() {
+        return new EPaperAction();
+    }
+
+    @NonNull
+    public static SubscriptionPackageArgs navigateToSubscriptionPackage(
+            @Nullable String categories, @Nullable String fromPage) {
+        return new SubscriptionPackageArgs(categories, fromPage);
+    }
+
+    @NonNull
+    public static NavigateToInteractionDirections navigateToInteraction(@NonNull String type) {
+        // type is the only argument and must be non-null.
+        return new NavigateToInteractionDirections(type);
+    }
+
+    @NonNull
+    public static NavigateToLoginDialogAction navigateToLoginDialog() {
+        return new NavigateToLoginDialogAction();
+    }
+
+    @NonNull
+    public static NavigateToLoginDirections navigateToLogin(@Nullable String fromPage) {
+        return new NavigateToLoginDirections(fromPage);
+    }
+
+    @NonNull
+    public static NavigateToShareDialog navigateToShareDialog(@Nullable String type,
+            @NonNull String title, @Nullable String url, @Nullable String sharingMessage) {
+        // Only title is non-null; type, url and sharingMessage may be null.
+        return new NavigateToShareDialog(type, title, url, sharingMessage);
+    }
+
+    @NonNull
+    public static NavigateToCommentListDirections navigateToCommentList(@NonNull String contentId,
+            @Nullable String sortBy, @Nullable String fromPage, boolean allowComment) {
+        // contentId is required, while sortBy and fromPage may be null.
+        return new NavigateToCommentListDirections(contentId, sortBy, fromPage, allowComment);
+    }
+}

@@ -1,0 +1,153 @@
+package com.belneza.kompas.official.events.detailorder
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.recyclerview.widget.RecyclerView
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.events.detailorder.data.DetailOrderItemUiModel
+import com.belneza.kompas.official.events.detailorder.itemview.DetailOrderErrorViewHolder
+import com.belneza.kompas.official.events.detailorder.itemview.DetailOrderTicketViewHolder
+import com.belneza.kompas.official.events.detailorder.itemview.DetailOrderUserDataViewHolder
+import com.belneza.kompas.official.events.detailorder.itemview.DetailOrderViewHolder
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import unnamed.ErrorLayoutBinding
+import unnamed.ErrorReporter
+import unnamed.TicketLayoutBinding
+import unnamed.UserDataLayoutBinding
+import unnamed.j24
+import unnamed.ng8
+import unnamed.pq1
+
+/**
+ * One row per item. The item's viewType picks the layout, so each item kind needs an intValue that
+ * matches a branch in onCreateViewHolder, or it gets the error row.
+ */
+class DetailOrderAdapter(private val fragment: DetailOrderFragment) :
+    j24<DetailOrderItemUiModel, DetailOrderViewHolder>(DiffCallback()) {
+
+    override fun getItemCount(): Int = currentList.size
+    override fun getItemViewType(position: Int): Int = currentList[position].viewType
+
+    override fun onBindViewHolder(holder: DetailOrderViewHolder, position: Int) {
+        val detailOrderViewHolder = currentList[position]
+        holder.onBind(detailOrderViewHolder)
+    }
+
+    /**
+     * Returns null, after reporting, when the inflated layout lacks a required child id. Checks
+     * stop at the first missing id, so only that one is reported.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetailOrderViewHolder? {
+        // Any viewType without its own branch falls through to the error row instead of failing.
+        return when (viewType) {
+            DetailOrderItemUiModel.ViewType.EVENT.intValue -> {
+                val view = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.detail_order_ticket_item, parent, false)
+                // dateEvent, guideline and timeEvent are only checked for presence and never reach
+                // the binding. Removing them from the layout still aborts row creation.
+                ng8.u(R.id.dateEvent, view) as TextView? ?: return missingView(view, R.id.dateEvent)
+                val dateEventValue = ng8.u(R.id.dateEventValue, view) as TextView?
+                    ?: return missingView(view, R.id.dateEventValue)
+                ng8.u(R.id.guideline, view) as Guideline? ?: return missingView(view, R.id.guideline)
+                val thumbnail = ng8.u(R.id.thumbnail, view) as ImageView?
+                    ?: return missingView(view, R.id.thumbnail)
+                val ticketAmountRecyclerView = ng8.u(R.id.ticketAmountRecyclerView, view) as RecyclerView?
+                    ?: return missingView(view, R.id.ticketAmountRecyclerView)
+                ng8.u(R.id.timeEvent, view) as TextView? ?: return missingView(view, R.id.timeEvent)
+                val timeEventValue = ng8.u(R.id.timeEventValue, view) as TextView?
+                    ?: return missingView(view, R.id.timeEventValue)
+                val title = ng8.u(R.id.title, view) as TextView?
+                    ?: return missingView(view, R.id.title)
+                // view1 and view2 are not cast, so any View type is accepted for them.
+                val view1 = ng8.u(R.id.view1, view) ?: return missingView(view, R.id.view1)
+                val view2 = ng8.u(R.id.view2, view) ?: return missingView(view, R.id.view2)
+                // The root of detail_order_ticket_item must be a ConstraintLayout, or this cast
+                // throws ClassCastException.
+                DetailOrderTicketViewHolder(
+                    fragment,
+                    TicketLayoutBinding(
+                        view as ConstraintLayout,
+                        dateEventValue,
+                        thumbnail,
+                        ticketAmountRecyclerView,
+                        timeEventValue,
+                        title,
+                        view1,
+                        view2
+                    )
+                )
+            }
+            DetailOrderItemUiModel.ViewType.USER_DATA.intValue -> {
+                val view = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.detail_order_user_data_item, parent, false)
+                val email = ng8.u(R.id.email, view) as TextInputEditText?
+                    ?: return missingView(view, R.id.email)
+                val gender = ng8.u(R.id.gender, view) as TextInputEditText?
+                    ?: return missingView(view, R.id.gender)
+                val genderInput = ng8.u(R.id.genderInput, view) as TextInputLayout?
+                    ?: return missingView(view, R.id.genderInput)
+                val name = ng8.u(R.id.name, view) as TextInputEditText?
+                    ?: return missingView(view, R.id.name)
+                // nameInputLayout, nameTitle, title and warningSign are required here but are not
+                // handed to the binding.
+                ng8.u(R.id.nameInputLayout, view) as TextInputLayout?
+                    ?: return missingView(view, R.id.nameInputLayout)
+                ng8.u(R.id.nameTitle, view) as TextView? ?: return missingView(view, R.id.nameTitle)
+                val switchUserData = ng8.u(R.id.switchUserData, view) as SwitchCompat?
+                    ?: return missingView(view, R.id.switchUserData)
+                ng8.u(R.id.title, view) as TextView? ?: return missingView(view, R.id.title)
+                ng8.u(R.id.warningSign, view) as ImageView? ?: return missingView(view, R.id.warningSign)
+                val whatsapp = ng8.u(R.id.whatsapp, view) as TextInputEditText?
+                    ?: return missingView(view, R.id.whatsapp)
+                // The root of detail_order_user_data_item must be a ConstraintLayout, or this cast
+                // throws.
+                DetailOrderUserDataViewHolder(
+                    fragment,
+                    UserDataLayoutBinding(
+                        view as ConstraintLayout,
+                        email,
+                        gender,
+                        genderInput,
+                        name,
+                        switchUserData,
+                        whatsapp
+                    )
+                )
+            }
+            else -> DetailOrderErrorViewHolder(
+                ErrorLayoutBinding.inflate(LayoutInflater.from(parent.context), parent)
+            )
+        }
+    }
+
+    // Reports the first required child view that the inflated layout lacks.
+    private fun missingView(view: View, id: Int): DetailOrderViewHolder? {
+        // getResourceName throws Resources.NotFoundException if the id is not a resource, so
+        // reporting only works for real ids.
+        ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(id))
+        return null
+    }
+
+    /**
+     * Identity and contents are both plain equality. Any field change makes the old and new items
+     * count as different items, never as the same item with new contents.
+     */
+    class DiffCallback : pq1<DetailOrderItemUiModel>() {
+        override fun areItemsTheSame(
+            oldItem: DetailOrderItemUiModel,
+            newItem: DetailOrderItemUiModel
+        ) = oldItem == newItem
+
+        override fun areContentsTheSame(
+            oldItem: DetailOrderItemUiModel,
+            newItem: DetailOrderItemUiModel
+        ) = oldItem == newItem
+    }
+}

@@ -1,0 +1,152 @@
+package com.belneza.kompas.official.events.detailorder;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import java.util.HashMap;
+
+import unnamed.BuilderAppender;
+import unnamed.NavArguments;
+import unnamed.SavedStateMap;
+
+/**
+ * Typed wrapper around the single "hideNavbar" argument. It is held in an untyped map so a missing
+ * key can be told apart from a false value.
+ */
+public class DetailOrderFragmentArgs implements NavArguments {
+  private final HashMap arguments = new HashMap();
+
+  private DetailOrderFragmentArgs() {
+  }
+
+  @SuppressWarnings("unchecked")
+  private DetailOrderFragmentArgs(HashMap argumentsMap) {
+    // Copies the entries, so later setters on the Builder that built this instance do not change
+    // it.
+    this.arguments.putAll(argumentsMap);
+  }
+
+  @NonNull
+  @SuppressWarnings("unchecked")
+  public static DetailOrderFragmentArgs fromBundle(@NonNull Bundle bundle) {
+    DetailOrderFragmentArgs __result = new DetailOrderFragmentArgs();
+    boolean hideNavbar;
+    // A missing key defaults to true. fromSavedStateHandle, toBundle and toSavedStateHandle use
+    // the same default, so an absent argument always reads as true.
+    if (BuilderAppender.hasArgument(bundle, DetailOrderFragmentArgs.class, "hideNavbar")) {
+      hideNavbar = bundle.getBoolean("hideNavbar");
+      __result.arguments.put("hideNavbar", hideNavbar);
+    } else {
+      __result.arguments.put("hideNavbar", true);
+    }
+    return __result;
+  }
+
+  @NonNull
+  @SuppressWarnings("unchecked")
+  public static DetailOrderFragmentArgs fromSavedStateHandle(
+      @NonNull SavedStateMap savedStateHandle) {
+    DetailOrderFragmentArgs __result = new DetailOrderFragmentArgs();
+    boolean hideNavbar;
+    if (savedStateHandle.contains("hideNavbar")) {
+      hideNavbar = (boolean) savedStateHandle.get("hideNavbar");
+      __result.arguments.put("hideNavbar", hideNavbar);
+    } else {
+      __result.arguments.put("hideNavbar", true);
+    }
+    return __result;
+  }
+
+  public boolean getHideNavbar() {
+    // Unboxing throws NullPointerException when the key is absent. Only an instance from a no-arg
+    // Builder that never got setHideNavbar can lack it.
+    return (boolean) arguments.get("hideNavbar");
+  }
+
+  @SuppressWarnings("unchecked")
+  public Bundle toBundle() {
+    Bundle __result = new Bundle();
+    if (arguments.containsKey("hideNavbar")) {
+      boolean hideNavbar = (boolean) arguments.get("hideNavbar");
+      __result.putBoolean("hideNavbar", hideNavbar);
+    } else {
+      __result.putBoolean("hideNavbar", true);
+    }
+    return __result;
+  }
+
+  @SuppressWarnings("unchecked")
+  public SavedStateMap toSavedStateHandle() {
+    SavedStateMap __result = new SavedStateMap();
+    if (arguments.containsKey("hideNavbar")) {
+      boolean hideNavbar = (boolean) arguments.get("hideNavbar");
+      __result.set(hideNavbar, "hideNavbar");
+    } else {
+      __result.set(true, "hideNavbar");
+    }
+    return __result;
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public boolean equals(Object object) {
+    if (this == object) {
+        return true;
+    }
+    if (object == null || getClass() != object.getClass()) {
+        return false;
+    }
+    DetailOrderFragmentArgs that = (DetailOrderFragmentArgs) object;
+    if (arguments.containsKey("hideNavbar") != that.arguments.containsKey("hideNavbar")) {
+      return false;
+    }
+    if (getHideNavbar() != that.getHideNavbar()) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = 1;
+    // Gives 32 for true and 31 for false.
+    result = 31 * result + ((getHideNavbar()) ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "DetailOrderFragmentArgs{"
+        + "hideNavbar=" + getHideNavbar()
+        + "}";
+  }
+
+  public static final class Builder {
+    private final HashMap arguments = new HashMap();
+
+    public Builder(DetailOrderFragmentArgs original) {
+      // Copies the original's entries, so setters here leave the original unchanged.
+      this.arguments.putAll(original.arguments);
+    }
+
+    public Builder() {
+    }
+
+    @NonNull
+    public DetailOrderFragmentArgs build() {
+      DetailOrderFragmentArgs result = new DetailOrderFragmentArgs(arguments);
+      return result;
+    }
+
+    @NonNull
+    public Builder setHideNavbar(boolean hideNavbar) {
+      this.arguments.put("hideNavbar", hideNavbar);
+      return this;
+    }
+
+    public boolean getHideNavbar() {
+      return (boolean) arguments.get("hideNavbar");
+    }
+  }
+}

@@ -1,0 +1,111 @@
+package com.belneza.kompas.official.events.eventdetail
+
+import com.belneza.kompas.official.events.eventdetail.data.EventDetailDataSource
+import com.belneza.kompas.official.events.eventdetail.data.EventDetailItemUiModel
+
+import unnamed.ApiResponse
+import unnamed.BaseViewModel
+import unnamed.MutableObservableValue
+import unnamed.ObservableValue
+
+class EventDetailViewModel(private val dataSource: EventDetailDataSource) : BaseViewModel() {
+
+    private val loading = MutableObservableValue<Boolean>()
+    val loadingState: ObservableValue<Boolean> get() = loading
+
+    private val data = MutableObservableValue<List<EventDetailItemUiModel>>()
+    val dataState: ObservableValue<List<EventDetailItemUiModel>> get() = data
+
+    val error = MutableObservableValue<Int>()
+    val errorState: ObservableValue<Int> get() = error
+
+    /**
+     * Calls made while a load is running are ignored. Only the success or error callback clears
+     * the flag, so a load that never calls back blocks all later updates.
+     */
+    fun update(eventId: String) {
+        // The flag is unset before the first load, hence the comparison with true.
+        if (loading.value == true) {
+            return
+        }
+
+        loading.value = true
+
+        dataSource.load(
+            eventId,
+            { topInfo, detail ->
+                handleUpdateSuccess(this, topInfo, detail)
+            },
+            {
+                handleUpdateError(this, it)
+            },
+        )
+    }
+
+    var title = ""
+    var thumbnail = ""
+    var venue = ""
+    var date: Long = 0
+    var geoLocation = ""
+    var location = ""
+    /**
+     * This default holds only until the first successful load, which always overwrites it.
+     */
+    var eventType = "internal"
+    var externalUrl = ""
+    var price = ""
+    var tags = ""
+    var eventStatus = ""
+    var eventDateCustom = ""
+    var eventTimeCustom = ""
+    var isStockAvailable: Boolean = false
+
+    private fun handleUpdateSuccess(
+        eventDetailModel: EventDetailViewModel,
+        topInfoTicket: EventDetailItemUiModel.TopInfoTicket?,
+        detailTicket: EventDetailItemUiModel.DetailTicket?,
+    ) {
+        val arrayList = arrayListOf<EventDetailItemUiModel>()
+        // toString on a null value gives the string "null", not "". With no top info, the title
+        // and the other text fields become "null".
+        eventDetailModel.title = topInfoTicket?.title.toString()
+        eventDetailModel.thumbnail = topInfoTicket?.thumbnail.toString()
+        eventDetailModel.venue = detailTicket?.venue.toString()
+        eventDetailModel.date = topInfoTicket?.date ?: 0
+        eventDetailModel.geoLocation = detailTicket?.geolocation.toString()
+        eventDetailModel.location = topInfoTicket?.location.toString()
+        eventDetailModel.eventType = topInfoTicket?.eventType.toString()
+        eventDetailModel.externalUrl = topInfoTicket?.externalUrl.toString()
+        eventDetailModel.price = topInfoTicket?.price.toString()
+        eventDetailModel.tags = topInfoTicket?.tags.toString()
+        eventDetailModel.eventStatus = topInfoTicket?.eventStatus.toString()
+        eventDetailModel.eventDateCustom = topInfoTicket?.eventDateCustom.toString()
+        eventDetailModel.eventTimeCustom = topInfoTicket?.eventTimeCustom.toString()
+        // Stock counts as available unless top info exists and its availableStock is exactly 0.
+        // Missing top info gives true, and so does a stock of -1.
+        eventDetailModel.isStockAvailable = !(topInfoTicket != null && topInfoTicket.availableStock == 0)
+
+        topInfoTicket?.let {
+            arrayList.add(it)
+        }
+
+        detailTicket?.let {
+            arrayList.add(it)
+        }
+
+        // A blank item is always appended, so the list is never empty. If both tickets are null,
+        // the list is just [BlankView].
+        arrayList.add(EventDetailItemUiModel.BlankView())
+
+        // The list is published before loading is cleared.
+        eventDetailModel.data.value = arrayList
+        eventDetailModel.loading.value = false
+    }
+
+    private fun handleUpdateError(eventDetailModel: EventDetailViewModel, response: ApiResponse) {
+        response.logFailure()
+        // On failure the previously published list is left unchanged.
+        eventDetailModel.error.value = 101
+        eventDetailModel.loading.value = false
+    }
+}

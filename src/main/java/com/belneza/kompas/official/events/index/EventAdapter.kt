@@ -1,0 +1,178 @@
+package com.belneza.kompas.official.events.index
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.events.index.data.EventItemUiModel
+import com.belneza.kompas.official.events.index.itemview.EventBannerViewHolder
+import com.belneza.kompas.official.events.index.itemview.EventDfpAdViewHolder
+import com.belneza.kompas.official.events.index.itemview.EventEmptyViewHolder
+import com.belneza.kompas.official.events.index.itemview.EventErrorViewHolder
+import com.belneza.kompas.official.events.index.itemview.EventHeaderViewHolder
+import com.belneza.kompas.official.events.index.itemview.EventMyTicketViewHolder
+import com.belneza.kompas.official.events.index.itemview.EventRegularViewHolder
+import com.belneza.kompas.official.events.index.itemview.EventViewHolder
+import unnamed.DiffCallbackBase
+import unnamed.DiffListAdapter
+import unnamed.ErrorReporter
+import unnamed.EventBannerLayoutBinding
+import unnamed.EventErrorLayoutBinding
+import unnamed.HeaderLayoutBinding
+import unnamed.MyTicketListLayoutBinding
+import unnamed.NoEventLayoutBinding
+import unnamed.RegularEventLayoutBinding
+import unnamed.SearchAdItemBinding
+import unnamed.ViewLookup
+import unnamed.inflate
+
+/**
+ * Each row model's viewType picks its holder. The fragment is passed to holders that need it.
+ */
+class EventAdapter(
+    private val fragment: EventFragment
+): DiffListAdapter<EventItemUiModel, EventViewHolder>(DiffCallback()) {
+
+    override fun getItemCount() = currentList.size
+
+    /**
+     * The int must match one of the ViewType intValue constants. Any other value falls to the
+     * error row.
+     */
+    override fun getItemViewType(position: Int) = currentList[position].viewType
+
+    override fun onBindViewHolder(holder: EventViewHolder, position: Int) {
+        holder.onBind(currentList[position])
+    }
+
+    /**
+     * This returns null when a layout bound by hand lacks a required child. The missing id is
+     * reported before returning.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventViewHolder? {
+        return when(viewType) {
+            EventItemUiModel.ViewType.DFP_AD.intValue -> {
+                val binding = SearchAdItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                EventDfpAdViewHolder(binding)
+            }
+
+            EventItemUiModel.ViewType.HEADER.intValue -> {
+                val binding = HeaderLayoutBinding.inflate(LayoutInflater.from(parent.context), parent)
+                EventHeaderViewHolder(binding)
+            }
+
+            EventItemUiModel.ViewType.BANNER_EVENT.intValue -> {
+                // This layout is bound by hand, looking up each child in turn. missingId always
+                // names the child currently being checked.
+                val v  = parent.inflate(R.layout.event_banner_item, parent, false)
+                // Id of the child view looked up last, reported if it is missing
+                var missingId = R.id.eventViewPager
+                val eventViewPager = ViewLookup.findById(R.id.eventViewPager, v) as ViewPager?
+                if (eventViewPager != null) {
+                    missingId = R.id.tabLayout
+                    val tabLayout = ViewLookup.findById(R.id.tabLayout, v) as TabLayout?
+                    if (tabLayout != null) {
+                        // The root must be a ConstraintLayout, or this cast throws.
+                        val binding = EventBannerLayoutBinding(v as ConstraintLayout, eventViewPager, tabLayout)
+                        return EventBannerViewHolder(fragment, binding)
+                    }
+                }
+                // This is reached only when one of the lookups above returned null.
+                ErrorReporter.report("Missing required view with ID: " + v.resources.getResourceName(missingId))
+                null
+            }
+
+            EventItemUiModel.ViewType.REGULAR_EVENT.intValue -> {
+                val v  = parent.inflate(R.layout.event_regular_item, parent, false)
+                // Id of the child view looked up last, reported if it is missing
+                var missingId = R.id.date
+                val date = ViewLookup.findById(R.id.date, v) as TextView?
+                if (date != null) {
+                    missingId = R.id.iconDate
+                    // The two icons are only checked for presence. The binding does not keep them.
+                    if ((ViewLookup.findById(R.id.iconDate, v) as ImageView?) != null) {
+                        missingId = R.id.iconLocation
+                        if ((ViewLookup.findById(R.id.iconLocation, v) as ImageView?) != null) {
+                            missingId = R.id.location
+                            val location = ViewLookup.findById(R.id.location, v) as TextView?
+                            if (location != null) {
+                                missingId = R.id.price
+                                val price = ViewLookup.findById(R.id.price, v) as TextView?
+                                if (price != null) {
+                                    missingId = R.id.priceTitle
+                                    val priceTitle = ViewLookup.findById(R.id.priceTitle, v) as TextView?
+                                    if (priceTitle != null) {
+                                        missingId = R.id.thumbnail
+                                        val thumbnail = ViewLookup.findById(R.id.thumbnail, v) as ImageView?
+                                        if (thumbnail != null) {
+                                            missingId = R.id.title
+                                            val title = ViewLookup.findById(R.id.title, v) as TextView?
+                                            if (title != null) {
+                                                // Arguments follow the binding's constructor order,
+                                                // root first, then the children.
+                                                val binding = RegularEventLayoutBinding(
+                                                    v as ConstraintLayout, date, location, price,
+                                                    priceTitle, thumbnail, title
+                                                )
+                                                return EventRegularViewHolder(fragment, binding)
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // getResourceName gives the full id name, which makes the report easier to trace.
+                ErrorReporter.report("Missing required view with ID: " + v.resources.getResourceName(missingId))
+                null
+            }
+
+            EventItemUiModel.ViewType.MY_TICKET_LIST.intValue -> {
+                val v  = parent.inflate(R.layout.event_my_ticket_list_item, parent, false)
+                // Id of the child view looked up last, reported if it is missing
+                var missingId = R.id.myTicketListRecyclerView
+                val myTicketListRecyclerView = ViewLookup.findById(R.id.myTicketListRecyclerView, v) as RecyclerView?
+                if (myTicketListRecyclerView != null) {
+                    missingId = R.id.seeAllTicket
+                    val seeAllTicket = ViewLookup.findById(R.id.seeAllTicket, v) as TextView?
+                    if (seeAllTicket != null) {
+                        // This root must be a LinearLayout, unlike the other layouts bound by
+                        // hand.
+                        val binding = MyTicketListLayoutBinding(v as LinearLayout, myTicketListRecyclerView, seeAllTicket)
+                        return EventMyTicketViewHolder(fragment, binding)
+                    }
+                }
+                ErrorReporter.report("Missing required view with ID: " + v.resources.getResourceName(missingId))
+                null
+            }
+
+            EventItemUiModel.ViewType.NO_EVENT.intValue -> {
+                val binding = NoEventLayoutBinding.inflate(LayoutInflater.from(parent.context), parent)
+                EventEmptyViewHolder(fragment, binding)
+            }
+
+            else -> {
+                // Any unmatched view type, not only the error type, gets the error layout.
+                val binding = EventErrorLayoutBinding.inflate(LayoutInflater.from(parent.context), parent)
+                EventErrorViewHolder(binding)
+            }
+        }
+    }
+
+    class DiffCallback: DiffCallbackBase<EventItemUiModel>() {
+        /**
+         * Both checks use equality, so an item that differs in any field is never seen as the same
+         * item.
+         */
+        override fun areItemsTheSame(oldItem: EventItemUiModel, newItem: EventItemUiModel) = oldItem == newItem
+
+        override fun areContentsTheSame(oldItem: EventItemUiModel, newItem: EventItemUiModel) = oldItem == newItem
+    }
+}

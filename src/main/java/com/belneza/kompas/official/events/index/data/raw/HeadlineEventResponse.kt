@@ -1,0 +1,28 @@
+package com.belneza.kompas.official.events.index.data.raw
+
+import com.belneza.kompas.official.events.index.data.EventItemUiModel
+
+import unnamed.bq6
+
+data class HeadlineEventResponse(
+    @bq6("data")
+    val data: List<HeadlineItem>,
+) {
+    /**
+     * Maps each HeadlineItem one-to-one in list order; nothing is sorted by order here, and empty
+     * data gives an empty list.
+     */
+    fun toHeadlineEventItemUiModel(): List<EventItemUiModel.BannerEventItem> {
+        return data.map { result ->
+            EventItemUiModel.BannerEventItem(
+                id = result.id,
+                image = result.image,
+                type = result.type,
+                value = result.value,
+                startDate = result.startDate,
+                endDate = result.endDate,
+                order = result.order
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.belneza.kompas.official.events.index.itemview
+
+import com.belneza.kompas.official.events.index.data.EventItemUiModel
+
+import unnamed.SearchAdItemBinding
+
+class EventDfpAdViewHolder(private val viewBind: SearchAdItemBinding) :
+    EventViewHolder(viewBind.root) {
+    /**
+     * Binding leaves this row's views untouched for every model.
+     */
+    override fun onBind(data: EventItemUiModel) {
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.belneza.kompas.official.events.myticket.data.raw
+
+import com.belneza.kompas.official.events.myticket.data.MyTicketItemUiModel
+import unnamed.bq6
+
+data class MyTicketPreviewResponse(
+    @bq6("status") val status: Boolean,
+    @bq6("data") val data: List<MyTicketPreviewData>
+) {
+    /**
+     * Maps every entry to a preview item. Each entry needs at least one image, because only the
+     * first one is used.
+     */
+    fun toMyTicketPreviewListUiModel() = data.map {
+        // qrCode takes the ticket code, while qrCodeUrl takes the qrcode field.
+        MyTicketItemUiModel.MyTicketPreview(
+            thumbnail = it.thumbnail[0],
+            ticketTitle = it.eventName,
+            qrCode = it.ticketCode,
+            name = it.fullName,
+            location = it.location,
+            transactionId = it.orderId,
+            ticketType = it.ticketType,
+            qrCodeUrl = it.qrcode,
+            eventDateCustom = it.eventDateCustom ?: "-",
+            eventTimeCustom = it.eventTimeCustom ?: "-"
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.belneza.kompas.official.events.paymentstate
+
+import unnamed.bq6
+import unnamed.parseDateMillis
+
+data class PaymentStateResponse(
+    @bq6("status") val status: Boolean,
+    @bq6("total") val total: Int,
+    @bq6("data") val data: TransactionData?
+) {
+    /**
+     * A null data still yields a model: status "WAITING", paymentDate 0, "-" for method and id,
+     * price "0", empty name.
+     */
+    fun toPaymentStateUiModel():Struck = Struck(
+            status = data?.status ?: "WAITING",
+            paymentDate = data?.paymentDate?.parseDateMillis() ?: 0L,
+            paymentMethod = data?.paymentMethod ?: "-",
+            transactionId = data?.transactionId ?: "-",
+            finalPrice = data?.finalPrice ?: "0",
+            fullName = data?.fullName ?: ""
+    )
+}

@@ -1,0 +1,310 @@
+package com.belneza.kompas.official.foryou
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+
+import com.belneza.kompas.official.R
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import unnamed.Analytics
+import unnamed.AppsFlyerLogEvent
+import unnamed.ArticleDetailArgs
+import unnamed.ArticleListViewModel
+import unnamed.BaseFragment2
+import unnamed.BookmarkDatabase
+import unnamed.CardViewHolder
+import unnamed.NavigationHelper
+import unnamed.ViewBindingUtils
+
+/**
+ * Option dialog for one article. Which options show depends on the loginStatus and isLoggedIn
+ * arguments.
+ */
+class ArticleDialogFragment : BaseFragment2() {
+    private lateinit var binding: CardViewHolder
+    private lateinit var mDbSql: BookmarkDatabase
+    private lateinit var appsFlyerLog: AppsFlyerLogEvent
+    private val analytics = Analytics
+
+    val guid: String? by lazy {
+        requireArguments().getString("guid")
+    }
+
+    private val loginPrompt: String? by lazy {
+        requireArguments().getString("loginPrompt")
+    }
+
+    private val title: String? by lazy {
+        requireArguments().getString("title")
+    }
+
+    /**
+     * getLong yields 0 when "date" is missing, so this is never null.
+     */
+    private val date: Long? by lazy {
+        requireArguments().getLong("date")
+    }
+
+    private val shareLink: String? by lazy {
+        requireArguments().getString("shareLink")
+    }
+
+    private val channel: String? by lazy {
+        requireArguments().getString("channel")
+    }
+
+    private val loginStatus: String? by lazy {
+        requireArguments().getString("loginStatus")
+    }
+
+    private val thumbnail: String? by lazy {
+        requireArguments().getString("thumbnail")
+    }
+
+    /**
+     * false when the argument is missing.
+     */
+    private val fromList: Boolean by lazy {
+        requireArguments().getBoolean("fromList")
+    }
+
+    /**
+     * Held as a string and compared with "true", so any other value counts as logged out.
+     */
+    private val isLoggedIn: String? by lazy {
+        requireArguments().getString("isLoggedIn")
+    }
+
+
+    /**
+     * Mirrors the Save button label. It is seeded from the database in onViewCreated and flipped
+     * on each tap.
+     */
+    private var bookmarked = false
+    private val viewModel: ArticleListViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[ArticleListViewModel::class.java]
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        mDbSql = BookmarkDatabase.getInstance(context)
+        appsFlyerLog = AppsFlyerLogEvent(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_dialog_article_option, container, false)
+
+        // Every option view is required; the id of the first missing one is reported.
+        var missingId = R.id.dialogClose
+        val dialogClose = ViewBindingUtils.findChildViewById(R.id.dialogClose, view) as TextView?
+        if (dialogClose != null) {
+            missingId = R.id.dialogComment
+            val dialogComment = ViewBindingUtils.findChildViewById(R.id.dialogComment, view) as TextView?
+            if (dialogComment != null) {
+                missingId = R.id.dialogDelete
+                val dialogDelete = ViewBindingUtils.findChildViewById(R.id.dialogDelete, view) as TextView?
+                if (dialogDelete != null) {
+                    missingId = R.id.dialogEdit
+                    val dialogEdit = ViewBindingUtils.findChildViewById(R.id.dialogEdit, view) as TextView?
+                    if (dialogEdit != null) {
+                        missingId = R.id.dialogReport
+                        val dialogReport = ViewBindingUtils.findChildViewById(R.id.dialogReport, view) as TextView?
+                        if (dialogReport != null) {
+                            missingId = R.id.dialogSave
+                            val dialogSave = ViewBindingUtils.findChildViewById(R.id.dialogSave, view) as TextView?
+                            if (dialogSave != null) {
+                                missingId = R.id.dialogShare
+                                val dialogShare = ViewBindingUtils.findChildViewById(R.id.dialogShare, view) as TextView?
+                                if (dialogShare != null) {
+                                    // The layout root has to be a LinearLayout, otherwise this
+                                    // cast throws.
+                                    val root = view as LinearLayout
+                                    binding = CardViewHolder(
+                                        root,
+                                        dialogClose,
+                                        dialogComment,
+                                        dialogDelete,
+                                        dialogEdit,
+                                        dialogReport,
+                                        dialogSave,
+                                        dialogShare
+                                    )
+                                    return root
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a view is missing; missingId then names the first one not found.
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // There are three modes. Logged in shows comment, plus edit if the thumbnail has no image
+        // extension. Logged out shows only report. With no loginStatus, share and save show
+        // instead.
+        if (loginStatus != null) {
+            if (isLoggedIn == "true") {
+                binding.dialogReport.visibility = View.GONE
+                binding.dialogComment.visibility = View.VISIBLE
+                val extensions = listOf(".gif", ".jpg", ".jpeg", ".png")
+                // This is a case-insensitive substring test, so "a.JPG?w=1" matches. A null
+                // thumbnail matches nothing, so edit stays visible.
+                val containsAny = extensions.any { thumbnail?.contains(it, ignoreCase = true) == true }
+                binding.dialogEdit.visibility = if (containsAny) {
+                    View.GONE
+                } else {
+                    View.VISIBLE
+                }
+            } else {
+                binding.dialogReport.visibility = View.VISIBLE
+                binding.dialogComment.visibility = View.GONE
+                binding.dialogEdit.visibility = View.GONE
+            }
+            binding.dialogShare.visibility = View.GONE
+            binding.dialogSave.visibility = View.GONE
+        } else {
+            binding.dialogReport.visibility = View.GONE
+            binding.dialogShare.visibility = View.VISIBLE
+            binding.dialogSave.visibility = View.VISIBLE
+            binding.dialogComment.visibility = View.GONE
+            binding.dialogEdit.visibility = View.GONE
+        }
+        // A guid already stored switches the initial label to Remove. A null guid matches only a
+        // null entry.
+        val list = mDbSql.getBookmarkGuids()
+        if (list.any { it == guid }) {
+            bookmarked = true
+            binding.dialogSave.text = getString(R.string.dialog_remove)
+        }
+
+        // This overrides the VISIBLE set above when channel is null or blank.
+        if (channel.isNullOrBlank()) {
+            binding.dialogShare.visibility = View.GONE
+        }
+
+        binding.dialogClose.setOnClickListener {
+            dismiss()
+        }
+
+        binding.dialogSave.setOnClickListener {
+            // The label flips locally after the toggle and is not read back from the database.
+            mDbSql.toggleBookmark(guid, channel, title, thumbnail, date)
+            appsFlyerLog.logBookmarkEvent(guid, channel, title, thumbnail, date)
+            if (bookmarked) {
+                bookmarked = false
+                binding.dialogSave.text = getString(R.string.dialog_save)
+            } else {
+                bookmarked = true
+                binding.dialogSave.text = getString(R.string.dialog_remove)
+            }
+        }
+
+        binding.dialogShare.setOnClickListener {
+            viewModel.shareArticle(
+                title ?: "",
+                if (shareLink ?: "" != "")
+                    "https://news.example${shareLink}"
+                else
+                    "https://news.example",
+                channel ?: "",
+                requireContext()
+            )
+        }
+
+        binding.dialogDelete.setOnClickListener {
+            viewModel.deleteArticle(guid, channel)
+            dismiss()
+        }
+
+        binding.dialogReport.setOnClickListener {
+            Toast.makeText(requireContext(), getString(R.string.unavailable), Toast.LENGTH_SHORT).show()
+        }
+
+        binding.dialogComment.setOnClickListener {
+            if (isLoggedIn == "true") {
+                // Runs in the view's lifecycle scope, so it is cancelled if the view is destroyed
+                // mid-load.
+                viewLifecycleOwner.lifecycleScope.launch { navigateToDetail() }
+            } else {
+                navigateToLogin()
+            }
+        }
+
+        binding.dialogEdit.setOnClickListener {
+            // Arguments are positional. The "" and 1 are passed unchanged.
+            NavigationHelper.findNavController(this).navigate(EditCommentFragmentArgs(
+                guid ?:"",
+                "",
+                1,
+                title ?:"",
+                date ?:-1,
+                channel ?:"",
+                thumbnail ?:""))
+        }
+    }
+
+
+    /**
+     * If any of the four arguments is null, this returns without navigating.
+     */
+    private suspend fun navigateToDetail() {
+        val titleValue = title ?: return
+        val channelValue = channel ?: return
+        val shareLinkValue = shareLink ?: return
+        val loginPromptValue = loginPrompt ?: return
+
+        // Navigation waits until loadDetail has finished on the IO dispatcher.
+        withContext(Dispatchers.IO) {
+            viewModel.loadDetail(shareLinkValue)
+        }
+        NavigationHelper.findNavController(this).navigate(
+            ArticleDetailArgs(titleValue, channelValue, shareLinkValue, loginPromptValue)
+        )
+    }
+
+
+    private fun navigateToLogin() {
+
+        analytics.logScreenView("view_login","article_dialog","Acme Account", "Login - Acme Account")
+        val navController = NavigationHelper.findNavController(this)
+        // The map only ever holds fromPage = "", so the bundle always gets hideNavbar = true and
+        // fromPage = "".
+        val arguments = HashMap<String, Any>()
+        arguments["fromPage"] = ""
+        val bundle = Bundle()
+        if (arguments.containsKey("hideNavbar")) {
+            bundle.putBoolean("hideNavbar", arguments["hideNavbar"] as Boolean)
+        } else {
+            bundle.putBoolean("hideNavbar", true)
+        }
+        if (arguments.containsKey("fromPage")) {
+            bundle.putString("fromPage", arguments["fromPage"] as String)
+        }
+        navController.navigate(R.id.navigateToLogin, bundle, null)
+    }
+}

@@ -1,0 +1,36 @@
+package com.belneza.kompas.official.index.data.raw
+
+import com.belneza.kompas.official.index.data.IndexItemUiModel
+
+import unnamed.JsonName
+
+data class LivingAssistanceResponse(
+    @JsonName("status")
+    val status: Boolean,
+    @JsonName("location")
+    val location: String,
+    @JsonName("data")
+    val data: List<LivingAssistanceItem>
+) {
+    /**
+     * Items map one-to-one, so an empty data list gives an empty list. Each item takes the
+     * response-level location as its cityName.
+     */
+    fun toUiModel() = data.map {
+        IndexItemUiModel.LivingAssistanceList.LivingAssistanceItem(
+            type = IndexItemUiModel.LivingAssistanceList.Type.getType(it.type),
+            title = it.title,
+            id = it.id,
+            icon = it.icon,
+            value1 = it.value1,
+            value2 = it.value2,
+            value3 = it.value3,
+            url = it.url,
+            cityName = location,
+            divId = it.divId,
+            clickable = it.clickable,
+            showInIndex = it.showInIndex,
+            pin = it.pin
+        )
+    }
+}

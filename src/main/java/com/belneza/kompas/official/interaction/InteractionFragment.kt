@@ -1,0 +1,196 @@
+package com.belneza.kompas.official.interaction
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.core.view.MenuProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.R
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import unnamed.Analytics
+import unnamed.BookmarkItem
+import unnamed.BookmarkViewModel
+import unnamed.ErrorHelper
+import unnamed.FragmentInteractionBinding
+import unnamed.InteractionAdapter
+import unnamed.OnAttachedCallback
+import unnamed.ViewBindingUtils
+import unnamed.isLoggedIn
+
+class InteractionFragment : Fragment() {
+    private lateinit var binding: FragmentInteractionBinding
+
+    /**
+     * A missing "type" argument becomes "", which matches no branch in sendPendingInteractions, so
+     * nothing loads.
+     */
+    private val typeArgument by lazy { requireArguments().getString("type").orEmpty() }
+
+    val viewModel by viewModels<BookmarkViewModel>()
+
+    private val adapter by lazy { InteractionAdapter() }
+
+    private val analytics = Analytics
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Loading starts before the view exists. This is possible because sendPendingInteractions
+        // touches only the view model, not the binding.
+        sendPendingInteractions()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_interaction, container, false)
+        // Tracks which required view lookup failed, so the error message names the first missing
+        // view.
+        var missingId = R.id.interactionRootRecyclerView
+        val recyclerView =
+            ViewBindingUtils.findChildViewById(R.id.interactionRootRecyclerView, view) as RecyclerView?
+        if (recyclerView != null) {
+            missingId = R.id.interactionRootSwipeRefreshLayout
+            val swipeRefreshLayout =
+                ViewBindingUtils.findChildViewById(R.id.interactionRootSwipeRefreshLayout, view) as SwipeRefreshLayout?
+            if (swipeRefreshLayout != null) {
+                val root = view as LinearLayout
+                binding = FragmentInteractionBinding(root, recyclerView, swipeRefreshLayout)
+                return root
+            }
+        }
+        ErrorHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        return null
+    }
+
+    override fun onDestroy() {
+        viewModel.bookmarkList.value = mutableListOf()
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val activity = requireActivity() as MainActivity
+        // Reads the binding, so this runs only after onCreateView has assigned it.
+        activity.setAppBarState(binding.recyclerView.id)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Tied to the view lifecycle and RESUMED, so the menu is cleared only while this screen is
+        // resumed, and the provider goes away with the view.
+        requireActivity().addMenuProvider(
+            object : MenuProvider {
+                override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                    menu.clear()
+                }
+
+                override fun onMenuItemSelected(menuItem: MenuItem) = false
+            }, viewLifecycleOwner, Lifecycle.State.RESUMED
+        )
+        binding.apply {
+            recyclerView.apply {
+                layoutManager = LinearLayoutManager(requireContext())
+                adapter = this@InteractionFragment.adapter
+            }
+            swipeRefreshLayout.setOnRefreshListener {
+                // The "like" branch and the logged-in bookmark branch overwrite this with 1. The 0
+                // reaches only loadBookmarks for logged-out users.
+                viewModel.pageNumber = 0
+                sendPendingInteractions()
+            }
+            viewModel.bookmarkListView.observe(viewLifecycleOwner) { list ->
+                adapter.addItems(list)
+            }
+            viewModel.emptyState.observe(viewLifecycleOwner) {
+                // The refresh spinner is cleared only when the empty-state signal fires.
+                swipeRefreshLayout.isRefreshing = false
+            }
+            adapter.attachCallback = OnAttachedCallback {
+                // Skips paging while a request is in flight or before any data exists, so
+                // scrolling cannot stack duplicate requests.
+                if (viewModel.requestState(viewLifecycleOwner) || adapter.isDataEmpty) return@OnAttachedCallback
+                viewLifecycleOwner.lifecycleScope.launch {
+                    // After a 1 s wait, the attached value is compared with the current itemCount.
+                    // If items arrived meanwhile, the counts differ and no page is requested.
+                    delay(1000)
+                    val endHasBeenReached = it == adapter.itemCount
+                    if (endHasBeenReached) {
+                        viewModel.pageNumber = viewModel.pageNumber.plus(1)
+                        sendPendingInteractions()
+                    }
+                }
+            }
+        }
+        // Another destination sets "update_interaction" on this back stack entry's saved state to
+        // ask for a reload on return.
+        findNavController()
+            .currentBackStackEntry
+            ?.savedStateHandle
+            ?.getLiveData<Boolean>("update_interaction")
+            ?.observe(viewLifecycleOwner) { update ->
+                if (update) {
+                    val fragmentPos = (activity as MainActivity).navigatedFragmentPosition
+                    // Reloads only when the activity's current destination matches this fragment's
+                    // type: interactionFragment with "bookmark", interactionLikeFragment with
+                    // "like". Any other destination compares against "".
+                    if (requireArguments().getString("type") == when (fragmentPos) {
+                            R.id.interactionFragment -> "bookmark"
+                            R.id.interactionLikeFragment -> "like"
+                            else -> ""
+                        }
+                    ) sendPendingInteractions()
+                }
+            }
+    }
+
+    /**
+     * Values other than "bookmark" and "like" do nothing.
+     */
+    fun sendPendingInteractions() {
+        when (typeArgument) {
+            "bookmark" -> {
+                if (isLoggedIn()) {
+                    viewModel.pageNumber = 1
+                    val model = viewModel
+                    model.isLoading.value = true
+                    // Send the locally saved bookmark ids to the server
+                    val bookmarks = ArrayList<BookmarkItem>()
+                    // Local bookmark ids are uploaded first, and the callbacks decide what
+                    // follows. An empty local store still sends an empty list.
+                    model.localBookmarks.getBookmarkIds().map { bookmarks.add(BookmarkItem(it)) }
+                    model.repository.addBookmarks(
+                        bookmarks,
+                        { model.onBookmarksSynced() },
+                        { model.onBookmarksFailed(it) }
+                    )
+                } else viewModel.loadBookmarks()
+            }
+            "like" -> {
+                viewModel.pageNumber = 1
+                val model = viewModel
+                model.isLoading.value = true
+                model.repository.getInteractions(
+                    "like",
+                    model.pageNumber,
+                    { model.onInteractionsLoaded(it) },
+                    { model.onInteractionsFailed(it) }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,329 @@
+package com.belneza.kompas.official.login
+
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.R
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.material.textfield.TextInputLayout
+import java.util.HashMap
+import java.util.Objects
+import unnamed.AccountHelper
+import unnamed.Analytics
+import unnamed.AppUtils
+import unnamed.ButtonGroupBinding
+import unnamed.ErrorReporter
+import unnamed.FieldTextWatcher
+import unnamed.FragmentMenuProvider
+import unnamed.LifecycleState
+import unnamed.LoadingDialog
+import unnamed.LoginArgumentProvider
+import unnamed.LoginClickListener
+import unnamed.LoginLinkSpan
+import unnamed.LoginOwnerProducer
+import unnamed.LoginResultCallback
+import unnamed.LoginStateHandler
+import unnamed.LoginViewModel
+import unnamed.NavigationHelper
+import unnamed.ObserverAdapter
+import unnamed.RegisterStep2Binding
+import unnamed.ResultContract
+import unnamed.ThemeHelper
+import unnamed.ViewFinder
+import unnamed.ViewModelLoader
+import unnamed.WebViewArgs
+
+class LoginFragment : Fragment() {
+    lateinit var binding: RegisterStep2Binding
+    lateinit var loadingDialog: LoadingDialog
+
+    /**
+     * The value is cast to a non-null String in onViewCreated, so a missing argument throws there.
+     */
+    val source = lazy(LoginArgumentProvider(this, 0))
+    /**
+     * NONE skips locking, because these delegates are read only from lifecycle callbacks on the
+     * main thread.
+     */
+    val viewModelDelegate = lazy(LazyThreadSafetyMode.NONE, ViewModelLoader(26, this, LoginOwnerProducer(this, 2)))
+    val sharedViewModel = lazy(LazyThreadSafetyMode.NONE, ViewModelLoader(24, this, LoginOwnerProducer(this, 0)))
+    val navViewModel = lazy(LazyThreadSafetyMode.NONE, ViewModelLoader(25, this, LoginOwnerProducer(this, 1)))
+
+    lateinit var googleClient: GoogleSignInClient
+    lateinit var accountHelper: AccountHelper
+    val spanHelper = AppUtils()
+    /**
+     * The entries equal the first three branch labels of handleLinkClick, including the lowercase
+     * "lupa".
+     */
+    private val forgotAccountLinks = arrayListOf("Daftar KG Media ID?", "lupa Password?")
+    private val privacyLinks = arrayListOf("Kebijakan Data Pribadi KG Media")
+    val tracker = Analytics
+    /**
+     * registerForActivityResult must run before the fragment reaches CREATED. Calling it later,
+     * for example from a click listener, throws IllegalStateException.
+     */
+    val resultLauncher = registerForActivityResult(ResultContract(2), LoginResultCallback(this, 2))
+
+    val viewModel: LoginViewModel
+        get() = viewModelDelegate.value as LoginViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // requestIdToken takes the web client ID. Without it, the signed-in account carries no ID
+        // token.
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(getString(R.string.default_web_client_id))
+            .requestEmail()
+            .build()
+
+        googleClient = GoogleSignIn.getClient(requireContext(), gso)
+        accountHelper = AccountHelper(Objects.requireNonNull(requireContext()))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_login, container, false)
+        // Binds the layout's views; the first missing one is reported by its ID.
+        var viewId = R.id.buttonLoginEmail
+        val buttonLoginEmail = ViewFinder.findChildView<Button>(R.id.buttonLoginEmail, view)
+        if (buttonLoginEmail != null) {
+            viewId = R.id.inputLayout
+            val inputLayout = ViewFinder.findChildView<TextInputLayout>(R.id.inputLayout, view)
+            if (inputLayout != null) {
+                viewId = R.id.inputLayoutHint
+                val inputLayoutHint = ViewFinder.findChildView<TextView>(R.id.inputLayoutHint, view)
+                if (inputLayoutHint != null) {
+                    viewId = R.id.kompasLogo
+                    val kompasLogo = ViewFinder.findChildView<ImageView>(R.id.kompasLogo, view)
+                    if (kompasLogo != null) {
+                        viewId = R.id.loginButtonGroup
+                        val loginButtonGroupView = ViewFinder.findChildView<View>(R.id.loginButtonGroup, view)
+                        if (loginButtonGroupView != null) {
+                            val loginButtonGroup = ButtonGroupBinding.bind(loginButtonGroupView)
+                            viewId = R.id.loginDescription
+                            if (ViewFinder.findChildView<TextView>(R.id.loginDescription, view) != null) {
+                                viewId = R.id.loginNestedScrollView
+                                val loginNestedScrollView =
+                                    ViewFinder.findChildView<NestedScrollView>(R.id.loginNestedScrollView, view)
+                                if (loginNestedScrollView != null) {
+                                    viewId = R.id.privacyPolicy
+                                    val privacyPolicy = ViewFinder.findChildView<TextView>(R.id.privacyPolicy, view)
+                                    if (privacyPolicy != null) {
+                                        viewId = R.id.registerAndForgotPassword
+                                        val registerAndForgotPassword =
+                                            ViewFinder.findChildView<TextView>(R.id.registerAndForgotPassword, view)
+                                        if (registerAndForgotPassword != null) {
+                                            // The root of fragment_login must be a
+                                            // ConstraintLayout, or this cast throws.
+                                            val root = view as ConstraintLayout
+                                            binding = RegisterStep2Binding(
+                                                root,
+                                                buttonLoginEmail,
+                                                inputLayout,
+                                                inputLayoutHint,
+                                                kompasLogo,
+                                                loginButtonGroup,
+                                                loginNestedScrollView,
+                                                privacyPolicy,
+                                                registerAndForgotPassword
+                                            )
+                                            return root
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. viewId holds that view's ID.
+        ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(viewId))
+        return null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Other host activities get no app bar update.
+        if (requireActivity() is MainActivity) {
+            val activity = requireActivity() as MainActivity
+            MainActivity.setAppBarState(activity, binding.loginNestedScrollView.id, 6)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The provider is tied to viewLifecycleOwner, so it goes away with the view rather than
+        // with the fragment.
+        requireActivity().addMenuProvider(FragmentMenuProvider(this, 5), viewLifecycleOwner, LifecycleState.RESUMED)
+
+        viewModel.token = source.value as String
+
+        loadingDialog = LoadingDialog(Objects.requireNonNull(requireContext()))
+
+        val spanHeader = SpannableStringBuilder()
+        spanHeader.append("Lupa kata sandi")
+        // The hard-coded offsets track text lengths. "Lupa kata sandi" is 15 chars, so the link
+        // spans 0..15.
+        spanHeader.setSpan(LoginLinkSpan(this, 0), 0, spanHeader.length, 0)
+        spanHeader.append(" atau ")
+        val textColor = ThemeHelper.getThemeColor(R.attr.textColor, requireContext())
+        // After " atau " the length is 21, so the color covers 15..21.
+        spanHeader.setSpan(ForegroundColorSpan(textColor), 15, spanHeader.length, 0)
+        spanHeader.append("belum punya akun?")
+        // "belum punya akun?" is 17 chars, so the second link spans 21..38. Rewording any piece
+        // means updating 15 and 17.
+        spanHeader.setSpan(LoginLinkSpan(this, 1), spanHeader.length - 17, spanHeader.length, 0)
+        binding.registerAndForgotPassword.movementMethod = LinkMovementMethod.getInstance()
+        binding.registerAndForgotPassword.setText(spanHeader, TextView.BufferType.SPANNABLE)
+
+        val spanFooter = SpannableStringBuilder(
+            "Dengan login di Akun Contoh, kamu menyetujui bahwa data dan informasi Akun Contoh milikmu akan digunakan untuk memberikan layanan sesuai "
+        )
+        spanFooter.append("Kebijakan Data Pribadi KG Media")
+        // 31 is the length of the appended phrase, so only that phrase becomes the link.
+        spanFooter.setSpan(LoginLinkSpan(this, 2), spanFooter.length - 31, spanFooter.length, 0)
+        binding.privacyPolicy.movementMethod = LinkMovementMethod.getInstance()
+        binding.privacyPolicy.setText(spanFooter, TextView.BufferType.SPANNABLE)
+
+        val drawable = spanHelper.getLightModeDrawable(R.drawable.ic_kompascom, requireContext())
+        Glide.with(requireContext())
+            .load(drawable)
+            .into(binding.kompasLogo)
+
+        // If the TextInputLayout has no EditText, no watcher is attached.
+        binding.inputLayout.editText?.addTextChangedListener(FieldTextWatcher(this, 1))
+
+        binding.buttonLoginEmail.setOnClickListener(LoginClickListener(this, 0))
+
+        // Observing with viewLifecycleOwner drops these observers when the view is destroyed.
+        // Recreating the view then does not register duplicates.
+        viewModel.messageLiveData.observe(viewLifecycleOwner, ObserverAdapter(LoginStateHandler(this, 1), 9))
+
+        viewModel.stateLiveData.observe(viewLifecycleOwner, ObserverAdapter(LoginStateHandler(this, 2), 9))
+
+        binding.loginButtonGroup.btn.setOnClickListener(LoginClickListener(this, 1))
+
+        viewModel.resultSource.observe(viewLifecycleOwner, ObserverAdapter(LoginStateHandler(this, 3), 9))
+
+        viewModel.eventSource.observe(viewLifecycleOwner, ObserverAdapter(LoginStateHandler(this, 4), 9))
+
+        // navigate_next is observed only when the current entry and its saved state exist.
+        // Otherwise nothing listens for it.
+        val navBackStackEntry = NavigationHelper.findNavController(this).backStack.currentEntry()
+        if (navBackStackEntry != null) {
+            val savedStateHandle = navBackStackEntry.savedState()
+            if (savedStateHandle != null) {
+                savedStateHandle.liveData("navigate_next")
+                    .observe(viewLifecycleOwner, ObserverAdapter(LoginStateHandler(this, 5), 9))
+            }
+        }
+    }
+
+    /**
+     * The when labels match case-sensitively and each returns. Any other value falls through to
+     * the case-insensitive checks below, and it always ends in navigateUp.
+     */
+    fun handleLinkClick(type: String) {
+        when (type) {
+            "Daftar KG Media ID?" -> {
+                val navController = NavigationHelper.findNavController(this)
+                // Arguments of the register destination; hideNavbar defaults to true.
+                val map = HashMap<String, Any>()
+                map["fromPage"] = "login"
+                val bundle = Bundle()
+                if (map.containsKey("hideNavbar")) {
+                    bundle.putBoolean("hideNavbar", map["hideNavbar"] as Boolean)
+                } else {
+                    bundle.putBoolean("hideNavbar", true)
+                }
+                if (map.containsKey("fromPage")) {
+                    bundle.putString("fromPage", map["fromPage"] as String)
+                }
+                navController.navigate(R.id.navigateToRegister, bundle, null)
+                return
+            }
+
+            "lupa Password?" -> {
+                tracker.logScreenView(
+                    "view_forgotpassword",
+                    "login",
+                    "Akun Contoh",
+                    "Lupa Password - Akun Contoh"
+                )
+                NavigationHelper.findNavController(this).navigate(
+                    WebViewArgs(
+                        "https://account.portal.example/forgot-password",
+                        "forgotpassword"
+                    )
+                )
+                return
+            }
+
+            "Kebijakan Data Pribadi KG Media" -> {
+                NavigationHelper.findNavController(this).navigate(
+                    WebViewArgs(
+                        "https://www.group.example/legal-privacy-id",
+                        "privacypolicy"
+                    )
+                )
+                return
+            }
+            "webview" -> {
+                // The flag is written to the previous entry before navigateUp so that entry finds
+                // it on return. With no previous entry, no flag is written but navigation still
+                // goes up.
+                val navBackStackEntry = NavigationHelper.findNavController(this).previousBackStackEntry()
+                navBackStackEntry?.savedState()?.put(true, "reload_page")
+
+                NavigationHelper.findNavController(this).navigateUp()
+                return
+            }
+
+            "quiz_question" -> {
+                val navBackStackEntry = NavigationHelper.findNavController(this).previousBackStackEntry()
+                navBackStackEntry?.savedState()?.put(true, "login_status")
+
+                NavigationHelper.findNavController(this).navigateUp()
+                return
+            }
+
+            "interest" -> {
+                val navBackStackEntry = NavigationHelper.findNavController(this).previousBackStackEntry()
+                navBackStackEntry?.savedState()?.put(true, "update_interest")
+
+                NavigationHelper.findNavController(this).navigateUp()
+                return
+            }
+        }
+
+        // "interaction" is tested first, so a value containing both words sets only
+        // update_interaction.
+        if (type.contains("interaction", true)) {
+            val navBackStackEntry = NavigationHelper.findNavController(this).previousBackStackEntry()
+            navBackStackEntry?.savedState()?.put(true, "update_interaction")
+        } else if (type.contains("subscription", true)) {
+            val navBackStackEntry = NavigationHelper.findNavController(this).previousBackStackEntry()
+            navBackStackEntry?.savedState()?.put(true, "update_subs")
+        }
+        NavigationHelper.findNavController(this).navigateUp()
+    }
+}

@@ -1,0 +1,230 @@
+package com.belneza.kompas.official.menu.pages.play
+
+import android.os.Bundle
+import android.text.Html
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.BulletSpan
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.menu.pages.play.data.Campaign
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.admanager.AdManagerAdView
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.AdLoadListener
+import unnamed.AppPreferences
+import unnamed.CropTransform
+import unnamed.CustomMovementMethod
+import unnamed.ErrorLayoutBinding
+import unnamed.ErrorReporter
+import unnamed.ForYouNotifBinding
+import unnamed.IndentBulletSpan
+import unnamed.ListTagHandler
+import unnamed.NavigationHelper
+import unnamed.PlayIndexBinding
+import unnamed.RoundCornerTransform
+import unnamed.ViewFinder
+import unnamed.configureAdView
+
+class PlayIndexFragment : Fragment() {
+
+    private val viewModel: PlayViewModel by viewModel()
+    private lateinit var playIndexViewBind: PlayIndexBinding
+    private lateinit var forYouNotifViewBind: ForYouNotifBinding
+    private lateinit var errorItemViewBind: ErrorLayoutBinding
+
+    /**
+     * Converts dp to pixels for this screen and truncates toward zero, e.g. dip(8) at density 2.0
+     * is 16 px, and at 1.5 it is 12 px.
+     */
+    private fun dip(value: Int) = TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), resources.displayMetrics
+    ).toInt()
+
+    private fun loadDFPAd() {
+        // Clearing both containers first keeps a repeated successful state from stacking a second
+        // ad view in each slot.
+        playIndexViewBind.playIndexTopAdView.removeAllViews()
+        playIndexViewBind.playIndexMiddleAdView.removeAllViews()
+
+        val infoTopAdView = AdManagerAdView(requireContext())
+        infoTopAdView.adUnitId = "/00000000/Example_Mobile_Apps_Android/Zone_1/info/"
+        infoTopAdView.setAdSizes(AdSize.BANNER, AdSize.LARGE_BANNER)
+        infoTopAdView.configureAdView()
+        infoTopAdView.adListener = AdLoadListener(infoTopAdView, 1)
+
+        val infoMiddleAdView = AdManagerAdView(requireContext())
+        infoMiddleAdView.adUnitId = "/00000000/Example_Mobile_Apps_Android/Zone_Middle/info/"
+        infoMiddleAdView.setAdSizes(
+            AdSize.MEDIUM_RECTANGLE, AdSize(300, 600), AdSize.FLUID
+        )
+        infoMiddleAdView.configureAdView()
+        infoMiddleAdView.adListener = AdLoadListener(infoMiddleAdView, 1)
+        playIndexViewBind.playIndexTopAdView.addView(infoTopAdView)
+        playIndexViewBind.playIndexMiddleAdView.addView(infoMiddleAdView)
+    }
+
+    /**
+     * The flag in first marks a successful load. A success with a null campaign changes nothing,
+     * so the loading layout stays up; a failure hides loading and content and shows the error
+     * layout with its retry button.
+     */
+    private fun onCampaignStateChanged(campaignDataState: Pair<Boolean, Campaign?>) {
+        if (campaignDataState.first) {
+            playIndexViewBind.playIndexErrorLayout.root.visibility = View.GONE
+            val campaigns = campaignDataState.second
+            if (campaigns != null) {
+                playIndexViewBind.playIndexLoadLayout.visibility = View.GONE
+                playIndexViewBind.playIndexLayout.visibility = View.VISIBLE
+                // Ads are requested only for users who are not subscribed and still allow ads;
+                // otherwise both containers stay as they are.
+                if (!AppPreferences.isSubscribed() && AppPreferences.getAllowAds()) loadDFPAd()
+
+                playIndexViewBind.campaignDescription.text =
+                    Html.fromHtml(
+                        "<html><head></head><body>${campaigns.description}</body></html>",
+                        Html.FROM_HTML_MODE_LEGACY
+                    ).trim('\n')
+                playIndexViewBind.campaignDescription.requestFocus()
+                val imgRequest = Glide.with(requireContext())
+                    .load(campaigns.image1)
+                    .transform(CropTransform(), RoundCornerTransform(10))
+                imgRequest.into(playIndexViewBind.campaignThumbnail)
+
+                val rules = "<html><head></head><body>${replaceTags(campaigns.rules)}</body></html>"
+                val listTagHandler = ListTagHandler()
+                listTagHandler.startIndex = 1
+                val fmtRules = Html.fromHtml(rules, Html.FROM_HTML_MODE_LEGACY, null, listTagHandler)
+                val strBuilder = SpannableStringBuilder(fmtRules)
+                // The spans are copied into an array before the loop, so removing and adding spans
+                // inside it does not change what is iterated.
+                val strSpans = strBuilder.getSpans(0, strBuilder.length, BulletSpan::class.java)
+                // Swap the default bullets for indented ones
+                strSpans.forEach { span ->
+                    val iStart = strBuilder.getSpanStart(span)
+                    val iEnd = strBuilder.getSpanEnd(span)
+                    strBuilder.removeSpan(span)
+                    strBuilder.setSpan(IndentBulletSpan(dip(3), dip(8)), iStart, iEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                }
+                playIndexViewBind.campaignRules.text = strBuilder
+                playIndexViewBind.campaignRules.setTextIsSelectable(true)
+                playIndexViewBind.campaignRules.movementMethod = CustomMovementMethod()
+                // Returning true marks the long click as handled, so the view's own long-click
+                // handling does not run on the rules text.
+                playIndexViewBind.campaignRules.setOnLongClickListener(::consumeLongClick)
+                playIndexViewBind.campaignPlayButton.setOnClickListener(::openQuiz)
+
+                if (!AppPreferences.isNotificationEnabled()) {
+                    playIndexViewBind.campaignEnableNotif.root.visibility = View.VISIBLE
+                    forYouNotifViewBind.notifText.text =
+                        "Mau selalu terupdate kuis dan aktivitas lainnya?"
+                    forYouNotifViewBind.notifButton.setOnClickListener(::ignoreClick)
+                } else {
+                    playIndexViewBind.campaignEnableNotif.root.visibility = View.GONE
+                }
+            }
+        } else {
+            playIndexViewBind.playIndexLoadLayout.visibility = View.GONE
+            playIndexViewBind.playIndexLayout.visibility = View.GONE
+            playIndexViewBind.playIndexErrorLayout.root.visibility = View.VISIBLE
+        }
+    }
+
+    private fun consumeLongClick(view: View): Boolean = true
+
+    private fun openQuiz(@Suppress("unused_parameter") view: View) {
+        val navController = NavigationHelper.findNavController(this)
+        val navigatePlayIndexToQuiz = PlayIndexFragmentDirections.navigateToQuiz()
+        navController.navigate(navigatePlayIndexToQuiz)
+    }
+
+    private fun ignoreClick(view: View) {}
+
+    private fun retryCampaign(@Suppress("unused_parameter") view: View) = viewModel.getCampaign()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+        // Runs once per fragment instance, so a recreated view after returning from the back stack
+        // does not trigger a new request.
+        viewModel.getCampaign()
+    }
+
+    // Renames the list tags so that the tag handler receives them instead of Html
+    private fun replaceTags(s: String): String {
+        // Opening tags are matched without their closing '>', so attributes such as <ol start="2">
+        // stay attached to the renamed tag.
+        return s.replace("<ul", "<unordered-list").replace("</ul>", "</unordered-list>").replace("<ol", "<ordered-list").replace("</ol>", "</ordered-list>").replace("<li", "<list").replace("</li>", "</list>")
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        (activity as MainActivity).supportActionBar?.title = " "
+        (activity as MainActivity).updateToolbar("Play", false, false)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        val root = inflater.inflate(R.layout.fragment_play_index, container, false)
+        val campaignDescription = ViewFinder.findChildViewById(R.id.campaignDescription, root) as TextView?
+            ?: return missingView(root, R.id.campaignDescription)
+        val campaignEnableNotif = ViewFinder.findChildViewById(R.id.campaignEnableNotif, root)
+            ?: return missingView(root, R.id.campaignEnableNotif)
+        val enableNotifBind = ForYouNotifBinding.bind(campaignEnableNotif)
+        val campaignPlayButton = ViewFinder.findChildViewById(R.id.campaignPlayButton, root) as Button?
+            ?: return missingView(root, R.id.campaignPlayButton)
+        val campaignRules = ViewFinder.findChildViewById(R.id.campaignRules, root) as TextView?
+            ?: return missingView(root, R.id.campaignRules)
+        val campaignThumbnail = ViewFinder.findChildViewById(R.id.campaignThumbnail, root) as ImageView?
+            ?: return missingView(root, R.id.campaignThumbnail)
+        val playIndexErrorLayout = ViewFinder.findChildViewById(R.id.playIndexErrorLayout, root)
+            ?: return missingView(root, R.id.playIndexErrorLayout)
+        val errorLayoutBind = ErrorLayoutBinding.bind(playIndexErrorLayout)
+        val playIndexLayout = ViewFinder.findChildViewById(R.id.playIndexLayout, root) as RelativeLayout?
+            ?: return missingView(root, R.id.playIndexLayout)
+        val playIndexLoadLayout = ViewFinder.findChildViewById(R.id.playIndexLoadLayout, root) as RelativeLayout?
+            ?: return missingView(root, R.id.playIndexLoadLayout)
+        val playIndexMiddleAdView = ViewFinder.findChildViewById(R.id.playIndexMiddleAdView, root) as RelativeLayout?
+            ?: return missingView(root, R.id.playIndexMiddleAdView)
+        val playIndexTopAdView = ViewFinder.findChildViewById(R.id.playIndexTopAdView, root) as RelativeLayout?
+            ?: return missingView(root, R.id.playIndexTopAdView)
+        playIndexViewBind = PlayIndexBinding(
+            root as FrameLayout, campaignDescription, enableNotifBind, campaignPlayButton,
+            campaignRules, campaignThumbnail, errorLayoutBind, playIndexLayout,
+            playIndexLoadLayout, playIndexMiddleAdView, playIndexTopAdView
+        )
+        // These aliases are set here so they are ready before onViewCreated and the state observer
+        // use them.
+        forYouNotifViewBind = playIndexViewBind.campaignEnableNotif
+        errorItemViewBind = playIndexViewBind.playIndexErrorLayout
+        return playIndexViewBind.root
+    }
+
+    private fun missingView(root: View, id: Int): View? {
+        ErrorReporter.fail("Missing required view with ID: " + root.resources.getResourceName(id))
+        return null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The observer is tied to the view lifecycle and is removed when the view is destroyed, so
+        // a recreated view never keeps a stale observer.
+        viewModel.campaignDataState.observe(viewLifecycleOwner, ::onCampaignStateChanged)
+
+        errorItemViewBind.retryButton.setOnClickListener(::retryCampaign)
+    }
+}

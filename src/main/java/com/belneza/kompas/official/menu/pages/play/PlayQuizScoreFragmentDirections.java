@@ -1,0 +1,187 @@
+package com.belneza.kompas.official.menu.pages.play;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.belneza.kompas.official.R;
+
+import java.util.HashMap;
+
+import unnamed.NavDirections;
+import unnamed.NavigateToArticleDialogArgs;
+import unnamed.NavigateToCommentListDirections;
+import unnamed.DetailAction;
+import unnamed.NavigateToBundleArgs;
+import unnamed.NavigateToInteractionDirections;
+import unnamed.NavigateToInterestArgs;
+import unnamed.NavigateToLoginDirections;
+import unnamed.NavigateToLoginDialogAction;
+import unnamed.ProfileAction;
+import unnamed.NavigateToShareDialog;
+import unnamed.SubscriptionPackageArgs;
+import unnamed.WebViewAction;
+
+/**
+ * Navigation actions available from the quiz score screen. Unlike the result screen, there is no
+ * action to the score screen itself. navigateToPlayIndex builds the local action; the other
+ * factories delegate to shared action types, passing their arguments through in the same order.
+ */
+public class PlayQuizScoreFragmentDirections {
+  private PlayQuizScoreFragmentDirections() {
+  }
+
+  @NonNull
+  public static NavigateToPlayIndex navigateToPlayIndex() {
+    // Returns a new action each time with hideNavbar unset, which getArguments turns into true.
+    return new NavigateToPlayIndex();
+  }
+
+  @NonNull
+  public static NavigateToArticleDialogArgs navigateToArticleDialog(
+      boolean hideNavbar, String guid, String playGuid, String keyword,
+      long bundle, String channel, String cdnImage) {
+    return new NavigateToArticleDialogArgs(hideNavbar, guid, playGuid, keyword, bundle, channel, cdnImage);
+  }
+
+  @NonNull
+  public static NavigateToShareDialog navigateToShareDialog(
+      String guid, String cdnImage, String title, String url) {
+    return new NavigateToShareDialog(guid, cdnImage, title, url);
+  }
+
+  @NonNull
+  public static NavigateToCommentListDirections navigateToCommentList(
+      String guid, String title, String url, boolean hideNavbar) {
+    return new NavigateToCommentListDirections(guid, title, url, hideNavbar);
+  }
+
+  @NonNull
+  public static DetailAction navigateToDetail(String guid, String channel) {
+    return new DetailAction(guid, channel);
+  }
+
+  @NonNull
+  public static NavigateToBundleArgs navigateToEPaper() {
+    return new NavigateToBundleArgs();
+  }
+
+  @NonNull
+  public static NavigateToInteractionDirections navigateToInteraction(String guid) {
+    return new NavigateToInteractionDirections(guid);
+  }
+
+  @NonNull
+  public static NavigateToInterestArgs navigateToInterest(String source) {
+    return new NavigateToInterestArgs(source);
+  }
+
+  @NonNull
+  public static NavigateToLoginDirections navigateToLogin(String source) {
+    return new NavigateToLoginDirections(source);
+  }
+
+  @NonNull
+  public static NavigateToLoginDialogAction navigateToLoginDialog() {
+    return new NavigateToLoginDialogAction();
+  }
+
+  @NonNull
+  public static ProfileAction navigateToProfile() {
+    return new ProfileAction();
+  }
+
+  @NonNull
+  public static SubscriptionPackageArgs navigateToSubscriptionPackage(String source, String guid) {
+    return new SubscriptionPackageArgs(source, guid);
+  }
+
+  @NonNull
+  public static WebViewAction navigateToWebView(String title, String url) {
+    return new WebViewAction(title, url);
+  }
+
+  /**
+   * Action to the play index screen. It mirrors the one in PlayQuizResultFragmentDirections but is
+   * a separate class, so the getClass check in equals keeps instances of the two from ever being
+   * equal.
+   */
+  public static class NavigateToPlayIndex implements NavDirections {
+    private final HashMap arguments = new HashMap();
+
+    private NavigateToPlayIndex() {
+    }
+
+    @Override
+    public int getActionId() {
+      return R.id.navigateToPlayIndex;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    @NonNull
+    public Bundle getArguments() {
+      Bundle __outBundle = new Bundle();
+      // Writing true for an unset key means the destination always receives hideNavbar.
+      if (arguments.containsKey("hideNavbar")) {
+        boolean hideNavbar = (boolean) arguments.get("hideNavbar");
+        __outBundle.putBoolean("hideNavbar", hideNavbar);
+      } else {
+        __outBundle.putBoolean("hideNavbar", true);
+      }
+      return __outBundle;
+    }
+
+    @NonNull
+    public NavigateToPlayIndex setHideNavbar(boolean hideNavbar) {
+      arguments.put("hideNavbar", hideNavbar);
+      return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public boolean getHideNavbar() {
+      // Unboxes the stored value, so setHideNavbar must have been called first. getArguments has
+      // no such need.
+      return (boolean) arguments.get("hideNavbar");
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public boolean equals(Object object) {
+      if (this == object) {
+          return true;
+      }
+      if (object == null || getClass() != object.getClass()) {
+          return false;
+      }
+      NavigateToPlayIndex that = (NavigateToPlayIndex) object;
+      if (arguments.containsKey("hideNavbar") != that.arguments.containsKey("hideNavbar")) {
+        return false;
+      }
+      if (getHideNavbar() != that.getHideNavbar()) {
+        return false;
+      }
+      if (getActionId() != that.getActionId()) {
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      int result = 1;
+      // Example: hideNavbar false gives 31*1+0 = 31, and then 31*31 = 961 plus the action id. int
+      // overflow wraps.
+      result = 31 * result + (getHideNavbar() ? 1 : 0);
+      result = 31 * result + getActionId();
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      return "NavigateToPlayIndex(actionId=" + getActionId() + "){"
+          + "hideNavbar=" + getHideNavbar()
+          + "}";
+    }
+  }
+}

@@ -1,0 +1,83 @@
+package com.belneza.kompas.official.menu.pages.play
+
+import com.belneza.kompas.official.menu.pages.play.data.Campaign
+import com.belneza.kompas.official.menu.pages.play.data.PlayDataSource
+import com.belneza.kompas.official.menu.pages.play.data.Quiz
+import com.belneza.kompas.official.menu.pages.play.data.Score
+import unnamed.BaseViewModel
+import unnamed.TripleValue
+import unnamed.f44
+import unnamed.j05
+
+/**
+ * Each failure path stores defaults shaped like an unsuccessful response, so observers cannot tell
+ * a failed call from a false status.
+ */
+class PlayViewModel(private val dataSource: PlayDataSource): BaseViewModel() {
+
+    private val campaignData = j05<Pair<Boolean, Campaign?>>()
+    val campaignDataState: f44<Pair<Boolean, Campaign?>> = campaignData
+
+    private val quizData = j05<Pair<TripleValue<Boolean, Quiz?, Boolean>, String?>>()
+    val quizDataState: f44<Pair<TripleValue<Boolean, Quiz?, Boolean>, String?>> = quizData
+
+    private val sentQuizData = j05<Pair<Boolean, String>>()
+    val sentQuizDataState: f44<Pair<Boolean, String>> = sentQuizData
+
+    private val quizScoreData = j05<TripleValue<Boolean, List<Score>, Score?>>()
+    val quizScoreDataState: f44<TripleValue<Boolean, List<Score>, Score?>> =
+            quizScoreData
+
+    fun getCampaign() {
+        dataSource.getCampaign(
+            onSuccess = { boolean, campaign ->
+                campaignData.k(Pair(boolean, campaign))
+            },
+            onFailure = { result ->
+                result.logFailure()
+                campaignData.k(Pair(false, null))
+            }
+        )
+    }
+
+    fun getQuizQuestion() {
+        dataSource.getQuizQuestion(
+            onSuccess = { status, quiz, isFinish, message ->
+                quizData.k(Pair(TripleValue(status, quiz, isFinish), message))
+            },
+            onFailure = { result ->
+                result.logFailure()
+                quizData.k(Pair(TripleValue(false, null, false), null))
+            }
+        )
+    }
+
+    fun retrieveQuizScore() {
+        dataSource.retrieveQuizScore(
+            onSuccess = { status, scoreList, headline ->
+                quizScoreData.k(TripleValue(status, scoreList, headline))
+            },
+            onFailure = { result ->
+                result.logFailure()
+                quizScoreData.k(TripleValue(false, emptyList(), null))
+            }
+        )
+    }
+
+    fun sendQuizAnswer(answer: Int, playTime: Double) {
+        // Without a quiz from the last getQuizQuestion result, the answer is not sent and no state
+        // changes.
+        val quiz = quizData.d()?.first?.second ?: return
+        dataSource.sendQuizAnswer(
+            id_kuis = quiz.id.toInt(),
+            answer = answer,
+            playtime =  playTime,
+            onSuccess = { status, message ->
+                sentQuizData.k(Pair(status, message))
+            },
+            onFailure = { result ->
+                result.logFailure()
+            }
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.belneza.kompas.official.menu.pages.topikpilihan.itemview
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.menu.pages.topikpilihan.TopikPilihanFragment
+
+import u7.n
+
+class TopikPilihanDetailView(
+    fragment: TopikPilihanFragment,
+    parent: ViewGroup,
+    data: n
+): TopikPilihanItemView(fragment, 2131558957, parent) {
+
+    /**
+     * Returns the inflated row so callers can attach it with detailView().
+     */
+    operator fun invoke(): View = itemView
+
+    init {
+
+        itemView.findViewById<TextView>(R.id.u5).text = data.n("title").f()
+        itemView.findViewById<TextView>(R.id.u5).setOnClickListener {
+
+            // The guid is read when the title is clicked, not when the row is built.
+            val guid = data.n("guid").f()
+            fragment.openDetail(guid)
+        }
+    }
+}

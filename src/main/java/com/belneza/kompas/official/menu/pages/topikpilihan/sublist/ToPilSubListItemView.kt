@@ -1,0 +1,16 @@
+package com.belneza.kompas.official.menu.pages.topikpilihan.sublist
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import f3.b_2
+
+abstract class ToPilSubListItemView(
+    val fragment: ToPilSubListFragment, @LayoutRes layoutId: Int,
+    parent: ViewGroup
+) {
+    /**
+     * Inflated once at construction. requireActivity throws if the fragment is detached.
+     */
+    val itemView: View = b_2.c(fragment.requireActivity(), layoutId, parent)
+}

@@ -1,0 +1,78 @@
+package com.belneza.kompas.official.notificationcenter
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.databinding.FragmentNotificationCenterBinding
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.Analytics
+import unnamed.NotificationAdapter
+import unnamed.NotificationCenterViewModel
+
+class NotificationCenterFragment : Fragment() {
+
+    private val viewModel by viewModel<NotificationCenterViewModel>()
+
+    private lateinit var fragmentNotificationCenterBinding: FragmentNotificationCenterBinding
+    private val adapter by lazy {
+        NotificationAdapter {
+
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Loading here rather than in onCreateView runs it once per fragment instance, not each
+        // time the view is recreated.
+        viewModel.loadNotifications()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Set before onViewCreated and onResume, which both read it. Reading it earlier throws.
+        fragmentNotificationCenterBinding = FragmentNotificationCenterBinding.inflate(inflater, container, false)
+        return fragmentNotificationCenterBinding.root
+    }
+
+    private val analytics = Analytics
+    val extra by lazy { Any() }
+    override fun onResume() {
+        super.onResume()
+        analytics.logScreenView("view_notifikasi", "header", "notifikasi", "Notification Center")
+
+        (requireActivity() as MainActivity).run {
+            // Takes the list's view id, so it must run after inflation, which onResume follows.
+            MainActivity.setAppBarState(this, fragmentNotificationCenterBinding.notificationListRV.id, 6)
+            updateToolbar("", true, false)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        fragmentNotificationCenterBinding.notificationListRV.apply {
+            // Qualified because inside apply a bare adapter would name the RecyclerView's own
+            // property.
+            adapter = this@NotificationCenterFragment.adapter
+            layoutManager = LinearLayoutManager(requireContext())
+        }
+
+        fragmentNotificationCenterBinding.clearNotification.setOnClickListener {
+            viewModel.clearNotifications()
+        }
+
+        // Feed the notification list into the adapter while the view is alive
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.notifications.collect { adapter.submitList(it) }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.belneza.kompas.official.notificationcenter.itemview
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import c2.NotificationData
+
+abstract class NotificationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    /**
+     * Holders are recycled, so implementations must set every view they touch on each bind.
+     */
+    abstract fun onBind(data: NotificationData)
+}

@@ -1,0 +1,143 @@
+package com.belneza.kompas.official.paywall
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+
+import com.belneza.kompas.official.R
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+
+import unnamed.LazyFactory
+import unnamed.LoadRunnable
+import unnamed.Failures
+import unnamed.ItemDiffCallback
+import unnamed.LazyThreadSafetyMode
+import unnamed.LazyOwnerProvider
+import unnamed.ViewFinder
+import unnamed.ConnectionTask
+import unnamed.CoroutineLauncher
+import unnamed.BaseFragment2
+import unnamed.DispatchFunction0
+import unnamed.LifecycleScopeHelper
+import unnamed.MemberListAdapter
+import unnamed.PaywallAdapter
+import unnamed.PaywallClickListener
+import unnamed.PaywallLazyInitializer
+
+class ContentPaywallDialogFragment : BaseFragment2() {
+
+  /**
+   * LazyThreadSafetyMode.NONE skips locking, so the view model must first be read from one thread.
+   * The fragment's lifecycle callbacks all run on the main thread.
+   */
+  val viewModel = LazyFactory.lazy(
+    LazyThreadSafetyMode.NONE,
+    DispatchFunction0(11, this, LazyOwnerProvider(this, 10))
+  )
+  /**
+   * Assigned only when every required view is found in onCreateView. Reading it before that, or
+   * after a failed lookup, throws UninitializedPropertyAccessException.
+   */
+  lateinit var viewBind: ConnectionTask
+
+  var adapter : PaywallAdapter? = null
+
+  override fun getTheme(): Int = R.style.TransparentBottomSheetDialog
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?,
+  ): View? {
+    val view = inflater.inflate(R.layout.fragment_dialog_content_paywall, container, false)
+    // missingId is moved forward just before each lookup, so when a lookup returns null the
+    // message names that view. Views are checked in this fixed order, and only the first absent
+    // one is reported.
+    var missingId = R.id.benefitsRV
+    val benefitsRV = ViewFinder.findChildViewById(R.id.benefitsRV, view) as RecyclerView?
+    if (benefitsRV != null) {
+      missingId = R.id.btnClose
+      val btnClose = ViewFinder.findChildViewById(R.id.btnClose, view) as MaterialCardView?
+      if (btnClose != null) {
+        missingId = R.id.btnJoin
+        val btnJoin = ViewFinder.findChildViewById(R.id.btnJoin, view) as MaterialButton?
+        if (btnJoin != null) {
+          missingId = R.id.contentScrollView
+          // The scroll view and logo group are only checked for presence. They are not kept in the
+          // binding.
+          if ((ViewFinder.findChildViewById(R.id.contentScrollView, view) as NestedScrollView?) != null) {
+            missingId = R.id.groupLogo
+            if ((ViewFinder.findChildViewById(R.id.groupLogo, view) as RelativeLayout?) != null) {
+              missingId = R.id.logoKompasCom
+              val logo = ViewFinder.findChildViewById(R.id.logoKompasCom, view) as ImageView?
+              if (logo != null) {
+                missingId = R.id.tvBadgeMember
+                val badgeMember = ViewFinder.findChildViewById(R.id.tvBadgeMember, view) as MaterialCardView?
+                if (badgeMember != null) {
+                  missingId = R.id.tvDescription
+                  val description = ViewFinder.findChildViewById(R.id.tvDescription, view) as TextView?
+                  if (description != null) {
+                    missingId = R.id.tvPrice
+                    val price = ViewFinder.findChildViewById(R.id.tvPrice, view) as TextView?
+                    if (price != null) {
+                      missingId = R.id.tvTitle
+                      val title = ViewFinder.findChildViewById(R.id.tvTitle, view) as TextView?
+                      if (title != null) {
+                        // The inflated root itself must be a ConstraintLayout, or this cast throws
+                        // ClassCastException.
+                        val root = view as ConstraintLayout
+                        // Slot order matters here. The third slot holds btnClose, and
+                        // onViewCreated reads it as viewBind.third to attach the close click
+                        // listener.
+                        viewBind = ConnectionTask(
+                          root, benefitsRV, btnClose, btnJoin,
+                          logo, badgeMember, description, price, title
+                        )
+                        return root
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // Reached only when some lookup above returned null.
+    Failures.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    return null
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    // Launched in the view lifecycle's scope rather than the fragment's, so the work is tied to
+    // this view instance.
+    CoroutineLauncher.launch(
+      LifecycleScopeHelper.lifecycleScope(viewLifecycleOwner),
+      null,
+      LoadRunnable(this, null, 4),
+      3
+    )
+
+    (viewBind.third as MaterialCardView).setOnClickListener(PaywallClickListener(this, 0))
+  }
+
+  val benefitsLazy = LazyFactory.lazy(PaywallLazyInitializer(this, 0))
+  val pricingLazy = LazyFactory.lazy(PaywallLazyInitializer(this, 1))
+  val listAdapter = MemberListAdapter(benefitItems)
+  companion object{
+    // Kept in the companion, so every fragment's MemberListAdapter shares this one instance.
+    val benefitItems = ItemDiffCallback(5)
+  }
+}

@@ -1,0 +1,302 @@
+package com.belneza.kompas.official.profile.edituserprofile
+
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.Button
+import android.widget.TextView
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.R
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import java.util.Objects
+import unnamed.Analytics
+import unnamed.AppPreferences
+import unnamed.AppUtils
+import unnamed.ClickActionListener
+import unnamed.CompositeHolder
+import unnamed.DateSelectionListener
+import unnamed.DateSelectionWrapper
+import unnamed.DemographicOptions
+import unnamed.DialogBuilder
+import unnamed.EditProfileFocusListener
+import unnamed.EditProfileTouchListener
+import unnamed.ErrorReporter
+import unnamed.FragmentEditProfileBinding
+import unnamed.LazyFactory
+import unnamed.LazyOwnerProvider
+import unnamed.LoadingDialog
+import unnamed.ObserverWrapper
+import unnamed.ProfileStateListener
+import unnamed.ProfileViewModel
+import unnamed.RestClient
+import unnamed.SingleChoiceClickListener
+import unnamed.ViewFinder
+
+class EditProfileFragment : Fragment() {
+    /**
+     * The lazy is not synchronized. The shown code reads it only from onViewCreated, on the main
+     * thread.
+     */
+    val profileViewModel: ProfileViewModel by lazy(
+        LazyThreadSafetyMode.NONE,
+        LazyFactory(14, this, LazyOwnerProvider(this, 15))
+    )
+    val jobOptions = DemographicOptions.OCCUPATION_OPTIONS
+    val genderOptions = DemographicOptions.GENDER_OPTIONS
+    val maritalOptions = DemographicOptions.MARITAL_STATUS_OPTIONS
+    val educationOptions = DemographicOptions.EDUCATION_OPTIONS
+    val cityOptions = arrayListOf<String>()
+    val provinceOptions = arrayListOf<String>()
+    /**
+     * This is assigned only in onCreateView, and only when every required view is found.
+     */
+    lateinit var fragmentEditProfileBinding: FragmentEditProfileBinding
+    var loadingDialog: LoadingDialog? = null
+    val genderSelection = arrayListOf<String>()
+    lateinit var datePicker: MaterialDatePicker<Long>
+    val policyLinks = arrayListOf("Kebijakan Data Pribadi Acme Corp")
+    val linkSpanner = AppUtils()
+    val resultHolder = RestClient()
+    val defaultSelection = Analytics
+    /**
+     * selectionType is handed to the click listener together with the adapter, so the single
+     * handler can tell which field the picked option belongs to.
+     */
+    fun showSingleChoiceDialog(selectionType: String, dialogTitle: String, dialogOptions: List<String>) {
+        val dialogBuilder = DialogBuilder(requireContext())
+        dialogBuilder.setTitle(dialogTitle)
+        // Items use the single-choice row layout. The rows show dialogOptions in the order given,
+        // and an empty list gives a dialog with a title and no rows.
+        val dialogItemAdapter = ArrayAdapter<String>(requireContext(), R.layout.select_dialog_singlechoices)
+        dialogItemAdapter.addAll(dialogOptions)
+        val clickLister = SingleChoiceClickListener(
+            2,
+            dialogItemAdapter,
+        this,
+            selectionType
+        )
+        val alertParams = dialogBuilder.params
+        alertParams.adapter = dialogItemAdapter
+        alertParams.onClickListener = clickLister
+        dialogBuilder.show()
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The request is queued before any view exists, and its callback goes to CompositeHolder.
+        // If apiClient is null, nothing is requested.
+        resultHolder.apiClient?.fetchData()?.enqueue(CompositeHolder(this))
+        // The validator takes "now" once, in onCreate. Days after that moment cannot be picked, so
+        // a birth date is never in the future.
+        val calendarBound = DateValidatorPointBackward.now()
+        val dateConstraint = CalendarConstraints.Builder()
+            .setValidator(calendarBound)
+        // The picker is built once per fragment instance. The positive-button listener is attached
+        // later, in onViewCreated, where the binding exists.
+        datePicker = MaterialDatePicker.Builder.datePicker()
+            .setTheme(R.style.MaterialCalendarTheme)
+            .setCalendarConstraints(dateConstraint.build())
+            .build()
+    }
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_edit_profile, container, false)
+        // Id of the required view being looked up, reported if it is missing
+        var missingId = R.id.editProfileAddressInput
+        // Each lookup first records its id in missingId, so a failed lookup breaks out of the
+        // block with the id of the view that was not found. The do/while(false) runs once and
+        // exists only as a target for break@bind.
+        bind@ do {
+            val addressInput = ViewFinder.findChildViewById(R.id.editProfileAddressInput, view) as TextInputEditText?
+                ?: break@bind
+            missingId = R.id.editProfileAddressLayout
+            // Layout wrappers that are not needed later are still looked up, so a layout missing
+            // one of them is reported instead of bound.
+            ViewFinder.findChildViewById(R.id.editProfileAddressLayout, view) as TextInputLayout? ?: break@bind
+            missingId = R.id.editProfileBirthDateInput
+            val birthDateInput = ViewFinder.findChildViewById(R.id.editProfileBirthDateInput, view) as TextInputEditText?
+                ?: break@bind
+            missingId = R.id.editProfileBirthDateLayout
+            val birthDateLayout = ViewFinder.findChildViewById(R.id.editProfileBirthDateLayout, view) as TextInputLayout?
+                ?: break@bind
+            missingId = R.id.editProfileButtonSave
+            val saveButton = ViewFinder.findChildViewById(R.id.editProfileButtonSave, view) as Button?
+                ?: break@bind
+            missingId = R.id.editProfileCityInput
+            val cityInput = ViewFinder.findChildViewById(R.id.editProfileCityInput, view) as TextInputEditText?
+                ?: break@bind
+            missingId = R.id.editProfileCityLayout
+            ViewFinder.findChildViewById(R.id.editProfileCityLayout, view) as TextInputLayout? ?: break@bind
+            missingId = R.id.editProfileEducationInput
+            val educationInput = ViewFinder.findChildViewById(R.id.editProfileEducationInput, view) as TextInputEditText?
+                ?: break@bind
+            missingId = R.id.editProfileEducationLayout
+            ViewFinder.findChildViewById(R.id.editProfileEducationLayout, view) as TextInputLayout? ?: break@bind
+            missingId = R.id.editProfileFullNameInput
+            val fullNameInput = ViewFinder.findChildViewById(R.id.editProfileFullNameInput, view) as TextInputEditText?
+                ?: break@bind
+            missingId = R.id.editProfileFullNameLayout
+            val fullNameLayout = ViewFinder.findChildViewById(R.id.editProfileFullNameLayout, view) as TextInputLayout?
+                ?: break@bind
+            missingId = R.id.editProfileGenderInput
+            val genderInput = ViewFinder.findChildViewById(R.id.editProfileGenderInput, view) as TextInputEditText?
+                ?: break@bind
+            missingId = R.id.editProfileGenderLayout
+            val genderLayout = ViewFinder.findChildViewById(R.id.editProfileGenderLayout, view) as TextInputLayout?
+                ?: break@bind
+            missingId = R.id.editProfileHpInput
+            val hpInput = ViewFinder.findChildViewById(R.id.editProfileHpInput, view) as TextInputEditText?
+                ?: break@bind
+            missingId = R.id.editProfileHpLayout
+            ViewFinder.findChildViewById(R.id.editProfileHpLayout, view) as TextInputLayout? ?: break@bind
+            missingId = R.id.editProfileJobInput
+            val jobInput = ViewFinder.findChildViewById(R.id.editProfileJobInput, view) as TextInputEditText?
+                ?: break@bind
+            missingId = R.id.editProfileJobLayout
+            ViewFinder.findChildViewById(R.id.editProfileJobLayout, view) as TextInputLayout? ?: break@bind
+            missingId = R.id.editProfileMaritalInput
+            val maritalInput = ViewFinder.findChildViewById(R.id.editProfileMaritalInput, view) as TextInputEditText?
+                ?: break@bind
+            missingId = R.id.editProfileMaritalLayout
+            ViewFinder.findChildViewById(R.id.editProfileMaritalLayout, view) as TextInputLayout? ?: break@bind
+            // The inflated root is cast without a check. It is passed to the binding twice, as the
+            // root and as the scroll view, and onResume uses its id.
+            val rootView = view as NestedScrollView
+            missingId = R.id.editProfilePP
+            val policyText = ViewFinder.findChildViewById(R.id.editProfilePP, view) as TextView?
+                ?: break@bind
+            missingId = R.id.editProfilePosCodeInput
+            val posCodeInput = ViewFinder.findChildViewById(R.id.editProfilePosCodeInput, view) as TextInputEditText?
+                ?: break@bind
+            missingId = R.id.editProfilePosCodeLayout
+            ViewFinder.findChildViewById(R.id.editProfilePosCodeLayout, view) as TextInputLayout? ?: break@bind
+            missingId = R.id.editProfileProvinceInput
+            val provinceInput = ViewFinder.findChildViewById(R.id.editProfileProvinceInput, view) as TextInputEditText?
+                ?: break@bind
+            missingId = R.id.editProfileProvinceLayout
+            ViewFinder.findChildViewById(R.id.editProfileProvinceLayout, view) as TextInputLayout? ?: break@bind
+            missingId = R.id.editProfileUserEmail
+            val userEmail = ViewFinder.findChildViewById(R.id.editProfileUserEmail, view) as TextView?
+                ?: break@bind
+            missingId = R.id.guidelineMiddle
+            ViewFinder.findChildViewById(R.id.guidelineMiddle, view) as Guideline? ?: break@bind
+            fragmentEditProfileBinding = FragmentEditProfileBinding(
+                rootView, addressInput, birthDateInput, birthDateLayout, saveButton,
+                cityInput, educationInput, fullNameInput, fullNameLayout, genderInput,
+                genderLayout, hpInput, jobInput, maritalInput, rootView,
+                policyText, posCodeInput, provinceInput, userEmail
+            )
+            // Returning here skips the failure report below, which is reached only through a
+            // break@bind.
+            return rootView
+        } while (false)
+        // fragmentEditProfileBinding stays unset on this path. Any later use of it, such as in
+        // onResume or onViewCreated, would throw because it is lateinit.
+        ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        return null
+    }
+    override fun onResume() {
+        super.onResume()
+        (requireActivity() as MainActivity).updateToolbar("", false, false)
+        MainActivity.setAppBarState(
+            requireActivity() as MainActivity,
+            fragmentEditProfileBinding.editProfileScrollView.id,
+            6
+        )
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A new loading dialog is created each time the view is created, bound to the current
+        // context.
+        loadingDialog = LoadingDialog(Objects.requireNonNull(requireContext()))
+        val binding = fragmentEditProfileBinding
+        val policyText = binding.editProfilePP
+        val jobInput = binding.editProfileJobInput
+        val cityInput = binding.editProfileCityInput
+        val maritalInput = binding.editProfileMaritalInput
+        val birthDateInput = binding.editProfileBirthDateInput
+        val educationInput = binding.editProfileEducationInput
+        val provinceInput = binding.editProfileProvinceInput
+        val genderInput = binding.editProfileGenderInput
+        val userProfile = AppPreferences.getUserProfile()
+        // With no stored profile, every field stays empty and no touch or focus listeners are
+        // attached. The policy text and the save button are still set up below.
+        if (userProfile != null) {
+            binding.editProfileUserEmail.setText(userProfile.email)
+            binding.editProfileFullNameInput.setText(userProfile.firstName + " " + userProfile.lastName)
+            val gender = userProfile.gender
+            // The stored gender codes "l" and "p" are shown as their display labels. Any other
+            // value is shown as stored.
+            if (gender == "l") {
+                genderInput.setText("Laki-laki")
+            } else if (gender == "p") {
+                genderInput.setText("Perempuan")
+            } else {
+                genderInput.setText(userProfile.gender)
+            }
+            // inputType 0 keeps the soft keyboard from opening. These fields are filled only
+            // through the touch listener, which shows a dialog or the date picker.
+            genderInput.inputType = 0
+            genderInput.onFocusChangeListener = EditProfileFocusListener(this, 0)
+            genderInput.setOnTouchListener(EditProfileTouchListener(5, this, binding))
+            birthDateInput.setText(if (userProfile.birthDate != "") userProfile.birthDate else "")
+            birthDateInput.inputType = 0
+            birthDateInput.setOnTouchListener(EditProfileTouchListener(6, this, binding))
+            val dateSelectionListener = DateSelectionListener(this, binding)
+            // The wrapper delivers the chosen date to DateSelectionListener, which holds the
+            // binding and this fragment.
+            datePicker.addOnPositiveButtonClickListener(DateSelectionWrapper(dateSelectionListener, 1))
+            maritalInput.setText(userProfile.maritalStatus)
+            maritalInput.inputType = 0
+            maritalInput.setOnTouchListener(EditProfileTouchListener(0, this, binding))
+            binding.editProfileHpInput.setText(userProfile.phone)
+            binding.editProfileAddressInput.setText(userProfile.address)
+            provinceInput.setText(userProfile.province)
+            provinceInput.inputType = 0
+            provinceInput.onFocusChangeListener = EditProfileFocusListener(this, 1)
+            provinceInput.setOnTouchListener(EditProfileTouchListener(1, this, binding))
+            cityInput.setText(userProfile.city)
+            cityInput.inputType = 0
+            cityInput.setOnTouchListener(EditProfileTouchListener(2, this, binding))
+            binding.editProfilePosCodeInput.setText(userProfile.postalCode)
+            educationInput.setText(userProfile.education)
+            educationInput.inputType = 0
+            educationInput.onFocusChangeListener = EditProfileFocusListener(this, 2)
+            educationInput.setOnTouchListener(EditProfileTouchListener(3, this, binding))
+            jobInput.setText(userProfile.job)
+            jobInput.inputType = 0
+            jobInput.setOnTouchListener(EditProfileTouchListener(4, this, binding))
+        }
+        // Without LinkMovementMethod, the spans produced by highlightTerms would be drawn but
+        // would not react to taps.
+        policyText.movementMethod = LinkMovementMethod.getInstance()
+        // BufferType.SPANNABLE keeps the spans on the text rather than reducing it to plain
+        // characters.
+        policyText.setText(
+            linkSpanner.highlightTerms(
+                this,
+                resources.getString(R.string.edit_profile_submit_policy),
+                policyLinks
+            ),
+            TextView.BufferType.SPANNABLE
+        )
+        binding.editProfileButtonSave.setOnClickListener(ClickActionListener(12, binding, this))
+        val requestedUserData = profileViewModel.userDetailResult
+        // Observing with viewLifecycleOwner removes the observer when the view is destroyed. A
+        // recreated view therefore does not add a second observer on the same LiveData.
+        requestedUserData.observe(viewLifecycleOwner, ObserverWrapper(ProfileStateListener(this, 0), 4))
+        val requestedState = profileViewModel.sharedStateResult
+        requestedState.observe(viewLifecycleOwner, ObserverWrapper(ProfileStateListener(this, 1), 4))
+    }
+}

@@ -1,0 +1,184 @@
+package com.belneza.kompas.official.reportcomment
+
+import android.os.Build
+import android.os.Bundle
+import android.text.Html
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.belneza.kompas.official.R
+import unnamed.Analytics
+import unnamed.ChoicesItem
+import unnamed.ChoicesList
+import unnamed.CommentReportTitle
+import unnamed.ErrorHelper
+import unnamed.ReportCommentAdapter
+import unnamed.ReportCommentBinding
+import unnamed.RestClient
+import unnamed.TNCHelper
+import unnamed.ViewFinder
+
+/**
+ * Shows the report reasons list and the terms text. The submit button returns to the previous
+ * screen.
+ */
+class ReportCommentFragment : Fragment() {
+
+    private lateinit var reportCommentViewBind: ReportCommentBinding
+    private var selectedReasonId: Int = 0
+
+    private val items: ArrayList<Any> = ArrayList()
+
+    private var comment = ""
+
+    private var source = ""
+
+    private val contentState = RestClient()
+
+    /**
+     * The flag form of fromHtml exists only from API 24 (N); older versions use the
+     * single-argument form.
+     */
+    private val firstOptionLazy = lazy {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            Html.fromHtml(getString(R.string.report_first_reason), Html.FROM_HTML_MODE_COMPACT)
+        } else Html.fromHtml(getString(R.string.report_first_reason))
+    }
+    private val secondOptionLazy = lazy {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(
+                getString(R.string.report_second_reason),
+                Html.FROM_HTML_MODE_COMPACT
+        )
+        else Html.fromHtml(getString(R.string.report_second_reason))
+    }
+    private val thirdOptionLazy = lazy {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(
+                getString(R.string.report_third_reason),
+                Html.FROM_HTML_MODE_COMPACT
+        )
+        else Html.fromHtml(getString(R.string.report_third_reason))
+    }
+    private val fourthOptionLazy = lazy {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(
+                getString(R.string.report_fourth_reason),
+                Html.FROM_HTML_MODE_COMPACT
+        )
+        else Html.fromHtml(getString(R.string.report_fourth_reason))
+    }
+    private val tncHelper = TNCHelper()
+    /**
+     * These phrases are passed to tncHelper.loadTNCText together with the terms description.
+     */
+    private val reportOptions = arrayListOf(
+            "Ketentuan Layanan",
+            "Kebijakan Data Pribadi Northwind Group"
+    )
+    private val analytics = Analytics
+
+    /**
+     * onCreate runs once per fragment instance. Filling items here keeps rows from being added
+     * twice when only the view is recreated.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        items.run {
+            add(CommentReportTitle())
+            // Reason ids run from 1 to 5, and 5 is the catch-all "Lainnya".
+            add(
+                    ChoicesList(
+                            listOf(
+                                    ChoicesItem(1, "Iklan atau spam"),
+                                    ChoicesItem(
+                                            2,
+                                            "Pornografi atau asusila"
+                                    ),
+                                    ChoicesItem(
+                                            3,
+                                            "Ujaran kebencian atau SARA"
+                                    ),
+                                    ChoicesItem(
+                                            4,
+                                            "Perundungan atau pelecehan"
+                                    ),
+                                    ChoicesItem(5, "Lainnya")
+                            )
+                    )
+            )
+        }
+    }
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View? {
+        // Same pattern as other screens: missingId tracks the view being looked up, so
+        // ErrorHelper.fail names the first one that is absent.
+        val view = inflater.inflate(R.layout.fragment_report_comment, container, false)
+        // id of the view checked last, reported when it is missing
+        var missingId = R.id.commentBox
+        run {
+            if (ViewFinder.findViewById(R.id.commentBox, view) as ConstraintLayout? == null) return@run
+            missingId = R.id.commentSubmit
+            val commentSubmit = ViewFinder.findViewById(R.id.commentSubmit, view) as Button? ?: return@run
+            missingId = R.id.hideCommentStatus
+            val hideCommentStatus = ViewFinder.findViewById(R.id.hideCommentStatus, view) as CheckBox? ?: return@run
+            missingId = R.id.reportCommentListRecyclerView
+            val reportCommentListRecyclerView =
+                    ViewFinder.findViewById(R.id.reportCommentListRecyclerView, view) as RecyclerView? ?: return@run
+            missingId = R.id.reportCommentTNC
+            val reportCommentTNC = ViewFinder.findViewById(R.id.reportCommentTNC, view) as TextView? ?: return@run
+            val rootView = view as ConstraintLayout
+            // the last argument tells the shared binding type which layout it holds
+            reportCommentViewBind = ReportCommentBinding(
+                    rootView,
+                    commentSubmit,
+                    hideCommentStatus,
+                    reportCommentListRecyclerView,
+                    reportCommentTNC,
+                    11
+            )
+            return rootView
+        }
+        ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        reportCommentViewBind.run {
+
+            with(reportCommentListRecyclerView) {
+                layoutManager = LinearLayoutManager(requireContext())
+                // The adapter gets the fragment and the same items list built in onCreate.
+                adapter = ReportCommentAdapter(this@ReportCommentFragment, items)
+                // Without LinkMovementMethod, clickable spans in the terms text would not react to
+                // taps. The text is set as SPANNABLE so those spans are kept.
+                reportCommentTNC.movementMethod = LinkMovementMethod.getInstance()
+                val tncDescription = this@ReportCommentFragment.resources.getString(R.string.tnc_description)
+                reportCommentTNC.setText(
+                        tncHelper.loadTNCText(
+                                this@ReportCommentFragment,
+                                tncDescription,
+                                reportOptions
+                        ),
+                        TextView.BufferType.SPANNABLE
+                )
+            }
+
+            commentSubmit.setOnClickListener {
+                findNavController().popBackStack()
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.belneza.kompas.official.reportcomment.itemview
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import s2.ReportCommentItem
+
+/**
+ * Base for report rows; each subclass handles only its own item type.
+ */
+abstract class ReportCommentViewHolder(view: View): RecyclerView.ViewHolder(view) {
+    abstract fun onBind(data: ReportCommentItem)
+}

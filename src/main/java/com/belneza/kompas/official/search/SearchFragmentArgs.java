@@ -1,0 +1,162 @@
+package com.belneza.kompas.official.search;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import java.util.HashMap;
+
+import unnamed.BuilderAppender;
+import unnamed.c35;
+import unnamed.wh6;
+
+/**
+ * Arguments for the search screen. Its only argument is "hideNavbar", which defaults to true when
+ * absent.
+ */
+public class SearchFragmentArgs implements c35 {
+    private final HashMap arguments = new HashMap<>();
+
+
+    @NonNull
+    public static SearchFragmentArgs fromBundle(@NonNull Bundle bundle) {
+        SearchFragmentArgs args = new SearchFragmentArgs();
+        // Checked first because Bundle.getBoolean would yield false for a missing key, while the
+        // default here is true.
+        if (BuilderAppender.containsArgument(bundle, SearchFragmentArgs.class, "hideNavbar")) {
+            boolean hideNavbar = bundle.getBoolean("hideNavbar");
+            args.arguments.put("hideNavbar", hideNavbar);
+        } else {
+            args.arguments.put("hideNavbar", true);
+        }
+        return args;
+    }
+
+    @NonNull
+    public static SearchFragmentArgs fromSavedStateHandle(@NonNull wh6 savedStateHandle) {
+        SearchFragmentArgs args = new SearchFragmentArgs();
+        if (savedStateHandle.a("hideNavbar")) {
+            Boolean hideNavbar = (Boolean) savedStateHandle.b("hideNavbar");
+            // The result is unused. Unboxing makes a stored null fail here with
+            // NullPointerException.
+            hideNavbar.booleanValue();
+            args.arguments.put("hideNavbar", hideNavbar);
+        } else {
+            args.arguments.put("hideNavbar", true);
+        }
+        return args;
+    }
+
+    private SearchFragmentArgs(){
+
+    }
+
+    /**
+     * Copies the entries so later builder edits do not affect this instance.
+     */
+    private SearchFragmentArgs(HashMap argumentsMap){
+        this.arguments.putAll(argumentsMap);
+    }
+
+    /**
+     * Both factories always store this key. An instance built from a fresh Builder without
+     * setHideNavbar has no entry, and unboxing then throws.
+     */
+    public boolean getHideNavbar() {
+        return (Boolean) arguments.get("hideNavbar");
+    }
+
+    @NonNull
+    public Bundle toBundle() {
+        Bundle authResult = new Bundle();
+        // Writing true when unset keeps toBundle and fromBundle symmetric.
+        if (this.arguments.containsKey("hideNavbar")) {
+            authResult.putBoolean("hideNavbar", (boolean) this.arguments.get("hideNavbar"));
+        } else {
+            authResult.putBoolean("hideNavbar", true);
+        }
+        return authResult;
+    }
+
+    @NonNull
+    public wh6 toSavedStateHandle() {
+        wh6 authResult = new wh6();
+        if (this.arguments.containsKey("hideNavbar")) {
+            Boolean arg = (Boolean) this.arguments.get("hideNavbar");
+            //noinspection ConstantConditions
+            authResult.e(arg, "hideNavbar");
+        } else {
+            @SuppressWarnings("ConstantConditions") final boolean arg = true;
+            authResult.e(arg, "hideNavbar");
+        }
+        return authResult;
+    }
+
+    @Override
+    public boolean equals(Object otherobj) {
+        if(this == otherobj) {
+            return true;
+        }
+        if ((otherobj == null)||(getClass() != otherobj.getClass())) return false;
+        SearchFragmentArgs otherparam = (SearchFragmentArgs) otherobj;
+        if (this.arguments.containsKey("hideNavbar") != otherparam.arguments.containsKey("hideNavbar")) return false;
+        if(getHideNavbar() != otherparam.getHideNavbar()) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int authResult = 1;
+        // Example: true gives 1*31+1 = 32, and false gives 31.
+        authResult = (authResult * 31) + (getHideNavbar() ? 1 : 0);
+        return authResult;
+    }
+
+    @Override
+    @NonNull
+    public String toString() {
+        return "SearchFragmentArgs{" +
+                "hideNavbar=" + getHideNavbar() +
+                "}";
+    }
+
+    public static final class Builder {
+        private final HashMap arguments = new HashMap<>();
+
+        @SuppressWarnings("unchecked")
+        public Builder(@NonNull SearchFragmentArgs otherparam) {
+            this.arguments.putAll(SearchFragmentArgs.getArgumentsMap(otherparam));
+        }
+
+        /**
+         * Leaves hideNavbar unset. Call setHideNavbar before getHideNavbar or build.
+         */
+        @SuppressWarnings("unchecked")
+        public Builder() {
+        }
+
+        @NonNull
+        public SearchFragmentArgs build() {
+            SearchFragmentArgs authResult = new SearchFragmentArgs(arguments);
+            return authResult;
+        }
+
+        public boolean getHideNavbar() {
+            return (boolean) this.arguments.get("hideNavbar");
+        }
+
+        @NonNull
+        public Builder setHideNavbar(boolean argument) {
+            this.arguments.put("hideNavbar", argument);
+            return this;
+        }
+    }
+
+    /**
+     * Returns the live map, which the builder copies with putAll.
+     */
+    private static HashMap getArgumentsMap(SearchFragmentArgs otherInput) {
+        return otherInput.arguments;
+    }
+}

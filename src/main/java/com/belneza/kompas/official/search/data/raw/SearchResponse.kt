@@ -1,0 +1,34 @@
+package com.belneza.kompas.official.search.data.raw
+
+import com.belneza.kompas.official.search.data.SearchItemUiModel
+import unnamed.bq6
+
+data class SearchResponse(
+    @bq6("total") val total: Int,
+    @bq6("data")
+    val data: List<Search>?
+) {
+    /**
+     * Returns null when data is null; an empty list maps to an empty list.
+     */
+    fun toSearchListUiModel(): List<SearchItemUiModel.SearchListItem>? {
+        return this.data?.map { dt ->
+            val type = dt.type.toString()
+            val title = dt.title.toString()
+            val teaser = dt.teaser.toString()
+            val url = dt.url.toString()
+            // Image stays nullable, unlike the other fields.
+            val image = dt.image
+            val date = dt.date.toString()
+            // Case is normalised, so "News" becomes "news"; a null category becomes "null".
+            val category = dt.category?.lowercase().toString()
+            val guid = dt.guid.toString()
+            val videoId = dt.video_id.toString()
+            // The leading field is always 0 here.
+            SearchItemUiModel.SearchListItem(
+                0,
+                type, title, teaser, url, image, date, category, guid, videoId
+            )
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package com.belneza.kompas.official.shorts
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.index.IndexNavigation
+import bb.ShortItemDecoration
+import c4.NavigationHelper
+import ka.ShortListAdapter
+import ka.ShortViewModel
+import la.ListItemTypes
+import o7.ShortListBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import qc.Badge
+import qc.BadgeHelper
+import u6.R
+import va.Features
+import y7.Analytics
+
+class ShortListFragment : Fragment() {
+
+    private lateinit var shortListViewBind: ShortListBinding
+    val viewModel: ShortViewModel by viewModel()
+    private val adapter by lazy { ShortListAdapter(this) }
+    private var analytics: Analytics = Analytics
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Enable options menu for this fragment
+        setHasOptionsMenu(true)
+        // This runs in onCreate, so data loads once per fragment instance rather than every time
+        // the view is recreated. Later reloads come from swipe-to-refresh.
+        viewModel.update()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        (activity as MainActivity).supportActionBar?.u(false)
+        (activity as MainActivity).supportActionBar?.A("")
+        (activity as MainActivity).configureToolbar(false, "Short")
+        // Inflate the menu
+        inflater.inflate(R.menu.shorts_menu, menu)
+
+        // The badge is created and attached to the activity toolbar only when the feature flag is
+        // on.
+        if (Features.isBadgeEnabled()) {
+            val badgeDrawable = Badge.create(requireContext()).apply { isVisible = true }
+
+            ((requireActivity() as MainActivity).getBinding().toolbar as Toolbar).let { toolbar ->
+                BadgeHelper.attach(badgeDrawable, toolbar, R.id.notificationMenu)
+            }
+        }
+    }
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View {
+        shortListViewBind = ShortListBinding.inflate(inflater, container, false)
+        return shortListViewBind.root
+    }
+
+    /**
+     * Returning false for other ids lets other handlers process the item.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.searchMenu -> {
+                navigateTo("search", hashMapOf())
+                true
+            }
+            R.id.notificationMenu -> {
+                navigateTo("notification_center", hashMapOf())
+                true
+            }
+            else -> false
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Uses a three-span grid. SHORT items take one span each, giving three per row. Every
+        // other view type takes all three spans, filling a full row.
+        val gridLayout =
+                GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false).apply {
+                    spanSizeLookup =
+                            object : GridLayoutManager.SpanSizeLookup() {
+                                override fun getSpanSize(position: Int): Int {
+                                    return if (adapter.getItemViewType(position) ==
+                                                    ListItemTypes.ItemType.SHORT.value
+                                    )
+                                            1
+                                    else 3
+                                }
+                            }
+                }
+        shortListViewBind.recyclerView.apply {
+            layoutManager = gridLayout
+            adapter = this@ShortListFragment.adapter
+            // Span types are read once, when the view is created.
+            addItemDecoration(ShortItemDecoration(requireContext(), viewModel.spanTypes()))
+        }
+        shortListViewBind.swipeRefresh.setOnRefreshListener { viewModel.update() }
+        // Observing with viewLifecycleOwner removes these observers when the view is destroyed.
+        // This avoids duplicate observers after returning from another screen.
+        viewModel.loadingState.observe(viewLifecycleOwner) { loading ->
+            shortListViewBind.swipeRefresh.isRefreshing = loading
+        }
+        viewModel.dataState.observe(viewLifecycleOwner) { list -> adapter.submitList(list) }
+    }
+
+    /**
+     * An unrecognised destination does nothing.
+     */
+    fun navigateTo(destination: String, params: HashMap<String, String>) {
+        when (destination) {
+            "search" -> {
+                val navController = NavigationHelper.findNavController(this)
+                IndexNavigation.navigateToSearch().also(navController::navigate)
+            }
+            "menu" -> {
+                val navController = NavigationHelper.findNavController(this)
+                ShortNavigation.navigateToNotificationCenter().also(navController::navigate)
+            }
+            "notification_center" -> {
+                val navController = NavigationHelper.findNavController(this)
+                ShortNavigation.navigateToNotificationCenter().also(navController::navigate)
+            }
+            "short_detail" -> {
+                // The play event is recorded before navigating.
+                analytics.track("short", "play", "navbar", "short")
+
+                val navController = NavigationHelper.findNavController(this)
+                ShortNavigation.navigateToShort(
+                                viewModel.shortIds(),
+                                params["video_position"]?.toInt() ?: 0
+                        )
+                        .also(navController::navigate)
+            }
+        }
+    }
+}

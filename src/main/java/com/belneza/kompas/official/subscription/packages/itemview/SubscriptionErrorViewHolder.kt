@@ -1,0 +1,21 @@
+package com.belneza.kompas.official.subscription.packages.itemview
+
+import com.belneza.kompas.official.subscription.packages.SubscriptionFragment
+import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
+import unnamed.ErrorLayoutBinding
+
+class SubscriptionErrorViewHolder(
+    val fragment: SubscriptionFragment,
+    private val errorViewBind: ErrorLayoutBinding
+) : SubscriptionItemViewHolder(errorViewBind.root) {
+
+    /**
+     * Casts without checking, so any model other than NoConnectionItem throws.
+     */
+    override fun onBind(data: SubscriptionItemUiModel) {
+        (data as SubscriptionItemUiModel.NoConnectionItem).let {
+            // The click is consumed without any further action.
+            errorViewBind.retryButton.setOnClickListener { }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.belneza.kompas.official.trending.data
+
+import unnamed.ApiResponse
+
+interface TrendingDataSource {
+
+    /**
+     * Results come back through callbacks rather than a return value.
+     */
+    fun getData(
+        page: Int,
+        limit: Int,
+        onSuccess: (List<TrendingItemUiModel.ArticleListItem>) -> Unit,
+        onFailure: (ApiResponse) -> Unit
+    )
+
+}

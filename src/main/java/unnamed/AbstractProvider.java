@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to ValueProvider. Subclasses supply the whole implementation.
+ */
+public abstract class AbstractProvider implements ValueProvider {
+}

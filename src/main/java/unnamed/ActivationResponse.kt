@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Every field is nullable, so absent JSON keys give null.
+ */
+data class ActivationResponse(
+        @field:JsonKey(value = "status")
+        val status: Boolean?,
+        @field:JsonKey(value = "message")
+        val message: String?,
+        @field:JsonKey(value = "errorcode")
+        val errorcode: Int?
+)

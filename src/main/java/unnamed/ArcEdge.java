@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.graphics.Matrix;
+import android.graphics.Path;
+import android.graphics.RectF;
+
+public final class ArcEdge extends PathTransform {
+    public final float bottom;
+    public final float left;
+    public final float right;
+    public float sweepAngle;
+    public final float top;
+    public float startAngle;
+    /**
+     * Shared by all instances; each call overwrites it before use.
+     */
+    public static final RectF SCRATCH_RECT = new RectF();
+
+    public ArcEdge(float left, float top, float right, float bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+
+    @Override
+    public final void transformPath(Matrix matrix, Path path) {
+        // The path is mapped back by the inverse matrix, the arc is added in local coordinates,
+        // and then the path is mapped forward again.
+        Matrix matrix2 = this.matrix;
+        matrix.invert(matrix2);
+        path.transform(matrix2);
+        float f = this.left;
+        float f2 = this.top;
+        SCRATCH_RECT.set(f, f2, this.right, this.bottom);
+        path.arcTo(SCRATCH_RECT, this.startAngle, this.sweepAngle, false);
+        path.transform(matrix);
+    }
+}

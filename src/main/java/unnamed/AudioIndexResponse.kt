@@ -1,0 +1,8 @@
+package unnamed
+
+data class AudioIndexResponse(
+
+    @JsonField("items")
+    val playlist: List<AudioSection>
+
+)

@@ -1,0 +1,5 @@
+package unnamed;
+
+@SuppressWarnings("unused")
+public abstract class BaseController extends BaseFragment {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implemented by types that expose a ViewBehavior through getBehavior.
+ */
+public interface BehaviorOwner {
+   ViewBehavior getBehavior();
+}

@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One of four callbacks chosen by kind, each taking a list and an Integer.
+ */
+public final class BookmarkActionLambda implements Function2 {
+    public final int kind;
+    public final BookmarkViewModel viewModel;
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (kind) {
+            case 0: {
+                List cachedHistory = (List) p1;
+                ((Integer) p2).getClass();
+                cachedHistory.getClass();
+                // An empty list starts nothing; otherwise one BookmarkItemTask with flag 0 per
+                // item, job handles collected.
+                if (!cachedHistory.isEmpty()) {
+                    Iterable<ArticleListItem2> cachedHistory_ = cachedHistory;
+                    ArrayList destination = new ArrayList(CollectionUtils.l(cachedHistory_, 10));
+
+                    for (ArticleListItem2 cachedItem : cachedHistory_) {
+                        destination.add(CoroutineLauncher.S(CoroutineScopes.I(viewModel), null, new BookmarkItemTask(viewModel, cachedItem, null, 0), 3));
+                    }
+                }
+
+                return Unit.a;
+            }
+            case 1: {
+                List bookmarks_ = (List) p1;
+                ((Integer) p2).getClass();
+                bookmarks_.getClass();
+
+                // Posts a copy rather than the given list, then advances pageNumber and clears
+                // loading.
+                ArrayList destination = new ArrayList();
+                destination.addAll(bookmarks_);
+                viewModel.pageNumber++;
+                viewModel.bookmarkList.k(destination);
+                viewModel.loadingState.k(false);
+
+                return Unit.a;
+            }
+            case 2: {
+                List bookmarks_ = (List) p1;
+                ((Integer) p2).getClass();
+                bookmarks_.getClass();
+                if (!bookmarks_.isEmpty()) {
+                    Iterable<ArticleListItem2> cachedHistory_ = bookmarks_;
+                    ArrayList destination = new ArrayList(CollectionUtils.l(cachedHistory_, 10));
+
+                    for (ArticleListItem2 cachedItem : cachedHistory_) {
+                        // Same as kind 0 but with task flag 1.
+                        destination.add(CoroutineLauncher.S(CoroutineScopes.I(viewModel), null, new BookmarkItemTask(viewModel, cachedItem, null, 1), 3));
+                    }
+                }
+
+                return Unit.a;
+            }
+            default: {
+                List bookmarks_ = (List) p1;
+                // Compared with pageNumber to detect the final page.
+                int maxPage = (Integer) p2;
+                bookmarks_.getClass();
+
+                ArrayList bookmarkItems = new ArrayList();
+                Iterable<ArticleListItem2> bookmarks = bookmarks_;
+
+                ArrayList destination = new ArrayList(CollectionUtils.l(bookmarks, 10));
+
+                for (ArticleListItem2 cachedItem : bookmarks) {
+                    // Items whose guid is already bookmarked are skipped; the rest are toggled in
+                    // the database.
+                    if (!viewModel.database.getBookmarkGuids().contains(cachedItem.guid)) {
+                        BookmarkDatabase bookmarkDb = viewModel.database;
+                        String guid_ = cachedItem.guid, channelId_ = cachedItem.channel, title_ = cachedItem.title, date_ = cachedItem
+                                                                                                                                    .createdAt, thumb_ = cachedItem.thumb;
+                        // Locking on the database object keeps the query and write from
+                        // interleaving with other callers that lock it.
+                        synchronized (bookmarkDb) {
+                            SQLiteDatabase db = bookmarkDb.getWritableDatabase();
+                            String guid = guid_;
+                            String channelId = channelId_;
+                            String title = title_;
+                            String date = date_;
+                            String thumb = thumb_;
+                            Cursor cursor = db.rawQuery("SELECT * FROM bookmark WHERE guid =?", new String[] { guid });
+                            // Toggle by guid: an existing row is deleted, a missing one inserted.
+                            if (cursor.getCount() > 0) {
+                                db.delete("bookmark", "guid=?", new String[] { guid });
+                            } else {
+                                ContentValues values = new ContentValues();
+                                values.put("guid", guid);
+                                values.put("channel", channelId);
+                                values.put("title", title);
+                                values.put("date", date);
+                                values.put("thumb", thumb);
+                                db.insert("bookmark", null, values);
+                            }
+
+                            // Bookmarks reload before the cursor and database are closed.
+                            bookmarkDb.reloadBookmarks();
+                            cursor.close();
+                            db.close();
+                        }
+                        destination.add(Unit.a);
+                    } else {
+                        destination.add(Unit.a);
+                    }
+                }
+
+                // Holds the whole incoming list, including items skipped above.
+                bookmarkItems.addAll(bookmarks_);
+                // Checked first, so with maxPage 1 the first page still gets the LoadMoreItem
+                // placeholder appended at the end.
+                if (viewModel.pageNumber == 1) {
+                    bookmarkItems.add(new LoadMoreItem());
+                    viewModel.pageNumber++;
+                    viewModel.bookmarkList.k(bookmarkItems);
+                } else if (viewModel.pageNumber == maxPage) {
+                    List list2a = (List) viewModel.bookmarkList.d();
+                    ArrayList list2 = CollectionsKt.W(list2a == null ? EmptyList.a : list2a);
+                    // The stored list needs at least one element, or the index is -1 and this
+                    // throws. Example: [a, b, more] plus [c] gives [a, b, c, more], then the final
+                    // page drops the last element: [a, b, c].
+                    list2.addAll(list2.size() - 1, bookmarkItems);
+                    list2.remove(list2.size() - 1);
+                    viewModel.bookmarkList.k(list2);
+                } else {
+                    // Middle pages insert before the placeholder and keep it for the next load.
+                    viewModel.pageNumber++;
+                    List list2b = (List) viewModel.bookmarkList.d();
+                    ArrayList list2 = CollectionsKt.W(list2b == null ? EmptyList.a : list2b);
+                    list2.addAll(list2.size() - 1, bookmarkItems);
+                    viewModel.bookmarkList.k(list2);
+                }
+
+                // Loading is cleared whichever branch ran.
+                viewModel.loadingState.k(false);
+
+                return Unit.a;
+            }
+        }
+    }
+
+    public BookmarkActionLambda(BookmarkViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,236 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+
+/**
+ * Holds bookmark state for the screen. Each "View" field refers to the same object as its partner
+ * field, so a value set on one is seen through the other. Logged-in users go through
+ * bookmarkStore; everyone else uses the local database.
+ */
+public final class BookmarkViewModel extends BaseViewModel {
+    public final BookmarkDatabase database;
+    public final ContentRequester bookmarkStore;
+    public final SavedStateHolder savedState;
+    public final MutableLiveData2 bookmarkList;
+    public final MutableLiveData2 bookmarkListView;
+    public final MutableLiveData2 loadingState;
+    public final MutableLiveData2 loadingStateView;
+    public final MutableLiveData2 actionState;
+    public final MutableLiveData2 actionStateView;
+    public final MutableLiveData2 resultState;
+    public final MutableLiveData2 resultStateView;
+    public final MutableLiveData2 statusState;
+    public final MutableLiveData2 statusStateView;
+    
+    public final Channel2 eventChannel;
+    public final EventFlow eventFlow;
+    public int pageNumber;
+
+    /**
+     * Each getClass() call throws NullPointerException on a null argument before any field is set.
+     * pageNumber starts at 1, which loadRemoteBookmarks treats as the first page.
+     */
+    public BookmarkViewModel(final ContentRequester contentRequester, final BookmarkDatabase databaseHelper, final SavedStateHolder savedState) {
+        contentRequester.getClass();
+        databaseHelper.getClass();
+        savedState.getClass();
+        super();
+        this.bookmarkStore = contentRequester;
+        this.database = databaseHelper;
+        this.savedState = savedState;
+        this.bookmarkList = new MutableLiveData2();
+        this.bookmarkListView = this.bookmarkList;
+        this.loadingState = new MutableLiveData2();
+        this.loadingStateView = this.loadingState;
+        this.actionState = new MutableLiveData2();
+        this.actionStateView = this.actionState;
+        this.resultState = new MutableLiveData2();
+        this.resultStateView = this.resultState;
+        this.statusState = new MutableLiveData2();
+        this.statusStateView = this.statusState;
+        this.eventChannel = ChannelFactory.create(0, 7, null);
+        this.eventFlow = new EventFlow(this.eventChannel);
+        this.pageNumber = 1;
+    }
+
+    /**
+     * When logged in, only the guid is sent and the outcome arrives in the callback. Otherwise the
+     * whole item is written locally, then a coroutine is started on the view model's scope.
+     */
+    public final void addBookmark(final BookmarkItem bookmarkItem) {
+        bookmarkItem.getClass();
+        if (AppPreferences.isLoggedIn()) {
+            final String s = bookmarkItem.guid;
+            // The remote path requires a non-null guid. The local path passes guid and the other
+            // fields on unchecked.
+            s.getClass();
+            final OnAttachedCallback onAttachedCallback = new OnAttachedCallback(21, this, bookmarkItem);
+            final NodeFactory nodeFactory = new NodeFactory(21);
+            this.bookmarkStore.fetchArticleDetail("bookmark", s, onAttachedCallback, nodeFactory);
+        }
+        else {
+            final String guid = bookmarkItem.guid;
+            final String title = bookmarkItem.title;
+            final String channel = bookmarkItem.channel;
+            final Long id = bookmarkItem.id;
+            final String thumb = bookmarkItem.thumb;
+            this.database.toggleBookmark(guid, title, channel, thumb, id);
+            CoroutineLauncher.launch(CoroutineScopes.viewModelScope(this), null, new BookmarkCoroutine(this, null, 1), 3);
+        }
+    }
+
+    public final void addVideoBookmark(final VideoAnalyticData videoAnalyticData) {
+        videoAnalyticData.getClass();
+        final String videoId = videoAnalyticData.videoId;
+        if (AppPreferences.isLoggedIn()) {
+            final OnAttachedCallback onAttachedCallback = new OnAttachedCallback(20, this, videoAnalyticData);
+            final NodeFactory nodeFactory = new NodeFactory(17);
+            this.bookmarkStore.fetchArticleDetail("bookmark", videoId, onAttachedCallback, nodeFactory);
+        }
+        else {
+            final String contentKanal = videoAnalyticData.contentKanal;
+            final String contentTitle = videoAnalyticData.contentTitle;
+            final Long contentPublishedDate = videoAnalyticData.contentPublishedDate;
+            final String imageUrl = videoAnalyticData.imageUrl;
+            this.database.toggleBookmark(videoId, contentKanal, contentTitle, imageUrl, contentPublishedDate);
+            CoroutineLauncher.launch(CoroutineScopes.viewModelScope(this), null, new BookmarkCoroutine(this, null, 3), 3);
+        }
+    }
+
+    /**
+     * The id is not null-checked on either path. Logged in, it goes to fetchContentStats;
+     * otherwise the local row with that id is deleted.
+     */
+    public final void removeBookmark(final String s) {
+        if (AppPreferences.isLoggedIn()) {
+            final OnAttachedCallback onAttachedCallback = new OnAttachedCallback(19, this, s);
+            final NodeFactory nodeFactory = new NodeFactory(16);
+            this.bookmarkStore.fetchContentStats("bookmark", s, onAttachedCallback, nodeFactory);
+        }
+        else {
+            this.database.deleteBookmark(s);
+            CoroutineLauncher.launch(CoroutineScopes.viewModelScope(this), null, new BookmarkCoroutine(this, null, 5), 3);
+        }
+    }
+
+    /**
+     * The loading indicator is raised only for page 1, so later pages load without it. pageNumber
+     * is read here but never advanced.
+     */
+    public final void loadRemoteBookmarks() {
+        if (this.pageNumber == 1) {
+            this.loadingState.setValue(Boolean.TRUE);
+        }
+        final int pageNumber = this.pageNumber;
+        final BookmarkActionLambda changeAction = new BookmarkActionLambda(this, 3);
+        final BookmarkErrorLambda errorAction = new BookmarkErrorLambda(this, 3);
+        this.bookmarkStore.fetchPagedList("bookmark", pageNumber, changeAction, errorAction);
+    }
+
+    /**
+     * Reads every local row, newest id first, and builds the screen list from them. When logged
+     * out, a login prompt goes first, followed by one article item per complete row.
+     */
+    public final void loadLocalBookmarks() {
+        this.loadingState.setValue(Boolean.TRUE);
+        final ArrayList list = new ArrayList();
+        final BookmarkDatabase bookmarkDatabase = this.database;
+        ArrayList allListBookmark;
+        // Holding the database lock keeps this read from interleaving with other code that locks
+        // the same object, including the delete below.
+        synchronized (bookmarkDatabase) {
+            allListBookmark = new ArrayList();
+            final SQLiteDatabase writableDatabase = bookmarkDatabase.getWritableDatabase();
+            final Cursor cursor = writableDatabase.rawQuery("SELECT * FROM bookmark ORDER BY id DESC", null);
+            if (cursor.moveToFirst()) {
+                do {
+                    final BookmarkEntry entry = new BookmarkEntry();
+                    entry.id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
+                    entry.guid = cursor.getString(cursor.getColumnIndexOrThrow("guid"));
+                    entry.channel = cursor.getString(cursor.getColumnIndexOrThrow("channel"));
+                    entry.title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
+                    entry.date = cursor.getString(cursor.getColumnIndexOrThrow("date"));
+                    entry.thumb = cursor.getString(cursor.getColumnIndexOrThrow("thumb"));
+                    allListBookmark.add(entry);
+                } while (cursor.moveToNext());
+            }
+            cursor.close();
+            // The database is closed after the read. The delete block opens it again with its own
+            // getWritableDatabase call.
+            writableDatabase.close();
+            // The live data is created on first use. postValue may be called off the main thread.
+            if (bookmarkDatabase.bookmarksLiveData == null) {
+                bookmarkDatabase.bookmarksLiveData = new MutableLiveData2();
+            }
+            bookmarkDatabase.bookmarksLiveData.postValue(allListBookmark);
+        }
+        // EmptyStateItem is added only when the table has no rows. If every row is incomplete, the
+        // list ends up holding just the login prompt, or nothing at all when logged in.
+        if (!allListBookmark.isEmpty()) {
+            if (!AppPreferences.isLoggedIn()) {
+                list.add(new LoginPromptItem());
+            }
+            final ArrayList bookmarkList1 = new ArrayList(CollectionSizes.sizeOrDefault(allListBookmark, 10));
+            final int size = allListBookmark.size();
+            int i = 0;
+            while (i < size) {
+                final BookmarkEntry bookmarkEntry = (BookmarkEntry) allListBookmark.get(i);
+                i++;
+                final String s = bookmarkEntry.guid;
+                Object unit;
+                String channel;
+                String date;
+                String title;
+                // A row is complete when guid, channel, date and title are all non-null and not
+                // blank. thumb may be null.
+                if (s != null && !StringsKt.isBlank(s) && (channel = bookmarkEntry.channel) != null && !StringsKt.isBlank(channel)
+                        && (date = bookmarkEntry.date) != null && !StringsKt.isBlank(date)
+                        && (title = bookmarkEntry.title) != null && !StringsKt.isBlank(title)) {
+                    final String s2 = bookmarkEntry.guid;
+                    s2.getClass();
+                    final String s3 = bookmarkEntry.channel;
+                    s3.getClass();
+                    final String s4 = bookmarkEntry.date;
+                    s4.getClass();
+                    final String thumb = bookmarkEntry.thumb;
+                    final String s5 = bookmarkEntry.title;
+                    s5.getClass();
+                    unit = list.add(new ArticleListItem2(129, s2, s5, thumb, s4, s3, "", null));
+                }
+                else {
+                    // Incomplete rows are removed from the local store
+                    final BookmarkDatabase database = this.database;
+                    final long id = bookmarkEntry.id;
+                    // Rows are deleted by id while the loop walks the in-memory copy, so the
+                    // iteration is not affected. notifyChanged runs even when no row matched the
+                    // id.
+                    synchronized (database) {
+                        final SQLiteDatabase writableDatabase = database.getWritableDatabase();
+                        final Cursor cursor = writableDatabase.rawQuery("SELECT * FROM bookmark WHERE id =?",
+                                new String[]{String.valueOf(id)});
+                        if (cursor.getCount() > 0) {
+                            writableDatabase.delete("bookmark", "id=?", new String[]{String.valueOf(id)});
+                        }
+                        database.notifyChanged();
+                        cursor.close();
+                        writableDatabase.close();
+                    }
+                    unit = Unit.INSTANCE;
+                }
+                bookmarkList1.add(unit);
+            }
+        }
+        else {
+            list.add(new EmptyStateItem());
+        }
+        // The list is published after any deletes. loadingState is cleared last.
+        this.bookmarkList.setValue(list);
+        this.loadingState.setValue(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,333 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.graphics.LinearGradient;
+import android.graphics.Shader;
+import android.text.Html;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.belneza.kompas.official.R;
+import com.belneza.kompas.official.index.data.IndexItemUiModel;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.Arrays;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.text.StringsKt;
+
+/**
+ * Card for a brief audio item. Shows an idle, loading or playing button from the shared playback
+ * view model's state for this card's refId.
+ */
+public final class BriefCardViewHolder extends IndexItemViewHolder {
+    public final BriefCardBinding binding;
+    public final LaunchScope scope;
+    public IndexItemUiModel.BriefVariant variant;
+    public String buttonTitle;
+    public String refId;
+    public final Analytics analytics;
+    public PlaybackViewModel playbackViewModel;
+    public PlaybackState2 state;
+    public LaunchedJob progressJob;
+    public boolean attached;
+
+    public BriefCardViewHolder(BriefCardBinding binding) {
+        MaterialCardView root = (MaterialCardView) binding.root;
+        super(root);
+        this.binding = binding;
+        CompletableJobImpl job = Jobs.newJob();
+        // Own job plus the main dispatcher, so work launched here runs on the main thread and
+        // shares one parent.
+        this.scope = CoroutineLauncher.createScope(CoroutineContext.DefaultImpls.plus(job, MainDispatcherHolder.dispatcher));
+        this.variant = IndexItemUiModel.BriefVariant.BRIEF_UPDATE;
+        // Fallback label, also used when an item's button title is blank.
+        this.buttonTitle = "Dengarkan";
+        this.analytics = Analytics.INSTANCE;
+        this.state = PlaybackState2.IDLE;
+    }
+
+    @Override
+    public final void bind(IndexItemUiModel item) {
+        IndexItemUiModel.WPAIO waItem;
+        if (item instanceof IndexItemUiModel.WPAIO) {
+            waItem = (IndexItemUiModel.WPAIO) item;
+        } else {
+            waItem = null;
+        }
+        // Items of any other type are ignored, leaving the holder's previous content and state.
+        if (waItem == null) {
+            return;
+        }
+        this.refId = waItem.getRefId();
+        this.variant = waItem.getVariant();
+        String btnTitle = waItem.getBtnTitle();
+        if (StringsKt.isBlank(btnTitle)) {
+            btnTitle = "Dengarkan";
+        }
+        this.buttonTitle = btnTitle;
+        this.attached = this.itemView.isAttachedToWindow();
+        // Recomputed on every bind because holders are reused across items.
+        this.state = isActivePlayback() ? PlaybackState2.ACTIVE : PlaybackState2.IDLE;
+        final boolean isMorning = waItem.getVariant() == IndexItemUiModel.BriefVariant.MORNING_BRIEF;
+        BriefCardBinding binding = this.binding;
+        View cardContainer = (ConstraintLayout) binding.cardContainer;
+        View btnBrief = (LinearLayout) binding.btnBrief;
+        cardContainer.setBackgroundResource(isMorning ? R.drawable.bg_morning_brief_card : R.drawable.bg_wpaio_v2_card);
+        btnBrief.setBackgroundResource(isMorning ? R.drawable.bg_morning_brief_button : R.drawable.bg_wpaio_v2_button);
+        ImageView ivThumbnail = (ImageView) binding.ivThumbnail;
+        // Button hidden (GONE) when the item has no refId.
+        btnBrief.setVisibility(StringsKt.isBlank(waItem.getRefId()) ? 8 : 0);
+        if (!StringsKt.isBlank(waItem.getThumb())) {
+            ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.with(this.itemView.getContext()).load(waItem.getThumb()).placeholder(R.drawable.logo_karin))
+                    .transform(new CornerTransform(10), true)).into(ivThumbnail);
+        } else {
+            ivThumbnail.setImageResource(R.drawable.logo_karin);
+        }
+        ((TextView) binding.tvHeadline).setText(waItem.getTitle());
+        ((TextView) binding.tvDescription).setText(Html.fromHtml(waItem.getDescription(), 0));
+        applyTextStyle((TextView) binding.tvTitle);
+        btnBrief.setOnClickListener(new CardClickListener(this, 2));
+        // The previous job is cancelled first, so a reused holder never has two jobs updating it.
+        Cancellable previousJob = this.progressJob;
+        if (previousJob != null) {
+            previousJob.cancel(null);
+        }
+        PlaybackViewModel viewModel = this.playbackViewModel;
+        if (viewModel != null) {
+            SwitchingSuspendLambda block = new SwitchingSuspendLambda(viewModel, this, null, 21);
+            this.progressJob = CoroutineLauncher.launch(this.scope, null, block, 3);
+        }
+        // State is refreshed before progress sync so sync sees the new refId and state.
+        updateState();
+        syncProgressUpdates();
+    }
+
+    public final void applyTextStyle(TextView target) {
+        if (this.variant == IndexItemUiModel.BriefVariant.MORNING_BRIEF) {
+            target.getPaint().setShader(null);
+            target.setTextColor(resolveAccentColor());
+            target.invalidate();
+            return;
+        }
+        // Gradient spans the measured text width. Empty text measures 0 and leaves any earlier
+        // shader in place.
+        float measureText = target.getPaint().measureText(target.getText().toString());
+        if (measureText <= 0.0f) {
+            return;
+        }
+        target.getPaint().setShader(new LinearGradient(0.0f, 0.0f, measureText, 0.0f, new int[]{-9201693, -7312933, -2586931, -1139528}, new float[]{0.0f, 0.35f, 0.7f, 1.0f}, Shader.TileMode.CLAMP));
+        target.invalidate();
+    }
+
+    public final boolean isActivePlayback() {
+        PlaybackViewModel viewModel = this.playbackViewModel;
+        if (viewModel != null) {
+            AudioStateHolder audioDetail = viewModel.audioDetail;
+            if (audioDetail != null) {
+                AudioDetailState audioState = (AudioDetailState) audioDetail.state.getValue();
+                // Active: this is the current item, not completed, and either playing or with a
+                // known position or duration.
+                if (audioState != null && !audioState.isCompleted && isCurrentItem() && (audioState.isPlaying || audioState.duration > 0L || audioState.position > 0L)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public final boolean isIdlePlayback() {
+        PlaybackViewModel viewModel = this.playbackViewModel;
+        if (viewModel != null) {
+            AudioStateHolder audioDetail = viewModel.audioDetail;
+            if (audioDetail != null) {
+                AudioDetailState audioState = (AudioDetailState) audioDetail.state.getValue();
+                // Idle: current item with nothing loaded yet, meaning not playing and position and
+                // duration both 0.
+                if (audioState != null && isCurrentItem() && !audioState.isPlaying && audioState.position == 0L && audioState.duration == 0L) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public final boolean isFinished() {
+        PlaybackViewModel viewModel = this.playbackViewModel;
+        if (viewModel != null) {
+            AudioStateHolder audioDetail = viewModel.audioDetail;
+            if (audioDetail != null) {
+                AudioDetailState audioState = (AudioDetailState) audioDetail.state.getValue();
+                if (audioState != null && isCurrentItem() && audioState.isCompleted) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public final boolean isCurrentItem() {
+        PlaybackViewModel viewModel = this.playbackViewModel;
+        if (viewModel != null) {
+            String refId = this.refId;
+            if (refId != null) {
+                // Compares the playing audioId with this card's refId. Without a refId or view
+                // model the card is never current.
+                return ((AudioDetailState) viewModel.audioDetail.state.getValue()).audioId.equals(refId);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Relies on PlaybackState2 order: ordinals 0, 1 and 2 render idle, loading and playing
+     * controls. This method only moves 0 or 1 to ACTIVE, and 2 back to IDLE.
+     */
+    public final void updateState() {
+        PlaybackViewModel viewModel = this.playbackViewModel;
+        if (viewModel == null) {
+            showIdle();
+            return;
+        }
+        AudioDetailState audioState = (AudioDetailState) viewModel.audioDetail.state.getValue();
+        PlaybackState2 previousState = this.state;
+        int ordinal = previousState.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    Unreachable.fail();
+                    return;
+                }
+                if (isIdlePlayback() || isFinished() || !isCurrentItem()) {
+                    this.state = PlaybackState2.IDLE;
+                }
+            } else if (isActivePlayback()) {
+                this.state = PlaybackState2.ACTIVE;
+            }
+        } else if (isActivePlayback()) {
+            this.state = PlaybackState2.ACTIVE;
+        }
+        int currentOrdinal = this.state.ordinal();
+        if (currentOrdinal != 0) {
+            if (currentOrdinal != 1) {
+                if (currentOrdinal != 2) {
+                    Unreachable.fail();
+                    return;
+                }
+                boolean playing = audioState.isPlaying;
+                BriefCardBinding binding = this.binding;
+                View btnBrief = (LinearLayout) binding.btnBrief;
+                TextView tvDuration = (TextView) binding.tvDuration;
+                btnBrief.setEnabled(true);
+                ((LinearLayout) binding.btnBrief).setGravity(17);
+                ((ProgressBar) binding.progressLoading).setVisibility(8);
+                ((ImageView) binding.ivHeadphone).setVisibility(8);
+                ((TextView) binding.tvTitle).setVisibility(8);
+                ImageView ivPlayPause = (ImageView) binding.ivPlayPause;
+                ivPlayPause.setVisibility(0);
+                ivPlayPause.setImageResource(playing ? R.drawable.ic_pause_gradient : R.drawable.ic_play_gradient);
+                if (this.variant == IndexItemUiModel.BriefVariant.MORNING_BRIEF) {
+                    ivPlayPause.setColorFilter(resolveAccentColor());
+                } else {
+                    ivPlayPause.clearColorFilter();
+                }
+                tvDuration.setVisibility(0);
+                applyTextStyle(tvDuration);
+                long position = audioState.position;
+                long duration = audioState.duration;
+                // Remaining time is clamped to 0 when duration is unknown or position passes it.
+                // Example: duration 185000, position 60000 gives "-02:05". Minutes are not capped,
+                // so 3700000 ms shows "-61:40".
+                long remaining = 0L;
+                if (duration > 0L) {
+                    long diff = duration - position;
+                    if (diff >= 0L) {
+                        remaining = diff;
+                    }
+                }
+                Object[] args = new Object[2];
+                args[0] = remaining / 60000L;
+                args[1] = remaining / 1000L % 60L;
+                tvDuration.setText(String.format("-%02d:%02d", Arrays.copyOf(args, 2)));
+                // Styled again after setText, since the gradient width is measured from the
+                // current text.
+                applyTextStyle(tvDuration);
+            } else {
+                showLoading();
+            }
+        } else {
+            showIdle();
+        }
+        // Progress updates are resynced only when the state actually changed.
+        if (this.state != previousState) {
+            syncProgressUpdates();
+        }
+    }
+
+    public final void showIdle() {
+        BriefCardBinding binding = this.binding;
+        ((LinearLayout) binding.btnBrief).setEnabled(true);
+        // start | center_vertical
+        ((LinearLayout) binding.btnBrief).setGravity(8388627);
+        ((ProgressBar) binding.progressLoading).setVisibility(8);
+        ImageView ivHeadphone = (ImageView) binding.ivHeadphone;
+        ivHeadphone.setVisibility(0);
+        ivHeadphone.setImageResource(R.drawable.ic_headphone_gradient);
+        if (this.variant == IndexItemUiModel.BriefVariant.MORNING_BRIEF) {
+            ivHeadphone.setColorFilter(resolveAccentColor());
+        } else {
+            ivHeadphone.clearColorFilter();
+        }
+        TextView tvTitle = (TextView) binding.tvTitle;
+        tvTitle.setVisibility(0);
+        tvTitle.setText(this.buttonTitle);
+        applyTextStyle(tvTitle);
+        ((ImageView) binding.ivPlayPause).setVisibility(8);
+        ((TextView) binding.tvDuration).setVisibility(8);
+    }
+
+    public final void showLoading() {
+        BriefCardBinding binding = this.binding;
+        ((LinearLayout) binding.btnBrief).setEnabled(false);
+        ((LinearLayout) binding.btnBrief).setGravity(17);
+        ((ImageView) binding.ivHeadphone).setVisibility(8);
+        ((TextView) binding.tvTitle).setVisibility(8);
+        ((ImageView) binding.ivPlayPause).setVisibility(8);
+        ((TextView) binding.tvDuration).setVisibility(8);
+        ProgressBar progressLoading = (ProgressBar) binding.progressLoading;
+        progressLoading.setVisibility(0);
+        // Spinner uses the theme accent for morning briefs and a fixed colour otherwise.
+        progressLoading.setIndeterminateTintList(ColorStateList.valueOf(this.variant == IndexItemUiModel.BriefVariant.MORNING_BRIEF ? resolveAccentColor() : -7312933));
+    }
+
+    public final int resolveAccentColor() {
+        TypedValue typedValue = new TypedValue();
+        this.itemView.getContext().getTheme().resolveAttribute(R.attr.morningAccentColor, typedValue, true);
+        // If the theme lacks the attribute, data keeps its initial 0, which is transparent.
+        return typedValue.data;
+    }
+
+    public final void syncProgressUpdates() {
+        PlaybackViewModel viewModel = this.playbackViewModel;
+        if (viewModel != null) {
+            // While holdCount is above zero, nothing here starts or stops updates. Only the
+            // current item's card toggles them, so other cards never stop its progress.
+            if (viewModel.holdCount > 0) {
+                return;
+            }
+            if (isCurrentItem()) {
+                if (this.attached) {
+                    viewModel.startProgressUpdates();
+                    return;
+                }
+                viewModel.stopProgressUpdates();
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ComposableLambda.
+ */
+public interface ContentItem extends ComposableLambda {
+}

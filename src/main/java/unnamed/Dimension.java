@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Names which of the two extents, width or height, is meant.
+ */
+public enum Dimension {
+    Width,
+    Height
+}

@@ -1,0 +1,188 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.pdf.PdfRenderer;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.io.FileWalkDirection;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
+/**
+ * Coroutine body with two variants picked by the variant field. 0 lists PDF files from the app's
+ * "E-Paper" directory and publishes them. Any other value attaches an overlay view to an activity.
+ */
+public final class EpaperCoroutine extends SuspendLambdaBase implements Function2 {
+    public final int variant;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public EpaperCoroutine(Object first, Object second, Object third, ResumableCallback resumableCallback, int variant) {
+        super(2, resumableCallback);
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final ResumableCallback create(Object value, ResumableCallback resumableCallback) {
+        switch (this.variant) {
+            case 0:
+                // Must keep the same variant and captured values, because every invoke builds a
+                // new instance through create.
+                return new EpaperCoroutine((Context) this.first, (MutableLiveData) this.second, (MutableLiveData) this.third, resumableCallback, 0);
+            default:
+                return new EpaperCoroutine((ExploreMoreController) this.first, (Activity) this.second, (tv.melsadex.sdk.internal.b) this.third, resumableCallback, 1);
+        }
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scope, Object completion) {
+        // A fresh instance per call keeps concurrent invocations from sharing one body.
+        return ((EpaperCoroutine) create((CoroutineScope2) scope, (ResumableCallback) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        switch (this.variant) {
+            case 0: {
+                CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                MutableLiveData pdfList = (MutableLiveData) this.second;
+                Context context = (Context) this.first;
+                List<PdfDocument> arrayList = new ArrayList<>();
+                File filesDir = context.getFilesDir();
+                File file = new File(filesDir, "E-Paper");
+                // If the directory is missing and cannot be created, the walk is skipped and only
+                // the fixed entry below is published.
+                if (!file.exists() && !file.mkdirs()) {
+                    file = null;
+                }
+                // This fixed entry is always first in the list, even when no directory is
+                // available.
+                arrayList.add(new PdfDocument(1000, null, "", "Example Daily", "11 Agustus 2026", 22, null));
+                if (file != null) {
+                    FileWalker walker = new FileWalker(file, FileWalkDirection.TOP_DOWN, null, null, null, 0, 32, null);
+                    ClassMapEntry classMapEntry = new ClassMapEntry(28);
+                    List files = SequencesKt.toList(new FilterSequence(walker, true, classMapEntry));
+                    ErrorLogger2.logger.tag("ExampleTest");
+                    files.size();
+                    Logger4.log();
+                    int i = 0;
+                    for (Object item : files) {
+                        int nextIndex = i + 1;
+                        // i can only go negative by wrapping past Integer.MAX_VALUE, so this stops
+                        // a silently wrong index.
+                        if (i < 0) {
+                            CollectionsExt.throwIndexOverflow();
+                            throw null;
+                        }
+                        File pdfFile = (File) item;
+                        Uri uri = Uri.fromFile(pdfFile);
+                        int pageCount = 0;
+                        Bitmap createBitmap = null;
+                        try {
+                            // 268435456 is the read-only open mode
+                            ParcelFileDescriptor open = ParcelFileDescriptor.open(pdfFile, 268435456);
+                            PdfRenderer pdfRenderer = new PdfRenderer(open);
+                            pageCount = pdfRenderer.getPageCount();
+                            // A file with no pages keeps pageCount 0 and a null thumbnail.
+                            if (pageCount > 0) {
+                                PdfRenderer.Page openPage = pdfRenderer.openPage(0);
+                                openPage.getClass();
+                                // The thumbnail is half the page size in each dimension, e.g. a
+                                // 600x800 page gives a 300x400 bitmap.
+                                Bitmap rendered = Bitmap.createBitmap(openPage.getWidth() / 2, openPage.getHeight() / 2, Bitmap.Config.ARGB_8888);
+                                openPage.render(rendered, null, null, 1);
+                                // The thumbnail is only kept once rendering has succeeded
+                                createBitmap = rendered;
+                                openPage.close();
+                            }
+                            pdfRenderer.close();
+                            open.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        // Checks run in this order and the first that returns true picks the
+                        // label. If none match, the default stays.
+                        String publisher = "Dokumen PDF";
+                        String name = pdfFile.getName();
+                        name.getClass();
+                        if (StringsKt.y(name, "Kompas", true)) {
+                            publisher = "Example Daily";
+                        } else {
+                            String secondName = pdfFile.getName();
+                            secondName.getClass();
+                            if (StringsKt.y(secondName, "Kontan", true)) {
+                                publisher = "Example Business";
+                            } else {
+                                String thirdName = pdfFile.getName();
+                                thirdName.getClass();
+                                if (StringsKt.y(thirdName, "Bobo", true)) {
+                                    publisher = "Example Kids Magazine";
+                                } else {
+                                    String fourthName = pdfFile.getName();
+                                    fourthName.getClass();
+                                    if (StringsKt.y(fourthName, "Tribun", true)) {
+                                        publisher = "Example News";
+                                    }
+                                }
+                            }
+                        }
+                        // The label date comes from the file's last-modified time, formatted with
+                        // the Indonesian locale and a full month name.
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d MMMM yyyy", new Locale("id", "ID"));
+                        String format = simpleDateFormat.format(new Date(pdfFile.lastModified()));
+                        // Ids are the zero-based order of the walk and are independent of the
+                        // fixed entry's id.
+                        arrayList.add(new PdfDocument(i, uri, Objects.requireNonNull(pdfFile.getName()), publisher, Objects.requireNonNull(format), pageCount, createBitmap));
+                        i = nextIndex;
+                    }
+                    ErrorLogger2.logger.tag("ExampleTest");
+                    arrayList.size();
+                    Logger4.log();
+                }
+                // The list is published before the second LiveData is set to false, so observers
+                // of that flag see the finished list.
+                pdfList.setValue(arrayList);
+                ((MutableLiveData) this.third).setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            }
+            default: {
+                CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                Activity activity = (Activity) this.second;
+                View view = (tv.melsadex.sdk.internal.b) this.third;
+                Rect rect = new Rect();
+                Window window = activity.getWindow();
+                window.getDecorView().getWindowVisibleDisplayFrame(rect);
+                int top = rect.top;
+                // Pad the overlay by the gap between the visible frame top and the content view top
+                view.setPadding(0, Math.abs(window.findViewById(android.R.id.content).getTop() - top), 0, 0);
+                // -1 is MATCH_PARENT, so the overlay fills the window in both directions.
+                activity.getWindow().addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+                Log.d("ExploreMoreContainer", "Explore More shown");
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

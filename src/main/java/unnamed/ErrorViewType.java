@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * viewType is always 4, and equals, hashCode and toString use only that field. As a result, all
+ * instances are equal and share one hash.
+ */
+public final class ErrorViewType extends SizeProvider
+{
+    public final int viewType;
+    
+    public ErrorViewType() {
+        super();
+        this.viewType = 4;
+    }
+    
+    @Override
+    public final int count() {
+        return this.viewType;
+    }
+    
+    @Override
+    public final boolean equals(final Object o) {
+        final boolean b = false;
+        if (this == o) {
+            return true;
+        }
+        boolean b2 = b;
+        if (o instanceof ErrorViewType) {
+            b2 = b;
+            if (this.viewType == ((ErrorViewType)o).viewType) {
+                b2 = true;
+            }
+        }
+        return b2;
+    }
+    
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(this.viewType);
+    }
+    
+    @Override
+    public final String toString() {
+        return TextJoiner.join(this.viewType, "Error(viewType=", ")");
+    }
+}

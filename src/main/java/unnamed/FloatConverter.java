@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Two float-to-float mappings, named as forward and inverse of each other.
+ */
+public interface FloatConverter
+{
+    float applyForward(float p0);
+    
+    float applyInverse(float p0);
+}

@@ -1,0 +1,149 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belneza.kompas.official.R;
+import com.belneza.kompas.official.foryou.ForYouFragment;
+
+/**
+ * Each AdViewItem's view type is mapped to a holder. Every list element must be an AdViewItem, or
+ * getItemViewType throws ClassCastException.
+ */
+public final class ForYouAdapter extends ListAdapter2 {
+
+    public final ForYouFragment fragment;
+    /**
+     * One pool is shared by every SectionBinder this adapter creates, for types 9 and 10.
+     */
+    public final ViewPool holderCache = new ViewPool();
+    public OnAttachedCallback onAttachedCallback;
+
+    public ForYouAdapter(ForYouFragment fragment) {
+        super(new ItemDiffCallback(8));
+
+        this.fragment = fragment;
+
+    }
+
+    @Override
+    public final int getItemCount() {
+        return getCurrentList().size();
+    }
+
+    @Override
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+        // This fires on every attach of a loading row, so the callback may run many times. A null
+        // callback is skipped.
+        BaseViewHolder2 holder2 = (BaseViewHolder2) viewHolder;
+
+        if (holder2 instanceof LoadingViewHolder) {
+            OnAttachedCallback callback = this.onAttachedCallback;
+            if (callback != null) {
+                callback.invoke();
+            }
+        }
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        return ((AdViewItem) getCurrentList().get(i)).getViewType();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        BaseViewHolder2 baseViewHolder2 = (BaseViewHolder2) viewHolder;
+        // The getClass calls throw NullPointerException on null, so they act as null checks.
+        baseViewHolder2.getClass();
+        Object obj = getCurrentList().get(position);
+        obj.getClass();
+        baseViewHolder2.bind((AdViewItem) obj);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+
+        viewGroup.getClass();
+
+        // Types 6, 1, 8 and 2 need neither the pool nor the fragment.
+        if (i == 6) {
+            SearchAdItemBinding b0 = SearchAdItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+            return new SearchAdViewHolder(b0);
+        } else if (i == 1) {
+
+            SectionBinding b1 = SectionBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+            final ShareActionHolder holder = new ShareActionHolder(b1);
+
+            // Each ShareCallback gets a distinct int, 0 to 4, one per row kind.
+            holder.shareCallback = new ShareCallback(this, 0);
+
+            return holder;
+        } else if (i == 8) {
+
+            ForYouNotifBinding b2 = ForYouNotifBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+            ForYouNotifHolder h2 = new ForYouNotifHolder(b2);
+            h2.listener = new ShareCallback(this, 1);
+            return h2;
+        } else if (i == 2) {
+
+            View view = BundleUtils.inflate(viewGroup, R.layout.foryou_activity_list_item, viewGroup, false);
+
+            TextView textView = (TextView) ViewFinder.findChildView(R.id.foryou_bookmark, view);
+
+            if (textView != null) {
+                HeaderBinding b =  new HeaderBinding((LinearLayout) view, textView);
+                ShareActionHolder shareActionHolder = new ShareActionHolder(b);
+                shareActionHolder.shareCallback = new ClickCallbackHandler(this, 20);
+                return shareActionHolder;
+            }
+
+            // If the layout lacks foryou_bookmark, the error is reported and null is returned as
+            // the holder.
+            ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.foryou_bookmark)));
+
+            return null;
+        } else {
+
+            ViewPool pool = holderCache;
+            ForYouFragment fragment = this.fragment;
+
+            if (i == 10) {
+
+                ForYouItemBinding b = ForYouItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+
+                SectionBinder binder = new SectionBinder(fragment, pool, b);
+                binder.clickListener = new ShareCallback(this, 2);
+                return binder;
+
+            } else if (i == 3) {
+
+                ArticleItemBinding b = ArticleItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+
+                ArticleHolder holder = new ArticleHolder(fragment, b);
+                holder.shareCallback = new ShareCallback(this, 3);
+                holder.registerCallback = new RegisterCallbackHandler(this, 12);
+                return holder;
+            } else if (i == 9) {
+
+                ForYouItemBinding b = ForYouItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                SectionBinder binder = new SectionBinder((Fragment) fragment, pool, b);
+                binder.clickListener = new ShareCallback(this, 4);
+                return binder;
+            } else if (i == 5) {
+
+                ErrorLayoutBinding b = ErrorLayoutBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                return new ShareActionHolder(fragment, b);
+            } else {
+                // Any type not listed above, including unknown ones, gets a loading row.
+                LoadingBinding b2 = LoadingBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                return new LoadingViewHolder(b2.root);
+            }
+        }
+    }
+}

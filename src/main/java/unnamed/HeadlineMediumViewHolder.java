@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belneza.kompas.official.R;
+
+import java.util.Objects;
+
+@SuppressWarnings("unused")
+public final class HeadlineMediumViewHolder extends RecyclerView.ViewHolder {
+   public final ConstraintLayout rootLayout;
+   public final TextView channelView;
+   public final TextView titleView;
+   public final TextView dateView;
+   public final ImageView imageView;
+   public final ImageButton overflowButton;
+   public HeadlineMediumViewHolder(ViewHolderParams viewHolderParams) {
+      super(viewHolderParams.root);
+      View itemView = this.itemView;
+      Object obj = itemView.findViewById(R.id.headlineMediumRoot);
+      Objects.requireNonNull(obj);
+      this.rootLayout = (ConstraintLayout)obj;
+      obj = itemView.findViewById(R.id.headlineMediumChannel);
+      Objects.requireNonNull(obj);
+      this.channelView = (TextView)obj;
+      obj = itemView.findViewById(R.id.headlineMediumTitle);
+      Objects.requireNonNull(obj);
+      this.titleView = (TextView)obj;
+      obj = itemView.findViewById(R.id.headlineMediumDate);
+      Objects.requireNonNull(obj);
+      this.dateView = (TextView)obj;
+      obj = itemView.findViewById(R.id.headlineMediumImage);
+      Objects.requireNonNull(obj);
+      this.imageView = (ImageView)obj;
+      obj = itemView.findViewById(R.id.headlineMediumOverflow);
+      Objects.requireNonNull(obj);
+      this.overflowButton = (ImageButton)obj;
+   }
+}

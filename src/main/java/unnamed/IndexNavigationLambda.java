@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.belneza.kompas.official.index.IndexFragment;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Locale;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class IndexNavigationLambda implements Function1
+{
+    public final int callbackId;
+    public final IndexAdapter fragmentHost;
+    
+    public IndexNavigationLambda(final IndexAdapter fragmentHost, final int callbackId) {
+        this.callbackId = callbackId;
+        this.fragmentHost = fragmentHost;
+    }
+    
+    @Override
+    public final Object invoke(final Object o) {
+        final int callbackId = this.callbackId;
+        final IndexAdapter fragmentHost = this.fragmentHost;
+        switch (callbackId) {
+            default: {
+                final int intValue = (Integer)o;
+                final MutableLiveData2 e = fragmentHost.fragment.getViewModel().items;
+                final Pair pair = (Pair)e.getValue();
+                if (pair != null) {
+                    final ArrayList list = new ArrayList();
+                    list.addAll((Collection)pair.a);
+                    list.remove(intValue);
+                    e.setValue(new Pair(list, Boolean.FALSE));
+                }
+                return Unit.a;
+            }
+            case 2: {
+                final String s = (String)o;
+                fragmentHost.fragment.handleLink("doodle", s);
+                return Unit.a;
+            }
+            case 1: {
+                final String s2 = (String)o;
+                final IndexFragment fragment = fragmentHost.fragment;
+                if (CommonUtils.equalsIgnoreLocaleCase(s2, "terpopuler", Locale.ROOT)) {
+                    final NavigationController controller = NavigationHelper.navControllerOf(fragment);
+                    final HashMap hashMap = new HashMap();
+                    final Bundle bundle = new Bundle();
+                    if (hashMap.containsKey("hideNavbar")) {
+                        bundle.putBoolean("hideNavbar", (Boolean)hashMap.get("hideNavbar"));
+                    }
+                    else {
+                        bundle.putBoolean("hideNavbar", false);
+                    }
+                    controller.navigate(com.belneza.kompas.official.R.id.navigateToTrending, bundle, null);
+                }
+                return Unit.a;
+            }
+            case 0: {
+                final Bundle bundle = (Bundle)o;
+                fragmentHost.fragment.navigateTo("tag", bundle);
+                return Unit.a;
+            }
+        }
+    }
+}

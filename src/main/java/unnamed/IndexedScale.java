@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Immutable pair of an index and a float weight. Both fields are final.
+ */
+public final class IndexedScale {
+    public final int index;
+    public final float weight;
+
+    public IndexedScale(int i, float f) {
+        this.index = i;
+        this.weight = f;
+    }
+}

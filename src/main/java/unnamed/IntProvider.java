@@ -1,0 +1,6 @@
+package unnamed;
+
+@SuppressWarnings("unused")
+public abstract class IntProvider {
+   public abstract int getValue();
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+data class Interest(
+    val title: String,
+    val value: ArrayList<Any>
+) : ListItem() {
+    /**
+     * Every Interest uses view type 0.
+     */
+    override fun getViewType(): Int = 0
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class InvalidStateException extends IllegalStateException {
+    public InvalidStateException(String s) {
+        super(s);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+import java.util.ArrayList
+
+class ItemListToken: TypeToken<ArrayList<HistoryItem>>()

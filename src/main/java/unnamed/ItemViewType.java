@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum ItemViewType {
+
+    HEADER,
+
+    NOTIFICATION_ITEM,
+
+    ERROR,
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Something identified by a string key that accepts listeners.
+ */
+public interface KeyedListenable {
+    String getKey();
+
+    void addListener(Listener listener);
+}

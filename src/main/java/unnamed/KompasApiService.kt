@@ -1,0 +1,463 @@
+package unnamed
+
+import com.belneza.kompas.official.detail.data.raw.detail.DetailResponse
+import com.belneza.kompas.official.detail.data.raw.latest.DetailLatestReponse
+import com.belneza.kompas.official.detail.subpages.commentlist.data.StickerGroupResponse
+import com.belneza.kompas.official.detail.subpages.commentlist.data.StickerPackResponse
+import com.belneza.kompas.official.devicemanagement.data.DeviceListResponse
+import com.belneza.kompas.official.events.eventdetail.data.raw.EventDetailResponse
+import com.belneza.kompas.official.events.eventticket.data.raw.EventTicketListResponse
+import com.belneza.kompas.official.events.index.data.raw.EventIndexResponse
+import com.belneza.kompas.official.events.index.data.raw.HeadlineEventResponse
+import com.belneza.kompas.official.events.myticket.data.raw.HistoryOrderResponse
+import com.belneza.kompas.official.events.myticket.data.raw.MyTicketPreviewResponse
+import com.belneza.kompas.official.events.paymentstate.PaymentStateResponse
+import com.belneza.kompas.official.events.voucher.PaymentResponse
+import com.belneza.kompas.official.events.voucher.VoucherResponse
+import com.belneza.kompas.official.index.data.raw.IndexLatestOnlyResponse
+import com.belneza.kompas.official.index.data.raw.IndexResponse
+import com.belneza.kompas.official.index.data.raw.LivingAssistanceResponse
+import com.belneza.kompas.official.menu.pages.article.data.raw.KompasOneResponse
+import com.belneza.kompas.official.menu.pages.kolom.data.raw.KolomListResponse
+import com.belneza.kompas.official.menu.pages.play.data.CampaignResponse
+import com.belneza.kompas.official.menu.pages.play.data.QuizQuestionResponse
+import com.belneza.kompas.official.menu.pages.play.data.QuizScoreResponse
+import com.belneza.kompas.official.search.data.raw.SearchResponse
+import com.belneza.kompas.official.search.data.raw.SiteIDResponse
+import com.belneza.kompas.official.subscription.packages.data.raw.SubscriptionResponse
+import com.belneza.kompas.official.subscription.status.SubscriptionStatusResponse
+import com.belneza.kompas.official.trending.data.raw.TerpopulerResponse
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+
+/**
+ * Paths starting with "/" resolve against the host root and drop any path the base URL carries,
+ * while paths without it are appended to the base URL's path. Both styles are mixed here, so
+ * adding or removing a leading slash changes which server path is hit.
+ */
+interface KompasApiService {
+
+    /**
+     * A non-2xx response throws HttpException instead of returning. Because the return type is
+     * nullable, an empty body comes back as null. The non-null suspend returns below throw on an
+     * empty body instead.
+     */
+    @GET("apps/home")
+    suspend fun getHomePage(
+        @Query("pages") page: Int
+    ): IndexResponse?
+
+    @GET("external/?format=json&BYPASSOAUTH&type=list&command=getsubrubrik&sub=terpopuler&kanal=home")
+    fun getTrending(
+        @Query("page") page: Int,
+        @Query("limit") limit: Int
+    ): Call<TerpopulerResponse>
+
+    @GET("external/?BYPASSOAUTH")
+    fun getDetailLatest(
+        @Query("format") format: String,
+        @Query("type") type: String,
+        @Query("command") command: String,
+        @Query("sub") subCategory: String,
+        @Query("kanal") channel: String,
+        @Query("page") page: Int,
+        @Query("limit") limit: Int
+    ): Call<DetailLatestReponse>
+
+    @GET("apps/v1/detail")
+    fun getDetail(
+        @Query("guid") guid: String,
+    ): Call<DetailResponse>
+
+    @GET("apps/site")
+    fun getSites(): Call<List<SiteIDResponse>>
+
+    @GET("apps/home")
+    fun getHomeByDate(
+        @Query("date") date: String
+    ): Call<IndexLatestOnlyResponse>
+
+    @GET("/2021/reaction")
+    fun getReactions(
+        @Query("kmps_usrid") kmpsUserId: String,
+        @Query("type") type: String,
+        @Query("guid") guid: String
+    ): Call<AdsResponse>
+
+    @GET("apps/article")
+    fun getLatestArticles(
+        @Query("date") date: String,
+    ): Call<IndexLatestOnlyResponse>
+
+    @POST("/2021/reaction/{type}/add")
+    fun addReaction(
+        @Path("type") interactionType: String,
+        @Body params: Map<String, String>
+    ): Call<AdsResponse>
+
+    @POST("/2021/reaction/{type}/delete")
+    fun deleteReaction(
+        @Path("type") interactionType: String,
+        @Body params: Map<String, String>
+    ): Call<AdsResponse>
+
+    /**
+     * Kotlin compiles Map<String, Any> to Map<String, ? extends Object>, and Retrofit rejects
+     * wildcard parameter types when the service is created. The annotation keeps the plain type.
+     * Map<String, String> needs no annotation because String is final.
+     */
+    @POST("api/kuis/score/d896368af725ed5718b31e3bff7aa641")
+    fun submitQuizScore(
+        @Body body: Map<String, @JvmSuppressWildcards Any>
+    ): Call<QuizScoreResponse>
+
+    /**
+     * This shares the fixed final path segment with submitQuizScore. Changing one without the
+     * other sends the two calls to different resources.
+     */
+    @POST("api/kuis/answer/d896368af725ed5718b31e3bff7aa641")
+    fun submitQuizAnswer(
+        @Body body: Map<String, @JvmSuppressWildcards Any>
+    ): Call<AdsResponse>
+
+    @GET("apps/brief")
+    fun getBrief(): Call<WpaioResponse>
+
+    @GET("external/kolomnew.php")
+    fun getKolomList(
+        @Query("pages") page: Int
+    ): Call<KolomListResponse>
+
+    @GET("api/kuis/question/{brandId}")
+    fun getQuizQuestion(
+        @Path("brandId") brandId: String,
+        @Query("kmps_usrid") userId: String
+    ): Call<QuizQuestionResponse>
+
+    @GET("api/newid")
+    fun getNewId(): Call<AdsResponse>
+
+    @GET("/apps/onboarding")
+    fun getOnboarding(): Call<OnboardingResponse>
+
+    @GET("/apps/dynamicjson")
+    suspend fun getDynamicJson(
+        @Query("slug") slug: String,
+    ): AdsResponse
+
+    @GET("2016/splash.php")
+    fun getSplash(): Call<SplashEventResponse>
+
+    @GET("apps/minat")
+    fun getInterestArticles(
+        @Query("id") id: String,
+        @Query("page") page: Int,
+    ): Call<ForYouResponse>
+
+    /**
+     * These fields are sent as an application/x-www-form-urlencoded body. version goes out as its
+     * decimal text, for example 42 becomes "42".
+     */
+    @FormUrlEncoded
+    @POST("subscribe")
+    fun subscribe(
+        @Field("type") type: String,
+        @Field("token") token: String,
+        @Field("device_id") deviceId: String,
+        @Field("user_id") userId: String,
+        @Field("version") version: Int,
+    ): Call<AdsResponse>
+
+    @FormUrlEncoded
+    @POST("unsubscribe")
+    fun unsubscribe(
+        @Field("type") type: String,
+        @Field("device_id") deviceId: String,
+        @Field("token") token: String,
+    ): Call<AdsResponse>
+
+    /**
+     * The response is deserialized directly as a JSON array, so a top-level object from the server
+     * fails to parse.
+     */
+    @GET("apps/v1/play/index/android")
+    suspend fun getPlayIndex(
+        @Query("version") version: String
+    ) : List<WidgetResponse>
+
+    @GET("/apps/living_assistance")
+    suspend fun getLivingAssistance(
+        @Query("location") location: String
+    ) : LivingAssistanceResponse
+
+    /**
+     * This takes the same parameters and response type as getSubscriptionPackageV2. Only the
+     * version prefix in the path differs.
+     */
+    @GET("v3/package")
+    fun getSubscriptionPackageV3(
+        @Query("category_id") categoryId: String,
+        @Query("type") appType: String,
+    ): Call<SubscriptionResponse>
+
+    @GET("v2/package")
+    fun getSubscriptionPackageV2(
+        @Query("category_id") categoryId: String,
+        @Query("type") appType: String,
+    ): Call<SubscriptionResponse>
+
+    @GET("v1/subscription")
+    fun getSubscriptionStatus(
+        @Query("user_id") userId: String,
+        @Query("category_id") categoryId: String,
+        @Query("token") token: String,
+    ): Call<SubscriptionStatusResponse>
+
+    @FormUrlEncoded
+    @POST("v1/subscription/update_user")
+    fun updateSubscriptionUser(
+        @Field("order_id") orderId: String,
+        @Field("user_id") userId: String,
+    ): Call<AdsResponse>
+
+    @GET("/apps/v2/kompas_one")
+    fun getKompasOneList(
+        @Query("filter") filter: String,
+        @Query("next") page: Int,
+    ): Call<KompasOneResponse>
+
+    @GET("/apps/kompas_one/detail")
+    fun getKompasOneDetail(
+        @Query("slug") slug: String,
+    ): Call<DetailResponse>
+
+    @GET("reaction")
+    fun getReactionsByPublisher(
+        @Query("kmps_usrid") kmpsUserId: String,
+        @Query("guid") guid: String,
+        @Query("type") type: String,
+        @Query("publisher") publisher: String
+    ): Call<ReactionsResponse>
+
+    @POST("/track/device")
+    fun postDevice(
+        @Body params: Map<String, String>
+    ): Call<AdsResponse>
+
+    @POST("track/device_feature")
+    fun postDeviceFeature(
+        @Body params: Map<String, @JvmSuppressWildcards Any>
+    ): Call<AdsResponse>
+
+    @GET("/track/device")
+    fun getDevices(
+        @Query("user_id") token: String,
+        @Query("kmp_uid") kmpUid: String,
+        @Query("lgn_w") loginType: String,
+        @Query("id") deviceId: String,
+    ): Call<DeviceListResponse>
+
+    /**
+     * This DELETE carries its identifiers in the query string and has no body.
+     */
+    @DELETE("/track/device")
+    fun deleteDevice(
+        @Query("id") id: String,
+        @Query("user_id") token: String,
+        @Query("kmp_uid") kmpUid: String,
+        @Query("lgn_w") loginType: String,
+    ): Call<AdsResponse>
+
+    /**
+     * This shares its path with getEventIndex. Only the event_id parameter tells the two requests
+     * apart.
+     */
+    @GET("/apps/eventandticket/event")
+    fun getEventDetail(
+        @Query("event_id") eventId: String
+    ): Call<EventDetailResponse>
+
+    @GET("/apps/eventandticket/event")
+    fun getEventIndex(): Call<EventIndexResponse>
+
+    @GET("/apps/eventandticket/ticket")
+    fun getEventTickets(
+        @Query("event_id") eventId: String
+    ): Call<EventTicketListResponse>
+
+    @GET("/apps/eventandticket/headline")
+    fun getHeadlineEvent(): Call<HeadlineEventResponse>
+
+    @GET("/apps/eventandticket/voucher")
+    fun getVoucher(
+        @Query("code") voucherCode: String,
+        @Query("user_id") userId: String,
+    ): Call<VoucherResponse>
+
+    @GET("/apps/eventandticket/issued_ticket")
+    fun getIssuedTicket(
+        @Query("transaction_id") transactionId: String,
+        @Query("user_id") userId: String,
+        @Query("kmp_uid") kmpUserId: String,
+        @Query("lgn_w") type: String,
+    ): Call<MyTicketPreviewResponse>
+
+    @POST("apps/eventandticket/order")
+    fun createOrder(
+        @Body params: Map<String, @JvmSuppressWildcards Any>
+    ): Call<PaymentResponse>
+
+    /**
+     * This uses the same path and method as getPaymentState. Only the caller's query map and the
+     * type the body is parsed into differ.
+     */
+    @GET(" /apps/eventandticket/order")
+    fun getOrderHistory(
+        @QueryMap options: Map<String, String>
+    ): Call<HistoryOrderResponse>
+
+    @GET(" /apps/eventandticket/order")
+    fun getPaymentState(
+        @QueryMap options: Map<String, String>
+    ): Call<PaymentStateResponse>
+
+    @GET("stickers_apps/group")
+    fun getStickerGroups(
+        @Query("user_id") userId: String
+    ): Call<StickerGroupResponse>
+
+    @GET("stickers_apps/items")
+    fun getStickerPack(
+        @Query("group_code") groupCode: String,
+    ): Call<StickerPackResponse>
+
+    /**
+     * The caller builds the whole URL, including its query string. A relative value resolves
+     * against the base URL by the same slash rules as the annotated paths.
+     */
+    @GET
+    fun search(
+        @Url params: String
+    ): Call<SearchResponse>
+
+    @GET("apps/minat/article")
+    fun getInterestArticlesByTag(
+        @Query("tag") tag: String,
+        @Query("page") page: Int,
+        @Query("limit") limit: Int,
+    ): Call<ForYouResponse>
+
+    @GET("apps/minat/list")
+    fun getInterestList(
+        @Query("id") id: String,
+    ): Call<List<InterestResponse>>
+
+    @GET("/2021/reaction/{interaction_type}/list")
+    fun getInteractionList(
+        @Path ("interaction_type") interactionType: String,
+        @Query("kmps_usrid") kmpsUserId: String,
+        @Query("page") page: Int,
+        @Query("publisher") publisher: String
+    ): Call<InteractionListResponse>
+
+    @POST("apps/minat/")
+    fun addInterest(
+        @Body params: Map<String, String>
+    ): Call<AdsResponse>
+
+    @GET("apps/v1/topic")
+    fun getTopic(
+        @Query("id") topicId: Int,
+        @Query("sort") sortType: String
+    ): Call<TopicResponse>
+
+    @GET("apps/article")
+    fun getArticlesByTag(
+        @Query("tag") tag: String,
+        @Query("sort") sort: String,
+    ): Call<ArticleTagResponse>
+
+    /**
+     * Every parameter is a non-null Kotlin type, so each query key is always sent. An empty string
+     * goes out as "key=" rather than being left out.
+     */
+    @GET("apps/article")
+    fun getArticlesByDateRange(
+        @Query("start_date") start: String,
+        @Query("end_date") end: String,
+        @Query("site") siteId: String,
+        @Query("section") section: String,
+        @Query("page") page: Int,
+    ): Call<IndexLatestOnlyResponse?>
+
+    @GET("apps/article")
+    fun getArticlesByAuthor(
+        @Query("author_id") authorId: Int,
+        @Query("page") page: Int
+    ): Call<ArticlesByAuthorResponse>
+
+    @GET("apps/article")
+    fun getArticlesByDate(
+        @Query("date") dateByPattern: String,
+        @Query("site") siteId: String,
+        @Query("section") section: String,
+        @Query("page") page: Int
+    ): Call<IndexLatestOnlyResponse?>
+
+    @GET("api/usersync")
+    fun syncUsers(
+        @Query("idlist") idlist: String,
+        @Query("deviceid") deviceId: String
+    ): Call<AdsResponse?>
+
+    @GET("instagram_oembed")
+    fun getInstagramEmbed(
+        @Query("url") url: String,
+        @Query("access_token") encryptedToken: String
+    ): Call<AdsResponse>
+
+    @POST("v2/superthank/message")
+    fun sendSuperThankMessage(
+        @Body body: Map<String, @JvmSuppressWildcards Any>
+    ): Call<AdsResponse>
+
+    @GET("api/kuis/campaign/{brandId}")
+    fun getCampaign(
+        @Path("brandId") brandId: String
+    ): Call<CampaignResponse>
+
+    @GET("apps/headline_top3")
+    fun getHeadlineTop3(): Call<DailyTopStoriesResponse>
+
+    @GET("/billing/services")
+    fun getBillingServices(): Call<OrderHistoryFilterResponse>
+
+    @GET("/billing/transaction_histories")
+    fun getTransactionHistories(
+        @Query("page") page: String,
+        @Query("user_id") userId: String,
+        @Query("service") service: String,
+    ): Call<OrderHistoryResponse>
+
+    @POST("/2021/reaction/bookmark/sync")
+    fun syncBookmarks(
+        @Body bookmarkList: Map<String, @JvmSuppressWildcards Any>
+    ): Call<AdsResponse>
+
+    @Headers("Content-Type: application/json")
+    @POST("sync/prod")
+    fun syncTracker(
+        @Body jixieTracker: JixieTracker
+    ): Call<AdsResponse>
+
+}

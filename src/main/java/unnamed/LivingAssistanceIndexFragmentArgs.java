@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.belneza.kompas.official.index.data.IndexItemUiModel.LivingAssistanceList.LivingAssistanceItem;
+
+import java.util.Arrays;
+import java.util.HashMap;
+
+/**
+ * Navigation arguments kept in a map keyed by argument name. The getters cast the stored values,
+ * so each key must hold the type its getter expects.
+ */
+public final class LivingAssistanceIndexFragmentArgs implements NavArguments {
+    public final HashMap values = new HashMap();
+
+    public static LivingAssistanceIndexFragmentArgs fromBundle(Bundle bundle) {
+        LivingAssistanceIndexFragmentArgs livingAssistanceIndexFragmentArgs = new LivingAssistanceIndexFragmentArgs();
+        // hideNavbar is optional. When the bundle lacks it, the value defaults to true.
+        if (BundleHelper.hasKey(bundle, LivingAssistanceIndexFragmentArgs.class, "hideNavbar")) {
+            livingAssistanceIndexFragmentArgs.values.put("hideNavbar", Boolean.valueOf(bundle.getBoolean("hideNavbar")));
+        } else {
+            livingAssistanceIndexFragmentArgs.values.put("hideNavbar", true);
+        }
+        // itemList is required and must be non-null. A missing key and a null value are both
+        // reported through ArgumentErrors.fail, and then null is returned.
+        if (bundle.containsKey("itemList")) {
+            Parcelable[] parcelableArray = bundle.getParcelableArray("itemList");
+            // getParcelableArray returns Parcelable[], which cannot be cast to
+            // LivingAssistanceItem[] directly. The elements are copied into a typed array, and an
+            // element of another type makes copyOf throw ArrayStoreException.
+            LivingAssistanceItem[] items = parcelableArray != null ? (LivingAssistanceItem[]) Arrays.copyOf(parcelableArray, parcelableArray.length, LivingAssistanceItem[].class) : null;
+            if (items != null) {
+                livingAssistanceIndexFragmentArgs.values.put("itemList", items);
+                return livingAssistanceIndexFragmentArgs;
+            }
+            ArgumentErrors.fail("Argument \"itemList\" is marked as non-null but was passed a null value.");
+            return null;
+        }
+        ArgumentErrors.fail("Required argument \"itemList\" is missing and does not have an android:defaultValue");
+        return null;
+    }
+
+    public boolean getHideNavbar() {
+        // Unboxing assumes the key is present. fromBundle always stores it.
+        return ((Boolean) this.values.get("hideNavbar")).booleanValue();
+    }
+
+    public LivingAssistanceItem[] getItemList() {
+        return (LivingAssistanceItem[]) this.values.get("itemList");
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        LivingAssistanceIndexFragmentArgs livingAssistanceIndexFragmentArgs = (LivingAssistanceIndexFragmentArgs) obj;
+        if (this.values.containsKey("hideNavbar") != livingAssistanceIndexFragmentArgs.values.containsKey("hideNavbar") || getHideNavbar() != livingAssistanceIndexFragmentArgs.getHideNavbar() || this.values.containsKey("itemList") != livingAssistanceIndexFragmentArgs.values.containsKey("itemList")) {
+            return false;
+        }
+        return getItemList() != null ? getItemList().equals(livingAssistanceIndexFragmentArgs.getItemList()) : livingAssistanceIndexFragmentArgs.getItemList() == null;
+    }
+
+    @Override
+    public int hashCode() {
+        return ((((getHideNavbar() ? 1 : 0) + 31) * 31) + Arrays.hashCode(getItemList()));
+    }
+
+    @Override
+    public String toString() {
+        return "LivingAssistanceIndexFragmentArgs{hideNavbar=" + getHideNavbar() + ", itemList=" + getItemList() + "}";
+    }
+}

@@ -1,0 +1,134 @@
+package unnamed
+
+import android.os.Bundle
+import android.widget.Toast
+import com.appsflyer.AppsFlyerLib
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.firebase.KompasFirebaseMessagingService
+import com.belneza.kompas.official.login.LoginFragment
+import com.google.android.material.textfield.TextInputLayout
+
+// The tag selects which of the login screen's callbacks this instance performs.
+internal class LoginCallback(
+    private val fragment: LoginFragment,
+    private val tag: Int,
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        val b = fragment
+        when (tag) {
+            0 -> {
+                // consume() hands back its value at most once. Both true and null, meaning already
+                // consumed, skip the link handling.
+                val shouldIgnoreLinkHandling = (p1 as OneShotBoolean<*>).consume()
+                if (shouldIgnoreLinkHandling == false) {
+                    b.runAction(LoginFragmentLambda(b, 3))
+                    b.handleLinkClick(b.viewModel.link)
+                    // This removes every resultEvent observer for this lifecycle, so the refresh
+                    // result is handled only once.
+                    b.sharedViewModel.resultEvent.removeObservers(b.viewLifecycleOwner)
+                }
+            }
+
+            1 -> {
+                // Null or blank shows the email step. Any other text switches the same input to
+                // the password step.
+                val showLogin = p1 as String?
+                if (showLogin.isNullOrBlank()) {
+                    b.binding.actionButton.text = "Selanjutnya"
+                    b.binding.inputLayout.endIconMode =
+                        TextInputLayout.END_ICON_NONE
+                    b.binding.inputLayout.editText?.inputType = 32
+                    b.binding.inputLabel.text = "Email"
+                    b.binding.inputLayout.editText?.hint = "Masukan Email"
+                } else {
+                    b.binding.actionButton.text = "Login"
+                    b.binding.inputLayout.endIconMode =
+                        TextInputLayout.END_ICON_PASSWORD_TOGGLE
+                    b.binding.inputLayout.editText?.inputType = 128
+                    b.binding.inputLabel.text = "Password"
+                    b.binding.inputLayout.editText?.hint = "Masukan Password"
+                }
+            }
+
+            2 -> {
+                // Null means the event was already consumed, so nothing happens.
+                val isSubscribe = (p1 as OneShotBoolean<*>).consume() as Boolean?
+                if (isSubscribe != null) {
+                    if (isSubscribe) {
+                        b.runAction(LoginFragmentLambda(b, 5))
+                    } else {
+                        if (b.viewModel.requireSubscription) {
+                            // The stored login state is cleared before signing out or showing the
+                            // error.
+                            AppPreferences.setLoggedIn(false)
+                            AppPreferences.setSubscriptionStatus(false)
+                            AppPreferences.setAccessToken("")
+                            AppPreferences.setUser(null)
+                            if (b.viewModel.loginMethod == "google") {
+                                b.googleSignInClient.signOut()
+                                    .addOnCompleteListener(LoginCompleteListener(b, 0))
+                            } else {
+                                // When errorCode is 0, the server's own message is shown.
+                                // Otherwise a generic error string is shown.
+                                if (b.viewModel.errorCode == 0) Toast.makeText(
+                                    b.context, b.viewModel.response().message, Toast.LENGTH_SHORT
+                                ).show()
+                                else Toast.makeText(
+                                    b.context,
+                                    b.resources.getString(R.string.kgmedia_error),
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                                b.runAction(LoginFragmentLambda(b, 1))
+                            }
+                        } else {
+                            // The observer is registered before refresh. Its tag-0 handler then
+                            // removes itself after acting once.
+                            b.sharedViewModel.resultEvent.observe(
+                                b.viewLifecycleOwner,
+                                LambdaObserver(LoginCallback(b, 0), 9)
+                            )
+                            b.sharedViewModel.refresh(true)
+                        }
+                    }
+                }
+            }
+
+            4 -> {
+                // This is an unchecked cast, so a null or non-Boolean value throws
+                // ClassCastException.
+                val isLoginSuccess = p1 as Boolean
+                val bundleEvent = Bundle()
+                if (isLoginSuccess) bundleEvent.putString("event_label", "success")
+                else bundleEvent.putString("event_label", "failed")
+                bundleEvent.putString("event_action", "login")
+                bundleEvent.putString("area", "login page")
+                bundleEvent.putString("content_category", "Example Account")
+                // With no stored user, toString() on the null id sends the text "null".
+                bundleEvent.putString("KGID", AppPreferences.getUser()?.getUserId().toString())
+                bundleEvent.putString("JIXIEID", AppPreferences.getJixieClientId().toString())
+                bundleEvent.putString("Subscription", AppPreferences.isSubscribed().toString())
+                Analytics.getFirebaseAnalytics().logEvent("Login", bundleEvent)
+            }
+
+            3 -> {
+                // These steps run after a successful login and tie tracking and messaging to this
+                // user's id.
+                val user = p1 as UserProfile
+                AppsFlyerLib.getInstance().setDisableAdvertisingIdentifiers(false)
+                b.appsFlyerLogEvent.trackLogin(b.viewModel.loginMethod, user.getUserId())
+                b.navViewModel.trackDevice()
+                KompasFirebaseMessagingService().resetToken()
+
+                val builder = IdentifierSet(1)
+                builder.add(user.getUserId())
+                AppInitializer.getInstance().setIdentifiers(builder)
+            }
+
+            else -> {
+                // Any tag other than 0 to 4 lands here and expects a Boolean.
+                val isSuccess = p1 as Boolean
+                if (isSuccess) b.handleLinkClick(b.viewModel.link)
+            }
+        }
+    }
+}

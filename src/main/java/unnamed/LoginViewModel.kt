@@ -1,0 +1,94 @@
+package unnamed
+
+class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() {
+
+
+    private var token = ""
+    private var provider = ""
+    private var requestCode = -1
+    private var isRetrying: Boolean = false
+
+    private val stateLiveData = j05<OneShotBoolean>()
+    private val resultLiveData = j05<OneShotBoolean>()
+    private val resultSource: j05<OneShotBoolean> = resultLiveData
+    private val eventLiveData = j05<OneShotBoolean>()
+    private val eventSource: j05<OneShotBoolean> = eventLiveData
+    private val messageLiveData = j05<OneShotBoolean>()
+
+    lateinit var error : ApiCallFailureLogger
+
+    fun fetchUserId(){
+
+        val handler = ResponseHandler(6)
+        val userId = AppPreferences.getCurrentUser()?.userId
+        repository.apiClient.userApi?.requestUserId(
+            "1",
+            userId.toString(),
+            "").let { call ->
+            call?.enqueue(ApiResultCallback(handler, 26))
+        }
+    }
+
+    fun loginWithPassword(token: String?, password: String?) {
+        val didProcess = stateLiveData.d()?.value ?: false
+        if (!didProcess) {
+            if (isRetrying) isRetrying = false
+            stateLiveData.k(OneShotBoolean(true))
+            provider = "dailynewsid"
+
+            val loginProviderCallback = LoginCallback(this, 0)
+            val accountCallback = LoginCallback(this, 1)
+
+            if (!repository.isLoading) {
+                repository.isLoading = true
+                repository.apiClient.loginApi?.login(
+                    token,
+                    AppUtils.md5(password),
+                    "dailynews_apps",
+                    "0",
+                    ""
+                )?.enqueue(
+                    MultiModeHolder(
+                        accountCallback,
+                        repository,
+                        loginProviderCallback,
+                        0
+                    )
+                )
+            }
+        }
+    }
+
+    fun loginWithGoogle(
+        token: String?,
+        clientId: String,
+        registerCode: String?,
+        password: String?,
+        opCode: String?
+    ) {
+        val didProcess = stateLiveData.d()?.value ?: false
+        if (!didProcess) {
+            if (isRetrying) isRetrying = false
+            stateLiveData.k(OneShotBoolean(true))
+            provider = "google"
+
+            val accountCallback = LoginCallback(this, 2)
+            val loginProviderCallback = GoogleLoginCallback(this, 0)
+
+            if (!repository.isLoading) {
+                repository.isLoading = true
+                repository.apiClient.socialLoginApi?.socialLogin(
+                    "google", token, clientId, "a29tcGFz", "mobile_apps"
+                )?.enqueue(
+                    ReportCommentBinding(
+                        loginProviderCallback,
+                        repository,
+                        opCode,
+                        accountCallback,
+                        13
+                    )
+                )
+            }
+        }
+    }
+}

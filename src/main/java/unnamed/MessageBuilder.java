@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface MessageBuilder extends ProtoMessageOrBuilder, Cloneable
+{
+    Message2 buildPartial();
+}

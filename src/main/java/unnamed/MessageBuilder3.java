@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class MessageBuilder3 extends MessageBuilder implements MessageOrBuilder {
+
+    @Override
+    public final Object clone() {
+        return copy();
+    }
+
+    @Override
+    public final ProtoMessage getDefaultInstanceForType() {
+        return defaultInstance;
+    }
+
+    public MessageBuilder3(ProtoMessage message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; it only groups types under MessageLike.
+ */
+public interface MessageOrBuilderLike extends MessageLike {
+}

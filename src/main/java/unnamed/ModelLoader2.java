@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ModelLoader2 {
+    LoadData buildLoadData(Object model, ImageOptions imageOptions);
+}

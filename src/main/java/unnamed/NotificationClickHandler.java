@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.belneza.kompas.official.notificationcenter.NotificationCenterFragment;
+
+import java.util.Collection;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kind 0 takes an Integer for the view model. Kinds 1, 2 and 3 open the detail, web view and
+ * comment list for a URL. Any other kind routes audio URLs by path.
+ */
+public final class NotificationClickHandler implements Function1 {
+
+    public final NotificationAdapter owner;
+
+    public final int kind;
+
+    public NotificationClickHandler(NotificationAdapter owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke(Object param) {
+        NotificationAdapter adapter = owner;
+        switch (this.kind) {
+            case 0: {
+                int intValue = ((Integer) param).intValue();
+                NotificationCenterViewModel viewModel = (NotificationCenterViewModel) adapter.fragment.viewModel.getValue();
+                viewModel.getClass();
+                CoroutineLauncher.launch(CoroutineScopes.scopeOf(viewModel), null, new PdfPageBitmapLoader(viewModel, intValue, null, 1), 3);
+                break;
+            }
+            case 1: {
+                    String url;
+                    url = (String) param;
+                    // getClass() acts as a null check, so a null URL throws before any navigation.
+                    url.getClass();
+                    NotificationCenterFragment fragment = adapter.fragment;
+                    fragment.getClass();
+
+                    // A failed navigation is caught and printed, so the click simply does nothing.
+                    try {
+                        NavigationController nav = NavigationHelper.findNavController(fragment);
+                        DetailAction action = new DetailAction(url,"notification center");
+                        nav.navigateTo(action);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    break;
+            }
+            case 2: {
+                String url;
+                url = (String) param;
+                url.getClass();
+                NotificationCenterFragment fragment = adapter.fragment;
+                fragment.getClass();
+
+                try {
+                    NavigationController nav = NavigationHelper.findNavController(fragment);
+                    WebViewAction action = new WebViewAction(url, "notification center");
+                    nav.navigateTo(action);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+            case 3: {
+                String url;
+                url = (String) param;
+                url.getClass();
+                NotificationCenterFragment fragment = adapter.fragment;
+                fragment.getClass();
+
+                try {
+                    NavigationController nav = NavigationHelper.findNavController(fragment);
+                    NavigateToCommentListDirections action = new NavigateToCommentListDirections(url, "notification center", "terbaru", false);
+                    nav.navigateTo(action);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+            default: {
+                    String url;
+
+                    url = (String) param;
+                    url.getClass();
+                    NotificationCenterFragment fragment = adapter.fragment;
+                    fragment.getClass();
+                    // A URL with no path segments opens the audio index.
+                    Collection urlList = Uri.parse(url).getPathSegments();
+                    if (urlList == null || urlList.isEmpty()) {
+                        try {
+                            NavigationController nav = NavigationHelper.findNavController(fragment);
+                            nav.navigate(com.belneza.kompas.official.R.id.audioIndexFragment, null, AnimationOptions.navOptions(2));
+                        } catch (Exception e) {
+                            // navigation failures are ignored
+                        }
+                    } else if (Uri.parse(url).getPathSegments().contains("listen")) {
+                        // The id is the second path segment, so /listen/123 gives 123. "listen"
+                        // matches any segment and is tested before "program", so a path containing
+                        // both opens audio detail.
+                        String listenRefId = Uri.parse(url).getPathSegments().get(1);
+                        Bundle audioDetailBundle = BundleFactory.of("ref_id", listenRefId);
+                        try {
+                            NavigationController nav = NavigationHelper.findNavController(fragment);
+                            NavOptionsImpl options = new NavOptionsImpl();
+                            options.enterAnim = com.belneza.kompas.official.R.anim.bottom_right_diagonal_slide_enter_anim;
+                            options.exitAnim = 0;
+                            options.popEnterAnim = 0;
+                            options.popExitAnim = com.belneza.kompas.official.R.anim.bottom_right_diagonal_slide_exit_anim;
+                            // singleTop with an inclusive pop to audio detail replaces an open
+                            // audio detail instead of stacking another.
+                            options.singleTop = true;
+                            options.restoreState = false;
+                            options.popUpToId = com.belneza.kompas.official.R.id.audioDetailFragment;
+                            options.popUpToInclusive = true;
+                            options.popUpToSaveState = false;
+                            nav.navigate(com.belneza.kompas.official.R.id.audioDetailFragment, audioDetailBundle, options.build());
+                        } catch (Exception e) {
+                            // navigation failures are ignored
+                        }
+                    } else if (Uri.parse(url).getPathSegments().contains("program")) {
+                        // As with listen, the playlist id is the second segment. A path with
+                        // neither keyword does nothing.
+                        String playlistId = Uri.parse(url).getPathSegments().get(1);
+                        Bundle programPlaylistBundle = BundleFactory.of("playlist_id", playlistId);
+                        try {
+                            NavigationController nav = NavigationHelper.findNavController(fragment);
+                            nav.navigate(com.belneza.kompas.official.R.id.audioPlaylistDetailFragment, programPlaylistBundle, AnimationOptions.navOptions(3));
+                        } catch (Exception e) {
+                            // navigation failures are ignored
+                        }
+                    }
+            }
+            }
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,55 @@
+package unnamed
+
+import com.bumptech.glide.Glide
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.onboarding.pages.notification.ObNotificationFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Index 0 shows the "out" notification image with a pageKey-based fallback. Any other index shows
+ * the "in" image.
+ */
+class NotificationImageCollector(private val index: Int, private val fragment: ObNotificationFragment) : FlowCollector<List<OnboardingImage>> {
+    override suspend fun emit(it: List<OnboardingImage>) {
+        when(index) {
+            0 -> {
+                val images = it
+                val pageKey = fragment.nextPageKey
+                if (images.isNotEmpty()) {
+                    // If no entry has key "notif", a null model is loaded and Glide shows the
+                    // error drawable.
+                    val image = images.firstOrNull { it.key == "notif" }
+                    Glide.with(fragment)
+                        .asBitmap()
+                        .load(image?.imageOut)
+                        .transform(ImageTransformation())
+                        .error(fragment.loadImage(R.drawable.ob_notification_out, pageKey))
+                        .placeholder(fragment.binding.ivNotification.drawable)
+                        .listener(ImageLoadListener(fragment, 0))
+                        .into(fragment.binding.ivNotification)
+                } else {
+                    // An empty list skips the network load and shows the bundled drawable
+                    // directly.
+                    fragment.loadImage(R.drawable.ob_notification_out, pageKey)
+                        .into(fragment.binding.ivNotification)
+                }
+            }
+            else -> {
+                val images = it
+                if (images.isNotEmpty()) {
+                    val image = images.firstOrNull { it.key == "notif" }
+                    Glide.with(fragment)
+                        .asBitmap()
+                        .load(image?.imageIn)
+                        .transform(ImageTransformation())
+                        .error(fragment.loadImage(R.drawable.ob_notification_in, ""))
+                        .listener(ImageLoadListener(fragment, 1))
+                        .into(fragment.binding.ivNotification)
+                } else {
+                    fragment.loadImage(R.drawable.ob_notification_in, "")
+                        .into(fragment.binding.ivNotification)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.belneza.kompas.official.onboarding.pages.subscription.ObSubscriptionFragment
+
+/**
+ * Never returns normally; only cancellation or an exception ends collection.
+ */
+suspend fun ObSubscriptionFragment.collectSubscriptionState(mode: Int): Nothing =
+    viewModelDelegate.value.latestState.collect(SubscriptionStateCollector(this, mode))

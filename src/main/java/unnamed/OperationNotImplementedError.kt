@@ -1,0 +1,3 @@
+package unnamed
+
+class OperationNotImplementedError(message: String = "An operation is not implemented.") : Error(message)

@@ -1,0 +1,22 @@
+package unnamed
+
+import java.util.ArrayList
+
+data class OrderHistoryFilterResponse(
+  @JsonName("status") private val status: Boolean,
+  @JsonName("data") private val data: List<Services>
+) {
+  /**
+   * Each service maps to one filter in the same order, and the response status is not consulted.
+   */
+  fun toFilters(): ArrayList<OrderHistoryFilter> = data.mapTo(ArrayList(data.size)) {
+    OrderHistoryFilter(
+      it.id,
+      it.code,
+      it.title,
+      it.icon,
+      it.iconDark,
+      it.status
+    )
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class PendingState {
+    public RestClient target;
+    public boolean enabled;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Playable {
+    PlaybackSource getSource();
+
+    boolean isReady();
+}

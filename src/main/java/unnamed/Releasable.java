@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single callback; implementers put their disposal work in onDispose.
+ */
+public interface Releasable {
+    void onDispose();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class SelectionState {
+    public boolean hasChanged;
+    public ConfigStore item;
+}

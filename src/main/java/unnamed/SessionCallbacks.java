@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SessionCallbacks {
+    void onBegin();
+    void onEnd();
+    void onCancel();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The order of the states here sets their ordinal values.
+ */
+public enum SheetState {
+    Hidden,
+    Expanded,
+    PartiallyExpanded;
+}

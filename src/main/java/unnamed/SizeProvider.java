@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class SizeProvider {
+
+    /**
+     * Subclasses return their item count.
+     */
+    public abstract int count();
+}

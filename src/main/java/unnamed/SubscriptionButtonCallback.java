@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.belneza.kompas.official.onboarding.ObActivity;
+import com.belneza.kompas.official.onboarding.pages.subscription.ObSubscriptionFragment;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * When callback a fires, onboarding advances by clicking the host ObActivity's next button. Both
+ * modes behave identically.
+ */
+public final class SubscriptionButtonCallback extends wj {
+    public final int mode;
+    public final ObSubscriptionFragment fragment;
+
+    public SubscriptionButtonCallback(ObSubscriptionFragment fragment, int i) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Drawable drawable) {
+        switch (this.mode) {
+            case 0:
+                // Nothing happens when the fragment is detached or hosted elsewhere, because the
+                // binding cast needs ObActivity.
+                if (this.fragment.isAdded() && (this.fragment.getActivity() instanceof ObActivity)) {
+                    FragmentActivity activity = this.fragment.getActivity();
+                    ((MaterialButton) ((ObActivity) activity).getBinding().nextButton).performClick();
+                    return;
+                }
+                return;
+            default:
+                if (this.fragment.isAdded() && (this.fragment.getActivity() instanceof ObActivity)) {
+                    FragmentActivity activity2 = this.fragment.getActivity();
+                    ((MaterialButton) ((ObActivity) activity2).getBinding().nextButton).performClick();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed
+
+class VideoRepository {
+
+    val apiClient = RestClient()
+
+    val listState = ComposeItemHost.mutableStateFlow(emptyList<PlaylistItem>())
+    val detailStates = LinkedHashMap<String, StateFlow<List<PodcastEpisode>>>()
+
+    /**
+     * Returns null when apiService is null or the call yields nothing. Otherwise it publishes the
+     * playlists and fills each playlist's episode state.
+     */
+    suspend fun loadListing(): AudioIndexResponse? {
+        val checksum = linkedMapOf<String, Any>(
+            "filter" to "listdetail",
+            "profile_id" to "PROFILE_ID_PLACEHOLDER",
+            "sort" to "+date_create",
+            "detail_sort" to "-date_publish",
+            "page" to "1",
+        )
+
+        val response = apiClient.apiService
+            ?.postPlaylistAudio(checksum)
+            ?: return null
+
+        listState.setValue(response.items)
+
+        response.items.forEach { playlist ->
+            val episodes = playlist.items.map { episode ->
+                episode.withPlaylist(
+                    playlistId = playlist.playlistRefId,
+                    playlistTitle = playlist.playlistTitle,
+                )
+            }
+
+            // Episodes are stored under playlist.id, while each episode is stamped with
+            // playlistRefId.
+            detailStateFor(playlist.id).updateState(null, episodes)
+        }
+
+        return response
+    }
+
+    suspend fun loadDetail(
+        refId: String,
+        page: Int,
+    ): DetailResponse2? {
+        val response = apiClient.apiService
+            ?.postPlaylistAudioItems(
+                linkedMapOf(
+                    "filter" to "detail",
+                    "ref_id" to refId,
+                    "sort" to "-date_publish",
+                    "page" to page,
+                ),
+            )
+            ?: return null
+
+        // Page 1 replaces the list. Later pages put their items in front of the ones already held.
+        if (page == 1) {
+            detailStateFor(refId).setValue(response.data.items)
+        } else {
+            val state = detailStateFor(refId)
+            // Retry until the combined list is stored without a concurrent change in between.
+            while (true) {
+                val existing = state.value
+                if (state.compareAndSet(existing, response.data.items + existing)) {
+                    break
+                }
+            }
+        }
+
+        return response
+    }
+
+    /**
+     * Searches the playlists in insertion order and returns the first episode with a matching id,
+     * or null when none matches.
+     */
+    fun findVideoById(id: String): PodcastEpisode? {
+        val allEpisodes = detailStates.values.flatMap { it.value }
+        return allEpisodes.firstOrNull { it.id == id }
+    }
+
+    /**
+     * An empty state is created on first use, so callers never get null.
+     */
+    fun detailStateFor(refId: String): StateFlow<List<PodcastEpisode>> {
+        return detailStates.getOrPut(refId) {
+            ComposeItemHost.mutableStateFlow(emptyList())
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public final class ViewComponent extends View2 {
+}

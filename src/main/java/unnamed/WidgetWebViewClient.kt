@@ -1,0 +1,170 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+import com.google.ads.interactivemedia.v3.internal.zzgj
+
+import java.util.function.Function
+
+class WidgetWebViewClient : WebViewClient {
+
+    // 0 handles widget links; any other value checks the URL with zzgj
+    val mode: Int
+    val owner: Any
+    val payload: Any
+
+    constructor(widgetViewHolder: WebviewWidgetViewHolder, webData: Bundle) {
+        this.mode = 0
+        this.owner = widgetViewHolder
+        this.payload = webData
+    }
+
+    constructor(
+        webViewHost: WebViewHost,
+        consentListener: zzgj,
+        isConsentReady: Function<Boolean?, Void?>
+    ) {
+        this.mode = 1
+        this.owner = consentListener
+        this.payload = isConsentReady
+    }
+
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+        if (mode != 0) return super.shouldOverrideUrlLoading(view, request)
+        if (request?.url == null) return true
+        val webData = payload as Bundle
+        return (owner as WebviewWidgetViewHolder).run {
+            val uri = request.url
+            if (uri.scheme == "dailynewsapp") {
+                if (uri.scheme == "dailynewsapp") {
+                    interactionListener?.invoke(request.url.toString())
+                } else interactionListener?.invoke(request.url.toString())
+            } else {
+                when {
+                    request.url.toString().contains("https://widget.dailynews.example") -> return@run super@WidgetWebViewClient.shouldOverrideUrlLoading(
+                        view,
+                        request
+                    )
+
+                    request.url.toString().contains("intent://") -> {
+                        val intent = Intent.parseUri(request.url.toString(), Intent.URI_INTENT_SCHEME)
+                        // a link may pick what to open, but not an explicit component
+                        intent.component = null
+                        intent.selector = null
+                        fragment.startActivity(intent)
+                        return@run true
+                    }
+
+                    extractGuid(request.url.toString()) != "" && extractGuid(request.url.toString()).contains("xml") -> {
+                        webData.putString("guid", extractGuid(request.url.toString()))
+                        webData.putString("origin", "home widget")
+                        navigationListener?.invoke(1, webData)
+                        return@run true
+                    }
+
+                    request.url.toString().contains("tag/") -> {
+                        webData.putString(
+                            "tag", request.url.toString().substringAfter("tag/")
+                                .substringBefore("?")
+                                .replace("-"," ")
+                                .formatTagName()
+                        )
+                        navigationListener?.invoke(2, webData)
+                    }
+
+                    request.url.toString().contains("eventandticket/event") -> {
+                        val id = request.url.toString().split("/").lastOrNull()
+                        val currentBundle = Bundle()
+
+                        if (id != "" && id?.matches(Regex("[0-9]+")) == true) {
+                            currentBundle.putString("id", id)
+                            currentBundle.putString("clickedFrom", "widget")
+                            currentBundle.putString("nav_page_route", "eventDetailFragment")
+                        } else {
+                            currentBundle.putString("nav_page_route", "eventFragment")
+                        }
+
+                        navigationListener?.invoke(3, currentBundle)
+                    }
+
+
+                    else -> {
+                        webData.putString("url", request.url.toString())
+                        navigationListener?.invoke(0, webData)
+                    }
+                }
+            }
+            return@run true
+        }
+
+    }
+
+
+    @Suppress("UNCHECKED_CAST")
+    override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+        return when (mode) {
+            0 -> {
+                if (url != null) {
+                    val widgetViewHolder = owner as WebviewWidgetViewHolder
+                    val webData = payload as Bundle
+                    if (url.contains("intent://")) {
+                        val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                        // a link may pick what to open, but not an explicit component
+                        intent.component = null
+                        intent.selector = null
+                        widgetViewHolder.fragment.startActivity(intent)
+                    } else {
+                        if (!url.contains("dailynewsapp://")) {
+                            if (url.contains("https://widget.dailynews.example")) {
+                                return super.shouldOverrideUrlLoading(view, url)
+                            }
+                            if (extractGuid(url) != "" && extractGuid(url).contains("xml")) {
+                                webData.putString("guid", extractGuid(url))
+                                webData.putString("origin", "home widget")
+                                widgetViewHolder.navigationListener?.invoke(1, webData)
+                                return true
+                            }
+                            webData.putString("url", Uri.parse(url).toString())
+                            widgetViewHolder.navigationListener?.invoke(0, webData)
+                            return true
+                        }
+                        if (url.contains("dailynewsapp://")) {
+                            widgetViewHolder.interactionListener?.invoke(Uri.parse(url).toString())
+                        } else {
+                            if (!url.contains("eventandticket/event")) {
+                                widgetViewHolder.interactionListener?.invoke(url)
+                                return true
+                            }
+                            val id = url.split("/").lastOrNull()
+                            val currentBundle = Bundle()
+
+                            if (id != "" && id?.matches(Regex("[0-9]+")) == true) {
+                                currentBundle.putString("id", id)
+                                currentBundle.putString("clickedFrom", "widget")
+                                currentBundle.putString("nav_page_route", "eventDetailFragment")
+                            } else {
+                                currentBundle.putString("nav_page_route", "eventFragment")
+                            }
+
+                            widgetViewHolder.navigationListener?.invoke(3, currentBundle)
+                        }
+                    }
+                }
+                false
+            }
+
+            else -> {
+                if ((owner as zzgj).zza(url)) {
+                    (payload as Function<Boolean?, Void?>).apply(null)
+                }
+                true
+            }
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+class WpAioContent(
+    @field:JsonField("active_variant") var activeVariant: String? = null,
+    @field:JsonField("variants") private var variants: WpaioVariants? = null
+) {
+    /**
+     * Only "morning_brief" and "brief_update" pick a variant; any other or null activeVariant, or
+     * null variants, gives null.
+     */
+    fun selectedBrief(): WpaioVariant? {
+        return variants?.run {
+            when(activeVariant) {
+                "morning_brief" -> morningBrief
+                "brief_update" -> briefUpdate
+                else -> null
+            }
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        // A null or foreign argument fails this check, so equals returns false.
+        if (other !is WpAioContent) {
+            return false
+        }
+        return activeVariant == other.activeVariant
+                && variants == other.variants
+    }
+
+    override fun hashCode(): Int {
+        return (31 * (activeVariant?.hashCode() ?: 0)) + (variants?.hashCode() ?: 0)
+    }
+
+    override fun toString(): String {
+        return "WPAIO(activeVariant=" + activeVariant + ", variants=" + variants + ")"
+    }
+}

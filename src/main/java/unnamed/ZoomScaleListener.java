@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.graphics.Matrix;
+import android.view.ScaleGestureDetector;
+import android.view.ViewParent;
+
+import com.belneza.kompas.official.util.ZoomableImageView;
+
+/**
+ * Pinch-zoom listener that scales the view's image matrix while keeping currentZoom within
+ * minScale..maxScale.
+ */
+public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
+    public final ZoomableImageView view;
+
+    public ZoomScaleListener(ZoomableImageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final boolean onScale(ScaleGestureDetector detector) {
+        // Throws NullPointerException when detector is null.
+        detector.getClass();
+        float scaleFactor = detector.getScaleFactor();
+        ZoomableImageView view = this.view;
+        Matrix matrix = view.imageMatrix;
+        float oldScale = view.currentZoom;
+        float newScale = oldScale * scaleFactor;
+        view.currentZoom = newScale;
+        float limitScale = view.maxScale;
+        // Past a limit, scaleFactor is recomputed so the matrix lands exactly on it: old 2.0, max
+        // 3.0, factor 2.0 gives zoom 3.0 and factor 1.5.
+        if (newScale > limitScale) {
+            view.currentZoom = limitScale;
+            scaleFactor = limitScale / oldScale;
+        } else {
+            limitScale = view.minScale;
+            if (newScale < limitScale) {
+                view.currentZoom = limitScale;
+                scaleFactor = limitScale / oldScale;
+            }
+        }
+        float f = view.scaledImageWidth;
+        float f2 = f * view.currentZoom;
+        float f3 = view.viewWidth;
+        // Only when the zoomed image exceeds the view in both width and height is scaling anchored
+        // at the gesture focus.
+        if (!(f2 <= f3)) {
+            float f4 = view.scaledImageHeight;
+            float f5 = view.currentZoom;
+            float f6 = view.viewHeight;
+            if (!(f4 * f5 <= f6)) {
+                matrix.postScale(scaleFactor, scaleFactor, detector.getFocusX(), detector.getFocusY());
+                view.clampToBounds();
+                return true;
+            }
+        }
+        // Image smaller than the view in one direction: scale around the view centre
+        matrix.postScale(scaleFactor, scaleFactor, f3 / 2.0F, view.viewHeight / 2.0F);
+        view.clampToBounds();
+        return true;
+    }
+
+    @Override
+    public final boolean onScaleBegin(ScaleGestureDetector detector) {
+        detector.getClass();
+        ZoomableImageView view = this.view;
+        // 2 = zoom mode
+        view.mode = 2;
+        ViewParent parent = view.getParent();
+        if (parent != null) {
+            // Keeps parent containers from taking over the touch stream for the rest of the
+            // gesture.
+            parent.requestDisallowInterceptTouchEvent(true);
+        }
+        return true;
+    }
+}
