@@ -6,29 +6,22 @@ import android.os.Bundle
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.onboarding.ObActivity
-import unnamed.AppContextHolder
+import androidx.appcompat.app.AppCompatActivity as AppContextHolder
+import androidx.core.splashscreen.SplashScreen
 import unnamed.AppPreferences
-import unnamed.SplashScreenApi31Holder
-import unnamed.SplashScreenSetup
-import unnamed.TaggedHolder
 
 class SplashActivity : AppContextHolder() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Handle the splash screen transition.
-        var splashScreen: TaggedHolder = if (Build.VERSION.SDK_INT >= 31) {
-            SplashScreenApi31Holder(this)
-        } else {
-            TaggedHolder(this)
-        }
         // Kept ahead of super.onCreate and setContentView, as a theme only applies to views
         // inflated after it is set.
-        splashScreen.applySplashTheme()
+        var splashScreen: SplashScreen = SplashScreen.installSplashScreen(this)
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splashscreen)
 
-        splashScreen.setupSplashScreen(SplashScreenSetup(9))
+        splashScreen.setKeepOnScreenCondition { false }
 
         val preferences = AppPreferences.preferences
         // Defaults to true, so onboarding shows whenever the flag has never been stored.

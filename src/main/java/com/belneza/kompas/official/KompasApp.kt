@@ -1,0 +1,25 @@
+package com.belneza.kompas.official
+
+import android.app.Application
+import android.preference.PreferenceManager
+import unnamed.AppPreferences
+import unnamed.OvalTracker
+
+/**
+ * The application: opens the preferences that [AppPreferences] and [OvalTracker] read from the
+ * first screen on.
+ */
+class KompasApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        val preferences = PreferenceManager.getDefaultSharedPreferences(this)
+        AppPreferences.preferences = preferences
+        OvalTracker.sharedPreferences = preferences
+    }
+
+    companion object {
+        /** The build's flavour; the about page shows test options when it contains "QA". */
+        const val buildType = "release"
+    }
+}
