@@ -1,5 +1,6 @@
 #!/usr/bin/env python3
-"""Inlines <macro> resources (which aapt2 2.19 does not know) into their @macro/ references, in one res folder."""
+"""Readies one library res folder for aapt2 2.19 and the API 33 framework table: inlines <macro> resources
+(which aapt2 2.19 does not know) into their @macro/ references, and drops the folders for API 34 and up."""
 import os
 import re
 import shutil
@@ -23,17 +24,7 @@ if values:
             with open(path, 'w', encoding='utf-8') as f:
                 f.write(new)
 
-# The framework table given to aapt2 (Debian's framework-res.apk) is API 29: folders for API 30 and
-# up, and the API 31 attribute lStar, are left out of the libraries' resources.
+
 for folder in os.listdir(res):
-    if re.search(r'-v(3[0-9])(\b|$)', folder):
+    if re.search(r'-v3[4-9]$', folder):
         shutil.rmtree(os.path.join(res, folder))
-for folder, _, names in os.walk(res):
-    for name in names:
-        path = os.path.join(folder, name)
-        with open(path, encoding='utf-8', errors='surrogateescape') as f:
-            text = f.read()
-        new = re.sub(r'\s*<attr name="android:lStar"\s*/>|\s+android:lStar="[^"]*"', '', text)
-        if new != text:
-            with open(path, 'w', encoding='utf-8', errors='surrogateescape') as f:
-                f.write(new)

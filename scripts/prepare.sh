@@ -8,7 +8,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 base=$PWD
 target=$base/target
-framework=/usr/share/android-framework-res/framework-res.apk
+framework=$target/framework/framework-33.apk
 
 # 1. sources
 rm -rf "$target/app-src"
@@ -49,6 +49,13 @@ for aar in "$target"/aars/*.aar; do
 done
 
 # 3. resources
+# The framework table aapt2 links against: API 33's, taken from android-all 13 (Debian's
+# framework-res.apk is API 29 and lacks the attributes AndroidX core 1.7+ declares, such as lStar).
+if [ ! -f "$framework" ]; then
+  rm -rf "$target/framework/table"; mkdir -p "$target/framework/table"
+  unzip -q "$target/framework/android-all-13.jar" AndroidManifest.xml resources.arsc -d "$target/framework/table"
+  (cd "$target/framework/table" && zip -q -0 "$framework" AndroidManifest.xml resources.arsc)
+fi
 packages=()
 libs=()
 for dir in "$target"/aar/*/; do

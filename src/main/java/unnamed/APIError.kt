@@ -1,11 +1,13 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * status defaults to false when absent; message has no default, so it is required.
  */
 data class APIError(
-    @bq6("status")
+    @SerializedName("status")
     private val status: Boolean = false,
-    @bq6("message")
+    @SerializedName("message")
     val message: String
 )

@@ -4,8 +4,8 @@ package unnamed
  * Both fields are nullable, so callers must handle a missing value.
  */
 data class AdsPlaceHolderResponse(
-    @field:bq6("ads_placeholder")
+    @field:SerializedName("ads_placeholder")
     val url: String?,
-    @field:bq6("ads_size")
+    @field:SerializedName("ads_size")
     val size: String?
 )

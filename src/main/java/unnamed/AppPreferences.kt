@@ -3,6 +3,9 @@ package unnamed
 import android.content.SharedPreferences
 import android.os.Build
 import androidx.core.content.edit
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import unnamed.CommonUtils.putStringPreference
 
 object AppPreferences {
 
@@ -10,31 +13,31 @@ object AppPreferences {
      * Must be assigned before any other member is used, because every accessor reads it directly.
      */
     lateinit var preferences: SharedPreferences
-    var loginListener: VideoDetailCallback? = null
+    var loginListener: ((Any) -> Any)? = null
     var subscriptionListener: ((Boolean) -> Unit)? = null
 
-    val recentEmojis: List<EmojiData>
+    val recentEmojis: List<String>
         get() {
             // A missing key gives an empty list rather than null.
             val stringJson = preferences.getString("recent_emojis", null)
             return if (stringJson != null)
-                JsonConverter().fromJson(stringJson, object : ks7<List<EmojiData>>() {}.b) as List<EmojiData>
+                Gson().fromJson(stringJson, object : TypeToken<List<String>>() {}.type) as List<String>
             else
                 emptyList()
         }
 
-    val recentStickers: List<EmojiData>
+    val recentStickers: List<String>
         get() {
             val stringJson = preferences.getString("recent_stickers", null)
             return if (stringJson != null)
-                JsonConverter().fromJson(stringJson, object : ks7<List<EmojiData>>() {}.b) as List<EmojiData>
+                Gson().fromJson(stringJson, object : TypeToken<List<String>>() {}.type) as List<String>
             else
                 emptyList()
         }
 
     var darkModeListener: ((Int) -> Unit)? = null
     var warningListener: ((Boolean) -> Unit)? = null
-    var userPpListener: SwitchLambda? = null
+    var userPpListener: ((String) -> Any?)? = null
 
     var activeSubscription: String?
         get() = preferences.getString("activeSubscription", "")
@@ -94,12 +97,12 @@ object AppPreferences {
         get() {
             val stringJson = preferences.getString("livingAssistanceIdOrder", null)
             return if (stringJson != null)
-                JsonConverter().fromJson(stringJson, object : ks7<MutableList<String>>() {}.b) as MutableList<String>
+                Gson().fromJson(stringJson, object : TypeToken<MutableList<String>>() {}.type) as MutableList<String>
             else
                 mutableListOf()
         }
         set(listId) {
-            val listString: String = JsonConverter().toJson(listId)
+            val listString: String = Gson().toJson(listId)
             preferences.edit().putString("livingAssistanceIdOrder", listString).apply()
         }
 
@@ -193,10 +196,10 @@ object AppPreferences {
         get() {
             // A missing key gives an empty list.
             val pendingPaymentList = preferences.getString("pending_payment_list", null) ?: return listOf()
-            return JsonConverter().fromJson(pendingPaymentList, object : ks7<List<PendingPayment>>() {}.b)
+            return Gson().fromJson(pendingPaymentList, object : TypeToken<List<PendingPayment>>() {}.type)
         }
         set(value) {
-            putStringPreference(preferences, "pending_payment_list", JsonConverter().toJson(value))
+            putStringPreference(preferences, "pending_payment_list", Gson().toJson(value))
         }
 
     var user: UserProfile?
@@ -210,11 +213,11 @@ object AppPreferences {
                     preferences.edit {
                         putString("userKompas", newUserVendor)
                     }
-                    JsonConverter().fromJsonWithToken<UserProfile>(newUserVendor, ks7<UserProfile>(UserProfile::class.java))
+                    Gson().fromJson(newUserVendor, TypeToken.get(UserProfile::class.java))
                 } else {
-                    JsonConverter().fromJsonWithToken<UserProfile>(
+                    Gson().fromJson(
                         userProfile,
-                        ks7<UserProfile>(UserProfile::class.java))
+                        TypeToken.get(UserProfile::class.java))
                 }
             } else {
                 // With no stored JSON, the profile is built from the separate per-field keys.
@@ -252,7 +255,7 @@ object AppPreferences {
             if (firebaseToken == null) {
                 putStringPreference(preferences, "userKompas", null)
             } else {
-                putStringPreference(preferences, "userKompas", JsonConverter().toJson(firebaseToken))
+                putStringPreference(preferences, "userKompas", Gson().toJson(firebaseToken))
             }
         }
 

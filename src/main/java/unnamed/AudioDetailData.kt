@@ -1,31 +1,33 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Field names in the bq6 annotations are the serialized keys; the Kotlin names differ for several
  * (fileTrialUrl, artUrl, date, duration).
  */
 data class AudioDetailData(
-    @bq6("ref_id")
+    @SerializedName("ref_id")
     val refId: String,
-    @bq6("playlist_ref_id")
+    @SerializedName("playlist_ref_id")
     val playlistRefId: String?,
-    @bq6("playlist_title")
+    @SerializedName("playlist_title")
     val playlistTitle: String?,
-    @bq6("logo_light")
+    @SerializedName("logo_light")
     val logoLight: String?,
-    @bq6("title")
+    @SerializedName("title")
     val title: String,
-    @bq6("description")
+    @SerializedName("description")
     val description: String,
-    @bq6("file_url")
+    @SerializedName("file_url")
     val fileUrl: String,
-    @bq6("file_url_trial")
+    @SerializedName("file_url_trial")
     val fileTrialUrl: String,
-    @bq6("image")
+    @SerializedName("image")
     val artUrl: String,
-    @bq6("published_at")
+    @SerializedName("published_at")
     val date: String?,
-    @bq6("file_length")
+    @SerializedName("file_length")
     val duration: Int
 ) {
     /**

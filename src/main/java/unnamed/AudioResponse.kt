@@ -1,11 +1,13 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * bq6 supplies the JSON field names, and data is passed on to playEpisode.
  */
 data class AudioResponse(
-    @bq6("status")
+    @SerializedName("status")
     private var status: Boolean,
-    @bq6("data")
+    @SerializedName("data")
     var data: AudioDetailData,
 )

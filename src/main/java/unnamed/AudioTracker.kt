@@ -1,34 +1,36 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Defaults apply only when an argument is omitted, and volume may still be passed as null.
  */
 data class AudioTracker(
-    @bq6("ovaluuid")
+    @SerializedName("ovaluuid")
     private val ovaluuid: String,
-    @bq6("ovaluuids")
+    @SerializedName("ovaluuids")
     private val ovaluuids: String,
-    @bq6("pageurl")
+    @SerializedName("pageurl")
     private val pageUrl: String?,
-    @bq6("domain")
+    @SerializedName("domain")
     private val domain: String = "com.example.newsreader",
-    @bq6("customid")
+    @SerializedName("customid")
     private val customId: String = "mediopods_listenpage",
-    @bq6("autoplay")
+    @SerializedName("autoplay")
     private val autoplay: String = "always",
-    @bq6("audioid")
+    @SerializedName("audioid")
     private val audioId: String,
-    @bq6("ownerid")
+    @SerializedName("ownerid")
     private val ownerId: String?,
-    @bq6("duration")
+    @SerializedName("duration")
     private val duration: Long?,
-    @bq6("volume")
+    @SerializedName("volume")
     private val volume: Int? = 0,
-    @bq6("elapsedms")
+    @SerializedName("elapsedms")
     private val elapsedTime: Long?,
-    @bq6("action")
+    @SerializedName("action")
     private val action: String?,
-    @bq6("accountid")
+    @SerializedName("accountid")
     private val accountId: String = "YOUR_ACCOUNT_ID",
 ) {
     /**

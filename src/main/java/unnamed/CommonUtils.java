@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 import java.util.HashMap;
 import java.util.Locale;
 
+import okio.Path;
+
 public abstract class CommonUtils {
     /**
      * Inserts c before every upper-case char except one at the very start, keeping case;
@@ -107,7 +109,7 @@ public abstract class CommonUtils {
         return new StringBuilder(str).append(j).toString();
     }
 
-    public static String concatObject(FsPath fsPath, String str) {
+    public static String concatObject(Path fsPath, String str) {
         return new StringBuilder(str).append(fsPath).toString();
     }
 

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 data class OnboardingResponse(
-    @bq6("result")
+    @SerializedName("result")
     private val data: List<OnboardingItemDto>
 ) {
     /**

@@ -1,15 +1,17 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Property names differ from their bq6 keys; for example, rollsDescription reads longDesc.
  * Renaming a property keeps its key.
  */
 data class RollsItem(
-    @bq6("id") val rollsId: String,
-    @bq6("title") val rollsTitle: String,
-    @bq6("longDesc") val rollsDescription: String,
-    @bq6("url") val rollsUrl: String,
-    @bq6("img") val rollsThumb: String,
-    @bq6("profileName") val rollsChannel: String,
-    @bq6("avatar") val rollsAvatar: String
+    @SerializedName("id") val rollsId: String,
+    @SerializedName("title") val rollsTitle: String,
+    @SerializedName("longDesc") val rollsDescription: String,
+    @SerializedName("url") val rollsUrl: String,
+    @SerializedName("img") val rollsThumb: String,
+    @SerializedName("profileName") val rollsChannel: String,
+    @SerializedName("avatar") val rollsAvatar: String
 )

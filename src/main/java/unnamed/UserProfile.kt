@@ -1,40 +1,42 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field except loginVendor defaults to null; loginVendor falls back to "no login". email and
  * loginVendor cannot be reassigned after creation.
  */
 data class UserProfile(
-    @bq6("mykompas_id")
+    @SerializedName("mykompas_id")
     var userId: String? = null,
-    @bq6("first_name")
+    @SerializedName("first_name")
     var firstName: String? = null,
-    @bq6("last_name")
+    @SerializedName("last_name")
     var lastName: String? = null,
-    @bq6("email")
+    @SerializedName("email")
     val email: String? = null,
-    @bq6("profile_picture")
+    @SerializedName("profile_picture")
     var profilePicture: String? = null,
-    @bq6("gender")
+    @SerializedName("gender")
     var gender: String? = null,
-    @bq6("birthdate")
+    @SerializedName("birthdate")
     var birthdate: String? = null,
-    @bq6("marital_status")
+    @SerializedName("marital_status")
     var maritalStatus: String? = null,
-    @bq6("phone_2")
+    @SerializedName("phone_2")
     var phoneNumber: String? = null,
-    @bq6("street_addr")
+    @SerializedName("street_addr")
     var address: String? = null,
-    @bq6("provinsi")
+    @SerializedName("provinsi")
     var province: String? = null,
-    @bq6("kota")
+    @SerializedName("kota")
     var city: String? = null,
-    @bq6("kode_pos")
+    @SerializedName("kode_pos")
     var postCode: String? = null,
-    @bq6("last_education")
+    @SerializedName("last_education")
     var education: String? = null,
-    @bq6("job")
+    @SerializedName("job")
     var jobTitle: String? = null,
-    @bq6("loginVendor")
+    @SerializedName("loginVendor")
     val loginVendor: String = "no login"
 )

@@ -5,14 +5,14 @@ class ValidationStepTwoResponse {
      * Setters are private, so code outside this class can read status and message but not change
      * them.
      */
-    @field:bq6("status")
+    @field:SerializedName("status")
     var status: Boolean? = null
         private set
 
-    @field:bq6("")
+    @field:SerializedName("")
     private var response: String? = null
 
-    @field:bq6("message")
+    @field:SerializedName("message")
     var message: String? = null
         private set
 

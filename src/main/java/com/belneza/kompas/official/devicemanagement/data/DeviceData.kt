@@ -3,7 +3,7 @@ package com.belneza.kompas.official.devicemanagement.data
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property reads from the key named in its annotation. Parcelize lets a device be passed in a

@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.devicemanagement.data
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class DeviceListResponse(
     @SerializedName("status") val status: Boolean,

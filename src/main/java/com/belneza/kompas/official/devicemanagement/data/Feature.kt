@@ -3,7 +3,7 @@ package com.belneza.kompas.official.devicemanagement.data
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The Parcelable.Creator is the companion named CREATOR, which Kotlin exposes as the static

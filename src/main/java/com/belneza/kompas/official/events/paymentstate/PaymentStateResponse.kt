@@ -1,12 +1,13 @@
 package com.belneza.kompas.official.events.paymentstate
 
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
+
 import unnamed.parseDateMillis
 
 data class PaymentStateResponse(
-    @bq6("status") val status: Boolean,
-    @bq6("total") val total: Int,
-    @bq6("data") val data: TransactionData?
+    @SerializedName("status") val status: Boolean,
+    @SerializedName("total") val total: Int,
+    @SerializedName("data") val data: TransactionData?
 ) {
     /**
      * A null data still yields a model: status "WAITING", paymentDate 0, "-" for method and id,

@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.events.paymentstate
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gson-style mapping from snake_case keys. The JSON key for fullName is "fullname", and the date

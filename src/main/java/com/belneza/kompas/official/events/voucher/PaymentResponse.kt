@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.events.voucher
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reply to a payment request. Here status is a boolean success flag, unlike the text status in

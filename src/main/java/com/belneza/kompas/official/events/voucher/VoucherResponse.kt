@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.events.voucher
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * discountValue arrives as a String. The dialog parses it with toInt(), so "10.5" or "" fails.

@@ -6,7 +6,7 @@ import com.belneza.kompas.official.index.data.raw.NewsItem
 import com.google.android.gms.ads.nativead.NativeAd
 import kotlinx.parcelize.Parcelize
 import unnamed.DynamicMenuParams
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each subclass reports one ViewType intValue. Where viewType is a constructor parameter it can be

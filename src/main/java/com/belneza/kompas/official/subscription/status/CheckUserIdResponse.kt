@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.subscription.status
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Result of a user-id check; status is an integer code, not a Boolean.

@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.subscription.status
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; toMembershipUiModel drops entries missing package_name, created_date,

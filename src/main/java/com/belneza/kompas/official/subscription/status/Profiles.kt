@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.subscription.status
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * is_banned arrives as an integer flag rather than a Boolean; each field maps to its JSON key.

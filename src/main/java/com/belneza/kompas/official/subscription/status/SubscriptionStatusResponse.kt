@@ -2,7 +2,7 @@ package com.belneza.kompas.official.subscription.status
 
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel.Membership
 import unnamed.AppPreferences
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class SubscriptionStatusResponse(
         @SerializedName("status")

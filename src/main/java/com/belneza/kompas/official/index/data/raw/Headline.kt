@@ -1,17 +1,17 @@
 package com.belneza.kompas.official.index.data.raw
 
 import com.belneza.kompas.official.index.data.IndexItemUiModel
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
 
 data class Headline(
-    @field:bq6("channel") val channel: String?,
-    @field:bq6("date") val date: String?,
-    @field:bq6("guid") val guid: String?,
-    @field:bq6("image") val image: String?,
-    @field:bq6("suptitle") val suptitle: Any?,
-    @field:bq6("thumb") val thumb: String?,
-    @field:bq6("title") val title: String?,
-    @field:bq6("url") val url: String?
+    @field:SerializedName("channel") val channel: String?,
+    @field:SerializedName("date") val date: String?,
+    @field:SerializedName("guid") val guid: String?,
+    @field:SerializedName("image") val image: String?,
+    @field:SerializedName("suptitle") val suptitle: Any?,
+    @field:SerializedName("thumb") val thumb: String?,
+    @field:SerializedName("title") val title: String?,
+    @field:SerializedName("url") val url: String?
 ) {
     /**
      * Returns null if any required field is missing. Suptitle and thumb are never used here.

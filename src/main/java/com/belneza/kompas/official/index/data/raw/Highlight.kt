@@ -1,19 +1,19 @@
 package com.belneza.kompas.official.index.data.raw
 
 import com.belneza.kompas.official.index.data.IndexItemUiModel
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
 
 data class Highlight(
-    @field:bq6("title")
+    @field:SerializedName("title")
     val title: String,
 
-    @field:bq6("photo")
+    @field:SerializedName("photo")
     val thumb: String?,
 
-    @field:bq6("category")
+    @field:SerializedName("category")
     val category: String,
 
-    @field:bq6("url")
+    @field:SerializedName("url")
     val url: String?
 ) {
     fun toUiModel(): IndexItemUiModel? {

@@ -1,14 +1,14 @@
 package com.belneza.kompas.official.index.data.raw
 
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
 
 /**
  * latest may be null as well as empty, while totalPage is non-nullable.
  */
 data class IndexLatestOnlyResponse(
-    @field:bq6("latest")
+    @field:SerializedName("latest")
     val latest: List<Latest>?,
 
-    @field:bq6("total_page")
+    @field:SerializedName("total_page")
     val totalPage: Int
 )

@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.index.data.raw
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a response that omits any key still parses; each section can be null

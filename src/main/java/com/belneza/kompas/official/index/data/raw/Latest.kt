@@ -2,7 +2,7 @@ package com.belneza.kompas.official.index.data.raw
 
 import com.belneza.kompas.official.index.data.IndexItemUiModel
 import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiModel
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
 data class Latest(

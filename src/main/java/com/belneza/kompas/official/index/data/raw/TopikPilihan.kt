@@ -1,7 +1,7 @@
 package com.belneza.kompas.official.index.data.raw
 
 import com.belneza.kompas.official.index.data.IndexItemUiModel
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class TopikPilihan(
     @SerializedName("id")

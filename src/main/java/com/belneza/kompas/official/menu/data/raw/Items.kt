@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.menu.data.raw
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names mirror the JSON keys; every field is nullable, so callers check each one.

@@ -1,7 +1,7 @@
 package com.belneza.kompas.official.menu.data.raw
 
 import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiModel
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class LestariResponse(
     @SerializedName("status") val status: String?,

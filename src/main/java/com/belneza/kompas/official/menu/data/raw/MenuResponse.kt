@@ -1,7 +1,7 @@
 package com.belneza.kompas.official.menu.data.raw
 
 import com.belneza.kompas.official.menu.data.MenuItemUiModel
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class MenuResponse(
     @SerializedName("id") val id: Int?,

@@ -1,11 +1,12 @@
 package com.belneza.kompas.official.search.data.raw
 
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Holds a nullable list of Search entries.
  */
 data class Pencarian(
-    @bq6("item")
+    @SerializedName("item")
     val item: List<Search>?
 )

@@ -1,28 +1,29 @@
 package com.belneza.kompas.official.search.data.raw
 
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every field is nullable; when mapped for display, every null except image becomes the text
  * "null".
  */
 data class Search(
-    @bq6("type")
+    @SerializedName("type")
     val type: String?,
-    @bq6("title")
+    @SerializedName("title")
     val title: String?,
-    @bq6("teaser")
+    @SerializedName("teaser")
     val teaser: String?,
-    @bq6("url")
+    @SerializedName("url")
     val url: String?,
-    @bq6("image")
+    @SerializedName("image")
     val image: String?,
-    @bq6("date")
+    @SerializedName("date")
     val date: String?,
-    @bq6("category")
+    @SerializedName("category")
     val category: String?,
-    @bq6("guid")
+    @SerializedName("guid")
     val guid: String?,
-    @bq6("video_id")
+    @SerializedName("video_id")
     val video_id: String?
 )

@@ -1,11 +1,12 @@
 package com.belneza.kompas.official.search.data.raw
 
+import com.google.gson.annotations.SerializedName
+
 import com.belneza.kompas.official.search.data.SearchItemUiModel
-import unnamed.bq6
 
 data class SearchResponse(
-    @bq6("total") val total: Int,
-    @bq6("data")
+    @SerializedName("total") val total: Int,
+    @SerializedName("data")
     val data: List<Search>?
 ) {
     /**

@@ -1,12 +1,13 @@
 package com.belneza.kompas.official.search.data.raw
 
+import com.google.gson.annotations.SerializedName
+
 import com.belneza.kompas.official.search.data.SearchItemUiModel
-import unnamed.bq6
 
 data class SiteIDResponse(
-    @bq6("ID")
+    @SerializedName("ID")
     val id : String?,
-    @bq6("Name")
+    @SerializedName("Name")
     val name: String?
 ) {
     /**

@@ -1,13 +1,14 @@
 package com.belneza.kompas.official.search.data.raw
 
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * total defaults to 0 when omitted; the list stays nullable.
  */
 data class Xml(
-    @bq6("data")
+    @SerializedName("data")
     val pencarian: List<Search>?,
-    @bq6("total")
+    @SerializedName("total")
     val total: Int = 0
 )

@@ -4,17 +4,17 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import unnamed.IndexedParcelCreator
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
 
 data class Rolls(
-    @field:bq6("rollsId") val rollsId: String,
+    @field:SerializedName("rollsId") val rollsId: String,
 
-    @field:bq6("rollsTitle") val rollsTitle: String,
-    @field:bq6("rollsDescription") val rollsDescription: String,
-    @field:bq6("rollsUrl") val rollsUrl: String,
-    @field:bq6("rollsThumb") val rollsThumb: String,
-    @field:bq6("rollsChannel") val rollsChannel: String,
-    @field:bq6("rollsAvatar") val rollsAvatar: String
+    @field:SerializedName("rollsTitle") val rollsTitle: String,
+    @field:SerializedName("rollsDescription") val rollsDescription: String,
+    @field:SerializedName("rollsUrl") val rollsUrl: String,
+    @field:SerializedName("rollsThumb") val rollsThumb: String,
+    @field:SerializedName("rollsChannel") val rollsChannel: String,
+    @field:SerializedName("rollsAvatar") val rollsAvatar: String
 ) : Parcelable {
     override fun describeContents(): Int = 0
     /**

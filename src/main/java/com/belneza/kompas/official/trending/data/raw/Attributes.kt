@@ -1,15 +1,15 @@
 package com.belneza.kompas.official.trending.data.raw
 
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable strings, so page and limit may be absent.
  */
 data class Attributes(
 
-	@field:bq6("limit")
+	@field:SerializedName("limit")
 	val limit: String?,
 
-	@field:bq6("page")
+	@field:SerializedName("page")
 	val page: String?
 )

@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.trending.data.raw
 
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; Terpopuler.toArticleListItem drops items lacking guid, channel, title,
@@ -8,39 +8,39 @@ import unnamed.bq6
  */
 data class Item(
 
-	@field:bq6("title")
+	@field:SerializedName("title")
 	val title: String?,
 
-	@field:bq6("link")
+	@field:SerializedName("link")
 	val link: String?,
 
-	@field:bq6("photo")
+	@field:SerializedName("photo")
 	val photo: String?,
 
-	@field:bq6("thumb")
+	@field:SerializedName("thumb")
 	val thumb: String?,
 
-	@field:bq6("description")
+	@field:SerializedName("description")
 	val description: String?,
 
-	@field:bq6("suptitle")
+	@field:SerializedName("suptitle")
 	val suptitle: String?,
 
-	@field:bq6("video")
+	@field:SerializedName("video")
 	val video: String?,
 
-	@field:bq6("hlsvideo")
+	@field:SerializedName("hlsvideo")
 	val hlsvideo: String?,
 
-	@field:bq6("youtube_id")
+	@field:SerializedName("youtube_id")
 	val youtube_id: String?,
 
-	@field:bq6("pubDate")
+	@field:SerializedName("pubDate")
 	val pubDate: String?,
 
-	@field:bq6("guid")
+	@field:SerializedName("guid")
 	val guid: String?,
 
-	@field:bq6("channel")
+	@field:SerializedName("channel")
 	val channel: String?
 )

@@ -1,14 +1,14 @@
 package com.belneza.kompas.official.trending.data.raw
 
 import com.belneza.kompas.official.trending.data.TrendingItemUiModel
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null item list makes toArticleListItem return null, not an empty list.
  */
 data class Terpopuler(
 
-	@field:bq6("item")
+	@field:SerializedName("item")
 	val item: List<Item?>?
 ) {
 

@@ -1,11 +1,12 @@
 package com.belneza.kompas.official.trending.data.raw
 
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * terpopuler is nullable, so callers must handle a response without it.
  */
 data class TerpopulerResponse(
-	@bq6("terpopuler")
+	@SerializedName("terpopuler")
 	val terpopuler : Terpopuler?
 )

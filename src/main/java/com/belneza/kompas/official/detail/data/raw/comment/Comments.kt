@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.detail.data.raw.comment
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle null for any key missing from the payload. Flags

@@ -1,7 +1,7 @@
 package com.belneza.kompas.official.detail.data.raw.comment
 
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response wrapper for comment list endpoints.

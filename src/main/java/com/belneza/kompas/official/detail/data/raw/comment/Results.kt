@@ -1,30 +1,30 @@
 package com.belneza.kompas.official.detail.data.raw.comment
 
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both comment lists allow null for the list itself and for each element.
  */
 data class Results(
 
-	@field:bq6("komentar")
+	@field:SerializedName("komentar")
 	val comments: List<Comments?>?,
 
-	@field:bq6("xmlpath")
+	@field:SerializedName("xmlpath")
 	val xmlPath: String?,
 
-	@field:bq6("last")
+	@field:SerializedName("last")
 	val last: Boolean?,
 
-	@field:bq6("pst")
+	@field:SerializedName("pst")
 	val pst: Int?,
 
-	@field:bq6("total")
+	@field:SerializedName("total")
 	val total: Int?,
 
-	@field:bq6("sort")
+	@field:SerializedName("sort")
 	val sort: String?,
 
-	@field:bq6("pinned_comments")
+	@field:SerializedName("pinned_comments")
 	val pinnedComments: List<Comments?>?
 )

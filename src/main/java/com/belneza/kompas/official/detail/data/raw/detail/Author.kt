@@ -2,29 +2,29 @@ package com.belneza.kompas.official.detail.data.raw.detail
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
 
 data class Author(
 
-	@field:bq6("email")
+	@field:SerializedName("email")
 	val email: String?,
 
-	@field:bq6("id")
+	@field:SerializedName("id")
 	val id: Int?,
 
-	@field:bq6("jobtitle")
+	@field:SerializedName("jobtitle")
 	val jobtitle: String?,
 
-	@field:bq6("name")
+	@field:SerializedName("name")
 	val name: String?,
 
-	@field:bq6("profile")
+	@field:SerializedName("profile")
 	val profile: String?,
 
-	@field:bq6("teaser")
+	@field:SerializedName("teaser")
 	val teaser: String?,
 
-	@field:bq6("thumb")
+	@field:SerializedName("thumb")
 	val thumb: String?
 ) : Parcelable {
 

@@ -1,18 +1,19 @@
 package com.belneza.kompas.official.detail.data.raw.detail
 
+import com.google.gson.annotations.SerializedName
+
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import unnamed.AppPreferences
 import unnamed.RemoteConfig
-import unnamed.bq6
 import unnamed.toDate
 import java.util.Locale
 import java.util.regex.Pattern
 import kotlin.text.RegexOption
 
 data class DetailResponse(
-    @bq6("result")
+    @SerializedName("result")
     val result: Result?,
-    @bq6("status")
+    @SerializedName("status")
     val status: Boolean?
 ) {
     fun toContentsUiModel(): List<DetailItemUiModel>? {

@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.detail.data.raw.detail
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps JSON keys "number" and "pillar" onto differently named, non-null properties.

@@ -1,6 +1,7 @@
 package com.belneza.kompas.official.detail.data.raw.detail
 
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every field except lestariList and topic is nullable, so readers must handle each one being
@@ -10,96 +11,96 @@ import unnamed.bq6
  */
 data class Result(
 
-    @bq6("allowcomment")
+    @SerializedName("allowcomment")
     val allowcomment: Int?,
 
-    @bq6("title")
+    @SerializedName("title")
     val title: String?,
 
-    @bq6("kanal")
+    @SerializedName("kanal")
     val kanal: String?,
 
-    @bq6("keyword")
+    @SerializedName("keyword")
     val keyword: String?,
 
-    @bq6("date")
+    @SerializedName("date")
     val date: String?,
 
-    @bq6("evergreen")
+    @SerializedName("evergreen")
     val evergreen: String?,
 
-    @bq6("description")
+    @SerializedName("description")
     val description: String?,
 
-    @bq6("embed")
+    @SerializedName("embed")
     val embed: List<Embed>?,
 
-    @bq6("author")
+    @SerializedName("author")
     val author: Author?,
 
-    @bq6("editor")
+    @SerializedName("editor")
     val editor: Author?,
 
-    @bq6("link")
+    @SerializedName("link")
     val link: String?,
 
-    @bq6("lipsus_id")
+    @SerializedName("lipsus_id")
     val lipsusId: String?,
 
-    @bq6("lipsus")
+    @SerializedName("lipsus")
     val lipsus: String?,
 
-    @bq6("parent_name")
+    @SerializedName("parent_name")
     val parentName: String?,
 
-    @bq6("photoblock")
+    @SerializedName("photoblock")
     val photoblock: List<Photoblock>?,
 
-    @bq6("publishedby")
+    @SerializedName("publishedby")
     val publishedby: String?,
 
-    @bq6("related")
+    @SerializedName("related")
     val related: List<Related>?,
 
-    @bq6("source")
+    @SerializedName("source")
     val source: Source?,
 
-    @bq6("subcategory")
+    @SerializedName("subcategory")
     val subcategory: String?,
 
-    @bq6("suptitle")
+    @SerializedName("suptitle")
     val suptitle: String?,
 
-    @bq6("tag")
+    @SerializedName("tag")
     val tag: String?,
 
-    @bq6("tags")
+    @SerializedName("tags")
     val tags: List<String>?,
 
-    @bq6("urlpage")
+    @SerializedName("urlpage")
     val urlpage: String?,
 
-    @bq6("urlshort")
+    @SerializedName("urlshort")
     val urlshort: String?,
 
-    @bq6("videoblock")
+    @SerializedName("videoblock")
     val videoblock: List<VideoBlock>?,
 
-    @bq6("total_like")
+    @SerializedName("total_like")
     val totalLike: Int?,
 
-    @bq6("content")
+    @SerializedName("content")
     val content: List<String>?,
 
-    @bq6("lestari")
+    @SerializedName("lestari")
     val lestariList: List<Lestari>,
 
-    @bq6("partner")
+    @SerializedName("partner")
     val partner: Partner?,
 
-    @bq6("sponsor")
+    @SerializedName("sponsor")
     val sponsor: Sponsor?,
 
-    @bq6("topic")
+    @SerializedName("topic")
     val topic: List<Topic>
 )

@@ -1,15 +1,16 @@
 package com.belneza.kompas.official.detail.data.raw.detail
 
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * All three fields are nullable, so readers must handle each being absent.
  */
 data class Source(
-    @bq6("logopath")
+    @SerializedName("logopath")
     val logopath: String?,
-    @bq6("text")
+    @SerializedName("text")
     val text: String?,
-    @bq6("website")
+    @SerializedName("website")
     val website: String?
 )

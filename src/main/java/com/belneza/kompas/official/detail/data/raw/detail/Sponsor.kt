@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.detail.data.raw.detail
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * "type" is declared non-null, while "remark" may be null.

@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.detail.data.raw.detail
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable; orderid stays a string and is never parsed.

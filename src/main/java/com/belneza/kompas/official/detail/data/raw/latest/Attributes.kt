@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.detail.data.raw.latest
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Paging values stay strings as received; nothing here converts limit or page.

@@ -1,7 +1,7 @@
 package com.belneza.kompas.official.detail.data.raw.latest
 
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class DetailLatestReponse(
     @SerializedName("latest")

@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.detail.data.raw.latest
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only guid, link, pubDate, thumb and title feed the large list mapping; description, photo and

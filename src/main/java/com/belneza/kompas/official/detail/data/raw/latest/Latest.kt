@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.detail.data.raw.latest
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the list and each entry may be null, so readers check both.

@@ -1,7 +1,7 @@
 package com.belneza.kompas.official.detail.data.raw.recommendation
 
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mirrors the recommendation JSON; totalItems comes from the payload as sent and is not compared

@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.detail.data.raw.recommendation
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable because any key may be missing from the payload;

@@ -1,18 +1,19 @@
 package com.belneza.kompas.official.detail.subpages.commentlist.data
 
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every field is nullable. StickerGroupResponse.toListStickerGroup replaces each missing value
  * with an empty string.
  */
 data class StickerGroup(
-    @bq6("title")
+    @SerializedName("title")
     val title: String?,
 
-    @bq6("code")
+    @SerializedName("code")
     val code: String?,
 
-    @bq6("image")
+    @SerializedName("image")
     val image: String?
 )

@@ -1,11 +1,12 @@
 package com.belneza.kompas.official.detail.subpages.commentlist.data
 
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The image may be null. toListStickerPack replaces a missing image with an empty string.
  */
 data class StickerPack(
-    @bq6("image")
+    @SerializedName("image")
     val image: String?
 )

@@ -1,13 +1,14 @@
 package com.belneza.kompas.official.detail.subpages.commentlist.data
 
+import com.google.gson.annotations.SerializedName
+
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
-import unnamed.bq6
 
 data class StickerPackResponse(
-    @bq6("status")
+    @SerializedName("status")
     val status: Boolean,
 
-    @bq6("data")
+    @SerializedName("data")
     val data: List<StickerPack>
 ) {
     /**

@@ -1,7 +1,7 @@
 package com.belneza.kompas.official.events.eventdetail.data.raw
 
 import com.belneza.kompas.official.events.eventdetail.data.EventDetailItemUiModel
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import unnamed.parseLongOrNull
 
 /**

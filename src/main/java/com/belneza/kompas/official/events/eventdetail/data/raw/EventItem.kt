@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.events.eventdetail.data.raw
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties are non-nullable, so the mapper defaults apply only when the whole item is

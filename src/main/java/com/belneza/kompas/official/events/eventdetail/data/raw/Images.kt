@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.events.eventdetail.data.raw
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the first entry's src is read for the top image.

@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.events.eventticket.data.raw
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Raw ticket from the API. max_per_user arrives as a string and is parsed to Int only during

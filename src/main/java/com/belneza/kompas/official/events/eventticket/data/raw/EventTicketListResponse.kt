@@ -1,7 +1,7 @@
 package com.belneza.kompas.official.events.eventticket.data.raw
 
 import com.belneza.kompas.official.events.eventticket.data.EventTicketItemUiModel
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class EventTicketListResponse(
     @SerializedName("status") val status: String,

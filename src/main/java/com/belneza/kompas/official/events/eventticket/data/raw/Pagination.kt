@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.events.eventticket.data.raw
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Read from the list response, but the mapping to UI items never uses it.

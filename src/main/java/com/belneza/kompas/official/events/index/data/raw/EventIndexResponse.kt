@@ -1,7 +1,7 @@
 package com.belneza.kompas.official.events.index.data.raw
 
 import com.belneza.kompas.official.events.index.data.EventItemUiModel
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class EventIndexResponse(
     @SerializedName("status")

@@ -1,6 +1,7 @@
 package com.belneza.kompas.official.events.index.data.raw
 
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * All fields are non-null with no defaults, so every one must be supplied. Dates stay raw strings;
@@ -8,59 +9,59 @@ import unnamed.bq6
  * ("images") and venue ("venue_img").
  */
 data class EventItem(
-    @bq6("event_id")
+    @SerializedName("event_id")
     val eventId: String,
-    @bq6("title")
+    @SerializedName("title")
     val title: String,
-    @bq6("event_date")
+    @SerializedName("event_date")
     val eventDate: String,
-    @bq6("location")
+    @SerializedName("location")
     val location: String,
-    @bq6("category")
+    @SerializedName("category")
     val category: String,
-    @bq6("tnc")
+    @SerializedName("tnc")
     val tnc: String,
-    @bq6("tags")
+    @SerializedName("tags")
     val tags: String,
-    @bq6("start_date")
+    @SerializedName("start_date")
     val startDate: String,
-    @bq6("end_date")
+    @SerializedName("end_date")
     val endDate: String,
-    @bq6("status")
+    @SerializedName("status")
     val status: String,
-    @bq6("images")
+    @SerializedName("images")
     val image: List<Images>,
-    @bq6("background")
+    @SerializedName("background")
     val background: String,
-    @bq6("description")
+    @SerializedName("description")
     val description: String,
-    @bq6("pin")
+    @SerializedName("pin")
     val pin: String,
-    @bq6("price")
+    @SerializedName("price")
     val price: Int,
-    @bq6("available_stock")
+    @SerializedName("available_stock")
     val availableStock: Int,
-    @bq6("venue_img")
+    @SerializedName("venue_img")
     val venue: String,
-    @bq6("address")
+    @SerializedName("address")
     val address: String,
-    @bq6("geolocation")
+    @SerializedName("geolocation")
     val geolocation: String,
-    @bq6("event_type")
+    @SerializedName("event_type")
     val eventType: String,
-    @bq6("payment_by")
+    @SerializedName("payment_by")
     val paymentBy: String,
-    @bq6("payment_by_cta")
+    @SerializedName("payment_by_cta")
     val paymentByCTA: String,
-    @bq6("payment_by_color")
+    @SerializedName("payment_by_color")
     val paymentByColor: String,
-    @bq6("external_url")
+    @SerializedName("external_url")
     val externalUrl: String,
-    @bq6("event_status")
+    @SerializedName("event_status")
     val eventStatus: String,
-    @bq6("event_date_custom")
+    @SerializedName("event_date_custom")
     val eventDateCustom: String,
-    @bq6("event_time_custom")
+    @SerializedName("event_time_custom")
     val eventTimeCustom: String
 
 )

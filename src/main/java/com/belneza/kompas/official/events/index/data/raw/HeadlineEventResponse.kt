@@ -1,11 +1,12 @@
 package com.belneza.kompas.official.events.index.data.raw
 
+import com.google.gson.annotations.SerializedName
+
 import com.belneza.kompas.official.events.index.data.EventItemUiModel
 
-import unnamed.bq6
 
 data class HeadlineEventResponse(
-    @bq6("data")
+    @SerializedName("data")
     val data: List<HeadlineItem>,
 ) {
     /**

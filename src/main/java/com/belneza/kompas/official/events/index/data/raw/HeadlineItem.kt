@@ -1,29 +1,30 @@
 package com.belneza.kompas.official.events.index.data.raw
 
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every field, including order and both dates, is kept as a String.
  */
 data class HeadlineItem(
-    @bq6("id")
+    @SerializedName("id")
     val id: String,
 
-    @bq6("image")
+    @SerializedName("image")
     val image: String,
 
-    @bq6("type")
+    @SerializedName("type")
     val type: String,
 
-    @bq6("value")
+    @SerializedName("value")
     val value: String,
 
-    @bq6("start_date")
+    @SerializedName("start_date")
     val startDate: String,
 
-    @bq6("end_date")
+    @SerializedName("end_date")
     val endDate: String,
 
-    @bq6("order")
+    @SerializedName("order")
     val order: String,
 )

@@ -1,11 +1,12 @@
 package com.belneza.kompas.official.events.index.data.raw
 
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * One entry of EventItem.image; src is its only field.
  */
 data class Images(
-    @bq6("src")
+    @SerializedName("src")
     val src: String,
 )

@@ -1,13 +1,15 @@
 package com.belneza.kompas.official.events.myticket.data.raw
 
+import com.google.gson.annotations.SerializedName
+
 import com.belneza.kompas.official.events.index.data.EventItemUiModel
 import com.belneza.kompas.official.events.myticket.data.MyTicketItemUiModel
-import bq6
+import com.google.gson.annotations.SerializedName
 
 data class HistoryOrderResponse(
-    @bq6("status") val status : Boolean,
-    @bq6("total") val total : Int,
-    @bq6("data") val data : List<HistoryOrderData>
+    @SerializedName("status") val status : Boolean,
+    @SerializedName("total") val total : Int,
+    @SerializedName("data") val data : List<HistoryOrderData>
 ) {
     /**
      * Builds the compact index-page cards. Only the first image is kept, and missing fields become

@@ -1,11 +1,12 @@
 package com.belneza.kompas.official.events.myticket.data.raw
 
+import com.google.gson.annotations.SerializedName
+
 import com.belneza.kompas.official.events.myticket.data.MyTicketItemUiModel
-import unnamed.bq6
 
 data class MyTicketPreviewResponse(
-    @bq6("status") val status: Boolean,
-    @bq6("data") val data: List<MyTicketPreviewData>
+    @SerializedName("status") val status: Boolean,
+    @SerializedName("data") val data: List<MyTicketPreviewData>
 ) {
     /**
      * Maps every entry to a preview item. Each entry needs at least one image, because only the

@@ -1,15 +1,16 @@
 package com.belneza.kompas.official.menu.pages.play.data
 
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * All fields are plain strings; start and end are never parsed here.
  */
 data class Campaign(
-    @bq6("description") val description: String,
-    @bq6("periode_text") val period: String,
-    @bq6("rules") val rules: String,
-    @bq6("image1") val image1: String,
-    @bq6("start") val start: String,
-    @bq6("end") val end: String
+    @SerializedName("description") val description: String,
+    @SerializedName("periode_text") val period: String,
+    @SerializedName("rules") val rules: String,
+    @SerializedName("image1") val image1: String,
+    @SerializedName("start") val start: String,
+    @SerializedName("end") val end: String
 )

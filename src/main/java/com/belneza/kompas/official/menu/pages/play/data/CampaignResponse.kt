@@ -1,11 +1,12 @@
 package com.belneza.kompas.official.menu.pages.play.data
 
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * campaign is non-null here, though getCampaign's callback accepts null.
  */
 data class CampaignResponse(
-    @bq6("status") val status: Boolean,
-    @bq6("campaign") val campaign: Campaign
+    @SerializedName("status") val status: Boolean,
+    @SerializedName("campaign") val campaign: Campaign
 )

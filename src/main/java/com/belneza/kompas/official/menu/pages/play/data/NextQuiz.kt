@@ -1,10 +1,11 @@
 package com.belneza.kompas.official.menu.pages.play.data
 
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * start stays an unparsed string, like Campaign's start.
  */
 data class NextQuiz(
-    @bq6("start") val start: String
+    @SerializedName("start") val start: String
 )

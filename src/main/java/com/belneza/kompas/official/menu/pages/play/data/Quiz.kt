@@ -1,7 +1,7 @@
 package com.belneza.kompas.official.menu.pages.play.data
 
 import com.belneza.kompas.official.menu.pages.play.data.raw.ClueArticle
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Quiz(
         @SerializedName("id")

@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.menu.pages.play.data
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The question is read from the JSON key "kuis"; next is the only nullable field.

@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.menu.pages.play.data
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The repository drops myrank for users who are not logged in.

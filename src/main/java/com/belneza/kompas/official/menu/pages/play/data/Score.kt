@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.menu.pages.play.data
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, including score and both positions, arrives as a string; parse before comparing

@@ -1,13 +1,14 @@
 package com.belneza.kompas.official.subscription.packages.data.raw
 
+import com.google.gson.annotations.SerializedName
+
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
 import unnamed.Amount
 import unnamed.Category
-import unnamed.bq6
 
 data class SubscriptionResponse(
-    @bq6("message") val message: String,
-    @bq6("data") val data: List<SubscriptionPackage>
+    @SerializedName("message") val message: String,
+    @SerializedName("data") val data: List<SubscriptionPackage>
 ){
     /**
      * index must be a valid position in data or the lookup throws. Returns null when that group

@@ -1,18 +1,19 @@
 package com.belneza.kompas.official.menu.pages.article.data.raw
 
+import com.google.gson.annotations.SerializedName
+
 import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiModel
-import unnamed.bq6
 
 data class Articles(
-    @bq6("title")
+    @SerializedName("title")
     val title: String,
-    @bq6("url")
+    @SerializedName("url")
     val url: String,
-    @bq6("image")
+    @SerializedName("image")
     val thumb: String,
-    @bq6("channel")
+    @SerializedName("channel")
     val channel: String,
-    @bq6("date")
+    @SerializedName("date")
     val date: String
 ) {
     /**

@@ -1,13 +1,14 @@
 package com.belneza.kompas.official.menu.pages.article.data.raw
 
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * meta and result are both non-null; result holds the raw articles.
  */
 data class KompasOneResponse(
-    @bq6("meta")
+    @SerializedName("meta")
     val meta: Meta,
-    @bq6("result")
+    @SerializedName("result")
     val result: List<Articles>
 )

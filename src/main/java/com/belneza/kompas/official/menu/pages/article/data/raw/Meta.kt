@@ -1,11 +1,12 @@
 package com.belneza.kompas.official.menu.pages.article.data.raw
 
-import unnamed.bq6
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * next is a non-null Int, not an optional value.
  */
 data class Meta(
-    @bq6("next")
+    @SerializedName("next")
     val next: Int
 )

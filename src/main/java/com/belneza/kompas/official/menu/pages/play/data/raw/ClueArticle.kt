@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.menu.pages.play.data.raw
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any of them being absent.
