@@ -84,7 +84,7 @@ internal suspend fun DetailViewModel.update() {
                         // video. Each poll uses up one prepared banner, and the queue was refilled
                         // from baseViewAdList just above.
                         if (AppPreferences.allowAds && adsPositionList.contains(-1)) {
-                            baseViewAdQueue.poll()?.let { listView.add(DetailItemUiModel.GoogleBannerAd(adView = it)) }
+                            baseViewAdQueue.poll()?.let { listView.add(DetailItemUiModel.GoogleBannerAd(view = it)) }
                         }
                     }
 
@@ -185,7 +185,7 @@ internal suspend fun DetailViewModel.update() {
                                         // "dfp" slots draw from the same queue as the -1, -2 and
                                         // -3 slots. Once the queue is empty, the slot is skipped
                                         // with no placeholder.
-                                        baseViewAdQueue.poll()?.let { listView.add(DetailItemUiModel.GoogleBannerAd(adView = it)) }
+                                        baseViewAdQueue.poll()?.let { listView.add(DetailItemUiModel.GoogleBannerAd(view = it)) }
                                     }
                                     "melsadex" -> listView.add(DetailItemUiModel.MelsadexAd(canonicalUrl.toString()))
                                 }
@@ -265,7 +265,7 @@ internal suspend fun DetailViewModel.update() {
 
                     if (AppPreferences.isSubscribed().not()) {
                         if (AppPreferences.allowAds && adsPositionList.contains(-2)) {
-                            baseViewAdQueue.poll()?.let { listView.add(DetailItemUiModel.GoogleBannerAd(adView = it)) }
+                            baseViewAdQueue.poll()?.let { listView.add(DetailItemUiModel.GoogleBannerAd(view = it)) }
                         }
                     }
 
@@ -290,7 +290,7 @@ internal suspend fun DetailViewModel.update() {
 
                     if (AppPreferences.isSubscribed().not()) {
                         if (AppPreferences.allowAds && adsPositionList.contains(-3)) {
-                            baseViewAdQueue.poll()?.let { listView.add(DetailItemUiModel.GoogleBannerAd(adView = it)) }
+                            baseViewAdQueue.poll()?.let { listView.add(DetailItemUiModel.GoogleBannerAd(view = it)) }
                         }
                     }
 

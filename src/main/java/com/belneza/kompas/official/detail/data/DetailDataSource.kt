@@ -1,9 +1,8 @@
 package com.belneza.kompas.official.detail.data
 
+import com.belneza.kompas.official.detail.data.raw.detail.Topic
 import java.util.HashMap
 import unnamed.ApiCallFailureLogger
-import unnamed.ClickCallback2
-import unnamed.ComposableFunction21
 
 /**
  * Failures arrive as ApiCallFailureLogger values through the callbacks. getGuid is the only member
@@ -11,20 +10,25 @@ import unnamed.ComposableFunction21
  */
 interface DetailDataSource {
     fun getData(
-        onSuccess: ClickCallback2,
+        onSuccess: (
+            String?, String?, String?, DetailItemUiModel.TopInfo?, List<DetailItemUiModel>?, DetailItemUiModel.Creator,
+            List<DetailItemUiModel.Lestari>?, DetailItemUiModel.SpecialArticleAuthorInfo, DetailItemUiModel.Tags?, String?,
+            String?, String?, String?, String?, String?, String?, List<DetailItemUiModel.ArticleListSmallItem>?, String?,
+            Int?, DetailItemUiModel?, List<Topic>?
+        ) -> Unit,
         onFailure: (ApiCallFailureLogger) -> Unit
     )
 
-    fun getGuid(): String
+    val guid: String
 
     fun getKompasOneData(
         slug: String,
-        onSuccess: ComposableFunction21,
+        onSuccess: (DetailItemUiModel.TopInfo?, List<DetailItemUiModel>?, DetailItemUiModel.Creator?) -> Unit,
         onFailure: (ApiCallFailureLogger) -> Unit
     )
 
     fun getSimpleData(
-        onSuccess: ComposableFunction21,
+        onSuccess: (DetailItemUiModel.TopInfo?, String?, Int?) -> Unit,
         onFailure: (ApiCallFailureLogger) -> Unit
     )
 
