@@ -9,17 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
-import unnamed.ClickCallback2
-import unnamed.CornerTransform
-import unnamed.HorizontalArticleItemBinding
-import unnamed.ImageTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
+import com.belneza.kompas.official.databinding.HorizontalArticleItemBinding
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransform
 import unnamed.formatChannelName
 
 /**
  * The list is fixed for the adapter's lifetime, so the item count is always its size.
  */
 class DetailArticleListHorizontalAdapter(
-    private val clickListener: ClickCallback2?,
+    private val clickListener: ((String, String, String) -> Unit)?,
     val data: List<DetailItemUiModel.ArticleListHorizontal.HorizontalArticleItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class HorizontalArticleListItemViewHolder(viewBinding: HorizontalArticleItemBinding) :

@@ -3,9 +3,8 @@ package com.belneza.kompas.official.detail.itemView.articleList
 import androidx.recyclerview.widget.GridLayoutManager
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
-import unnamed.ClickCallback2
-import unnamed.ForYouItemBinding
-import unnamed.ViewPool
+import com.belneza.kompas.official.databinding.ForYouItemBinding
+import androidx.recyclerview.widget.RecyclerView.RecycledViewPool as ViewPool
 
 class DetailArticleListHorizontalViewHolder(
     private val viewPool: ViewPool,
@@ -46,5 +45,5 @@ class DetailArticleListHorizontalViewHolder(
 
     }
 
-    var onArticleClick: ClickCallback2? = null
+    var onArticleClick: ((String, String, String) -> Unit)? = null
 }

@@ -3,7 +3,7 @@ package com.belneza.kompas.official.detail.itemView.articleList
 import android.view.View
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
-import unnamed.SectionBinding
+import com.belneza.kompas.official.databinding.SectionBinding
 
 class DetailHeaderViewHolder(private val viewBinding: SectionBinding) :
     DetailViewHolder(viewBinding.root) {

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
-import unnamed.AuthorBinding
+import com.belneza.kompas.official.databinding.AuthorInfoBinding as AuthorBinding
 
 class DetailItemAuthorViewHolder(private val viewBinding: AuthorBinding) : DetailViewHolder(viewBinding.root) {
 
@@ -42,9 +42,9 @@ class DetailItemAuthorViewHolder(private val viewBinding: AuthorBinding) : Detai
 
                 Glide.with(root.context)
                     .load(data.thumb)
-                    .b()
-                    .c()
-                    .m(R.drawable.user)
+                    .centerCrop()
+                    .circleCrop()
+                    .placeholder(R.drawable.user)
                     .into(thumb)
             }
         }

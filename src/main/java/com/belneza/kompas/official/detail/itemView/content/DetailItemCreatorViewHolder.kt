@@ -7,8 +7,8 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import unnamed.AppPreferences
-import unnamed.ClickableMovementMethod
-import unnamed.DetailViews
+import android.text.method.LinkMovementMethod as ClickableMovementMethod
+import com.belneza.kompas.official.databinding.CreatorBinding as DetailViews
 import unnamed.pxToSp
 
 class DetailItemCreatorViewHolder(private val viewBinding : DetailViews) : DetailViewHolder(viewBinding.root) {
@@ -91,13 +91,13 @@ class DetailItemCreatorViewHolder(private val viewBinding : DetailViews) : Detai
 
 
             // The right side equals 0f, so sizes change only when the stored offset is non-zero.
-            if(AppPreferences.getDetailFontSizeOffset() != 0f.toString().toFloat()) {
+            if(AppPreferences.detailFontSizeOffset != 0f.toString().toFloat()) {
                 writerView.setTextSize(TypedValue.COMPLEX_UNIT_SP, writerTextSize +
-                        AppPreferences.getDetailFontSizeOffset())
+                        AppPreferences.detailFontSizeOffset)
                 editorView.setTextSize(TypedValue.COMPLEX_UNIT_SP, editorTextSize +
-                        AppPreferences.getDetailFontSizeOffset())
+                        AppPreferences.detailFontSizeOffset)
                 sourceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sourceTextSize +
-                        AppPreferences.getDetailFontSizeOffset())
+                        AppPreferences.detailFontSizeOffset)
             }
         }
     }

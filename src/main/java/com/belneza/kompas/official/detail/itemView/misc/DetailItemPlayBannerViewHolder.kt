@@ -9,9 +9,9 @@ import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import java.text.SimpleDateFormat
 import java.util.Locale
 import unnamed.AppPreferences
-import unnamed.CenterCropTransformation
-import unnamed.DetailItemPlayBannerBinding
-import unnamed.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
+import com.belneza.kompas.official.databinding.PlayBannerBinding as DetailItemPlayBannerBinding
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
 
 class DetailItemPlayBannerViewHolder(private val viewBinding: DetailItemPlayBannerBinding) :
     DetailViewHolder(viewBinding.root) {
@@ -22,7 +22,7 @@ class DetailItemPlayBannerViewHolder(private val viewBinding: DetailItemPlayBann
         if (data is DetailItemUiModel.PlayBanner) {
             // Only the strip background and play icon follow the theme. The campaign image and
             // texts below are the same in both themes.
-            if (AppPreferences.isDarkTheme()) {
+            if (AppPreferences.darkTheme) {
                 viewBinding.viewBackground.setBackgroundColor(Color.parseColor("#212121"))
                 Glide.with(viewBinding.root.context)
                   .load(R.drawable.ic_kompas_play_dark)

@@ -2,7 +2,7 @@ package com.belneza.kompas.official.detail.itemView.misc
 
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
-import unnamed.DetailItemSponsoredBannerType1Binding
+import com.belneza.kompas.official.databinding.Sponsored1Binding as DetailItemSponsoredBannerType1Binding
 
 class DetailItemSponsoredBannerType1ViewHolder(private val viewBinding: DetailItemSponsoredBannerType1Binding) :
     DetailViewHolder(viewBinding.root) {
