@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
+import com.belneza.kompas.official.detail.data.raw.detail.Author
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import com.belneza.kompas.official.detail.itemView.ad.DetailItemGoogleBannerAdViewHolder
 import com.belneza.kompas.official.detail.itemView.ad.DetailItemMelsadexAdViewHolder
@@ -44,33 +45,33 @@ import com.belneza.kompas.official.detail.itemView.misc.DetailItemSponsoredBanne
 import com.belneza.kompas.official.detail.itemView.misc.DetailItemSponsoredBannerType2ViewHolder
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.ChipGroup
-import unnamed.ArticleBigItemBinding
-import unnamed.ArticleListItemBinding
-import unnamed.ArticleSmallItemBinding
-import unnamed.AuthorInfoBinding
+import com.belneza.kompas.official.databinding.ArticleBigItemBinding
+import com.belneza.kompas.official.databinding.ArticleListItemBinding
+import com.belneza.kompas.official.databinding.ArticleSmallItemBinding
+import com.belneza.kompas.official.databinding.AuthorInfoBinding
 import unnamed.CommentBoxBinding
 import unnamed.CommentItemBinding
 import unnamed.CommentLoadMoreBinding
-import unnamed.CreatorBinding
-import unnamed.ErrorLayoutBinding
+import com.belneza.kompas.official.databinding.CreatorBinding
+import com.belneza.kompas.official.databinding.ErrorLayoutBinding
 import unnamed.ErrorReporter
-import unnamed.ForYouItemBinding
-import unnamed.ImageBinding
-import unnamed.LestariBinding
-import unnamed.ParagraphBinding
-import unnamed.PlayBannerBinding
-import unnamed.SearchAdItemBinding
-import unnamed.SectionBinding
-import unnamed.Sponsored1Binding
-import unnamed.Sponsored2Binding
-import unnamed.TableBinding
-import unnamed.TagsBinding
-import unnamed.MelsadexAdBinding
-import unnamed.TopInfoBinding
+import com.belneza.kompas.official.databinding.ForYouItemBinding
+import com.belneza.kompas.official.databinding.ImageBinding
+import com.belneza.kompas.official.databinding.LestariBinding
+import com.belneza.kompas.official.databinding.ParagraphBinding
+import com.belneza.kompas.official.databinding.PlayBannerBinding
+import com.belneza.kompas.official.databinding.SearchAdItemBinding
+import com.belneza.kompas.official.databinding.SectionBinding
+import com.belneza.kompas.official.databinding.Sponsored1Binding
+import com.belneza.kompas.official.databinding.Sponsored2Binding
+import com.belneza.kompas.official.databinding.TableBinding
+import com.belneza.kompas.official.databinding.TagsBinding
+import com.belneza.kompas.official.databinding.MelsadexAdBinding
+import com.belneza.kompas.official.databinding.TopInfoBinding
 import unnamed.ViewFinder
 import unnamed.ViewInflater
-import unnamed.ViewPool
-import unnamed.WebViewBinding
+import androidx.recyclerview.widget.RecyclerView.RecycledViewPool as ViewPool
+import com.belneza.kompas.official.databinding.WebViewBinding
 
 class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.Adapter<DetailViewHolder>() {
 
@@ -78,8 +79,8 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
      * Reads the view model state on every access and is never cached here. Count, ids, types and
      * binding all see the list as it is at the moment of the call, and a null list means no items.
      */
-    private val data: MutableList<DetailItemUiModel>?
-        get() = detailFragment.viewModel.dataState.value
+    private val data: List<DetailItemUiModel>?
+        get() = detailFragment.viewModel.getDataState().value
 
     private val diffCallback = DetailDataDiffCallback()
 
@@ -151,8 +152,8 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
     ): DetailViewHolder {
         if (viewType == DetailItemUiModel.ViewType.GOOGLE_BANNER_AD.intValue){
             return DetailItemGoogleBannerAdViewHolder(
-                detailFragment = detailFragment,
-                binding = SearchAdItemBinding.inflate(
+                fragment = detailFragment,
+                viewBinding = SearchAdItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent
                 )
@@ -166,12 +167,12 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
             if (melsadexAdContainer != null) {
                 val root = view as LinearLayout
                 return DetailItemMelsadexAdViewHolder(
-                    detailFragment = detailFragment,
-                    binding = MelsadexAdBinding(root, melsadexAdContainer, root)
+                    fragment = detailFragment,
+                    viewBinding = MelsadexAdBinding(root, melsadexAdContainer, root)
                 ).apply {
                     // Tapping the Melsadex ad opens the subscription screen and does not open an ad
                     // link.
-                    setOnClick { openDetailSubscription() }
+                    onClick = { openDetailSubscription() }
                 }
             }
             val message = "Missing required view with ID: " + view.resources.getResourceName(R.id.melsadexAdContainer)
@@ -226,23 +227,23 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
                 // That failure is not sent to ErrorReporter, unlike a missing child view.
                 val root = view as LinearLayout
                 return DetailItemTopInfoViewHolder(
-                    binding = TopInfoBinding(
+                    viewBinding = TopInfoBinding(
                         root, groupLogo, imageDetailView, imageParent, logo, contributorAvatar,
                         contributorLayout, contributorName, date, disclaimer, topImage, imageAuthor,
                         imageDescription, imageInfo, imageInfoButton, title
                     )
                 ).apply {
-                    setOnClickContributorInfo { image, name -> openDetailContributorDialog(image, name) }
-                    setOnClickAction { action -> openInteraction(action) }
+                    onClickContributorInfo = { image, name -> openDetailContributorDialog(image, name) }
+                    onClickAction = { action -> openInteraction(action) }
                     // The comment size source is handed over once at creation; holders created
                     // later get whatever the shared view model holds then.
-                    setGetCommentSize(detailFragment.detailSharedViewModel.commentSize)
+                    getCommentSize = detailFragment.detailSharedViewModel.commentSizeState
                     // The channel is read once, when the holder is created, and the lambda returns
                     // that captured value. A later change to detailFragment.channel is not seen by
                     // holders that already exist.
                     val channel = detailFragment.channel
-                    setGetChannel { channel }
-                    setOnClickImage { image -> openTopInfoImageDetail(image) }
+                    getChannel = { channel }
+                    onClickImage = { image -> openTopInfoImageDetail(image) }
                 }
             }
             // The problem is reported before throwing, so the missing view is recorded even though
@@ -257,8 +258,8 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
             if (content != null) {
                 val root = view as FrameLayout
                 return DetailItemParagraphViewHolder(
-                    detailFragment = detailFragment,
-                    binding = ParagraphBinding(root, content)
+                    fragment = detailFragment,
+                    viewBinding = ParagraphBinding(root, content)
                 )
             }
             val message = "Missing required view with ID: " + view.resources.getResourceName(R.id.detailItemParagraphContent)
@@ -278,9 +279,9 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
                 val imageView = ViewFinder.findChildViewById(R.id.detailItemImageView, view) as ImageView? ?: return@run
                 val root = view as ConstraintLayout
                 return DetailItemImageViewHolder(
-                    binding = ImageBinding(imageView, author, caption, root)
+                    viewBinding = ImageBinding(imageView, author, caption, root)
                 ).apply {
-                    setOnClickImage { image -> openImageDetail(image)}
+                    onClickImage = { image -> openImageDetail(image)}
                 }
             }
             val message = "Missing required view with ID: " + view.resources.getResourceName(missingId)
@@ -298,7 +299,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
                 val writer = ViewFinder.findChildViewById(R.id.detailItemCreatorWriter, view) as TextView? ?: return@run
                 val root = view as ConstraintLayout
                 return DetailItemCreatorViewHolder(
-                    binding = CreatorBinding(root, editor, source, writer)
+                    viewBinding = CreatorBinding(root, editor, source, writer)
                 )
             }
             val message = "Missing required view with ID: " + view.resources.getResourceName(missingId)
@@ -311,8 +312,8 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
             if (tagsGroup != null) {
                 val root = view as LinearLayout
                 return DetailItemTagsViewHolder(
-                    detailFragment = detailFragment,
-                    binding = TagsBinding(root, tagsGroup)
+                    fragment = detailFragment,
+                    viewBinding = TagsBinding(root, tagsGroup)
                 )
             }
             val message = "Missing required view with ID: " + view.resources.getResourceName(R.id.tags_group)
@@ -321,7 +322,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
         }
         else if (viewType == DetailItemUiModel.ViewType.HEADER.intValue) {
             return DetailHeaderViewHolder(
-                binding = SectionBinding.inflate(
+                viewBinding = SectionBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent
                 )
@@ -333,8 +334,8 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
             if (itemTitle != null) {
                 val root = view as LinearLayout
                 return DetailArticleListISmallItemViewHolder(
-                    detailFragment = detailFragment,
-                    binding = ArticleSmallItemBinding(root, itemTitle)
+                    fragment = detailFragment,
+                    viewBinding = ArticleSmallItemBinding(root, itemTitle)
                 )
             }
             val message = "Missing required view with ID: " + view.resources.getResourceName(R.id.detailItemListItem1Title)
@@ -343,7 +344,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
         }
         else if (viewType == DetailItemUiModel.ViewType.ARTICLE_LIST_LARGE_ITEM.intValue) {
             return DetailArticleListLargeItemViewHolder(
-                binding = ArticleListItemBinding.inflate(
+                viewBinding = ArticleListItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent
                 )
@@ -351,33 +352,33 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
                 // Article clicks go to the three-argument openDetailArticleList, which ends in
                 // openArticle. The big-item branch below uses the Bundle overload, which ends in
                 // openDetailKompasONE, so the overload chosen decides the destination.
-                setOnArticleClick { title, link, code -> openDetailArticleList(title, link, code) }
-                setOnOverflowClick { title, link, code, time, image, channel ->
+                onArticleClick = { title, link, code -> openDetailArticleList(title, link, code) }
+                onOverflowClick = { title, link, code, time, image, channel ->
                     openDetailDialog(title, link, code, time, image, channel)
                 }
             }
         }
         else if (viewType == DetailItemUiModel.ViewType.ARTICLE_BIG_ITEM.intValue) {
             return DetailArticleListBigItemViewHolder(
-                binding = ArticleBigItemBinding.inflate(
+                viewBinding = ArticleBigItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent
                 )
             ).apply {
                 // This resolves to the Bundle overload and reaches openDetailKompasONE rather than
                 // openArticle.
-                setOnClickBigArticle { bundle -> openDetailArticleList(bundle) }
+                onClickBigArticle = { bundle -> openDetailArticleList(bundle) }
             }
         }
         else if (viewType == DetailItemUiModel.ViewType.ARTICLE_LIST_HORIZONTAL.intValue) {
             return DetailArticleListHorizontalViewHolder(
-                recycledViewPool = viewPool,
-                binding = ForYouItemBinding.inflate(
+                viewPool = viewPool,
+                viewBinding = ForYouItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent
                 )
             ).apply {
-                setOnArticleClick { title, link, code -> openDetailArticle(title, link, code) }
+                onArticleClick = { title, link, code -> openDetailArticle(title, link, code) }
             }
         }
         else if (viewType == DetailItemUiModel.ViewType.VIDEO.intValue) {
@@ -387,8 +388,8 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
             val rootView = ViewInflater.inflate(parent, R.layout.detail_item_webview, parent, false)
             return if (rootView != null) {
                 DetailItemVideoViewHolder(
-                    detailFragment = detailFragment,
-                    binding = WebViewBinding(rootView as WebView)
+                    fragment = detailFragment,
+                    viewBinding = WebViewBinding(rootView as WebView)
                 )
             } else {
                 ErrorReporter.report("rootView")
@@ -399,8 +400,8 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
             val rootView = ViewInflater.inflate(parent, R.layout.detail_item_webview, parent, false)
             return if (rootView != null) {
                 DetailItemEmbedViewHolder(
-                    detailFragment = detailFragment,
-                    binding = WebViewBinding(rootView as WebView)
+                    fragment = detailFragment,
+                    viewBinding = WebViewBinding(rootView as WebView)
                 )
             } else {
                 ErrorReporter.report("rootView")
@@ -420,7 +421,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
                 val profile = ViewFinder.findChildViewById(R.id.profile, view) as TextView? ?: return@run
                 val root = view as ConstraintLayout
                 return DetailItemAuthorViewHolder(
-                    binding = AuthorInfoBinding(authorPhoto, authorName, jobTitle, profile, root)
+                    viewBinding = AuthorInfoBinding(authorPhoto, authorName, jobTitle, profile, root)
                 )
             }
             val message = "Missing required view with ID: " + view.resources.getResourceName(missingId)
@@ -435,7 +436,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
             ).apply {
                 // A reply tap only scrolls the detail list. The reply flow itself is left to the
                 // fragment.
-                setOnReplyClick { scrollDetailToPosition() }
+                onReplyClick = { scrollDetailToPosition() }
             }
         }
         else if (viewType == DetailItemUiModel.ViewType.COMMENT_BOX.intValue) {
@@ -473,12 +474,12 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
                 val userInitial = ViewFinder.findChildViewById(R.id.tvUserInitial, view) as TextView? ?: return@run
                 val root = view as MaterialCardView
                 return DetailItemCommentBoxViewHolder(
-                    binding = CommentBoxBinding(
+                    viewBinding = CommentBoxBinding(
                         root, commentPreview, defaultCommentBox, inputBox,
                         commentPreviewGif, commentPreviewText, totalComment, userInitial
                     )
                 ).apply {
-                    setOnCommentBoxClick { openDetailCommentList() }
+                    onCommentBoxClick = { openDetailCommentList() }
                 }
             }
             val message = "Missing required view with ID: " + view.resources.getResourceName(missingId)
@@ -491,8 +492,8 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
             if (loadMoreButton != null) {
                 val root = view as LinearLayout
                 return DetailItemCommentLoadMoreViewHolder(
-                    detailFragment = detailFragment,
-                    binding = CommentLoadMoreBinding(root, loadMoreButton)
+                    fragment = detailFragment,
+                    viewBinding = CommentLoadMoreBinding(root, loadMoreButton)
                 )
             }
             val message = "Missing required view with ID: " + view.resources.getResourceName(R.id.loadmore_comment)
@@ -520,9 +521,9 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
                 ViewFinder.findChildViewById(R.id.thumbnailCardview, view) as MaterialCardView? ?: return@run
                 val root = view as LinearLayout
                 return DetailItemPlayBannerViewHolder(
-                    binding = PlayBannerBinding(root, icon, bannerLayout, thumbnail, time, title)
+                    viewBinding = PlayBannerBinding(root, icon, bannerLayout, thumbnail, time, title)
                 ).apply {
-                    setOnClick { openDetailPlay() }
+                    onClick = { openDetailPlay() }
                 }
             }
             val message = "Missing required view with ID: " + view.resources.getResourceName(missingId)
@@ -531,8 +532,8 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
         }
         else if (viewType == DetailItemUiModel.ViewType.ERROR.intValue) {
             return DetailNoConnectionViewHolder(
-                    detailFragment= detailFragment,
-                    binding = ErrorLayoutBinding.inflate(
+                    fragment = detailFragment,
+                    viewBinding = ErrorLayoutBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent
                 )
@@ -543,8 +544,8 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
             return if (rootView != null) {
                 val webView = rootView as WebView
                 DetailTableArticleViewHolder(
-                    detailFragment = detailFragment,
-                    binding = TableBinding(webView, webView)
+                    fragment = detailFragment,
+                    viewBinding = TableBinding(webView, webView)
                 )
             } else {
                 ErrorReporter.report("rootView")
@@ -572,10 +573,10 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
                 val partnerLogo = ViewFinder.findChildViewById(R.id.partnerLogo, view) as ImageView? ?: return@run
                 val root = view as ConstraintLayout
                 return DetailItemLestariViewHolder(
-                    detailFragment = detailFragment,
-                    binding = LestariBinding(root, lestariList, partnerDividedLineTwo, partnerLogo)
+                    fragment = detailFragment,
+                    viewBinding = LestariBinding(root, lestariList, partnerDividedLineTwo, partnerLogo)
                 ).apply {
-                    setOnClickChannelLestari { list -> openDetailLestariDialog(list) }
+                    onClickChannelLestari = { list -> openDetailLestariDialog(list) }
                 }
             }
             val message = "Missing required view with ID: " + view.resources.getResourceName(missingId)
@@ -588,7 +589,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
             if (remark != null) {
                 val root = view as LinearLayout
                 return DetailItemSponsoredBannerType1ViewHolder(
-                    binding = Sponsored1Binding(root, remark)
+                    viewBinding = Sponsored1Binding(root, remark)
                 )
             }
             val message = "Missing required view with ID: " + view.resources.getResourceName(R.id.sponsored1Remark)
@@ -604,7 +605,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
                 val type = ViewFinder.findChildViewById(R.id.sponsored2Type, view) as TextView? ?: return@run
                 val root = view as LinearLayout
                 return DetailItemSponsoredBannerType2ViewHolder(
-                    binding = Sponsored2Binding(root, remark, type)
+                    viewBinding = Sponsored2Binding(root, remark, type)
                 )
             }
             val message = "Missing required view with ID: " + view.resources.getResourceName(missingId)
@@ -615,8 +616,8 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
         // returned by getItemViewType when the list is null, unless 0 matches one of the types
         // above.
         return DetailItemGoogleBannerAdViewHolder(
-            detailFragment = detailFragment,
-            binding = SearchAdItemBinding.inflate(
+            fragment = detailFragment,
+            viewBinding = SearchAdItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent
             )
@@ -626,7 +627,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
     private fun openImageDetail(image: DetailItemUiModel.Image){
         // The URL travels under the "image_url" key; the image_detail route reads its argument
         // from that key.
-        val intentMap = hashMapOf<String, Any>(
+        val intentMap = hashMapOf<String, String>(
             "image_url" to image.imageUrl
         )
         detailFragment.navigateTo(
@@ -638,7 +639,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
     private fun openTopInfoImageDetail(image: DetailItemUiModel.TopInfo){
         // Unlike openImageDetail, the value goes through toString(), so the map always holds a
         // String.
-        val intentMap = hashMapOf<String, Any>(
+        val intentMap = hashMapOf<String, String>(
             "image_url" to image.imageUrl.toString()
         )
         detailFragment.navigateTo(
@@ -647,7 +648,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
         )
     }
 
-    private fun openDetailContributorDialog(image: Pair<String, String>, name: Pair<String, String>){
+    private fun openDetailContributorDialog(image: Pair<Author?, Author?>, name: Pair<Int, Int>){
         detailFragment.openContributorDialog(image, name)
     }
 
@@ -683,7 +684,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
     /**
      * The list is passed to the fragment as is; this method makes no copy of it.
      */
-    private fun openDetailLestariDialog(data: MutableList<DetailItemUiModel>){
+    private fun openDetailLestariDialog(data: List<DetailItemUiModel.Lestari>?){
         detailFragment.showLestariDialog(data)
     }
 
@@ -712,9 +713,9 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
         code: String
     ) {
         detailFragment.openArticle(
-            title = title,
-            link = link,
-            code = code
+            data = title,
+            destination = link,
+            origin = code
         )
     }
 
@@ -724,9 +725,9 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
         code: String
     ) {
         detailFragment.openArticle(
-            title = title,
-            link = link,
-            code = code
+            data = title,
+            destination = link,
+            origin = code
         )
     }
 

@@ -1163,7 +1163,7 @@ class DetailFragment : Fragment() {
         binding.detailRootRecyclerView.j0(viewModel.commentBoxPosition)
     }
 
-    fun showLestariDialog(lestariList: List<DetailItemUiModel.Lestari>) {
+    fun showLestariDialog(lestariList: List<DetailItemUiModel.Lestari>?) {
         val dialog = AlertDialog.Builder(requireContext(), R.style.CustomDialog).create()
         val view = layoutInflater.inflate(R.layout.alertdialog_lestari_list_content, null, false)
         val dialogClose = ViewBindings.findChildViewById<TextView>(view, R.id.dialogClose)

@@ -86,7 +86,7 @@ class DetailItemParagraphViewHolder(
                                         // An internal link with no extractable article id does
                                         // nothing; it is not opened in a browser.
                                         if(span.url.extractArticleId() != ""){
-                                            fragment.openArticle(articleId = span.url.extractArticleId(), previousPage = "detail", tag = "article baca juga")
+                                            fragment.openArticle(data = span.url.extractArticleId(), destination = "detail", origin = "article baca juga")
                                         }
                                     } else {
                                         fragment.context?.let {

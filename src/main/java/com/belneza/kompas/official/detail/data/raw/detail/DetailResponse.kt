@@ -340,7 +340,7 @@ data class DetailResponse(
     }
 
     /**
-     * lestariThumb is always empty here.
+     * lestariColor is always empty here.
      */
     fun toLestariUiModel(): List<DetailItemUiModel.Lestari>? {
         return this.result?.lestariList?.map {
@@ -450,7 +450,7 @@ data class DetailResponse(
         }
 
         // A non-blank evergreen date replaces the publish date, and the same condition sets
-        // isEvergreen.
+        // newlyUpdated.
         val normalizedDate = if (this.result.evergreen.isNullOrBlank()) {
             date.toDate()
         } else {

@@ -3,7 +3,7 @@ package com.belneza.kompas.official.detail.data.raw.detail
 import com.google.gson.annotations.SerializedName
 
 /**
- * An embedded block ("[embed.N]" in the content, 1-based); type names the kind of embed.
+ * An embedded item of an article body; "[embed.N]" in the content refers to the N-th entry.
  */
 data class Embed(
     @SerializedName("type")

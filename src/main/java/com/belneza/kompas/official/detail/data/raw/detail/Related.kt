@@ -3,7 +3,7 @@ package com.belneza.kompas.official.detail.data.raw.detail
 import com.google.gson.annotations.SerializedName
 
 /**
- * A related article listed under the article.
+ * An article listed as related to the one shown.
  */
 data class Related(
     @SerializedName("guid")
