@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonKey
+
 import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiModel
 
 /**
@@ -63,8 +65,8 @@ class ArticleData {
         val t = title ?: return null
         val u = url ?: return null
         return ArticleListItemUiModel.SmallArticle(
-            id = g,
-            image = i,
+            guid = g,
+            thumbnailUrl = i,
             channel = c,
             title = t,
             date = d,

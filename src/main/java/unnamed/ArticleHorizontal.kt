@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonName
+
 data class ArticleHorizontal(
     @JsonName("channel") private val channel: String? = null,
     @JsonName("date") private val date: String? = null,

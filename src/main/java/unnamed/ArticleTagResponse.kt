@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonName
+
 import com.belneza.kompas.official.index.data.raw.Latest
 
 data class ArticleTagResponse(@JsonName("latest") private val latest: List<Latest>?) {

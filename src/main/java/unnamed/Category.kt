@@ -8,10 +8,9 @@ data class Category(
 
 ): RowItem() {
     /**
-     * itemType() reports 2 for every Category row.
+     * viewType reports 2 for every Category row.
      */
     val type = 2
-    override fun itemType(): Int {
-        return type
-    }
+    override val viewType: Int
+        get() = type
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonKey
+
 /**
  * Every list defaults to null, so a missing key gives null rather than an empty list.
  */

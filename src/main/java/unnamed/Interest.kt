@@ -7,5 +7,5 @@ data class Interest(
     /**
      * Every Interest uses view type 0.
      */
-    override fun getViewType(): Int = 0
+    override val viewType: Int = 0
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-internal class ItemPayload(
+class ItemPayload(
     @SerializedName("title") private val title: String?,
     @SerializedName("description") private val description: String?,
     @SerializedName("category") private val category: String?,

@@ -27,6 +27,7 @@ import com.belneza.kompas.official.search.data.raw.SiteIDResponse
 import com.belneza.kompas.official.subscription.packages.data.raw.SubscriptionResponse
 import com.belneza.kompas.official.subscription.status.SubscriptionStatusResponse
 import com.belneza.kompas.official.trending.data.raw.TerpopulerResponse
+import com.google.gson.JsonElement as AdsResponse
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE

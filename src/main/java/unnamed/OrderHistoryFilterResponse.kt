@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonName
+
 import java.util.ArrayList
 
 data class OrderHistoryFilterResponse(
@@ -15,7 +17,7 @@ data class OrderHistoryFilterResponse(
       it.code,
       it.title,
       it.icon,
-      it.iconDark,
+      it.iconDarkMode,
       it.status
     )
   }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonKey
+
 import java.util.ArrayList
 
 data class OrderHistoryResponse(
@@ -13,20 +15,20 @@ data class OrderHistoryResponse(
 
 
 	/**
-	 * Maps pending transactions only; id and image are left empty, and service receives the source
+	 * Maps pending transactions only; icon and iconDarkMode are left empty, and title receives the source
 	 * title.
 	 */
 	fun getItems(): ArrayList<Transaction> = data.pendingTransactions.map{
 		Transaction(
-			id = "",
-			image = "",
-			appId = it.service,
-			service = it.title,
+			icon = "",
+			iconDarkMode = "",
+			service = it.service,
+			title = it.title,
 			status = it.status,
 			amount = it.amount,
-			createdAt = it.transactionAt,
+			date = it.transactionAt,
 			statusLabel = it.statusLabel,
-			refcode = it.referenceCode
+			referenceCode = it.referenceCode
 		)
 	} as ArrayList<Transaction>
 
@@ -35,15 +37,15 @@ data class OrderHistoryResponse(
 	 */
 	fun getAllItems(): ArrayList<Transaction> = data.transactions.map{
 		Transaction(
-			id = "",
-			image = "",
-			appId = it.service,
-			service = it.title,
+			icon = "",
+			iconDarkMode = "",
+			service = it.service,
+			title = it.title,
 			status = it.status,
 			amount = it.amount,
-			createdAt = it.transactionAt,
+			date = it.transactionAt,
 			statusLabel = it.statusLabel,
-			refcode = it.referenceCode
+			referenceCode = it.referenceCode
 		)
 	} as ArrayList<Transaction>
 }

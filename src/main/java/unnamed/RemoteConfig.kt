@@ -1,6 +1,7 @@
 package unnamed
 
 import com.belneza.kompas.official.menu.data.raw.MenuResponse
+import com.google.gson.Gson as JsonConverter
 import com.google.gson.JsonNull
 import com.google.gson.JsonPrimitive
 import java.util.Locale
@@ -8,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 object RemoteConfig {
     val json = RestClient()
-    val converter = JsonConverter(GsonConfig())
+    val converter = JsonConverter()
 
     // Keys of the values served by remote config
     val remoteKeys = listOf(
@@ -25,7 +26,7 @@ object RemoteConfig {
     // Fetches one value, keeps it in memory and persists it for later launches
     suspend fun fetchRemoteConfig(key: String) {
         try {
-            val res = json.service?.getDynamicJson(key)
+            val res = json.apiService?.getDynamicJson(key)
             val jsonStr = when (res) {
                 // Null and JSON null give no value. String primitives are unwrapped, so "abc" is
                 // stored without quotes; other values keep their JSON text.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonKey
+
 /**
  * Every field is a non-null String. Only icon_dark uses a JSON key that differs from its property
  * name.

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.JsonElement as AdsResponse
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Gson bypasses the constructor because userAgent has no default. Defaults for account_id, region
  * and time_zone therefore apply only to instances built in code, and userAgent must always be

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonName
+
 class Transaction2 {
     @JsonName("service") val service: String = ""
     @JsonName("title") val title: String = ""

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonName
+
 data class ValueDto(
     @JsonName("id")
     private val id: String?,

@@ -33,7 +33,7 @@ public class PushClient {
                 .build();
 
         Retrofit mcfPushRetrofit = new Retrofit.Builder()
-                .baseUrl("http://apps.news.example/apns/")
+                .baseUrl(RestClient.baseUrl("http://apps.news.example/apns/"))
                 .addConverterFactory(GsonConverterFactory.create(gLenient))
                 .client(okHttpClient)
                 .build();

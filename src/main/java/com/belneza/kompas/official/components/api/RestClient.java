@@ -67,6 +67,17 @@ public class RestClient {
         return mcfPushApi;
     }
 
+    /**
+     * The base URL a client uses: namedUrl itself, or its path on the host given by the system
+     * property kompas.api.base when that is set ("http://127.0.0.1:8089/" turns
+     * "http://api.news.example/2016/" into "http://127.0.0.1:8089/2016/").
+     */
+    static String baseUrl(String namedUrl) {
+        String base = System.getProperty("kompas.api.base");
+        if (base == null || base.trim().isEmpty()) return namedUrl;
+        return base.replaceAll("/+$", "") + "/" + namedUrl.replaceFirst("^[a-z]+://[^/]+/?", "");
+    }
+
     private static void initClients() {
         Gson gLenient = new GsonBuilder().setLenient().create();
 
@@ -88,43 +99,43 @@ public class RestClient {
                 .build();
 
         Retrofit retrofitDefault = new Retrofit.Builder()
-                .baseUrl("http://api.news.example/external/")
+                .baseUrl(baseUrl("http://api.news.example/external/"))
                 .addConverterFactory(GsonConverterFactory.create(gLenient))
                 .client(okHttpClient)
                 .build();
 
         Retrofit retrofitExternalApis = new Retrofit.Builder()
-                .baseUrl("http://apis.news.example/")
+                .baseUrl(baseUrl("http://apis.news.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gLenient))
                 .client(okHttpClient)
                 .build();
 
         Retrofit retrofit2016 = new Retrofit.Builder()
-                .baseUrl("http://api.news.example/2016/")
+                .baseUrl(baseUrl("http://api.news.example/2016/"))
                 .addConverterFactory(GsonConverterFactory.create(gLenient))
                 .client(okHttpClient)
                 .build();
 
         Retrofit retrofitColl = new Retrofit.Builder()
-                .baseUrl("http://api.news.example/coll/")
+                .baseUrl(baseUrl("http://api.news.example/coll/"))
                 .addConverterFactory(GsonConverterFactory.create(gLenient))
                 .client(okHttpClient)
                 .build();
 
         Retrofit retrofitMy = new Retrofit.Builder()
-                .baseUrl("http://api.my.news.example/")
+                .baseUrl(baseUrl("http://api.my.news.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gLenient))
                 .client(okHttpClient)
                 .build();
 
         Retrofit retrofitXml = new Retrofit.Builder()
-                .baseUrl("http://xml.news.example/")
+                .baseUrl(baseUrl("http://xml.news.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gLenient))
                 .client(okHttpClient)
                 .build();
 
         Retrofit ssoApisRetrofit = new Retrofit.Builder()
-                .baseUrl("http://sso-apis.news.example/")
+                .baseUrl(baseUrl("http://sso-apis.news.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gLenient))
                 .client(okHttpClient)
                 .build();
@@ -132,7 +143,7 @@ public class RestClient {
 
 
         Retrofit mcfPushApiRetrofit = new Retrofit.Builder()
-                .baseUrl("http://mcf-push.news.example/api/")
+                .baseUrl(baseUrl("http://mcf-push.news.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create(gLenient))
                 .client(okHttpClientWithAuthentication)
                 .build();

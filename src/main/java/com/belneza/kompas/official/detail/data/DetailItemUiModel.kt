@@ -78,7 +78,7 @@ sealed class DetailItemUiModel {
         val imageAuthor: String?,
         val imageDescription: String?,
         val title: String?,
-        val contributor: Pair<Author, Author>,
+        val contributor: Pair<Author?, Author?>,
         val date: Date?,
         val description: String?,
         var cloudArticleInteractionStatus: ArticleInteractionStatus?,

@@ -14,7 +14,7 @@ data class PaymentStateResponse(
      * price "0", empty name.
      */
     fun toPaymentStateUiModel():Struck = Struck(
-            status = data?.status ?: "WAITING",
+            paymentStatus = data?.status ?: "WAITING",
             paymentDate = data?.paymentDate?.parseDateMillis() ?: 0L,
             paymentMethod = data?.paymentMethod ?: "-",
             transactionId = data?.transactionId ?: "-",

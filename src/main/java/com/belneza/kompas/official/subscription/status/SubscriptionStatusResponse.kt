@@ -25,7 +25,7 @@ data class SubscriptionStatusResponse(
                 if (package_name != null && created_date != null && expired_date != null && order_id_kcm != null && payment_source != null) {
                     // Read from the stored user for each kept entry: first and last name joined by
                     // one space.
-                    val name = AppPreferences.getUserKompas()?.firstName +" " + AppPreferences.getUserKompas()?.lastName
+                    val name = AppPreferences.user?.firstName +" " + AppPreferences.user?.lastName
                     dataMembership = Membership(order_id_kcm, name,"",package_name, created_date,expired_date, payment_source)
                 }
             }

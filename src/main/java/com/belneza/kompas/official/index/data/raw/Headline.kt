@@ -23,16 +23,16 @@ data class Headline(
         date ?: return null
         image ?: return null
         url ?: return null
-        // The channel is lowercased, so "News" and "news" give the same category. The layoutType
+        // The channel is lowercased, so "News" and "news" give the same channel. The type
         // is always "headline".
         return IndexItemUiModel.ArticleListItem(
-            layoutType = "headline",
-            id = guid,
-            category = channel.lowercase(),
+            type = "headline",
+            guid = guid,
+            channel = channel.lowercase(),
             title = title,
-            publishedAt = date,
-            imageUrl = image,
-            contentUrl = url
+            date = date,
+            thumbnailUrl = image,
+            url = url
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.subscription.packages.data
 
-import unnamed.ProductDetails
+import com.android.billingclient.api.ProductDetails
 
 sealed class SubscriptionItemUiModel {
 

@@ -150,8 +150,8 @@ data class DetailResponse(
                         )
                     )
 
-                    if (!AppPreferences.isSubscribed() && AppPreferences.getAllowAds()) {
-                        contentModel.add(DetailItemUiModel.GoogleBannerAd(adView = null))
+                    if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
+                        contentModel.add(DetailItemUiModel.GoogleBannerAd(view = null))
                     }
                 } else if (itemContent == "[ads.2]") {
                     contentModel.add(
@@ -161,8 +161,8 @@ data class DetailResponse(
                         )
                     )
 
-                    if (!AppPreferences.isSubscribed() && AppPreferences.getAllowAds()) {
-                        contentModel.add(DetailItemUiModel.GoogleBannerAd(adView = null))
+                    if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
+                        contentModel.add(DetailItemUiModel.GoogleBannerAd(view = null))
                     }
                 } else if (itemContent.contains("\\[img.(\\d+)]".toRegex())) {
                     val imgOrder =
@@ -332,21 +332,21 @@ data class DetailResponse(
      */
     fun toCreatorUiModel(): DetailItemUiModel.Creator {
         return DetailItemUiModel.Creator(
-            name = if (this.result?.lipsusId == "4390") "Tim Cek Fakta" else this.result?.author?.name,
-            publishedBy = if (this.result?.lipsusId == "4390") "Tim Cek Fakta" else this.result?.publishedby,
-            sourceText = this.result?.source?.text,
+            writer = if (this.result?.lipsusId == "4390") "Tim Cek Fakta" else this.result?.author?.name,
+            editor = if (this.result?.lipsusId == "4390") "Tim Cek Fakta" else this.result?.publishedby,
+            sourceName = this.result?.source?.text,
             sourceWebsite = this.result?.source?.website
         )
     }
 
     /**
-     * lestariThumb is always empty here.
+     * lestariColor is always empty here.
      */
     fun toLestariUiModel(): List<DetailItemUiModel.Lestari>? {
         return this.result?.lestariList?.map {
             DetailItemUiModel.Lestari(
                 lestariId = it.lestariId,
-                lestariThumb = "",
+                lestariColor = "",
                 lestariTitle = it.lestariTitle
             )
         }
@@ -360,7 +360,7 @@ data class DetailResponse(
         relateds.map {
             DetailItemUiModel.ArticleListSmallItem(
                 title = it?.title ?: return@map null,
-                url = it.guid ?: return@map null
+                guid = it.guid ?: return@map null
             )
         }.toList().map {
             if (it != null) {
@@ -374,9 +374,9 @@ data class DetailResponse(
     fun toSpecialArticleAuthorInfoUiModel(): DetailItemUiModel.SpecialArticleAuthorInfo {
         return DetailItemUiModel.SpecialArticleAuthorInfo(
             name = this.result?.author?.name,
-            jobTitle = this.result?.author?.jobtitle,
+            jobtitle = this.result?.author?.jobtitle,
             profile = this.result?.author?.profile,
-            detail = this.result?.author?.teaser,
+            teaser = this.result?.author?.teaser,
             thumb = this.result?.author?.thumb,
             suptitle = this.result?.suptitle
         )
@@ -393,12 +393,12 @@ data class DetailResponse(
         this.result.sponsor?.let { sponsor ->
             sponsor.remark?.let {
                 return if (sponsor.type.equals("brandzview", true)) {
-                    DetailItemUiModel.SponsoredBannerType2(title = "BrandzView", remark = it)
+                    DetailItemUiModel.SponsoredBannerType2(type = "BrandzView", remark = it)
                 } else {
-                    DetailItemUiModel.SponsoredBannerType1(title = it)
+                    DetailItemUiModel.SponsoredBannerType1(remark = it)
                 }
             } ?: run {
-                return DetailItemUiModel.SponsoredBannerType1(title = sponsor.type)
+                return DetailItemUiModel.SponsoredBannerType1(remark = sponsor.type)
             }
         } ?: return null
     }
@@ -450,7 +450,7 @@ data class DetailResponse(
         }
 
         // A non-blank evergreen date replaces the publish date, and the same condition sets
-        // isEvergreen.
+        // newlyUpdated.
         val normalizedDate = if (this.result.evergreen.isNullOrBlank()) {
             date.toDate()
         } else {
@@ -459,20 +459,20 @@ data class DetailResponse(
 
         // Newlines are stripped from the description, and a missing like count shows as 0.
         return DetailItemUiModel.TopInfo(
-            kanal = kanal,
-            articleId = articleId,
-            imgMainUrl = imgMainUrl,
-            imgMainAuthor = imgMainAuthor,
-            imgMainCaption = imgMainCaption,
+            channel = kanal,
+            lipsusId = articleId,
+            imageUrl = imgMainUrl,
+            imageAuthor = imgMainAuthor,
+            imageDescription = imgMainCaption,
             title = title,
-            authors = authors,
+            contributor = authors,
             date = normalizedDate,
             description = description.replace("\n",""),
-            isNew = null,
-            isSponsored = null,
-            viewCount = this.result.totalLike ?: 0,
-            articleUrl = articleUrl,
-            isEvergreen = this.result.evergreen.isNullOrBlank().not()
+            cloudArticleInteractionStatus = null,
+            localInteractionStatus = null,
+            totalLike = this.result.totalLike ?: 0,
+            url = articleUrl,
+            newlyUpdated = this.result.evergreen.isNullOrBlank().not()
         )
     }
 }

@@ -32,10 +32,10 @@ data class DetailRecommendationResponse(
             if (guid != null && channel != null && title!= null && thumbnailUrl != null) {
                 uiModel.add(
                     DetailItemUiModel.ArticleListHorizontal.HorizontalArticleItem(
-                        articleId = guid,
-                        articleThumbnailUrl = thumbnailUrl,
-                        articleChannel = channel.lowercase(),
-                        articleTitle = title
+                        guid = guid,
+                        thumbnailUrl = thumbnailUrl,
+                        channel = channel.lowercase(),
+                        title = title
                     )
                 )
             }

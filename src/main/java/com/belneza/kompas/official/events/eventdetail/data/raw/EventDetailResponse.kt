@@ -2,7 +2,7 @@ package com.belneza.kompas.official.events.eventdetail.data.raw
 
 import com.belneza.kompas.official.events.eventdetail.data.EventDetailItemUiModel
 import com.google.gson.annotations.SerializedName
-import unnamed.parseLongOrNull
+import kotlin.text.toLongOrNull as parseLongOrNull
 
 /**
  * Holds one event. If data is null, both mappers return models filled with empty strings and zeros
@@ -30,10 +30,10 @@ data class EventDetailResponse(
         // Only the first image's src is used, and an empty list gives "". The ctaButton default
         // applies only when data is null, not when the field is empty.
         return EventDetailItemUiModel.TopInfoTicket(
-            image = this.data?.image?.firstOrNull()?.src ?: "",
+            thumbnail = this.data?.image?.firstOrNull()?.src ?: "",
             title = this.data?.title ?: "",
-            startDate = this.data?.eventDate?.parseLongOrNull() ?: 0L,
-            endDate = this.data?.eventDate?.parseLongOrNull() ?: 0L,
+            date = this.data?.eventDate?.parseLongOrNull() ?: 0L,
+            time = this.data?.eventDate?.parseLongOrNull() ?: 0L,
             price = this.data?.price ?: 0,
             location = this.data?.location ?: "",
             availableStock = this.data?.availableStock ?: 0,

@@ -2,7 +2,6 @@ package com.belneza.kompas.official.events.myticket.data.raw
 
 import com.google.gson.annotations.SerializedName
 
-import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable because any key may be absent from the response. The mappers supply the

@@ -4,7 +4,6 @@ import com.google.gson.annotations.SerializedName
 
 import com.belneza.kompas.official.events.index.data.EventItemUiModel
 import com.belneza.kompas.official.events.myticket.data.MyTicketItemUiModel
-import com.google.gson.annotations.SerializedName
 
 data class HistoryOrderResponse(
     @SerializedName("status") val status : Boolean,
@@ -22,9 +21,9 @@ data class HistoryOrderResponse(
             result.add(
                 EventItemUiModel.MyTicket(
                     transactionId = item.transactionId.orEmpty(),
-                    orderTitle = item.eventTitle.orEmpty(),
-                    eventImage = item.eventImage?.firstOrNull().orEmpty(),
-                    orderStatus = item.status.orEmpty()
+                    title = item.eventTitle.orEmpty(),
+                    thumbnail = item.eventImage?.firstOrNull().orEmpty(),
+                    status = item.status.orEmpty()
                 )
             )
         }
@@ -40,15 +39,15 @@ data class HistoryOrderResponse(
         data.forEach { item ->
             result.add(
                 MyTicketItemUiModel.MyEvent(
-                    eventImage = item.eventImage?.firstOrNull().orEmpty(),
-                    eventTitle = item.eventTitle.orEmpty(),
-                    eventPaymentStatus = item.status ?: "false",
-                    eventPaymentDate = item.paymentDate?.toLongOrNull() ?: 0L,
-                    eventPaymentMethod = item.paymentMethod ?: "-",
-                    eventTransactionId = item.transactionId.orEmpty(),
-                    eventLocation = item.eventLocation.orEmpty(),
-                    eventPurchaseDate = item.purchaseDate?.toLongOrNull() ?: 0L,
-                    eventPaymentLink = item.paymentLink.orEmpty()
+                    thumbnail = item.eventImage?.firstOrNull().orEmpty(),
+                    title = item.eventTitle.orEmpty(),
+                    paymentStatus = item.status ?: "false",
+                    paymentDate = item.paymentDate?.toLongOrNull() ?: 0L,
+                    paymentMethod = item.paymentMethod ?: "-",
+                    transactionId = item.transactionId.orEmpty(),
+                    location = item.eventLocation.orEmpty(),
+                    purchaseDate = item.purchaseDate?.toLongOrNull() ?: 0L,
+                    paymentLink = item.paymentLink.orEmpty()
                 )
             )
         }

@@ -13,15 +13,15 @@ data class MyTicketPreviewResponse(
      * first one is used.
      */
     fun toMyTicketPreviewListUiModel() = data.map {
-        // qrCode takes the ticket code, while qrCodeUrl takes the qrcode field.
+        // qrcode takes the ticket code, while qrCodeUrl takes the qrcode field.
         MyTicketItemUiModel.MyTicketPreview(
             thumbnail = it.thumbnail[0],
-            ticketTitle = it.eventName,
-            qrCode = it.ticketCode,
+            title = it.eventName,
+            qrcode = it.ticketCode,
             name = it.fullName,
             location = it.location,
-            transactionId = it.orderId,
-            ticketType = it.ticketType,
+            orderId = it.orderId,
+            category = it.ticketType,
             qrCodeUrl = it.qrcode,
             eventDateCustom = it.eventDateCustom ?: "-",
             eventTimeCustom = it.eventTimeCustom ?: "-"

@@ -17,10 +17,10 @@ data class SubscriptionResponse(
     fun toAmountsUiModel(index: Int): List<Amount>? {
         return data[index].packages?.map { item ->
             Amount(
-                name = item.name.orEmpty(),
-                pricePackage = item.price.orEmpty(),
+                price = item.name.orEmpty(),
+                priceInteger = item.price.orEmpty(),
                 productId = item.product_id.orEmpty(),
-                listBenefit = item.benefit_description.orEmpty(),
+                benefits = item.benefit_description.orEmpty(),
             )
         }
     }
@@ -35,7 +35,7 @@ data class SubscriptionResponse(
                 groupBg = item.groupBg.orEmpty(),
                 header = toHeaderUiModel(index),
                 benefits = item.packages?.get(0)?.benefit_description,
-                productIds = toPackageProductIds(item.packages).orEmpty(),
+                packageIds = toPackageProductIds(item.packages).orEmpty(),
                 packages = toPackagesItemUiModel(index)
             )
         }
@@ -56,8 +56,8 @@ data class SubscriptionResponse(
         return data.mapIndexed { index, item ->
             Category(
                 name = item.title.orEmpty(),
-                type = item.groupName.orEmpty(),
-                list = toAmountsUiModel(index)
+                period = item.groupName.orEmpty(),
+                amounts = toAmountsUiModel(index)
             )
         }
     }
@@ -84,7 +84,7 @@ data class SubscriptionResponse(
                 discount = item.discount.orEmpty(),
                 "",
                 "",
-                label = item.label.orEmpty(),
+                isBestValue = item.label.orEmpty(),
                 versionCode = item.version_code?.toInt() ?: 0,
                 null,
             )

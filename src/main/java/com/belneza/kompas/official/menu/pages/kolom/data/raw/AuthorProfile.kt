@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.menu.pages.kolom.data.raw
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Parsed with Item but not carried into KolomListItem by the conversion.

@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.menu.pages.kolom.data.raw
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field except authorprofile must be present, or toKolomListUiModel skips the item.

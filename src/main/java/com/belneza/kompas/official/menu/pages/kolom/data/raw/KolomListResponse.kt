@@ -30,7 +30,7 @@ data class KolomListResponse(
                     title = title,
                     teaser = teaser,
                     date = date,
-                    photo = photo
+                    thumb = photo
                 )
             else
                 null

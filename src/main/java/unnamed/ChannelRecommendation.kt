@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An entry of the for-you reply's "rekomendasi_kanal" list. Nothing reads its fields.
+ */
+class ChannelRecommendation

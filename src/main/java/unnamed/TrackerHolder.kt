@@ -1,0 +1,27 @@
+package unnamed
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Holds the tracker service. [api] stays null until [initialize] has run.
+ */
+class TrackerHolder {
+
+    var api: TrackerApi? = null
+        private set
+
+    fun initialize() {
+        api = Retrofit.Builder()
+            .baseUrl(RestClient.baseUrl(DEFAULT_BASE_URL))
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(RestClient.httpClient)
+            .build()
+            .create(TrackerApi::class.java)
+    }
+
+    companion object {
+        /** The tracker host. The code names none, so this is a placeholder. */
+        const val DEFAULT_BASE_URL = "https://tracker.news.example/"
+    }
+}
