@@ -21,7 +21,7 @@ object OvalTracker {
         }
     }
 
-    private const val logTag = "OvalTrackerLog"
+    const val logTag = "OvalTrackerLog"
     private const val enabled = true
     /**
      * S is milliseconds padded to six digits, so 45 ms formats as 000045.
@@ -46,11 +46,11 @@ object OvalTracker {
             UUID.randomUUID().toString(),
             "",
             clientId,
-            placement = placement,
-            tags = partnerId,
+            payload = placement,
+            referral = partnerId,
             timestamp = timestampFormat.format(Date()),
             userAgent = userAgent,
-            trackerExtra = TrackerExtra(referer)
+            xtra = TrackerExtra(referer)
         )
         if (enabled) {
             // Sent asynchronously; the callback handles the result.
@@ -86,7 +86,7 @@ object OvalTracker {
                         currentState
                     ).toMap()
                 )
-                response?.enqueue(VideoTrackerCallback(24))
+                response?.enqueue(ScreenViewCallback(24))
             }
 
             "audio" -> {
@@ -96,14 +96,14 @@ object OvalTracker {
                         sharedPreferences.getString("uuid", null).toString(),
                         sharedPreferences.getString("uuids", null).toString(),
                         mediaName,
-                        userId,
-                        session,
-                        mediaLength,
-                        mediaPos,
-                        currentState
+                        audioId = userId,
+                        ownerId = session,
+                        duration = mediaLength,
+                        elapsedTime = mediaPos,
+                        action = currentState
                     ).toMap()
                 )
-                response?.enqueue(AudioTrackerCallback(23))
+                response?.enqueue(ScreenViewCallback(23))
             }
         }
     }

@@ -1,13 +1,15 @@
 package unnamed
 
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Builds the app's API service. Each instance creates its service on first use, with the base URL
- * that holds at that moment: [DEFAULT_BASE_URL], or the host given by the system property
- * kompas.api.base (see [baseUrl]). All instances share one OkHttp client.
+ * Builds the app's API service on [DEFAULT_BASE_URL]. Each instance creates its service on first
+ * use; all instances share one OkHttp client, which sends every request to the host given by the
+ * system property kompas.api.base when that is set (see [rebase]).
  */
 class RestClient {
 
@@ -15,7 +17,7 @@ class RestClient {
     val apiService: KompasApiService? by lazy {
         try {
             Retrofit.Builder()
-                .baseUrl(baseUrl(DEFAULT_BASE_URL))
+                .baseUrl(DEFAULT_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build()
@@ -33,17 +35,28 @@ class RestClient {
         /** When set (e.g. "http://127.0.0.1:8089/"), replaces the host of every client's base URL. */
         const val BASE_URL_PROPERTY = "kompas.api.base"
 
-        val httpClient: OkHttpClient by lazy { OkHttpClient() }
+        /**
+         * The client every service shares. The property is read for each request, so clients held
+         * for the app's lifetime follow it too.
+         */
+        val httpClient: OkHttpClient by lazy {
+            OkHttpClient.Builder()
+                .addInterceptor { chain -> chain.proceed(chain.request().newBuilder().url(rebase(chain.request().url)).build()) }
+                .build()
+        }
 
         /**
-         * The base URL a client should use: [namedUrl] itself, or its path on the host given by
-         * kompas.api.base when that is set, so "https://host.example/apns/" becomes
-         * "http://127.0.0.1:8089/apns/".
+         * [url] itself, or its path on the host given by kompas.api.base when that is set, so
+         * "https://api.news.example/apps/home" becomes "http://127.0.0.1:8089/apps/home".
          */
-        fun baseUrl(namedUrl: String): String {
-            val base = System.getProperty(BASE_URL_PROPERTY)
-            if (base.isNullOrBlank()) return namedUrl
-            return base.trimEnd('/') + "/" + namedUrl.replaceFirst(Regex("^[a-z]+://[^/]+/?"), "")
+        fun rebase(url: HttpUrl): HttpUrl {
+            val base = System.getProperty(BASE_URL_PROPERTY)?.toHttpUrlOrNull() ?: return url
+            return url.newBuilder()
+                .scheme(base.scheme)
+                .host(base.host)
+                .port(base.port)
+                .encodedPath(base.encodedPath.trimEnd('/') + url.encodedPath)
+                .build()
         }
     }
 }

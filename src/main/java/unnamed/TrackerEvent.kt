@@ -11,18 +11,18 @@ data class TrackerEvent (
 
 	@SerializedName("ovaluuid"   ) private val ovaluuid   : String?     = null,
 	@SerializedName("ovaluuids"  ) private val ovaluuids  : String?     = null,
-	@SerializedName("account_id" ) private val accountId  : String?     = "YOUR_ACCOUNT_ID",
 	@SerializedName("action"     ) private val action     : String?     = null,
 	@SerializedName("event_id"   ) private val eventId    : String?     = null,
 	@SerializedName("page_url"   ) private val pageUrl    : String?     = null,
 	@SerializedName("partner_id" ) private val partnerId  : String?     = null,
 	@SerializedName("payload"    ) private val payload    : ItemPayload? = null,
 	@SerializedName("referral"   ) private val referral   : String?     = null,
-	@SerializedName("region"     ) private val region     : String?     = "Asia",
-	@SerializedName("time_zone"  ) private val timeZone   : String?     = "Asia/Bangkok",
 	@SerializedName("timestamp"  ) private val timestamp  : String?     = null,
 	@SerializedName("user_agent" ) private val userAgent  : String,
-	@SerializedName("xtra"       ) private val xtra       : TrackerExtra?      = null
+	@SerializedName("xtra"       ) private val xtra       : TrackerExtra?      = null,
+	@SerializedName("account_id" ) private val accountId  : String?     = "YOUR_ACCOUNT_ID",
+	@SerializedName("region"     ) private val region     : String?     = "Asia",
+	@SerializedName("time_zone"  ) private val timeZone   : String?     = "Asia/Bangkok"
 
 ) {
 	/**

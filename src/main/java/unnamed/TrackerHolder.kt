@@ -13,7 +13,7 @@ class TrackerHolder {
 
     fun initialize() {
         api = Retrofit.Builder()
-            .baseUrl(RestClient.baseUrl(DEFAULT_BASE_URL))
+            .baseUrl(DEFAULT_BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .client(RestClient.httpClient)
             .build()

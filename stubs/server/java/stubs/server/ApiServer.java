@@ -103,6 +103,11 @@ public final class ApiServer {
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
     }
 
+    /** The bodies kept by fire-and-forget posts (tracker events...), oldest first. */
+    public synchronized List<JsonElement> posted() {
+        return new ArrayList<>(posted);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("API stub listening on " + server.baseUrl());

@@ -3,15 +3,18 @@ package com.belneza.kompas.official
 import android.app.Application
 import android.preference.PreferenceManager
 import unnamed.AppPreferences
+import unnamed.OvalTracker
 
 /**
- * The application: opens the preferences that [AppPreferences] reads from the first screen on.
+ * The application: opens the preferences that [AppPreferences] and [OvalTracker] read from the first
+ * screen on.
  */
 class KompasApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
         AppPreferences.preferences = PreferenceManager.getDefaultSharedPreferences(this)
+        OvalTracker.sharedPreferences = AppPreferences.preferences
     }
 
     companion object {
