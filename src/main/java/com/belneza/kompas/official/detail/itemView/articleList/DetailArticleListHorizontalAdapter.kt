@@ -23,11 +23,11 @@ class DetailArticleListHorizontalAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class HorizontalArticleListItemViewHolder(viewBinding: HorizontalArticleItemBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
-        val articleRoot: ConstraintLayout = viewBinding.root.findViewById(R.id.articleListItemRoot)
-        val articleChannel: TextView = viewBinding.root.findViewById(R.id.articleListItemChannel)
-        val articleTitle: TextView = viewBinding.root.findViewById(R.id.articleListItemTitle)
+        val articleRoot: ConstraintLayout = viewBinding.root.requireViewById(R.id.articleListItemRoot)
+        val articleChannel: TextView = viewBinding.root.requireViewById(R.id.articleListItemChannel)
+        val articleTitle: TextView = viewBinding.root.requireViewById(R.id.articleListItemTitle)
         val articleThumbnail: ImageView =
-            viewBinding.root.findViewById(R.id.articleListItemThumbnail)
+            viewBinding.root.requireViewById(R.id.articleListItemThumbnail)
     }
 
     override fun getItemCount(): Int {
