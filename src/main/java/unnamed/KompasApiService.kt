@@ -32,6 +32,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -461,4 +462,33 @@ interface KompasApiService {
         @Body jixieTracker: JixieTracker
     ): Call<AdsResponse>
 
+    /** Posts, edits or removes a comment; commentData carries "method" (comment, reply, remove-*, update-*). */
+    @FormUrlEncoded
+    @POST("comment/post")
+    fun postComment(
+        @FieldMap commentData: Map<String, String>
+    ): Call<AdsResponse>
+
+    @FormUrlEncoded
+    @POST("comment/likedislike")
+    fun likeDislike(
+        @Field("token") token: String,
+        @Field("loginwith") loginWith: String,
+        @Field("xml_path") xmlPath: String,
+        @Field("comment_id") commentId: String,
+        @Field("type") type: String,
+        @Field("method") method: String
+    ): Call<AdsResponse>
+
+    @FormUrlEncoded
+    @POST("comment/likedislike")
+    fun likeDislikeWithParent(
+        @Field("token") token: String,
+        @Field("loginwith") loginWith: String,
+        @Field("xml_path") xmlPath: String,
+        @Field("comment_id") commentId: String,
+        @Field("type") type: String,
+        @Field("method") method: String,
+        @Field("is_parent") isParent: String
+    ): Call<AdsResponse>
 }

@@ -28,7 +28,25 @@ class RestClient {
         }
     }
 
+    /** The recommendation service; null only when it could not be created. */
+    val recommendationApi: RecommendationApi? by lazy {
+        try {
+            Retrofit.Builder()
+                .baseUrl(RECOMMENDATION_BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(httpClient)
+                .build()
+                .create(RecommendationApi::class.java)
+        } catch (e: OutOfMemoryError) {
+            AppLogger.logError("RestClient", e)
+            null
+        }
+    }
+
     companion object {
+        /** The recommendation host. The code names none, so this is a placeholder. */
+        const val RECOMMENDATION_BASE_URL = "https://rec.news.example/"
+
         /** The API host. The code names none for this client, so this is a placeholder. */
         const val DEFAULT_BASE_URL = "https://api.news.example/"
 

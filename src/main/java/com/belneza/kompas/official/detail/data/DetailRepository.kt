@@ -1,19 +1,18 @@
 package com.belneza.kompas.official.detail.data
 
 import com.belneza.kompas.official.detail.data.raw.detail.DetailResponse
+import com.belneza.kompas.official.detail.data.raw.detail.Topic
 import java.util.HashMap
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.AdsResponse
+import com.google.gson.JsonElement as AdsResponse
 import unnamed.ApiCallFailureLogger
 import unnamed.AppPreferences
-import unnamed.ClickCallback2
-import unnamed.ComposableFunction21
 import unnamed.DebugLogger
 import unnamed.RestClient
 import unnamed.isSuccessfulResponse
-import unnamed.normalizeXmlPath
+import unnamed.toXmlPath
 import unnamed.requestUrl
 import unnamed.withPrefix
 
@@ -22,7 +21,15 @@ class DetailRepository(override val guid: String) : DetailDataSource {
 
     var isLoading = false
 
-    override fun getData(onSuccess: ComposableFunction21, onFailure: (ApiCallFailureLogger) -> Unit) {
+    override fun getData(
+        onSuccess: (
+            String?, String?, String?, DetailItemUiModel.TopInfo?, List<DetailItemUiModel>?, DetailItemUiModel.Creator,
+            List<DetailItemUiModel.Lestari>?, DetailItemUiModel.SpecialArticleAuthorInfo, DetailItemUiModel.Tags?, String?,
+            String?, String?, String?, String?, String?, String?, List<DetailItemUiModel.ArticleListSmallItem>?, String?,
+            Int?, DetailItemUiModel?, List<Topic>?
+        ) -> Unit,
+        onFailure: (ApiCallFailureLogger) -> Unit
+    ) {
         // isLoading is shared by getData, getKompasOneData, postComment and postLikeDislike, so
         // only one of these requests runs at a time. A call made while another is pending returns
         // without calling onSuccess or onFailure.
@@ -31,7 +38,7 @@ class DetailRepository(override val guid: String) : DetailDataSource {
 
             // Every callback path below sets isLoading back to false so the next request can
             // start.
-            restClient.kompasApiService?.getDetail(guid)?.enqueue(object : Callback<DetailResponse> {
+            restClient.apiService?.getDetail(guid)?.enqueue(object : Callback<DetailResponse> {
                 override fun onResponse(call: Call<DetailResponse>, response: Response<DetailResponse>) {
                     if (call.isSuccessfulResponse(response)) {
                         try {
@@ -46,7 +53,7 @@ class DetailRepository(override val guid: String) : DetailDataSource {
                                         it.toTopInfoUiModel(),
                                         it.toContentsUiModel(),
                                         it.toCreatorUiModel(),
-                                        it.toRelatedsUiModel(),
+                                        it.toLestariUiModel(),
                                         it.toSpecialArticleAuthorInfoUiModel(),
                                         it.toTagsUiModel(),
                                         it.result?.parentName,
@@ -56,7 +63,7 @@ class DetailRepository(override val guid: String) : DetailDataSource {
                                         it.result?.lipsus,
                                         it.result?.lipsusId,
                                         it.result?.source?.text,
-                                        it.toLestariUiModel(),
+                                        it.toRelatedsUiModel(),
                                         it.result?.partner?.logo,
                                         it.result?.allowcomment,
                                         it.toSponsoredUiModel(),
@@ -72,14 +79,14 @@ class DetailRepository(override val guid: String) : DetailDataSource {
                             e.printStackTrace()
                             DebugLogger.instance.debug()
 
-                            onFailure(ApiCallFailureLogger(code = response.code(), url = call.requestUrl(), message = e.toString()))
+                            onFailure(ApiCallFailureLogger(errorCode = response.code(), errorUrl = call.requestUrl(), errorMessage = e.toString()))
 
                             isLoading = false
                         }
                     } else {
                         DebugLogger.instance.debug()
 
-                        onFailure(ApiCallFailureLogger(code = response.code(), url = call.requestUrl(), message = withPrefix(response.code(), "Code ")))
+                        onFailure(ApiCallFailureLogger(errorCode = response.code(), errorUrl = call.requestUrl(), errorMessage = withPrefix(response.code(), "Code ")))
 
                         isLoading = false
                     }
@@ -90,7 +97,7 @@ class DetailRepository(override val guid: String) : DetailDataSource {
                 override fun onFailure(call: Call<DetailResponse>, t: Throwable) {
                     DebugLogger.instance.debug()
 
-                    onFailure(ApiCallFailureLogger(code = 503, url = call.requestUrl(), message = t.message.toString()))
+                    onFailure(ApiCallFailureLogger(errorCode = 503, errorUrl = call.requestUrl(), errorMessage = t.message.toString()))
 
                     isLoading = false
                 }
@@ -100,12 +107,12 @@ class DetailRepository(override val guid: String) : DetailDataSource {
         }
     }
 
-    override fun getKompasOneData(slug: String, onSuccess: ClickCallback2, onFailure: (ApiCallFailureLogger) -> Unit) {
+    override fun getKompasOneData(slug: String, onSuccess: (DetailItemUiModel.TopInfo?, List<DetailItemUiModel>?, DetailItemUiModel.Creator?) -> Unit, onFailure: (ApiCallFailureLogger) -> Unit) {
         if (!isLoading) {
             isLoading = true
 
             // Unlike getData, a null body still calls onSuccess, with all three models null.
-            restClient.kompasApiService?.getKompasOneDetail(slug)?.enqueue(object : Callback<DetailResponse> {
+            restClient.apiService?.getKompasOneDetail(slug)?.enqueue(object : Callback<DetailResponse> {
                 override fun onResponse(call: Call<DetailResponse>, response: Response<DetailResponse>) {
                     if (call.isSuccessfulResponse(response)) {
                         try {
@@ -116,12 +123,12 @@ class DetailRepository(override val guid: String) : DetailDataSource {
                             e.printStackTrace()
                             DebugLogger.instance.debug()
 
-                            onFailure(ApiCallFailureLogger(code = response.code(), url = call.requestUrl(), message = e.toString()))
+                            onFailure(ApiCallFailureLogger(errorCode = response.code(), errorUrl = call.requestUrl(), errorMessage = e.toString()))
                         }
                     } else {
                         DebugLogger.instance.debug()
 
-                        onFailure(ApiCallFailureLogger(code = response.code(), url = call.requestUrl(), message = withPrefix(response.code(), "Code ")))
+                        onFailure(ApiCallFailureLogger(errorCode = response.code(), errorUrl = call.requestUrl(), errorMessage = withPrefix(response.code(), "Code ")))
                     }
 
                     // A single reset after the if/else covers both the success path and the
@@ -132,7 +139,7 @@ class DetailRepository(override val guid: String) : DetailDataSource {
                 override fun onFailure(call: Call<DetailResponse>, t: Throwable) {
                     DebugLogger.instance.debug()
 
-                    onFailure(ApiCallFailureLogger(code = 503, url = call.requestUrl(), message = t.message.toString()))
+                    onFailure(ApiCallFailureLogger(errorCode = 503, errorUrl = call.requestUrl(), errorMessage = t.message.toString()))
 
                     isLoading = false
                 }
@@ -146,8 +153,8 @@ class DetailRepository(override val guid: String) : DetailDataSource {
      * This method does not check or set isLoading. It can run alongside the guarded requests and
      * is never blocked by them.
      */
-    override fun getSimpleData(onSuccess: ClickCallback2, onFailure: (ApiCallFailureLogger) -> Unit) {
-        restClient.kompasApiService?.getDetail(guid)?.enqueue(object : Callback<DetailResponse> {
+    override fun getSimpleData(onSuccess: (DetailItemUiModel.TopInfo?, String?, Int?) -> Unit, onFailure: (ApiCallFailureLogger) -> Unit) {
+        restClient.apiService?.getDetail(guid)?.enqueue(object : Callback<DetailResponse> {
             override fun onResponse(call: Call<DetailResponse>, response: Response<DetailResponse>) {
                 if (call.isSuccessfulResponse(response)) {
                     try {
@@ -160,19 +167,19 @@ class DetailRepository(override val guid: String) : DetailDataSource {
                         e.printStackTrace()
                         DebugLogger.instance.debug()
 
-                        onFailure(ApiCallFailureLogger(code = response.code(), url = call.requestUrl(), message = e.toString()))
+                        onFailure(ApiCallFailureLogger(errorCode = response.code(), errorUrl = call.requestUrl(), errorMessage = e.toString()))
                     }
                 } else {
                     DebugLogger.instance.debug()
 
-                    onFailure(ApiCallFailureLogger(code = response.code(), url = call.requestUrl(), message = withPrefix(response.code(), "Code ")))
+                    onFailure(ApiCallFailureLogger(errorCode = response.code(), errorUrl = call.requestUrl(), errorMessage = withPrefix(response.code(), "Code ")))
                 }
             }
 
             override fun onFailure(call: Call<DetailResponse>, t: Throwable) {
                 DebugLogger.instance.debug()
 
-                onFailure(ApiCallFailureLogger(code = 503, url = call.requestUrl(), message = t.message.toString()))
+                onFailure(ApiCallFailureLogger(errorCode = 503, errorUrl = call.requestUrl(), errorMessage = t.message.toString()))
             }
         })
     }
@@ -184,7 +191,7 @@ class DetailRepository(override val guid: String) : DetailDataSource {
         if (!isLoading) {
             isLoading = true
 
-            restClient.commentApi?.postComment(commentData)?.enqueue(object : Callback<AdsResponse> {
+            restClient.apiService?.postComment(commentData)?.enqueue(object : Callback<AdsResponse> {
                 override fun onResponse(call: Call<AdsResponse>, response: Response<AdsResponse>) {
                     if (call.isSuccessfulResponse(response)) {
                         try {
@@ -193,8 +200,8 @@ class DetailRepository(override val guid: String) : DetailDataSource {
                             // If the body is null or has no "status" key, neither callback is
                             // called.
                             body?.let { ads ->
-                                if (ads.content.map.containsKey("status")) {
-                                    val status = ads.content.get("status")?.asBoolean
+                                if (ads.asJsonObject.has("status")) {
+                                    val status = ads.asJsonObject.get("status")?.asBoolean
 
                                     // A status that is false or not present both lead to the
                                     // failure message branch.
@@ -220,7 +227,7 @@ class DetailRepository(override val guid: String) : DetailDataSource {
                                         // it through onFailure instead.
                                         onSuccess(
                                                 false,
-                                                if (ads.content.map.containsKey("message")) ads.content.get("message")?.asString!! else "Tunggu beberapa saat lagi untuk komentar"
+                                                if (ads.asJsonObject.has("message")) ads.asJsonObject.get("message")?.asString!! else "Tunggu beberapa saat lagi untuk komentar"
                                         )
                                     }
                                 }
@@ -231,14 +238,14 @@ class DetailRepository(override val guid: String) : DetailDataSource {
                             e.printStackTrace()
                             DebugLogger.instance.debug()
 
-                            onFailure(ApiCallFailureLogger(code = response.code(), url = call.requestUrl(), message = e.toString()))
+                            onFailure(ApiCallFailureLogger(errorCode = response.code(), errorUrl = call.requestUrl(), errorMessage = e.toString()))
 
                             isLoading = false
                         }
                     } else {
                         DebugLogger.instance.debug()
 
-                        onFailure(ApiCallFailureLogger(code = response.code(), url = call.requestUrl(), message = withPrefix(response.code(), "Code ")))
+                        onFailure(ApiCallFailureLogger(errorCode = response.code(), errorUrl = call.requestUrl(), errorMessage = withPrefix(response.code(), "Code ")))
 
                         isLoading = false
                     }
@@ -247,7 +254,7 @@ class DetailRepository(override val guid: String) : DetailDataSource {
                 override fun onFailure(call: Call<AdsResponse>, t: Throwable) {
                     DebugLogger.instance.debug()
 
-                    onFailure(ApiCallFailureLogger(code = 503, url = call.requestUrl(), message = t.message.toString()))
+                    onFailure(ApiCallFailureLogger(errorCode = 503, errorUrl = call.requestUrl(), errorMessage = t.message.toString()))
 
                     isLoading = false
                 }
@@ -270,19 +277,19 @@ class DetailRepository(override val guid: String) : DetailDataSource {
             val api = if (commentData["is_parent"].toString() == "null") {
                 // A missing map entry or a missing user is sent as the text "null" rather than
                 // being left out.
-                restClient.interactionApi?.likeDislike(
-                        AppPreferences.getUserAuthToken().toString(),
-                        AppPreferences.getUserKompas()?.loginVendor.toString(),
-                        commentData["xml_path"].toString().normalizeXmlPath(),
+                restClient.apiService?.likeDislike(
+                        AppPreferences.userAuthToken.toString(),
+                        AppPreferences.user?.loginVendor.toString(),
+                        commentData["xml_path"].toString().toXmlPath(),
                         commentData["comment_id"].toString(),
                         commentData["type"].toString(),
                         commentData["method"].toString()
                 )
             } else {
-                restClient.interactionApi?.likeDislikeWithParent(
-                        AppPreferences.getUserAuthToken().toString(),
-                        AppPreferences.getUserKompas()?.loginVendor.toString(),
-                        commentData["xml_path"].toString().normalizeXmlPath(),
+                restClient.apiService?.likeDislikeWithParent(
+                        AppPreferences.userAuthToken.toString(),
+                        AppPreferences.user?.loginVendor.toString(),
+                        commentData["xml_path"].toString().toXmlPath(),
                         commentData["comment_id"].toString(),
                         commentData["type"].toString(),
                         commentData["method"].toString(),
@@ -297,7 +304,7 @@ class DetailRepository(override val guid: String) : DetailDataSource {
                             val body = response.body()
 
                             body?.let { ads ->
-                                val status = ads.content.get("status")?.asBoolean
+                                val status = ads.asJsonObject.get("status")?.asBoolean
 
                                 // A missing or null "status" throws here. The catch below then
                                 // reports it through onFailure with the response code.
@@ -307,7 +314,7 @@ class DetailRepository(override val guid: String) : DetailDataSource {
                             } ?: run {
                                 DebugLogger.instance.debug()
 
-                                onFailure(ApiCallFailureLogger(code = response.code(), url = call.request().url().toString(), message = "Response Body is Null"))
+                                onFailure(ApiCallFailureLogger(errorCode = response.code(), errorUrl = call.request().url.toString(), errorMessage = "Response Body is Null"))
 
                                 isLoading = false
                             }
@@ -315,14 +322,14 @@ class DetailRepository(override val guid: String) : DetailDataSource {
                             e.printStackTrace()
                             DebugLogger.instance.debug()
 
-                            onFailure(ApiCallFailureLogger(code = response.code(), url = call.requestUrl(), message = e.toString()))
+                            onFailure(ApiCallFailureLogger(errorCode = response.code(), errorUrl = call.requestUrl(), errorMessage = e.toString()))
 
                             isLoading = false
                         }
                     } else {
                         DebugLogger.instance.debug()
 
-                        onFailure(ApiCallFailureLogger(code = response.code(), url = call.requestUrl(), message = withPrefix(response.code(), "Code ")))
+                        onFailure(ApiCallFailureLogger(errorCode = response.code(), errorUrl = call.requestUrl(), errorMessage = withPrefix(response.code(), "Code ")))
 
                         isLoading = false
                     }
@@ -331,7 +338,7 @@ class DetailRepository(override val guid: String) : DetailDataSource {
                 override fun onFailure(call: Call<AdsResponse>, t: Throwable) {
                     DebugLogger.instance.debug()
 
-                    onFailure(ApiCallFailureLogger(code = 503, url = call.requestUrl(), message = t.message.toString()))
+                    onFailure(ApiCallFailureLogger(errorCode = 503, errorUrl = call.requestUrl(), errorMessage = t.message.toString()))
 
                     isLoading = false
                 }
