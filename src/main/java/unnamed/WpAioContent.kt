@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonField
+
 class WpAioContent(
     @field:JsonField("active_variant") var activeVariant: String? = null,
     @field:JsonField("variants") private var variants: WpaioVariants? = null

@@ -5,7 +5,7 @@ import android.view.View
 import com.belneza.kompas.official.index.data.raw.NewsItem
 import com.google.android.gms.ads.nativead.NativeAd
 import kotlinx.parcelize.Parcelize
-import unnamed.DynamicMenuParams
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -199,7 +199,7 @@ sealed class IndexItemUiModel {
         val title: String,
         val pageRoute: String,
         val allowedVersion: Int,
-        val params: DynamicMenuParams?
+        val params: JsonObject?
     ) : IndexItemUiModel() {
         override val viewType: Int = ViewType.DYNAMIC_MENU_ITEM.intValue
     }

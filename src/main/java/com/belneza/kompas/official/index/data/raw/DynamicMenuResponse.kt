@@ -2,14 +2,14 @@ package com.belneza.kompas.official.index.data.raw
 
 import com.belneza.kompas.official.index.data.IndexItemUiModel
 import com.google.gson.annotations.SerializedName
-import unnamed.kp3
+import com.google.gson.JsonObject
 
 data class DynamicMenuResponse(
     @field:SerializedName("title") val title: String?,
     @field:SerializedName("icon") val icon: String?,
     @field:SerializedName("destination_android") val pageRoute: String?,
     @field:SerializedName("allowed_version_android") val allowedVersion: Int?,
-    @field:SerializedName("param_android") val params: kp3?
+    @field:SerializedName("param_android") val params: JsonObject?
 ) {
     /**
      * Missing fields become empty strings and allowedVersion becomes 0. Params pass through

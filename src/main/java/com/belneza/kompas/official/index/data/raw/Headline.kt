@@ -26,13 +26,13 @@ data class Headline(
         // The channel is lowercased, so "News" and "news" give the same category. The layoutType
         // is always "headline".
         return IndexItemUiModel.ArticleListItem(
-            layoutType = "headline",
-            id = guid,
-            category = channel.lowercase(),
+            type = "headline",
+            guid = guid,
+            channel = channel.lowercase(),
             title = title,
-            publishedAt = date,
-            imageUrl = image,
-            contentUrl = url
+            date = date,
+            thumbnailUrl = image,
+            url = url
         )
     }
 }

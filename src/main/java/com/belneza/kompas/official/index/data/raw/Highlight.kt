@@ -22,12 +22,12 @@ data class Highlight(
         // A null or blank photo gives a webview item. Otherwise the result is an image item.
         return if (thumb.isNullOrBlank()) {
             IndexItemUiModel.HighlightWebview(
-                link = url
+                url = url
             )
         } else {
             IndexItemUiModel.HighlightImage(
-                photoUrl = thumb,
-                link = url
+                imageUrl = thumb,
+                url = url
             )
         }
     }

@@ -42,13 +42,13 @@ data class IndexTerpopuler(
 			// Label is empty and number is 0 for every item, so any ranking shown is not taken
 			// from this data.
 			IndexItemUiModel.NumberedArticleItem(
-				label = "",
-				number = 0,
+				type = "",
+				index = 0,
 				guid = guid,
 				channel = channel,
 				title = title,
 				date = date,
-				image = image,
+				thumbnailUrl = image,
 				url = url,
 			)
 		} else {

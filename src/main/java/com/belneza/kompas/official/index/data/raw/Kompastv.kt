@@ -37,7 +37,7 @@ data class Kompastv(
 			IndexItemUiModel.VideoListItem(
 				title = title,
 				image = image,
-				embed = embed
+				videoUrl = embed
 			)
 		} else {
 			null

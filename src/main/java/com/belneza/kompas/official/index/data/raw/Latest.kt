@@ -44,12 +44,12 @@ data class Latest(
 			// Locale.ROOT keeps lowercasing independent of device language; under a Turkish locale
 			// "INDEX" would become "ındex" with a dotless i.
 			IndexItemUiModel.ArticleListItem(
-				label = "hari ini",
+				type = "hari ini",
 				guid = guid,
 				channel = channel.lowercase(Locale.ROOT),
 				title = title,
 				date = date,
-				image = image,
+				thumbnailUrl = image,
 				url = url
 			)
 		} else {
@@ -72,7 +72,7 @@ data class Latest(
 		) {
 			ArticleListItemUiModel.SmallArticle(
 				guid = guid,
-				image = image,
+				thumbnailUrl = image,
 				channel = channel.lowercase(Locale.ROOT),
 				title = title,
 				date = date,

@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.index.data.raw
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * One raw JSON entry. Its numeric view_type_id is turned into a UI Type only in

@@ -2,7 +2,7 @@ package com.belneza.kompas.official.index.data.raw
 
 import com.belneza.kompas.official.index.data.IndexItemUiModel
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class LivingAssistanceResponse(
     @JsonName("status")
@@ -26,7 +26,7 @@ data class LivingAssistanceResponse(
             value2 = it.value2,
             value3 = it.value3,
             url = it.url,
-            cityName = location,
+            location = location,
             divId = it.divId,
             clickable = it.clickable,
             showInIndex = it.showInIndex,

@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.index.data.raw
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Raw JSON news entry. All three fields are declared non-null strings.

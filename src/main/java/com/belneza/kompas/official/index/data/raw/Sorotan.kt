@@ -4,7 +4,7 @@ import com.belneza.kompas.official.index.data.IndexItemUiModel
 
 import java.util.Locale
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class Sorotan(
     @JsonName("channel")
@@ -37,7 +37,7 @@ data class Sorotan(
         channel = channel.lowercase(Locale.ROOT),
         title = title,
         date = date,
-        image = image,
+        thumbnailUrl = image,
         url = url
     ) else null
 }

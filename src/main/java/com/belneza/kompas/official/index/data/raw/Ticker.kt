@@ -5,7 +5,7 @@ import com.belneza.kompas.official.index.data.IndexItemUiModel
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import unnamed.Logger
 
 data class Ticker(
