@@ -56,7 +56,7 @@ class IndexLoader(
         val adsResponse = adsJob.await()
         // The ads configuration is applied as soon as its job finishes, before the loader waits on
         // the living assistance, index and widget jobs.
-        vm.session.config.ads.update(adsResponse)
+        vm.adsConfiguration = adsResponse
 
         // Wait for all other jobs to finish before continuing
         val livingAssistanceResponse = livingIndexJob.await()
@@ -75,7 +75,7 @@ class IndexLoader(
             }
 
             // Banner Ads (Pinned)
-            if (!AdsConfig.isSubscribed() && AdsConfig.getAllowAds()) {
+            if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
                 // Each ad slot takes one view off the shared queue. There are up to five slots
                 // (this one, two further sections, and two inside the latest list), and a slot is
                 // skipped without a placeholder once the queue is empty.
@@ -83,8 +83,8 @@ class IndexLoader(
                 if (adsView != null) {
                     items.add(
                         IndexItemUiModel.GoogleBannerAd(
-                            section = "no_margin",
-                            adView = adsView
+                            tag = "no_margin",
+                            view = adsView
                         )
                     )
                 }
@@ -94,12 +94,12 @@ class IndexLoader(
             indexResponse.ticker?.toUiModel()?.let { items.add(it) }
 
             // Home Widget (WebView)
-            val homeWidget = ConfigHolder.getHomeWidgetItems().firstOrNull()?.value.orEmpty()
+            val homeWidget = RemoteConfig.getHomeWidgetItems().firstOrNull()?.value.orEmpty()
             if (homeWidget.isNotBlank()) {
                 // A widget URL containing "subscription" is shown only to users who are not
                 // subscribed and have ads allowed. Any other non-blank URL is always shown.
                 if (homeWidget.contains("subscription")) {
-                    if (!AdsConfig.isSubscribed() && AdsConfig.getAllowAds()) {
+                    if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
                         items.add(IndexItemUiModel.WebviewWidget(url = homeWidget))
                     }
                 } else {
@@ -120,12 +120,13 @@ class IndexLoader(
                     // The shortcut item is appended to a copy only, not to the stored list
                     items.add(
                         IndexItemUiModel.LivingAssistanceList(
-                            livingAssistanceList = ArrayList(
+                            items = ArrayList(
                                 pendingItems + IndexItemUiModel.LivingAssistanceList.LivingAssistanceItem(
                                     type = IndexItemUiModel.LivingAssistanceList.Type.SHORTCUT,
-                                    shortCut = "lihat_semua",
-                                    shortCutLabel = "Lihat Semua",
-                                    isShortCut = true
+                                    id = "lihat_semua",
+                                    title = "Lihat Semua",
+                                    icon = null, value1 = null, value2 = null, value3 = null, url = null, location = null, divId = null,
+                                    clickable = true
                                 )
                             )
                         )
@@ -151,8 +152,8 @@ class IndexLoader(
                 // This call is not one of the parallel jobs, so it runs after them. Any failure
                 // here is logged, and the card is skipped without stopping the rest of the page.
                 val response = vm.dataSource.getWPAIO()
-                val vendor = response?.data?.type
-                val imageMeta = response?.data?.meta
+                val vendor = response?.content?.activeVariant
+                val imageMeta = response?.content?.selectedBrief()
 
                 val variant = when (vendor) {
                     "morning_brief" -> IndexItemUiModel.BriefVariant.MORNING_BRIEF
@@ -163,7 +164,7 @@ class IndexLoader(
                 // The episode id is the path segment after the marker. For example,
                 // "/a/wpai/ep7/cover.jpg" gives "ep7" for a morning brief. If the marker is
                 // missing or is the last segment, the id is empty and no card is added.
-                val uri = Uri.parse(imageMeta?.url.orEmpty())
+                val uri = Uri.parse(imageMeta?.studiohubAudioUrl.orEmpty())
                 val segments = uri.pathSegments
 
                 val episodeId = when (variant) {
@@ -187,13 +188,13 @@ class IndexLoader(
                 ) {
                     items.add(
                         IndexItemUiModel.WPAIO(
-                            episodeId = episodeId,
-                            source = Constants.OTHER_SOURCE,
+                            refId = episodeId,
+                            wpaioArticles = emptyList(),
                             variant = variant,
-                            channel = imageMeta.channel.orEmpty(),
+                            title = imageMeta.title.orEmpty(),
                             description = imageMeta.description.orEmpty(),
-                            duration = imageMeta.duration.orEmpty(),
-                            thumbnailUrl = imageMeta.thumbnailUrl.orEmpty()
+                            btnTitle = imageMeta.btnTitle.orEmpty(),
+                            thumb = imageMeta.thumb.orEmpty()
                         )
                     )
                     items.add(IndexItemUiModel.ExtraSpace(height = 4f))
@@ -217,7 +218,7 @@ class IndexLoader(
                 items.add(
                     IndexItemUiModel.Header(
                         title = "Editorial Top Stories",
-                        relTime = ""
+                        subtitle = ""
                     )
                 )
 
@@ -233,7 +234,7 @@ class IndexLoader(
                     if (index == 0) {
                         items.add(IndexItemUiModel.HeadlineBig(item = it))
                     } else {
-                        it.setPosition(positionCounter)
+                        it.position = positionCounter
                         items.add(IndexItemUiModel.HeadlineMedium(item = it))
                         positionCounter++
                     }
@@ -254,19 +255,19 @@ class IndexLoader(
 
                     items.add(
                         IndexItemUiModel.TrendingTagList(
-                            items = trendingTag.map { it }
+                            trendingTagList = trendingTag.map { it }
                         )
                     )
                 }
             }
 
             // ---- Banner Ads ----
-            if (!AdsConfig.isSubscribed() && AdsConfig.getAllowAds()) {
+            if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
                 val bannerAdsView = vm.bannerAdViews.poll()
                 if (bannerAdsView != null) {
                     items.add(
                         IndexItemUiModel.GoogleBannerAd(
-                            adView = bannerAdsView
+                            view = bannerAdsView
                         )
                     )
                 }
@@ -279,22 +280,22 @@ class IndexLoader(
                     items.add(
                         IndexItemUiModel.Header(
                             title = "Terpopuler",
-                            relTime = ""
+                            subtitle = ""
                         )
                     )
 
                     val popular = data.mapNotNull { it?.toUiModel() }
                     // The session keeps the guids of every converted popular article, not just the
                     // five shown.
-                    vm.session.popularGuids = ArrayList(popular.map { it.guid })
+                    vm.popularGuids = ArrayList(popular.map { it.guid })
 
                     // Only the first five are shown, numbered 1 to 5.
                     popular.forEachIndexed { index, item ->
                         if (index < 5) {
                             items.add(
                                 IndexItemUiModel.NumberedArticleItem(
-                                    section = "terpopuler",
-                                    number = index + 1,
+                                    type = "terpopuler",
+                                    index = index + 1,
                                     guid = item.guid,
                                     channel = item.channel,
                                     title = item.title,
@@ -318,10 +319,10 @@ class IndexLoader(
             indexResponse.sorotan?.let { data ->
                 if (data.isNotEmpty()) {
                     // Line
-                    items.add(IndexItemUiModel.ExtraSpace(height = 8F, useDivider = true))
+                    items.add(IndexItemUiModel.ExtraSpace(height = 8F, grayBackground = true))
 
                     // Header
-                    items.add(IndexItemUiModel.Header(title = "Sorotan", relTime = ""))
+                    items.add(IndexItemUiModel.Header(title = "Sorotan", subtitle = ""))
                     items.add(IndexItemUiModel.ExtraSpace(height = 16F))
 
                     val sorotanList = data
@@ -332,7 +333,7 @@ class IndexLoader(
                     sorotanList.forEach {
 
                         val articleItem = IndexItemUiModel.ArticleListItem(
-                            section = "sorotan",
+                            type = "sorotan",
                             guid = it.guid,
                             channel = it.channel,
                             title = it.title,
@@ -351,12 +352,12 @@ class IndexLoader(
             }
 
             // ---- Banner Ads ----
-            if (!AdsConfig.isSubscribed() && AdsConfig.getAllowAds()) {
+            if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
                 val bannerAdsView = vm.bannerAdViews.poll()
                 if (bannerAdsView != null) {
                     items.add(
                         IndexItemUiModel.GoogleBannerAd(
-                            adView = bannerAdsView
+                            view = bannerAdsView
                         )
                     )
                 }
@@ -368,7 +369,7 @@ class IndexLoader(
             // even if the list is empty.
             if (topikPilihan != null) {
                 items.add(
-                    IndexItemUiModel.Header(title = "Topik Pilihan", relTime = "")
+                    IndexItemUiModel.Header(title = "Topik Pilihan", subtitle = "")
                 )
                 items.add(IndexItemUiModel.ExtraSpace(height = 16F))
 
@@ -377,13 +378,13 @@ class IndexLoader(
 
                 items.add(
                     IndexItemUiModel.TopikPilihanList(
-                        topikPilihanList = ArrayList(popularTag)
+                        items = ArrayList(popularTag)
                     )
                 )
             }
 
             // ---- Notification Prompt ----
-            if (!AdsConfig.isNotificationEnabled()) {
+            if (!AppPreferences.isNotificationEnabled) {
                 items.add(IndexItemUiModel.NotificationPrompt())
             }
 
@@ -401,7 +402,7 @@ class IndexLoader(
                 items.add(
                     IndexItemUiModel.Header(
                         title = "Hari Ini",
-                        relTime = updateAt
+                        subtitle = updateAt
                     )
                 )
 
@@ -427,9 +428,9 @@ class IndexLoader(
                                 // Any exception while building the widget row is logged. The row
                                 // is then skipped, and the latest list carries on.
                                 val widgetListUiModel =
-                                    widgetItems.map { it.toUiModel() } as ArrayList<IndexItemUiModel.Widget>
+                                    widgetItems.map { it.toWidget() } as ArrayList<IndexItemUiModel.Widget>
 
-                                if (!AdsConfig.isSubscribed()) {
+                                if (!AppPreferences.isSubscribed) {
                                     items.add(
                                         IndexItemUiModel.HorizontalWidgetList(
                                             widgetList = widgetListUiModel
@@ -464,12 +465,12 @@ class IndexLoader(
 
                         // Ads Banner 1
                         if ((index + 1) == 5) {
-                            if (!AdsConfig.isSubscribed() && AdsConfig.getAllowAds()) {
+                            if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
                                 val bannerAdsView = adsList.poll()
                                 if (bannerAdsView != null) {
                                     items.add(
                                         IndexItemUiModel.GoogleBannerAd(
-                                            adView = bannerAdsView
+                                            view = bannerAdsView
                                         )
                                     )
                                 }
@@ -478,12 +479,12 @@ class IndexLoader(
 
                         // Ads Banner 2
                         if ((index + 1) == 10) {
-                            if (!AdsConfig.isSubscribed() && AdsConfig.getAllowAds()) {
+                            if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
                                 val bannerAdsView = adsList.poll()
                                 if (bannerAdsView != null) {
                                     items.add(
                                         IndexItemUiModel.GoogleBannerAd(
-                                            adView = bannerAdsView
+                                            view = bannerAdsView
                                         )
                                     )
                                 }
@@ -510,18 +511,18 @@ class IndexLoader(
         if (!isRefreshSuccess) {
             // The failure flag and no-connection row are appended after whatever rows were already
             // built.
-            vm.isLoadFailed = true
+            vm.loadFailed = true
             items.add(IndexItemUiModel.NoConnectionItem())
         }
 
         // The list is posted before the loading flag is cleared.
-        vm.indexResult.postValue(items to true)
-        vm.isLoading.postValue(false)
+        vm.indexItems.postValue(items to true)
+        vm.loadingState.postValue(false)
     }
 
-    private suspend fun fetchIndexJob(): IndexResponse = viewModel.dataSource.getIndex()
-    private suspend fun fetchLivingAssistanceJob(): LivingAssistanceResponse = viewModel.dataSource.getLivingAssistanceData()
-    private suspend fun fetchWidgetJob(): List<WidgetItem> = viewModel.dataSource.getWidgetContent()
-    private suspend fun fetchDynamicMenuJob(): List<DynamicMenuResponse> = viewModel.dataSource.getDynamicMenu()
-    private suspend fun fetchAdsJob(): AdsConfigurationResponse = viewModel.dataSource.getAdsConfiguration()
+    private suspend fun fetchIndexJob(): IndexResponse? = viewModel.index()
+    private suspend fun fetchLivingAssistanceJob(): LivingAssistanceResponse? = viewModel.livingAssistance()
+    private suspend fun fetchWidgetJob(): List<WidgetResponse>? = viewModel.widget()
+    private suspend fun fetchDynamicMenuJob(): List<DynamicMenuResponse>? = viewModel.dynamicMenu()
+    private suspend fun fetchAdsJob(): AdsConfigurationResponse? = viewModel.dataSource.getAdsConfiguration()
 }

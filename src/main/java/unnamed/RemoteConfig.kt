@@ -1,14 +1,16 @@
 package unnamed
 
 import com.belneza.kompas.official.menu.data.raw.MenuResponse
+import com.google.gson.Gson
 import com.google.gson.JsonNull
 import com.google.gson.JsonPrimitive
+import com.google.gson.reflect.TypeToken
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
 object RemoteConfig {
     val json = RestClient()
-    val converter = JsonConverter(GsonConfig())
+    val converter = Gson()
 
     // Keys of the values served by remote config
     val remoteKeys = listOf(
@@ -49,7 +51,7 @@ object RemoteConfig {
             }
         } catch (e: Exception) {
             // On failure, neither the cache nor the preferences change.
-            AppLogger.log()
+            Logger.log()
         }
     }
 
@@ -58,20 +60,20 @@ object RemoteConfig {
      */
     fun getHomeWidgetItems() = runCatching {
         converter.fromJson<List<ConfigItem>>(
-            getCachedConfig("home_widget"), TypeResolver.of(ConfigItem::class.java).type
+            getCachedConfig("home_widget"), TypeToken.getParameterized(List::class.java, ConfigItem::class.java).type
         )
     }.getOrNull() ?: emptyList()
 
     fun getLestariMenu() = runCatching {
         converter.fromJson<List<MenuResponse>>(
             getCachedConfig("kompascom_menu_lestari"),
-            TypeResolver.of(MenuResponse::class.java).type
+            TypeToken.getParameterized(List::class.java, MenuResponse::class.java).type
         )
     }.getOrNull() ?: emptyList()
 
     fun getMenu() = runCatching {
         converter.fromJson<List<MenuResponse>>(
-            getCachedConfig("kompascom_menu"), TypeResolver.of(MenuResponse::class.java).type
+            getCachedConfig("kompascom_menu"), TypeToken.getParameterized(List::class.java, MenuResponse::class.java).type
         )
     }.getOrNull() ?: emptyList()
 

@@ -38,7 +38,7 @@ class WidgetResponse {
             image = this.image,
             caption = this.caption,
             url = this.url,
-            expireDate = this.expireDate,
+            expired_date = this.expireDate,
             category = this.category,
             brand = this.brand
         )

@@ -2,6 +2,8 @@ package com.belneza.kompas.official
 
 import android.app.Application
 import android.preference.PreferenceManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import unnamed.Analytics
 import unnamed.AppPreferences
 
 /**
@@ -12,6 +14,7 @@ class KompasApp : Application() {
     override fun onCreate() {
         super.onCreate()
         AppPreferences.preferences = PreferenceManager.getDefaultSharedPreferences(this)
+        Analytics.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
     }
 
     companion object {

@@ -142,13 +142,13 @@ sealed class IndexItemUiModel {
 
     data class Widget(
         override val viewType: Int = ViewType.WIDGET.intValue,
-        val title: String,
-        val image: String,
-        val caption: String,
-        val url: String,
-        val expired_date: String,
-        val category: String,
-        val brand: String,
+        val title: String?,
+        val image: String?,
+        val caption: String?,
+        val url: String?,
+        val expired_date: String?,
+        val category: String?,
+        val brand: String?,
     ) : IndexItemUiModel()
 
     data class HorizontalWidgetList(

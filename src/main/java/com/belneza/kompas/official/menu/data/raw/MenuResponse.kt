@@ -16,9 +16,9 @@ data class MenuResponse(
         type ?: return null
 
         return MenuItemUiModel.MenuType(
-            key = id,
-            caption = type,
-            items = value?.map { it.toUiModel(type) }!!
+            id = id,
+            type = type,
+            value = value?.map { it.toUiModel(type) }!!
         )
     }
 }

@@ -16,12 +16,12 @@ data class Value(
      */
     fun toUiModel(type: String?): MenuItemUiModel.MenuListItem {
         return MenuItemUiModel.MenuListItem(
-            parent = type.orEmpty(),
+            type = type.orEmpty(),
             thumb = thumb.orEmpty(),
             title = title.orEmpty(),
             caption = caption.orEmpty(),
             path = path.orEmpty(),
-            screenName = screen_name ?: "webview"
+            screen_name = screen_name ?: "webview"
         )
     }
 }
