@@ -3,8 +3,8 @@ package unnamed
 import com.google.gson.annotations.SerializedName
 
 /**
- * One entry of a remote config list such as home_widget.
+ * One entry of the "home_widget" remote config list: the widget page to show.
  */
 data class ConfigItem(
-    @SerializedName("value") val value: String? = null
+    @SerializedName("value") val value: String?
 )

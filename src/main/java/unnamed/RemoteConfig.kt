@@ -1,16 +1,15 @@
 package unnamed
 
 import com.belneza.kompas.official.menu.data.raw.MenuResponse
-import com.google.gson.Gson
+import com.google.gson.Gson as JsonConverter
 import com.google.gson.JsonNull
 import com.google.gson.JsonPrimitive
-import com.google.gson.reflect.TypeToken
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
 object RemoteConfig {
     val json = RestClient()
-    val converter = Gson()
+    val converter = JsonConverter()
 
     // Keys of the values served by remote config
     val remoteKeys = listOf(
@@ -27,7 +26,7 @@ object RemoteConfig {
     // Fetches one value, keeps it in memory and persists it for later launches
     suspend fun fetchRemoteConfig(key: String) {
         try {
-            val res = json.service?.getDynamicJson(key)
+            val res = json.apiService?.getDynamicJson(key)
             val jsonStr = when (res) {
                 // Null and JSON null give no value. String primitives are unwrapped, so "abc" is
                 // stored without quotes; other values keep their JSON text.
@@ -51,7 +50,7 @@ object RemoteConfig {
             }
         } catch (e: Exception) {
             // On failure, neither the cache nor the preferences change.
-            Logger.log()
+            AppLogger.log()
         }
     }
 
@@ -60,20 +59,20 @@ object RemoteConfig {
      */
     fun getHomeWidgetItems() = runCatching {
         converter.fromJson<List<ConfigItem>>(
-            getCachedConfig("home_widget"), TypeToken.getParameterized(List::class.java, ConfigItem::class.java).type
+            getCachedConfig("home_widget"), TypeResolver.of(ConfigItem::class.java).type
         )
     }.getOrNull() ?: emptyList()
 
     fun getLestariMenu() = runCatching {
         converter.fromJson<List<MenuResponse>>(
             getCachedConfig("kompascom_menu_lestari"),
-            TypeToken.getParameterized(List::class.java, MenuResponse::class.java).type
+            TypeResolver.of(MenuResponse::class.java).type
         )
     }.getOrNull() ?: emptyList()
 
     fun getMenu() = runCatching {
         converter.fromJson<List<MenuResponse>>(
-            getCachedConfig("kompascom_menu"), TypeToken.getParameterized(List::class.java, MenuResponse::class.java).type
+            getCachedConfig("kompascom_menu"), TypeResolver.of(MenuResponse::class.java).type
         )
     }.getOrNull() ?: emptyList()
 

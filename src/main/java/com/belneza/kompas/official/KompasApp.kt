@@ -5,15 +5,18 @@ import android.preference.PreferenceManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import unnamed.Analytics
 import unnamed.AppPreferences
+import unnamed.OvalTracker
 
 /**
- * The application: opens the preferences that [AppPreferences] reads from the first screen on.
+ * The application: opens the preferences that [AppPreferences] and [OvalTracker] read from the first
+ * screen on.
  */
 class KompasApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
         AppPreferences.preferences = PreferenceManager.getDefaultSharedPreferences(this)
+        OvalTracker.sharedPreferences = AppPreferences.preferences
         Analytics.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
     }
 

@@ -23,7 +23,7 @@ data class Headline(
         date ?: return null
         image ?: return null
         url ?: return null
-        // The channel is lowercased, so "News" and "news" give the same category. The layoutType
+        // The channel is lowercased, so "News" and "news" give the same channel. The type
         // is always "headline".
         return IndexItemUiModel.ArticleListItem(
             type = "headline",

@@ -39,7 +39,7 @@ data class IndexTerpopuler(
 			&& image != null
 			&& url != null
 		) {
-			// Label is empty and number is 0 for every item, so any ranking shown is not taken
+			// Type is empty and index is 0 for every item, so any ranking shown is not taken
 			// from this data.
 			IndexItemUiModel.NumberedArticleItem(
 				type = "",
