@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.AdsResponse
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.google.gson.JsonElement as AdsResponse
 import unnamed.ApiCallFailureLogger
 import unnamed.ErrorLogger
-import unnamed.JsonConverter
 import unnamed.RestClient
-import unnamed.TypeToken
 import unnamed.WpaioResponse
 import unnamed.isSuccessfulResponse
 import unnamed.urlOf
@@ -26,7 +26,7 @@ class IndexRepository : IndexDataSource {
 
     private var restClient = RestClient()
 
-    private val gson = JsonConverter()
+    private val gson = Gson()
 
 
     /**
@@ -43,9 +43,9 @@ class IndexRepository : IndexDataSource {
             // Any exception while fetching or parsing is logged and turns into a null result, so
             // null covers both failures.
             val data =
-                gson?.fromJson<Array<DynamicMenuResponse>, Array<DynamicMenuResponse>>(
+                gson?.fromJson<Array<DynamicMenuResponse>>(
                     dataFromFirebase,
-                    TypeToken(Array<DynamicMenuResponse>::class.java)
+                    TypeToken.get(Array<DynamicMenuResponse>::class.java)
                 )
 
             return data?.toList()
@@ -62,9 +62,9 @@ class IndexRepository : IndexDataSource {
             val dataFromFirebase = restClient?.apiService?.getDynamicJson("ads_configuration")
 
             val data =
-                gson?.fromJson<AdsConfigurationResponse, AdsConfigurationResponse>(
+                gson?.fromJson<AdsConfigurationResponse>(
                     dataFromFirebase,
-                    TypeToken(AdsConfigurationResponse::class.java)
+                    TypeToken.get(AdsConfigurationResponse::class.java)
                 )
 
             return data
@@ -83,7 +83,7 @@ class IndexRepository : IndexDataSource {
         restClient?.apiService?.getHomeByDate(date)?.enqueue(object : Callback<IndexLatestOnlyResponse> {
             override fun onResponse(call: Call<IndexLatestOnlyResponse>, response: Response<IndexLatestOnlyResponse>) {
                 // isSuccessfulResponse decides failure here, so onFailure gets the real HTTP code.
-                if (isSuccessfulResponse(call, response).not()) {
+                if (call.isSuccessfulResponse(response).not()) {
                     ErrorLogger.logInfo(message = "Code ${response.code()}")
                     onFailure(ApiCallFailureLogger(response.code(), call.urlOf(), "Code ${response.code()}"))
                     return
@@ -120,7 +120,7 @@ class IndexRepository : IndexDataSource {
         // Same success and failure handling as getNextData, against a different endpoint.
         restClient?.apiService?.getLatestArticles(date)?.enqueue(object : Callback<IndexLatestOnlyResponse> {
             override fun onResponse(call: Call<IndexLatestOnlyResponse>, response: Response<IndexLatestOnlyResponse>) {
-                if (!isSuccessfulResponse(call, response)) {
+                if (!call.isSuccessfulResponse(response)) {
                     ErrorLogger.logInfo(message = "Code ${response.code()}")
                     onFailure(ApiCallFailureLogger(response.code(), call.urlOf(), "Code ${response.code()}"))
                     return
@@ -147,9 +147,9 @@ class IndexRepository : IndexDataSource {
         onSuccess: (Boolean) -> Unit,
         onFailure: (ApiCallFailureLogger) -> Unit,
     ) {
-        restClient?.subscriptionService?.updateSubscriptionUser(orderId, userId)?.enqueue(object : Callback<AdsResponse?> {
+        restClient?.apiService?.updateSubscriptionUser(orderId, userId)?.enqueue(object : Callback<AdsResponse?> {
             override fun onResponse(call: Call<AdsResponse?>, response: Response<AdsResponse?>) {
-                if (!isSuccessfulResponse(call, response)) {
+                if (!call.isSuccessfulResponse(response)) {
                     ErrorLogger.logInfo(message = "Code ${response.code()}")
                     onFailure(ApiCallFailureLogger(response.code(), call.urlOf(), "Code ${response.code()}"))
                     return
@@ -157,7 +157,7 @@ class IndexRepository : IndexDataSource {
                 try {
                     // The result is true only when the body's data has a "status" member. A
                     // missing body or data gives false, not onFailure.
-                    onSuccess(response.body()?.data()?.members?.containsKey("status") ?: false)
+                    onSuccess(response.body()?.asJsonObject?.getAsJsonObject("data")?.has("status") ?: false)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ErrorLogger.logInfo(message = e.toString())
