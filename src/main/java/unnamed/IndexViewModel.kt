@@ -102,7 +102,4 @@ class IndexViewModel(
     suspend fun dynamicMenu(): List<DynamicMenuResponse>? = dataSource.getDynamicMenu()
 
     suspend fun widget(): List<WidgetResponse>? = RestClient().apiService?.getPlayIndex(AppPreferences.appsVersionCode.toString())
-
-    fun onViewDestroyed() {
-    }
 }
