@@ -69,6 +69,17 @@ class HomeFeedTest {
     }
 
     @Test
+    fun livingAssistance_J09_feedRowEndsWithTheSeeAllShortcut() {
+        val viewModel = IndexViewModel()
+
+        val row = viewModel.load().filterIsInstance<IndexItemUiModel.LivingAssistanceList>().single()
+
+        assertEquals("lihat_semua", row.items.last().id)
+        assertEquals(row.items.dropLast(1), viewModel.livingAssistanceItems)
+        assertTrue(viewModel.livingAssistanceItems.isNotEmpty())
+    }
+
+    @Test
     fun homeFeed_J07_unreachableServerEndsWithTheNoConnectionRow() {
         val closed = ApiServer.start(0)
         closed.stop()
