@@ -2,6 +2,8 @@ package com.belneza.kompas.official
 
 import android.app.Application
 import android.preference.PreferenceManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import unnamed.Analytics
 import unnamed.AppPreferences
 import unnamed.OvalTracker
 
@@ -15,6 +17,7 @@ class KompasApp : Application() {
         super.onCreate()
         AppPreferences.preferences = PreferenceManager.getDefaultSharedPreferences(this)
         OvalTracker.sharedPreferences = AppPreferences.preferences
+        Analytics.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
     }
 
     companion object {
