@@ -1,12 +1,6 @@
 package unnamed
 
 import retrofit2.Call
-import retrofit2.Response
-
-/**
- * True when the reply to this call came back with a 2xx status.
- */
-fun <T> Call<T>.isSuccessfulResponse(response: Response<T>): Boolean = response.isSuccessful
 
 /**
  * The full URL this call requested, for failure reports.
