@@ -1,6 +1,7 @@
 package com.belneza.kompas.official.detail
 
 import android.os.Looper
+import com.belneza.kompas.official.detail.data.ArticleInteractionRepository
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.data.DetailRecommendationRepository
 import com.belneza.kompas.official.detail.data.DetailRepository
@@ -15,7 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
+import unnamed.AppPreferences
+import unnamed.ArticleInteractionStatus
 import unnamed.RestClient
+import unnamed.UserProfile
 
 /**
  * J13/J14: an article as the detail screen's data source loads it from the API.
@@ -109,5 +113,22 @@ class ReadArticleTest {
         )
         awaitMain { failure != null }
         assertTrue(failure!!.contains("guid=no-such-article"))
+    }
+
+    @Test
+    fun readArticle_theReadersLikeShowsInTheInteractionStatus() {
+        AppPreferences.user = UserProfile(userId = "reader-7")
+        RestClient().apiService!!.addReaction("like", mapOf("kmps_usrid" to "reader-7", "guid" to "a-250612-02")).execute()
+
+        var status: ArticleInteractionStatus? = null
+        ArticleInteractionRepository("a-250612-02").getStatus(
+            onSuccess = { status = it },
+            onFailure = { fail("status failed: ${it.errorMessage}") }
+        )
+        awaitMain { status != null }
+
+        assertTrue(status!!.like!!)
+        assertFalse(status!!.bookmark!!)
+        assertEquals(1, status!!.totalLike)
     }
 }
