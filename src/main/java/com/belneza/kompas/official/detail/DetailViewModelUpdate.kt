@@ -14,14 +14,14 @@ internal suspend fun DetailViewModel.update() {
         onSuccess = { articleId, type, canonicalUrl, topInfo, paragraphArray, writerInfo, lestariItemData,
                       speakerData, tags, writerEditor, contributor, source, origin, categoryCode, _, title,
                       relatedArticles, lestariUrl, allowComment, headerItem, interactionStatus ->
-            setAllowUserComment(allowComment == 1)
+            allowUserComment = allowComment == 1
 
             interactionStatus?.let {
                 for (item in it) {
                     // Any interaction item with this id marks the whole article as sensitive.
                     // Later matches have no further effect.
                     if (item.id == "7355") {
-                        setSensitiveContent(true)
+                        isSensitiveContent = true
                     }
                 }
             }
@@ -34,7 +34,7 @@ internal suspend fun DetailViewModel.update() {
                             // Only Paragraph items feed the word count. The HTML markup is
                             // stripped, and the paragraphs are joined with no separator between
                             // them.
-                            val htmlString = Html.fromHtml(item.getContent(),
+                            val htmlString = Html.fromHtml(item.content,
                                 Html.FROM_HTML_MODE_LEGACY)
                             contentTxt += htmlString
                         }
@@ -56,21 +56,21 @@ internal suspend fun DetailViewModel.update() {
 
                     analyticData.guid = guid
                     analyticData.articleId = articleId
-                    analyticData.title = topInfo?.getTitle()
-                    analyticData.description = topInfo?.getDescription()
-                    analyticData.writer = writerInfo?.getWriter()
+                    analyticData.title = topInfo?.title
+                    analyticData.description = topInfo?.description
+                    analyticData.writer = writerInfo?.writer
                     analyticData.writerEditor = writerEditor
                     analyticData.contributor = contributor
                     analyticData.source = source
                     analyticData.origin = origin
-                    analyticData.editor = writerInfo?.getEditor()
+                    analyticData.editor = writerInfo?.editor
                     analyticData.categoryCode = categoryCode
                     analyticData.metaTitle = title
                     analyticData.type = type
-                    analyticData.publishDate = topInfo?.getDate()?.time
-                    analyticData.imageUrl = topInfo?.getImageUrl()
+                    analyticData.publishDate = topInfo?.date?.time
+                    analyticData.imageUrl = topInfo?.imageUrl
                     analyticData.url = canonicalUrl?.toAnalyticsUrl()
-                    listImageData.add(DetailItemUiModel.DetailImage(topInfo?.getImageUrl(), topInfo?.getImageDescription()))
+                    listImageData.add(DetailItemUiModel.DetailImage(topInfo?.imageUrl, topInfo?.imageDescription))
 
                     val adsPositionList = fragment.adsPositionList.toList()
                     val adsDetailList = fragment.adsDetailList
@@ -78,7 +78,7 @@ internal suspend fun DetailViewModel.update() {
                     baseViewAdQueue.clear()
                     baseViewAdQueue.addAll(baseViewAdList.toList())
 
-                    if (AppPreferences.isSubscribed().not()) {
+                    if (AppPreferences.isSubscribed.not()) {
                         // Negative positions are fixed slots rather than paragraph indexes: -1
                         // goes before the header, -2 after the tags and -3 after the recommended
                         // video. Each poll uses up one prepared banner, and the queue was refilled
@@ -98,8 +98,8 @@ internal suspend fun DetailViewModel.update() {
                             val color: String = when {
                                 // Ids from 1 to lestariColorList.size take the palette colour at
                                 // index id - 1. Larger ids fall back to grey.
-                                item.getLestariId()!! <= lestariColorList.size -> {
-                                    lestariColorList[item.getLestariId()!! - 1]
+                                item.lestariId!! <= lestariColorList.size -> {
+                                    lestariColorList[item.lestariId!! - 1]
                                 }
                                 else -> {
                                     "#EDEDED"
@@ -111,12 +111,12 @@ internal suspend fun DetailViewModel.update() {
                             // compact items and 5 full ones. With 3 or fewer entries there is no
                             // "more" item.
                             if (i < 3) {
-                                lestariItemList.add(DetailItemUiModel.Lestari(item.getLestariId(), color, item.getLestariTitle()))
+                                lestariItemList.add(DetailItemUiModel.Lestari(item.lestariId, color, item.lestariTitle))
                             } else if (i == 3) {
                                 lestariItemList.add(DetailItemUiModel.Lestari(100, "#EDEDED", "more"))
                             }
 
-                            lestariItemAllList.add(DetailItemUiModel.Lestari(item.getLestariId(), color, item.getLestariTitle()))
+                            lestariItemAllList.add(DetailItemUiModel.Lestari(item.lestariId, color, item.lestariTitle))
                         }
 
                         listView.add(DetailItemUiModel.LestariList(lestariItemList, lestariItemAllList,
@@ -133,7 +133,7 @@ internal suspend fun DetailViewModel.update() {
                         // With no cloud response, topInfo carries only the locally stored
                         // interaction status.
                         topInfo?.let {
-                            it.setLocalInteractionStatus(interactionStatusDBResult)
+                            it.localInteractionStatus = interactionStatusDBResult
 
                             listView.add(it)
                         }
@@ -141,32 +141,32 @@ internal suspend fun DetailViewModel.update() {
                         topInfo?.let {
                             // The cloud status is applied before the local one, so any field that
                             // both set keeps the local value.
-                            it.setCloudArticleInteractionStatus(jsonResponse)
-                            it.setLocalInteractionStatus(interactionStatusDBResult)
+                            it.cloudArticleInteractionStatus = jsonResponse
+                            it.localInteractionStatus = interactionStatusDBResult
 
                             listView.add(it)
                         }
                     }
 
                     paragraphArray.forEachIndexed { index, item ->
-                        when (item.getViewType()) {
-                            DetailItemUiModel.ViewType.PARAGRAPH.getIntValue() -> {
+                        when (item.viewType) {
+                            DetailItemUiModel.ViewType.PARAGRAPH.intValue -> {
                                 listView.add(paragraphArray[index])
                             }
-                            DetailItemUiModel.ViewType.IMAGE.getIntValue() -> {
+                            DetailItemUiModel.ViewType.IMAGE.intValue -> {
                                 listView.add(paragraphArray[index])
 
                                 // Inline images are added to the gallery after the header image
                                 // that was added first, in article order.
-                                listImageData.add(DetailItemUiModel.DetailImage((paragraphArray[index] as DetailItemUiModel.Image).getImageUrl(), (paragraphArray[index] as DetailItemUiModel.Image).getCaption()))
+                                listImageData.add(DetailItemUiModel.DetailImage((paragraphArray[index] as DetailItemUiModel.Image).imageUrl, (paragraphArray[index] as DetailItemUiModel.Image).caption))
                             }
-                            DetailItemUiModel.ViewType.EMBED.getIntValue() -> {
+                            DetailItemUiModel.ViewType.EMBED.intValue -> {
                                 listView.add(paragraphArray[index])
                             }
-                            DetailItemUiModel.ViewType.TABLE.getIntValue() -> {
+                            DetailItemUiModel.ViewType.TABLE.intValue -> {
                                 listView.add(paragraphArray[index])
                             }
-                            DetailItemUiModel.ViewType.VIDEO.getIntValue() -> {
+                            DetailItemUiModel.ViewType.VIDEO.intValue -> {
                                 listView.add(paragraphArray[index])
                             }
                             else -> {}
@@ -177,9 +177,9 @@ internal suspend fun DetailViewModel.update() {
                         // in adsDetailList supplies the ad type. An entry at index 0 of the
                         // position list never places an ad here.
                         if (adsIdx > 0) {
-                            val type = adsDetailList[adsIdx].getType()?.lowercase()
+                            val type = adsDetailList[adsIdx].type?.lowercase()
 
-                            if (AppPreferences.isSubscribed().not()) {
+                            if (AppPreferences.isSubscribed.not()) {
                                 when (type) {
                                     "dfp" -> {
                                         // "dfp" slots draw from the same queue as the -1, -2 and
@@ -197,8 +197,8 @@ internal suspend fun DetailViewModel.update() {
                         listView.add(it)
                     }
 
-                    setDoneHalfLoading(true)
-                    data.k(listView)
+                    doneHalfLoading = true
+                    data.setValue(listView)
 
                     val size = listView.size - 1
 
@@ -231,8 +231,8 @@ internal suspend fun DetailViewModel.update() {
                             onSuccess = { status, messageBody, errorMessage, totalComment ->
                                 val commentBoxPosition = listView.indexOf(
                                     DetailItemUiModel.CommentBox(canonicalUrl, Constants3.SORT_OPTIONS, allowComment = allowComment))
-                                setCommentBoxPosition(commentBoxPosition)
-                                setTotalComment(totalComment)
+                                commentBoxPosition = commentBoxPosition
+                                totalComment = totalComment
                                 AppPreferences.preferences!!
                                     .edit()
                                     .putInt("totalComment", totalComment!!)
@@ -243,8 +243,8 @@ internal suspend fun DetailViewModel.update() {
                                     // preview.
                                     messageBody.take(1).forEach {
                                         it.apply {
-                                            commentBoxData.setLastComment(it.getCommentText())
-                                            commentBoxData.setLastCommentUserName(it.getUserFullName())
+                                            commentBoxData.lastComment = it.commentText
+                                            commentBoxData.lastCommentUserName = it.userFullName
                                         }
                                     }
                                 }
@@ -254,7 +254,7 @@ internal suspend fun DetailViewModel.update() {
 
                                 val commentBoxPosition = listView.indexOf(
                                     DetailItemUiModel.CommentBox(canonicalUrl, Constants3.SORT_OPTIONS, allowComment = allowComment))
-                                setCommentBoxPosition(commentBoxPosition)
+                                commentBoxPosition = commentBoxPosition
                             })
                     }
 
@@ -263,7 +263,7 @@ internal suspend fun DetailViewModel.update() {
                         listView.add(it)
                     }
 
-                    if (AppPreferences.isSubscribed().not()) {
+                    if (AppPreferences.isSubscribed.not()) {
                         if (AppPreferences.allowAds && adsPositionList.contains(-2)) {
                             baseViewAdQueue.poll()?.let { listView.add(DetailItemUiModel.GoogleBannerAd(view = it)) }
                         }
@@ -276,7 +276,7 @@ internal suspend fun DetailViewModel.update() {
                         }
                     }
 
-                    if (AppPreferences.isSubscribed().not()) {
+                    if (AppPreferences.isSubscribed.not()) {
                         if (AppPreferences.allowAds && canonicalUrl != null) listView.add(
                             DetailItemUiModel.MelsadexAd(
                                 canonicalUrl
@@ -288,7 +288,7 @@ internal suspend fun DetailViewModel.update() {
                     listView.add(DetailItemUiModel.Header("Video Pilihan"))
                     listView.add(DetailItemUiModel.Embed("recommendation_video", this.guid))
 
-                    if (AppPreferences.isSubscribed().not()) {
+                    if (AppPreferences.isSubscribed.not()) {
                         if (AppPreferences.allowAds && adsPositionList.contains(-3)) {
                             baseViewAdQueue.poll()?.let { listView.add(DetailItemUiModel.GoogleBannerAd(view = it)) }
                         }
@@ -303,19 +303,19 @@ internal suspend fun DetailViewModel.update() {
                                 listView.add(DetailItemUiModel.Header("Rekomendasi"))
 
                                 listView.add(DetailItemUiModel.ArticleListHorizontal(it.toMutableList()))
-                                setDoneFullLoading(true)
-                                data.k(listView)
+                                doneFullLoading = true
+                                data.setValue(listView)
 
-                                loading.k(false)
+                                loading.setValue(false)
 
                                 setCountArticle()
                             },
                             onFailure = {
                                 it.logFailure()
-                                setDoneFullLoading(true)
-                                data.k(listView)
+                                doneFullLoading = true
+                                data.setValue(listView)
 
-                                loading.k(false)
+                                loading.setValue(false)
                                 setCountArticle()
                             }
                         )
@@ -324,16 +324,16 @@ internal suspend fun DetailViewModel.update() {
                 onFailure = { it.logFailure() }
             )
         },
-        onFailed = { apiResponse ->
+        onFailure = { apiResponse ->
             apiResponse.logFailure()
 
-            data.k(
+            data.setValue(
                 mutableListOf<DetailItemUiModel>().apply {
                     // On failure, everything shown is replaced by a single no-connection item.
                     this.add(DetailItemUiModel.NoConnectionItem())
                 }
             )
-            loading.k(false)
+            loading.setValue(false)
         }
     )
 }
