@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
-import unnamed.DetailBlankBinding
-import unnamed.DetailLestariChannelBinding
+import com.belneza.kompas.official.databinding.BlankViewBinding as DetailBlankBinding
+import com.belneza.kompas.official.databinding.DetailLestariChannelBinding
 
 /**
  * Rows come only from selectedData, but a tap on any channel row passes the whole allData list to
@@ -24,9 +24,9 @@ class DetailLestariHorizontalAdapter(
 
     class DetailLestariChannelItemViewHolder(viewBinding: DetailLestariChannelBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
-        val lestariChannelImage: ImageView = viewBinding.root.findViewById(R.id.detailLestariChannelBg)
-        val lestariChannelId: TextView = viewBinding.root.findViewById(R.id.detailLestariChannelId)
-        val lestariChannelParent: ConstraintLayout = viewBinding.root.findViewById(R.id.detailLestariChannelParent)
+        val lestariChannelImage: ImageView = viewBinding.root.requireViewById(R.id.detailLestariChannelBg)
+        val lestariChannelId: TextView = viewBinding.root.requireViewById(R.id.detailLestariChannelId)
+        val lestariChannelParent: ConstraintLayout = viewBinding.root.requireViewById(R.id.detailLestariChannelParent)
     }
 
     class DetailBlankItemViewHolder(private val viewBinding: DetailBlankBinding) :
@@ -77,7 +77,7 @@ class DetailLestariHorizontalAdapter(
                     false)
             DetailLestariChannelItemViewHolder(view)
         } else {
-            val view = DetailBlankBinding.inflate(LayoutInflater.from(parent.context), parent)
+            val view = DetailBlankBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             DetailBlankItemViewHolder(view)
         }
     }

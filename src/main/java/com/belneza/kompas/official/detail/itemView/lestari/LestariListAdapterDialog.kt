@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
-import unnamed.LestariListItemBinding
+import com.belneza.kompas.official.databinding.AlertdialogLestariListItemBinding as LestariListItemBinding
 import java.util.Locale
 import android.view.ViewGroup
 
@@ -66,9 +66,9 @@ class LestariListAdapterDialog(val context: Context, val data: List<DetailItemUi
     }
 
     class DetailItemLestariViewHolder(viewBinding: LestariListItemBinding) : RecyclerView.ViewHolder(viewBinding.root) {
-        val lestariItemId: TextView = viewBinding.root.findViewById(R.id.lestariItemId)
-        val lestariItemTitle: TextView = viewBinding.root.findViewById(R.id.lestariItemTitle)
-        val lestariItemRv: ConstraintLayout = viewBinding.root.findViewById(R.id.lestariItemRv)
+        val lestariItemId: TextView = viewBinding.root.requireViewById(R.id.lestariItemId)
+        val lestariItemTitle: TextView = viewBinding.root.requireViewById(R.id.lestariItemTitle)
+        val lestariItemRv: ConstraintLayout = viewBinding.root.requireViewById(R.id.lestariItemRv)
     }
 
     interface OnClickListener {
