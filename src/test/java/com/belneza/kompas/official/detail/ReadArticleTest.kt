@@ -131,4 +131,26 @@ class ReadArticleTest {
         assertFalse(status!!.bookmark!!)
         assertEquals(1, status!!.totalLike)
     }
+
+    @Test
+    fun readArticle_photoMarkerAndSplitTableBecomeTheirOwnRows() {
+        var contents: List<DetailItemUiModel>? = null
+        DetailRepository("a-250611-02").getData(
+            onSuccess = { _, _, _, _, items, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _ -> contents = items },
+            onFailure = { fail("detail failed: ${it.errorMessage}") }
+        )
+        awaitMain { contents != null }
+
+        val rows = contents!!
+        // "[img.1]" names the article's photo 1, shown with its credit where the marker stands.
+        val image = rows.filterIsInstance<DetailItemUiModel.Image>().single()
+        assertEquals("Dimas Saputra", image.author)
+        assertEquals(1, rows.indexOf(image))
+        // The table opened in one content entry and closed in the next is one table row, with
+        // borders on and the text after it as a paragraph just before it.
+        val table = rows.last() as DetailItemUiModel.Table
+        assertTrue(table.tabletag!!.contains("border=\"1\""))
+        assertTrue(table.tabletag!!.contains("Deposit facility"))
+        assertTrue((rows[rows.size - 2] as DetailItemUiModel.Paragraph).content.contains("Sumber: bank sentral"))
+    }
 }
