@@ -731,7 +731,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
         )
     }
 
-    fun update(data: MutableList<DetailItemUiModel>) {
+    fun update(data: List<DetailItemUiModel>) {
         // Only the diff callback receives this list. The adapter never stores it and keeps reading
         // its items from the view model state.
         diffCallback.updateAdapter(data, this)

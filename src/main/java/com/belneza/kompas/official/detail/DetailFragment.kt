@@ -48,7 +48,7 @@ import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiMode
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import unnamed.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -65,7 +65,7 @@ import unnamed.AppUtils
 import unnamed.AppsFlyerLogEvent
 import unnamed.BookmarkDatabase
 import unnamed.BookmarkViewModel
-import unnamed.DetailBinding
+import com.belneza.kompas.official.databinding.DetailBinding
 import unnamed.ErrorLogger
 import unnamed.EventTracker
 import unnamed.NeoAnalytics
@@ -74,10 +74,10 @@ import unnamed.OvalCallback
 import unnamed.OvalEvent
 import unnamed.OvalPage
 import unnamed.OvalTracker
-import unnamed.PlayerState
+import com.belneza.kompas.official.DetailSharedViewModel
 import unnamed.ScreenEvent
 import unnamed.TerpopulerStore
-import unnamed.formatDate
+import unnamed.DateFormatUtils.formatDate
 import unnamed.inflateView
 import unnamed.toXmlPath
 import java.util.Date
@@ -112,7 +112,7 @@ class DetailFragment : Fragment() {
      * article.
      */
     val viewModel : DetailViewModel by viewModel { parametersOf(guid, this) }
-    val detailSharedViewModel by activityViewModel<PlayerState>()
+    val detailSharedViewModel by activityViewModel<DetailSharedViewModel>()
     val sharedViewModel by activityViewModel<TerpopulerStore>()
     private val interactionViewModel by activityViewModel<BookmarkViewModel>()
     private lateinit var mDbSql : BookmarkDatabase
@@ -177,7 +177,7 @@ class DetailFragment : Fragment() {
 
         // The player state is activity-scoped, so the previous article's comment count is reset
         // before this one loads.
-        detailSharedViewModel.totalComment.value = 0
+        detailSharedViewModel.commentSizeState.value = 0
     }
 
     override fun onCreateView(
@@ -251,7 +251,7 @@ class DetailFragment : Fragment() {
                     "delete_comment" -> {
                         var navigationData: HashMap<String, String> = HashMap()
                         navigationData["token"] = AppPreferences.userAuthToken.toString()
-                        navigationData["loginwith"] = AppPreferences.userKompas?.loginWith.toString()
+                        navigationData["loginwith"] = AppPreferences.user?.loginVendor.toString()
                         navigationData["xml_path"] = viewModel.analyticData.urlPage.toString().toXmlPath()
                         val comment = selectedCommentText
                         // selectedParentId "0" marks a top-level comment; anything else deletes it
@@ -278,8 +278,8 @@ class DetailFragment : Fragment() {
 
         // Sent on every resume, including returns from other screens.
         EventTracker.instance.newEvent("read_article").apply {
-            this.put("kmp_uid", AppPreferences.userKompas?.kgId)
-            this.put("kmp_lgn", AppPreferences.userKompas?.loginWith)
+            this.put("kmp_uid", AppPreferences.user?.userId)
+            this.put("kmp_lgn", AppPreferences.user?.loginVendor)
             this.put("subscription", AppPreferences.isSubscribed.toString())
             this.put("guid", guid)
         }.send()
@@ -291,7 +291,7 @@ class DetailFragment : Fragment() {
         addMenuProvider()
 
         binding.detailRootRecyclerView.apply {
-            layoutManager = DetailLayoutManager(this@DetailFragment.context)
+            layoutManager = DetailLinearLayoutManager(requireContext())
             setHasFixedSize(true)
             adapter = detailAdapter
         }
@@ -304,9 +304,9 @@ class DetailFragment : Fragment() {
             }
         }
 
-        viewModel.loadingState.observe(viewLifecycleOwner) { setSwipeRefreshing(it) }
-        viewModel.commentState.observe(viewLifecycleOwner) { onCommentResult(it) }
-        viewModel.dataState.observe(viewLifecycleOwner, ::onArticleListUpdated)
+        viewModel.getLoadingState().observe(viewLifecycleOwner) { setSwipeRefreshing(it) }
+        viewModel.getCommentState().observe(viewLifecycleOwner) { onCommentResult(it) }
+        viewModel.getDataState().observe(viewLifecycleOwner, ::onArticleListUpdated)
 
         interactionViewModel.isLiked.observe(viewLifecycleOwner, ::onDetailFlagChanged)
         interactionViewModel.isBookmarked.observe(viewLifecycleOwner, ::onSavedStatusChanged)
@@ -345,7 +345,7 @@ class DetailFragment : Fragment() {
                 // Both substrings must appear in the stored string before it is split. A null
                 // totalComment stays null after minus().
                 if ((AppPreferences.reportedCommentId?.contains(guid.toString()) == true) &&
-                    (AppPreferences.reportedCommentId?.contains(AppPreferences.userKompas?.kgId.toString()) == true)
+                    (AppPreferences.reportedCommentId?.contains(AppPreferences.user?.userId.toString()) == true)
                 ){
                     // reportedCommentId is a comma-separated list whose entries contain
                     // "kgId//guid". Each entry matching this user and article lowers the shown
@@ -353,7 +353,7 @@ class DetailFragment : Fragment() {
                     // a total of 10 shows as 8.
                     val reportedArticle = AppPreferences.reportedCommentId.toString().split(",")
                     if (reportedArticle.isNotEmpty()){
-                        val articleToCompare = "${AppPreferences.userKompas?.kgId}//${guid}"
+                        val articleToCompare = "${AppPreferences.user?.userId}//${guid}"
                         var effectValue = 0
                         for (i in reportedArticle.indices){
                             if (reportedArticle[i].contains(articleToCompare)){
@@ -362,10 +362,10 @@ class DetailFragment : Fragment() {
                         }
                         // This runs only once both loading phases are done. It overwrites the 0
                         // set in onCreate.
-                        detailSharedViewModel.totalComment.value = (viewModel.totalComment?.minus(effectValue))
+                        detailSharedViewModel.commentSizeState.value = (viewModel.totalComment?.minus(effectValue))
                     }
                 }else{
-                    detailSharedViewModel.totalComment.value = viewModel.totalComment
+                    detailSharedViewModel.commentSizeState.value = viewModel.totalComment
                 }
 
                 // For the "vgc_swipe" origin the TTS screen opens once per fragment instance, even
@@ -378,7 +378,7 @@ class DetailFragment : Fragment() {
         }
 
         // Updated after every list change so the comment UI follows the latest permission.
-        detailSharedViewModel.allowComment.value = viewModel.allowUserComment
+        detailSharedViewModel.allowCommentState.value = viewModel.allowUserComment
     }
 
     private fun onCommentResult(it: Pair<Boolean, String>) {
@@ -401,11 +401,11 @@ class DetailFragment : Fragment() {
     }
 
     private fun onDetailFlagChanged(it: Boolean?) {
-        detailSharedViewModel.liked.value = it
+        detailSharedViewModel.likeStatus.value = it
     }
 
     private fun onSavedStatusChanged(it: Boolean) {
-        detailSharedViewModel.bookmarked.value = it
+        detailSharedViewModel.savedStatus.value = it
         this.savedStatus = it
     }
 
@@ -554,13 +554,13 @@ class DetailFragment : Fragment() {
             putString("item_category", AppPreferences.currentCategory)
             putString("item_name", analyticData.title)
         }
-        logEvent.getFirebaseAnalytics().logEvent("view_item", viewItemParams)
+        logEvent.mFirebaseAnalytics.logEvent("view_item", viewItemParams)
 
         val selectContentParams = Bundle().apply {
             putString("item_id", AppPreferences.currentCategory)
             putString("content_type", analyticData.title)
         }
-        logEvent.getFirebaseAnalytics().logEvent("select_content", selectContentParams)
+        logEvent.mFirebaseAnalytics.logEvent("select_content", selectContentParams)
 
         // Article read with detail data
         val readArticleParams = Bundle().apply {
@@ -570,7 +570,7 @@ class DetailFragment : Fragment() {
             putString("subcategory", analyticData.subcategory)
             putBoolean("subscription_status", AppPreferences.isSubscribed)
         }
-        logEvent.getFirebaseAnalytics().logEvent("readArticle", readArticleParams)
+        logEvent.mFirebaseAnalytics.logEvent("readArticle", readArticleParams)
 
         (activity as MainActivity).logScreenEvent("Detail Fragment", ScreenEvent("Read Article " + analyticData.title))
 
@@ -588,7 +588,7 @@ class DetailFragment : Fragment() {
         val firebaseEvents = Bundle()
         firebaseEvents.putString("event_action", "read_article")
         firebaseEvents.putString("area", origin.toString())
-        firebaseEvents.putString("KGID", AppPreferences.userKompas?.kgId.toString())
+        firebaseEvents.putString("KGID", AppPreferences.user?.userId.toString())
         firebaseEvents.putString("JIXIEID", AppPreferences.jixieClientId.toString())
         firebaseEvents.putString("Subscription", AppPreferences.isSubscribed.toString())
         firebaseEvents.putString("Category", analyticData.channel)
@@ -606,7 +606,7 @@ class DetailFragment : Fragment() {
         firebaseEvents.putString("screen_name", analyticData.title.toString())
         firebaseEvents.putString("screen_class", "MainActivity")
 
-        logEvent.getFirebaseAnalytics().logEvent("screen_view", firebaseEvents)
+        logEvent.mFirebaseAnalytics.logEvent("screen_view", firebaseEvents)
 
         // Oval tracker
         val ovalTitle = analyticData.title.toString()
@@ -614,7 +614,7 @@ class DetailFragment : Fragment() {
         val ovalCategory = analyticData.category.toString()
         val ovalPath = analyticData.contentPath.toString()
         val ovalUrl = analyticData.urlPage.toString()
-        val kgId = AppPreferences.userKompas?.kgId.toString()
+        val kgId = AppPreferences.user?.userId.toString()
         val previousScreen = (activity as MainActivity).previousScreen
         // Only the "kgnotif" origin is forwarded to Oval; every other origin is sent as "".
         val ovalOrigin = if (origin != "kgnotif") "" else "kgnotif"
@@ -765,7 +765,7 @@ class DetailFragment : Fragment() {
 
             "tts" -> {
                 // Paragraph text without HTML tags and entities, skipping "baca juga" links
-                val textToBeSpoken = viewModel.dataState.value?.filterIsInstance<DetailItemUiModel.Paragraph>()
+                val textToBeSpoken = viewModel.getDataState().value?.filterIsInstance<DetailItemUiModel.Paragraph>()
                     ?.filterNot { it.content.lowercase(Locale.ROOT).contains("baca juga") }
                     ?.joinToString("\n") { paragraph ->
                         val plainText = Regex("<[^>]*>").replace(paragraph.content, "")
@@ -904,10 +904,10 @@ class DetailFragment : Fragment() {
             !AppPreferences.isLoggedIn -> {
                 result = Triple("Masuk dan konfirmasi usia untuk melihat konten", "Login untuk Akses", 0)
             }
-            AppPreferences.userKompas?.birthDate?.isEmpty() == true -> {
+            AppPreferences.user?.birthdate?.isEmpty() == true -> {
                 result = Triple("Untuk melihat konten, \nkonfirmasi usiamu", "Lengkapi Profil", 1)
             }
-            AppPreferences.userKompas?.birthDate?.isNotEmpty() == true -> {
+            AppPreferences.user?.birthdate?.isNotEmpty() == true -> {
                 // Users old enough get no dialog
                 if (utils.isOlderThan17()) return
                 result = Triple("Usiamu belum sesuai untuk \nmelihat konten ini", "Lihat Artikel Lainnya", 2)
@@ -1129,7 +1129,7 @@ class DetailFragment : Fragment() {
                         // removing and adding.
                         savedStatus -> {
                             interactionViewModel.removeBookmark(guid!!)
-                            detailSharedViewModel.bookmarked.value = false
+                            detailSharedViewModel.savedStatus.value = false
                             savedStatus = false
                         }
                         else -> {
@@ -1144,13 +1144,13 @@ class DetailFragment : Fragment() {
                                 )
 
                             EventTracker.instance.newEvent("add_bookmark").apply {
-                                this.put("kmp_uid", AppPreferences.userKompas?.kgId)
-                                this.put("kmp_lgn", AppPreferences.userKompas?.loginWith)
+                                this.put("kmp_uid", AppPreferences.user?.userId)
+                                this.put("kmp_lgn", AppPreferences.user?.loginVendor)
                                 this.put("subscription", AppPreferences.isSubscribed.toString())
                                 this.put("guid", guid)
                             }.send()
 
-                            detailSharedViewModel.bookmarked.value = true
+                            detailSharedViewModel.savedStatus.value = true
                             savedStatus = true
                         }
                     }

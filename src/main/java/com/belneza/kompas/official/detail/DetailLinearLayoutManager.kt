@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 // Ignores child requests to be scrolled into view, so focus changes don't move the list.
-private class DetailLinearLayoutManager(context: Context) : LinearLayoutManager(context, VERTICAL, false) {
+internal class DetailLinearLayoutManager(context: Context) : LinearLayoutManager(context, VERTICAL, false) {
     /**
      * Both overloads are overridden so neither path scrolls to the child; false reports that
      * nothing moved.

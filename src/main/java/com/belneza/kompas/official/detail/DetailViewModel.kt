@@ -101,7 +101,7 @@ class DetailViewModel(
         }
     }
 
-    fun getKompasOneDetail(slug: String, recommendationArticles: MutableList<ArticleListItemUiModel.BigArticle>?) {
+    fun getKompasOneDetail(slug: String, recommendationArticles: List<ArticleListItemUiModel.BigArticle>?) {
         // A load already in flight makes this call return at once; it is dropped, not queued.
         if (loading.value == true) {
             return
@@ -281,7 +281,7 @@ class DetailViewModel(
      * getKompasOneDetail.
      */
     private fun onKompasOneDetailLoaded(
-            kompasOneDetailArticle: MutableList<ArticleListItemUiModel.BigArticle>?,
+            kompasOneDetailArticle: List<ArticleListItemUiModel.BigArticle>?,
             channel: String, kompasOneDetailsTopInfo: DetailItemUiModel.TopInfo?,
             kompasOneDetailsItems: List<DetailItemUiModel>?, creator: DetailItemUiModel.Creator?
     ) {
