@@ -20,11 +20,11 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
-import unnamed.ApiResponse
+import unnamed.ApiCallFailureLogger as ApiResponse
 import unnamed.AppPreferences
 import unnamed.BookmarkRepositoryDao
 import unnamed.AnalyticData
-import unnamed.putStringPreference
+import unnamed.CommonUtils.putStringPreference
 
 class DetailViewModel(
         val fragment: DetailFragment,
@@ -97,7 +97,7 @@ class DetailViewModel(
         if(AppPreferences.preferences.getInt("count_article", 0) == 1){
             val now = Date()
             val date = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(now)
-            AppPreferences.preferences.putStringPreference("date_count_article", date)
+            putStringPreference(AppPreferences.preferences, "date_count_article", date)
         }
     }
 
@@ -135,7 +135,7 @@ class DetailViewModel(
         // Any other method value, or a missing one, leaves the list as it is.
         when(commentData["method"]) {
             "comment" -> {
-                val user = AppPreferences.userKompas
+                val user = AppPreferences.user
                 val comment = DetailItemUiModel.Comment(
                         0, user?.userId.toString(), analyticData.commenterInfo, "${commentData["comments"]} <font color='#7f7f7f'>(Komentar dalam proses moderasi)</font>",
                         Calendar.getInstance().time.time, 0, 0, 0, "${user?.firstName} ${user?.lastName}", 0, null,
@@ -150,13 +150,13 @@ class DetailViewModel(
 
                 // The new comment goes right after the comment box (or first if there is none)
                 val index = list.indexOfFirst { item ->
-                    item.getViewType() == DetailItemUiModel.ViewType.COMMENT_BOX.intValue
+                    item.viewType == DetailItemUiModel.ViewType.COMMENT_BOX.intValue
                 }
                 list.add(index+1, comment)
                 data.value = list
             }
             "reply" -> {
-                val user = AppPreferences.userKompas
+                val user = AppPreferences.user
                 val reply = DetailItemUiModel.CommentReply(
                         "0",
                         user?.userId.toString(),
@@ -179,7 +179,7 @@ class DetailViewModel(
 
                 val list = mutableListOf<DetailItemUiModel>()
                 dataState.value?.map { item ->
-                    if (item.getViewType() == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
+                    if (item.viewType == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
                         // This cast relies on every COMMENT_LIST item being a Comment; any other
                         // type throws ClassCastException.
                         val comment = item as DetailItemUiModel.Comment
@@ -203,7 +203,7 @@ class DetailViewModel(
             "remove-comment" -> {
                 val list = mutableListOf<DetailItemUiModel>()
                 dataState.value?.map { item ->
-                    if (item.getViewType() == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
+                    if (item.viewType == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
                         val comment = item as DetailItemUiModel.Comment
                         // Ids are compared as strings, and every comment with a matching id is
                         // dropped.
@@ -220,7 +220,7 @@ class DetailViewModel(
             "remove-reply" -> {
                 val list = mutableListOf<DetailItemUiModel>()
                 dataState.value?.map { item ->
-                    if (item.getViewType() == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
+                    if (item.viewType == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
                         val comment = item as DetailItemUiModel.Comment
 
                         // The parent comes from fragment.selectedParentId, not from commentData,
@@ -298,7 +298,7 @@ class DetailViewModel(
         // This header is added even when there are no recommendation articles to follow it.
         list.add(
                 DetailItemUiModel.Header(
-                        headerTitle = "Konten Premium Lainnya"
+                        title = "Konten Premium Lainnya"
                 )
         )
 
