@@ -1178,7 +1178,7 @@ class DetailFragment : Fragment() {
         val adapter = LestariListAdapterDialog(Objects.requireNonNull(requireContext()), lestariList)
         rvLestari.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         rvLestari.adapter = adapter
-        adapter.setOnClickListener(LestariDialogClickListener(lestariList, this@DetailFragment, dialog))
+        adapter.setOnClickListener(DetailFragmentLestariClickListener(lestariList, this@DetailFragment, dialog))
         dialogClose.setOnClickListener { dialog.dismiss() }
         dialog.setView(root)
         dialog.show()

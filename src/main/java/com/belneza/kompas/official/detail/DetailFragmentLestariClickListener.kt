@@ -2,12 +2,12 @@ package com.belneza.kompas.official.detail
 
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.lestari.LestariListAdapterDialog
-import unnamed.BottomDialogFragment
+import androidx.appcompat.app.AlertDialog
 
-private class DetailFragmentLestariClickListener(
+internal class DetailFragmentLestariClickListener(
     private val lestariList: List<DetailItemUiModel.Lestari?>?,
     private val fragment: DetailFragment,
-    private val dialogBuilder: BottomDialogFragment
+    private val dialogBuilder: AlertDialog
 ) : LestariListAdapterDialog.OnClickListener {
     override fun onClick(position: Int, lestariId: String) {
         // The position indexes lestariList, and a null list or entry yields "lestari-null". The

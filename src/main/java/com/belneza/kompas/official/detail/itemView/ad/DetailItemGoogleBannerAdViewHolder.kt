@@ -6,7 +6,7 @@ import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import unnamed.AppUtils
-import unnamed.SearchAdItemBinding
+import com.belneza.kompas.official.databinding.SearchAdItemBinding
 
 class DetailItemGoogleBannerAdViewHolder(
     val fragment: DetailFragment,

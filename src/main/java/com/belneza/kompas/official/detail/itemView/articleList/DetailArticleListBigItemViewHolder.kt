@@ -10,9 +10,9 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import unnamed.AppUtils
-import unnamed.ArticleBigItemBinding
-import unnamed.CornerTransform
-import unnamed.ImageTransform
+import com.belneza.kompas.official.databinding.ArticleBigItemBinding
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransform
 import unnamed.cleanTitle
 import unnamed.dpToPx
 import unnamed.formatChannelName

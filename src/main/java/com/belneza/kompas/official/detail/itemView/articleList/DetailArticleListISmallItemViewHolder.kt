@@ -3,7 +3,7 @@ package com.belneza.kompas.official.detail.itemView.articleList
 import com.belneza.kompas.official.detail.DetailFragment
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
-import unnamed.ArticleSmallItemBinding
+import com.belneza.kompas.official.databinding.ArticleSmallItemBinding
 
 class DetailArticleListISmallItemViewHolder(
     val fragment: DetailFragment,

@@ -6,11 +6,9 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import unnamed.AppUtils
-import unnamed.ArticleListItemBinding
-import unnamed.ArgsHandler
-import unnamed.ClickCallback2
-import unnamed.CornerTransform
-import unnamed.ImageTransform
+import com.belneza.kompas.official.databinding.ArticleListItemBinding
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransform
 import unnamed.cleanTitle
 import unnamed.formatChannelName
 import unnamed.parseDate
@@ -36,7 +34,7 @@ class DetailArticleListLargeItemViewHolder(private val viewBinding: ArticleListI
                 titleView.text = data.title.cleanTitle()
                 dateView.text = utils.formatTimeAgoFromString(root.resources, data.date)
                 overflowButton.setOnClickListener {
-                    onOverflowClick?.apply(
+                    onOverflowClick?.invoke(
                         data.guid,
                         data.channel,
                         data.title,
@@ -77,9 +75,9 @@ class DetailArticleListLargeItemViewHolder(private val viewBinding: ArticleListI
 
     }
 
-    var onArticleClick: ClickCallback2? = null
+    var onArticleClick: ((String, String, String) -> Unit)? = null
 
-    var onOverflowClick: ArgsHandler? = null
+    var onOverflowClick: ((String, String, String, Long, String, String) -> Unit)? = null
 
     private val utils = AppUtils()
 

@@ -20,7 +20,7 @@ import unnamed.AppPreferences
 import unnamed.Analytics
 import unnamed.AppUtils
 import unnamed.ChromeClient
-import unnamed.EmbedBinding
+import com.belneza.kompas.official.databinding.WebViewBinding as EmbedBinding
 import unnamed.RestClient
 import unnamed.AppLogger
 import unnamed.ForceDarkHelper

@@ -11,7 +11,7 @@ import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import unnamed.AppPreferences
 import unnamed.AppUtils
-import unnamed.DetailImageViews
+import com.belneza.kompas.official.databinding.ImageBinding as DetailImageViews
 import unnamed.ao4
 import unnamed.kb6
 import unnamed.kc0
@@ -68,11 +68,11 @@ class DetailItemImageViewHolder(private val viewBinding : DetailImageViews) : De
             authorView.text = data.author
             captionView.text = data.caption
 
-            if(AppPreferences.getDetailFontSizeOffset() != 0f.toString().toFloat()) {
+            if(AppPreferences.detailFontSizeOffset != 0f.toString().toFloat()) {
                 authorView.setTextSize(TypedValue.COMPLEX_UNIT_SP, writerTextSize +
-                        AppPreferences.getDetailFontSizeOffset())
+                        AppPreferences.detailFontSizeOffset)
                 captionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, editorTextSize +
-                        AppPreferences.getDetailFontSizeOffset())
+                        AppPreferences.detailFontSizeOffset)
             }
             // The listener is replaced on every bind, so a recycled holder reports the item it
             // currently shows.

@@ -16,8 +16,8 @@ import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import unnamed.AppPreferences
 import unnamed.AppUtils
-import unnamed.ClickableMovementMethod
-import unnamed.DetailParagraphViews
+import android.text.method.LinkMovementMethod as ClickableMovementMethod
+import com.belneza.kompas.official.databinding.ParagraphBinding as DetailParagraphViews
 import unnamed.RemoteImageGetter
 import unnamed.extractArticleId
 import unnamed.pxToSp
@@ -126,9 +126,9 @@ class DetailItemParagraphViewHolder(
                 e.printStackTrace()
             }
 
-            if(AppPreferences.getDetailFontSizeOffset() != 0f.toString().toFloat()) {
+            if(AppPreferences.detailFontSizeOffset != 0f.toString().toFloat()) {
                 contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, paragraphTextSize +
-                        AppPreferences.getDetailFontSizeOffset())
+                        AppPreferences.detailFontSizeOffset)
             }
             if(data.lipsusId == "7355") {
                 if(!utils.isOlderThan17()) {

@@ -5,7 +5,7 @@ import com.belneza.kompas.official.detail.DetailFragment
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import com.google.android.material.chip.Chip
-import unnamed.TagsBinding
+import com.belneza.kompas.official.databinding.TagsBinding
 
 class DetailItemTagsViewHolder(val fragment: DetailFragment, private val viewBinding: TagsBinding) : DetailViewHolder(viewBinding.root) {
     override fun onBind(data: DetailItemUiModel) {

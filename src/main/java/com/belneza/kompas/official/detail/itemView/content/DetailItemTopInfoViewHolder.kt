@@ -19,10 +19,10 @@ import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.AvatarBitmapFactory
 import unnamed.CommonUtils
-import unnamed.DetailItemTopInfoBinding
+import com.belneza.kompas.official.databinding.TopInfoBinding as DetailItemTopInfoBinding
 import unnamed.HttpResponse
 import unnamed.ImageTransformation
-import unnamed.MutableLiveData2
+import androidx.lifecycle.MutableLiveData
 import unnamed.RequestOptionsBuilder
 import unnamed.RequestOptionsHolder
 import unnamed.toPixels
@@ -34,12 +34,12 @@ class DetailItemTopInfoViewHolder(
     private val viewBinding: DetailItemTopInfoBinding
 ) : DetailViewHolder(viewBinding.root) {
 
-    var getCommentSize: MutableLiveData2? = null
+    var getCommentSize: MutableLiveData<Int>? = null
 
     var onClickAction: ((String) -> Unit)? = null
     var onClickContributorInfo: ((Pair<Author?, Author?>, Pair<Int, Int>) -> Unit)? = null
     var onClickImage: ((DetailItemUiModel.TopInfo) -> Unit)? = null
-    var getChannel: (() -> String)? = null
+    var getChannel: (() -> String?)? = null
 
     private val utils = AppUtils()
     private val authorAvatar by lazy { AvatarBitmapFactory() }
@@ -230,16 +230,16 @@ class DetailItemTopInfoViewHolder(
 
             viewBinding.imageZoomButton.setOnClickListener { onClickImage?.invoke(data) }
 
-            val fontSizeIncrement = AppPreferences.getDetailFontSizeOffset()
+            val fontSizeIncrement = AppPreferences.detailFontSizeOffset
             // With a zero offset the text sizes are left as they are.
             if (fontSizeIncrement != "0.0".toFloat()) {
                 viewBinding.title.setTextSize(
                     TypedValue.COMPLEX_UNIT_SP,
-                    titleTextSize + AppPreferences.getDetailFontSizeOffset()
+                    titleTextSize + AppPreferences.detailFontSizeOffset
                 )
                 viewBinding.contributorName.setTextSize(
                     TypedValue.COMPLEX_UNIT_SP,
-                    authorTextSize + AppPreferences.getDetailFontSizeOffset()
+                    authorTextSize + AppPreferences.detailFontSizeOffset
                 )
             }
         }

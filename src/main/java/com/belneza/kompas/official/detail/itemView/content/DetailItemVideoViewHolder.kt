@@ -9,7 +9,7 @@ import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import unnamed.AppLifecycleCallbacks
 import unnamed.AppPreferences
-import unnamed.DetailItemVideoBinding
+import com.belneza.kompas.official.databinding.WebViewBinding as DetailItemVideoBinding
 import unnamed.FullscreenChromeClient
 
 class DetailItemVideoViewHolder(

@@ -4,9 +4,9 @@ import com.belneza.kompas.official.detail.DetailFragment
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import unnamed.AppPreferences
-import unnamed.Delay
-import unnamed.DetailTableArticleBinding
-import unnamed.ForceDarkHelper
+import androidx.webkit.WebViewFeature as Delay
+import com.belneza.kompas.official.databinding.TableBinding as DetailTableArticleBinding
+import androidx.webkit.WebSettingsCompat as ForceDarkHelper
 
 class DetailTableArticleViewHolder(
     val fragment: DetailFragment,
@@ -19,7 +19,7 @@ class DetailTableArticleViewHolder(
             // Replaces the two-character sequence backslash-n, not real newlines, with a space.
             val text = data.tabletag?.replace("\\n", " ")
             // Force dark is applied only when the app theme is dark and the FORCE_DARK flag is on.
-            if (AppPreferences.isDarkTheme() && Delay.isFlagEnabled("FORCE_DARK")) {
+            if (AppPreferences.darkTheme && Delay.isFeatureSupported("FORCE_DARK")) {
                 // 2: force dark on
                 ForceDarkHelper.setForceDark(settings, 2)
             }

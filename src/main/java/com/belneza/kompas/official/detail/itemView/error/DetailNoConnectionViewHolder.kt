@@ -3,7 +3,7 @@ package com.belneza.kompas.official.detail.itemView.error
 import com.belneza.kompas.official.detail.DetailFragment
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
-import unnamed.ErrorLayoutBinding
+import com.belneza.kompas.official.databinding.ErrorLayoutBinding
 
 class DetailNoConnectionViewHolder(
     private val fragment: DetailFragment,

@@ -8,11 +8,11 @@ import com.bumptech.glide.Glide
 import com.belneza.kompas.official.detail.DetailFragment
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
-import unnamed.DataSourceType
-import unnamed.DetailItemLestariBinding
-import unnamed.ImageLoadListener
-import unnamed.ImageTarget
-import unnamed.LoadError
+import com.bumptech.glide.load.DataSource as DataSourceType
+import com.belneza.kompas.official.databinding.LestariBinding as DetailItemLestariBinding
+import com.bumptech.glide.request.RequestListener as ImageLoadListener
+import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.load.engine.GlideException as LoadError
 
 class DetailItemLestariViewHolder(
     val fragment: DetailFragment,
@@ -27,9 +27,9 @@ class DetailItemLestariViewHolder(
 
     override fun onBind(data: DetailItemUiModel) {
         if (data !is DetailItemUiModel.LestariList) return
-        Glide.d(viewBinding.root.context)
-            .h(data.partnerLogo)
-            .I(object : ImageLoadListener<Drawable> {
+        Glide.with(viewBinding.root.context)
+            .load(data.partnerLogo)
+            .listener(object : ImageLoadListener<Drawable> {
                 override fun onLoadFailed(
                     e: LoadError?,
                     model: Any?,
@@ -54,8 +54,8 @@ class DetailItemLestariViewHolder(
                     return false
                 }
             })
-            .h()
-            .H(viewBinding.partnerLogoImage)
+            .fitCenter()
+            .into(viewBinding.partnerLogoImage)
 
         // Every bind builds a new horizontal, non-reversed layout manager and a new adapter for
         // the current item.
