@@ -65,43 +65,43 @@ public final class ArticleListItemBinding {
       id = R.id.forYouArticleListItem30;
       // The guideline and the card view are only checked for presence; neither is kept in the
       // binding.
-      Guideline forYouArticleListItem30 = (Guideline) ViewLookup.findById(R.id.forYouArticleListItem30, view);
+      Guideline forYouArticleListItem30 = (Guideline) ViewFinder.INSTANCE.findChildViewById(R.id.forYouArticleListItem30, view);
       if (forYouArticleListItem30 == null) {
         break missingId;
       }
 
       id = R.id.forYouArticleListItemChannel;
-      TextView channelView = (TextView) ViewLookup.findById(R.id.forYouArticleListItemChannel, view);
+      TextView channelView = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.forYouArticleListItemChannel, view);
       if (channelView == null) {
         break missingId;
       }
 
       id = R.id.forYouArticleListItemChannelBlogger;
-      TextView channelBloggerView = (TextView) ViewLookup.findById(R.id.forYouArticleListItemChannelBlogger, view);
+      TextView channelBloggerView = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.forYouArticleListItemChannelBlogger, view);
       if (channelBloggerView == null) {
         break missingId;
       }
 
       id = R.id.forYouArticleListItemDate;
-      TextView dateView = (TextView) ViewLookup.findById(R.id.forYouArticleListItemDate, view);
+      TextView dateView = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.forYouArticleListItemDate, view);
       if (dateView == null) {
         break missingId;
       }
 
       id = R.id.forYouArticleListItemOverflow;
-      ImageButton overflowButton = (ImageButton) ViewLookup.findById(R.id.forYouArticleListItemOverflow, view);
+      ImageButton overflowButton = (ImageButton) ViewFinder.INSTANCE.findChildViewById(R.id.forYouArticleListItemOverflow, view);
       if (overflowButton == null) {
         break missingId;
       }
 
       id = R.id.forYouArticleListItemThumbnail;
-      ImageView thumbnailView = (ImageView) ViewLookup.findById(R.id.forYouArticleListItemThumbnail, view);
+      ImageView thumbnailView = (ImageView) ViewFinder.INSTANCE.findChildViewById(R.id.forYouArticleListItemThumbnail, view);
       if (thumbnailView == null) {
         break missingId;
       }
 
       id = R.id.forYouArticleListItemTitle;
-      TextView titleView = (TextView) ViewLookup.findById(R.id.forYouArticleListItemTitle, view);
+      TextView titleView = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.forYouArticleListItemTitle, view);
       if (titleView == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class ArticleListItemBinding {
       LinearLayout container = (LinearLayout) view;
 
       id = R.id.thumbnailCardview;
-      MaterialCardView thumbnailCardview = (MaterialCardView) ViewLookup.findById(R.id.thumbnailCardview, view);
+      MaterialCardView thumbnailCardview = (MaterialCardView) ViewFinder.INSTANCE.findChildViewById(R.id.thumbnailCardview, view);
       if (thumbnailCardview == null) {
         break missingId;
       }

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.belneza.kompas.official.R;
 
 import java.util.HashMap;
 
-public final class NavigateToBundleArgs implements NavigationAction {
+public final class NavigateToBundleArgs implements NavDirections {
     public final HashMap values = new HashMap();
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.belneza.kompas.official.R;
 
 import java.util.HashMap;
@@ -17,17 +19,17 @@ public final class NavigateToCommentListDirections implements NavDirections {
         // guid, fromPage and sortBy must not be null. A null is reported and then throw null
         // raises a NullPointerException, so no instance is built.
         if (str == null) {
-            Logger2.reportNullArgument("Argument \"guid\" is marked as non-null but was passed a null value.");
+            Errors.fail("Argument \"guid\" is marked as non-null but was passed a null value.");
             throw null;
         }
         this.arguments.put("guid", str);
         if (str2 == null) {
-            Logger2.reportNullArgument("Argument \"fromPage\" is marked as non-null but was passed a null value.");
+            Errors.fail("Argument \"fromPage\" is marked as non-null but was passed a null value.");
             throw null;
         }
         this.arguments.put("fromPage", str2);
         if (str3 == null) {
-            Logger2.reportNullArgument("Argument \"sortBy\" is marked as non-null but was passed a null value.");
+            Errors.fail("Argument \"sortBy\" is marked as non-null but was passed a null value.");
             throw null;
         }
         this.arguments.put("sortBy", str3);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.belneza.kompas.official.R;
 
 import java.util.HashMap;
@@ -18,7 +20,7 @@ public final class NavigateToInteractionDirections implements NavDirections {
         // "type" is required, so a null fails here and the map holds a non-null "type" after
         // construction.
         if (str == null) {
-            Logger2.fail("Argument \"type\" is marked as non-null but was passed a null value.");
+            Errors.fail("Argument \"type\" is marked as non-null but was passed a null value.");
             throw null;
         }
         this.arguments.put("type", str);
@@ -91,7 +93,7 @@ public final class NavigateToInteractionDirections implements NavDirections {
     
     @Override
     public final String toString() {
-        final StringBuilder v = HashUtils.startBuilder(R.id.navigateToInteraction, "NavigateToInteraction(actionId=", "){type=");
+        final StringBuilder v = HashUtils.newBuilder(R.id.navigateToInteraction, "NavigateToInteraction(actionId=", "){type=");
         v.append(this.getType());
         v.append(", hideNavbar=");
         v.append(this.getHideNavbar());

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.belneza.kompas.official.R;
 
 import java.util.HashMap;
@@ -10,14 +12,14 @@ import java.util.HashMap;
  * Arguments for the navigateToInterest action. fromPage is required. hideNavbar is optional and
  * defaults to true.
  */
-public final class NavigateToInterestArgs implements x35 {
+public final class NavigateToInterestArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public NavigateToInterestArgs(String fromPage) {
         // A null fromPage is rejected. throw null ensures the constructor never completes, even if
         // raise returns.
         if (fromPage == null) {
-            ArgumentErrors.raise("Argument \"fromPage\" is marked as non-null but was passed a null value.");
+            Errors.fail("Argument \"fromPage\" is marked as non-null but was passed a null value.");
             throw null;
         }
         arguments.put("fromPage", fromPage);
@@ -86,13 +88,13 @@ public final class NavigateToInterestArgs implements x35 {
     @Override
     public final int hashCode() {
         // Uses getHideNavbar(), so unset and explicit true hash alike.
-        return ObjectHelpers.combineHash(((getHideNavbar() ? 1 : 0) + 31) * 31,
+        return HashUtils.combine(((getHideNavbar() ? 1 : 0) + 31) * 31,
                 getFromPage() != null ? getFromPage().hashCode() : 0, 31, R.id.navigateToInterest);
     }
 
     @Override
     public final String toString() {
-        return ObjectHelpers.builderWithInt(R.id.navigateToInterest, "NavigateToInterest(actionId=", "){hideNavbar=")
+        return HashUtils.newBuilder(R.id.navigateToInterest, "NavigateToInterest(actionId=", "){hideNavbar=")
                 .append(getHideNavbar())
                 .append(", fromPage=").append(getFromPage())
                 .append("}").toString();

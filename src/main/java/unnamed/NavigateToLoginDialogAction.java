@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.belneza.kompas.official.R;
 
 import java.util.HashMap;
@@ -55,7 +57,7 @@ public final class NavigateToLoginDialogAction implements NavDirections {
    }
    @Override
    public final String toString() {
-      return HashUtils.formatString(R.id.navigateToLoginDialog,
+      return HashUtils.newBuilder(R.id.navigateToLoginDialog,
               "NavigateToLoginDialog(actionId=", "){hideNavbar=").append(this.getHideNavbar())
               .append("}").toString();
    }

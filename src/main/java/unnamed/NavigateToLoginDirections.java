@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.belneza.kompas.official.R;
 
 import java.util.HashMap;
@@ -10,7 +12,7 @@ import java.util.HashMap;
  * Navigation arguments for R.id.navigateToLogin. The constructor requires fromPage. No shown code
  * puts hideNavbar, so getArguments falls back to true for it.
  */
-public final class NavigateToLoginDirections implements x35 {
+public final class NavigateToLoginDirections implements NavDirections {
     public final HashMap arguments;
 
     public NavigateToLoginDirections(String fromPage) {
@@ -19,7 +21,7 @@ public final class NavigateToLoginDirections implements x35 {
         // A null fromPage is rejected. If Logger2.fail returns, throw null still aborts with a
         // NullPointerException.
         if (fromPage == null) {
-            Logger2.fail("Argument \"fromPage\" is marked as non-null but was passed a null value.");
+            Errors.fail("Argument \"fromPage\" is marked as non-null but was passed a null value.");
             throw null;
         }
         hashMap.put("fromPage", fromPage);
@@ -85,7 +87,7 @@ public final class NavigateToLoginDirections implements x35 {
 
     @Override
     public final String toString() {
-        StringBuilder m = HashUtils.builderOf(R.id.navigateToLogin, "NavigateToLogin(actionId=", "){hideNavbar=");
+        StringBuilder m = HashUtils.newBuilder(R.id.navigateToLogin, "NavigateToLogin(actionId=", "){hideNavbar=");
         m.append(getHideNavbar());
         m.append(", fromPage=");
         m.append(getFromPage());

@@ -2,33 +2,35 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.belneza.kompas.official.R;
 
 import java.util.HashMap;
 
-public final class NavigateToShareDialog implements NavArgs2 {
+public final class NavigateToShareDialog implements NavDirections {
 
     public final HashMap arguments;
 
     public NavigateToShareDialog(String title, String url, String imageUrl, String channel) {
         this.arguments = new HashMap();
         if (title == null) {
-            Logger2.fail("Argument \"title\" is marked as non-null but was passed a null value.");
+            Errors.fail("Argument \"title\" is marked as non-null but was passed a null value.");
             throw null;
         }
         this.arguments.put("title", title);
         if (url == null) {
-            Logger2.fail("Argument \"url\" is marked as non-null but was passed a null value.");
+            Errors.fail("Argument \"url\" is marked as non-null but was passed a null value.");
             throw null;
         }
         this.arguments.put("url", url);
         if (imageUrl == null) {
-            Logger2.fail("Argument \"imageUrl\" is marked as non-null but was passed a null value.");
+            Errors.fail("Argument \"imageUrl\" is marked as non-null but was passed a null value.");
             throw null;
         }
         this.arguments.put("imageUrl", imageUrl);
         if (channel == null) {
-            Logger2.fail("Argument \"channel\" is marked as non-null but was passed a null value.");
+            Errors.fail("Argument \"channel\" is marked as non-null but was passed a null value.");
             throw null;
         }
         this.arguments.put("channel", channel);
@@ -125,11 +127,11 @@ public final class NavigateToShareDialog implements NavArgs2 {
 
     @Override
     public int hashCode() {
-        return ObjectHashUtil.combineHash(((((((((getHideNavbar() ? 1 : 0) + 31) * 31) + (getTitle() != null ? getTitle().hashCode() : 0)) * 31) + (getUrl() != null ? getUrl().hashCode() : 0)) * 31) + (getImageUrl() != null ? getImageUrl().hashCode() : 0)) * 31, getChannel() != null ? getChannel().hashCode() : 0, 31, R.id.navigateToShareDialog);
+        return HashUtils.combine(((((((((getHideNavbar() ? 1 : 0) + 31) * 31) + (getTitle() != null ? getTitle().hashCode() : 0)) * 31) + (getUrl() != null ? getUrl().hashCode() : 0)) * 31) + (getImageUrl() != null ? getImageUrl().hashCode() : 0)) * 31, getChannel() != null ? getChannel().hashCode() : 0, 31, R.id.navigateToShareDialog);
     }
 
     @Override
     public String toString() {
-        return ObjectHashUtil.newBuilder(R.id.navigateToShareDialog, "NavigateToShareDialog(actionId=", "){hideNavbar=").append(getHideNavbar()).append(", title=").append(getTitle()).append(", url=").append(getUrl()).append(", imageUrl=").append(getImageUrl()).append(", channel=").append(getChannel()).append("}").toString();
+        return HashUtils.newBuilder(R.id.navigateToShareDialog, "NavigateToShareDialog(actionId=", "){hideNavbar=").append(getHideNavbar()).append(", title=").append(getTitle()).append(", url=").append(getUrl()).append(", imageUrl=").append(getImageUrl()).append(", channel=").append(getChannel()).append("}").toString();
     }
 }

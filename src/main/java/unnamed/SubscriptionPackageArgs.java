@@ -2,21 +2,23 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.belneza.kompas.official.R;
 
 import java.util.HashMap;
 
-public final class SubscriptionPackageArgs implements NavArgs2 {
+public final class SubscriptionPackageArgs implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   public SubscriptionPackageArgs(final String fromPage, final String actionUrl) {
     if (fromPage == null) {
-      Logger2.reportNullArgument("Argument \"fromPage\" is marked as non-null but was passed a null value.");
+      Errors.fail("Argument \"fromPage\" is marked as non-null but was passed a null value.");
       throw null;
     }
     arguments.put("fromPage", fromPage);
     if (actionUrl == null) {
-      Logger2.reportNullArgument("Argument \"actionUrl\" is marked as non-null but was passed a null value.");
+      Errors.fail("Argument \"actionUrl\" is marked as non-null but was passed a null value.");
       throw null;
     }
     arguments.put("actionUrl", actionUrl);
@@ -88,14 +90,14 @@ public final class SubscriptionPackageArgs implements NavArgs2 {
 
   @Override
   public final int hashCode() {
-    return NavArgsSupport.combineHash(
+    return HashUtils.combine(
         (((this.getHideNavbar() ? 1 : 0) + 31) * 31 + (this.getFromPage() != null ? this.getFromPage().hashCode() : 0)) * 31,
         this.getActionUrl() != null ? this.getActionUrl().hashCode() : 0, 31, R.id.navigateToSubscriptionPackage);
   }
 
   @Override
   public final String toString() {
-    return NavArgsSupport.startToString(R.id.navigateToSubscriptionPackage, "NavigateToSubscriptionPackage(actionId=", "){hideNavbar=")
+    return HashUtils.newBuilder(R.id.navigateToSubscriptionPackage, "NavigateToSubscriptionPackage(actionId=", "){hideNavbar=")
         .append(this.getHideNavbar()).append(", fromPage=").append(this.getFromPage()).append(", actionUrl=").append(this.getActionUrl()).append("}").toString();
   }
 }

@@ -2,19 +2,29 @@ package com.belneza.kompas.official
 
 import android.app.Application
 import android.preference.PreferenceManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import unnamed.Analytics
 import unnamed.AppPreferences
 import unnamed.OvalTracker
+import unnamed.trendingModule
 
 /**
  * The application: opens the preferences that [AppPreferences] and [OvalTracker] read from the first
  * screen on.
  */
-class KompasApp : Application() {
+open class KompasApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
         AppPreferences.preferences = PreferenceManager.getDefaultSharedPreferences(this)
         OvalTracker.sharedPreferences = AppPreferences.preferences
+        Analytics.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        startKoin {
+            androidContext(this@KompasApp)
+            modules(trendingModule)
+        }
     }
 
     companion object {

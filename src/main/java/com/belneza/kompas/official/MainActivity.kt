@@ -2,6 +2,7 @@ package com.belneza.kompas.official
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.appbar.AppBarLayout
 import com.belneza.kompas.official.databinding.ActivityMainBinding
 
 /**
@@ -16,5 +17,21 @@ class MainActivity : AppCompatActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.mainToolbar.kompascomToolbar)
+    }
+
+    /**
+     * Shows title in the toolbar of the screen that has just come up.
+     */
+    fun updateToolbar(title: String, isHome: Boolean, isSearchActive: Boolean) {
+        supportActionBar?.title = title
+    }
+
+    /**
+     * Ties the app bar to the screen's scrolling list: the bar lifts when [scrollingViewId]
+     * scrolls, and the toolbar moves with the AppBarLayout scroll flags given.
+     */
+    fun setAppBarState(scrollingViewId: Int, scrollFlags: Int = 0) {
+        binding.appBarLayout.liftOnScrollTargetViewId = scrollingViewId
+        (binding.toolbarLayout.layoutParams as? AppBarLayout.LayoutParams)?.scrollFlags = scrollFlags
     }
 }

@@ -29,7 +29,7 @@ public final class FragmentTrendingBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout trendingRootSwipeRefreshLayout;
 
-  private FragmentTrendingBinding(@NonNull LinearLayout rootView,
+  public FragmentTrendingBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView trendingRecyclerView,
       @NonNull SwipeRefreshLayout trendingRootSwipeRefreshLayout) {
     this.rootView = rootView;

@@ -10,9 +10,9 @@ import com.belneza.kompas.official.trending.itemView.TrendingItemLoadingViewHold
 import com.belneza.kompas.official.trending.itemView.TrendingItemViewHolder
 import com.belneza.kompas.official.trending.itemView.TrendingNoConnectionViewHolder
 import unnamed.ArticleListItemBinding
-import unnamed.ErrorLayoutBinding
-import unnamed.LoadingBinding
-import unnamed.SearchAdItemBinding
+import com.belneza.kompas.official.databinding.ErrorLayoutBinding
+import com.belneza.kompas.official.databinding.LoadingBinding
+import com.belneza.kompas.official.databinding.SearchAdItemBinding
 
 class TrendingAdapter(
         private val fragment: TrendingFragment
@@ -24,7 +24,7 @@ class TrendingAdapter(
      * Data is read from the fragment on each call, not cached, so count, types and binding always
      * reflect the current state.
      */
-    private fun getData(): List<TrendingItemUiModel>? { return fragment.viewModel.dataState.d()}
+    private fun getData(): List<TrendingItemUiModel>? { return fragment.viewModel.dataState.value}
 
     private val diffCallback = TrendingDiffCallback()
 

@@ -28,7 +28,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AdRequester
-import unnamed.AdsConfig
+import unnamed.AppPreferences
 import unnamed.Analytics
 import unnamed.DetailAction
 import unnamed.ErrorLogger
@@ -36,8 +36,8 @@ import unnamed.ErrorReporter
 import unnamed.NamedAdListener
 import unnamed.NavigationHelper
 import unnamed.SubscriptionPackageArgs
-import unnamed.TrendingBinding
-import unnamed.ViewBindingHelper
+import com.belneza.kompas.official.databinding.FragmentTrendingBinding as TrendingBinding
+import unnamed.ViewFinder as ViewBindingHelper
 import unnamed.inflateLayout
 import unnamed.logArticle
 import unnamed.setSwipeRefreshing
@@ -56,7 +56,7 @@ class TrendingFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Ad containers are built before any view exists and are kept in the ViewModel's list.
-        if (!AdsConfig.isSubscribed() && AdsConfig.getAllowAds()) {
+        if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
             addInitialRecyclerViewAds()
         }
         viewModel.update()
@@ -98,15 +98,15 @@ class TrendingFragment : Fragment() {
         super.onResume()
         // A null value makes the check false, so no refresh happens. The marker is appended so the
         // refresh runs once until the stored value is changed elsewhere.
-        if (AdsConfig.getRefreshDataAfterLogin()?.contains("trending_refreshed") == false) {
+        if (AppPreferences.refreshDataAfterLogin?.contains("trending_refreshed") == false) {
             viewModel.update()
-            AdsConfig.setRefreshDataAfterLogin(AdsConfig.getRefreshDataAfterLogin() + "trending_refreshed , ")
+            AppPreferences.refreshDataAfterLogin = AppPreferences.refreshDataAfterLogin + "trending_refreshed , "
         }
         logEvent.logScreenView(
-            name = "view_terpopuler",
-            id = "terpopuler",
-            title = "terpopuler",
-            description = "Indeks Berita Terpopuler - Kabarku.example",
+            screenClass = "view_terpopuler",
+            jixieId = "terpopuler",
+            subscription = "terpopuler",
+            screenName = "Indeks Berita Terpopuler - Kabarku.example",
         )
         (requireActivity() as MainActivity).setAppBarState(trendingViewBind.trendingRecyclerView.id, 6)
     }
@@ -120,12 +120,12 @@ class TrendingFragment : Fragment() {
         }
         trendingViewBind.trendingRootSwipeRefreshLayout.setOnRefreshListener {
             viewModel.update()
-            if (!AdsConfig.isSubscribed() && AdsConfig.getAllowAds()) {
+            if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
                 // Pull-to-refresh reloads every ad, starting again from the first one.
                 loadRecyclerViewAds(0)
             }
         }
-        trendingAdapter.setOnReachEnd {
+        trendingAdapter.onReachEnd = {
             // Posting runs loadMore after the adapter's callback returns, not while the
             // RecyclerView is still inside it.
             trendingViewBind.trendingRecyclerView.post {
@@ -168,13 +168,13 @@ class TrendingFragment : Fragment() {
                 val action = com.belneza.kompas.official.trending.TrendingFragmentDirections.navigateToWebView(data, "")
                 NavigationHelper.findNavController(this).navigate(action)
             } catch (e: Exception) {
-                ErrorLogger.instance.log()
+                ErrorLogger.logError()
             }
         } else {
             try {
                 NavigationHelper.findNavController(this).navigate(DetailAction(data, "trending"))
             } catch (e: Exception) {
-                ErrorLogger.instance.log()
+                ErrorLogger.logError()
             }
         }
     }
@@ -187,7 +187,7 @@ class TrendingFragment : Fragment() {
                 com.belneza.kompas.official.trending.TrendingFragmentDirections.navigateToArticleDialog(false, guid, channel, title, date, thumbnail, link)
             NavigationHelper.findNavController(this).navigate(action)
         } catch (e: Exception) {
-            ErrorLogger.instance.log()
+            ErrorLogger.logError()
         }
     }
 
@@ -328,7 +328,7 @@ class TrendingFragment : Fragment() {
             NavigationHelper.findNavController(this@TrendingFragment)
                 .navigate(action)
         } catch (e: Exception) {
-            ErrorLogger.instance.log()
+            ErrorLogger.logError()
         }
     }
 }

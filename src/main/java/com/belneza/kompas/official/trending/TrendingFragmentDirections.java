@@ -22,7 +22,7 @@ import unnamed.NavigateToShareDialog;
 import unnamed.ProfileAction;
 import unnamed.SubscriptionPackageArgs;
 import unnamed.WebViewAction;
-import unnamed.x35;
+import androidx.navigation.NavDirections;
 
 /**
  * Factory for the actions that leave the trending screen. Each method only constructs the action
@@ -33,7 +33,7 @@ public class TrendingFragmentDirections {
   }
 
   @NonNull
-  public static x35 navigateToUserAct() {
+  public static NavDirections navigateToUserAct() {
     // This action carries no arguments, so a plain id wrapper is enough.
     @IdRes int _id = R.id.navigateToUserAct;
     return new ActionIdDirections(_id);
@@ -123,7 +123,7 @@ public class TrendingFragmentDirections {
    * Search action with an optional hideNavbar flag. Unlike TrendingFragmentArgs, an unset flag is
    * sent as true here.
    */
-  public static class NavigateToSearch implements x35 {
+  public static class NavigateToSearch implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private NavigateToSearch() {
@@ -211,7 +211,7 @@ public class TrendingFragmentDirections {
   /**
    * Settings action. Unlike search and notification center, an unset hideNavbar is sent as false.
    */
-  public static class NavigateToSettings implements x35 {
+  public static class NavigateToSettings implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private NavigateToSettings() {
@@ -296,7 +296,7 @@ public class TrendingFragmentDirections {
   /**
    * Notification center action. As with search, an unset hideNavbar is sent as true.
    */
-  public static class NavigateToNotificationCenter implements x35 {
+  public static class NavigateToNotificationCenter implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private NavigateToNotificationCenter() {

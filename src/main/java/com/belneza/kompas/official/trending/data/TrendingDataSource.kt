@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.trending.data
 
-import unnamed.ApiResponse
+import unnamed.ApiCallFailureLogger as ApiResponse
 
 interface TrendingDataSource {
 

@@ -2,7 +2,7 @@ package com.belneza.kompas.official.trending.itemView
 
 import android.view.ViewGroup
 import com.belneza.kompas.official.trending.data.TrendingItemUiModel
-import unnamed.SearchAdItemBinding
+import com.belneza.kompas.official.databinding.SearchAdItemBinding
 
 class TrendingItemDfpAdViewHolder(private val adGoogleBannerBindView: SearchAdItemBinding) : TrendingItemViewHolder(adGoogleBannerBindView.root) {
 

@@ -2,7 +2,7 @@ package com.belneza.kompas.official.trending.itemView
 
 import com.belneza.kompas.official.trending.TrendingFragment
 import com.belneza.kompas.official.trending.data.TrendingItemUiModel
-import unnamed.ErrorLayoutBinding
+import com.belneza.kompas.official.databinding.ErrorLayoutBinding
 
 class TrendingNoConnectionViewHolder(
     private val trendingFragment: TrendingFragment,

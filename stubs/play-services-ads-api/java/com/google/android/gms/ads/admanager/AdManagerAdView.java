@@ -4,8 +4,43 @@ package com.google.android.gms.ads.admanager;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+
 public class AdManagerAdView extends FrameLayout {
+    private String adUnitId = "";
+    private AdSize[] adSizes = new AdSize[0];
+    private AdListener adListener;
+
     public AdManagerAdView(Context context) {
         super(context);
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSizes(AdSize... adSizes) {
+        this.adSizes = adSizes;
+    }
+
+    public AdSize getAdSize() {
+        return adSizes.length > 0 ? adSizes[0] : null;
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    /** No ad is served: nothing loads and no listener call follows. */
+    public void loadAd(AdManagerAdRequest request) {
     }
 }

@@ -1,0 +1,16 @@
+package unnamed
+
+import com.belneza.kompas.official.trending.TrendingViewModel
+import com.belneza.kompas.official.trending.data.TrendingDataSource
+import com.belneza.kompas.official.trending.data.TrendingRepository
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * The most-read list's definitions, as KoinModuleLoader's kind 15 registers them: one data source
+ * for the app, a view model per screen.
+ */
+val trendingModule = module {
+    single<TrendingDataSource> { TrendingRepository() }
+    viewModel { TrendingViewModel(get()) }
+}

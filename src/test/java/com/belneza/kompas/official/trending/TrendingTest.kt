@@ -1,0 +1,92 @@
+package com.belneza.kompas.official.trending
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+import unnamed.RestClient
+
+@RunWith(RobolectricTestRunner::class)
+class TrendingTest {
+
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty(RestClient.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(RestClient.BASE_URL_PROPERTY)
+        server.stop()
+    }
+
+    /** The screens the list leads to are other jobs': they come up as blank pages here. */
+    private class OtherScreens : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            if (className.endsWith(".DetailFragment") || runCatching { loadFragmentClass(classLoader, className) }.isFailure) Fragment()
+            else super.instantiate(classLoader, className)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun mostReadListShowsTheStandInsArticlesInOrderAndOpensTheTappedOne() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.childFragmentManager.fragmentFactory = OtherScreens()
+        val nav = navHost.navController
+        nav.setGraph(R.navigation.main_navigation)
+        // The home feed's "Terpopuler" header takes this route.
+        nav.navigate(R.id.navigateToTrending)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = activity.findViewById<RecyclerView>(R.id.trendingRecyclerView)!!
+        waitFor { (list.adapter?.itemCount ?: 0) > 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 20000)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.findViewById<TextView>(R.id.forYouArticleListItemTitle) != null }
+        val titles = rows.map { it.findViewById<TextView>(R.id.forYouArticleListItemTitle)!!.text.toString() }
+        assertEquals(
+            listOf(
+                "Bank Sentral Tahan Suku Bunga Acuan",
+                "Pemerintah Siapkan Skema Baru Subsidi Transportasi Umum",
+                "Timnas U-23 Tekuk Lawan 2-1 di Laga Uji Coba",
+                "Startup Lokal Rilis Aplikasi Pemantau Kualitas Udara",
+                "Liga Domestik Umumkan Jadwal Musim Baru"
+            ),
+            titles.take(5)
+        )
+
+        rows[0].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.detailFragment, nav.currentDestination?.id)
+        val args = nav.currentBackStackEntry?.arguments!!
+        assertEquals("a-250611-02", args.getString("guid"))
+        assertEquals("trending", args.getString("origin"))
+    }
+}
