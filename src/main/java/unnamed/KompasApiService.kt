@@ -58,6 +58,13 @@ interface KompasApiService {
         @Query("pages") page: Int
     ): IndexResponse?
 
+    /** The short videos ("rolls"); no path for them is named in the code, so this is the stand-in's. */
+    @GET("apps/shorts")
+    fun getShorts(
+        @Query("page") page: Int,
+        @Query("limit") limit: Int
+    ): Call<List<RollsItem>>
+
     @GET("external/?format=json&BYPASSOAUTH&type=list&command=getsubrubrik&sub=terpopuler&kanal=home")
     fun getTrending(
         @Query("page") page: Int,

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.belneza.kompas.official.shorts.ShortListViewModel
+import com.belneza.kompas.official.shorts.data.ShortDataSource
+import com.belneza.kompas.official.shorts.data.ShortRepository
 import com.belneza.kompas.official.trending.TrendingViewModel
 import com.belneza.kompas.official.trending.data.TrendingDataSource
 import com.belneza.kompas.official.trending.data.TrendingRepository
@@ -13,4 +16,12 @@ import org.koin.dsl.module
 val trendingModule = module {
     single<TrendingDataSource> { TrendingRepository() }
     viewModel { TrendingViewModel(get()) }
+}
+
+/**
+ * The short-video list's definitions: one data source for the app, a view model per screen.
+ */
+val shortModule = module {
+    single<ShortDataSource> { ShortRepository() }
+    viewModel { ShortListViewModel(get()) }
 }

@@ -8,6 +8,7 @@ import org.koin.core.context.startKoin
 import unnamed.Analytics
 import unnamed.AppPreferences
 import unnamed.OvalTracker
+import unnamed.shortModule
 import unnamed.trendingModule
 
 /**
@@ -23,7 +24,7 @@ open class KompasApp : Application() {
         Analytics.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         startKoin {
             androidContext(this@KompasApp)
-            modules(trendingModule)
+            modules(trendingModule, shortModule)
         }
     }
 

@@ -8,8 +8,8 @@ import com.belneza.kompas.official.shorts.itemView.ShortHeaderViewHolder
 import com.belneza.kompas.official.shorts.itemView.ShortNoConnectionViewHolder
 import com.belneza.kompas.official.shorts.itemView.ShortVideoViewHolder
 import com.belneza.kompas.official.shorts.itemView.ShortViewHolder
-import f3.LayoutUtil
-import x2.ShortItem
+import unnamed.ShortItem
+import unnamed.inflateLayout
 
 /**
  * Fed through submitList. currentList is the snapshot that ShortDiffCallback diffed, so counts and
@@ -33,19 +33,19 @@ class ShortListAdapter(private val shortListFragment: ShortListFragment) :
         // NoConnection included, gets the no-connection layout.
         return when (viewType) {
             ShortItem.ItemType.HEADER.code -> {
-                val view = LayoutUtil.inflate(context, R.layout.home_header_shorts_layout, parent)
+                val view = inflateLayout(context, R.layout.home_header_shorts_layout, parent)
                 ShortHeaderViewHolder(view)
             }
             ShortItem.ItemType.SHORT.code -> {
-                val view = LayoutUtil.inflate(context, R.layout.video_item, parent)
+                val view = inflateLayout(context, R.layout.video_item, parent)
                 ShortVideoViewHolder(shortListFragment, view)
             }
             ShortItem.ItemType.GOOGLE_BANNER_AD.code -> {
-                val view = LayoutUtil.inflate(context, R.layout.short_google_banner_ad_item, parent)
+                val view = inflateLayout(context, R.layout.short_google_banner_ad_item, parent)
                 ShortVideoViewHolder(shortListFragment, view)
             }
             else -> {
-                val view = LayoutUtil.inflate(context, R.layout.home_no_connection_layout, parent)
+                val view = inflateLayout(context, R.layout.home_no_connection_layout, parent)
                 ShortNoConnectionViewHolder(shortListFragment, view)
             }
         }

@@ -11,19 +11,18 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.belneza.kompas.official.MainActivity
-import com.belneza.kompas.official.index.IndexNavigation
-import bb.ShortItemDecoration
-import c4.NavigationHelper
-import ka.ShortListAdapter
-import ka.ShortViewModel
-import la.ListItemTypes
-import o7.ShortListBinding
+import com.belneza.kompas.official.index.IndexFragmentDirections as IndexNavigation
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.FragmentShortListBinding as ShortListBinding
+import com.belneza.kompas.official.shorts.ShortListFragmentDirections as ShortNavigation
+import com.belneza.kompas.official.shorts.ShortListViewModel as ShortViewModel
+import com.google.android.material.badge.BadgeDrawable as Badge
+import com.google.android.material.badge.BadgeUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import qc.Badge
-import qc.BadgeHelper
-import u6.R
-import va.Features
-import y7.Analytics
+import unnamed.Analytics
+import unnamed.Features
+import unnamed.NavigationHelper
+import unnamed.ShortItem
 
 class ShortListFragment : Fragment() {
 
@@ -42,9 +41,9 @@ class ShortListFragment : Fragment() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        (activity as MainActivity).supportActionBar?.u(false)
-        (activity as MainActivity).supportActionBar?.A("")
-        (activity as MainActivity).configureToolbar(false, "Short")
+        (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        (activity as MainActivity).supportActionBar?.title = ""
+        (activity as MainActivity).updateToolbar("Short", false, false)
         // Inflate the menu
         inflater.inflate(R.menu.shorts_menu, menu)
 
@@ -53,8 +52,8 @@ class ShortListFragment : Fragment() {
         if (Features.isBadgeEnabled()) {
             val badgeDrawable = Badge.create(requireContext()).apply { isVisible = true }
 
-            ((requireActivity() as MainActivity).getBinding().toolbar as Toolbar).let { toolbar ->
-                BadgeHelper.attach(badgeDrawable, toolbar, R.id.notificationMenu)
+            ((requireActivity() as MainActivity).binding.mainToolbar.kompascomToolbar as Toolbar).let { toolbar ->
+                BadgeUtils.attachBadgeDrawable(badgeDrawable, toolbar, R.id.notificationMenu)
             }
         }
     }
@@ -96,24 +95,24 @@ class ShortListFragment : Fragment() {
                             object : GridLayoutManager.SpanSizeLookup() {
                                 override fun getSpanSize(position: Int): Int {
                                     return if (adapter.getItemViewType(position) ==
-                                                    ListItemTypes.ItemType.SHORT.value
+                                                    ShortItem.ItemType.SHORT.code
                                     )
                                             1
                                     else 3
                                 }
                             }
                 }
-        shortListViewBind.recyclerView.apply {
+        shortListViewBind.shortListRecyclerView.apply {
             layoutManager = gridLayout
             adapter = this@ShortListFragment.adapter
             // Span types are read once, when the view is created.
-            addItemDecoration(ShortItemDecoration(requireContext(), viewModel.spanTypes()))
+            addItemDecoration(ShortItemDecoration(requireContext(), viewModel.videoList))
         }
-        shortListViewBind.swipeRefresh.setOnRefreshListener { viewModel.update() }
+        shortListViewBind.shortListSwipeRefreshLayout.setOnRefreshListener { viewModel.update() }
         // Observing with viewLifecycleOwner removes these observers when the view is destroyed.
         // This avoids duplicate observers after returning from another screen.
         viewModel.loadingState.observe(viewLifecycleOwner) { loading ->
-            shortListViewBind.swipeRefresh.isRefreshing = loading
+            shortListViewBind.shortListSwipeRefreshLayout.isRefreshing = loading
         }
         viewModel.dataState.observe(viewLifecycleOwner) { list -> adapter.submitList(list) }
     }
@@ -137,11 +136,11 @@ class ShortListFragment : Fragment() {
             }
             "short_detail" -> {
                 // The play event is recorded before navigating.
-                analytics.track("short", "play", "navbar", "short")
+                analytics.logEvent2("short", "play", "navbar", "short")
 
                 val navController = NavigationHelper.findNavController(this)
                 ShortNavigation.navigateToShort(
-                                viewModel.shortIds(),
+                                viewModel.listVideoId,
                                 params["video_position"]?.toInt() ?: 0
                         )
                         .also(navController::navigate)

@@ -20,6 +20,21 @@ public class ShortListFragmentDirections {
     return new NavigateToShort(listVideoId, selectedVideoIndex);
   }
 
+  @NonNull
+  public static NavigateToSettings navigateToSettings() {
+    return new NavigateToSettings();
+  }
+
+  @NonNull
+  public static NavigateToNotificationCenter navigateToNotificationCenter() {
+    return new NavigateToNotificationCenter();
+  }
+
+  @NonNull
+  public static NavigateToSearch navigateToSearch() {
+    return new NavigateToSearch();
+  }
+
   public static class NavigateToShort implements NavDirections {
     private final HashMap arguments = new HashMap();
 

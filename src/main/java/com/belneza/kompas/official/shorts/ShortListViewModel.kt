@@ -3,10 +3,10 @@ package com.belneza.kompas.official.shorts
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.belneza.kompas.official.util.Logger
-import ji.Tracker
-import x2.ShortDataSource
-import x2.ShortItem
+import com.belneza.kompas.official.shorts.data.ShortDataSource
+import unnamed.Logger
+import unnamed.ShortItem
+import unnamed.VideoShortItem
 
 class ShortListViewModel(private val shortDataSource: ShortDataSource) : ViewModel() {
 
@@ -22,7 +22,7 @@ class ShortListViewModel(private val shortDataSource: ShortDataSource) : ViewMod
     var videoList: MutableList<Int> = mutableListOf()
 
     fun update() {
-        Tracker.track("Short list update")
+        Logger.log("Short list update")
         // A call made while a fetch is running is dropped; both callbacks clear loading.
         if (loading.value == true) return
         loading.value = true
@@ -35,7 +35,7 @@ class ShortListViewModel(private val shortDataSource: ShortDataSource) : ViewMod
             // The header is always first.
             listShort.add(ShortItem.Header())
             result?.mapIndexed { index, shortVideo ->
-                listId?.set(index, shortVideo?.videoId)
+                listId?.set(index, (shortVideo as? VideoShortItem)?.videoId)
                 shortVideo?.run {
                     // The value is read before the add. For the first video, listShort holds only
                     // the header, so 2 is recorded.
@@ -52,7 +52,7 @@ class ShortListViewModel(private val shortDataSource: ShortDataSource) : ViewMod
             // On failure the list holds only a NoConnection item. listVideoId keeps its previous
             // value.
             val list = arrayListOf<ShortItem>()
-            Logger.debug("Short List", it)
+            Logger.log("Short List", it)
             list.add(ShortItem.NoConnection())
             data.value = list
             loading.value = false

@@ -1,0 +1,85 @@
+package com.belneza.kompas.official.shorts
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.R
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+import unnamed.RestClient
+
+@RunWith(RobolectricTestRunner::class)
+class ShortListTest {
+
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty(RestClient.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(RestClient.BASE_URL_PROPERTY)
+        server.stop()
+    }
+
+    /** Screens not yet in the build come up as blank pages. */
+    private class OtherScreens : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            if (runCatching { loadFragmentClass(classLoader, className) }.isFailure) Fragment()
+            else super.instantiate(classLoader, className)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun shortVideoListShowsTheStandInsShortsAndOpensThePlayerAtTheTappedOne() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.childFragmentManager.fragmentFactory = OtherScreens()
+        val nav = navHost.navController
+        nav.setGraph(R.navigation.main_navigation)
+        // The action the home feed's directions name for the short list.
+        nav.navigate(R.id.navigateToShortList)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = activity.findViewById<RecyclerView>(R.id.short_list_recyclerView)!!
+        waitFor { (list.adapter?.itemCount ?: 0) > 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 20000)
+        val tiles = (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.findViewById<TextView>(R.id.shortVideoTitle) != null }
+        assertEquals(
+            listOf("Detik-detik gol kemenangan", "Rob setinggi lutut", "3 kebiasaan perusak baterai", "Cabai mulai murah"),
+            tiles.map { it.findViewById<TextView>(R.id.shortVideoTitle)!!.text.toString() }
+        )
+
+        tiles[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.shortFragment, nav.currentDestination?.id)
+        val args = nav.currentBackStackEntry?.arguments!!
+        assertArrayEquals(arrayOf("r-3001", "r-3002", "r-3003", "r-3004"), args.getStringArray("listVideoId"))
+        assertEquals(1, args.getInt("selectedVideoIndex"))
+    }
+}
