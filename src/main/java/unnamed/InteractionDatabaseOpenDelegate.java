@@ -4,6 +4,11 @@ import com.belneza.kompas.official.database.InteractionDatabase_Impl;
 import com.belneza.kompas.official.database.NotificationDatabase_Impl;
 import com.belneza.kompas.official.database.SearchHistoryDatabase_Impl;
 
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
@@ -25,62 +30,62 @@ public final class InteractionDatabaseOpenDelegate extends OpenDelegate {
    }
 
    @Override
-   public final void createAllTables(State connection) {
+   public final void createAllTables(SupportSQLiteDatabase connection) {
       switch(this.version) {
          case 0:
             connection.getClass();
             // IF NOT EXISTS makes a repeated create harmless.
-            DateFormatUtils.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Reaction` (`guid` TEXT NOT NULL, `date` TEXT NOT NULL, `channel` TEXT NOT NULL, `title` TEXT NOT NULL, `thumb` TEXT, `status` INTEGER NOT NULL, `createdAt` TEXT NOT NULL, PRIMARY KEY(`guid`))");
-            DateFormatUtils.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            connection.execSQL("CREATE TABLE IF NOT EXISTS `Reaction` (`guid` TEXT NOT NULL, `date` TEXT NOT NULL, `channel` TEXT NOT NULL, `title` TEXT NOT NULL, `thumb` TEXT, `status` INTEGER NOT NULL, `createdAt` TEXT NOT NULL, PRIMARY KEY(`guid`))");
+            connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
             // The row id is always 42, and INSERT OR REPLACE keeps a single row holding the
             // current hash.
-            DateFormatUtils.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bc039343b6bfd0fdaa8d0d58fc3a8e95')");
+            connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bc039343b6bfd0fdaa8d0d58fc3a8e95')");
             return;
          case 1:
             connection.getClass();
-            DateFormatUtils.execSQL(connection, "CREATE TABLE IF NOT EXISTS `KGNotification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `guid` TEXT NOT NULL, `channel` TEXT NOT NULL, `title` TEXT NOT NULL, `body` TEXT NOT NULL, `cover` TEXT NOT NULL, `uri` TEXT NOT NULL, `action` TEXT, `contentType` TEXT NOT NULL, `timeStamp` TEXT NOT NULL, `readStatus` INTEGER NOT NULL)");
-            DateFormatUtils.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            connection.execSQL("CREATE TABLE IF NOT EXISTS `KGNotification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `guid` TEXT NOT NULL, `channel` TEXT NOT NULL, `title` TEXT NOT NULL, `body` TEXT NOT NULL, `cover` TEXT NOT NULL, `uri` TEXT NOT NULL, `action` TEXT, `contentType` TEXT NOT NULL, `timeStamp` TEXT NOT NULL, `readStatus` INTEGER NOT NULL)");
+            connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
             // Must match the identity hash given to the notification constructor.
-            DateFormatUtils.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ac40cb16fab876aa50cb1c15f9a8eed6')");
+            connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ac40cb16fab876aa50cb1c15f9a8eed6')");
             return;
          // Covers version 2 and any other value.
          default:
             connection.getClass();
-            DateFormatUtils.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Search` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `keyWord` TEXT NOT NULL, `createdAt` TEXT NOT NULL)");
-            DateFormatUtils.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            connection.execSQL("CREATE TABLE IF NOT EXISTS `Search` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `keyWord` TEXT NOT NULL, `createdAt` TEXT NOT NULL)");
+            connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
             // Must match the identity hash given to the search history constructor.
-            DateFormatUtils.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '12bbbbec6299c306be29ba28b3a61c4f')");
+            connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '12bbbbec6299c306be29ba28b3a61c4f')");
       }
 
    }
 
    @Override
-   public final void dropAllTables(State connection) {
+   public final void dropAllTables(SupportSQLiteDatabase connection) {
       switch(this.version) {
          case 0:
             connection.getClass();
             // Drops only the entity table; room_master_table is kept.
-            DateFormatUtils.execSQL(connection, "DROP TABLE IF EXISTS `Reaction`");
+            connection.execSQL("DROP TABLE IF EXISTS `Reaction`");
             return;
          case 1:
             connection.getClass();
-            DateFormatUtils.execSQL(connection, "DROP TABLE IF EXISTS `KGNotification`");
+            connection.execSQL("DROP TABLE IF EXISTS `KGNotification`");
             return;
          default:
             connection.getClass();
-            DateFormatUtils.execSQL(connection, "DROP TABLE IF EXISTS `Search`");
+            connection.execSQL("DROP TABLE IF EXISTS `Search`");
       }
 
    }
 
    @Override
-   public final void onCreate(State lock) {
+   public final void onCreate(SupportSQLiteDatabase lock) {
       // Nothing is done on create beyond the null check.
       lock.getClass();
    }
 
    @Override
-   public final void onOpen(State connection) {
+   public final void onOpen(SupportSQLiteDatabase connection) {
       BaseDatabase db;
       switch(this.version) {
          case 0:
@@ -102,49 +107,49 @@ public final class InteractionDatabaseOpenDelegate extends OpenDelegate {
    }
 
    @Override
-   public final void onPostMigrate(State lock) {
+   public final void onPostMigrate(SupportSQLiteDatabase lock) {
       lock.getClass();
    }
 
    @Override
-   public final void onPreMigrate(State lock) {
+   public final void onPreMigrate(SupportSQLiteDatabase lock) {
       switch(this.version) {
          case 0:
             lock.getClass();
             // All three branches run the same preparation.
-            InteractivePushHelper.prepareForMigration(lock);
+            DBUtil.dropFtsSyncTriggers(lock);
             return;
          case 1:
             lock.getClass();
-            InteractivePushHelper.prepareForMigration(lock);
+            DBUtil.dropFtsSyncTriggers(lock);
             return;
          default:
             lock.getClass();
-            InteractivePushHelper.prepareForMigration(lock);
+            DBUtil.dropFtsSyncTriggers(lock);
       }
 
    }
 
    @Override
-   public final SchemaValidationResult onValidateSchema(State lock) {
+   public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase lock) {
       switch(this.version) {
          case 0: {
             lock.getClass();
             LinkedHashMap map = new LinkedHashMap();
             // Columns must mirror the CREATE statement. Position 1 marks guid as the primary key,
             // and true means NOT NULL.
-            map.put("guid", new TableColumn(1, "guid", "TEXT", (String)null, true, 1));
-            map.put("date", new TableColumn(0, "date", "TEXT", (String)null, true, 1));
-            map.put("channel", new TableColumn(0, "channel", "TEXT", (String)null, true, 1));
-            map.put("title", new TableColumn(0, "title", "TEXT", (String)null, true, 1));
+            map.put("guid", new TableInfo.Column("guid", "TEXT", true, 1, (String)null, 1));
+            map.put("date", new TableInfo.Column("date", "TEXT", true, 0, (String)null, 1));
+            map.put("channel", new TableInfo.Column("channel", "TEXT", true, 0, (String)null, 1));
+            map.put("title", new TableInfo.Column("title", "TEXT", true, 0, (String)null, 1));
             // thumb is the only nullable column, matching its CREATE definition.
-            map.put("thumb", new TableColumn(0, "thumb", "TEXT", (String)null, false, 1));
-            map.put("status", new TableColumn(0, "status", "INTEGER", (String)null, true, 1));
-            map.put("createdAt", new TableColumn(0, "createdAt", "TEXT", (String)null, true, 1));
+            map.put("thumb", new TableInfo.Column("thumb", "TEXT", false, 0, (String)null, 1));
+            map.put("status", new TableInfo.Column("status", "INTEGER", true, 0, (String)null, 1));
+            map.put("createdAt", new TableInfo.Column("createdAt", "TEXT", true, 0, (String)null, 1));
             LinkedHashSet expected = new LinkedHashSet();
             LinkedHashSet indices = new LinkedHashSet();
-            TableSchema table = new TableSchema("Reaction", map, expected, indices);
-            TableSchema existing = DateFormatUtils.readTableInfo(lock, "Reaction");
+            TableInfo table = new TableInfo("Reaction", map, expected, indices);
+            TableInfo existing = TableInfo.read(lock, "Reaction");
             // A mismatch returns a failed result with the expected and found schemas instead of
             // throwing.
             boolean matches = table.equals(existing);
@@ -153,62 +158,62 @@ public final class InteractionDatabaseOpenDelegate extends OpenDelegate {
                message.append(table);
                message.append("\n Found:\n");
                message.append(existing);
-               return new SchemaValidationResult(false, message.toString());
+               return new RoomOpenHelper.ValidationResult(false, message.toString());
             }
 
-            return new SchemaValidationResult(true, (String)null);
+            return new RoomOpenHelper.ValidationResult(true, (String)null);
          }
          case 1: {
             lock.getClass();
             LinkedHashMap map = new LinkedHashMap();
             // id is the autoincrement primary key, position 1.
-            map.put("id", new TableColumn(1, "id", "INTEGER", (String)null, true, 1));
-            map.put("guid", new TableColumn(0, "guid", "TEXT", (String)null, true, 1));
-            map.put("channel", new TableColumn(0, "channel", "TEXT", (String)null, true, 1));
-            map.put("title", new TableColumn(0, "title", "TEXT", (String)null, true, 1));
-            map.put("body", new TableColumn(0, "body", "TEXT", (String)null, true, 1));
-            map.put("cover", new TableColumn(0, "cover", "TEXT", (String)null, true, 1));
-            map.put("uri", new TableColumn(0, "uri", "TEXT", (String)null, true, 1));
+            map.put("id", new TableInfo.Column("id", "INTEGER", true, 1, (String)null, 1));
+            map.put("guid", new TableInfo.Column("guid", "TEXT", true, 0, (String)null, 1));
+            map.put("channel", new TableInfo.Column("channel", "TEXT", true, 0, (String)null, 1));
+            map.put("title", new TableInfo.Column("title", "TEXT", true, 0, (String)null, 1));
+            map.put("body", new TableInfo.Column("body", "TEXT", true, 0, (String)null, 1));
+            map.put("cover", new TableInfo.Column("cover", "TEXT", true, 0, (String)null, 1));
+            map.put("uri", new TableInfo.Column("uri", "TEXT", true, 0, (String)null, 1));
             // action is the only nullable column here.
-            map.put("action", new TableColumn(0, "action", "TEXT", (String)null, false, 1));
-            map.put("contentType", new TableColumn(0, "contentType", "TEXT", (String)null, true, 1));
-            map.put("timeStamp", new TableColumn(0, "timeStamp", "TEXT", (String)null, true, 1));
-            map.put("readStatus", new TableColumn(0, "readStatus", "INTEGER", (String)null, true, 1));
+            map.put("action", new TableInfo.Column("action", "TEXT", false, 0, (String)null, 1));
+            map.put("contentType", new TableInfo.Column("contentType", "TEXT", true, 0, (String)null, 1));
+            map.put("timeStamp", new TableInfo.Column("timeStamp", "TEXT", true, 0, (String)null, 1));
+            map.put("readStatus", new TableInfo.Column("readStatus", "INTEGER", true, 0, (String)null, 1));
             LinkedHashSet expected = new LinkedHashSet();
             LinkedHashSet indices = new LinkedHashSet();
-            TableSchema table = new TableSchema("KGNotification", map, expected, indices);
-            TableSchema existing = DateFormatUtils.readTableInfo(lock, "KGNotification");
+            TableInfo table = new TableInfo("KGNotification", map, expected, indices);
+            TableInfo existing = TableInfo.read(lock, "KGNotification");
             boolean matches = table.equals(existing);
             if (!matches) {
                StringBuilder message = new StringBuilder("KGNotification(com.belneza.kompas.official.database.data.KGNotification).\n Expected:\n");
                message.append(table);
                message.append("\n Found:\n");
                message.append(existing);
-               return new SchemaValidationResult(false, message.toString());
+               return new RoomOpenHelper.ValidationResult(false, message.toString());
             }
 
-            return new SchemaValidationResult(true, (String)null);
+            return new RoomOpenHelper.ValidationResult(true, (String)null);
          }
          default: {
             lock.getClass();
             LinkedHashMap map = new LinkedHashMap();
-            map.put("id", new TableColumn(1, "id", "INTEGER", (String)null, true, 1));
-            map.put("keyWord", new TableColumn(0, "keyWord", "TEXT", (String)null, true, 1));
-            map.put("createdAt", new TableColumn(0, "createdAt", "TEXT", (String)null, true, 1));
+            map.put("id", new TableInfo.Column("id", "INTEGER", true, 1, (String)null, 1));
+            map.put("keyWord", new TableInfo.Column("keyWord", "TEXT", true, 0, (String)null, 1));
+            map.put("createdAt", new TableInfo.Column("createdAt", "TEXT", true, 0, (String)null, 1));
             LinkedHashSet expected = new LinkedHashSet();
             LinkedHashSet indices = new LinkedHashSet();
-            TableSchema table = new TableSchema("Search", map, expected, indices);
-            TableSchema existing = DateFormatUtils.readTableInfo(lock, "Search");
+            TableInfo table = new TableInfo("Search", map, expected, indices);
+            TableInfo existing = TableInfo.read(lock, "Search");
             boolean matches = table.equals(existing);
             if (!matches) {
                StringBuilder message = new StringBuilder("Search(com.belneza.kompas.official.database.data.Search).\n Expected:\n");
                message.append(table);
                message.append("\n Found:\n");
                message.append(existing);
-               return new SchemaValidationResult(false, message.toString());
+               return new RoomOpenHelper.ValidationResult(false, message.toString());
             }
 
-            return new SchemaValidationResult(true, (String)null);
+            return new RoomOpenHelper.ValidationResult(true, (String)null);
          }
       }
    }

@@ -1,11 +1,10 @@
 package com.belneza.kompas.official.database
 
-import kotlin.reflect.KClass
+import androidx.room.InvalidationTracker as TableChangeTracker
 import unnamed.AlertDataDao
 import unnamed.AlertDataDaoImpl
 import unnamed.InteractionDatabaseOpenDelegate
 import unnamed.OpenDelegate
-import unnamed.TableChangeTracker
 
 class NotificationDatabase_Impl : NotificationDatabase() {
 
@@ -19,7 +18,7 @@ class NotificationDatabase_Impl : NotificationDatabase() {
     override fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> = ArrayList<Any>()
 
     override fun createInvalidationTracker(): TableChangeTracker {
-        val shadowTablesMap = mutableMapOf<String, Set<String>>()
+        val shadowTablesMap = mutableMapOf<String, String>()
         val viewTables = mutableMapOf<String, Set<String>>()
 
         // Only KGNotification is tracked for changes. There are no shadow or view tables.
@@ -29,14 +28,14 @@ class NotificationDatabase_Impl : NotificationDatabase() {
     override fun createOpenDelegate(): OpenDelegate =
         InteractionDatabaseOpenDelegate(this)
 
-    override fun getAutoMigrationSpecs() = mutableSetOf<Nothing>()
+    override fun getRequiredAutoMigrationSpecs() = mutableSetOf<Nothing>()
 
     /**
      * The DAO is mapped to an empty list, so it needs no type converters.
      */
-    override fun getRequiredTypeConverters(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
-        val map = LinkedHashMap<KClass<*>, List<KClass<*>>>()
-        map[AlertDataDao::class] = emptyList()
+    override fun getRequiredTypeConverters(): LinkedHashMap<Class<*>, List<Class<*>>> {
+        val map = LinkedHashMap<Class<*>, List<Class<*>>>()
+        map[AlertDataDao::class.java] = emptyList()
         return map
     }
 

@@ -1,11 +1,10 @@
 package com.belneza.kompas.official.database
 
-import kotlin.reflect.KClass
+import androidx.room.InvalidationTracker as TableChangeTracker
 import unnamed.InteractionDatabaseOpenDelegate
 import unnamed.OpenDelegate
 import unnamed.SearchHistoryDao
 import unnamed.SearchHistoryDaoImpl
-import unnamed.TableChangeTracker
 
 class SearchHistoryDatabase_Impl : SearchHistoryDatabase() {
 
@@ -19,7 +18,7 @@ class SearchHistoryDatabase_Impl : SearchHistoryDatabase() {
     override fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> = ArrayList<Any>()
 
     override fun createInvalidationTracker(): TableChangeTracker {
-        val shadowTablesMap = mutableMapOf<String, Set<String>>()
+        val shadowTablesMap = mutableMapOf<String, String>()
         val viewTables = mutableMapOf<String, Set<String>>()
 
         // Only the Search table is tracked for changes. There are no shadow or view tables.
@@ -29,14 +28,14 @@ class SearchHistoryDatabase_Impl : SearchHistoryDatabase() {
     override fun createOpenDelegate(): OpenDelegate =
         InteractionDatabaseOpenDelegate(this)
 
-    override fun getAutoMigrationSpecs() = mutableSetOf<Nothing>()
+    override fun getRequiredAutoMigrationSpecs() = mutableSetOf<Nothing>()
 
     /**
      * The DAO is mapped to an empty list, so it needs no type converters.
      */
-    override fun getRequiredTypeConverters(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
-        val map = LinkedHashMap<KClass<*>, List<KClass<*>>>()
-        map[SearchHistoryDao::class] = emptyList()
+    override fun getRequiredTypeConverters(): LinkedHashMap<Class<*>, List<Class<*>>> {
+        val map = LinkedHashMap<Class<*>, List<Class<*>>>()
+        map[SearchHistoryDao::class.java] = emptyList()
         return map
     }
 

@@ -1,0 +1,5 @@
+package unnamed
+
+import androidx.room.RoomDatabase
+
+class AlertDataDaoImpl(private val database: RoomDatabase) : AlertDataDao
