@@ -10,16 +10,16 @@ import com.belneza.kompas.official.search.data.SearchItemUiModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import unnamed.SearchDao
+import unnamed.AppUtils
+import unnamed.SearchHistoryDao
 import unnamed.SearchHistoryEntry
-import unnamed.SnackbarHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 class SearchViewModel(
     private val dataSource: SearchDataSource,
-    private val searchDao: SearchDao
+    private val searchDao: SearchHistoryDao
 ) : ViewModel() {
 
     private val searchData = MutableLiveData<List<SearchItemUiModel>>()
@@ -57,7 +57,7 @@ class SearchViewModel(
 
     var searchListHistory: List<SearchItemUiModel> = arrayListOf()
 
-    private val utils = SnackbarHelper()
+    private val utils = AppUtils
 
     private fun isKeywordExist(searchKeyword : String) : Boolean{
         var isExist = false
@@ -125,7 +125,7 @@ class SearchViewModel(
                 if (it.isNotEmpty()) {
                     result.add(SearchItemUiModel.SearchHistoryTitle())
                     it.forEach { data ->
-                        result.add(SearchItemUiModel.SearchHistoryItem(data))
+                        result.add(SearchItemUiModel.SearchHistoryItem(searchData = data))
                     }
                 }
                 searchHistoryData.value = result
@@ -175,23 +175,23 @@ class SearchViewModel(
             // entries.
             if (searchListHistory.size <= 10) {
                 viewModelScope.launch {
-                    searchDao.runFirst(SearchHistoryEntry(keyWord))
+                    searchDao.insert(SearchHistoryEntry(keyWord))
                 }
             } else {
                 viewModelScope.launch {
-                    searchDao.runFirst(SearchHistoryEntry(keyWord))
+                    searchDao.insert(SearchHistoryEntry(keyWord))
                 }
                 viewModelScope.launch {
-                    searchDao.runSecond((searchListHistory.first() as SearchItemUiModel.SearchHistoryItem).searchData)
+                    searchDao.delete((searchListHistory[1] as SearchItemUiModel.SearchHistoryItem).searchData)
                 }
             }
 
         } else if (keyWord.isNotBlank() && isKeywordExist(keyWord)) {
             viewModelScope.launch {
-                searchDao.runSecond(existKeyword)
+                searchDao.delete(existKeyword)
             }
             viewModelScope.launch{
-                searchDao.runFirst(SearchHistoryEntry(keyWord))
+                searchDao.insert(SearchHistoryEntry(keyWord))
             }
         }
 
@@ -201,14 +201,14 @@ class SearchViewModel(
                 if (total > 0) {
                     // The layout is a filter header, then the items, then a trailing loading row.
                     // A total of zero gives a single ErrorItem instead.
-                    result.add(SearchItemUiModel.SearchFilter(keyWord, total))
+                    result.add(SearchItemUiModel.SearchFilter(keyword = keyWord, total = total))
 
                     data?.forEach {
                         result.add(it)
                     }
                     result.add(SearchItemUiModel.LoadingItem())
                 } else {
-                    result.add(SearchItemUiModel.ErrorItem(keyWord))
+                    result.add(SearchItemUiModel.ErrorItem(keyword = keyWord))
                 }
                 searchData.value = result
 
@@ -224,7 +224,7 @@ class SearchViewModel(
     fun loadSiteID() {
         dataSource.loadSiteId(success = { data ->
                 val result = arrayListOf<SearchItemUiModel>()
-                result.add(SearchItemUiModel.SiteID("0", "Semua Kanal"))
+                result.add(SearchItemUiModel.SiteID(id = "0", name = "Semua Kanal"))
                 data?.forEach {
                     result.add(it)
                 }
@@ -239,7 +239,7 @@ class SearchViewModel(
 
     fun removeSearchHistory(item: SearchHistoryEntry){
         viewModelScope.launch {
-            searchDao.runSecond(item)
+            searchDao.delete(item)
         }
     }
 

@@ -10,16 +10,16 @@ interface SearchDataSource {
     fun loadSearchResult(
         keyword: String,
         page: Int,
-        startDate: String,
-        endDate: String,
+        startDate: String?,
+        endDate: String?,
         sort: String,
         site_id: String,
-        onSuccess: (Int, List<SearchItemUiModel.SearchListItem>) -> Unit,
-        onFailure: (ApiCallFailureLogger) -> Unit
+        success: (Int, List<SearchItemUiModel.SearchListItem>?) -> Unit,
+        error: (ApiCallFailureLogger) -> Unit
     )
 
     fun loadSiteId(
-        onSuccess: (List<SearchItemUiModel.SiteID>) -> Unit,
-        onFailure: (ApiCallFailureLogger) -> Unit
+        success: (List<SearchItemUiModel.SiteID>) -> Unit,
+        error: (ApiCallFailureLogger) -> Unit
     )
 }

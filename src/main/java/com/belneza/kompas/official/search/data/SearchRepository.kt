@@ -10,7 +10,7 @@ import retrofit2.Response
 import unnamed.ApiCallFailureLogger
 import unnamed.RestClient
 import unnamed.callUrl
-import unnamed.wh7
+import timber.log.Timber
 
 /**
  * Runs search and site-list requests through RestClient and reports every result through the
@@ -40,19 +40,19 @@ class SearchRepository : SearchDataSource {
 
             // Without a site filter the absolute search endpoint is used and no site_id is sent
             val searchStr = if (site_id == ("0") || site_id == ("")) {
-                "https://api.newsportal.example/apps/v1/search?keyword=$keyword&page=$page&start_date=$startDate&end_date=$endDate&sort=$sort"
+                RestClient.baseUrl("https://api.newsportal.example/apps/v1/search?keyword=$keyword&page=$page&start_date=$startDate&end_date=$endDate&sort=$sort")
             } else {
                 "apps/v1/search?keyword=$keyword&page=$page&start_date=$startDate&end_date=$endDate&sort=$sort&site_id=$site_id"
             }
 
             // If service is null, no request is sent and neither callback runs.
-            restClient.service?.search(searchStr)?.run {
+            restClient.apiService?.search(searchStr)?.run {
 
                 enqueue(object : Callback<SearchResponse> {
                     override fun onFailure(call: Call<SearchResponse>, t: Throwable) {
-                        wh7.a.p(t.message.toString())
+                        Timber.e(t.message.toString())
                         // A transport failure has no HTTP status, so 503 is reported in its place.
-                        onFailure.invoke(ApiCallFailureLogger(503, call.callUrl(), t.message.toString()))
+                        onFailure.invoke(ApiCallFailureLogger(503, call.callUrl, t.message.toString()))
                         isLoading = false
                     }
 
@@ -66,12 +66,12 @@ class SearchRepository : SearchDataSource {
                                     onSuccess.invoke(body.total, body.toSearchListUiModel())
                                 }
                             } catch (ex: Exception) {
-                                wh7.a.p(ex.toString())
-                                onFailure.invoke(ApiCallFailureLogger(response.code(), call.callUrl(), ex.toString()))
+                                Timber.e(ex.toString())
+                                onFailure.invoke(ApiCallFailureLogger(response.code(), call.callUrl, ex.toString()))
                             }
                         } else {
-                            wh7.a.p(response.code().toString())
-                            onFailure.invoke(ApiCallFailureLogger(response.code(), call.callUrl(), "Code ${response.code()}"))
+                            Timber.e(response.code().toString())
+                            onFailure.invoke(ApiCallFailureLogger(response.code(), call.callUrl, "Code ${response.code()}"))
                         }
                         // Cleared after either outcome, so the next search can start.
                         isLoading = false
@@ -88,7 +88,7 @@ class SearchRepository : SearchDataSource {
         onSuccess: (kotlin.collections.List<com.belneza.kompas.official.search.data.SearchItemUiModel.SiteID>) -> Unit,
         onFailure: (ApiCallFailureLogger) -> Unit
     ) {
-        restClient.service?.getSites()?.run {
+        restClient.apiService?.getSites()?.run {
             enqueue(object : Callback<List<SiteIDResponse>> {
                 override fun onResponse(call: Call<List<SiteIDResponse>>, response: Response<List<SiteIDResponse>>) {
                     if (response.isSuccessful) {
@@ -100,20 +100,20 @@ class SearchRepository : SearchDataSource {
                             }
                         } catch (ex: Exception) {
                             ex.printStackTrace()
-                            wh7.a.p(ex.toString())
-                            onFailure.invoke(ApiCallFailureLogger(response.code(), call.callUrl(), ex.toString()))
+                            Timber.e(ex.toString())
+                            onFailure.invoke(ApiCallFailureLogger(response.code(), call.callUrl, ex.toString()))
                         }
                     } else {
-                        wh7.a.p(response.code().toString())
-                        onFailure.invoke(ApiCallFailureLogger(response.code(), call.callUrl(), "Code ${response.code()}"))
+                        Timber.e(response.code().toString())
+                        onFailure.invoke(ApiCallFailureLogger(response.code(), call.callUrl, "Code ${response.code()}"))
                     }
                 }
 
                 override fun onFailure(call: Call<List<SiteIDResponse>>, t: Throwable) {
-                    wh7.a.p(t.message.toString())
+                    Timber.e(t.message.toString())
                     // As with search, 503 is reported because a transport failure has no HTTP
                     // status.
-                    onFailure.invoke(ApiCallFailureLogger(503, call.callUrl(), t.message.toString()))
+                    onFailure.invoke(ApiCallFailureLogger(503, call.callUrl, t.message.toString()))
                 }
             })
         }

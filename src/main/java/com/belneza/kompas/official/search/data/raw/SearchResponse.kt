@@ -25,9 +25,8 @@ data class SearchResponse(
             val category = dt.category?.lowercase().toString()
             val guid = dt.guid.toString()
             val videoId = dt.video_id.toString()
-            // The leading field is always 0 here.
             SearchItemUiModel.SearchListItem(
-                0,
+                SearchItemUiModel.ViewType.SEARCH_LIST_ITEM.intValue,
                 type, title, teaser, url, image, date, category, guid, videoId
             )
         }

@@ -11,9 +11,9 @@ data class SiteIDResponse(
     val name: String?
 ) {
     /**
-     * A null id or name becomes the text "null"; the leading field is always 0.
+     * A null id or name becomes the text "null".
      */
     fun toSiteIDListUiModel(): SearchItemUiModel.SiteID{
-        return SearchItemUiModel.SiteID(0, id.toString(), name.toString())
+        return SearchItemUiModel.SiteID(SearchItemUiModel.ViewType.SITE_ID.intValue, id.toString(), name.toString())
     }
 }
