@@ -40,7 +40,7 @@ class SearchRepository : SearchDataSource {
 
             // Without a site filter the absolute search endpoint is used and no site_id is sent
             val searchStr = if (site_id == ("0") || site_id == ("")) {
-                RestClient.baseUrl("https://api.newsportal.example/apps/v1/search?keyword=$keyword&page=$page&start_date=$startDate&end_date=$endDate&sort=$sort")
+                "https://api.newsportal.example/apps/v1/search?keyword=$keyword&page=$page&start_date=$startDate&end_date=$endDate&sort=$sort"
             } else {
                 "apps/v1/search?keyword=$keyword&page=$page&start_date=$startDate&end_date=$endDate&sort=$sort&site_id=$site_id"
             }
