@@ -6,7 +6,12 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.SearchHistoryItemBinding
+import com.belneza.kompas.official.databinding.SearchItemErrorBinding
+import com.belneza.kompas.official.databinding.SearchItemFilterBinding
 import com.belneza.kompas.official.search.data.SearchItemUiModel
 import com.belneza.kompas.official.search.itemView.SearchAdViewHolder
 import com.belneza.kompas.official.search.itemView.SearchArticleListItemViewHolder
@@ -19,16 +24,11 @@ import com.belneza.kompas.official.search.itemView.SearchLoadingViewHolder
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import unnamed.ArticleListItemBinding
-import unnamed.DiffCallbackBase
-import unnamed.DiffListAdapter
 import unnamed.ErrorHelper
 import unnamed.LoadingBinding
 import unnamed.SearchAdItemBinding
 import unnamed.SearchHistoryEntry
-import unnamed.SearchHistoryItemBinding
-import unnamed.SearchItemErrorBinding
-import unnamed.SearchItemFilterBinding
-import unnamed.SearchItemHistoryTitleBinding
+import unnamed.LinearLayoutHolder
 import unnamed.ViewFinder
 import unnamed.ViewInflater
 
@@ -38,7 +38,7 @@ import unnamed.ViewInflater
  */
 class SearchAdapter(
     private val listener: Callbacks
-) : DiffListAdapter<SearchItemUiModel, SearchItemViewHolder>(DiffCallback()) {
+) : ListAdapter<SearchItemUiModel, SearchItemViewHolder>(DiffCallback()) {
 
     override fun getItemCount(): Int = currentList.count()
 
@@ -58,7 +58,7 @@ class SearchAdapter(
                 // building a holder on a missing root.
                 val layoutView = ViewInflater.inflate(parent, R.layout.search_item_history_title, parent, false)
                     ?: ErrorHelper.fail("rootView")
-                SearchHistoryTitleViewHolder(SearchItemHistoryTitleBinding(layoutView as LinearLayout))
+                SearchHistoryTitleViewHolder(LinearLayoutHolder(layoutView as LinearLayout))
             }
             SearchItemUiModel.ViewType.SEARCH_HISTORY_ITEM.intValue -> {
                 val layoutView = ViewInflater.inflate(parent, R.layout.search_item_history_item, parent, false)
@@ -190,7 +190,7 @@ class SearchAdapter(
         fun focusSearchView()
     }
 
-    class DiffCallback : DiffCallbackBase<SearchItemUiModel>() {
+    class DiffCallback : DiffUtil.ItemCallback<SearchItemUiModel>() {
         /**
          * Identity and content both use equality. An item whose content changes counts as a
          * different item, so it is removed and inserted rather than updated in place.

@@ -24,13 +24,13 @@ import androidx.viewbinding.ViewBindings
 import com.appsflyer.AppsFlyerLib
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.SearchBinding
 import com.belneza.kompas.official.search.data.SearchItemUiModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import unnamed.Analytics
 import unnamed.AppUtils
 import unnamed.AppsFlyerLogger
 import unnamed.ErrorLogger2
-import unnamed.SearchBinding
 import unnamed.SearchHistoryEntry
 
 class SearchFragment : Fragment(), SearchAdapter.Callbacks {
@@ -39,9 +39,9 @@ class SearchFragment : Fragment(), SearchAdapter.Callbacks {
 
     private lateinit var searchViewBind: SearchBinding
 
-    private val utils = AppUtils()
+    private val utils = AppUtils
 
-    private var logEvent: Analytics = Analytics.instance
+    private var logEvent: Analytics = Analytics
 
     lateinit var appsFlyerLogEvent: AppsFlyerLogger
 

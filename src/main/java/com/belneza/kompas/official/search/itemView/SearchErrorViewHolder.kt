@@ -1,10 +1,10 @@
 package com.belneza.kompas.official.search.itemView
 
+import com.belneza.kompas.official.databinding.SearchItemErrorBinding
 import com.belneza.kompas.official.search.data.SearchItemUiModel
-import unnamed.SearchErrorBinding
 
 class SearchErrorViewHolder(
-    private val binding: SearchErrorBinding
+    private val binding: SearchItemErrorBinding
 ) : SearchItemViewHolder(binding.root) {
     var onButtonClick : (()-> Unit)? = null
     /**

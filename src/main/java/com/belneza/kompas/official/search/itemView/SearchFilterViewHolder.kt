@@ -5,12 +5,12 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.SearchItemFilterBinding
 import com.belneza.kompas.official.search.data.SearchItemUiModel
 import com.belneza.kompas.official.search.data.raw.SearchSortType
-import unnamed.SearchFilterBinding
 
 class SearchFilterViewHolder(
-    private val binding: SearchFilterBinding
+    private val binding: SearchItemFilterBinding
 ) : SearchItemViewHolder(binding.root) {
     var changeSortType :((sortType : String) -> Unit)? = null
     var onButtonClick : (()-> Unit)? = null

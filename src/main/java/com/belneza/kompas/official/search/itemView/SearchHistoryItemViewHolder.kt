@@ -1,8 +1,8 @@
 package com.belneza.kompas.official.search.itemView
 
+import com.belneza.kompas.official.databinding.SearchHistoryItemBinding
 import com.belneza.kompas.official.search.data.SearchItemUiModel
 import unnamed.SearchHistoryEntry
-import unnamed.SearchHistoryItemBinding
 
 class SearchHistoryItemViewHolder (
     private val binding: SearchHistoryItemBinding
