@@ -48,7 +48,7 @@ class SearchAdapter(
      */
     override fun getItemViewType(position: Int): Int = currentList[position].viewType
 
-    override fun onBindViewHolder(holder: SearchItemViewHolder, position: Int) = holder.onBind(viewModel = currentList[position])
+    override fun onBindViewHolder(holder: SearchItemViewHolder, position: Int) = holder.onBind(data = currentList[position])
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchItemViewHolder {
 
@@ -77,10 +77,10 @@ class SearchAdapter(
                     )
                     // Tapping a history row runs its query again, and the remove button deletes
                     // that entry through listener.
-                    holder.setOnItemClick { query ->
+                    holder.onItemClick = { query ->
                         listener.searchQuery(query)
                     }
-                    holder.setOnButtonClick { item ->
+                    holder.onButtonClick = { item ->
                         listener.removeSearchHistory(item)
                     }
                     return holder
@@ -114,9 +114,9 @@ class SearchAdapter(
                             searchTotalResult
                         )
                     )
-                    holder.setChangeSortType { listener.changeSortType(it) }
+                    holder.changeSortType = { listener.changeSortType(it) }
                     // The filter button opens "filter_dialog" with no navigation data.
-                    holder.setOnButtonClick { listener.navigateTo("filter_dialog", hashMapOf()) }
+                    holder.onButtonClick = { listener.navigateTo("filter_dialog", hashMapOf()) }
                     return holder
                 }
                 ErrorHelper.fail("Missing required view with ID: " + layoutView.resources.getResourceName(missingId))
@@ -154,7 +154,7 @@ class SearchAdapter(
                     val errorMessage = ViewFinder.findViewById(R.id.errorMessage, layoutView) as TextView? ?: return@run
                     val holder =
                         SearchErrorViewHolder(SearchItemErrorBinding(layoutView as LinearLayout, errorChangeQueryButton, errorMessage))
-                    holder.setOnButtonClick { listener.focusSearchView() }
+                    holder.onButtonClick = { listener.focusSearchView() }
                     return holder
                 }
                 ErrorHelper.fail("Missing required view with ID: " + layoutView.resources.getResourceName(missingId))

@@ -113,7 +113,7 @@ class SearchFragment : Fragment(), SearchAdapter.Callbacks {
             adapter = searchAdapter
         }
 
-        searchAdapter.setOnReachEnd {
+        searchAdapter.onReachEnd = {
             // Posting runs the load after the current RecyclerView pass, so the list is not
             // changed while it is laying out or scrolling.
             searchViewBind.recyclerView.post { viewModel.loadNextSearchResult() }

@@ -28,8 +28,8 @@ class SearchViewModel(
     private val searchHistoryData = MutableLiveData<List<SearchItemUiModel>>()
     val searchHistoryDataResult: LiveData<List<SearchItemUiModel>> = searchHistoryData
 
-    private val siteIdData = MutableLiveData<List<SearchItemUiModel>>()
-    val siteDataResult: LiveData<List<SearchItemUiModel>> = siteIdData
+    private val siteIdData = MutableLiveData<List<SearchItemUiModel.SiteID>>()
+    val siteDataResult: LiveData<List<SearchItemUiModel.SiteID>> = siteIdData
 
     private val loading = MutableLiveData<Boolean>()
     val loadingState: LiveData<Boolean> = loading
@@ -223,7 +223,7 @@ class SearchViewModel(
 
     fun loadSiteID() {
         dataSource.loadSiteId(success = { data ->
-                val result = arrayListOf<SearchItemUiModel>()
+                val result = arrayListOf<SearchItemUiModel.SiteID>()
                 result.add(SearchItemUiModel.SiteID(id = "0", name = "Semua Kanal"))
                 data?.forEach {
                     result.add(it)
