@@ -2,7 +2,6 @@ package com.belneza.kompas.official.detail.data
 
 import java.util.HashMap
 import unnamed.ApiCallFailureLogger
-import unnamed.ComposableFunction4
 
 /**
  * Results and errors arrive only through the callbacks. In the repository, a post rejected by the
@@ -17,7 +16,7 @@ interface DetailCommentListDataSource {
         url: String?,
         pst: Int,
         sort: String,
-        onSuccess: ComposableFunction4,
+        onSuccess: (Boolean?, List<DetailItemUiModel.Comment>?, List<DetailItemUiModel.Comment>?, Int?) -> Unit,
         onFailure: (ApiCallFailureLogger) -> Unit
     )
 

@@ -4,13 +4,12 @@ import com.belneza.kompas.official.detail.data.DetailCommentListDataSource
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.data.DetailRepository
 import java.util.Calendar
-import unnamed.AdsConfig
-import unnamed.ApiResponse
-import unnamed.BundleUtils
-import unnamed.LiveData
-import unnamed.MutableLiveData
-import unnamed.ResultUtils
-import unnamed.ViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import unnamed.AppPreferences
+import unnamed.ApiCallFailureLogger as ApiResponse
+import unnamed.toXmlPath
 
 class DetailCommentListViewModel : ViewModel {
 
@@ -135,10 +134,10 @@ class DetailCommentListViewModel : ViewModel {
     ) {
         // With a null xmlPath no comments are requested and nothing is published from here.
         if (xmlPath != null) {
-            articleUrl = ResultUtils.normalizeUrl(xmlPath)
+            articleUrl = xmlPath.toXmlPath()
             articleTitle = topInfo?.title
             detailCommentListDataSource.getData(
-                ResultUtils.normalizeUrl(xmlPath),
+                xmlPath.toXmlPath(),
                 currentPage, sortBy.toString(),
                 { isLastPage: Boolean?, replies: List<DetailItemUiModel.Comment>?, pinList: List<DetailItemUiModel.Comment>?, totalComments: Int? ->
                     if (!replies.isNullOrEmpty() && postType == 1) {
@@ -205,15 +204,15 @@ class DetailCommentListViewModel : ViewModel {
                         } else {
                             for (item in replies) {
                                 // Skip comments and hide replies this user has reported
-                                if (!AdsConfig.getReportedCommentId()
-                                        .toString().contains("${AdsConfig.getUserKompas()?.userId}//$guid//${item.commentId}")
+                                if (!AppPreferences.reportedCommentId
+                                        .toString().contains("${AppPreferences.user?.userId}//$guid//${item.commentId}")
                                 ) {
                                     if (item.reply?.size!! > 0) {
                                         var hiddenComment = 0
                                         item.reply?.let {
                                             for (child in it) {
-                                                if (AdsConfig.getReportedCommentId()
-                                                        .toString().contains("${AdsConfig.getUserKompas()?.userId}//$guid//${child.commentId}")
+                                                if (AppPreferences.reportedCommentId
+                                                        .toString().contains("${AppPreferences.user?.userId}//$guid//${child.commentId}")
                                                 ) {
                                                     child.isHideComment = true
                                                     hiddenComment++
@@ -316,9 +315,9 @@ class DetailCommentListViewModel : ViewModel {
     fun postLikeDislike(likeDislike: HashMap<String, String>){
         // Writes token, loginwith and xml_path into the caller's map. A null value becomes the
         // text "null". articleUrl is set only after a comment load has reached onSimpleDataLoaded.
-        likeDislike["token"] = AdsConfig.getUserAuthToken().toString()
-        likeDislike["loginwith"] = AdsConfig.getUserKompas()?.loginVendor.toString()
-        likeDislike["xml_path"] = ResultUtils.normalizeUrl(articleUrl.toString())
+        likeDislike["token"] = AppPreferences.userAuthToken.toString()
+        likeDislike["loginwith"] = AppPreferences.user?.loginVendor.toString()
+        likeDislike["xml_path"] = articleUrl.toString().toXmlPath()
         detailDataSource.postLikeDislike(
             likeDislike,
             this::onLikeDislikeResult,
@@ -344,18 +343,14 @@ class DetailCommentListViewModel : ViewModel {
 
                 val newComment = DetailItemUiModel.Comment(
                     0,
-                    AdsConfig.getUserKompas()?.userId.toString(),
+                    AppPreferences.user?.userId.toString(),
                     articleUrl,
                     content,
                     Calendar.getInstance().time.time / 1000,
                     0,
                     0,
                     0,
-                    BundleUtils.joinNames(
-                        AdsConfig.getUserKompas()?.firstName,
-                        " ",
-                        AdsConfig.getUserKompas()?.lastName
-                    ),
+                    AppPreferences.user?.firstName.orEmpty() + " " + AppPreferences.user?.lastName.orEmpty(),
                     0,
                     null,
                     null,
@@ -398,7 +393,7 @@ class DetailCommentListViewModel : ViewModel {
             "reply" -> {
                 val replyItem = DetailItemUiModel.CommentReply(
                     "0",
-                    AdsConfig.getUserKompas()?.userId.toString(),
+                    AppPreferences.user?.userId.toString(),
                     articleUrl,
                     if (isSticker(commentData["comments"]))
                         commentData["comments"].toString()
@@ -407,11 +402,7 @@ class DetailCommentListViewModel : ViewModel {
                     0,
                     0,
                     0,
-                    BundleUtils.joinNames(
-                        AdsConfig.getUserKompas()?.firstName,
-                        " ",
-                        AdsConfig.getUserKompas()?.lastName
-                    ),
+                    AppPreferences.user?.firstName.orEmpty() + " " + AppPreferences.user?.lastName.orEmpty(),
                     0,
                     null,
                     null,

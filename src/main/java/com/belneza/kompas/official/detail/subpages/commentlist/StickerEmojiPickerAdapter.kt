@@ -93,7 +93,7 @@ class StickerEmojiPickerAdapter(private val onItemClick: (PickerItem) -> Unit) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
         return when (viewType) {
@@ -104,7 +104,7 @@ class StickerEmojiPickerAdapter(private val onItemClick: (PickerItem) -> Unit) :
             2, 3 -> StickerViewHolder(inflater.inflate(R.layout.item_sticker_placeholder, parent, false))
             else -> {
                 Logger2.logError("Unknown view type")
-                null
+                throw IllegalArgumentException("Unknown view type")
             }
         }
     }

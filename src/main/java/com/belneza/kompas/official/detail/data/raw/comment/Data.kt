@@ -1,24 +1,24 @@
 package com.belneza.kompas.official.detail.data.raw.comment
 
-import cb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle absent values.
  */
 data class Data(
 
-    @c_2("last")
+    @SerializedName("last")
     val last: Boolean?,
 
-    @c_2("pst")
+    @SerializedName("pst")
     val pst: String?,
 
-    @c_2("results")
+    @SerializedName("results")
     val results: List<Results>?,
 
-    @c_2("total")
+    @SerializedName("total")
     val total: Int?,
 
-    @c_2("xmlpath")
+    @SerializedName("xmlpath")
     val guid: String?
 )

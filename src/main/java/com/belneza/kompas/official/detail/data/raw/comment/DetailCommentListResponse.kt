@@ -16,7 +16,7 @@ data class DetailCommentListResponse(
      * marks the comment as not pinned.
      */
     fun toCommentListUiModel() =
-        result?.comments?.map { comment ->
+        result?.comments?.filterNotNull()?.map { comment ->
             DetailItemUiModel.Comment(
                 comment.commentId ?: 0,
                 comment.userId ?: "",
@@ -49,7 +49,7 @@ data class DetailCommentListResponse(
      * keep both mappings in step when fields change.
      */
     fun toPinnedCommentListUiModel() =
-        result?.pinnedComments?.map { comment ->
+        result?.pinnedComments?.filterNotNull()?.map { comment ->
             DetailItemUiModel.Comment(
                 comment.commentId ?: 0,
                 comment.userId ?: "",
@@ -79,10 +79,10 @@ data class DetailCommentListResponse(
 
     /**
      * Null input yields null, which both callers turn into an empty list. Reply commentId defaults
-     * to "" where a comment's defaults to 0, and isLoadingMore always starts false.
+     * to "" where a comment's defaults to 0, and hideComment always starts false.
      */
-    private fun replyList(listReplyComment: List<CommentReply>?) =
-        listReplyComment?.map { reply ->
+    private fun replyList(listReplyComment: List<CommentReply?>?) =
+        listReplyComment?.filterNotNull()?.map { reply ->
             DetailItemUiModel.CommentReply(
                 commentId     = reply.commentId ?: "",
                 userId        = reply.userId ?: "",
@@ -99,9 +99,9 @@ data class DetailCommentListResponse(
                 editedAt      = reply.editedAt?.toLong() ?: 0L,
                 deletedAt     = reply.deletedAt?.toLong() ?: 0L,
                 given         = reply.given ?: "",
-                userAvatar    = reply.avatar ?: "",
-                isCurrentUser = reply.mine ?: false,
-                isLoadingMore = false
+                avatar        = reply.avatar ?: "",
+                mine          = reply.mine ?: false,
+                hideComment   = false
             )
         }
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The article's interaction status as the server reports it; carried on the top info item.
+ */
+class ArticleInteractionStatus
