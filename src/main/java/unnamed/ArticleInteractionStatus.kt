@@ -1,6 +1,19 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The article's interaction status as the server reports it; carried on the top info item.
+ * The reader's reactions to one article as the reaction service reports them.
  */
-class ArticleInteractionStatus
+data class ArticleInteractionStatus(
+    @SerializedName("guid")
+    val guid: String?,
+    @SerializedName("like")
+    val like: Boolean?,
+    @SerializedName("dislike")
+    val dislike: Boolean?,
+    @SerializedName("bookmark")
+    val bookmark: Boolean?,
+    @SerializedName("total_like")
+    val totalLike: Int?
+)

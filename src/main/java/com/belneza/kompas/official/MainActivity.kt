@@ -17,4 +17,11 @@ class MainActivity : AppCompatActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.mainToolbar.kompascomToolbar)
     }
+
+    /**
+     * Shows title in the toolbar of the screen that has just come up.
+     */
+    fun updateToolbar(title: String, isHome: Boolean, isSearchActive: Boolean) {
+        supportActionBar?.title = title
+    }
 }

@@ -25,22 +25,22 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import java.util.HashMap
 import unnamed.AppPreferences
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
+import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as ItemLayoutParams
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as mn0
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as jr0
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as rf6
+import com.bumptech.glide.load.resource.gif.GifDrawable as tv2
+import com.bumptech.glide.request.target.CustomTarget as ka1
+import com.bumptech.glide.request.target.CustomViewTarget as na1
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 import unnamed.AppUtils
-import unnamed.ColorConstants
-import unnamed.DiffCallbackBase
-import unnamed.DiffListAdapter
-import unnamed.ImageTransition
-import unnamed.ItemLayoutParams
+import unnamed.COLOR_PALETTE
 import unnamed.ReplyRequest
 import unnamed.formatName
 import unnamed.getInitials
-import unnamed.jr0
-import unnamed.ka1
-import unnamed.mn0
-import unnamed.na1
-import unnamed.rf6
 import unnamed.toPixels
-import unnamed.tv2
 
 @Suppress("DEPRECATION")
 class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
@@ -57,13 +57,13 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
                 holder.commentArticleChannel.text = item.channel?.formatName()
                 holder.commentArticleTitle.text = item.title
 
-                if (AppPreferences.isDarkTheme()) {
+                if (AppPreferences.darkTheme) {
                     holder.commentArticleHintLL.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#1A1A1A"))
                 } else {
                     holder.commentArticleHintLL.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#F7F7F7"))
                 }
 
-                val savedSortBy = fragment.getSelectedPositionSortBy()
+                val savedSortBy = fragment.selectedPositionSortBy
 
                 // The listener is detached before chips are checked in code, so restoring the
                 // saved sort here does not run applySortChip and navigate again. It is attached
@@ -134,7 +134,7 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
                     // 10.000", the result would be "Rp10.000".
                     holder.appreciationAmount.text = "Apresiasi <b>Rp${utils.formatPrice(x, "").replace("[a-zA-Z\\s]".toRegex(), "")}</b>".parseAsHtml()
 
-                    if (AppPreferences.isDarkTheme()) {
+                    if (AppPreferences.darkTheme) {
                         holder.commentPin.background = holder.itemView.context.getDrawable(R.drawable.ic_pin_comment_dark)
                         holder.appreciationAmountCard.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#D0D0D0"))
                         holder.appreciationAmount.setTextColor(ColorStateList.valueOf(Color.parseColor("#000000")))
@@ -146,7 +146,7 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
                         holder.commentCard.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#F2F7FB"))
                     }
 
-                } else if (fragment.getSelectedPositionSortBy() == "apresiasi" && (item.amount ?: 0) > 0) {
+                } else if (fragment.selectedPositionSortBy == "apresiasi" && (item.amount ?: 0) > 0) {
                     holder.commentPin.visibility = View.GONE
                     holder.appreciationAmount.visibility = View.VISIBLE
                     holder.appreciationAmountCard.visibility = View.VISIBLE
@@ -154,7 +154,7 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
                     val x = item.amount ?: 0
                     holder.appreciationAmount.text = "Apresiasi <b>Rp${utils.formatPrice(x, "").replace("[a-zA-Z\\s]".toRegex(), "")}</b>".parseAsHtml()
 
-                    if (AppPreferences.isDarkTheme()) {
+                    if (AppPreferences.darkTheme) {
                         holder.appreciationAmountCard.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#D0D0D0"))
                         holder.appreciationAmount.setTextColor(ColorStateList.valueOf(Color.parseColor("#000000")))
                     } else {
@@ -176,7 +176,7 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
 
                 // The avatar color cycles through the palette by position. For example, with 8
                 // colors, position 10 uses index 2.
-                val color = ColorConstants.COLOR_PALETTE[(position % ColorConstants.COLOR_PALETTE.size)]
+                val color = COLOR_PALETTE[(position % COLOR_PALETTE.size)]
 
                 val cardColor = Color.parseColor(color)
                 holder.photoCardview.setCardBackgroundColor(cardColor)
@@ -215,10 +215,10 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
                 // The reported list is matched by the key "userId//guid//commentId". A match while
                 // logged in collapses the row to zero height rather than removing it, so positions
                 // and the palette index stay the same.
-                val aktifCommentId = AppPreferences.getReportedCommentId().toString()
-                val reportedCommentId = AppPreferences.getUser()?.userId + "//" + fragment.getGuid() + "//" + item.commentId
+                val aktifCommentId = AppPreferences.reportedCommentId.toString()
+                val reportedCommentId = AppPreferences.user?.userId + "//" + fragment.guid + "//" + item.commentId
 
-                if (aktifCommentId.contains(reportedCommentId) && AppPreferences.isLoggedIn()) {
+                if (aktifCommentId.contains(reportedCommentId) && AppPreferences.isLoggedIn) {
                     holder.commentBox.layoutParams.height = 0
                 } else {
                     // Height is reset on every bind because a recycled holder may still have the
@@ -381,7 +381,7 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
                     holder.commentReplyTotal.setOnClickListener { toggleReplyTotal(holder, this, item, it) }
 
                     holder.commentChildRV.layoutManager = LinearLayoutManager(holder.itemView.context, RecyclerView.VERTICAL, false)
-                    val commentChildAdapter = CommentChildAdapter(fragment, item.reply)
+                    val commentChildAdapter = CommentChildAdapter(fragment, item.reply?.toMutableList<DetailItemUiModel.CommentReply?>())
                     holder.commentChildRV.adapter = commentChildAdapter
 
                     // When every reply is hidden the count label is removed, but the reply list
@@ -392,7 +392,7 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
 
                     // performClick runs toggleReplyTotal as if tapped, so the comment the fragment
                     // marks as the reported child has its replies toggled on bind.
-                    if (item.commentId != null && item.commentId == fragment.getIndexOfReportedCommentChild()) {
+                    if (item.commentId != null && item.commentId == fragment.indexOfReportedCommentChild) {
                         holder.commentReplyTotal.performClick()
                     }
                 } else {
@@ -473,10 +473,10 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
      * original data is still passed along.
      */
     private fun navigateTo(
-        destinationNavigation: String?,
+        destinationNavigation: String,
         navigationData: HashMap<String, String>
     ) {
-        if (!AppPreferences.isLoggedIn() && destinationNavigation != "open_dialog") {
+        if (!AppPreferences.isLoggedIn && destinationNavigation != "open_dialog") {
             fragment.navigateTo("login", navigationData)
         } else {
             fragment.navigateTo(destinationNavigation, navigationData)
@@ -571,10 +571,10 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
             if (checkedId != -1) {
                 val selectedChip = group.findViewById<Chip>(checkedId).text.toString()
                     .lowercase()
-                adapter.fragment.setSelectedPositionSortBy(selectedChip)
+                adapter.fragment.selectedPositionSortBy = selectedChip
                 val navigationData = hashMapOf(
                     "sortBy" to group.findViewById<Chip>(group.checkedChipId).text.toString().lowercase(),
-                    "allowComment" to adapter.fragment.getAllowComment().toString()
+                    "allowComment" to adapter.fragment.allowComment.toString()
                 )
                 adapter.fragment.navigateTo("comment_list", navigationData)
             }
@@ -600,7 +600,7 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
 
             // The toggle group has already checked the tapped button, so it is unchecked again
             // when nobody is logged in.
-            if (!AppPreferences.isLoggedIn()) {
+            if (!AppPreferences.isLoggedIn) {
                 holder.commentLikeButton.isChecked = false
             } else {
                 holder.commentLikeButton.text = (holder.commentLikeButton.text.toString().toInt() + 1).toString()
@@ -637,7 +637,7 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
             )
             adapter.navigateTo("dislike", navigationData)
 
-            if (!AppPreferences.isLoggedIn()) {
+            if (!AppPreferences.isLoggedIn) {
                 holder.commentDislikeButton.isChecked = false
             } else {
                 holder.commentDislikeButton.text = (holder.commentDislikeButton.text.toString().toInt() + 1).toString()
@@ -684,7 +684,7 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
             item: DetailItemUiModel.Comment,
             view: View
         ) {
-            adapter.fragment.setIndexOfSelectedViewHolder(position)
+            adapter.fragment.indexOfSelectedViewHolder = position
 
             if (holder.commentReply.tag == "hide") {
                 holder.commentReply.text = adapter.fragment.resources.getString(R.string.cancel)

@@ -41,7 +41,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
-import com.belneza.kompas.official.detail.DetailFragmentDirections
+import com.belneza.kompas.official.MainNavigationDirections
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -49,18 +49,20 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import unnamed.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AppPreferences
-import unnamed.CommentReply
-import unnamed.CommentViewModelParams
+import unnamed.ReplyRequest as CommentReply
+import org.koin.core.parameter.parametersOf
 import unnamed.DetailItemCommentItemBinding
 import unnamed.FragmentCommentListBinding
-import unnamed.ItemCommentSortBinding
-import unnamed.LogEvent
-import unnamed.TextHelper
-import unnamed.Utils
+import com.belneza.kompas.official.databinding.ItemCommentSortBinding
+import unnamed.Analytics as LogEvent
+import unnamed.formatName
+import unnamed.getInitials
+import unnamed.toXmlPath
+import unnamed.AppUtils as Utils
 import java.util.Locale
 
 /**
@@ -92,7 +94,7 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
         arguments?.getBoolean("allowComment")
     }
 
-    val viewModel: DetailCommentListViewModel by viewModel { CommentViewModelParams.of(this, guid) }
+    val viewModel: DetailCommentListViewModel by viewModel { parametersOf(this, guid) }
 
     val commentAdapter: DetailCommentListAdapter by lazy {
         DetailCommentListAdapter(this)
@@ -180,7 +182,7 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
         viewModel.loadComment(guid, sortBy, 1)
 
         // With no stored user, the safe call gives null and toString sends the text "null".
-        viewModel.getStickerGroup(AppPreferences.getUser()?.getUserId().toString())
+        viewModel.getStickerGroup(AppPreferences.user?.userId.toString())
     }
 
     /**
@@ -201,8 +203,8 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
                     bottomSheet.layoutParams.height = peekHeight
                     behavior.setPeekHeight(peekHeight, false)
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                    behavior.J = true
-                    behavior.K = false
+                    behavior.skipCollapsed = true
+                    behavior.isDraggable = false
 
                     var startY = 0f
                     var startHeight = 0
@@ -447,9 +449,9 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
             ?.observe(viewLifecycleOwner) { result ->
                 val requestQueue = HashMap<String, String>()
                 requestQueue["type"] = "mobile_apps"
-                requestQueue["token"] = AppPreferences.getToken().toString()
-                requestQueue["loginwith"] = AppPreferences.getUser()?.getLoginWith().toString()
-                requestQueue["xml_path"] = TextHelper.toXmlPath(viewModel.getArticleUrl().toString())
+                requestQueue["token"] = AppPreferences.userAuthToken.toString()
+                requestQueue["loginwith"] = AppPreferences.user?.loginVendor.toString()
+                requestQueue["xml_path"] = viewModel.articleUrl.toString().toXmlPath()
                 requestQueue["comments"] = selectedCommentText
                 requestQueue["comment_id"] = selectedCommentId
                 requestQueue["is_parent"] = selectedParentId
@@ -616,19 +618,19 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
             binding.commentReplyGroup.visibility = View.GONE
         }
 
-        val kompasId = AppPreferences.getUser()
+        val kompasId = AppPreferences.user
 
         avatarView.visibility = View.VISIBLE
 
         // A logged-in user gets the profile photo as the background, or initials when there is no
         // photo or it fails to load.
-        if (AppPreferences.isLoggedIn()) {
+        if (AppPreferences.isLoggedIn) {
             // Show profile image if available, otherwise show initials
-            if (kompasId?.getPhotoUrl()?.isNotEmpty() == true) {
+            if (kompasId?.profilePicture?.isNotEmpty() == true) {
                 avatarView.text = ""
                 Glide.with(this)
-                    .load(kompasId.getPhotoUrl())
-                    .c()
+                    .load(kompasId.profilePicture)
+                    .circleCrop()
                     .into(object : CustomTarget<Drawable>() {
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                             binding.tvAvatar.background = resource
@@ -638,16 +640,16 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
                         }
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
-                            binding.tvAvatar.text = TextHelper.getInitials(
-                                (kompasId.getFirstName() ?: "") + " " + (kompasId.getLastName() ?: "")
-                            )
+                            binding.tvAvatar.text = (
+                                (kompasId.firstName ?: "") + " " + (kompasId.lastName ?: "")
+                            ).getInitials()
                             binding.tvAvatar.setBackgroundResource(R.drawable.bg_rounded_imageview)
                         }
                     })
             } else {
-                val firstName = kompasId?.getFirstName() ?: ""
-                val lastName = kompasId?.getLastName()
-                avatarView.text = TextHelper.getInitials(firstName + " " + (lastName ?: ""))
+                val firstName = kompasId?.firstName ?: ""
+                val lastName = kompasId?.lastName
+                avatarView.text = (firstName + " " + (lastName ?: "")).getInitials()
                 avatarView.setBackgroundResource(R.drawable.bg_rounded_imageview)
             }
         } else {
@@ -770,20 +772,20 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
         binding.emoticonGrinning.setOnClickListener { v -> onEmoticonClick(v) }
         binding.emoticonHeartEyes.setOnClickListener { v -> onEmoticonClick(v) }
 
-        viewModel.getReportCommentDataState().observe(viewLifecycleOwner) { message ->
+        viewModel.reportCommentDataState.observe(viewLifecycleOwner) { message ->
             showAlertDialogMessage(message)
         }
 
         // Disabled for gestures and used only as a loading indicator.
         binding.commentSwipeRefresh.isEnabled = false
 
-        viewModel.getLoadingState().observe(viewLifecycleOwner) { data ->
+        viewModel.loadingState.observe(viewLifecycleOwner) { data ->
             binding.commentSwipeRefresh.isRefreshing = data
         }
 
-        viewModel.getDataState().observe(viewLifecycleOwner) { list ->
-            binding.tvCommentTitle.text = if (viewModel.getTotalComment() != 0) {
-                viewModel.getTotalComment().toString() + " Komentar"
+        viewModel.dataState.observe(viewLifecycleOwner) { list ->
+            binding.tvCommentTitle.text = if (viewModel.totalComment != 0) {
+                viewModel.totalComment.toString() + " Komentar"
             } else "Komentar"
             // For the "apresiasi" sort, a list holding only the empty placeholder is shown as an
             // empty list.
@@ -796,23 +798,23 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
             }
         }
 
-        viewModel.getCommentState().observe(viewLifecycleOwner) { result ->
+        viewModel.commentState.observe(viewLifecycleOwner) { result ->
             onCommentResultReceived(result)
         }
 
-        viewModel.getStickerGroupState().observe(viewLifecycleOwner) { groups ->
+        viewModel.stickerGroupState.observe(viewLifecycleOwner) { groups ->
             stickerGroups = groups
             // Tabs are rebuilt and the first pack requested only while the sticker picker is open.
             // Otherwise the groups are used when it next opens.
             if (isStickerPickerVisible && !isEmoticonMode) {
                 updateStickerTabs()
                 if (groups.isNotEmpty()) {
-                    viewModel.getStickerPack(groups[0].getCode())
+                    viewModel.getStickerPack(groups[0].code)
                 }
             }
         }
 
-        viewModel.getStickerPackState().observe(viewLifecycleOwner) { stickers ->
+        viewModel.stickerPackState.observe(viewLifecycleOwner) { stickers ->
             if (!isEmoticonMode) {
                 val pickerAdapter = binding.rvStickersGrid.adapter as? StickerEmojiPickerAdapter
                     ?: return@observe
@@ -820,9 +822,9 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
                 // Tab 0 is recent, so the group index is the tab minus one; without a tab adapter
                 // it defaults to group 0. Example: tab 3 gives stickerGroups[2]. An out-of-range
                 // index falls back to "Stickers".
-                val groupIndex = (tabAdapter?.getSelectedPosition() ?: 1) - 1
+                val groupIndex = (tabAdapter?.selectedPosition ?: 1) - 1
                 val title = if (groupIndex >= 0 && groupIndex < stickerGroups.size) {
-                    stickerGroups[groupIndex].getTitle()
+                    stickerGroups[groupIndex].title
                 } else "Stickers"
                 pickerAdapter.submitStickerPack(title, stickers)
             }
@@ -848,7 +850,7 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
             submitCanceled = false
             if (lastSubmittedStickerUrl.isNotEmpty()) {
                 // Move the sticker to the front of the recent stickers (max 20)
-                val recentStickers = AppPreferences.getRecentStickers().toMutableList()
+                val recentStickers = AppPreferences.recentStickers.toMutableList()
                 recentStickers.remove(lastSubmittedStickerUrl)
                 recentStickers.add(0, lastSubmittedStickerUrl)
                 if (recentStickers.size > 20) {
@@ -873,7 +875,7 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
                 Snackbar.make(snackbarView, message, Snackbar.LENGTH_SHORT).show()
             }
         }
-        binding.commentListRecyclerView.g0(0)
+        binding.commentListRecyclerView.smoothScrollToPosition(0)
         // Unless a deletion message is shown, this simulates an outside tap: it closes an open
         // keyboard or picker, or else cancels the dialog.
         if (!message.contains("Menghapus")) {
@@ -889,7 +891,7 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
         }
         val requestQueue = HashMap<String, String>()
         // The login check comes before the blank check, so a guest always goes to login.
-        if (!AppPreferences.isLoggedIn()) {
+        if (!AppPreferences.isLoggedIn) {
             navigateTo("login", HashMap())
             return
         }
@@ -914,7 +916,7 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
         // Each emoji is moved to the front of the stored recents, which are capped at 14. Each
         // iteration reads the previous write back.
         for (emoji in emojisUsedInCurrentSession) {
-            val recentEmojis = AppPreferences.getRecentEmojis().toMutableList()
+            val recentEmojis = AppPreferences.recentEmojis.toMutableList()
             recentEmojis.remove(emoji)
             recentEmojis.add(0, emoji)
             if (recentEmojis.size > 14) {
@@ -938,9 +940,9 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
         }
 
         requestQueue["type"] = "mobile_apps"
-        requestQueue["token"] = AppPreferences.getToken().toString()
-        requestQueue["loginwith"] = AppPreferences.getUser()?.getLoginWith().toString()
-        requestQueue["xml_path"] = viewModel.getArticleUrl().toString()
+        requestQueue["token"] = AppPreferences.userAuthToken.toString()
+        requestQueue["loginwith"] = AppPreferences.user?.loginVendor.toString()
+        requestQueue["xml_path"] = viewModel.articleUrl.toString()
 
         var comment = Regex("https?://[^\\s]+").replace(commentInput.text.toString(), "[url]")
         // Adds the replied-to name before the text in the same "$//$" form that onResume splits.
@@ -964,7 +966,7 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
 
         // An id of "0" only shows a message. The recent emojis have already been saved by then.
         if (selectedCommentId == "0") {
-            utils.showMessage(requireActivity() as AppCompatActivity, R.string.comment_update_message, null, -1)
+            utils.showSnackbar(requireActivity() as AppCompatActivity, R.string.comment_update_message, null, -1)
             return
         }
         navigateTo("post_comment", requestQueue)
@@ -978,7 +980,7 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
         binding.commentReplyToGroup.visibility = View.GONE
         val recyclerView = binding.commentListRecyclerView
         recyclerView.recycledViewPool
-        recyclerView.I(indexOfSelectedViewHolder - 1)
+        recyclerView.scrollToPosition(indexOfSelectedViewHolder - 1)
         detailItemCommentViewBind.tvReply.text = "Balas"
     }
 
@@ -992,7 +994,7 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
                 // guid must be set here.
                 if (fromPage?.lowercase() == "dialog") {
                     findNavController().navigate(
-                        DetailCommentListFragmentDirections.navigateToDetail(guid!!, "comment page")
+                        MainNavigationDirections.navigateToDetail(guid!!, "comment page")
                     )
                 } else {
                     findNavController().popBackStack()
@@ -1021,14 +1023,14 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
 
             "open_dialog" -> {
                 val navController = findNavController()
-                val action = DetailCommentListFragmentDirections.navigateToArticleDialog(
+                val action = MainNavigationDirections.navigateToArticleDialog(
                     true,
                     guid ?: "",
                     "",
                     "",
                     0L,
                     "",
-                    viewModel.getArticleUrl().toString()
+                    viewModel.articleUrl.toString()
                 )
                 // The selection is stored after navigating. onResume uses it when the dialog
                 // returns an action. A missing key becomes the text "null".
@@ -1043,7 +1045,7 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
             }
 
             "login" -> {
-                logEvent.trackEvent(
+                logEvent.logEvent2(
                     "view_login", "komentar_list",
                     "Northwind Account", "Login - Northwind Account"
                 )
@@ -1056,7 +1058,7 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
                         .savedStateHandle["reopen_comment_list"] = true
                 } catch (e: Exception) {
                 }
-                val action = DetailFragmentDirections.navigateToLogin("comment")
+                val action = MainNavigationDirections.navigateToLogin("comment")
                 navController.navigate(action)
             }
         }
@@ -1080,12 +1082,12 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
         binding.run {
             commentReplyToGroup.visibility = View.VISIBLE
             commentInput.requestFocus()
-            selectedCommentId = comment.commentId
-            commentIn = comment.commentIn
+            selectedCommentId = comment.parentCommentId
+            commentIn = comment.viewId
             commentedUserFullName = userFullName
             commentReplyTo.text =
                 Html.fromHtml(
-                    "Membalas <b>" + TextHelper.formatName(userFullName) + "</b>",
+                    "Membalas <b>" + userFullName.formatName() + "</b>",
                     Html.FROM_HTML_MODE_LEGACY
                 )
         }
@@ -1182,9 +1184,9 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
      * stored, else tab 1 when there are groups.
      */
     private fun updateStickerTabs() {
-        val tabIconUrls = listOf("ic_recent") + stickerGroups.map { it.getImage() }
+        val tabIconUrls = listOf("ic_recent") + stickerGroups.map { it.image }
 
-        val isRecent = AppPreferences.getRecentEmojis().isNotEmpty()
+        val isRecent = AppPreferences.recentEmojis.isNotEmpty()
 
         binding.rvStickerTabs.adapter = StickerTabAdapter(
             tabIconUrls,
@@ -1199,7 +1201,7 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
         // are none.
         if (position == 0) {
             val adapter = binding.rvStickersGrid.adapter as? StickerEmojiPickerAdapter ?: return
-            val recentStickers = AppPreferences.getRecentStickers()
+            val recentStickers = AppPreferences.recentStickers
             if (recentStickers.isNotEmpty()) {
                 val stickerItems = recentStickers.map { StickerEmojiPickerAdapter.PickerItem.Sticker(it) }
                 val items = ArrayList<StickerEmojiPickerAdapter.PickerItem>()
@@ -1216,8 +1218,8 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
             if (groupIndex < stickerGroups.size) {
                 val group = stickerGroups[groupIndex]
                 val adapter = binding.rvStickersGrid.adapter as? StickerEmojiPickerAdapter ?: return
-                adapter.submitStickers(group.getTitle(), 24)
-                viewModel.getStickerPack(group.getCode())
+                adapter.submitStickers(group.title, 24)
+                viewModel.getStickerPack(group.code)
             }
         }
     }
@@ -1288,7 +1290,7 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
             binding.rvStickerTabs.visibility = View.GONE
 
             // Recent emojis are shown with the fixed list.
-            val emojis = AppPreferences.getRecentEmojis()
+            val emojis = AppPreferences.recentEmojis
             val emoticons = listOf(
                 "\ud83d\ude1c", "\ud83d\ude04", "\ud83d\ude42", "\ud83d\ude0f",
                 "\ud83d\ude14", "\ud83d\ude02", "\ud83e\udd23", "\ud83d\ude2d", "\ud83d\ude18", "\ud83e\udd70",
@@ -1346,8 +1348,8 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
             // Load the first sticker pack
             if (stickerGroups.isNotEmpty()) {
                 val targetGroup = stickerGroups[0]
-                adapter.submitStickers(targetGroup.getTitle(), 24)
-                viewModel.getStickerPack(targetGroup.getCode())
+                adapter.submitStickers(targetGroup.title, 24)
+                viewModel.getStickerPack(targetGroup.code)
             } else {
                 adapter.submitStickers("Loading...", 0)
             }
@@ -1367,13 +1369,13 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
      */
     private fun onStickerPicked(item: StickerEmojiPickerAdapter.PickerItem) {
         if (item is StickerEmojiPickerAdapter.PickerItem.Sticker) {
-            if (AppPreferences.isLoggedIn()) {
+            if (AppPreferences.isLoggedIn) {
 
                 var newCommentText = ""
                 val requestQueue = HashMap<String, String>()
-                requestQueue["token"] = AppPreferences.getToken().toString()
-                requestQueue["loginwith"] = AppPreferences.getUser()?.getLoginWith().toString()
-                requestQueue["xml_path"] = TextHelper.toXmlPath(viewModel.getArticleUrl().toString())
+                requestQueue["token"] = AppPreferences.userAuthToken.toString()
+                requestQueue["loginwith"] = AppPreferences.user?.loginVendor.toString()
+                requestQueue["xml_path"] = viewModel.articleUrl.toString().toXmlPath()
                 requestQueue["comments"] = item.url
 
                 if (binding.commentReplyToGroup.visibility == View.VISIBLE) {

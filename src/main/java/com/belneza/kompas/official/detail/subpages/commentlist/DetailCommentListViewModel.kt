@@ -17,23 +17,23 @@ class DetailCommentListViewModel : ViewModel {
     private val detailCommentListDataSource: DetailCommentListDataSource
     private val data = MutableLiveData<MutableList<DetailItemUiModel>>()
     val dataState: LiveData<MutableList<DetailItemUiModel>> = data
-    private val loading = MutableLiveData<Boolean?>()
-    val loadingState: MutableLiveData<Boolean?> = loading
-    private val comment = MutableLiveData<Pair<Boolean, String>?>()
-    val commentState: LiveData<Pair<Boolean, String>?> = comment
-    private val reportCommentData = MutableLiveData<Any>()
-    val reportCommentDataState: LiveData<Any> = reportCommentData
+    private val loading = MutableLiveData<Boolean>()
+    val loadingState: MutableLiveData<Boolean> = loading
+    private val comment = MutableLiveData<Pair<Boolean, String>>()
+    val commentState: LiveData<Pair<Boolean, String>> = comment
+    private val reportCommentData = MutableLiveData<String>()
+    val reportCommentDataState: LiveData<String> = reportCommentData
     lateinit var items : MutableList<DetailItemUiModel>
     var totalComment = 0
     var articleUrl : String? = ""
     var articleTitle : String? = ""
     private val fragment: DetailCommentListFragment
 
-    private val stickerGroup = MutableLiveData<MutableList<DetailItemUiModel>>()
-    val stickerGroupState: LiveData<MutableList<DetailItemUiModel>> = stickerGroup
+    private val stickerGroup = MutableLiveData<List<DetailItemUiModel.StickerGroup>>()
+    val stickerGroupState: LiveData<List<DetailItemUiModel.StickerGroup>> = stickerGroup
 
-    private val stickerPack = MutableLiveData<List<DetailItemUiModel>>()
-    val stickerPackState: LiveData<List<DetailItemUiModel>> = stickerPack
+    private val stickerPack = MutableLiveData<List<DetailItemUiModel.StickerPack>>()
+    val stickerPackState: LiveData<List<DetailItemUiModel.StickerPack>> = stickerPack
 
     constructor(
         fragment: DetailCommentListFragment,
@@ -45,7 +45,7 @@ class DetailCommentListViewModel : ViewModel {
         this.detailCommentListDataSource = detailCommentListDataSource
     }
 
-    private fun onStickerGroupLoaded(list: MutableList<DetailItemUiModel>) {
+    private fun onStickerGroupLoaded(list: List<DetailItemUiModel.StickerGroup>) {
         stickerGroup.value = list
         // The list must be non-empty and start with a StickerGroup, or this throws. The first
         // group's pack is loaded right away.
@@ -56,7 +56,7 @@ class DetailCommentListViewModel : ViewModel {
 
     }
 
-    private fun onStickerPackLoaded(list: MutableList<DetailItemUiModel>) {
+    private fun onStickerPackLoaded(list: List<DetailItemUiModel.StickerPack>) {
         stickerPack.value = list
     }
 
@@ -214,7 +214,7 @@ class DetailCommentListViewModel : ViewModel {
                                                 if (AppPreferences.reportedCommentId
                                                         .toString().contains("${AppPreferences.user?.userId}//$guid//${child.commentId}")
                                                 ) {
-                                                    child.isHideComment = true
+                                                    child.hideComment = true
                                                     hiddenComment++
                                                 }
                                             }
@@ -417,14 +417,14 @@ class DetailCommentListViewModel : ViewModel {
                 currentList = mutableListOf()
                 if (data.value != null) {
                     for (item in data.value!!) {
-                        if (item.getViewType() == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
+                        if (item.viewType == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
                             if ((item as DetailItemUiModel.Comment).commentId.toString() ==
                                 commentData["comment_id"]
                             ) {
                                 // A null replyCount stays null; the reply is still appended when
                                 // the reply list exists.
                                 item.replyCount = item.replyCount?.plus(1)
-                                item.reply?.add(replyItem)
+                                item.reply = item.reply?.plus(replyItem)
                             }
                         }
                         currentList.add(item)
@@ -437,7 +437,7 @@ class DetailCommentListViewModel : ViewModel {
                 currentList = mutableListOf()
                 if (data.value != null) {
                     for (item in data.value!!) {
-                        if (item.getViewType() == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
+                        if (item.viewType == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
                             if ((item as DetailItemUiModel.Comment).commentId.toString() ==
                                 commentData["comment_id"]
                             ) {
@@ -457,7 +457,7 @@ class DetailCommentListViewModel : ViewModel {
                 currentList = mutableListOf()
                 if (data.value != null) {
                     for (item in data.value!!) {
-                        if (item.getViewType() == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
+                        if (item.viewType == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
                             // Here the parent is matched with "is_parent", and the reply with
                             // "comment_id".
                             if ((item as DetailItemUiModel.Comment).commentId.toString() ==
@@ -482,7 +482,7 @@ class DetailCommentListViewModel : ViewModel {
                 currentList = mutableListOf()
                 if (data.value != null) {
                     for (item in data.value!!) {
-                        if (item.getViewType() == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
+                        if (item.viewType == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
                             // Only comment items are filtered out. Items of other view types are
                             // always kept.
                             if ((item as DetailItemUiModel.Comment).commentId.toString() !=
@@ -499,16 +499,16 @@ class DetailCommentListViewModel : ViewModel {
                 currentList = mutableListOf()
                 if (data.value != null) {
                     for (item in data.value!!) {
-                        if (item.getViewType() == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
+                        if (item.viewType == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
                             // The parent id comes from the fragment's current selection, not from
                             // commentData.
                             if ((item as DetailItemUiModel.Comment).commentId.toString() ==
-                                fragment.getSelectedParentId()
+                                fragment.selectedParentId
                             ) {
                                 item.reply?.let {
                                     for (reply in it) {
                                         if (reply.commentId.toString() == commentData["comment_id"]) {
-                                            item.reply?.remove(reply)
+                                            item.reply = item.reply?.minus(reply)
                                         }
                                     }
                                 }

@@ -1,0 +1,6 @@
+package unnamed
+
+import android.view.View
+
+/** dp converted to pixels for this view's screen. */
+fun View.toPixels(utils: AppUtils, dp: Float): Int = utils.dpToPx(context, dp)
