@@ -1,0 +1,62 @@
+package unnamed
+
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Builds the app's API service on [DEFAULT_BASE_URL]. Each instance creates its service on first
+ * use; all instances share one OkHttp client, which sends every request to the host given by the
+ * system property kompas.api.base when that is set (see [rebase]).
+ */
+class RestClient {
+
+    /** The API service; null only when it could not be created. */
+    val apiService: KompasApiService? by lazy {
+        try {
+            Retrofit.Builder()
+                .baseUrl(DEFAULT_BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(httpClient)
+                .build()
+                .create(KompasApiService::class.java)
+        } catch (e: OutOfMemoryError) {
+            AppLogger.logError("RestClient", e)
+            null
+        }
+    }
+
+    companion object {
+        /** The API host. The code names none for this client, so this is a placeholder. */
+        const val DEFAULT_BASE_URL = "https://api.news.example/"
+
+        /** When set (e.g. "http://127.0.0.1:8089/"), replaces the host of every client's base URL. */
+        const val BASE_URL_PROPERTY = "kompas.api.base"
+
+        /**
+         * The client every service shares. The property is read for each request, so clients held
+         * for the app's lifetime follow it too.
+         */
+        val httpClient: OkHttpClient by lazy {
+            OkHttpClient.Builder()
+                .addInterceptor { chain -> chain.proceed(chain.request().newBuilder().url(rebase(chain.request().url)).build()) }
+                .build()
+        }
+
+        /**
+         * [url] itself, or its path on the host given by kompas.api.base when that is set, so
+         * "https://api.news.example/apps/home" becomes "http://127.0.0.1:8089/apps/home".
+         */
+        fun rebase(url: HttpUrl): HttpUrl {
+            val base = System.getProperty(BASE_URL_PROPERTY)?.toHttpUrlOrNull() ?: return url
+            return url.newBuilder()
+                .scheme(base.scheme)
+                .host(base.host)
+                .port(base.port)
+                .encodedPath(base.encodedPath.trimEnd('/') + url.encodedPath)
+                .build()
+        }
+    }
+}
