@@ -1,5 +1,6 @@
 package unnamed
 
+import com.belneza.kompas.official.detail.data.raw.comment.DetailCommentListResponse
 import com.belneza.kompas.official.detail.data.raw.detail.DetailResponse
 import com.belneza.kompas.official.detail.data.raw.latest.DetailLatestReponse
 import com.belneza.kompas.official.detail.subpages.commentlist.data.StickerGroupResponse
@@ -32,6 +33,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -341,6 +343,62 @@ interface KompasApiService {
     fun getStickerPack(
         @Query("group_code") groupCode: String,
     ): Call<StickerPackResponse>
+
+    /**
+     * One page of an article's comments. The comment calls are named by no interface in the app,
+     * so their paths are the API stand-in's.
+     */
+    @GET("comment/list")
+    fun getComments(
+        @Query("id") id: String,
+        @Query("count") count: Int,
+        @Query("pst") pst: Int,
+        @Query("notHapusSensor") notHapusSensor: Boolean,
+        @Query("token") token: String,
+        @Query("sort") sort: String
+    ): Call<DetailCommentListResponse>
+
+    /** method is comment, reply, update-comment, update-reply, remove-comment or remove-reply. */
+    @FormUrlEncoded
+    @POST("comment/post")
+    fun postComment(
+        @FieldMap formData: Map<String, String>
+    ): Call<AdsResponse>
+
+    @FormUrlEncoded
+    @POST("comment/sticker")
+    fun postCommentSticker(
+        @FieldMap formData: Map<String, String>
+    ): Call<AdsResponse>
+
+    @FormUrlEncoded
+    @POST("comment/likedislike")
+    fun likeDislike(
+        @Field("token") token: String,
+        @Field("loginwith") loginWith: String,
+        @Field("xml_path") xmlPath: String,
+        @Field("comment_id") commentId: String,
+        @Field("type") type: String,
+        @Field("method") method: String
+    ): Call<AdsResponse>
+
+    @FormUrlEncoded
+    @POST("comment/likedislike")
+    fun likeDislikeWithParent(
+        @Field("token") token: String,
+        @Field("loginwith") loginWith: String,
+        @Field("xml_path") xmlPath: String,
+        @Field("comment_id") commentId: String,
+        @Field("type") type: String,
+        @Field("method") method: String,
+        @Field("is_parent") isParent: String
+    ): Call<AdsResponse>
+
+    @FormUrlEncoded
+    @POST("comment/report")
+    fun reportComment(
+        @FieldMap report: Map<String, String>
+    ): Call<AdsResponse>
 
     /**
      * The caller builds the whole URL, including its query string. A relative value resolves

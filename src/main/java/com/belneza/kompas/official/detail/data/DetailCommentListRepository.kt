@@ -7,16 +7,15 @@ import java.util.HashMap
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.AdsResponse
-import unnamed.AnalyticsLogger
+import com.google.gson.JsonElement as AdsResponse
 import unnamed.ApiCallFailureLogger
 import unnamed.AppPreferences
-import unnamed.ComposableFunction4
 import unnamed.ErrorLogger2
-import unnamed.HashUtils
 import unnamed.RestClient
-import unnamed.StringHelpers
-import unnamed.sanitizeUrl
+import unnamed.isSuccessfulResponse
+import unnamed.requestUrl
+import unnamed.toXmlPath as sanitizeUrl
+import unnamed.withPrefix
 
 /**
  * All calls share one RestClient. Both post methods share the single isLoading flag, so a pending
@@ -35,7 +34,7 @@ class DetailCommentListRepository : DetailCommentListDataSource {
         url: String?,
         pst: Int,
         sort: String,
-        onSuccess: ComposableFunction4,
+        onSuccess: (Boolean?, List<DetailItemUiModel.Comment>?, List<DetailItemUiModel.Comment>?, Int?) -> Unit,
         onFailure: (ApiCallFailureLogger) -> Unit
     ) {
 
@@ -43,12 +42,12 @@ class DetailCommentListRepository : DetailCommentListDataSource {
 
         // Page size is fixed at 10. A logged-out user sends an empty token instead of leaving the
         // field out.
-        restClient.apiClient?.getComments(
+        restClient.apiService?.getComments(
             id = cleanId.toString(),
             count = 10,
             pst = pst,
             notHapusSensor = true,
-            token = if (AppPreferences.isLoggedIn()) AppPreferences.getUserAuthToken()
+            token = if (AppPreferences.isLoggedIn) AppPreferences.userAuthToken
                 .toString() else "",
             sort = sort
         )?.enqueue(object : Callback<DetailCommentListResponse> {
@@ -56,7 +55,7 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                 call: Call<DetailCommentListResponse>,
                 response: Response<DetailCommentListResponse>
             ) {
-                if (StringHelpers.isSuccessfulResponse(call, response)) {
+                if (call.isSuccessfulResponse(response)) {
                     // The try also wraps onSuccess, so an exception thrown by the caller's
                     // callback is reported through onFailure as well.
                     try {
@@ -74,7 +73,7 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                         onFailure(
                             ApiCallFailureLogger(
                                 response.code(),
-                                AnalyticsLogger.getCallUrl(call),
+                                call.requestUrl(),
                                 e.toString()
                             )
                         )
@@ -86,8 +85,8 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                     onFailure(
                         ApiCallFailureLogger(
                             response.code(),
-                            AnalyticsLogger.getCallUrl(call),
-                            HashUtils.prefixedCode(response.code(), "Code ")
+                            call.requestUrl(),
+                            withPrefix(response.code(), "Code ")
                         )
                     )
                 }
@@ -100,7 +99,7 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                 onFailure(
                     ApiCallFailureLogger(
                         503,
-                        AnalyticsLogger.getCallUrl(call),
+                        call.requestUrl(),
                         t.message.toString()
                     )
                 )
@@ -113,14 +112,14 @@ class DetailCommentListRepository : DetailCommentListDataSource {
         onSuccess: (List<DetailItemUiModel.StickerGroup>) -> Unit,
         onFailure: (ApiCallFailureLogger) -> Unit
     ) {
-        restClient.kompasApiService?.getStickerGroups(
+        restClient.apiService?.getStickerGroups(
             userId = userId
         )?.enqueue(object : Callback<StickerGroupResponse> {
             override fun onResponse(
                 call: Call<StickerGroupResponse>,
                 response: Response<StickerGroupResponse>
             ) {
-                if (StringHelpers.isSuccessfulResponse(call, response)) {
+                if (call.isSuccessfulResponse(response)) {
                     try {
                         val resp = response.body()
                         // A null body gives an empty list, so onSuccess still runs.
@@ -132,7 +131,7 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                         onFailure(
                             ApiCallFailureLogger(
                                 response.code(),
-                                AnalyticsLogger.getCallUrl(call),
+                                call.requestUrl(),
                                 e.toString()
                             )
                         )
@@ -142,8 +141,8 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                     onFailure(
                         ApiCallFailureLogger(
                             response.code(),
-                            AnalyticsLogger.getCallUrl(call),
-                            HashUtils.prefixedCode(response.code(), "Code ")
+                            call.requestUrl(),
+                            withPrefix(response.code(), "Code ")
                         )
                     )
                 }
@@ -154,7 +153,7 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                 onFailure(
                     ApiCallFailureLogger(
                         503,
-                        AnalyticsLogger.getCallUrl(call),
+                        call.requestUrl(),
                         t.message.toString()
                     )
                 )
@@ -167,14 +166,14 @@ class DetailCommentListRepository : DetailCommentListDataSource {
         onSuccess: (List<DetailItemUiModel.StickerPack>) -> Unit,
         onFailure: (ApiCallFailureLogger) -> Unit
     ) {
-        restClient.kompasApiService?.getStickerPack(
-            pack = pack
+        restClient.apiService?.getStickerPack(
+            groupCode = pack
         )?.enqueue(object : Callback<StickerPackResponse> {
             override fun onResponse(
                 call: Call<StickerPackResponse>,
                 response: Response<StickerPackResponse>
             ) {
-                if (StringHelpers.isSuccessfulResponse(call, response)) {
+                if (call.isSuccessfulResponse(response)) {
                     try {
                         val resp = response.body()
                         // A null body gives an empty list, so onSuccess still runs.
@@ -186,7 +185,7 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                         onFailure(
                             ApiCallFailureLogger(
                                 response.code(),
-                                AnalyticsLogger.getCallUrl(call),
+                                call.requestUrl(),
                                 e.toString()
                             )
                         )
@@ -196,8 +195,8 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                     onFailure(
                         ApiCallFailureLogger(
                             response.code(),
-                            AnalyticsLogger.getCallUrl(call),
-                            HashUtils.prefixedCode(response.code(), "Code ")
+                            call.requestUrl(),
+                            withPrefix(response.code(), "Code ")
                         )
                     )
                 }
@@ -208,7 +207,7 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                 onFailure(
                     ApiCallFailureLogger(
                         503,
-                        AnalyticsLogger.getCallUrl(call),
+                        call.requestUrl(),
                         t.message.toString()
                     )
                 )
@@ -225,20 +224,20 @@ class DetailCommentListRepository : DetailCommentListDataSource {
         if (isLoading.not()) {
             isLoading = true
 
-            restClient.apiClient?.postComment(
+            restClient.apiService?.postComment(
                 formData = commentData
             )?.enqueue(object : Callback<AdsResponse> {
                 override fun onResponse(
                     call: Call<AdsResponse>,
                     response: Response<AdsResponse>
                 ) {
-                    if (StringHelpers.isSuccessfulResponse(call, response)) {
+                    if (call.isSuccessfulResponse(response)) {
                         try {
                             val it = response.body()
 
                             // Only a response object holding a "status" key is handled
-                            if (it != null && it.jsonObject().members.containsKey("status")) {
-                                val status = it.jsonObject().get("status")?.asBoolean
+                            if (it != null && it.asJsonObject.has("status")) {
+                                val status = it.asJsonObject.get("status")?.asBoolean
 
                                 if (status == true) {
                                     // "comment" and "reply" must match exactly. Other methods
@@ -259,8 +258,8 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                                     // A rejection goes through onSuccess with false. It uses the
                                     // server's "message" when present and a fixed wait message
                                     // otherwise.
-                                    if (it.jsonObject().members.containsKey("message")) {
-                                        onSuccess(false, it.jsonObject().get("message").asString)
+                                    if (it.asJsonObject.has("message")) {
+                                        onSuccess(false, it.asJsonObject.get("message").asString)
                                     } else {
                                         val msg = "Silahkan tunggu beberapa saat lagi"
                                         onSuccess(false, msg)
@@ -273,7 +272,7 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                             onFailure(
                                 ApiCallFailureLogger(
                                     response.code(),
-                                    AnalyticsLogger.getCallUrl(call),
+                                    call.requestUrl(),
                                     e.toString()
                                 )
                             )
@@ -283,8 +282,8 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                         onFailure(
                             ApiCallFailureLogger(
                                 response.code(),
-                                AnalyticsLogger.getCallUrl(call),
-                                HashUtils.prefixedCode(response.code(), "Code ")
+                                call.requestUrl(),
+                                withPrefix(response.code(), "Code ")
                             )
                         )
                     }
@@ -298,7 +297,7 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                     onFailure(
                         ApiCallFailureLogger(
                             503,
-                            AnalyticsLogger.getCallUrl(call),
+                            call.requestUrl(),
                             t.message.toString()
                         )
                     )
@@ -319,20 +318,20 @@ class DetailCommentListRepository : DetailCommentListDataSource {
         if (isLoading.not()) {
             isLoading = true
 
-            restClient.apiClient?.postCommentSticker(
+            restClient.apiService?.postCommentSticker(
                 formData = commentData
             )?.enqueue(object : Callback<AdsResponse> {
                 override fun onResponse(
                     call: Call<AdsResponse>,
                     response: Response<AdsResponse>
                 ) {
-                    if (StringHelpers.isSuccessfulResponse(call, response)) {
+                    if (call.isSuccessfulResponse(response)) {
                         try {
                             val it = response.body()
 
                             // Only a response object holding a "status" key is handled
-                            if (it != null && it.jsonObject().members.containsKey("status")) {
-                                val status = it.jsonObject().get("status")?.asBoolean
+                            if (it != null && it.asJsonObject.has("status")) {
+                                val status = it.asJsonObject.get("status")?.asBoolean
                                 if (status == true) {
                                     // Same method-to-message mapping as postComment: exact matches
                                     // first, then "remove" before "update".
@@ -348,8 +347,8 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                                     onSuccess(status, msg)
                                 } else {
                                     // A rejection reaches onSuccess with false, not onFailure.
-                                    if (it.jsonObject().members.containsKey("message")) {
-                                        onSuccess(false, it.jsonObject().get("message").asString)
+                                    if (it.asJsonObject.has("message")) {
+                                        onSuccess(false, it.asJsonObject.get("message").asString)
                                     } else {
                                         val msg = "Silahkan tunggu beberapa saat lagi"
                                         onSuccess(false, msg)
@@ -362,7 +361,7 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                             onFailure(
                                 ApiCallFailureLogger(
                                     response.code(),
-                                    AnalyticsLogger.getCallUrl(call),
+                                    call.requestUrl(),
                                     e.toString()
                                 )
                             )
@@ -372,8 +371,8 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                         onFailure(
                             ApiCallFailureLogger(
                                 response.code(),
-                                AnalyticsLogger.getCallUrl(call),
-                                HashUtils.prefixedCode(response.code(), "Code ")
+                                call.requestUrl(),
+                                withPrefix(response.code(), "Code ")
                             )
                         )
                     }
@@ -387,7 +386,7 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                     onFailure(
                         ApiCallFailureLogger(
                             503,
-                            AnalyticsLogger.getCallUrl(call),
+                            call.requestUrl(),
                             t.message.toString()
                         )
                     )

@@ -20,7 +20,7 @@ class StickerEmojiPickerAdapter(private val onItemClick: (PickerItem) -> Unit) :
     private var items = mutableListOf<PickerItem>()
 
     class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val tvHeader: TextView = view.findViewById(R.id.tvHeader)
+        private val tvHeader: TextView = view.findViewById(R.id.tvHeader)!!
 
         fun bind(item: PickerItem.Header) {
             tvHeader.text = item.title
@@ -28,7 +28,7 @@ class StickerEmojiPickerAdapter(private val onItemClick: (PickerItem) -> Unit) :
     }
 
     inner class StickerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val ivSticker: ImageView = view.findViewById(R.id.ivSticker)
+        private val ivSticker: ImageView = view.findViewById(R.id.ivSticker)!!
 
         fun bind(item: PickerItem.Sticker) {
             Glide.with(itemView.context)
@@ -57,7 +57,7 @@ class StickerEmojiPickerAdapter(private val onItemClick: (PickerItem) -> Unit) :
     }
 
     inner class EmojiViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val tvEmoji: TextView = view.findViewById(R.id.tvEmoji)
+        private val tvEmoji: TextView = view.findViewById(R.id.tvEmoji)!!
 
         fun bind(item: PickerItem.Emoji) {
             tvEmoji.text = item.code

@@ -29,8 +29,8 @@ class StickerTabAdapter(
         private set
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tvTabContent: TextView = view.findViewById(R.id.tvTabContent)
-        val ivTabContent: ImageView = view.findViewById(R.id.ivTabContent)
+        val tvTabContent: TextView = view.findViewById(R.id.tvTabContent)!!
+        val ivTabContent: ImageView = view.findViewById(R.id.ivTabContent)!!
     }
 
     override fun getItemCount(): Int = tabList.size
