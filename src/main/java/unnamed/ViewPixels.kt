@@ -3,4 +3,4 @@ package unnamed
 import android.view.View
 
 /** dp converted to pixels for this view's screen. */
-fun View.toPixels(utils: AppUtils, dp: Float): Int = utils.dpToPx(context, dp)
+fun View.toPixels(utils: Utils, dp: Float): Int = utils.dpToPx(context, dp)

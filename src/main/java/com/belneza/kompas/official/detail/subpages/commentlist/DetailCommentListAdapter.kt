@@ -35,7 +35,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable as tv2
 import com.bumptech.glide.request.target.CustomTarget as ka1
 import com.bumptech.glide.request.target.CustomViewTarget as na1
 import com.bumptech.glide.request.transition.Transition as ImageTransition
-import unnamed.AppUtils
+import unnamed.Utils as AppUtils
 import unnamed.COLOR_PALETTE
 import unnamed.ReplyRequest
 import unnamed.formatName

@@ -62,7 +62,7 @@ import unnamed.Analytics as LogEvent
 import unnamed.formatName
 import unnamed.getInitials
 import unnamed.toXmlPath
-import unnamed.AppUtils as Utils
+import unnamed.Utils
 import java.util.Locale
 
 /**
@@ -966,7 +966,7 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
 
         // An id of "0" only shows a message. The recent emojis have already been saved by then.
         if (selectedCommentId == "0") {
-            utils.showSnackbar(requireActivity() as AppCompatActivity, R.string.comment_update_message, null, -1)
+            utils.showMessage(requireActivity() as AppCompatActivity, R.string.comment_update_message, null, -1)
             return
         }
         navigateTo("post_comment", requestQueue)
