@@ -519,4 +519,33 @@ interface KompasApiService {
         @Body jixieTracker: JixieTracker
     ): Call<AdsResponse>
 
+    /** Posts, edits or removes a comment; commentData carries "method" (comment, reply, remove-*, update-*). */
+    @FormUrlEncoded
+    @POST("comment/post")
+    fun postComment(
+        @FieldMap commentData: Map<String, String>
+    ): Call<AdsResponse>
+
+    @FormUrlEncoded
+    @POST("comment/likedislike")
+    fun likeDislike(
+        @Field("token") token: String,
+        @Field("loginwith") loginWith: String,
+        @Field("xml_path") xmlPath: String,
+        @Field("comment_id") commentId: String,
+        @Field("type") type: String,
+        @Field("method") method: String
+    ): Call<AdsResponse>
+
+    @FormUrlEncoded
+    @POST("comment/likedislike")
+    fun likeDislikeWithParent(
+        @Field("token") token: String,
+        @Field("loginwith") loginWith: String,
+        @Field("xml_path") xmlPath: String,
+        @Field("comment_id") commentId: String,
+        @Field("type") type: String,
+        @Field("method") method: String,
+        @Field("is_parent") isParent: String
+    ): Call<AdsResponse>
 }
