@@ -358,40 +358,10 @@ interface KompasApiService {
         @Query("sort") sort: String
     ): Call<DetailCommentListResponse>
 
-    /** method is comment, reply, update-comment, update-reply, remove-comment or remove-reply. */
-    @FormUrlEncoded
-    @POST("comment/post")
-    fun postComment(
-        @FieldMap formData: Map<String, String>
-    ): Call<AdsResponse>
-
     @FormUrlEncoded
     @POST("comment/sticker")
     fun postCommentSticker(
         @FieldMap formData: Map<String, String>
-    ): Call<AdsResponse>
-
-    @FormUrlEncoded
-    @POST("comment/likedislike")
-    fun likeDislike(
-        @Field("token") token: String,
-        @Field("loginwith") loginWith: String,
-        @Field("xml_path") xmlPath: String,
-        @Field("comment_id") commentId: String,
-        @Field("type") type: String,
-        @Field("method") method: String
-    ): Call<AdsResponse>
-
-    @FormUrlEncoded
-    @POST("comment/likedislike")
-    fun likeDislikeWithParent(
-        @Field("token") token: String,
-        @Field("loginwith") loginWith: String,
-        @Field("xml_path") xmlPath: String,
-        @Field("comment_id") commentId: String,
-        @Field("type") type: String,
-        @Field("method") method: String,
-        @Field("is_parent") isParent: String
     ): Call<AdsResponse>
 
     @FormUrlEncoded

@@ -225,7 +225,7 @@ class DetailCommentListRepository : DetailCommentListDataSource {
             isLoading = true
 
             restClient.apiService?.postComment(
-                formData = commentData
+                commentData = commentData
             )?.enqueue(object : Callback<AdsResponse> {
                 override fun onResponse(
                     call: Call<AdsResponse>,

@@ -435,37 +435,37 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
     class CommentEmptyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     class CommentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var commentBox: LinearLayout = itemView.findViewById(R.id.commentBox)
-        var commentCard: MaterialCardView = itemView.findViewById(R.id.commentCard)
-        var appreciationAmountCard: MaterialCardView = itemView.findViewById(R.id.appreciationAmountCard)
-        var appreciationAmount: TextView = itemView.findViewById(R.id.appreciationAmount)
-        var commentUsername: TextView = itemView.findViewById(R.id.commentUserName)
-        var commentTimestamp: TextView = itemView.findViewById(R.id.commentTimeStamp)
-        var commentText: TextView = itemView.findViewById(R.id.commentText)
-        var tvUserInitials: TextView = itemView.findViewById(R.id.tvUserInitials)
-        var commentReplyTotal: TextView = itemView.findViewById(R.id.commentReplyTotal)
-        var commentToggleGroup: MaterialButtonToggleGroup = itemView.findViewById(R.id.likeDislikeToggleGroup)
-        var commentLikeButton: MaterialButton = itemView.findViewById(R.id.commentLikeButton)
-        var commentDislikeButton: MaterialButton = itemView.findViewById(R.id.commentDislikeButton)
-        var commentReply: TextView = itemView.findViewById(R.id.commentReply)
-        var commentChildRV: RecyclerView = itemView.findViewById(R.id.commentChildRV)
-        var commentChildRvRoot: LinearLayout = itemView.findViewById(R.id.commentChildRvRoot)
-        var commentUserPhoto: ImageView = itemView.findViewById(R.id.commentUserPhoto)
-        var photoCardview: MaterialCardView = itemView.findViewById(R.id.photoCardview)
-        var commentId: TextView = itemView.findViewById(R.id.commentId)
-        var commentMoreOption: ImageView = itemView.findViewById(R.id.commentMoreOption)
-        var commentPin: ImageView = itemView.findViewById(R.id.commentPin)
-        var commentGif: ImageView = itemView.findViewById(R.id.commentGif)
+        var commentBox: LinearLayout = itemView.findViewById(R.id.commentBox)!!
+        var commentCard: MaterialCardView = itemView.findViewById(R.id.commentCard)!!
+        var appreciationAmountCard: MaterialCardView = itemView.findViewById(R.id.appreciationAmountCard)!!
+        var appreciationAmount: TextView = itemView.findViewById(R.id.appreciationAmount)!!
+        var commentUsername: TextView = itemView.findViewById(R.id.commentUserName)!!
+        var commentTimestamp: TextView = itemView.findViewById(R.id.commentTimeStamp)!!
+        var commentText: TextView = itemView.findViewById(R.id.commentText)!!
+        var tvUserInitials: TextView = itemView.findViewById(R.id.tvUserInitials)!!
+        var commentReplyTotal: TextView = itemView.findViewById(R.id.commentReplyTotal)!!
+        var commentToggleGroup: MaterialButtonToggleGroup = itemView.findViewById(R.id.likeDislikeToggleGroup)!!
+        var commentLikeButton: MaterialButton = itemView.findViewById(R.id.commentLikeButton)!!
+        var commentDislikeButton: MaterialButton = itemView.findViewById(R.id.commentDislikeButton)!!
+        var commentReply: TextView = itemView.findViewById(R.id.commentReply)!!
+        var commentChildRV: RecyclerView = itemView.findViewById(R.id.commentChildRV)!!
+        var commentChildRvRoot: LinearLayout = itemView.findViewById(R.id.commentChildRvRoot)!!
+        var commentUserPhoto: ImageView = itemView.findViewById(R.id.commentUserPhoto)!!
+        var photoCardview: MaterialCardView = itemView.findViewById(R.id.photoCardview)!!
+        var commentId: TextView = itemView.findViewById(R.id.commentId)!!
+        var commentMoreOption: ImageView = itemView.findViewById(R.id.commentMoreOption)!!
+        var commentPin: ImageView = itemView.findViewById(R.id.commentPin)!!
+        var commentGif: ImageView = itemView.findViewById(R.id.commentGif)!!
     }
 
     class CommentArticleHintViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var commentArticleChannel: TextView = itemView.findViewById(R.id.commentArticleHintChannel)
-        var commentArticleTitle: TextView = itemView.findViewById(R.id.commentArticleHintTitle)
-        var commentArticleHintLL: LinearLayout = itemView.findViewById(R.id.commentArticleHintLL)
-        var commentArticleThumbnail: ImageView = itemView.findViewById(R.id.commentArticleHintThumbnail)
-        var tvThumbnailInitials: TextView = itemView.findViewById(R.id.tvThumbnailInitials)
-        var commentSortGroup: ChipGroup = itemView.findViewById(R.id.sortGroup)
-        var commentArticleHintParent: ConstraintLayout = itemView.findViewById(R.id.commentArticleHintParent)
+        var commentArticleChannel: TextView = itemView.findViewById(R.id.commentArticleHintChannel)!!
+        var commentArticleTitle: TextView = itemView.findViewById(R.id.commentArticleHintTitle)!!
+        var commentArticleHintLL: LinearLayout = itemView.findViewById(R.id.commentArticleHintLL)!!
+        var commentArticleThumbnail: ImageView = itemView.findViewById(R.id.commentArticleHintThumbnail)!!
+        var tvThumbnailInitials: TextView = itemView.findViewById(R.id.tvThumbnailInitials)!!
+        var commentSortGroup: ChipGroup = itemView.findViewById(R.id.sortGroup)!!
+        var commentArticleHintParent: ConstraintLayout = itemView.findViewById(R.id.commentArticleHintParent)!!
     }
 
     /**
@@ -569,11 +569,11 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
         private fun applySortChip(adapter: DetailCommentListAdapter, group: ChipGroup, list: List<Int>) {
             val checkedId = group.checkedChipId
             if (checkedId != -1) {
-                val selectedChip = group.findViewById<Chip>(checkedId).text.toString()
+                val selectedChip = group.findViewById<Chip>(checkedId)!!.text.toString()
                     .lowercase()
                 adapter.fragment.selectedPositionSortBy = selectedChip
                 val navigationData = hashMapOf(
-                    "sortBy" to group.findViewById<Chip>(group.checkedChipId).text.toString().lowercase(),
+                    "sortBy" to group.findViewById<Chip>(group.checkedChipId)!!.text.toString().lowercase(),
                     "allowComment" to adapter.fragment.allowComment.toString()
                 )
                 adapter.fragment.navigateTo("comment_list", navigationData)
