@@ -1,5 +1,8 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executor
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
@@ -20,6 +23,7 @@ class RestClient {
                 .baseUrl(DEFAULT_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
+                .callbackExecutor(mainThread)
                 .build()
                 .create(KompasApiService::class.java)
         } catch (e: OutOfMemoryError) {
@@ -49,6 +53,12 @@ class RestClient {
 
         /** The API host. The code names none for this client, so this is a placeholder. */
         const val DEFAULT_BASE_URL = "https://api.news.example/"
+
+        /**
+         * Runs the services' enqueue callbacks on the main thread, as Retrofit does on Android
+         * (callers set LiveData values in them).
+         */
+        private val mainThread = Executor { Handler(Looper.getMainLooper()).post(it) }
 
         /** When set (e.g. "http://127.0.0.1:8089/"), replaces the host of every client's base URL. */
         const val BASE_URL_PROPERTY = "kompas.api.base"
