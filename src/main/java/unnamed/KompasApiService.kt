@@ -1,5 +1,6 @@
 package unnamed
 
+import com.belneza.kompas.official.detail.data.raw.comment.DetailCommentListResponse
 import com.belneza.kompas.official.detail.data.raw.detail.DetailResponse
 import com.belneza.kompas.official.detail.data.raw.latest.DetailLatestReponse
 import com.belneza.kompas.official.detail.subpages.commentlist.data.StickerGroupResponse
@@ -349,6 +350,32 @@ interface KompasApiService {
     fun getStickerPack(
         @Query("group_code") groupCode: String,
     ): Call<StickerPackResponse>
+
+    /**
+     * One page of an article's comments. The comment calls are named by no interface in the app,
+     * so their paths are the API stand-in's.
+     */
+    @GET("comment/list")
+    fun getComments(
+        @Query("id") id: String,
+        @Query("count") count: Int,
+        @Query("pst") pst: Int,
+        @Query("notHapusSensor") notHapusSensor: Boolean,
+        @Query("token") token: String,
+        @Query("sort") sort: String
+    ): Call<DetailCommentListResponse>
+
+    @FormUrlEncoded
+    @POST("comment/sticker")
+    fun postCommentSticker(
+        @FieldMap formData: Map<String, String>
+    ): Call<AdsResponse>
+
+    @FormUrlEncoded
+    @POST("comment/report")
+    fun reportComment(
+        @FieldMap report: Map<String, String>
+    ): Call<AdsResponse>
 
     /**
      * The caller builds the whole URL, including its query string. A relative value resolves
