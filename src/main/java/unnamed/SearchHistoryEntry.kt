@@ -1,8 +1,18 @@
 package unnamed
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
 /**
- * One keyword the user searched for, kept in the search history.
+ * One searched keyword in the Search table; ids grow with each insert.
  */
+@Entity(tableName = "Search")
 data class SearchHistoryEntry(
-    val keyword: String
+    val keyWord: String,
+    val createdAt: String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Date()),
+    @PrimaryKey(autoGenerate = true)
+    val id: Int = 0
 )

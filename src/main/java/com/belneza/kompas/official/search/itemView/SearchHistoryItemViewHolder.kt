@@ -1,8 +1,8 @@
 package com.belneza.kompas.official.search.itemView
 
+import com.belneza.kompas.official.databinding.SearchHistoryItemBinding
 import com.belneza.kompas.official.search.data.SearchItemUiModel
 import unnamed.SearchHistoryEntry
-import unnamed.SearchHistoryItemBinding
 
 class SearchHistoryItemViewHolder (
     private val binding: SearchHistoryItemBinding
@@ -13,9 +13,9 @@ class SearchHistoryItemViewHolder (
         if (data is SearchItemUiModel.SearchHistoryItem){
             // A row click passes only the keyword string.
             binding.root.setOnClickListener {
-                onItemClick?.invoke(data.searchData.keyword)
+                onItemClick?.invoke(data.searchData.keyWord)
             }
-            binding.historyText.text = data.searchData.keyword
+            binding.historyText.text = data.searchData.keyWord
             // Delete passes the whole entry, so the caller can remove that exact record.
             binding.deleteButton.setOnClickListener {
                 onButtonClick?.invoke(data.searchData)
