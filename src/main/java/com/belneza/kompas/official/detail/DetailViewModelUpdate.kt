@@ -231,8 +231,8 @@ internal suspend fun DetailViewModel.update() {
                             onSuccess = { status, messageBody, errorMessage, totalComment ->
                                 val commentBoxPosition = listView.indexOf(
                                     DetailItemUiModel.CommentBox(canonicalUrl, Constants3.SORT_OPTIONS, allowComment = allowComment))
-                                commentBoxPosition = commentBoxPosition
-                                totalComment = totalComment
+                                this.commentBoxPosition = commentBoxPosition
+                                this.totalComment = totalComment
                                 AppPreferences.preferences!!
                                     .edit()
                                     .putInt("totalComment", totalComment!!)
@@ -254,7 +254,7 @@ internal suspend fun DetailViewModel.update() {
 
                                 val commentBoxPosition = listView.indexOf(
                                     DetailItemUiModel.CommentBox(canonicalUrl, Constants3.SORT_OPTIONS, allowComment = allowComment))
-                                commentBoxPosition = commentBoxPosition
+                                this.commentBoxPosition = commentBoxPosition
                             })
                     }
 
