@@ -18,14 +18,12 @@ import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.AvatarBitmapFactory
-import unnamed.CommonUtils
 import com.belneza.kompas.official.databinding.TopInfoBinding as DetailItemTopInfoBinding
-import unnamed.HttpResponse
-import unnamed.ImageTransformation
+import unnamed.BlurTransformation as ImageTransformation
 import androidx.lifecycle.MutableLiveData
-import unnamed.RequestOptionsBuilder
-import unnamed.RequestOptionsHolder
-import unnamed.toPixels
+import com.bumptech.glide.request.RequestOptions as RequestOptionsBuilder
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import unnamed.pxToSp
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -50,8 +48,8 @@ class DetailItemTopInfoViewHolder(
      * Read once from the inflated layout, so the font offset below is always added to this base
      * size and never piles up across binds.
      */
-    private val titleTextSize: Float = viewBinding.title.textSize.toPixels(viewBinding.root.resources)
-    private val authorTextSize: Float = viewBinding.contributorName.textSize.toPixels(viewBinding.root.resources)
+    private val titleTextSize: Float = pxToSp(viewBinding.title.textSize, viewBinding.root.resources)
+    private val authorTextSize: Float = pxToSp(viewBinding.contributorName.textSize, viewBinding.root.resources)
 
     override fun onBind(data: DetailItemUiModel) {
         // Other model types are ignored, so the views keep whatever the last bind set.
@@ -79,7 +77,7 @@ class DetailItemTopInfoViewHolder(
                 viewBinding.channelLogoLayout.visibility = View.GONE
             } else {
                 viewBinding.channelLogoLayout.visibility = View.VISIBLE
-                Glide.with(itemView.context).loadResource(logo).into(viewBinding.channelLogo)
+                Glide.with(itemView.context).load(logo).into(viewBinding.channelLogo)
             }
 
             // publish date
@@ -130,7 +128,7 @@ class DetailItemTopInfoViewHolder(
                                     drawBitmap(author1Bitmap, 0f, 0f, null)
                                     drawBitmap(author2Bitmap, (author1Bitmap.width * 0.75f), 0f, null)
                                 }
-                                loadBitmap(bitmap).into(viewBinding.contributorAvatar)
+                                load(bitmap).into(viewBinding.contributorAvatar)
                             }
 
                         viewBinding.contributorName.text = "${author.name}, ${editor.name}"
@@ -145,7 +143,7 @@ class DetailItemTopInfoViewHolder(
                         // pastikan avatar terisi editor
                         if (!editor.name.isNullOrBlank()) {
                             Glide.with(itemView.context)
-                                .loadBitmap(editorAvatar.createAvatar(editor.name, null))
+                                .load(editorAvatar.createAvatar(editor.name, null))
                                 .circleCrop()
                                 .into(viewBinding.contributorAvatar)
                             viewBinding.contributorName.text = editor.name.toString()
@@ -163,7 +161,7 @@ class DetailItemTopInfoViewHolder(
                 author != null && editor == null -> {
                     if (!author.name.isNullOrBlank()) {
                         Glide.with(itemView.context)
-                            .loadBitmap(authorAvatar.createAvatar(author.name, null))
+                            .load(authorAvatar.createAvatar(author.name, null))
                             .circleCrop()
                             .into(viewBinding.contributorAvatar)
                         viewBinding.contributorName.text = author.name.toString()
@@ -185,7 +183,7 @@ class DetailItemTopInfoViewHolder(
             // katanetizen
             viewBinding.kataNetizenLabel.apply {
                 // A null channel becomes "null" here, which never matches, so the label is hidden.
-                if (CommonUtils.matchesIgnoreCase(data.channel.toString(), "katanetizen", Locale.ROOT)) {
+                if (data.channel.toString().equals("katanetizen", ignoreCase = true)) {
                     visibility = View.VISIBLE
                 } else visibility = View.GONE
             }
@@ -196,9 +194,9 @@ class DetailItemTopInfoViewHolder(
             // placeholder and error image.
             if (isBigImage) {
                 Glide.with(itemView.context)
-                    .loadUrl(data.imageUrl)
-                    .transition(RequestOptionsHolder().apply { transitionFactory = HttpResponse(300) })
-                    .applyOptions(RequestOptionsBuilder().transform(ImageTransformation(5), true))
+                    .load(data.imageUrl)
+                    .transition(DrawableTransitionOptions.withCrossFade(300))
+                    .apply(RequestOptionsBuilder().transform(ImageTransformation(5)))
                     .placeholder(ColorDrawable(Color.GRAY))
                     .error(R.drawable.big_logo_kompascom)
                     .into(viewBinding.mainImage)
@@ -206,8 +204,8 @@ class DetailItemTopInfoViewHolder(
             } else {
 
                 Glide.with(itemView.context)
-                    .loadUrl(data.imageUrl)
-                    .transition(RequestOptionsHolder().apply { transitionFactory = HttpResponse(300) })
+                    .load(data.imageUrl)
+                    .transition(DrawableTransitionOptions.withCrossFade(300))
                     .placeholder(ColorDrawable(Color.GRAY))
                     .error(R.drawable.big_logo_kompascom)
                     .into(viewBinding.mainImage)
