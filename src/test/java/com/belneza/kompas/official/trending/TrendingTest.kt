@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.trending.data.TrendingItemUiModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,4 +90,44 @@ class TrendingTest {
         assertEquals("a-250611-02", args.getString("guid"))
         assertEquals("trending", args.getString("origin"))
     }
+
+    private fun openTrending(): Pair<MainActivity, RecyclerView> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.childFragmentManager.fragmentFactory = OtherScreens()
+        navHost.navController.setGraph(R.navigation.main_navigation)
+        navHost.navController.navigate(R.id.navigateToTrending)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to activity.findViewById(R.id.trendingRecyclerView)!!
+    }
+
+    @Test
+    fun mostReadListLoadsTheNextPageAtTheEnd() {
+        val (_, list) = openTrending()
+        waitFor { (list.adapter?.itemCount ?: 0) > 1 }
+        val fragment = list.findFragmentOf()
+        // A full first page ends in the loading row, which asks for page 2.
+        fragment.viewModel.loadMore()
+        waitFor { fragment.viewModel.dataState.value!!.last() !is TrendingItemUiModel.LoadingItem }
+
+        val guids = fragment.viewModel.dataState.value!!.filterIsInstance<TrendingItemUiModel.ArticleListItem>().map { it.guid }
+        assertEquals(12, guids.size)
+        assertEquals(guids.distinct(), guids)
+    }
+
+    @Test
+    fun mostReadListShowsTheRetryRowWhenTheApiIsUnreachable() {
+        server.stop()
+        val (_, list) = openTrending()
+        waitFor { list.adapter?.itemCount == 1 && list.adapter?.getItemViewType(0) == TrendingItemUiModel.ViewType.ERROR.intValue }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+
+        assertEquals(1, list.childCount)
+        assertTrue(list.getChildAt(0).findViewById<android.view.View>(R.id.retryButton) != null)
+        server = ApiServer.start(0)
+    }
+
+    private fun RecyclerView.findFragmentOf(): TrendingFragment =
+        androidx.fragment.app.FragmentManager.findFragment(this)
 }
