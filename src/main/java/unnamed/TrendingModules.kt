@@ -19,9 +19,12 @@ val trendingModule = module {
 }
 
 /**
- * The short-video list's definitions: one data source for the app, a view model per screen.
+ * The short videos' definitions: the list's and the player's sources, one for the app, and a view
+ * model per screen.
  */
 val shortModule = module {
     single<ShortDataSource> { ShortRepository() }
     viewModel { ShortListViewModel(get()) }
+    single { ShortPlayerRepository() }
+    viewModel { ShortViewModel(get()) }
 }

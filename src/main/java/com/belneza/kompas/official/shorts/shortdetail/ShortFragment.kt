@@ -14,27 +14,27 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.shorts.data.ShortRepository
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActionClickListener
 import unnamed.AdItem
 import unnamed.AdLoadListener
-import unnamed.AdViewHelper
+import unnamed.AdRequester
 import unnamed.ApiCallback
 import unnamed.AppPreferences
 import unnamed.ErrorReporter
 import unnamed.FragmentIndexBinding
 import unnamed.FragmentLambda
-import unnamed.MultiClickListener
-import unnamed.ObserverWrapper
+import unnamed.NavigationHelper
 import unnamed.ShortCallback
 import unnamed.ShortItem
 import unnamed.ShortViewHolder
 import unnamed.ShortViewModel
 import unnamed.ShortsAdapter
-import unnamed.SwitchLambda
-import unnamed.ViewBindingUtils
+import unnamed.VideoShortItem
+import unnamed.ViewFinder as ViewBindingUtils
 
 /**
  * Full-screen shorts pager. The shorts come from the view model. When ads are enabled, one shared
@@ -63,7 +63,7 @@ class ShortFragment : Fragment() {
      * Ad-readiness source merged with the shorts. Until it holds true, the list carries no ad
      * items.
      */
-    private val dataSource = MutableLiveData<Boolean>()
+    internal val dataSource = MutableLiveData<Boolean>()
 
     fun getAdapter(): ShortsAdapter {
         return shortsAdapter
@@ -72,7 +72,7 @@ class ShortFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // When this branch is skipped, adsView stays uninitialized.
-        if (!AppPreferences.isSubscribed() && AppPreferences.getAllowAds()) {
+        if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
             val linearLayout = LinearLayout(requireContext())
             val adView = AdManagerAdView(requireContext())
             adView.adUnitId = "/00000000/AD_UNIT_PLACEHOLDER/rolls/"
@@ -83,7 +83,7 @@ class ShortFragment : Fragment() {
             )
             adView.adListener = AdLoadListener(this, 0)
 
-            AdViewHelper.configure(adView)
+            AdRequester.request(adView)
             linearLayout.addView(adView)
             adsView = linearLayout
         }
@@ -96,7 +96,7 @@ class ShortFragment : Fragment() {
         // start another request.
         if (!repository.isLoading) {
             repository.isLoading = true
-            repository.api.shortsRequest?.create()?.enqueue(ApiCallback(repository, responses, response, 3))
+            repository.api.apiService?.getShorts(1, ShortRepository.LIMIT)?.enqueue(ApiCallback(repository, responses, response, 3))
         }
     }
 
@@ -125,7 +125,7 @@ class ShortFragment : Fragment() {
                 }
             }
         }
-        ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+        ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 
@@ -135,7 +135,7 @@ class ShortFragment : Fragment() {
         // give null and are skipped.
         val recyclerView = (binding.thirdView as ViewPager2).getChildAt(0) as? RecyclerView
         for (i in 0 until getAdapter().itemCount) {
-            recyclerView?.I(i)?.let { holder ->
+            recyclerView?.findViewHolderForAdapterPosition(i)?.let { holder ->
                 (holder as? ShortViewHolder)?.let { ShortsAdapter.release(it) }
             }
         }
@@ -145,8 +145,8 @@ class ShortFragment : Fragment() {
         super.onPause()
         val recyclerView = (binding.thirdView as ViewPager2).getChildAt(0) as? RecyclerView
         // Only the holder at currentPosition is touched. Other pages keep their state.
-        recyclerView?.I(currentPosition)?.let { holder ->
-            (holder as? ShortViewHolder)?.player?.H(false)
+        recyclerView?.findViewHolderForAdapterPosition(currentPosition)?.let { holder ->
+            (holder as? ShortViewHolder)?.player?.playWhenReady = false
         }
     }
 
@@ -155,18 +155,18 @@ class ShortFragment : Fragment() {
         // The action bar calls run only when hosted by MainActivity. onStop makes the matching
         // call.
         if (requireActivity() is MainActivity) {
-            (requireActivity() as MainActivity).supportActionBar?.f()
+            (requireActivity() as MainActivity).supportActionBar?.hide()
         }
         val recyclerView = (binding.thirdView as ViewPager2).getChildAt(0) as? RecyclerView
-        recyclerView?.I(currentPosition)?.let { holder ->
-            (holder as? ShortViewHolder)?.player?.H(true)
+        recyclerView?.findViewHolderForAdapterPosition(currentPosition)?.let { holder ->
+            (holder as? ShortViewHolder)?.player?.playWhenReady = true
         }
     }
 
     override fun onStop() {
         super.onStop()
         if (requireActivity() is MainActivity) {
-            (requireActivity() as MainActivity).supportActionBar?.x()
+            (requireActivity() as MainActivity).supportActionBar?.show()
         }
     }
 
@@ -174,7 +174,7 @@ class ShortFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             (thirdView as ViewPager2).adapter = getAdapter()
-            (firstView as ImageButton).setOnClickListener(MultiClickListener(this@ShortFragment, 29))
+            (firstView as ImageButton).setOnClickListener { NavigationHelper.findNavController(this@ShortFragment).navigateUp() }
             (secondView as ImageButton).setOnClickListener(ActionClickListener(4, binding, this@ShortFragment))
         }
 
@@ -197,11 +197,11 @@ class ShortFragment : Fragment() {
                             combinedList.add(AdItem(adsView))
                         }
                     }
-                    mediatorLiveData.k(combinedList)
+                    mediatorLiveData.value = combinedList
                     return
                 }
                 // Without a ready ad, the shorts pass through unchanged.
-                mediatorLiveData.k(data)
+                mediatorLiveData.value = data
             }
         }
 
@@ -215,6 +215,39 @@ class ShortFragment : Fragment() {
             applyAdInterleave()
         }
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
-        mediatorLiveData.observe(viewLifecycleOwner, ObserverWrapper(SwitchLambda(23, this, binding), 16))
+        (binding.thirdView as ViewPager2).registerOnPageChangeCallback(pageCallback)
+        mediatorLiveData.observe(viewLifecycleOwner) { items ->
+            getAdapter().submitList(items)
+            // Start on the selected short when it is in the list, else on the first one.
+            val args = ShortFragmentArgs.fromBundle(requireArguments())
+            val selectedId = args.listVideoId?.getOrNull(args.selectedVideoIndex)
+            val startIndex = items.indexOfFirst { it is VideoShortItem && it.videoId == selectedId }.coerceAtLeast(0)
+            currentPosition = startIndex
+            (binding.thirdView as ViewPager2).setCurrentItem(startIndex, false)
+            playCurrent()
+        }
+    }
+
+    /**
+     * Pauses the page that is left and plays the one that comes up.
+     */
+    private val pageCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            val recyclerView = (binding.thirdView as ViewPager2).getChildAt(0) as? RecyclerView
+            (recyclerView?.findViewHolderForAdapterPosition(currentPosition) as? ShortViewHolder)?.player?.playWhenReady = false
+            currentPosition = position
+            playCurrent()
+        }
+    }
+
+    /**
+     * Plays the page at currentPosition once the pager has laid it out.
+     */
+    private fun playCurrent() {
+        val pager = binding.thirdView as ViewPager2
+        pager.post {
+            val recyclerView = pager.getChildAt(0) as? RecyclerView
+            (recyclerView?.findViewHolderForAdapterPosition(currentPosition) as? ShortViewHolder)?.player?.playWhenReady = true
+        }
     }
 }

@@ -6,11 +6,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.index.IndexFragmentDirections
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.RestClient
+import unnamed.ShortViewHolder
 
 @RunWith(RobolectricTestRunner::class)
-class ShortListTest {
+class ShortVideosTest {
 
     private lateinit var server: ApiServer
 
@@ -81,5 +85,30 @@ class ShortListTest {
         val args = nav.currentBackStackEntry?.arguments!!
         assertArrayEquals(arrayOf("r-3001", "r-3002", "r-3003", "r-3004"), args.getStringArray("listVideoId"))
         assertEquals(1, args.getInt("selectedVideoIndex"))
+    }
+
+    @Test
+    fun shortVideoPagerPlaysTheSelectedShort() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.childFragmentManager.fragmentFactory = OtherScreens()
+        val nav = navHost.navController
+        nav.setGraph(R.navigation.main_navigation)
+        // The home feed's shorts row opens the player at the tapped video.
+        nav.navigate(IndexFragmentDirections.navigateToShort(arrayOf("r-3001", "r-3002", "r-3003", "r-3004"), 2))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val pager = activity.findViewById<ViewPager2>(R.id.viewPagerVideos)!!
+        val pages = pager.getChildAt(0) as RecyclerView
+        var holder: ShortViewHolder? = null
+        waitFor {
+            holder = pages.findViewHolderForAdapterPosition(pager.currentItem) as? ShortViewHolder
+            holder?.player?.playWhenReady == true
+        }
+
+        assertEquals(2, pager.currentItem)
+        val player = holder!!.player!!
+        assertEquals("http://127.0.0.1/stub/video/r-3003.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(player.playWhenReady)
     }
 }
