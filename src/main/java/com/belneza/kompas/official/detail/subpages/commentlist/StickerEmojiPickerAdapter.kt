@@ -20,7 +20,7 @@ class StickerEmojiPickerAdapter(private val onItemClick: (PickerItem) -> Unit) :
     private var items = mutableListOf<PickerItem>()
 
     class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val tvHeader: TextView = view.findViewById(R.id.tvHeader)
+        private val tvHeader: TextView = view.findViewById(R.id.tvHeader)!!
 
         fun bind(item: PickerItem.Header) {
             tvHeader.text = item.title
@@ -28,7 +28,7 @@ class StickerEmojiPickerAdapter(private val onItemClick: (PickerItem) -> Unit) :
     }
 
     inner class StickerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val ivSticker: ImageView = view.findViewById(R.id.ivSticker)
+        private val ivSticker: ImageView = view.findViewById(R.id.ivSticker)!!
 
         fun bind(item: PickerItem.Sticker) {
             Glide.with(itemView.context)
@@ -57,7 +57,7 @@ class StickerEmojiPickerAdapter(private val onItemClick: (PickerItem) -> Unit) :
     }
 
     inner class EmojiViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val tvEmoji: TextView = view.findViewById(R.id.tvEmoji)
+        private val tvEmoji: TextView = view.findViewById(R.id.tvEmoji)!!
 
         fun bind(item: PickerItem.Emoji) {
             tvEmoji.text = item.code
@@ -93,7 +93,7 @@ class StickerEmojiPickerAdapter(private val onItemClick: (PickerItem) -> Unit) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
         return when (viewType) {
@@ -104,7 +104,7 @@ class StickerEmojiPickerAdapter(private val onItemClick: (PickerItem) -> Unit) :
             2, 3 -> StickerViewHolder(inflater.inflate(R.layout.item_sticker_placeholder, parent, false))
             else -> {
                 Logger2.logError("Unknown view type")
-                null
+                throw IllegalArgumentException("Unknown view type")
             }
         }
     }
