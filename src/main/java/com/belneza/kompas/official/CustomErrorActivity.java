@@ -7,7 +7,7 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import com.bumptech.glide.Glide;
 
@@ -47,7 +48,8 @@ public class CustomErrorActivity extends AppCompatActivity {
                     .into(logoImg);
         }
 
-        final Class<? extends Activity> restartActivityClass = CustomActivityOnCrash.getRestartActivityClassFromIntent(getIntent());
+        final CaocConfig config = CustomActivityOnCrash.getConfigFromIntent(getIntent());
+        final Class<? extends Activity> restartActivityClass = config.getRestartActivityClass();
 
         if (restartActivityClass != null) {
             if (restartButton != null) {
@@ -56,7 +58,7 @@ public class CustomErrorActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(CustomErrorActivity.this, restartActivityClass);
-                        CustomActivityOnCrash.restartApplicationWithIntent(CustomErrorActivity.this, intent);
+                        CustomActivityOnCrash.restartApplicationWithIntent(CustomErrorActivity.this, intent, config);
                     }
                 });
             }
@@ -65,14 +67,14 @@ public class CustomErrorActivity extends AppCompatActivity {
                 restartButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CustomActivityOnCrash.closeApplication(CustomErrorActivity.this);
+                        CustomActivityOnCrash.closeApplication(CustomErrorActivity.this, config);
                     }
                 });
             }
         }
 
 
-        if (CustomActivityOnCrash.isShowErrorDetailsFromIntent(getIntent()) && moreInfoButton != null) {
+        if (config.isShowErrorDetails() && moreInfoButton != null) {
             moreInfoButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -2,6 +2,8 @@ package com.belneza.kompas.official
 
 import android.app.Application
 import android.preference.PreferenceManager
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash
+import cat.ereza.customactivityoncrash.config.CaocConfig
 import unnamed.AppPreferences
 
 /**
@@ -12,6 +14,9 @@ class KompasApp : Application() {
     override fun onCreate() {
         super.onCreate()
         AppPreferences.preferences = PreferenceManager.getDefaultSharedPreferences(this)
+        // A crash opens CustomErrorActivity, whose button restarts from the launcher.
+        CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()
+        CustomActivityOnCrash.install(this)
     }
 
     companion object {

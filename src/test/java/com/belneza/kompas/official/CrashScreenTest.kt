@@ -1,0 +1,70 @@
+package com.belneza.kompas.official
+
+import android.content.Intent
+import android.widget.Button
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash
+import cat.ereza.customactivityoncrash.config.CaocConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J06: the crash screen the app installs at start. */
+@RunWith(RobolectricTestRunner::class)
+class CrashScreenTest {
+
+    /** The intent CustomActivityOnCrash hands its error activity after a crash. */
+    private fun crashIntent(config: CaocConfig) =
+        Intent(RuntimeEnvironment.getApplication(), CustomErrorActivity::class.java)
+            .putExtra("cat.ereza.customactivityoncrash.EXTRA_CONFIG", config)
+            .putExtra("cat.ereza.customactivityoncrash.EXTRA_STACK_TRACE", "java.lang.IllegalStateException: boom")
+
+    /** Runs [click] with System.exit turned into an exception: the library ends the process after its buttons. */
+    @Suppress("DEPRECATION", "removal")
+    private fun clickEndingProcess(click: () -> Unit) {
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission?) = Unit
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+        })
+        try {
+            click()
+        } catch (expected: SecurityException) {
+        } finally {
+            System.setSecurityManager(null)
+        }
+    }
+
+    @Test
+    fun j06_appStartInstallsCustomErrorActivityAsCrashScreen() {
+        assertEquals(CustomErrorActivity::class.java, CustomActivityOnCrash.getConfig().errorActivityClass)
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler()!!.javaClass.name.startsWith("cat.ereza.customactivityoncrash"))
+    }
+
+    @Test
+    fun j06_crashScreenRestartStartsTheRestartActivity() {
+        val config = CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java)
+            .restartActivity(MainActivity::class.java).get()
+        val activity = Robolectric.buildActivity(CustomErrorActivity::class.java, crashIntent(config)).setup().get()
+
+        val restart = activity.findViewById<Button>(R.id.restart_button)!!
+        assertEquals(activity.getString(R.string.restart_app), restart.text.toString())
+        clickEndingProcess { restart.performClick() }
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun j06_crashScreenWithoutRestartActivityClosesTheApp() {
+        val config = CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).get()
+        val activity = Robolectric.buildActivity(CustomErrorActivity::class.java, crashIntent(config)).setup().get()
+
+        clickEndingProcess { activity.findViewById<Button>(R.id.restart_button)!!.performClick() }
+
+        assertTrue(activity.isFinishing)
+    }
+}
