@@ -5,15 +5,18 @@ import android.preference.PreferenceManager
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import cat.ereza.customactivityoncrash.config.CaocConfig
 import unnamed.AppPreferences
+import unnamed.OvalTracker
 
 /**
- * The application: opens the preferences that [AppPreferences] reads from the first screen on.
+ * The application: opens the preferences that [AppPreferences] and [OvalTracker] read from the first
+ * screen on.
  */
 class KompasApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
         AppPreferences.preferences = PreferenceManager.getDefaultSharedPreferences(this)
+        OvalTracker.sharedPreferences = AppPreferences.preferences
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()
         CustomActivityOnCrash.install(this)
