@@ -15,9 +15,9 @@ object Analytics {
         bundle.putString("area", contentCategory)
         bundle.putString("content_category", eventContentCategory)
         // With no user this stores the string "null", not an absent value.
-        bundle.putString("KGID", AdsConfig.getUser()?.getUserId().toString())
-        bundle.putString("JIXIEID", AdsConfig.getJixieClientId().toString())
-        bundle.putString("Subscription", AdsConfig.isSubscribed().toString())
+        bundle.putString("KGID", AppPreferences.user?.userId.toString())
+        bundle.putString("JIXIEID", AppPreferences.jixieClientId.toString())
+        bundle.putString("Subscription", AppPreferences.isSubscribed.toString())
         mFirebaseAnalytics.logEvent(title, bundle)
     }
 
@@ -28,9 +28,9 @@ object Analytics {
         bundle.putString("event_action", screenClass)
         bundle.putString("area", jixieId)
         bundle.putString("content_category", subscription)
-        bundle.putString("KGID", AdsConfig.getUser()?.getUserId().toString())
-        bundle.putString("JIXIEID", AdsConfig.getJixieClientId().toString())
-        bundle.putString("Subscription", AdsConfig.isSubscribed().toString())
+        bundle.putString("KGID", AppPreferences.user?.userId.toString())
+        bundle.putString("JIXIEID", AppPreferences.jixieClientId.toString())
+        bundle.putString("Subscription", AppPreferences.isSubscribed.toString())
         bundle.putString("screen_name", screenName)
         // Always "MainActivity", whatever screenClass holds.
         bundle.putString("screen_class", "MainActivity")
@@ -41,9 +41,9 @@ object Analytics {
         val bundle = Bundle()
         bundle.putString("event_action", jixieId)
         bundle.putString("area", subscription)
-        bundle.putString("KGID", AdsConfig.getUser()?.getUserId().toString())
-        bundle.putString("JIXIEID", AdsConfig.getJixieClientId().toString())
-        bundle.putString("Subscription", AdsConfig.isSubscribed().toString())
+        bundle.putString("KGID", AppPreferences.user?.userId.toString())
+        bundle.putString("JIXIEID", AppPreferences.jixieClientId.toString())
+        bundle.putString("Subscription", AppPreferences.isSubscribed.toString())
         // screenClass becomes the event name here, and no content_category is sent.
         mFirebaseAnalytics.logEvent(screenClass, bundle)
     }

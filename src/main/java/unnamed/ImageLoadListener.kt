@@ -1,6 +1,12 @@
 package unnamed
 
+import android.graphics.drawable.Drawable
 import androidx.fragment.app.Fragment
+import com.bumptech.glide.load.DataSource as ImageDataSource
+import com.bumptech.glide.load.engine.GlideException as ImageLoadException
+import com.bumptech.glide.load.resource.gif.GifDrawable as ImageTarget
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.belneza.kompas.official.onboarding.pages.notification.ObNotificationFragment
 import com.belneza.kompas.official.onboarding.pages.subscription.ObSubscriptionFragment
 import com.belneza.kompas.official.onboarding.pages.welcome.ObWelcomeFragment
@@ -8,12 +14,12 @@ import com.belneza.kompas.official.onboarding.pages.welcome.ObWelcomeFragment
 /**
  * fungsi: saat gambar onboarding siap, set loadState dan pasang callback bila tag masih cocok dengan fragment
  */
-class ImageLoadListener(val kind: Int ,val fragment: Fragment, val tag: String): ImageRequestListener {
-    override fun onLoadFailed(error: ImageLoadException?, model: Any?, target: ImageRequestTarget?, isFirstResource: Boolean): Boolean {
+class ImageLoadListener(val kind: Int ,val fragment: Fragment, val tag: String): RequestListener<Drawable> {
+    override fun onLoadFailed(error: ImageLoadException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         return false
     }
 
-    override fun onResourceReady(resource: Any?, model: Any?, target: ImageRequestTarget?, dataSource: ImageDataSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: ImageDataSource, isFirstResource: Boolean): Boolean {
         // kind picks the fragment type: 0 notification, 1 subscription, anything else welcome; a
         // mismatched fragment fails the cast.
         when(kind) {
@@ -21,22 +27,22 @@ class ImageLoadListener(val kind: Int ,val fragment: Fragment, val tag: String):
                 // resource must be an ImageTarget or the cast throws.
                 val tv = (resource as ImageTarget)
                 val f = (fragment as ObNotificationFragment)
-                tv.loadState = 1
+                tv.setLoopCount(1)
                 // Posted only while tag still equals nextPageKey, so a stale load just sets
                 // loadState.
-                if (tag == f.nextPageKey) tv.post(NotificationCallback(f, 1))
+                if (tag == f.nextPageKey) tv.registerAnimationCallback(NotificationCallback(f, 1))
             }
             1-> {
                 val tv = (resource as ImageTarget)
                 val f = (fragment as ObSubscriptionFragment)
-                tv.loadState = 1
-                if (tag == f.nextPageKey) tv.post(SubscriptionButtonCallback(f, 1))
+                tv.setLoopCount(1)
+                if (tag == f.nextPageKey) tv.registerAnimationCallback(SubscriptionButtonCallback(f, 1))
             }
             else -> {
                 val tv = (resource as ImageTarget)
                 val f = (fragment as ObWelcomeFragment)
-                tv.loadState = 1
-                if (tag == f.nextPageKey) tv.post(WelcomeCallback(f, 1))
+                tv.setLoopCount(1)
+                if (tag == f.nextPageKey) tv.registerAnimationCallback(WelcomeCallback(f, 1))
             }
         }
         return false

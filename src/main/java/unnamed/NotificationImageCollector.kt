@@ -1,6 +1,7 @@
 package unnamed
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.FitCenter as ImageTransformation
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.onboarding.pages.notification.ObNotificationFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Index 0 shows the "out" notification image with a pageKey-based fallback. Any other index shows
  * the "in" image.
  */
-class NotificationImageCollector(private val index: Int, private val fragment: ObNotificationFragment) : FlowCollector<List<OnboardingImage>> {
-    override suspend fun emit(it: List<OnboardingImage>) {
+class NotificationImageCollector(private val index: Int, private val fragment: ObNotificationFragment) : FlowCollector<List<OnboardingItem>> {
+    override suspend fun emit(it: List<OnboardingItem>) {
         when(index) {
             0 -> {
                 val images = it
@@ -20,18 +21,18 @@ class NotificationImageCollector(private val index: Int, private val fragment: O
                     // error drawable.
                     val image = images.firstOrNull { it.key == "notif" }
                     Glide.with(fragment)
-                        .asBitmap()
-                        .load(image?.imageOut)
+                        .asDrawable()
+                        .load(image?.outImageUrl)
                         .transform(ImageTransformation())
                         .error(fragment.loadImage(R.drawable.ob_notification_out, pageKey))
-                        .placeholder(fragment.binding.ivNotification.drawable)
-                        .listener(ImageLoadListener(fragment, 0))
-                        .into(fragment.binding.ivNotification)
+                        .placeholder(fragment.binding.image.drawable)
+                        .listener(ImageLoadListener(0, fragment, pageKey))
+                        .into(fragment.binding.image)
                 } else {
                     // An empty list skips the network load and shows the bundled drawable
                     // directly.
                     fragment.loadImage(R.drawable.ob_notification_out, pageKey)
-                        .into(fragment.binding.ivNotification)
+                        .into(fragment.binding.image)
                 }
             }
             else -> {
@@ -39,15 +40,15 @@ class NotificationImageCollector(private val index: Int, private val fragment: O
                 if (images.isNotEmpty()) {
                     val image = images.firstOrNull { it.key == "notif" }
                     Glide.with(fragment)
-                        .asBitmap()
-                        .load(image?.imageIn)
+                        .asDrawable()
+                        .load(image?.inImageUrl)
                         .transform(ImageTransformation())
                         .error(fragment.loadImage(R.drawable.ob_notification_in, ""))
-                        .listener(ImageLoadListener(fragment, 1))
-                        .into(fragment.binding.ivNotification)
+                        .listener(ImageLoadListener(0, fragment, ""))
+                        .into(fragment.binding.image)
                 } else {
                     fragment.loadImage(R.drawable.ob_notification_in, "")
-                        .into(fragment.binding.ivNotification)
+                        .into(fragment.binding.image)
                 }
             }
         }

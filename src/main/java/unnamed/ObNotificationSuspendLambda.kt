@@ -20,11 +20,11 @@ class ObNotificationSuspendLambda(
     suspend fun run() {
         when (variant) {
             0 -> fragment.viewModelLazy.value.uiState.collect(
-                NotificationImageCollector(fragment, 0)
+                NotificationImageCollector(0, fragment)
             )
 
             1 -> fragment.viewModelLazy.value.uiState.collect(
-                NotificationImageCollector(fragment, 1)
+                NotificationImageCollector(1, fragment)
             )
 
             2 -> {
@@ -33,7 +33,7 @@ class ObNotificationSuspendLambda(
                 // The click only happens when the host is an ObActivity. Otherwise the delay ends
                 // with no effect.
                 if (activity is ObActivity) {
-                    (activity.getBinding().nextButton as MaterialButton).performClick()
+                    (activity.binding.nextButton as MaterialButton).performClick()
                 }
             }
 
@@ -74,7 +74,7 @@ class ObNotificationSuspendLambda(
             else -> {
                 delay(1000L)
                 // The page returns to IDLE only when state is null or false.
-                if (fragment.state.value != true) fragment.updateState(ObNotificationState.IDLE)
+                if (fragment.state.value != true) fragment.updateState(NotificationState.IDLE)
             }
         }
     }

@@ -6,4 +6,4 @@ import com.belneza.kompas.official.onboarding.pages.subscription.ObSubscriptionF
  * Never returns normally; only cancellation or an exception ends collection.
  */
 suspend fun ObSubscriptionFragment.collectSubscriptionState(mode: Int): Nothing =
-    viewModelDelegate.value.latestState.collect(SubscriptionStateCollector(this, mode))
+    onboardingViewModel.value.latestState.collect(SubscriptionStateCollector(this, mode))

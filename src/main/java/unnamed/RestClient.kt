@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
@@ -20,6 +22,9 @@ class RestClient {
                 .baseUrl(DEFAULT_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
+                // Callbacks on the main thread, as Retrofit does on a device (it can't tell it is on
+                // Android under Robolectric).
+                .callbackExecutor { command -> Handler(Looper.getMainLooper()).post(command) }
                 .build()
                 .create(KompasApiService::class.java)
         } catch (e: OutOfMemoryError) {

@@ -1,12 +1,19 @@
 package unnamed;
 
-public final class StateHolderViewModel extends BaseViewModel {
-    public final ObservableState uiState;
-    public final ObservableState latestState;
+import androidx.lifecycle.ViewModel;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class StateHolderViewModel extends ViewModel {
+    public final MutableStateFlow<List<OnboardingItem>> uiState;
+    public final MutableStateFlow<List<OnboardingItem>> latestState;
 
     public StateHolderViewModel() {
-        ArgumentChecks.checkRange(0, 6);
-        this.uiState = ComposeItemHost.createState(EmptyItemList.INSTANCE);
+        this.uiState = StateFlowKt.MutableStateFlow(CollectionsKt.<OnboardingItem>emptyList());
         // Both fields hold the same state object, not a copy.
         this.latestState = uiState;
     }

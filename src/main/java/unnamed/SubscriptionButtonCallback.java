@@ -3,16 +3,17 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 import com.belneza.kompas.official.onboarding.ObActivity;
 import com.belneza.kompas.official.onboarding.pages.subscription.ObSubscriptionFragment;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * When callback a fires, onboarding advances by clicking the host ObActivity's next button. Both
+ * When the image's animation ends, onboarding advances by clicking the host ObActivity's next button. Both
  * modes behave identically.
  */
-public final class SubscriptionButtonCallback extends wj {
+public final class SubscriptionButtonCallback extends Animatable2Compat.AnimationCallback {
     public final int mode;
     public final ObSubscriptionFragment fragment;
 
@@ -22,7 +23,7 @@ public final class SubscriptionButtonCallback extends wj {
     }
 
     @Override
-    public final void a(Drawable drawable) {
+    public final void onAnimationEnd(Drawable drawable) {
         switch (this.mode) {
             case 0:
                 // Nothing happens when the fragment is detached or hosted elsewhere, because the

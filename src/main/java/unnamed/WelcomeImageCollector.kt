@@ -1,6 +1,7 @@
 package unnamed
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.FitCenter as ImageTransformation
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.onboarding.pages.welcome.ObWelcomeFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -28,14 +29,14 @@ class WelcomeImageCollector(
 
                     // Using the current drawable as the placeholder keeps the previous image on
                     // screen while the new one loads.
-                    thumbnail.placeholder(fragment.binding.welcomeImage.drawable)
+                    thumbnail.placeholder(fragment.binding.childView.drawable)
                         .error(fragment.loadImage(R.drawable.ob_welcome_out, nextPageKey))
                         .listener(WelcomeImageListener(fragment, 0))
-                        .into(fragment.binding.welcomeImage)
+                        .into(fragment.binding.childView)
                 } else {
                     // An empty list skips the network load and shows the bundled image directly.
                     val thumbnail = fragment.loadImage(R.drawable.ob_welcome_out, nextPageKey)
-                    thumbnail.into(fragment.binding.welcomeImage)
+                    thumbnail.into(fragment.binding.childView)
                 }
             }
             else -> {
@@ -46,10 +47,10 @@ class WelcomeImageCollector(
                         .transform(ImageTransformation())
                         .error(fragment.loadImage(R.drawable.ob_welcome_in, ""))
                         .listener(WelcomeImageListener(fragment, 1))
-                    thumbnail.into(fragment.binding.welcomeImage)
+                    thumbnail.into(fragment.binding.childView)
                 } else {
                     val thumbnail = fragment.loadImage(R.drawable.ob_welcome_in, "")
-                    thumbnail.into(fragment.binding.welcomeImage)
+                    thumbnail.into(fragment.binding.childView)
                 }
             }
         }

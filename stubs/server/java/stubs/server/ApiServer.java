@@ -108,6 +108,11 @@ public final class ApiServer {
         return new ArrayList<>(posted);
     }
 
+    /** The push registrations posted to subscribe, by device id (or token), each with its form fields. */
+    public synchronized Map<String, Map<String, String>> pushSubscribers() {
+        return new LinkedHashMap<>(pushSubscribers);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("API stub listening on " + server.baseUrl());

@@ -4,6 +4,8 @@ import android.app.Application
 import android.preference.PreferenceManager
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import cat.ereza.customactivityoncrash.config.CaocConfig
+import com.google.firebase.analytics.FirebaseAnalytics
+import unnamed.Analytics
 import unnamed.AppPreferences
 import unnamed.OvalTracker
 
@@ -17,6 +19,7 @@ class KompasApp : Application() {
         super.onCreate()
         AppPreferences.preferences = PreferenceManager.getDefaultSharedPreferences(this)
         OvalTracker.sharedPreferences = AppPreferences.preferences
+        Analytics.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()
         CustomActivityOnCrash.install(this)

@@ -1,9 +1,11 @@
 package com.belneza.kompas.official
 
+import android.app.Activity
 import android.content.Intent
 import android.widget.Button
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import cat.ereza.customactivityoncrash.config.CaocConfig
+import com.belneza.kompas.official.splashscreen.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,9 +47,13 @@ class CrashScreenTest {
     }
 
     @Test
-    fun j06_crashScreenRestartStartsTheRestartActivity() {
+    fun j06_crashScreenRestartGoesBackToTheLauncher() {
+        // After a crash the library restarts the app's launcher activity.
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = Class.forName(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className)
+        @Suppress("UNCHECKED_CAST")
         val config = CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java)
-            .restartActivity(MainActivity::class.java).get()
+            .restartActivity(launcher as Class<out Activity>).get()
         val activity = Robolectric.buildActivity(CustomErrorActivity::class.java, crashIntent(config)).setup().get()
 
         val restart = activity.findViewById<Button>(R.id.restart_button)!!
@@ -55,7 +61,7 @@ class CrashScreenTest {
         clickEndingProcess { restart.performClick() }
 
         val next = shadowOf(activity).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals(SplashActivity::class.java.name, next.component!!.className)
     }
 
     @Test

@@ -13,34 +13,32 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
+import androidx.activity.addCallback
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.BottomBarBinding
+import com.belneza.kompas.official.databinding.OnboardingBinding
 import com.belneza.kompas.official.onboarding.pages.notification.ObNotificationFragment
 import com.belneza.kompas.official.onboarding.pages.subscription.ObSubscriptionFragment
 import com.belneza.kompas.official.onboarding.pages.welcome.ObWelcomeFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
+import androidx.appcompat.app.AppCompatActivity as NavigationHelper
 import unnamed.AppPreferences
-import unnamed.BottomBarBinding
-import unnamed.ClickActionListener
-import unnamed.ComposeLambdas
 import unnamed.DelegatingHolder2
 import unnamed.ErrorReporter
-import unnamed.LazyFactory
-import unnamed.LazyMode
-import unnamed.NavigationHelper
-import unnamed.OnboardingBinding
 import unnamed.OnboardingPagerAdapter
-import unnamed.PreferenceUtils
+import unnamed.CommonUtils
 import unnamed.RestClient
-import unnamed.SwitchLambda
-import unnamed.TabConfigStrategy
-import unnamed.TabMediator
 import unnamed.ViewFinder
-import unnamed.ViewModelInitializer
+import unnamed.StateHolderViewModel
 
 /**
  * Onboarding screen hosting a three-page pager. It sets up its layout by hand and fails with the
@@ -52,7 +50,7 @@ class ObActivity : NavigationHelper() {
 
     var isRedirectPending: Boolean = false
 
-    val viewModel = LazyFactory.lazy(LazyMode.NONE, ViewModelInitializer(this, 0))
+    val viewModel = lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this)[StateHolderViewModel::class.java] }
 
     val sessionHolder: RestClient = RestClient()
 
@@ -78,10 +76,10 @@ class ObActivity : NavigationHelper() {
             intent.data = Uri.parse(AppPreferences.preferences.getString("appsflyerUDL", "").toString())
             intent.action = Intent.ACTION_VIEW
             // Clearing it means a later call to openMain starts MainActivity without that link.
-            PreferenceUtils.putString(AppPreferences.preferences, "appsflyerUDL", "")
+            CommonUtils.putStringPreference(AppPreferences.preferences, "appsflyerUDL", "")
         }
         // Marked completed before MainActivity starts, not after.
-        AppPreferences.setOnboardingCompleted()
+        AppPreferences.resetOnboardingStatus()
         startActivity(
             intent,
             ActivityOptions.makeCustomAnimation(this,R.anim.vertical_slide_enter_anim,R.anim.vertical_slide_exit_anim).toBundle())
@@ -166,18 +164,28 @@ class ObActivity : NavigationHelper() {
                                                             // supportActionBar is non-null below. It starts with
                                                             // no title and is hidden.
                                                             setSupportActionBar(binding.onboardingToolbar as Toolbar)
-                                                            supportActionBar?.showTitle(false)
+                                                            supportActionBar?.setDisplayShowTitleEnabled(false)
                                                             supportActionBar?.hide()
 
                                                             val fragments = this.fragments
                                                             val adapter = OnboardingPagerAdapter(this,this,fragments)
                                                             val binding = this.binding
                                                             (binding.viewPager as ViewPager2).apply {
-                                                                val onBackPressedDispatcher = getOnBackPressedDispatcher()
+                                                                val onBackPressedDispatcher = this@ObActivity.onBackPressedDispatcher
                                                                 // The back callback is tied to this activity's
                                                                 // lifecycle, so it is removed when the activity is
                                                                 // destroyed.
-                                                                ComposeLambdas.addBackCallback(onBackPressedDispatcher,this@ObActivity, SwitchLambda(11,binding,this@ObActivity), 2)
+                                                                onBackPressedDispatcher.addCallback(this@ObActivity) {
+                                                                    // Back handling order: navigate up while the nav host is shown, else go back one
+                                                                    // pager page (page 2 goes to 1), else finish.
+                                                                    if ((binding.navHostFragment as View).visibility == View.VISIBLE) {
+                                                                        onSupportNavigateUp()
+                                                                    } else if (currentItem > 0) {
+                                                                        currentItem = currentItem - 1
+                                                                    } else {
+                                                                        finish()
+                                                                    }
+                                                                }
                                                                 this.adapter = adapter
                                                                 // Swiping is off, so pages change only from code,
                                                                 // such as the next-button listener.
@@ -185,10 +193,51 @@ class ObActivity : NavigationHelper() {
 
                                                                 // The mediator is attached after the adapter is set,
                                                                 // so tabs follow the three pages.
-                                                                TabMediator(binding.tabLayout as TabLayout,this,TabConfigStrategy(8)).attach()
+                                                                TabMediator(binding.tabLayout as TabLayout,this) { _, _ -> }.attach()
                                                             }
 
-                                                            (binding.nextButton as MaterialButton).setOnClickListener(ClickActionListener(27,binding,this))
+                                                            (binding.nextButton as MaterialButton).setOnClickListener {
+                                                                val activity = this
+                                                                val viewPager = binding.viewPager as ViewPager2
+                                                                val currentPosition = viewPager.currentItem
+                                                                // fragments is indexed by pager position, so its order must match the adapter's
+                                                                // page order.
+                                                                val currentFragment = activity.fragments[currentPosition]
+                                                                val pageCount = viewPager.adapter?.itemCount ?: 0
+
+                                                                when {
+                                                                    // On a welcome, notification or subscription page, the first tap starts that
+                                                                    // page's redirect and sets the flag. A second tap while the flag is set falls
+                                                                    // through to the else branch, which clears it and advances.
+                                                                    currentFragment is ObWelcomeFragment && !activity.isRedirectPending -> {
+                                                                        activity.isRedirectPending = true
+                                                                        currentFragment.viewLifecycleOwner.lifecycleScope.launch {
+                                                                            currentFragment.redirect()
+                                                                        }
+                                                                    }
+                                                                    currentFragment is ObNotificationFragment && !activity.isRedirectPending -> {
+                                                                        currentFragment.viewLifecycleOwner.lifecycleScope.launch {
+                                                                            currentFragment.redirect()
+                                                                        }
+                                                                        activity.isRedirectPending = true
+                                                                    }
+                                                                    currentFragment is ObSubscriptionFragment && !activity.isRedirectPending -> {
+                                                                        currentFragment.viewLifecycleOwner.lifecycleScope.launch {
+                                                                            currentFragment.redirect()
+                                                                        }
+                                                                        activity.isRedirectPending = true
+                                                                    }
+                                                                    else -> {
+                                                                        activity.isRedirectPending = false
+                                                                        // With no adapter, pageCount is 0, the check fails, and openMain runs.
+                                                                        if (currentPosition < pageCount - 1) {
+                                                                            viewPager.currentItem = currentPosition + 1
+                                                                        } else {
+                                                                            activity.openMain()
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
 
                                                             (binding.appBarLayout as AppBarLayout).apply {
                                                                 // The app bar is expanded first, then hidden. It

@@ -8,6 +8,7 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.onboarding.ObActivity
 import androidx.appcompat.app.AppCompatActivity as AppContextHolder
 import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import unnamed.AppPreferences
 
 class SplashActivity : AppContextHolder() {
@@ -16,7 +17,7 @@ class SplashActivity : AppContextHolder() {
         // Handle the splash screen transition.
         // Kept ahead of super.onCreate and setContentView, as a theme only applies to views
         // inflated after it is set.
-        var splashScreen: SplashScreen = SplashScreen.installSplashScreen(this)
+        var splashScreen: SplashScreen = installSplashScreen()
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splashscreen)

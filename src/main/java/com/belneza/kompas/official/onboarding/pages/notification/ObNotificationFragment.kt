@@ -8,35 +8,36 @@ import android.widget.ImageView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import android.os.Build
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import kotlinx.coroutines.launch
+import com.google.gson.JsonElement as AdsResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-import com.bumptech.glide.a
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.FragmentOnboardingNotificationBinding as BindingHolder
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.firebase.messaging.FirebaseMessaging
 
-import unnamed.ActionClickListener3
 import unnamed.AppPreferences
-import unnamed.AqiItemBinding
-import unnamed.BindingHolder
-import unnamed.ComposeLambdas
-import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter
-import unnamed.FragmentImageListener
 import unnamed.ImageLoadListener
-import unnamed.ImageStateListener
-import unnamed.ImageTargetListener
-import unnamed.LifecycleScopeHelper
-import unnamed.MutableLiveData2
-import unnamed.NotificationManagerWrapper
-import unnamed.NotificationPageAction
 import unnamed.NotificationState
 import unnamed.ObNotificationSuspendLambda
 import unnamed.RestClient
-import unnamed.SimpleImageListener
-import unnamed.StateChangeHandler
 import unnamed.StateHolderViewModel
-import unnamed.SubscriptionCallback
 import unnamed.ViewFinder
 import unnamed.ViewModelProducer
 
@@ -48,16 +49,18 @@ class ObNotificationFragment : Fragment() {
 
     lateinit var binding: BindingHolder
     val apiHolder = RestClient()
-    val state = MutableLiveData2(false)
+    val state = MutableLiveData(false)
 
     /**
      * registerForActivityResult must run before the fragment reaches STARTED, which is why it is a
      * property initializer and not a call in a lifecycle method.
      */
     val permissionLauncher = registerForActivityResult(
-        ImageTargetListener(1),
-        NotificationPageAction(this, 0),
-    )
+        ActivityResultContracts.RequestPermission(),
+    ) { granted ->
+        // Once the permission is granted the token is registered; a refusal leaves the page as it is.
+        if (granted) refreshToken()
+    }
 
     /**
      * The first resume never refreshes. Later resumes refresh only if notifications are enabled by
@@ -65,11 +68,11 @@ class ObNotificationFragment : Fragment() {
      */
     var firstResume: Boolean = true
 
-    val viewModelLazy = AqiItemBinding(
+    val viewModelLazy = ViewModelLazy(
         StateHolderViewModel::class,
-        ViewModelProducer(this, 0),
-        ViewModelProducer(this, 2),
-        ViewModelProducer(this, 1),
+        ViewModelProducer<ViewModelStore>(this, 0),
+        ViewModelProducer<ViewModelProvider.Factory>(this, 2),
+        ViewModelProducer<CreationExtras>(this, 1),
     )
 
     /**
@@ -78,11 +81,21 @@ class ObNotificationFragment : Fragment() {
      */
     fun refreshToken() {
         updateState(NotificationState.LOADING)
-        val token: String = AppPreferences.getToken()
+        val token: String = AppPreferences.firebaseToken ?: ""
         if (token.isEmpty()) {
             try {
                 FirebaseMessaging.getInstance().deleteToken()
-                    .addOnCompleteListener(NotificationPageAction(this, 1))
+                    .addOnCompleteListener {
+                        // A fresh token is fetched, stored and sent once the old one is gone.
+                        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+                            if (task.isSuccessful) {
+                                AppPreferences.firebaseToken = task.result
+                                sendTokenToServer()
+                            } else {
+                                updateState(NotificationState.FAILED)
+                            }
+                        }
+                    }
             } catch (e: Exception) {
                 // Only a synchronous exception from starting the delete lands here. Errors during
                 // the task go to the completion listener.
@@ -99,23 +112,31 @@ class ObNotificationFragment : Fragment() {
     fun loadImage(
         drawableRes: Int,
         stateType: String,
-    ) = a.b(context).d(this@ObNotificationFragment).c()
-        .J(drawableRes).x(ImageLoadListener(), true)
-        .n((binding.image as ImageView).drawable)
-        .I(ImageStateListener(0, this, stateType))
+    ) = Glide.with(this@ObNotificationFragment).asDrawable()
+        .load(drawableRes).transform(FitCenter())
+        .placeholder((binding.image as ImageView).drawable)
+        .listener(ImageLoadListener(0, this, stateType))
 
     fun sendTokenToServer() {
-        val apiService = apiHolder.service
+        val apiService = apiHolder.apiService
         // With no service, no request is made and the LOADING state from refreshToken is left in
         // place.
         if (apiService != null) {
-            val token: String = AppPreferences.getToken()
-            val userId: String = AppPreferences.getUserId()
+            val token: String = AppPreferences.firebaseToken ?: ""
+            val userId: String = AppPreferences.user?.userId ?: ""
             // Requires a stored user with an email; otherwise !! throws.
-            val email: String = AppPreferences.getUser()?.email!!
-            val call = apiService.subscribeNotification("android", token, userId, email, AppPreferences.getSite())
+            val email: String = AppPreferences.user?.email!!
+            val call = apiService.subscribe("android", token, AppPreferences.deviceId ?: "", userId, AppPreferences.appsVersionCode)
             // A null call enqueues nothing, and the current state is left unchanged.
-            call?.enqueue(SubscriptionCallback(this, 11))
+            call?.enqueue(object : Callback<AdsResponse> {
+                override fun onResponse(call: Call<AdsResponse>, response: Response<AdsResponse>) {
+                    if (response.isSuccessful) state.value = true else updateState(NotificationState.FAILED)
+                }
+
+                override fun onFailure(call: Call<AdsResponse>, t: Throwable) {
+                    updateState(NotificationState.FAILED)
+                }
+            })
         }
     }
 
@@ -149,10 +170,10 @@ class ObNotificationFragment : Fragment() {
                 btn.visibility = View.GONE
                 imgStatus.visibility = View.VISIBLE
 
-                a.b(context).d(this).c().J(R.drawable.ob_notification_subs_success)
-                    .x(ImageLoadListener(), true)
-                    .I(SimpleImageListener(1))
-                    .H(imgStatus)
+                Glide.with(this).asDrawable().load(R.drawable.ob_notification_subs_success)
+                    .transform(FitCenter())
+                    .listener(ImageLoadListener(0, this, ""))
+                    .into(imgStatus)
             }
 
             NotificationState.FAILED -> {
@@ -163,10 +184,12 @@ class ObNotificationFragment : Fragment() {
                 btn.visibility = View.GONE
                 imgStatus.visibility = View.VISIBLE
 
-                a.b(context).d(this).c().J(R.drawable.ob_notification_subs_failed)
-                    .x(ImageLoadListener(), true)
-                    .I(FragmentImageListener(this, 2))
-                    .H(imgStatus)
+                Glide.with(this).asDrawable().load(R.drawable.ob_notification_subs_failed)
+                    .transform(FitCenter())
+                    .listener(ImageLoadListener(0, this, ""))
+                    .into(imgStatus)
+                // After a moment the page offers the button again (unless it has succeeded since).
+                viewLifecycleOwner.lifecycleScope.launch { ObNotificationSuspendLambda(this@ObNotificationFragment, 4).run() }
             }
         }
     }
@@ -228,7 +251,7 @@ class ObNotificationFragment : Fragment() {
         // still counts as the first.
         val context = this.context ?: return
 
-        val isGranted: Boolean = NotificationManagerWrapper(context).notificationManager.areNotificationsEnabled()
+        val isGranted: Boolean = NotificationManagerCompat.from(context).areNotificationsEnabled()
 
         if (isGranted && !firstResume) {
             refreshToken()
@@ -246,24 +269,40 @@ class ObNotificationFragment : Fragment() {
             with(viewLifecycleOwner) {
                 // Launched in the view lifecycle scope, so the coroutine is cancelled when the
                 // view is destroyed.
-                CoroutineLauncher.launch(
-                    LifecycleScopeHelper.getLifecycleScope(this),
-                    null,
-                    ObNotificationSuspendLambda(this@ObNotificationFragment, null, 1),
-                    3,
-                )
+                lifecycleScope.launch {
+                    ObNotificationSuspendLambda(this@ObNotificationFragment, 1).run()
+                }
             }
 
             // state starts as false and is observed with the view lifecycle, so updates stop once
             // the view is gone.
-            state.observe(
-                viewLifecycleOwner,
-                ComposeLambdas(StateChangeHandler(this@ObNotificationFragment, 29), 1),
-            )
+            state.observe(viewLifecycleOwner) { subscribed ->
+                // Once subscribed the page shows it and moves on by itself after a moment.
+                if (subscribed) {
+                    updateState(NotificationState.SUCCESS)
+                    viewLifecycleOwner.lifecycleScope.launch { ObNotificationSuspendLambda(this@ObNotificationFragment, 2).run() }
+                }
+            }
 
-            (turnOnNotif as MaterialButton).setOnClickListener(ActionClickListener3(this@ObNotificationFragment, 11))
+            (turnOnNotif as MaterialButton).setOnClickListener {
+                val ob = this@ObNotificationFragment
+                // A detached fragment has no context, and then the click does nothing.
+                ob.context?.let { context ->
+                    // With notifications already enabled, only the token is refreshed.
+                    if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
+                        ob.refreshToken()
+                    } else if (Build.VERSION.SDK_INT >= 33) ob.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS") else {
+                        ob.viewLifecycleOwner.lifecycleScope.launch { ObNotificationSuspendLambda(ob, 3).run() }
+                    }
+                }
+            }
         }
     }
 
     val nextPageKey: String = "nextPage"
+
+    /** Plays the page's closing image; next is pressed again once it has played. */
+    suspend fun redirect() {
+        ObNotificationSuspendLambda(this, 0).run()
+    }
 }

@@ -8,33 +8,37 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import android.graphics.drawable.Drawable
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import androidx.lifecycle.ViewModelLazy as ViewModelProviderLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.fragment.NavHostFragment
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult as BillingOutcome
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener as PurchaseUpdateCallback
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.bitmap.FitCenter as ImageTransformation
+import com.belneza.kompas.official.onboarding.ObActivity
+import kotlinx.coroutines.launch
 import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.FragmentOnboardingSubscriptionBinding as ReportCommentBinding
 import com.google.android.material.button.MaterialButton
-import unnamed.ActionClickListener
 import unnamed.Analytics
-import unnamed.BillingConnection
-import unnamed.BillingOutcome
-import unnamed.ConnectionStateListener
-import unnamed.CoroutineLauncher
-import unnamed.DispatchFunction1
 import unnamed.ErrorReporter
 import unnamed.ImageLoadListener
-import unnamed.ImageRequestBuilder
-import unnamed.ImageRequestOptions
-import unnamed.ImageTransformation
-import unnamed.LifecycleScopes
-import unnamed.ObSubscriptionCollector
+import unnamed.collectSubscriptionState
 import unnamed.ObSubscriptionViewModel
-import unnamed.OnboardingObserverFunction
-import unnamed.PurchaseUpdateCallback
-import unnamed.ReportCommentBinding
 import unnamed.StateHolderViewModel
-import unnamed.SubscriptionFragmentFunction
 import unnamed.SubscriptionFragmentProducer
-import unnamed.ViewLookup
-import unnamed.ViewModelProviderLazy
-import unnamed.ViewModelResolver
+import unnamed.ViewFinder
 
 /**
  * Receives purchase updates from the billing connection, which is created lazily and started in
@@ -42,23 +46,24 @@ import unnamed.ViewModelResolver
  */
 class ObSubscriptionFragment : Fragment(), PurchaseUpdateCallback {
 
-    private lateinit var binding: ReportCommentBinding
-    private val nextPageKey = "nextPage"
+    lateinit var binding: ReportCommentBinding
+    val nextPageKey = "nextPage"
     private val analytics = Analytics
-    private val billingClient by lazy(SubscriptionFragmentFunction(this, 0))
+    private val billingClient by lazy {
+        BillingClient.newBuilder(requireContext().applicationContext).setListener(this)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
+    }
 
-    private val viewModel: Lazy<Any?>
-    private val onboardingViewModel: ViewModelProviderLazy
+    private val viewModel: Lazy<ObSubscriptionViewModel>
+    val onboardingViewModel: ViewModelProviderLazy<StateHolderViewModel>
 
     init {
-        val parameters = SubscriptionFragmentFunction(this, 1)
-        val ownerProducer = SubscriptionFragmentProducer(this, 3)
         // LazyThreadSafetyMode.NONE does no locking, so read this only from the main thread, as
         // onViewCreated does.
-        viewModel = lazy(LazyThreadSafetyMode.NONE, ViewModelResolver(this, ownerProducer, parameters, 4))
-        val storeProducer = SubscriptionFragmentProducer(this, 0)
-        val extrasProducer = SubscriptionFragmentProducer(this, 1)
-        val factoryProducer = SubscriptionFragmentProducer(this, 2)
+        viewModel = lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this)[ObSubscriptionViewModel::class.java] }
+        val storeProducer = SubscriptionFragmentProducer<ViewModelStore>(this, 0)
+        val extrasProducer = SubscriptionFragmentProducer<CreationExtras>(this, 1)
+        val factoryProducer = SubscriptionFragmentProducer<ViewModelProvider.Factory>(this, 2)
         onboardingViewModel = ViewModelProviderLazy(
             StateHolderViewModel::class,
             storeProducer,
@@ -70,20 +75,24 @@ class ObSubscriptionFragment : Fragment(), PurchaseUpdateCallback {
     fun loadImage(
         model: Int,
         target: String
-    ): ImageRequestBuilder {
+    ): RequestBuilder<Drawable> {
         // The placeholder is the drawable already in the binding's first child, so the image does
         // not go blank while loading. Call this only after onCreateView has set binding, or the
         // lateinit read throws.
-        val options: ImageRequestOptions = Glide.with(requireContext()).c().load(model)
-            .transform(ImageTransformation(), true) as ImageRequestBuilder
-        return (options.placeholder((binding.firstChild as ImageView).drawable) as ImageRequestBuilder)
+        val options: RequestBuilder<Drawable> = Glide.with(requireContext()).asDrawable().load(model)
+            .transform(ImageTransformation())
+        return (options.placeholder((binding.image as ImageView).drawable))
             .listener(ImageLoadListener(1, this, target))
 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (billingClient as BillingConnection).startConnection(ConnectionStateListener(this, 12))
+        billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingOutcome) = Unit
+
+            override fun onBillingServiceDisconnected() = Unit
+        })
     }
 
     override fun onCreateView(
@@ -96,16 +105,16 @@ class ObSubscriptionFragment : Fragment(), PurchaseUpdateCallback {
         // found. For example, if image is found but introductoryPrice is not, the message names
         // introductoryPrice.
         var missingId = R.id.image
-        val image = ViewLookup.findChild(R.id.image, rootView) as ImageView?
+        val image = ViewFinder.findChildViewById(R.id.image, rootView) as ImageView?
         if (image != null) {
             missingId = R.id.introductoryPrice
-            val introductoryPrice = ViewLookup.findChild(R.id.introductoryPrice, rootView) as TextView?
+            val introductoryPrice = ViewFinder.findChildViewById(R.id.introductoryPrice, rootView) as TextView?
             if (introductoryPrice != null) {
                 missingId = R.id.introductoryPriceTerms
-                val introductoryPriceTerms = ViewLookup.findChild(R.id.introductoryPriceTerms, rootView) as TextView?
+                val introductoryPriceTerms = ViewFinder.findChildViewById(R.id.introductoryPriceTerms, rootView) as TextView?
                 if (introductoryPriceTerms != null) {
                     missingId = R.id.joinSubs
-                    val joinSubs = ViewLookup.findChild(R.id.joinSubs, rootView) as MaterialButton?
+                    val joinSubs = ViewFinder.findChildViewById(R.id.joinSubs, rootView) as MaterialButton?
                     if (joinSubs != null) {
                         val layout = rootView as ConstraintLayout
                         binding = ReportCommentBinding(layout, image, introductoryPrice, introductoryPriceTerms, joinSubs, 11)
@@ -119,7 +128,7 @@ class ObSubscriptionFragment : Fragment(), PurchaseUpdateCallback {
         return null
     }
 
-    override fun onPurchasesUpdated(billingResult: BillingOutcome, purchases: List<Any?>?) {
+    override fun onPurchasesUpdated(billingResult: BillingOutcome, purchases: List<Purchase>?) {
 
     }
 
@@ -128,12 +137,7 @@ class ObSubscriptionFragment : Fragment(), PurchaseUpdateCallback {
 
         // This starts on every resume, not once per view. The viewLifecycleOwner scope ties it to
         // the view's lifetime.
-        CoroutineLauncher.launch(
-            LifecycleScopes.scopeOf(viewLifecycleOwner),
-            null,
-            ObSubscriptionCollector(this, null, 1),
-            3
-        )
+        viewLifecycleOwner.lifecycleScope.launch { collectSubscriptionState(1) }
 
         // Logged on every resume, so coming back to this page counts again.
         analytics.logScreenView(
@@ -146,8 +150,36 @@ class ObSubscriptionFragment : Fragment(), PurchaseUpdateCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewModel.value as ObSubscriptionViewModel).state
-            .observe(viewLifecycleOwner, DispatchFunction1(OnboardingObserverFunction(this, 0), 2))
-        (binding.fourthChild as MaterialButton).setOnClickListener(ActionClickListener(this, 12))
+        (viewModel.value as ObSubscriptionViewModel).state.observe(viewLifecycleOwner) { product ->
+            // The offer's first pricing phase is the introductory price.
+            val phase = product.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()
+            if (phase != null) (binding.introductoryPrice as TextView).text = phase.formattedPrice
+        }
+        (binding.joinSubs as MaterialButton).setOnClickListener {
+            // Does nothing unless the host activity is an ObActivity.
+            val obActivity = activity as? ObActivity
+            obActivity?.let {
+                // The onboarding pager and tabs are hidden and the nav host shown before
+                // navigating, so the subscription page is visible.
+                it.binding.viewPager.visibility = GONE
+                it.binding.tabLayoutGroup.visibility = GONE
+                it.supportActionBar?.hide()
+                it.binding.coordinatorAppBar.visibility = VISIBLE
+                it.binding.appBarLayout.visibility = VISIBLE
+                it.binding.toolbarLayout.visibility = VISIBLE
+                it.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+                // The action bar ends up shown with up navigation enabled.
+                it.supportActionBar?.show()
+                it.binding.navHostFragment.visibility = VISIBLE
+                val navHostFragment =
+                    it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_ob) as NavHostFragment
+                navHostFragment.navController.navigate(R.id.subscriptionFragment, null, null)
+            }
+        }
+    }
+
+    /** Plays the page's closing image; next is pressed again once it has played. */
+    suspend fun redirect() {
+        collectSubscriptionState(0)
     }
 }

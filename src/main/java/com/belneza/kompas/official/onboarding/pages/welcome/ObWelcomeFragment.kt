@@ -7,33 +7,36 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelLazy as ViewModelProviderLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.bitmap.FitCenter as ImageTransformation
 import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.FragmentWelcomeBinding
+import kotlinx.coroutines.launch
 import unnamed.Analytics
-import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter
-import unnamed.FragmentWelcomeBinding
 import unnamed.ImageLoadListener
-import unnamed.ImageRequestBuilder
-import unnamed.ImageRequestOptions
-import unnamed.ImageTransformation
-import unnamed.LifecycleScopes
-import unnamed.ObWelcomeCollectLambda
+import unnamed.WelcomeImageCollector
 import unnamed.StateHolderViewModel
-import unnamed.ViewLookup
-import unnamed.ViewModelProviderLazy
+import unnamed.ViewFinder
 import unnamed.WelcomeFragmentProducer
 
 class ObWelcomeFragment : Fragment() {
 
-    private lateinit var binding: FragmentWelcomeBinding
-    private val nextPageKey = "nextPage"
-    private val onboardingViewModel: ViewModelProviderLazy
+    lateinit var binding: FragmentWelcomeBinding
+    val nextPageKey = "nextPage"
+    val onboardingViewModel: ViewModelProviderLazy<StateHolderViewModel>
 
     init {
-        val storeProducer = WelcomeFragmentProducer(this, 0)
-        val extrasProducer = WelcomeFragmentProducer(this, 1)
-        val factoryProducer = WelcomeFragmentProducer(this, 2)
+        val storeProducer = WelcomeFragmentProducer<ViewModelStore>(this, 0)
+        val extrasProducer = WelcomeFragmentProducer<CreationExtras>(this, 1)
+        val factoryProducer = WelcomeFragmentProducer<ViewModelProvider.Factory>(this, 2)
         onboardingViewModel = ViewModelProviderLazy(
             StateHolderViewModel::class,
             storeProducer,
@@ -46,13 +49,13 @@ class ObWelcomeFragment : Fragment() {
         model: Int,
         target: String
 
-    ): ImageRequestBuilder {
+    ): RequestBuilder<Drawable> {
 
         // The placeholder reuses the drawable already shown, and it needs binding, so call this
         // only after onCreateView.
-        val options: ImageRequestOptions = Glide.with(requireContext()).c().load(model)
-            .transform(ImageTransformation(), true) as ImageRequestBuilder
-        return (options.placeholder((binding.childView as ImageView).drawable) as ImageRequestBuilder)
+        val options: RequestBuilder<Drawable> = Glide.with(requireContext()).asDrawable().load(model)
+            .transform(ImageTransformation())
+        return (options.placeholder((binding.childView as ImageView).drawable))
             .listener(ImageLoadListener(2, this, target))
     }
 
@@ -64,7 +67,7 @@ class ObWelcomeFragment : Fragment() {
 
         val rootView = inflater.inflate(R.layout.fragment_onboarding_welcome, container, false)
         // image is the only required view. If it is missing, the error names R.id.image.
-        val image = ViewLookup.findChild(R.id.image, rootView) as ImageView?
+        val image = ViewFinder.findChildViewById(R.id.image, rootView) as ImageView?
         if (image != null) {
             val layout = rootView as ConstraintLayout
             binding = FragmentWelcomeBinding(21, layout, image)
@@ -91,11 +94,16 @@ class ObWelcomeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // This is launched once per view in onViewCreated. The viewLifecycleOwner scope stops it
         // when the view is destroyed.
-        CoroutineLauncher.launch(
-            LifecycleScopes.scopeOf(viewLifecycleOwner),
-            null,
-            ObWelcomeCollectLambda(this, null, 1),
-            3
-        )
+        viewLifecycleOwner.lifecycleScope.launch {
+            onboardingViewModel.value.uiState.collect(WelcomeImageCollector(this@ObWelcomeFragment, 1))
+        }
+    }
+
+    /**
+     * Plays the page's closing image; the next button is pressed again when it has played once
+     * (see ImageLoadListener).
+     */
+    suspend fun redirect() {
+        onboardingViewModel.value.uiState.collect(WelcomeImageCollector(this, 0))
     }
 }

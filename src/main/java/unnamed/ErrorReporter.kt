@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Reports a layout that lacks a view a binding requires, the way generated bindings do: with a
+ * NullPointerException naming the view.
+ */
+object ErrorReporter {
+    @JvmStatic
+    fun fail(message: String): Nothing = throw NullPointerException(message)
+
+    @JvmStatic
+    fun throwNullPointer(message: String): Nothing = throw NullPointerException(message)
+}

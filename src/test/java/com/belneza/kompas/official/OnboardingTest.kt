@@ -1,0 +1,136 @@
+package com.belneza.kompas.official
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.belneza.kompas.official.onboarding.ObActivity
+import com.belneza.kompas.official.splashscreen.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+import unnamed.AppPreferences
+import unnamed.RestClient
+
+/** J01 launch routing, J02 onboarding tour, J03 push opt-in. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty(RestClient.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(RestClient.BASE_URL_PROPERTY)
+        server.stop()
+    }
+
+    /** Runs the main looper until [done] holds (network callbacks and Glide post to it). */
+    private fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun launcher(intent: Intent? = null): Activity =
+        Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+
+    @Test
+    fun j01_firstRunLauncherOpensOnboarding() {
+        val splash = launcher()
+
+        assertEquals(ObActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun j01_afterOnboardingLauncherOpensMainWithTheLink() {
+        AppPreferences.resetOnboardingStatus()
+        val link = Uri.parse("https://news.example/read/2025/06/12/a-250612-01")
+
+        val splash = launcher(Intent(Intent.ACTION_VIEW, link))
+
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals(Intent.ACTION_VIEW, next.action)
+        assertEquals(link, next.data)
+    }
+
+    @Test
+    fun j01_pushTapExtrasReachMain() {
+        AppPreferences.resetOnboardingStatus()
+
+        val splash = launcher(Intent().putExtra("openPage", "detail").putExtra("url", "a-250612-01"))
+
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals("detail", next.getStringExtra("openPage"))
+        assertEquals("a-250612-01", next.getStringExtra("url"))
+    }
+
+    @Test
+    fun j02_nextThroughTheTourMarksItDoneAndOpensMain() {
+        val splash = launcher()
+        val ob = Robolectric.buildActivity(ObActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        // The pages' items come from GET /apps/onboarding.
+        idleUntil { ob.viewModel.value.uiState.value.isNotEmpty() }
+        assertEquals(3, ob.viewModel.value.uiState.value.size)
+
+        val pager = ob.binding.viewPager as ViewPager2
+        val pagesSeen = mutableSetOf<Int>()
+        var main: Intent? = null
+        repeat(12) {
+            if (main == null) {
+                pagesSeen += pager.currentItem
+                ob.binding.nextButton.performClick()
+                // A first tap plays the page's closing image; a second one moves on.
+                idleUntil(1000) { ob.isFinishing || pager.currentItem !in pagesSeen }
+                // A frame, so the pager lays out (and creates) the page it moved to.
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+                main = shadowOf(ob).nextStartedActivity
+            }
+        }
+
+        assertEquals(setOf(0, 1, 2), pagesSeen)
+        assertEquals(MainActivity::class.java.name, main!!.component!!.className)
+        assertFalse(AppPreferences.preferences.getBoolean("onboardingstatus", true))
+    }
+
+    @Test
+    fun j03_turningOnNotificationsRegistersTheTokenWithTheServer() {
+        AppPreferences.firebaseToken = "fcm-token-1"
+        AppPreferences.deviceId = "device-1"
+        AppPreferences.preferences.edit().putString("deviceId", "device-1").putString("userId", "u-7").commit()
+        val ob = Robolectric.buildActivity(ObActivity::class.java).setup().get()
+        val pager = ob.binding.viewPager as ViewPager2
+        pager.currentItem = 1
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+
+        ob.findViewById<View>(R.id.turnOnNotif)!!.performClick()
+        idleUntil { server.pushSubscribers().isNotEmpty() && ob.findViewById<View>(R.id.ivNotificationStatus)!!.visibility == View.VISIBLE }
+
+        val sub = server.pushSubscribers()["device-1"]
+        assertNotNull(sub)
+        assertEquals("fcm-token-1", sub!!["token"])
+        assertEquals("android", sub["type"])
+        assertEquals("u-7", sub["user_id"])
+        assertEquals(View.VISIBLE, ob.findViewById<View>(R.id.ivNotificationStatus)!!.visibility)
+    }
+}
