@@ -133,4 +133,33 @@ class OnboardingTest {
         assertEquals("u-7", sub["user_id"])
         assertEquals(View.VISIBLE, ob.findViewById<View>(R.id.ivNotificationStatus)!!.visibility)
     }
+
+    @Test
+    fun j02_openMainPassesTheStoredDeepLinkOnce() {
+        AppPreferences.preferences.edit().putString("appsflyerUDL", "https://news.example/read/a-250612-02").commit()
+        val ob = Robolectric.buildActivity(ObActivity::class.java).setup().get()
+
+        ob.openMain()
+
+        val main = shadowOf(ob).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, main.action)
+        assertEquals(Uri.parse("https://news.example/read/a-250612-02"), main.data)
+        assertEquals("", AppPreferences.preferences.getString("appsflyerUDL", null))
+    }
+
+    @Test
+    fun j03_withoutATokenOrFirebaseThePageFailsThenOffersTheButtonAgain() {
+        val ob = Robolectric.buildActivity(ObActivity::class.java).setup().get()
+        (ob.binding.viewPager as ViewPager2).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        val button = ob.findViewById<View>(R.id.turnOnNotif)!!
+
+        button.performClick()
+
+        assertEquals(View.VISIBLE, ob.findViewById<View>(R.id.ivNotificationStatus)!!.visibility)
+        assertEquals(View.GONE, button.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+        assertEquals(View.VISIBLE, button.visibility)
+        assertTrue(server.pushSubscribers().isEmpty())
+    }
 }
