@@ -4,9 +4,9 @@ import android.view.View
 import androidx.viewbinding.ViewBindings
 
 /**
- * Looks a child view up by id under [rootView], as the generated view bindings do; null when the
- * layout has no view with that id.
+ * Looks a view up by id below a binding's root, as the generated bindings do.
  */
 object ViewFinder {
-    fun findChildViewById(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
+    @JvmStatic
+    fun findChildViewById(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)
 }
