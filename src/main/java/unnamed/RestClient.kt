@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
@@ -20,6 +22,9 @@ class RestClient {
                 .baseUrl(DEFAULT_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
+                // Callbacks on the main thread, as Retrofit does on a device (it can't tell it is on
+                // Android under Robolectric).
+                .callbackExecutor { command -> Handler(Looper.getMainLooper()).post(command) }
                 .build()
                 .create(KompasApiService::class.java)
         } catch (e: OutOfMemoryError) {
@@ -28,7 +33,25 @@ class RestClient {
         }
     }
 
+    /** The recommendation service; null only when it could not be created. */
+    val recommendationApi: RecommendationApi? by lazy {
+        try {
+            Retrofit.Builder()
+                .baseUrl(RECOMMENDATION_BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(httpClient)
+                .build()
+                .create(RecommendationApi::class.java)
+        } catch (e: OutOfMemoryError) {
+            AppLogger.logError("RestClient", e)
+            null
+        }
+    }
+
     companion object {
+        /** The recommendation host. The code names none, so this is a placeholder. */
+        const val RECOMMENDATION_BASE_URL = "https://rec.news.example/"
+
         /** The API host. The code names none for this client, so this is a placeholder. */
         const val DEFAULT_BASE_URL = "https://api.news.example/"
 

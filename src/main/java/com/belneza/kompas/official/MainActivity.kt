@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.google.android.material.appbar.AppBarLayout
 import com.belneza.kompas.official.databinding.ActivityMainBinding
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -34,5 +35,21 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch {
             RemoteConfig.remoteKeys.map { key -> async { RemoteConfig.fetchRemoteConfig(key) } }.awaitAll()
         }
+    }
+
+    /**
+     * Shows title in the toolbar of the screen that has just come up.
+     */
+    fun updateToolbar(title: String, isHome: Boolean, isSearchActive: Boolean) {
+        supportActionBar?.title = title
+    }
+
+    /**
+     * Ties the app bar to the screen's scrolling list: the bar lifts when [scrollingViewId]
+     * scrolls, and the toolbar moves with the AppBarLayout scroll flags given.
+     */
+    fun setAppBarState(scrollingViewId: Int, scrollFlags: Int = 0) {
+        binding.appBarLayout.liftOnScrollTargetViewId = scrollingViewId
+        (binding.toolbarLayout.layoutParams as? AppBarLayout.LayoutParams)?.scrollFlags = scrollFlags
     }
 }

@@ -4,13 +4,12 @@ import com.belneza.kompas.official.detail.data.DetailCommentListDataSource
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.data.DetailRepository
 import java.util.Calendar
-import unnamed.AdsConfig
-import unnamed.ApiResponse
-import unnamed.BundleUtils
-import unnamed.LiveData
-import unnamed.MutableLiveData
-import unnamed.ResultUtils
-import unnamed.ViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import unnamed.AppPreferences
+import unnamed.ApiCallFailureLogger as ApiResponse
+import unnamed.toXmlPath
 
 class DetailCommentListViewModel : ViewModel {
 
@@ -18,23 +17,23 @@ class DetailCommentListViewModel : ViewModel {
     private val detailCommentListDataSource: DetailCommentListDataSource
     private val data = MutableLiveData<MutableList<DetailItemUiModel>>()
     val dataState: LiveData<MutableList<DetailItemUiModel>> = data
-    private val loading = MutableLiveData<Boolean?>()
-    val loadingState: MutableLiveData<Boolean?> = loading
-    private val comment = MutableLiveData<Pair<Boolean, String>?>()
-    val commentState: LiveData<Pair<Boolean, String>?> = comment
-    private val reportCommentData = MutableLiveData<Any>()
-    val reportCommentDataState: LiveData<Any> = reportCommentData
+    private val loading = MutableLiveData<Boolean>()
+    val loadingState: MutableLiveData<Boolean> = loading
+    private val comment = MutableLiveData<Pair<Boolean, String>>()
+    val commentState: LiveData<Pair<Boolean, String>> = comment
+    private val reportCommentData = MutableLiveData<String>()
+    val reportCommentDataState: LiveData<String> = reportCommentData
     lateinit var items : MutableList<DetailItemUiModel>
     var totalComment = 0
     var articleUrl : String? = ""
     var articleTitle : String? = ""
     private val fragment: DetailCommentListFragment
 
-    private val stickerGroup = MutableLiveData<MutableList<DetailItemUiModel>>()
-    val stickerGroupState: LiveData<MutableList<DetailItemUiModel>> = stickerGroup
+    private val stickerGroup = MutableLiveData<List<DetailItemUiModel.StickerGroup>>()
+    val stickerGroupState: LiveData<List<DetailItemUiModel.StickerGroup>> = stickerGroup
 
-    private val stickerPack = MutableLiveData<List<DetailItemUiModel>>()
-    val stickerPackState: LiveData<List<DetailItemUiModel>> = stickerPack
+    private val stickerPack = MutableLiveData<List<DetailItemUiModel.StickerPack>>()
+    val stickerPackState: LiveData<List<DetailItemUiModel.StickerPack>> = stickerPack
 
     constructor(
         fragment: DetailCommentListFragment,
@@ -46,7 +45,7 @@ class DetailCommentListViewModel : ViewModel {
         this.detailCommentListDataSource = detailCommentListDataSource
     }
 
-    private fun onStickerGroupLoaded(list: MutableList<DetailItemUiModel>) {
+    private fun onStickerGroupLoaded(list: List<DetailItemUiModel.StickerGroup>) {
         stickerGroup.value = list
         // The list must be non-empty and start with a StickerGroup, or this throws. The first
         // group's pack is loaded right away.
@@ -57,7 +56,7 @@ class DetailCommentListViewModel : ViewModel {
 
     }
 
-    private fun onStickerPackLoaded(list: MutableList<DetailItemUiModel>) {
+    private fun onStickerPackLoaded(list: List<DetailItemUiModel.StickerPack>) {
         stickerPack.value = list
     }
 
@@ -135,10 +134,10 @@ class DetailCommentListViewModel : ViewModel {
     ) {
         // With a null xmlPath no comments are requested and nothing is published from here.
         if (xmlPath != null) {
-            articleUrl = ResultUtils.normalizeUrl(xmlPath)
+            articleUrl = xmlPath.toXmlPath()
             articleTitle = topInfo?.title
             detailCommentListDataSource.getData(
-                ResultUtils.normalizeUrl(xmlPath),
+                xmlPath.toXmlPath(),
                 currentPage, sortBy.toString(),
                 { isLastPage: Boolean?, replies: List<DetailItemUiModel.Comment>?, pinList: List<DetailItemUiModel.Comment>?, totalComments: Int? ->
                     if (!replies.isNullOrEmpty() && postType == 1) {
@@ -205,17 +204,17 @@ class DetailCommentListViewModel : ViewModel {
                         } else {
                             for (item in replies) {
                                 // Skip comments and hide replies this user has reported
-                                if (!AdsConfig.getReportedCommentId()
-                                        .toString().contains("${AdsConfig.getUserKompas()?.userId}//$guid//${item.commentId}")
+                                if (!AppPreferences.reportedCommentId
+                                        .toString().contains("${AppPreferences.user?.userId}//$guid//${item.commentId}")
                                 ) {
                                     if (item.reply?.size!! > 0) {
                                         var hiddenComment = 0
                                         item.reply?.let {
                                             for (child in it) {
-                                                if (AdsConfig.getReportedCommentId()
-                                                        .toString().contains("${AdsConfig.getUserKompas()?.userId}//$guid//${child.commentId}")
+                                                if (AppPreferences.reportedCommentId
+                                                        .toString().contains("${AppPreferences.user?.userId}//$guid//${child.commentId}")
                                                 ) {
-                                                    child.isHideComment = true
+                                                    child.hideComment = true
                                                     hiddenComment++
                                                 }
                                             }
@@ -316,9 +315,9 @@ class DetailCommentListViewModel : ViewModel {
     fun postLikeDislike(likeDislike: HashMap<String, String>){
         // Writes token, loginwith and xml_path into the caller's map. A null value becomes the
         // text "null". articleUrl is set only after a comment load has reached onSimpleDataLoaded.
-        likeDislike["token"] = AdsConfig.getUserAuthToken().toString()
-        likeDislike["loginwith"] = AdsConfig.getUserKompas()?.loginVendor.toString()
-        likeDislike["xml_path"] = ResultUtils.normalizeUrl(articleUrl.toString())
+        likeDislike["token"] = AppPreferences.userAuthToken.toString()
+        likeDislike["loginwith"] = AppPreferences.user?.loginVendor.toString()
+        likeDislike["xml_path"] = articleUrl.toString().toXmlPath()
         detailDataSource.postLikeDislike(
             likeDislike,
             this::onLikeDislikeResult,
@@ -344,18 +343,14 @@ class DetailCommentListViewModel : ViewModel {
 
                 val newComment = DetailItemUiModel.Comment(
                     0,
-                    AdsConfig.getUserKompas()?.userId.toString(),
+                    AppPreferences.user?.userId.toString(),
                     articleUrl,
                     content,
                     Calendar.getInstance().time.time / 1000,
                     0,
                     0,
                     0,
-                    BundleUtils.joinNames(
-                        AdsConfig.getUserKompas()?.firstName,
-                        " ",
-                        AdsConfig.getUserKompas()?.lastName
-                    ),
+                    AppPreferences.user?.firstName.orEmpty() + " " + AppPreferences.user?.lastName.orEmpty(),
                     0,
                     null,
                     null,
@@ -398,7 +393,7 @@ class DetailCommentListViewModel : ViewModel {
             "reply" -> {
                 val replyItem = DetailItemUiModel.CommentReply(
                     "0",
-                    AdsConfig.getUserKompas()?.userId.toString(),
+                    AppPreferences.user?.userId.toString(),
                     articleUrl,
                     if (isSticker(commentData["comments"]))
                         commentData["comments"].toString()
@@ -407,11 +402,7 @@ class DetailCommentListViewModel : ViewModel {
                     0,
                     0,
                     0,
-                    BundleUtils.joinNames(
-                        AdsConfig.getUserKompas()?.firstName,
-                        " ",
-                        AdsConfig.getUserKompas()?.lastName
-                    ),
+                    AppPreferences.user?.firstName.orEmpty() + " " + AppPreferences.user?.lastName.orEmpty(),
                     0,
                     null,
                     null,
@@ -426,14 +417,14 @@ class DetailCommentListViewModel : ViewModel {
                 currentList = mutableListOf()
                 if (data.value != null) {
                     for (item in data.value!!) {
-                        if (item.getViewType() == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
+                        if (item.viewType == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
                             if ((item as DetailItemUiModel.Comment).commentId.toString() ==
                                 commentData["comment_id"]
                             ) {
                                 // A null replyCount stays null; the reply is still appended when
                                 // the reply list exists.
                                 item.replyCount = item.replyCount?.plus(1)
-                                item.reply?.add(replyItem)
+                                item.reply = item.reply?.plus(replyItem)
                             }
                         }
                         currentList.add(item)
@@ -446,7 +437,7 @@ class DetailCommentListViewModel : ViewModel {
                 currentList = mutableListOf()
                 if (data.value != null) {
                     for (item in data.value!!) {
-                        if (item.getViewType() == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
+                        if (item.viewType == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
                             if ((item as DetailItemUiModel.Comment).commentId.toString() ==
                                 commentData["comment_id"]
                             ) {
@@ -466,7 +457,7 @@ class DetailCommentListViewModel : ViewModel {
                 currentList = mutableListOf()
                 if (data.value != null) {
                     for (item in data.value!!) {
-                        if (item.getViewType() == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
+                        if (item.viewType == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
                             // Here the parent is matched with "is_parent", and the reply with
                             // "comment_id".
                             if ((item as DetailItemUiModel.Comment).commentId.toString() ==
@@ -491,7 +482,7 @@ class DetailCommentListViewModel : ViewModel {
                 currentList = mutableListOf()
                 if (data.value != null) {
                     for (item in data.value!!) {
-                        if (item.getViewType() == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
+                        if (item.viewType == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
                             // Only comment items are filtered out. Items of other view types are
                             // always kept.
                             if ((item as DetailItemUiModel.Comment).commentId.toString() !=
@@ -508,16 +499,16 @@ class DetailCommentListViewModel : ViewModel {
                 currentList = mutableListOf()
                 if (data.value != null) {
                     for (item in data.value!!) {
-                        if (item.getViewType() == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
+                        if (item.viewType == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
                             // The parent id comes from the fragment's current selection, not from
                             // commentData.
                             if ((item as DetailItemUiModel.Comment).commentId.toString() ==
-                                fragment.getSelectedParentId()
+                                fragment.selectedParentId
                             ) {
                                 item.reply?.let {
                                     for (reply in it) {
                                         if (reply.commentId.toString() == commentData["comment_id"]) {
-                                            item.reply?.remove(reply)
+                                            item.reply = item.reply?.minus(reply)
                                         }
                                     }
                                 }
