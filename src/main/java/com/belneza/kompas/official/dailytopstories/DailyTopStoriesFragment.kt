@@ -13,14 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
-import unnamed.DailyTopStoriesAdapter
-import unnamed.DailyTopStoriesViewModel
-import unnamed.ErrorHelper
+import com.belneza.kompas.official.databinding.FragmentDailytopstoriesBinding as TopikPilihanBinding
+import unnamed.Errors as ErrorHelper
 import unnamed.ErrorLogger
-import unnamed.NavigateToWebview
+import unnamed.WebViewAction as NavigateToWebview
 import unnamed.NavigationHelper
-import unnamed.TopikPilihanBinding
-import unnamed.ViewLookup
+import unnamed.ViewFinder as ViewLookup
 
 class DailyTopStoriesFragment : Fragment() {
 
@@ -31,7 +29,7 @@ class DailyTopStoriesFragment : Fragment() {
      * view recreation. NONE skips locking because it is only touched from main-thread lifecycle
      * callbacks and listeners.
      */
-    private val viewModelLazy: DailyTopStoriesViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModelLazy: DailyTopStoriesViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[DailyTopStoriesViewModel::class.java]
     }
 
@@ -40,7 +38,7 @@ class DailyTopStoriesFragment : Fragment() {
      * items.
      */
     private val dailyTopStoriesAdapterLazy: DailyTopStoriesAdapter by lazy {
-        DailyTopStoriesAdapter(::openDetail)
+        DailyTopStoriesAdapter(this)
     }
 
     /**
@@ -72,17 +70,17 @@ class DailyTopStoriesFragment : Fragment() {
         // missingId always holds the ID of the view being looked up, so the failure message names
         // the first one absent.
         var missingId = R.id.DTSRecyclerView
-        val recyclerView = ViewLookup.findChildView(R.id.DTSRecyclerView, view) as RecyclerView?
+        val recyclerView = ViewLookup.findChildViewById(R.id.DTSRecyclerView, view) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.DTSSwipeRefreshLayout
-            val swipeRefresh = ViewLookup.findChildView(R.id.DTSSwipeRefreshLayout, view) as SwipeRefreshLayout?
+            val swipeRefresh = ViewLookup.findChildViewById(R.id.DTSSwipeRefreshLayout, view) as SwipeRefreshLayout?
             if (swipeRefresh != null) {
                 missingId = R.id.adsViewsDTS
                 // The ads container is only checked for presence and is not kept in the binding.
-                if ((ViewLookup.findChildView(R.id.adsViewsDTS, view) as RelativeLayout?) != null) {
+                if ((ViewLookup.findChildViewById(R.id.adsViewsDTS, view) as RelativeLayout?) != null) {
                     // The layout's root must be a LinearLayout, or this cast throws.
                     val root = view as LinearLayout
-                    binding = TopikPilihanBinding(root, recyclerView, swipeRefresh)
+                    binding = TopikPilihanBinding.bind(root)
                     return root
                 }
             }
@@ -93,47 +91,42 @@ class DailyTopStoriesFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        (requireActivity() as MainActivity).updateToolbar(title = "", isShowToolbar = true, isShowBottomNav = false)
+        (requireActivity() as MainActivity).updateToolbar("", true, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            recyclerView.apply {
+            DTSRecyclerView.apply {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 adapter = dailyTopStoriesAdapterLazy
             }
-            swipeRefresh.setOnRefreshListener {
+            DTSSwipeRefreshLayout.setOnRefreshListener {
                 viewModelLazy.update()
             }
         }
 
         // While loading, the list is hidden. Once loading ends, the list is shown again and
         // swipe-to-refresh is left disabled.
-        viewModelLazy.dailyTopStoriesLoading.observe(viewLifecycleOwner) { isLoading ->
+        viewModelLazy.loadingState.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
-                binding.recyclerView.visibility = View.GONE
+                binding.DTSRecyclerView.visibility = View.GONE
             } else {
                 binding.apply {
-                    swipeRefresh.isRefreshing = false
-                    swipeRefresh.isEnabled = true
-                    recyclerView.visibility = View.VISIBLE
+                    DTSSwipeRefreshLayout.isRefreshing = false
+                    DTSSwipeRefreshLayout.isEnabled = true
+                    DTSRecyclerView.visibility = View.VISIBLE
                 }
 
-                if (!binding.swipeRefresh.isRefreshing) {
-                    binding.swipeRefresh.isEnabled = false
+                if (!binding.DTSSwipeRefreshLayout.isRefreshing) {
+                    binding.DTSSwipeRefreshLayout.isEnabled = false
                 }
             }
         }
         // Each result replaces the adapter's items. Title taps go to the same openDetail used by
         // the constructor.
-        viewModelLazy.dailyTopStoriesResult.observe(viewLifecycleOwner) { topicStoriesModel ->
-            dailyTopStoriesAdapterLazy.setItems(
-                topicStories = topicStoriesModel.topicStoriesResult,
-                currentTimeMillis = topicStoriesModel.currentTimeMillis,
-                onTitleClicked = ::openDetail,
-                onClearStories = {}
-            )
+        viewModelLazy.dataState.observe(viewLifecycleOwner) { items ->
+            dailyTopStoriesAdapterLazy.submitList(items)
         }
     }
 

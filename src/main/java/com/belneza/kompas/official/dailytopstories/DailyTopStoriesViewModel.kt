@@ -5,9 +5,10 @@ import a1.DailyTopStoriesItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.belneza.kompas.official.dailytopstories.data.DailyTopStoriesRepository
 import com.belneza.kompas.official.util.ErrorLogger
 
-class DailyTopStoriesViewModel(private val dailyTopStoriesDataSource: DailyTopStoriesDataSource): ViewModel() {
+class DailyTopStoriesViewModel(private val dailyTopStoriesDataSource: DailyTopStoriesDataSource = DailyTopStoriesRepository()): ViewModel() {
 
     private val loading = MutableLiveData<Boolean>()
     val loadingState: MutableLiveData<Boolean> = loading

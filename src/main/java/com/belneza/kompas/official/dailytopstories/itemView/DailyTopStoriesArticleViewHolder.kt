@@ -44,10 +44,10 @@ class DailyTopStoriesArticleViewHolder(
                 // Listeners are set again on every bind, so a recycled holder opens the URL of its
                 // current item. The row and the detail button lead to the same URL.
                 itemView.setOnClickListener {
-                    fragment.openArticle(data.url)
+                    fragment.openDetail(data.url)
                 }
                 dailyTopStoriesViewDetail.setOnClickListener {
-                    fragment.openArticle(data.url)
+                    fragment.openDetail(data.url)
                 }
             }
         }

@@ -3,8 +3,8 @@ package com.belneza.kompas.official.dailytopstories.itemView
 import a1.DailyTopStoriesItem
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.databinding.DailyTopStoriesHeaderItemBinding
-import com.belneza.kompas.official.util.UserSession
 import f3.TextFormatter
+import unnamed.AppPreferences
 
 class DailyTopStoriesHeaderViewHolder(
     private val binding: DailyTopStoriesHeaderItemBinding
@@ -14,10 +14,10 @@ class DailyTopStoriesHeaderViewHolder(
      */
     override fun onBind(data: DailyTopStoriesItem) {
         binding.apply {
-            if (UserSession.isLoggedIn()) {
+            if (AppPreferences.isLoggedIn) {
                 // First and last name are joined with a space and capitalized before going into
                 // the greeting.
-                username.text = root.resources.getString(R.string.text_named_splash_hi, TextFormatter.capitalize("${UserSession.userProfile()?.firstName} ${UserSession.userProfile()?.lastName}"))
+                username.text = root.resources.getString(R.string.text_named_splash_hi, TextFormatter.capitalize("${AppPreferences.user?.firstName} ${AppPreferences.user?.lastName}"))
             } else {
                 username.text = root.resources.getString(R.string.text_default_splash_hi)
             }

@@ -13,7 +13,7 @@ class DailyTopStoriesNoConnectionViewHolder(
             binding.apply {
                 // Retry re-runs the load. The tap is ignored while a load is already pending.
                 errorRefresh.setOnClickListener {
-                    fragment.viewModel.update()
+                    fragment.viewModelLazy.update()
                 }
             }
         }
