@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.LoadingBinding
+import com.belneza.kompas.official.databinding.SearchAdItemBinding
 import com.belneza.kompas.official.databinding.SearchHistoryItemBinding
 import com.belneza.kompas.official.databinding.SearchItemErrorBinding
 import com.belneza.kompas.official.databinding.SearchItemFilterBinding
@@ -25,8 +27,6 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import unnamed.ArticleListItemBinding
 import unnamed.ErrorHelper
-import unnamed.LoadingBinding
-import unnamed.SearchAdItemBinding
 import unnamed.SearchHistoryEntry
 import unnamed.LinearLayoutHolder
 import unnamed.ViewFinder
@@ -68,10 +68,10 @@ class SearchAdapter(
                 // first required view that is absent.
                 run {
                     val searchHistoryItemRemove =
-                        ViewFinder.findViewById(R.id.searchHistoryItemRemove, layoutView) as Button? ?: return@run
+                        ViewFinder.findChildViewById(R.id.searchHistoryItemRemove, layoutView) as Button? ?: return@run
                     missingId = R.id.searchHistoryItemTitle
                     val searchHistoryItemTitle =
-                        ViewFinder.findViewById(R.id.searchHistoryItemTitle, layoutView) as TextView? ?: return@run
+                        ViewFinder.findChildViewById(R.id.searchHistoryItemTitle, layoutView) as TextView? ?: return@run
                     val holder = SearchHistoryItemViewHolder(
                         SearchHistoryItemBinding(layoutView as ConstraintLayout, searchHistoryItemRemove, searchHistoryItemTitle)
                     )
@@ -93,19 +93,19 @@ class SearchAdapter(
                 var missingId = R.id.searchFilterButton
                 run {
                     val searchFilterButton =
-                        ViewFinder.findViewById(R.id.searchFilterButton, layoutView) as Button? ?: return@run
+                        ViewFinder.findChildViewById(R.id.searchFilterButton, layoutView) as Button? ?: return@run
                     missingId = R.id.searchGroupButton
                     val searchGroupButton =
-                        ViewFinder.findViewById(R.id.searchGroupButton, layoutView) as ChipGroup? ?: return@run
+                        ViewFinder.findChildViewById(R.id.searchGroupButton, layoutView) as ChipGroup? ?: return@run
                     missingId = R.id.searchLatestButton
                     // Both sort chips must exist, but they are not passed to the binding. A sort
                     // change reaches listener only through setChangeSortType.
-                    if (ViewFinder.findViewById(R.id.searchLatestButton, layoutView) as Chip? == null) return@run
+                    if (ViewFinder.findChildViewById(R.id.searchLatestButton, layoutView) as Chip? == null) return@run
                     missingId = R.id.searchRelevanceButton
-                    if (ViewFinder.findViewById(R.id.searchRelevanceButton, layoutView) as Chip? == null) return@run
+                    if (ViewFinder.findChildViewById(R.id.searchRelevanceButton, layoutView) as Chip? == null) return@run
                     missingId = R.id.searchTotalResult
                     val searchTotalResult =
-                        ViewFinder.findViewById(R.id.searchTotalResult, layoutView) as TextView? ?: return@run
+                        ViewFinder.findChildViewById(R.id.searchTotalResult, layoutView) as TextView? ?: return@run
                     val holder = SearchFilterViewHolder(
                         SearchItemFilterBinding(
                             layoutView as ConstraintLayout,
@@ -124,9 +124,10 @@ class SearchAdapter(
             SearchItemUiModel.ViewType.SEARCH_LIST_ITEM.intValue -> {
                 val layoutView = ArticleListItemBinding.inflate(LayoutInflater.from(parent.context), parent)
                 val holder = SearchArticleListItemViewHolder(layoutView)
-                // The article is handed to "article_dialog" as a string map. date and thumbnail
-                // are turned into text with toString, and the receiver reads these exact keys.
-                holder.setOnItemClick { guid, channel, title, date, thumbnail, link ->
+                // The overflow button hands the article to "article_dialog" as a string map. date
+                // and thumbnail are turned into text with toString, and the receiver reads these
+                // exact keys.
+                holder.onOverflowClick = { guid, channel, title, date, thumbnail, link ->
                     listener.navigateTo("article_dialog", hashMapOf(
                         "guid" to guid,
                         "channel" to channel,
@@ -136,9 +137,9 @@ class SearchAdapter(
                         "link" to link
                     ))
                 }
-                // The overflow action picks its own destination and data, and they are passed on
+                // A tap on the item picks its own destination and data, and they are passed on
                 // unchanged.
-                holder.setOnOverflowClick { navigationData, destination ->
+                holder.onItemClick = { navigationData, destination ->
                     listener.navigateTo(destination, navigationData)
                 }
                 holder
@@ -149,9 +150,9 @@ class SearchAdapter(
                 var missingId = R.id.errorChangeQueryButton
                 run {
                     val errorChangeQueryButton =
-                        ViewFinder.findViewById(R.id.errorChangeQueryButton, layoutView) as Button? ?: return@run
+                        ViewFinder.findChildViewById(R.id.errorChangeQueryButton, layoutView) as Button? ?: return@run
                     missingId = R.id.errorMessage
-                    val errorMessage = ViewFinder.findViewById(R.id.errorMessage, layoutView) as TextView? ?: return@run
+                    val errorMessage = ViewFinder.findChildViewById(R.id.errorMessage, layoutView) as TextView? ?: return@run
                     val holder =
                         SearchErrorViewHolder(SearchItemErrorBinding(layoutView as LinearLayout, errorChangeQueryButton, errorMessage))
                     holder.onButtonClick = { listener.focusSearchView() }

@@ -262,7 +262,7 @@ class SearchFragment : Fragment(), SearchAdapter.Callbacks {
                         navigationData["link"].toString())
                     navController.navigate(action)
                 } catch (throwable: Exception) {
-                    ErrorLogger2.instance.logError()
+                    ErrorLogger2.log(throwable.toString())
                 }
             }
 
@@ -273,7 +273,7 @@ class SearchFragment : Fragment(), SearchAdapter.Callbacks {
                     val action = SearchFragmentDirections.navigateToSearchFilterDialog(listSiteID.toTypedArray())
                     navController.navigate(action)
                 } catch (throwable: Exception) {
-                    ErrorLogger2.instance.logError()
+                    ErrorLogger2.log(throwable.toString())
                 }
             }
 
@@ -286,7 +286,7 @@ class SearchFragment : Fragment(), SearchAdapter.Callbacks {
                             val action = SearchFragmentDirections.navigateToDetail(navigationData["guid"].toString(), "search")
                             navController.navigate(action)
                         } catch (throwable: Exception) {
-                            ErrorLogger2.instance.logError()
+                            ErrorLogger2.log(throwable.toString())
                         }
                     }
                     "video_kgnow" -> {
@@ -310,7 +310,7 @@ class SearchFragment : Fragment(), SearchAdapter.Callbacks {
                     val action = SearchFragmentDirections.navigateToWebView(navigationData["guid"].toString(), "")
                     navController.navigate(action)
                 } catch (throwable: Exception) {
-                    ErrorLogger2.instance.logError()
+                    ErrorLogger2.log(throwable.toString())
                 }
             }
         }

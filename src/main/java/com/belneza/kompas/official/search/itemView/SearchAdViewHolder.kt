@@ -3,7 +3,7 @@ package com.belneza.kompas.official.search.itemView
 import android.view.ViewGroup
 import com.belneza.kompas.official.search.data.SearchItemUiModel
 import unnamed.AppPreferences
-import unnamed.SearchAdItemBinding
+import com.belneza.kompas.official.databinding.SearchAdItemBinding
 
 /**
  * Shows a banner ad item and records an impression for it. Nothing is bound for subscribed users.
@@ -13,7 +13,7 @@ class SearchAdViewHolder(
 ) : SearchItemViewHolder(adGoogleBannerViewBind.root) {
     override fun onBind(data: SearchItemUiModel) {
         if(data is SearchItemUiModel.DfpAdItem){
-            if(!AppPreferences.isSubscribed()){
+            if(!AppPreferences.isSubscribed){
                 val holder = adGoogleBannerViewBind.root
                 // A recycled holder may still hold an earlier ad, so it is emptied first.
                 if (holder.childCount > 0) {

@@ -5,7 +5,6 @@ import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.search.data.SearchItemUiModel
 import unnamed.AppUtils
-import unnamed.ArgsHandler
 import unnamed.ArticleListItemBinding
 import unnamed.equalsIgnoreLocaleCase
 import unnamed.formatCategory
@@ -20,13 +19,13 @@ class SearchArticleListItemViewHolder(
     /**
      * The mode is "detail" for native screens or "webview" for the listed hosts.
      */
-    var onItemClick : ((args: HashMap<String, String?>, mode: String) -> Unit)? = null
-    var onOverflowClick : ArgsHandler? = null
+    var onItemClick : ((args: HashMap<String, String>, mode: String) -> Unit)? = null
+    var onOverflowClick : ((guid: String, channel: String, title: String, date: Long, thumbnail: String?, link: String) -> Unit)? = null
     /**
      * Reset on every bind and read by the click listener set during the same bind.
      */
     private var webviewArticle: Boolean = false
-    private var utils = AppUtils()
+    private var utils = AppUtils
     override fun onBind(data: SearchItemUiModel) {
         if (data is SearchItemUiModel.SearchListItem) {
             // These hosts are opened in a webview instead of the native article screen
@@ -55,7 +54,7 @@ class SearchArticleListItemViewHolder(
             // The listener uses this bind's data, and the date is parsed only when the button is
             // clicked.
             binding.overflowButton.setOnClickListener {
-                onOverflowClick?.apply(
+                onOverflowClick?.invoke(
                     data.guid,
                     data.category,
                     data.title,
@@ -81,7 +80,7 @@ class SearchArticleListItemViewHolder(
             // Article items send guid and type. Video items send type "video_kgnow", video_id and
             // category. Any other type sends nothing. Webview items send only guid.
             this.itemView.setOnClickListener {
-                val args = HashMap<String, String?>()
+                val args = HashMap<String, String>()
                 if (!webviewArticle) {
                     if (data.type == "article") {
                         args.apply {

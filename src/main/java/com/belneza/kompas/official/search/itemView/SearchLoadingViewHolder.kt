@@ -1,7 +1,7 @@
 package com.belneza.kompas.official.search.itemView
 
 import com.belneza.kompas.official.search.data.SearchItemUiModel
-import unnamed.LoadingBinding
+import com.belneza.kompas.official.databinding.LoadingBinding
 
 class SearchLoadingViewHolder(
     private val indexLoadingViewBind: LoadingBinding

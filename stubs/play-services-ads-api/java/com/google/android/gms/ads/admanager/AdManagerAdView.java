@@ -43,4 +43,8 @@ public class AdManagerAdView extends FrameLayout {
     /** No ad is served: nothing loads and no listener call follows. */
     public void loadAd(AdManagerAdRequest request) {
     }
+
+    /** No ad is shown, so there is no impression to record. */
+    public void recordManualImpression() {
+    }
 }
