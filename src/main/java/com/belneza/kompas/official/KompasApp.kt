@@ -10,6 +10,7 @@ import org.koin.core.context.startKoin
 import unnamed.Analytics
 import unnamed.AppPreferences
 import unnamed.OvalTracker
+import unnamed.searchModule
 import unnamed.shortModule
 import unnamed.trendingModule
 
@@ -26,7 +27,7 @@ open class KompasApp : Application() {
         Analytics.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         startKoin {
             androidContext(this@KompasApp)
-            modules(trendingModule, shortModule)
+            modules(trendingModule, shortModule, searchModule)
         }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()

@@ -3,12 +3,12 @@ package com.belneza.kompas.official.search
 import android.os.Looper
 import com.belneza.kompas.official.search.data.SearchDataSource
 import com.belneza.kompas.official.search.data.SearchItemUiModel
-import com.belneza.kompas.official.search.data.SearchRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
@@ -18,7 +18,7 @@ import unnamed.RestClient
 class SearchRepositoryTest {
 
     private lateinit var server: ApiServer
-    private val repository: SearchDataSource = SearchRepository()
+    private val repository: SearchDataSource by lazy { GlobalContext.get().get() }
 
     @Before
     fun startServer() {
