@@ -111,4 +111,23 @@ class ShortVideosTest {
         assertEquals("http://127.0.0.1/stub/video/r-3003.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(player.playWhenReady)
     }
+
+    @Test
+    fun shortVideoListShowsTheRetryRowWhenTheApiIsUnreachable() {
+        server.stop()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.childFragmentManager.fragmentFactory = OtherScreens()
+        navHost.navController.setGraph(R.navigation.main_navigation)
+        navHost.navController.navigate(R.id.navigateToShortList)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = activity.findViewById<RecyclerView>(R.id.short_list_recyclerView)!!
+        waitFor { list.adapter?.itemCount == 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+
+        assertTrue(list.getChildAt(0).findViewById<android.view.View>(R.id.shortRetryButton) != null)
+        server = ApiServer.start(0)
+    }
 }

@@ -2,6 +2,7 @@ package com.belneza.kompas.official.trending
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
@@ -40,9 +41,11 @@ class TrendingTest {
 
     /** The screens the list leads to are other jobs': they come up as blank pages here. */
     private class OtherScreens : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            if (className.endsWith(".DetailFragment") || runCatching { loadFragmentClass(classLoader, className) }.isFailure) Fragment()
-            else super.instantiate(classLoader, className)
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when {
+            className.endsWith("DialogFragment") -> DialogFragment()
+            className.endsWith(".DetailFragment") || runCatching { loadFragmentClass(classLoader, className) }.isFailure -> Fragment()
+            else -> super.instantiate(classLoader, className)
+        }
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -130,4 +133,21 @@ class TrendingTest {
 
     private fun RecyclerView.findFragmentOf(): TrendingFragment =
         androidx.fragment.app.FragmentManager.findFragment(this)
+
+    @Test
+    fun mostReadRowMenuOpensTheArticleDialog() {
+        val (_, list) = openTrending()
+        waitFor { (list.adapter?.itemCount ?: 0) > 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 20000)
+        val nav = NavHostFragment.findNavController(list.findFragmentOf())
+
+        list.findViewById<android.view.View>(R.id.forYouArticleListItemOverflow)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.articleDialogFragment, nav.currentDestination?.id)
+        val args = nav.currentBackStackEntry?.arguments!!
+        assertEquals("a-250611-02", args.getString("guid"))
+        assertEquals("Bank Sentral Tahan Suku Bunga Acuan", args.getString("title"))
+    }
 }
