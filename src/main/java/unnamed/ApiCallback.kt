@@ -19,12 +19,7 @@ class ApiCallback(
         repository.isLoading = false
         val body = response.body()
         if (response.isSuccessful && body != null) {
-            // The id doubles as the slug of the share link.
-            onSuccess(body.map {
-                VideoShortItem(videoId = it.rollsId, title = it.rollsTitle, description = it.rollsDescription,
-                    videoUrl = it.rollsUrl, imageUrl = it.rollsThumb, channel = it.rollsChannel,
-                    avatar = it.rollsAvatar, slug = it.rollsId)
-            })
+            onSuccess(body.map { it.toVideoShortItem() })
         } else {
             onFailure("Code ${response.code()}")
         }

@@ -41,3 +41,11 @@ data class VideoShortItem(
     val avatar: String,
     val slug: String
 ) : ShortItem()
+
+/**
+ * The video row of a short from the API; the id doubles as the slug of its share link.
+ */
+fun RollsItem.toVideoShortItem() = VideoShortItem(
+    videoId = rollsId, title = rollsTitle, description = rollsDescription, videoUrl = rollsUrl,
+    imageUrl = rollsThumb, channel = rollsChannel, avatar = rollsAvatar, slug = rollsId
+)

@@ -6,7 +6,7 @@ import retrofit2.Response
 import unnamed.RestClient
 import unnamed.RollsItem
 import unnamed.ShortItem
-import unnamed.VideoShortItem
+import unnamed.toVideoShortItem
 
 /**
  * Fetches the short videos through RestClient, [LIMIT] at most, and reports them through the
@@ -24,12 +24,7 @@ class ShortRepository : ShortDataSource {
 
             override fun onResponse(call: Call<List<RollsItem>>, response: Response<List<RollsItem>>) {
                 if (response.isSuccessful) {
-                    onSuccess(response.body()?.map {
-                        // The id doubles as the slug of the share link.
-                        VideoShortItem(videoId = it.rollsId, title = it.rollsTitle, description = it.rollsDescription,
-                            videoUrl = it.rollsUrl, imageUrl = it.rollsThumb, channel = it.rollsChannel,
-                            avatar = it.rollsAvatar, slug = it.rollsId)
-                    })
+                    onSuccess(response.body()?.map { it.toVideoShortItem() })
                 } else {
                     onFailure("Code ${response.code()}")
                 }
