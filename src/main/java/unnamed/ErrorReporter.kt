@@ -3,8 +3,8 @@ package unnamed
 import android.util.Log
 
 /**
- * Records a problem found while building a screen (such as a layout missing a required view)
- * before the caller fails on it.
+ * Reports a layout that lacks a view a binding requires, the way generated bindings do: with a
+ * NullPointerException naming the view.
  */
 object ErrorReporter {
     private const val TAG = "ErrorReporter"
@@ -12,4 +12,10 @@ object ErrorReporter {
     fun report(message: String) {
         Log.e(TAG, message)
     }
+
+    @JvmStatic
+    fun fail(message: String): Nothing = throw NullPointerException(message)
+
+    @JvmStatic
+    fun throwNullPointer(message: String): Nothing = throw NullPointerException(message)
 }

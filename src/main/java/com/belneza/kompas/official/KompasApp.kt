@@ -2,6 +2,8 @@ package com.belneza.kompas.official
 
 import android.app.Application
 import android.preference.PreferenceManager
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash
+import cat.ereza.customactivityoncrash.config.CaocConfig
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -26,6 +28,9 @@ open class KompasApp : Application() {
             androidContext(this@KompasApp)
             modules(trendingModule, shortModule)
         }
+        // A crash opens CustomErrorActivity, whose button restarts from the launcher.
+        CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()
+        CustomActivityOnCrash.install(this)
     }
 
     companion object {
