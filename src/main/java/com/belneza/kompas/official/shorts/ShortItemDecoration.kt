@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Spacing around the video tiles of the short grid; full-width rows get none. videoPositions lists
- * the adapter positions the view model recorded for videos.
+ * the positions the view model recorded for videos.
  */
 class ShortItemDecoration(context: Context, private val videoPositions: List<Int>) : RecyclerView.ItemDecoration() {
 
@@ -15,7 +15,8 @@ class ShortItemDecoration(context: Context, private val videoPositions: List<Int
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
-        if (position != RecyclerView.NO_POSITION && videoPositions.isNotEmpty() && position >= videoPositions.first() - 1) {
+        // The view model records each video one past its adapter position.
+        if (position != RecyclerView.NO_POSITION && (position + 1) in videoPositions) {
             outRect.set(space, space, space, space)
         }
     }
