@@ -2,28 +2,35 @@ package unnamed;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belneza.kompas.official.R;
 import com.belneza.kompas.official.index.data.IndexItemUiModel.LivingAssistanceList;
 import com.belneza.kompas.official.index.data.IndexItemUiModel.LivingAssistanceList.LivingAssistanceItem;
 import com.belneza.kompas.official.livingassistanceindex.LivingAssistanceIndexFragment;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 
 /**
  * Adapter whose view type is the item's Type int value. Each type has its own layout and holder
  * class.
  */
-public final class AssistanceIndexAdapter extends androidx.recyclerview.widget.e {
+public final class AssistanceIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final LivingAssistanceIndexFragment fragment;
     public final List items;
 
@@ -50,14 +57,14 @@ public final class AssistanceIndexAdapter extends androidx.recyclerview.widget.e
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.l holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         AqiLevel type;
         int parseInt;
         holder.getClass();
         List list = this.items;
         // The holder's class picks the binding. A holder of any other class is left unbound.
         if (holder instanceof GoldViewHolder2) {
-            ImageLoadRequest request = com.bumptech.glide.a.d(holder.itemView.getContext()).h(((LivingAssistanceItem) list.get(i)).getIcon());
+            RequestBuilder<Drawable> request = Glide.with(holder.itemView.getContext()).load(((LivingAssistanceItem) list.get(i)).getIcon());
             GoldViewHolder2 goldViewHolder2 = (GoldViewHolder2) holder;
             TextView textView = goldViewHolder2.percentage;
             request.into(goldViewHolder2.icon);
@@ -66,7 +73,7 @@ public final class AssistanceIndexAdapter extends androidx.recyclerview.widget.e
             // The pattern takes an optional sign, an optional integer part with a dot, then
             // digits. For example, "+1.25%" contains "+1.25" and ".5" is also accepted. Every such
             // match parses as a float.
-            RegexMatch match = new Regex("[+-]?([0-9]*[.])?[0-9]+").b(((LivingAssistanceItem) list.get(i)).getValue2());
+            MatchResult match = new Regex("[+-]?([0-9]*[.])?[0-9]+").find(((LivingAssistanceItem) list.get(i)).getValue2(), 0);
             Float f = null;
             String value = match != null ? match.getValue() : null;
             // If value2 holds no number, f stays null and the item is drawn as neutral.
@@ -84,7 +91,7 @@ public final class AssistanceIndexAdapter extends androidx.recyclerview.widget.e
             // time, 4 shortcut. The position is fixed at bind time.
             goldViewHolder2.cardView.setOnClickListener(new LivingAssistanceClickListener(this, i, 0));
         } else if (holder instanceof WeatherViewHolder2) {
-            com.bumptech.glide.a.d(holder.itemView.getContext()).h(((LivingAssistanceItem) list.get(i)).getIcon()).into(((WeatherViewHolder2) holder).icon);
+            Glide.with(holder.itemView.getContext()).load(((LivingAssistanceItem) list.get(i)).getIcon()).into(((WeatherViewHolder2) holder).icon);
             WeatherViewHolder2 weatherViewHolder2 = (WeatherViewHolder2) holder;
             weatherViewHolder2.title.setText(((LivingAssistanceItem) list.get(i)).getTitle());
             weatherViewHolder2.location.setText(((LivingAssistanceItem) list.get(i)).getValue1());
@@ -150,7 +157,7 @@ public final class AssistanceIndexAdapter extends androidx.recyclerview.widget.e
             cardViewHolder3.tertiaryText.setText(type.label);
             cardViewHolder3.cardView.setOnClickListener(new LivingAssistanceClickListener(this, i, 2));
         } else if (holder instanceof PrayerTimeViewHolder2) {
-            com.bumptech.glide.a.d(holder.itemView.getContext()).h(((LivingAssistanceItem) list.get(i)).getIcon()).into(((PrayerTimeViewHolder2) holder).icon);
+            Glide.with(holder.itemView.getContext()).load(((LivingAssistanceItem) list.get(i)).getIcon()).into(((PrayerTimeViewHolder2) holder).icon);
             PrayerTimeViewHolder2 prayerTimeViewHolder2 = (PrayerTimeViewHolder2) holder;
             prayerTimeViewHolder2.title.setText(((LivingAssistanceItem) list.get(i)).getTitle());
             prayerTimeViewHolder2.period.setText(((LivingAssistanceItem) list.get(i)).getValue1());
@@ -158,7 +165,7 @@ public final class AssistanceIndexAdapter extends androidx.recyclerview.widget.e
             prayerTimeViewHolder2.location.setText(((LivingAssistanceItem) list.get(i)).getValue3());
             prayerTimeViewHolder2.cardView.setOnClickListener(new LivingAssistanceClickListener(this, i, 3));
         } else if (holder instanceof ShortcutViewHolder2) {
-            com.bumptech.glide.a.d(holder.itemView.getContext()).h(((LivingAssistanceItem) list.get(i)).getIcon()).into(((ShortcutViewHolder2) holder).icon);
+            Glide.with(holder.itemView.getContext()).load(((LivingAssistanceItem) list.get(i)).getIcon()).into(((ShortcutViewHolder2) holder).icon);
             ShortcutViewHolder2 shortcutViewHolder2 = (ShortcutViewHolder2) holder;
             shortcutViewHolder2.title.setText(((LivingAssistanceItem) list.get(i)).getTitle());
             shortcutViewHolder2.cardView.setOnClickListener(new LivingAssistanceClickListener(this, i, 4));
@@ -170,26 +177,26 @@ public final class AssistanceIndexAdapter extends androidx.recyclerview.widget.e
      * not found, the error is reported with that ID's resource name and null is returned.
      */
     @Override
-    public final androidx.recyclerview.widget.l onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         viewGroup.getClass();
         if (i == LivingAssistanceList.Type.GOLD.getIntValue()) {
-            View inflate = AnalyticsLogger.inflate(viewGroup, R.layout.assistance_index_item_gold, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.assistance_index_item_gold, viewGroup, false);
             // missingId is advanced before each lookup, so the report names exactly the first view
             // that was absent.
             int missingId = R.id.gold_card_view;
-            MaterialCardView materialCardView = (MaterialCardView) ViewFinder.find(R.id.gold_card_view, inflate);
+            MaterialCardView materialCardView = (MaterialCardView) ViewFinder.INSTANCE.findChildViewById(R.id.gold_card_view, inflate);
             if (materialCardView != null) {
                 missingId = R.id.gold_icon;
-                ImageView imageView = (ImageView) ViewFinder.find(R.id.gold_icon, inflate);
+                ImageView imageView = (ImageView) ViewFinder.INSTANCE.findChildViewById(R.id.gold_icon, inflate);
                 if (imageView != null) {
                     missingId = R.id.gold_percentage;
-                    TextView textView = (TextView) ViewFinder.find(R.id.gold_percentage, inflate);
+                    TextView textView = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.gold_percentage, inflate);
                     if (textView != null) {
                         missingId = R.id.gold_price;
-                        TextView textView2 = (TextView) ViewFinder.find(R.id.gold_price, inflate);
+                        TextView textView2 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.gold_price, inflate);
                         if (textView2 != null) {
                             missingId = R.id.gold_title;
-                            TextView textView3 = (TextView) ViewFinder.find(R.id.gold_title, inflate);
+                            TextView textView3 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.gold_title, inflate);
                             if (textView3 != null) {
                                 // Each layout's root must be a LinearLayout, or this cast throws
                                 // ClassCastException.
@@ -201,28 +208,28 @@ public final class AssistanceIndexAdapter extends androidx.recyclerview.widget.e
                     }
                 }
             }
-            ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+            ErrorReporter.INSTANCE.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             return null;
         } else if (i == LivingAssistanceList.Type.WEATHER.getIntValue()) {
-            View inflate2 = AnalyticsLogger.inflate(viewGroup, R.layout.assistance_index_item_weather, viewGroup, false);
+            View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.assistance_index_item_weather, viewGroup, false);
             int missingId = R.id.weather_card_view;
-            MaterialCardView materialCardView2 = (MaterialCardView) ViewFinder.find(R.id.weather_card_view, inflate2);
+            MaterialCardView materialCardView2 = (MaterialCardView) ViewFinder.INSTANCE.findChildViewById(R.id.weather_card_view, inflate2);
             if (materialCardView2 != null) {
                 missingId = R.id.weather_icon;
-                ImageView imageView2 = (ImageView) ViewFinder.find(R.id.weather_icon, inflate2);
+                ImageView imageView2 = (ImageView) ViewFinder.INSTANCE.findChildViewById(R.id.weather_icon, inflate2);
                 if (imageView2 != null) {
                     missingId = R.id.weather_location;
-                    TextView textView4 = (TextView) ViewFinder.find(R.id.weather_location, inflate2);
+                    TextView textView4 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.weather_location, inflate2);
                     if (textView4 != null) {
                         missingId = R.id.weather_location_icon;
                         // The location icon is only checked for presence. It is not kept in the
                         // binding.
-                        if (((ImageView) ViewFinder.find(R.id.weather_location_icon, inflate2)) != null) {
+                        if (((ImageView) ViewFinder.INSTANCE.findChildViewById(R.id.weather_location_icon, inflate2)) != null) {
                             missingId = R.id.weather_temperature;
-                            TextView textView5 = (TextView) ViewFinder.find(R.id.weather_temperature, inflate2);
+                            TextView textView5 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.weather_temperature, inflate2);
                             if (textView5 != null) {
                                 missingId = R.id.weather_title;
-                                TextView textView6 = (TextView) ViewFinder.find(R.id.weather_title, inflate2);
+                                TextView textView6 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.weather_title, inflate2);
                                 if (textView6 != null) {
                                     LinearLayout linearLayout2 = (LinearLayout) inflate2;
                                     // Weather reuses GoldItemBinding, with location and
@@ -235,21 +242,21 @@ public final class AssistanceIndexAdapter extends androidx.recyclerview.widget.e
                     }
                 }
             }
-            ErrorReporter.report("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId)));
+            ErrorReporter.INSTANCE.report("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId)));
             return null;
         } else if (i == LivingAssistanceList.Type.AQI.getIntValue()) {
-            View inflate3 = AnalyticsLogger.inflate(viewGroup, R.layout.assistance_index_item_aqi, viewGroup, false);
+            View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.assistance_index_item_aqi, viewGroup, false);
             int missingId = R.id.aqi_card_view;
-            MaterialCardView materialCardView3 = (MaterialCardView) ViewFinder.find(R.id.aqi_card_view, inflate3);
+            MaterialCardView materialCardView3 = (MaterialCardView) ViewFinder.INSTANCE.findChildViewById(R.id.aqi_card_view, inflate3);
             if (materialCardView3 != null) {
                 missingId = R.id.aqi_description;
-                TextView textView7 = (TextView) ViewFinder.find(R.id.aqi_description, inflate3);
+                TextView textView7 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.aqi_description, inflate3);
                 if (textView7 != null) {
                     missingId = R.id.aqi_icon;
-                    TextView textView8 = (TextView) ViewFinder.find(R.id.aqi_icon, inflate3);
+                    TextView textView8 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.aqi_icon, inflate3);
                     if (textView8 != null) {
                         missingId = R.id.aqi_title;
-                        TextView textView9 = (TextView) ViewFinder.find(R.id.aqi_title, inflate3);
+                        TextView textView9 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.aqi_title, inflate3);
                         if (textView9 != null) {
                             LinearLayout linearLayout3 = (LinearLayout) inflate3;
                             AqiItemBinding binding3 = new AqiItemBinding(linearLayout3, materialCardView3, textView7, textView8, textView9, 0);
@@ -258,30 +265,30 @@ public final class AssistanceIndexAdapter extends androidx.recyclerview.widget.e
                     }
                 }
             }
-            ErrorReporter.report("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(missingId)));
+            ErrorReporter.INSTANCE.report("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(missingId)));
             return null;
         } else if (i == LivingAssistanceList.Type.PRAYER_TIMES.getIntValue()) {
-            View inflate4 = AnalyticsLogger.inflate(viewGroup, R.layout.assistance_index_item_prayer_time, viewGroup, false);
+            View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.assistance_index_item_prayer_time, viewGroup, false);
             int missingId = R.id.prayer_card_view;
-            MaterialCardView materialCardView4 = (MaterialCardView) ViewFinder.find(R.id.prayer_card_view, inflate4);
+            MaterialCardView materialCardView4 = (MaterialCardView) ViewFinder.INSTANCE.findChildViewById(R.id.prayer_card_view, inflate4);
             if (materialCardView4 != null) {
                 missingId = R.id.prayer_icon;
-                ImageView imageView3 = (ImageView) ViewFinder.find(R.id.prayer_icon, inflate4);
+                ImageView imageView3 = (ImageView) ViewFinder.INSTANCE.findChildViewById(R.id.prayer_icon, inflate4);
                 if (imageView3 != null) {
                     missingId = R.id.prayer_period;
-                    TextView textView10 = (TextView) ViewFinder.find(R.id.prayer_period, inflate4);
+                    TextView textView10 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.prayer_period, inflate4);
                     if (textView10 != null) {
                         missingId = R.id.prayer_time;
-                        TextView textView11 = (TextView) ViewFinder.find(R.id.prayer_time, inflate4);
+                        TextView textView11 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.prayer_time, inflate4);
                         if (textView11 != null) {
                             missingId = R.id.prayer_time_location;
-                            TextView textView12 = (TextView) ViewFinder.find(R.id.prayer_time_location, inflate4);
+                            TextView textView12 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.prayer_time_location, inflate4);
                             if (textView12 != null) {
                                 missingId = R.id.prayer_time_location_icon;
                                 // As with weather, the location icon is required but not stored.
-                                if (((ImageView) ViewFinder.find(R.id.prayer_time_location_icon, inflate4)) != null) {
+                                if (((ImageView) ViewFinder.INSTANCE.findChildViewById(R.id.prayer_time_location_icon, inflate4)) != null) {
                                     missingId = R.id.prayer_title;
-                                    TextView textView13 = (TextView) ViewFinder.find(R.id.prayer_title, inflate4);
+                                    TextView textView13 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.prayer_title, inflate4);
                                     if (textView13 != null) {
                                         LinearLayout linearLayout4 = (LinearLayout) inflate4;
                                         CardViewHolder cardViewHolder = new CardViewHolder(linearLayout4, materialCardView4, imageView3, textView10, textView11, textView12, textView13);
@@ -293,28 +300,27 @@ public final class AssistanceIndexAdapter extends androidx.recyclerview.widget.e
                     }
                 }
             }
-            ErrorReporter.report("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(missingId)));
+            ErrorReporter.INSTANCE.report("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(missingId)));
             return null;
         } else {
             // Fallback for every view type not matched above, not only the shortcut type.
-            View inflate5 = AnalyticsLogger.inflate(viewGroup, R.layout.assistance_index_item_shortcut, viewGroup, false);
+            View inflate5 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.assistance_index_item_shortcut, viewGroup, false);
             int missingId = R.id.assistCardView;
-            MaterialCardView materialCardView5 = (MaterialCardView) ViewFinder.find(R.id.assistCardView, inflate5);
+            MaterialCardView materialCardView5 = (MaterialCardView) ViewFinder.INSTANCE.findChildViewById(R.id.assistCardView, inflate5);
             if (materialCardView5 != null) {
                 missingId = R.id.assistIcon;
-                ImageView imageView4 = (ImageView) ViewFinder.find(R.id.assistIcon, inflate5);
+                ImageView imageView4 = (ImageView) ViewFinder.INSTANCE.findChildViewById(R.id.assistIcon, inflate5);
                 if (imageView4 != null) {
                     missingId = R.id.assistTitle;
-                    TextView textView14 = (TextView) ViewFinder.find(R.id.assistTitle, inflate5);
+                    TextView textView14 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.assistTitle, inflate5);
                     if (textView14 != null) {
-                        Object sentinel = ReportCommentBinding.SENTINEL;
                         LinearLayout linearLayout5 = (LinearLayout) inflate5;
                         ReportCommentBinding binding4 = new ReportCommentBinding(linearLayout5, materialCardView5, imageView4, textView14, 4);
                         return new ShortcutViewHolder2(binding4);
                     }
                 }
             }
-            ErrorReporter.report("Missing required view with ID: ".concat(inflate5.getResources().getResourceName(missingId)));
+            ErrorReporter.INSTANCE.report("Missing required view with ID: ".concat(inflate5.getResources().getResourceName(missingId)));
             return null;
         }
     }

@@ -10,7 +10,7 @@ import com.belneza.kompas.official.livingassistanceindex.LivingAssistanceIndexFr
  * ClassCastException.
  */
 class LivingAssistanceClickListener(
-    val screen: ErrorReportingViewModel,
+    val screen: AssistanceIndexAdapter,
     val position: Int,
     val mode: Int,
 ) : View.OnClickListener {
@@ -20,11 +20,11 @@ class LivingAssistanceClickListener(
             // Modes 0 to 3 always open the item's url in the webview. Other modes route by the
             // item's id first.
             0, 1, 2, 3 -> {
-                // Only unpinned items have their id passed to addLivingAssistanceId.
+                // Only unpinned items have their id passed to moveLivingAssistanceIdToEnd.
                 if (!(items[position] as IndexItemUiModel.LivingAssistanceList.LivingAssistanceItem).pin) {
-                    AppPreferences.addLivingAssistanceId((items[position] as IndexItemUiModel.LivingAssistanceList.LivingAssistanceItem).id)
+                    AppPreferences.moveLivingAssistanceIdToEnd((items[position] as IndexItemUiModel.LivingAssistanceList.LivingAssistanceItem).id)
                 }
-                val fragment: LivingAssistanceIndexFragment = screen.compose_snapshotobserver
+                val fragment: LivingAssistanceIndexFragment = screen.fragment
                 fragment.navigateTo(
                     "webview",
                     Bundle().apply {
@@ -41,7 +41,7 @@ class LivingAssistanceClickListener(
                 )
             }
             else -> {
-                val navController: LivingAssistanceIndexFragment = screen.compose_snapshotobserver
+                val navController: LivingAssistanceIndexFragment = screen.fragment
                 // The ids "minat" and "plus" open fixed screens with empty arguments. Any other id
                 // gets the same webview bundle as modes 0 to 3.
                 when ((items[position] as IndexItemUiModel.LivingAssistanceList.LivingAssistanceItem).id) {

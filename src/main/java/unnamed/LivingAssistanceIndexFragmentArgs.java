@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavArgs;
+
 import com.belneza.kompas.official.index.data.IndexItemUiModel.LivingAssistanceList.LivingAssistanceItem;
 
 import java.util.Arrays;
@@ -12,19 +14,24 @@ import java.util.HashMap;
  * Navigation arguments kept in a map keyed by argument name. The getters cast the stored values,
  * so each key must hold the type its getter expects.
  */
-public final class LivingAssistanceIndexFragmentArgs implements NavArguments {
+public final class LivingAssistanceIndexFragmentArgs implements NavArgs {
     public final HashMap values = new HashMap();
 
     public static LivingAssistanceIndexFragmentArgs fromBundle(Bundle bundle) {
         LivingAssistanceIndexFragmentArgs livingAssistanceIndexFragmentArgs = new LivingAssistanceIndexFragmentArgs();
         // hideNavbar is optional. When the bundle lacks it, the value defaults to true.
-        if (BundleHelper.hasKey(bundle, LivingAssistanceIndexFragmentArgs.class, "hideNavbar")) {
+        bundle.setClassLoader(LivingAssistanceIndexFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("hideNavbar")) {
             livingAssistanceIndexFragmentArgs.values.put("hideNavbar", Boolean.valueOf(bundle.getBoolean("hideNavbar")));
         } else {
             livingAssistanceIndexFragmentArgs.values.put("hideNavbar", true);
         }
+        // url is optional; it is absent unless the caller passes it.
+        if (bundle.containsKey("url")) {
+            livingAssistanceIndexFragmentArgs.values.put("url", bundle.getString("url"));
+        }
         // itemList is required and must be non-null. A missing key and a null value are both
-        // reported through ArgumentErrors.fail, and then null is returned.
+        // reported through Errors.fail, which throws.
         if (bundle.containsKey("itemList")) {
             Parcelable[] parcelableArray = bundle.getParcelableArray("itemList");
             // getParcelableArray returns Parcelable[], which cannot be cast to
@@ -35,16 +42,20 @@ public final class LivingAssistanceIndexFragmentArgs implements NavArguments {
                 livingAssistanceIndexFragmentArgs.values.put("itemList", items);
                 return livingAssistanceIndexFragmentArgs;
             }
-            ArgumentErrors.fail("Argument \"itemList\" is marked as non-null but was passed a null value.");
+            Errors.fail("Argument \"itemList\" is marked as non-null but was passed a null value.");
             return null;
         }
-        ArgumentErrors.fail("Required argument \"itemList\" is missing and does not have an android:defaultValue");
+        Errors.fail("Required argument \"itemList\" is missing and does not have an android:defaultValue");
         return null;
     }
 
     public boolean getHideNavbar() {
         // Unboxing assumes the key is present. fromBundle always stores it.
         return ((Boolean) this.values.get("hideNavbar")).booleanValue();
+    }
+
+    public String getUrl() {
+        return (String) this.values.get("url");
     }
 
     public LivingAssistanceItem[] getItemList() {

@@ -19,12 +19,12 @@ import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import unnamed.Analytics
 import unnamed.AssistanceIndexAdapter
-import unnamed.ErrorHelper
-import unnamed.FragmentLivingAssistanceBinding
+import com.belneza.kompas.official.databinding.FragmentLivingAssistanceBinding
+import unnamed.Errors as ErrorHelper
 import unnamed.LivingAssistanceIndexFragmentArgs
 import unnamed.Logger
 import unnamed.SubscriptionPackageArgs
-import unnamed.ViewBindingUtils
+import unnamed.ViewFinder as ViewBindingUtils
 import unnamed.WebViewAction
 
 class LivingAssistanceIndexFragment : Fragment() {
@@ -107,7 +107,7 @@ class LivingAssistanceIndexFragment : Fragment() {
                     val url = bundle.getString("url") ?: ""
                     val direction = WebViewAction(url, channel)
                     // getBoolean gives false when the bundle lacks "living_assistance".
-                    direction.argumentMap.put("livingAssistance", bundle.getBoolean("living_assistance"))
+                    direction.arguments.put("livingAssistance", bundle.getBoolean("living_assistance"))
                     navController.navigate(direction)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -166,7 +166,7 @@ class LivingAssistanceIndexFragment : Fragment() {
             binding = livingBinding
             return root
         }
-        ErrorHelper.throwNullPointer(
+        ErrorHelper.fail(
             "Missing required view with ID: " + view.resources.getResourceName(R.id.rvLivinAssistanceIndex)
         )
         return null
@@ -194,9 +194,9 @@ class LivingAssistanceIndexFragment : Fragment() {
             viewLifecycleOwner, Lifecycle.State.RESUMED
         )
         binding.recyclerView.apply {
-            // Two-column vertical grid, so the six entries fill three rows.
+            // Two-column vertical grid of the cards the home feed passed in.
             layoutManager = GridLayoutManager(requireContext(), 2, RecyclerView.VERTICAL, false)
-            adapter = AssistanceIndexAdapter(this@LivingAssistanceIndexFragment, menuItems)
+            adapter = AssistanceIndexAdapter(this@LivingAssistanceIndexFragment, viewModel.itemList.toList())
         }
     }
 }

@@ -1,0 +1,82 @@
+package com.belneza.kompas.official.livingassistanceindex
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+import unnamed.IndexViewModel
+
+/**
+ * J09 living assistance: the grid the home feed's "assistance_index" row opens
+ * (navigateToLivingAssistanceIndex with the row's items). The home screen is not in the build yet, so
+ * the items come from its view model and the graph starts at that action's destination with the
+ * arguments the home screen builds.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LivingAssistanceIndexTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty("kompas.api.base", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("kompas.api.base")
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun livingAssistance_J09_gridShowsTheCardsOfTheHomeFeedRow() {
+        val home = IndexViewModel().apply { refresh() }
+        idleUntil { home.loadingState.value == false }
+        val items = home.livingAssistanceItems.toTypedArray()
+        assertTrue(items.isNotEmpty())
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val graph = navController.navInflater.inflate(R.navigation.main_navigation)
+        graph.setStartDestination(graph.getAction(R.id.navigateToLivingAssistanceIndex)!!.destinationId)
+        navController.setGraph(graph, Bundle().apply {
+            putBoolean("hideNavbar", true)
+            putParcelableArray("itemList", items)
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        val grid = activity.findViewById<RecyclerView>(R.id.rvLivinAssistanceIndex)!!
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        grid.layout(0, 0, 1080, 20000)
+
+        assertEquals(items.size, grid.adapter!!.itemCount)
+        val shown = (0 until grid.childCount).map { grid.getChildAt(it) }
+        val aqi = items.indexOfFirst { it.id == "aqi" }
+        // 132 lies in the 101-150 band.
+        assertEquals("Tidak Sehat bagi Kelompok Sensitif", shown[aqi].findViewById<TextView>(R.id.aqi_description)!!.text.toString())
+        assertEquals(items[aqi].value1, shown[aqi].findViewById<TextView>(R.id.aqi_icon)!!.text.toString())
+        val minat = items.indexOfFirst { it.id == "minat" }
+        assertEquals(items[minat].title, shown[minat].findViewById<TextView>(R.id.assistTitle)!!.text.toString())
+    }
+}
