@@ -59,7 +59,7 @@ import unnamed.IndexViewModel
 import unnamed.InterestTopicArgs
 import unnamed.LifecycleScopeHelper
 import unnamed.ListAdListener
-import unnamed.MainViewModel
+import unnamed.TerpopulerStore as MainViewModel
 import unnamed.NavOptionsFactory
 import unnamed.NavigateToArticleDialogArgs
 import unnamed.NavigationHelper
