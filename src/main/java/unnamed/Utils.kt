@@ -3,7 +3,9 @@ package unnamed
 import android.content.Context
 import android.util.TypedValue
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.snackbar.Snackbar
 import java.text.NumberFormat
 import java.util.Currency
@@ -48,5 +50,12 @@ class Utils {
             snackbar.setAction(action) { snackbar.dismiss() }
         }
         snackbar.show()
+    }
+
+    /** Hides the keyboard of activity's focused view; activity must not be null. */
+    fun hideKeyboard(activity: FragmentActivity?) {
+        val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val view = activity.currentFocus
+        imm.hideSoftInputFromWindow(view?.windowToken, 0)
     }
 }

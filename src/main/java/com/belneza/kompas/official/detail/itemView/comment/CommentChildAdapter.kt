@@ -21,47 +21,45 @@ import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.subpages.commentlist.DetailCommentListFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import unnamed.AppUtils
+import com.bumptech.glide.request.target.CustomViewTarget as ImageLoadTarget
+import com.bumptech.glide.request.transition.Transition as ImageTransition
+import unnamed.AppPreferences
 import unnamed.COLOR_PALETTE
 import unnamed.CommentChildBinding
-import unnamed.ImageLoadTarget
-import unnamed.ImageTransition
 import unnamed.ReplyRequest
+import unnamed.Utils as AppUtils
 import unnamed.formatName
-import unnamed.getCurrentUser
 import unnamed.getInitials
-import unnamed.getUserAuthToken
-import unnamed.isLoggedIn
 
 class CommentChildAdapter (private val fragment: Fragment, private val commentChildListData: MutableList<DetailItemUiModel.CommentReply?>?) : RecyclerView.Adapter<CommentChildAdapter.CommentChildViewHolder>() {
 
     val utils: AppUtils = AppUtils()
 
     class CommentChildViewHolder(viewBinding: CommentChildBinding) : RecyclerView.ViewHolder(viewBinding.root) {
-        val commentChildGroup: LinearLayout = viewBinding.root.findViewById(R.id.commentChildGroup)
-        var commentCard: MaterialCardView = commentChildGroup.findViewById(R.id.commentCard)
+        val commentChildGroup: LinearLayout = viewBinding.root.findViewById(R.id.commentChildGroup)!!
+        var commentCard: MaterialCardView = commentChildGroup.findViewById(R.id.commentCard)!!
 
-        var photoCardview: MaterialCardView= commentChildGroup.findViewById(R.id.photoCardview)
+        var photoCardview: MaterialCardView= commentChildGroup.findViewById(R.id.photoCardview)!!
 
-        val commentChildUserPhoto: ImageView = commentChildGroup.findViewById(R.id.commentUserPhoto)
-        val commentChildUserName: TextView = commentChildGroup.findViewById(R.id.commentUserName)
+        val commentChildUserPhoto: ImageView = commentChildGroup.findViewById(R.id.commentUserPhoto)!!
+        val commentChildUserName: TextView = commentChildGroup.findViewById(R.id.commentUserName)!!
 
-        val commentChildText: TextView = commentChildGroup.findViewById(R.id.commentText)
-        val tvUserInitials: TextView = commentChildGroup.findViewById(R.id.tvUserInitials)
-        val commentChildReply: TextView = commentChildGroup.findViewById(R.id.commentReply)
+        val commentChildText: TextView = commentChildGroup.findViewById(R.id.commentText)!!
+        val tvUserInitials: TextView = commentChildGroup.findViewById(R.id.tvUserInitials)!!
+        val commentChildReply: TextView = commentChildGroup.findViewById(R.id.commentReply)!!
 
-        val commentChildReplyBox: ConstraintLayout = commentChildGroup.findViewById(R.id.commentParentReplyBox)
+        val commentChildReplyBox: ConstraintLayout = commentChildGroup.findViewById(R.id.commentParentReplyBox)!!
 
-        val commentChildLikeButton: MaterialButton = commentChildGroup.findViewById(R.id.commentLikeButton)
-        val commentChildDislikeButton: MaterialButton = commentChildGroup.findViewById(R.id.commentDislikeButton)
+        val commentChildLikeButton: MaterialButton = commentChildGroup.findViewById(R.id.commentLikeButton)!!
+        val commentChildDislikeButton: MaterialButton = commentChildGroup.findViewById(R.id.commentDislikeButton)!!
 
-        val commentChildMoreOption: ImageView = commentChildGroup.findViewById(R.id.commentMoreOption)
-        val commentChildSubmit: ImageView = commentChildReplyBox.findViewById(R.id.commentSubmit)
-        val commentChildInput: EditText = commentChildReplyBox.findViewById(R.id.commentInput)
-        val commentChildTimeStamp: TextView = viewBinding.root.findViewById(R.id.commentTimeStamp)
-        val commentChildGif: ImageView = commentChildGroup.findViewById(R.id.commentGif)
-        val commentReplyTotal: TextView = commentChildGroup.findViewById(R.id.commentReplyTotal)
-        val commentChildRvRoot: LinearLayout = commentChildGroup.findViewById(R.id.commentChildRvRoot)
+        val commentChildMoreOption: ImageView = commentChildGroup.findViewById(R.id.commentMoreOption)!!
+        val commentChildSubmit: ImageView = commentChildReplyBox.findViewById(R.id.commentSubmit)!!
+        val commentChildInput: EditText = commentChildReplyBox.findViewById(R.id.commentInput)!!
+        val commentChildTimeStamp: TextView = viewBinding.root.findViewById(R.id.commentTimeStamp)!!
+        val commentChildGif: ImageView = commentChildGroup.findViewById(R.id.commentGif)!!
+        val commentReplyTotal: TextView = commentChildGroup.findViewById(R.id.commentReplyTotal)!!
+        val commentChildRvRoot: LinearLayout = commentChildGroup.findViewById(R.id.commentChildRvRoot)!!
     }
 
     override fun getItemCount(): Int = commentChildListData?.size ?: 0
@@ -122,7 +120,7 @@ class CommentChildAdapter (private val fragment: Fragment, private val commentCh
                 .placeholder(R.drawable.ic_account_circle)
                 .centerCrop()
                 .dontAnimate()
-                .into(object : ImageLoadTarget<Drawable>(holder.commentChildUserPhoto) {
+                .into(object : ImageLoadTarget<ImageView, Drawable>(holder.commentChildUserPhoto) {
                     override fun onResourceReady(
                             resource: Drawable,
                             transition: ImageTransition<in Drawable>?
@@ -138,14 +136,14 @@ class CommentChildAdapter (private val fragment: Fragment, private val commentCh
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         holder.commentChildUserPhoto.setImageDrawable(null)
                         holder.tvUserInitials.text =
-                                getInitials(commentChildListData?.get(position)?.userFullName.orEmpty())
+                                commentChildListData?.get(position)?.userFullName.orEmpty().getInitials()
                         holder.tvUserInitials.visibility = View.VISIBLE
                     }
                 })
 
         holder.commentChildTimeStamp.text = getRelativeTime(commentChildListData?.get(position)?.commentTime) // Convert the time stamp
         holder.commentChildUserName.text =
-            formatName(commentChildListData?.get(position)?.userFullName.toString())
+            commentChildListData?.get(position)?.userFullName.toString().formatName()
         var commentChildTextString = commentChildListData?.get(position)?.commentText
 
         val isGifOrPng = commentChildTextString != null && (
@@ -171,7 +169,7 @@ class CommentChildAdapter (private val fragment: Fragment, private val commentCh
             if (prefix != null) {
                 holder.commentChildText.visibility = View.VISIBLE
                 holder.commentChildText.textSize = 14f
-                holder.commentChildText.text = Html.fromHtml("<b>${formatName(prefix)}</b>", Html.FROM_HTML_MODE_LEGACY)
+                holder.commentChildText.text = Html.fromHtml("<b>${prefix.formatName()}</b>", Html.FROM_HTML_MODE_LEGACY)
             } else {
                 holder.commentChildText.visibility = View.GONE
             }
@@ -194,10 +192,10 @@ class CommentChildAdapter (private val fragment: Fragment, private val commentCh
             if (commentChildTextString!!.contains("$//$")) {
                 val parts = commentChildTextString.split("$//$")
                 if (parts.size > 2) {
-                    val replyUser = formatName(parts[1])
+                    val replyUser = parts[1].formatName()
                     holder.commentChildText.text = Html.fromHtml("${parts[0]} <b>$replyUser</b> : ${parts[2]}", Html.FROM_HTML_MODE_LEGACY)
                 } else if (parts.size == 2) {
-                    holder.commentChildText.text = Html.fromHtml("<b>${formatName(parts[0])}</b> : ${parts[1]}", Html.FROM_HTML_MODE_LEGACY)
+                    holder.commentChildText.text = Html.fromHtml("<b>${parts[0].formatName()}</b> : ${parts[1]}", Html.FROM_HTML_MODE_LEGACY)
                 }
             } else {
                 holder.commentChildText.text = Html.fromHtml("$commentChildTextString", Html.FROM_HTML_MODE_LEGACY)
@@ -250,7 +248,7 @@ class CommentChildAdapter (private val fragment: Fragment, private val commentCh
 
         navigateTo("like", navigationData)
 
-        if (!isLoggedIn()) {
+        if (!AppPreferences.isLoggedIn) {
             holder.commentChildLikeButton.isChecked = false
             return
         }
@@ -290,7 +288,7 @@ class CommentChildAdapter (private val fragment: Fragment, private val commentCh
 
         navigateTo("dislike", navigationData)
 
-        if (!isLoggedIn()) {
+        if (!AppPreferences.isLoggedIn) {
             holder.commentChildDislikeButton.isChecked = false
             return
         }
@@ -322,7 +320,7 @@ class CommentChildAdapter (private val fragment: Fragment, private val commentCh
 
     private fun toggleReplyBox(adapter: CommentChildAdapter, position: Int, holder: CommentChildViewHolder, view: View) {
         if (adapter.fragment is DetailCommentListFragment) {
-            adapter.fragment.setIndexOfReportedCommentChild(adapter.commentChildListData!![position]?.isParent ?: 0)
+            adapter.fragment.indexOfReportedCommentChild = adapter.commentChildListData!![position]?.isParent ?: 0
         }
 
         if (holder.commentChildReply.tag == "hide") {
@@ -358,8 +356,8 @@ class CommentChildAdapter (private val fragment: Fragment, private val commentCh
         if (holder.commentChildInput.text.toString().trim().replace(" ","").isNotEmpty() && holder.commentChildInput.text.toString().trim().replace("\n","").isNotEmpty()) {
             val navigationData = hashMapOf(
                     "comment_id" to adapter.commentChildListData!![position]?.isParent.toString(),
-                    "token" to getUserAuthToken().toString(),
-                    "loginwith" to getCurrentUser()?.loginVendor.toString(),
+                    "token" to AppPreferences.userAuthToken.toString(),
+                    "loginwith" to AppPreferences.user?.loginVendor.toString(),
                     "xml_path" to adapter.commentChildListData!![position]?.urlPage.toString(),
                     "comments" to if (adapter.commentChildListData!![position]?.userFullName != "") {
                         "${adapter.commentChildListData!![position]?.userFullName}$//$${holder.commentChildInput.text}"
@@ -390,7 +388,7 @@ class CommentChildAdapter (private val fragment: Fragment, private val commentCh
 
             is DetailCommentListFragment -> {
                 navigateTo("open_dialog", navigationData)
-                adapter.fragment.setIndexOfReportedCommentChild(adapter.commentChildListData!![position]?.isParent ?: 0)
+                adapter.fragment.indexOfReportedCommentChild = adapter.commentChildListData!![position]?.isParent ?: 0
             }
         }
     }
@@ -398,14 +396,14 @@ class CommentChildAdapter (private val fragment: Fragment, private val commentCh
     private fun navigateTo(destination: String, navigationData: HashMap<String, String>) {
         when (fragment) {
             is DetailFragment -> {
-                if(!isLoggedIn() && destination != "open_dialog") {
+                if(!AppPreferences.isLoggedIn && destination != "open_dialog") {
                     fragment.navigateTo("login", navigationData)
                 } else {
                     fragment.navigateTo(destination, navigationData)
                 }
             }
             is DetailCommentListFragment -> {
-                if (!isLoggedIn() && destination != "open_dialog") {
+                if (!AppPreferences.isLoggedIn && destination != "open_dialog") {
                     fragment.navigateTo("login", navigationData)
                 } else {
                     fragment.navigateTo(destination, navigationData)
