@@ -159,4 +159,22 @@ class CommentSheetTest {
         assertEquals(true to "Sukses Menulis Komentar!", sheet.viewModel.commentState.value)
         assertEquals("http://127.0.0.1/stub/img/stk-ekspresi-1.png", AppPreferences.recentStickers.first())
     }
+
+    @Test
+    fun commentReply_J20_readerRepliesToAComment() {
+        AppPreferences.isLoggedIn = true
+        AppPreferences.userAuthToken = "token-reader-6"
+        val sheet = openSheet("a-250612-01")
+        val parent = "Data penumpangnya harus terbuka supaya tidak ada penggelembungan."
+        row(sheet, parent).findViewById<TextView>(R.id.commentReply)!!.performClick()
+        val card = sheet.requireView().findViewById<android.view.View>(R.id.commentReplyGroup)!!
+        card.findViewById<EditText>(R.id.commentInput)!!.setText("Betul sekali.")
+        card.findViewById<android.view.View>(R.id.commentSubmit)!!.performClick()
+        idleUntil { sheet.viewModel.commentState.value != null }
+
+        val replies = openSheet("a-250612-01").viewModel.items
+            .filterIsInstance<com.belneza.kompas.official.detail.data.DetailItemUiModel.Comment>()
+            .first { it.commentId == 503 }.reply!!
+        assertEquals(listOf("Betul sekali."), replies.map { it.commentText })
+    }
 }
