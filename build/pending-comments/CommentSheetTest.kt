@@ -177,4 +177,34 @@ class CommentSheetTest {
             .first { it.commentId == 503 }.reply!!
         assertEquals(listOf("Betul sekali."), replies.map { it.commentText })
     }
+
+    @Test
+    fun commentEdit_J20_readerEditsOwnCommentChosenInTheDialog() {
+        AppPreferences.isLoggedIn = true
+        AppPreferences.userAuthToken = "token-reader-7"
+        var sheet = openSheet("a-250612-01")
+        var card = sheet.requireView().findViewById<android.view.View>(R.id.commentReplyGroup)!!
+        card.findViewById<EditText>(R.id.commentInput)!!.setText("Komentar pertama.")
+        card.findViewById<android.view.View>(R.id.commentSubmit)!!.performClick()
+        idleUntil { sheet.viewModel.commentState.value != null }
+        sheet = openSheet("a-250612-01")
+        val mine = sheet.viewModel.items.filterIsInstance<com.belneza.kompas.official.detail.data.DetailItemUiModel.Comment>()
+            .first { it.mine == true }
+
+        // What the comment's option dialog leaves for the sheet: the chosen comment and the action.
+        sheet.selectedCommentId = mine.commentId.toString()
+        sheet.selectedCommentText = mine.commentText.toString()
+        sheet.selectedParentId = "0"
+        androidx.navigation.fragment.NavHostFragment.findNavController(sheet).currentBackStackEntry!!
+            .savedStateHandle["selected_comment_action"] = "update_comment"
+        shadowOf(Looper.getMainLooper()).idle()
+        card = sheet.requireView().findViewById<android.view.View>(R.id.commentReplyGroup)!!
+        val input = card.findViewById<EditText>(R.id.commentInput)!!
+        assertEquals("Komentar pertama.", input.text.toString())
+        input.setText("Komentar yang diubah.")
+        card.findViewById<android.view.View>(R.id.commentSubmit)!!.performClick()
+        idleUntil { sheet.viewModel.commentState.value?.second == "Sukses Mengubah Komentar!" }
+
+        assertTrue(openSheet("a-250612-01").let(::shownTexts).contains("Komentar yang diubah."))
+    }
 }
