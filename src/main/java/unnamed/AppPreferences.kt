@@ -142,6 +142,21 @@ object AppPreferences {
         get() = preferences.getString("selectedInterest", "")
         set(firebaseToken) = putStringPreference(preferences, "selectedInterest", firebaseToken)
 
+    /** Markers ("index_refreshed ,") of the pages already refreshed in this run. */
+    var refreshedPages: String?
+        get() = preferences.getString("refreshedPages", "")
+        set(firebaseToken) = putStringPreference(preferences, "refreshedPages", firebaseToken)
+
+    /** The interests the user has saved; empty or null when none. */
+    var savedInterests: String?
+        get() = preferences.getString("savedInterests", "")
+        set(firebaseToken) = putStringPreference(preferences, "savedInterests", firebaseToken)
+
+    /** The user's type as the paywall groups name it in their allowed user types. */
+    var userType: String?
+        get() = preferences.getString("userType", "")
+        set(firebaseToken) = putStringPreference(preferences, "userType", firebaseToken)
+
     var isSubscribed: Boolean
         get() = preferences.getBoolean("subscriptionStatus", false)
         set(firebaseToken) = preferences.edit {

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.util.Log
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerAdView
 
 /**
  * Reports a layout that lacks a view a binding requires, the way generated bindings do: with a
@@ -18,4 +20,9 @@ object ErrorReporter {
 
     @JvmStatic
     fun throwNullPointer(message: String): Nothing = throw NullPointerException(message)
+
+    /** Requests a banner with no extra targeting (the top slot, which skips header bidding). */
+    fun loadAd(bannerAd: AdManagerAdView) {
+        bannerAd.loadAd(AdManagerAdRequest.Builder().build())
+    }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import com.belneza.kompas.official.index.IndexFragment;
 import com.belneza.kompas.official.index.data.IndexItemUiModel;
 
 @SuppressWarnings("unused")
-public final class HeadlineSpanSizeLookup extends SpanSizeLookup {
+public final class HeadlineSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
    public final IndexFragment fragment;
    public HeadlineSpanSizeLookup(IndexFragment fragment) {
       this.fragment = fragment;

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -33,6 +34,9 @@ class IndexViewModel(
     /** True asks the screen for the "try again" message. */
     val messages = MutableLiveData<Boolean>()
     val hasSavedInterests = MutableLiveData<Boolean>()
+
+    /** Paywall groups; an item's content_paywall tap checks the user type against its group. */
+    val paywallList = MutableLiveData<List<PaywallItem>>()
 
     /** One container per banner slot, built by the fragment; they outlive its view. */
     val adContainers: MutableList<View> = ArrayList()
@@ -88,6 +92,29 @@ class IndexViewModel(
                 loadingState.postValue(false)
             }
         }
+    }
+
+    /**
+     * Shows the latest articles of [date] (yyyy-MM-dd) under the "Hari Ini" header in place of
+     * today's; a failed request asks for the "try again" message.
+     */
+    fun loadByDate(date: String) {
+        loadingState.value = true
+        dataSource.getDataByDate(date, { articles ->
+            val rows = ArrayList(indexItems.value?.first.orEmpty().take(latestHeaderPosition))
+            rows.add(IndexItemUiModel.Header(title = "Hari Ini", subtitle = date))
+            rows.addAll(articles.orEmpty())
+            indexItems.postValue(Pair(rows, true))
+            loadingState.postValue(false)
+        }, {
+            messages.postValue(true)
+            loadingState.postValue(false)
+        })
+    }
+
+    /** The banner containers outlive the view; they are taken out of its rows when it goes. */
+    fun onViewDestroyed() {
+        adContainers.forEach { (it.parent as? ViewGroup)?.removeView(it) }
     }
 
     private fun logFailure(bundle: Bundle) {

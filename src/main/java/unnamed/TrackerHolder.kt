@@ -1,5 +1,7 @@
 package unnamed
 
+import android.util.Log
+import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -20,7 +22,15 @@ class TrackerHolder {
             .create(TrackerApi::class.java)
     }
 
+    /** Records a screen event with its properties (page views of the home screen). */
+    fun track(event: String, properties: JSONObject) {
+        Log.d("TrackerHolder", "$event $properties")
+    }
+
     companion object {
+        /** The tracker the screens report their page views to. */
+        val instance: TrackerHolder by lazy { TrackerHolder() }
+
         /** The tracker host. The code names none, so this is a placeholder. */
         const val DEFAULT_BASE_URL = "https://tracker.news.example/"
     }

@@ -7,28 +7,43 @@ import android.text.method.LinkMovementMethod
 import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavOptions
 import androidx.recyclerview.widget.GridLayoutManager
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
-import unnamed.FragmentIndexBinding
+import com.belneza.kompas.official.databinding.FragmentIndexBinding
 import com.belneza.kompas.official.webview.FullScreenWebview
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.datepicker.CompositeDateValidator
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.prebid.mobile.BannerAdUnit
 import java.text.SimpleDateFormat
@@ -36,46 +51,29 @@ import java.util.Locale
 import unnamed.AdRequestCallback
 import unnamed.Analytics
 import unnamed.AppPreferences
-import unnamed.AppUtils
-import unnamed.BillingConnection
-import unnamed.BillingConnectionBuilder
-import unnamed.BillingResponse
-import unnamed.ClickDispatcher2
-import unnamed.CoroutineLauncher
 import unnamed.DateFormatUtils
 import unnamed.DetailAction
-import unnamed.ErrorLogger
 import unnamed.ErrorLogger2
 import unnamed.ErrorReporter
 import unnamed.HeadlineSpanSizeLookup
 import unnamed.IndexAdapter
-import unnamed.IndexFragmentObserver
 import unnamed.IndexItemSpacingDecoration
-import unnamed.IndexLaunchBlock
-import unnamed.IndexMenuProvider
-import unnamed.IndexResultCallback
-import unnamed.IndexSubscriptionListener
 import unnamed.IndexViewModel
-import unnamed.InterestTopicArgs
-import unnamed.LifecycleScopeHelper
 import unnamed.ListAdListener
 import unnamed.TerpopulerStore as MainViewModel
 import unnamed.NavOptionsFactory
 import unnamed.NavigateToArticleDialogArgs
 import unnamed.NavigationHelper
-import unnamed.OnAttachedCallback
 import unnamed.PaywallItem
-import unnamed.PendingPurchasesOptions
-import unnamed.PurchaseUpdateListener
 import unnamed.ResultUtils
-import unnamed.SubscriptionArticleTagArgs
+import unnamed.SpannableHelper
 import unnamed.SubscriptionPackageArgs
 import unnamed.TrackerHolder
 import unnamed.WebViewAction
 
-internal class IndexFragment : Fragment(), PurchaseUpdateListener {
+internal class IndexFragment : Fragment(), PurchasesUpdatedListener {
     private lateinit var binding: FragmentIndexBinding
-    internal val adapter: IndexAdapter by lazy { IndexAdapter() }
+    internal val adapter: IndexAdapter by lazy { IndexAdapter(this) }
     /**
      * Without synchronization this must only be read from the main thread.
      */
@@ -91,9 +89,9 @@ internal class IndexFragment : Fragment(), PurchaseUpdateListener {
 
     internal var useAdaptiveSize = false
     internal var adLoader: AdLoader? = null
-    private var billingConnection: BillingConnection? = null
+    private var billingConnection: BillingClient? = null
 
-    private val spannableHelper = AppUtils()
+    private val spannableHelper = SpannableHelper()
 
     // Selectable dates run from 2018-01-01 up to today
     internal val dateValidator: CalendarConstraints.DateValidator = CompositeDateValidator.allOf(
@@ -119,11 +117,14 @@ internal class IndexFragment : Fragment(), PurchaseUpdateListener {
         super.onAttach(context)
 
         // A new billing connection is built and started each time the fragment attaches.
-        val billingBuilder = BillingConnectionBuilder(requireContext())
-        billingBuilder.pendingPurchases = PendingPurchasesOptions(25)
-        billingBuilder.listener = this
+        val billingBuilder = BillingClient.newBuilder(requireContext())
+        billingBuilder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+        billingBuilder.setListener(this)
         billingConnection = billingBuilder.build().also {
-            it.startConnection(ErrorLogger(this))
+            it.startConnection(object : BillingClientStateListener {
+                override fun onBillingSetupFinished(result: BillingResult) {}
+                override fun onBillingServiceDisconnected() {}
+            })
         }
     }
 
@@ -176,7 +177,7 @@ internal class IndexFragment : Fragment(), PurchaseUpdateListener {
                         }
                         val adWidth = (adWidthPixels / density).toInt()
                         bannerAd.setAdSizes(
-                            AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(
+                            AdSize.getCurrentOrientationBannerAdSizeWithWidth(
                                 holder.requireContext(),
                                 adWidth
                             )
@@ -332,7 +333,13 @@ internal class IndexFragment : Fragment(), PurchaseUpdateListener {
 
         // This block runs in the fragment's scope and outlives the view. The one launched in
         // onViewCreated runs in the view's scope and is cancelled when the view is destroyed.
-        CoroutineLauncher.launch(LifecycleScopeHelper.scopeOf(this), null, IndexLaunchBlock(this, null, 2), 3)
+        // The banner containers are built once per fragment, before the first load takes its
+        // slots from them.
+        lifecycleScope.launch {
+            if (!AppPreferences.isSubscribed && AppPreferences.allowAds && viewModel.adContainers.isEmpty()) {
+                populateAdViews(this@IndexFragment)
+            }
+        }
     }
 
     override fun onCreateView(
@@ -355,7 +362,35 @@ internal class IndexFragment : Fragment(), PurchaseUpdateListener {
 
         // The menu is removed with the view, and its items are shown only while the fragment is
         // RESUMED.
-        requireActivity().addMenuProvider(IndexMenuProvider(this, 0), viewLifecycleOwner, Lifecycle.State.RESUMED)
+        requireActivity().addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                menuInflater.inflate(R.menu.index_toolbar, menu)
+            }
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                // Search, notifications and the article menu open their screens with the nav bar
+                // hidden; other items are not handled here.
+                val action = when (menuItem.itemId) {
+                    R.id.indexToolbarMenuSearch -> R.id.navigateToSearch
+                    R.id.indexToolbarMenuNotificationCenter -> R.id.navigateToNotificationCenter
+                    R.id.indexToolbarMenuArticleMenu -> R.id.navigateToMenu
+                    else -> return false
+                }
+                try {
+                    NavigationHelper.findNavController(this@IndexFragment).navigate(
+                        action,
+                        Bundle().apply {
+                            putBoolean("hideNavbar", true)
+                            if (action == R.id.navigateToMenu) putString("destination", "")
+                        },
+                        null
+                    )
+                } catch (e: Exception) {
+                    ErrorLogger2.logger.log()
+                }
+                return true
+            }
+        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
 
         val layoutManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false).apply {
             // The grid has 2 columns; the lookup decides which items take both.
@@ -364,7 +399,8 @@ internal class IndexFragment : Fragment(), PurchaseUpdateListener {
             )
         }
 
-        datePicker.addOnPositiveButtonClickListener(IndexResultCallback(this, 1))
+        // The picked day, in this fragment's date format, is the key the view model loads.
+        datePicker.addOnPositiveButtonClickListener { millis -> viewModel.loadByDate(dateFormat.format(millis)) }
 
         with(binding) {
             with(indexRootRecyclerView) {
@@ -373,38 +409,50 @@ internal class IndexFragment : Fragment(), PurchaseUpdateListener {
                 this@IndexFragment.adapter.mainViewModel = mainViewModel
                 adapter = this@IndexFragment.adapter
                 this@with.layoutManager = layoutManager
-                addItemDecoration(IndexItemSpacingDecoration().apply {
-                    utils = AppUtils()
-                })
+                addItemDecoration(IndexItemSpacingDecoration())
             }
 
             with(indexRootSwipeRefreshLayout) {
-                setOnRefreshListener(
-                    IndexSubscriptionListener(this@IndexFragment)
-                )
+                setOnRefreshListener {
+                    viewModel.refresh()
+                    if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
+                        loadAdAt(0)
+                    }
+                }
             }
 
-            adapter.itemClickListener = OnAttachedCallback(17, this, this@IndexFragment)
+            viewModel.indexItems.observe(viewLifecycleOwner) { pair ->
+                adapter.submitList(pair.first)
+            }
 
-            viewModel.indexItems.observe(viewLifecycleOwner, IndexFragmentObserver(this, this@IndexFragment, 1))
+            viewModel.paywallList.observe(viewLifecycleOwner) { paywallItems = it }
 
-            viewModel.paywallList.observe(viewLifecycleOwner, IndexResultCallback(this@IndexFragment, 2))
+            viewModel.messages.observe(viewLifecycleOwner) { error ->
+                if (error) {
+                    Snackbar.make(root, R.string.errormessage_tryagain, Snackbar.LENGTH_SHORT).show()
+                }
+            }
 
-            viewModel.messages.observe(viewLifecycleOwner, IndexResultCallback(this@IndexFragment, 0))
+            viewModel.loadingState.observe(viewLifecycleOwner) { loading ->
+                indexRootSwipeRefreshLayout.isRefreshing = loading
+            }
 
-            viewModel.loadingState.observe(viewLifecycleOwner, IndexFragmentObserver(this, this@IndexFragment, 0))
-
-            indexRefreshFAB.setOnClickListener(
-                ClickDispatcher2(this@IndexFragment, this, layoutManager, 6)
-            )
+            indexRefreshFAB.setOnClickListener {
+                // The scroll is posted so it runs after the current frame.
+                indexRootRecyclerView.post { layoutManager.scrollToPositionWithOffset(0, 0) }
+                indexRefreshFAB.visibility = View.GONE
+            }
         }
 
-        CoroutineLauncher.launch(
-            LifecycleScopeHelper.scopeOf(viewLifecycleOwner),
-            null,
-            IndexLaunchBlock(this, null, 3),
-            3
-        )
+        // While the view is started, a feed that has not loaded yet (or whose last load failed)
+        // is loaded again.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                if (viewModel.indexItems.value == null && viewModel.loadingState.value != true) {
+                    viewModel.refresh()
+                }
+            }
+        }
     }
 
     override fun onResume() {
@@ -419,20 +467,20 @@ internal class IndexFragment : Fragment(), PurchaseUpdateListener {
             put("page_title", "home")
         })
 
-        (requireActivity() as MainActivity).attachScrollTarget(binding.indexRootRecyclerView.id)
+        (requireActivity() as MainActivity).setAppBarState(binding.indexRootRecyclerView.id)
 
-        (requireActivity() as MainActivity).setupToolbar("", true, true)
+        (requireActivity() as MainActivity).updateToolbar("", true, true)
 
         // A null stored value makes this comparison false, so no refresh happens then. Otherwise
         // the index refreshes once and appends its marker; for example, "" becomes
         // "index_refreshed ,".
-        if (AppPreferences.refreshedPages()?.contains("index_refreshed") == false ) {
+        if (AppPreferences.refreshedPages?.contains("index_refreshed") == false ) {
             viewModel.refresh()
-            AppPreferences.setRefreshedPages("${AppPreferences.refreshedPages()}index_refreshed ,")
+            AppPreferences.refreshedPages = "${AppPreferences.refreshedPages}index_refreshed ,"
         }
         viewModel.hasSavedInterests.apply {
             // post delivers the value on the main thread later, not during this call.
-            post(!(AppPreferences.savedInterests().isNullOrEmpty()))
+            post(!(AppPreferences.savedInterests.isNullOrEmpty()))
         }
     }
 
@@ -464,7 +512,7 @@ internal class IndexFragment : Fragment(), PurchaseUpdateListener {
         viewModel.onViewDestroyed()
     }
 
-    override fun onPurchasesUpdated(result: BillingResponse, purchases: List<Any>?) {
+    override fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
     }
 
     fun handleLink(origin: String, link: String) {
@@ -541,7 +589,7 @@ internal class IndexFragment : Fragment(), PurchaseUpdateListener {
                 try {
                     val temp = link.split("/")
                     NavigationHelper.findNavController(this).navigate(
-                        SubscriptionArticleTagArgs(
+                        IndexFragmentDirections.navigateToArticleTag(
                             temp[temp.lastIndex],
                             origin
                         )
@@ -559,7 +607,7 @@ internal class IndexFragment : Fragment(), PurchaseUpdateListener {
                     // "minat").
                     val temp = link.split("/")
                     NavigationHelper.findNavController(this).navigate(
-                        InterestTopicArgs(
+                        IndexFragmentDirections.navigateToInterestArticleList(
                             temp[temp.lastIndex],
                             temp[temp.lastIndex - 1],
                         )
@@ -582,12 +630,12 @@ internal class IndexFragment : Fragment(), PurchaseUpdateListener {
                         param.putString("content_category", "video")
                         param.putString(
                             "KGID",
-                            AppPreferences.currentUser()?.kgId().toString()
+                            AppPreferences.user?.userId.toString()
                         )
-                        param.putString("JIXIEID", AppPreferences.jixieId().toString())
-                        param.putString("Subscription", AppPreferences.subscriptionStatus().toString())
+                        param.putString("JIXIEID", AppPreferences.jixieClientId.toString())
+                        param.putString("Subscription", AppPreferences.isSubscribed.toString())
 
-                        analytics.firebaseAnalytics.logEvent(
+                        analytics.mFirebaseAnalytics.logEvent(
                             "doodle",
                             param
                         )
@@ -598,12 +646,12 @@ internal class IndexFragment : Fragment(), PurchaseUpdateListener {
                         param.putString("content_category", link)
                         param.putString(
                             "KGID",
-                            AppPreferences.currentUser()?.kgId().toString()
+                            AppPreferences.user?.userId.toString()
                         )
-                        param.putString("JIXIEID", AppPreferences.jixieId().toString())
-                        param.putString("Subscription", AppPreferences.subscriptionStatus().toString())
+                        param.putString("JIXIEID", AppPreferences.jixieClientId.toString())
+                        param.putString("Subscription", AppPreferences.isSubscribed.toString())
 
-                        analytics.firebaseAnalytics.logEvent(
+                        analytics.mFirebaseAnalytics.logEvent(
                             "widget",
                             param
                         )
@@ -760,7 +808,7 @@ internal class IndexFragment : Fragment(), PurchaseUpdateListener {
                 // If the paywall list is null, or no item has this paywall_id, nothing happens.
                 with (paywallItems?.firstOrNull { it.paywallId() == group }) {
                     this?.let {
-                        if (!it.allowedUserTypes().contains(AppPreferences.userType().toString())) {
+                        if (!it.allowedUserTypes().contains(AppPreferences.userType.toString())) {
                             try {
                                 NavigationHelper.findNavController(this@IndexFragment).navigate(
                                     R.id.contentPaywallDialogFragment,
@@ -814,13 +862,13 @@ internal class IndexFragment : Fragment(), PurchaseUpdateListener {
             "dynamic_menu" -> {
 
                 path = args.getString("nav_page_route") ?: ""
-                val page = (activity as MainActivity).navigationMenu().menu.items().firstOrNull {
-                    it.destination.route == path
+                val page = NavigationHelper.findNavController(this).graph.firstOrNull {
+                    it.route == path
                 }
 
                 // A route that matches no menu item yields destination id 0. The navigate call
                 // then runs inside the catch below.
-                val navDirections = page?.destination?.id ?: 0
+                val navDirections = page?.id ?: 0
 
                 try {
                     NavigationHelper.findNavController(this).navigate(
@@ -835,7 +883,7 @@ internal class IndexFragment : Fragment(), PurchaseUpdateListener {
             "tag" -> {
                 try {
                     NavigationHelper.findNavController(this).navigate(
-                        SubscriptionArticleTagArgs(
+                        IndexFragmentDirections.navigateToArticleTag(
                             args.getString("tag").toString(),
                             args.getString("origin").toString()
                         )
@@ -854,7 +902,7 @@ internal class IndexFragment : Fragment(), PurchaseUpdateListener {
                             val urlWString = urlString.lowercase(Locale.ROOT)
                             // A portal link that asks for login, opened while logged out, goes to
                             // the login screen. The link itself is not opened.
-                            if (urlWString.contains("login=1") && !AppPreferences.isLoggedIn()) {
+                            if (urlWString.contains("login=1") && !AppPreferences.isLoggedIn) {
                                 try {
                                     NavigationHelper.findNavController(this).navigate(
                                         R.id.navigateToLogin,
@@ -877,9 +925,9 @@ internal class IndexFragment : Fragment(), PurchaseUpdateListener {
                             // Placeholders are replaced case-sensitively, although the portal and
                             // "login=1" checks use the lowercased url. With no current user the
                             // text "null" is substituted for "uid_value".
-                            var urlPlay = args.getString("url")?.replace("uid_value", AppPreferences.currentUser()?.kgId().toString())
+                            var urlPlay = args.getString("url")?.replace("uid_value", AppPreferences.user?.userId.toString())
                             if (urlPlay != null) {
-                                urlPlay = urlPlay.replace("subs_status_value", AppPreferences.subscriptionStatus().toString())
+                                urlPlay = urlPlay.replace("subs_status_value", AppPreferences.isSubscribed.toString())
                             }
                             NavigationHelper.findNavController(this).navigate(
                                 WebViewAction(

@@ -4,6 +4,10 @@ package com.google.android.gms.ads.admanager;
 public class AdManagerAdRequest {
 
     public static class Builder {
+        public Builder addCustomTargeting(String key, String value) {
+            return this;
+        }
+
         public AdManagerAdRequest build() {
             return new AdManagerAdRequest();
         }

@@ -43,4 +43,13 @@ public class AdManagerAdView extends FrameLayout {
     /** No ad is served: nothing loads and no listener call follows. */
     public void loadAd(AdManagerAdRequest request) {
     }
+
+    public void resume() {
+    }
+
+    public void pause() {
+    }
+
+    public void destroy() {
+    }
 }

@@ -1,0 +1,23 @@
+package unnamed
+
+import androidx.navigation.NavOptions
+
+/**
+ * Navigation options by kind: 2 fades the screens, any other kind slides the new screen in.
+ */
+object NavOptionsFactory {
+    fun create(kind: Int): NavOptions = when (kind) {
+        2 -> NavOptions.Builder()
+            .setEnterAnim(android.R.anim.fade_in)
+            .setExitAnim(android.R.anim.fade_out)
+            .setPopEnterAnim(android.R.anim.fade_in)
+            .setPopExitAnim(android.R.anim.fade_out)
+            .build()
+        else -> NavOptions.Builder()
+            .setEnterAnim(android.R.anim.slide_in_left)
+            .setExitAnim(android.R.anim.slide_out_right)
+            .setPopEnterAnim(android.R.anim.slide_in_left)
+            .setPopExitAnim(android.R.anim.slide_out_right)
+            .build()
+    }
+}
