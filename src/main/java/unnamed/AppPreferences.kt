@@ -152,6 +152,11 @@ object AppPreferences {
         get() = preferences.getString("savedInterests", "")
         set(firebaseToken) = putStringPreference(preferences, "savedInterests", firebaseToken)
 
+    /** The signed-in session's cookie, handed to the home widget's web page. */
+    var sessionCookie: String
+        get() = preferences.getString("sessionCookie", "") ?: ""
+        set(firebaseToken) = putStringPreference(preferences, "sessionCookie", firebaseToken)
+
     /** The user's type as the paywall groups name it in their allowed user types. */
     var userType: String?
         get() = preferences.getString("userType", "")

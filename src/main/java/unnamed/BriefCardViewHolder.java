@@ -14,12 +14,19 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belneza.kompas.official.R;
+import com.belneza.kompas.official.databinding.IndexItemWpaioV2Binding;
 import com.belneza.kompas.official.index.data.IndexItemUiModel;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.Arrays;
 
-import kotlin.coroutines.CoroutineContext;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -27,25 +34,24 @@ import kotlin.text.StringsKt;
  * view model's state for this card's refId.
  */
 public final class BriefCardViewHolder extends IndexItemViewHolder {
-    public final BriefCardBinding binding;
-    public final LaunchScope scope;
+    public final IndexItemWpaioV2Binding binding;
+    public final CoroutineScope scope;
     public IndexItemUiModel.BriefVariant variant;
     public String buttonTitle;
     public String refId;
     public final Analytics analytics;
-    public PlaybackViewModel playbackViewModel;
+    public TerpopulerStore playbackViewModel;
     public PlaybackState2 state;
-    public LaunchedJob progressJob;
+    public Job progressJob;
     public boolean attached;
 
-    public BriefCardViewHolder(BriefCardBinding binding) {
-        MaterialCardView root = (MaterialCardView) binding.root;
-        super(root);
+    public BriefCardViewHolder(IndexItemWpaioV2Binding binding) {
+        super((MaterialCardView) binding.getRoot());
         this.binding = binding;
-        CompletableJobImpl job = Jobs.newJob();
+        Job job = JobKt.Job(null);
         // Own job plus the main dispatcher, so work launched here runs on the main thread and
         // shares one parent.
-        this.scope = CoroutineLauncher.createScope(CoroutineContext.DefaultImpls.plus(job, MainDispatcherHolder.dispatcher));
+        this.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
         this.variant = IndexItemUiModel.BriefVariant.BRIEF_UPDATE;
         // Fallback label, also used when an item's button title is blank.
         this.buttonTitle = "Dengarkan";
@@ -76,7 +82,7 @@ public final class BriefCardViewHolder extends IndexItemViewHolder {
         // Recomputed on every bind because holders are reused across items.
         this.state = isActivePlayback() ? PlaybackState2.ACTIVE : PlaybackState2.IDLE;
         final boolean isMorning = waItem.getVariant() == IndexItemUiModel.BriefVariant.MORNING_BRIEF;
-        BriefCardBinding binding = this.binding;
+        IndexItemWpaioV2Binding binding = this.binding;
         View cardContainer = (ConstraintLayout) binding.cardContainer;
         View btnBrief = (LinearLayout) binding.btnBrief;
         cardContainer.setBackgroundResource(isMorning ? R.drawable.bg_morning_brief_card : R.drawable.bg_wpaio_v2_card);
@@ -85,24 +91,24 @@ public final class BriefCardViewHolder extends IndexItemViewHolder {
         // Button hidden (GONE) when the item has no refId.
         btnBrief.setVisibility(StringsKt.isBlank(waItem.getRefId()) ? 8 : 0);
         if (!StringsKt.isBlank(waItem.getThumb())) {
-            ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.with(this.itemView.getContext()).load(waItem.getThumb()).placeholder(R.drawable.logo_karin))
-                    .transform(new CornerTransform(10), true)).into(ivThumbnail);
+            com.bumptech.glide.Glide.with(this.itemView.getContext()).load(waItem.getThumb()).placeholder(R.drawable.logo_karin)
+                    .transform(new RoundedCorners(10)).into(ivThumbnail);
         } else {
             ivThumbnail.setImageResource(R.drawable.logo_karin);
         }
         ((TextView) binding.tvHeadline).setText(waItem.getTitle());
         ((TextView) binding.tvDescription).setText(Html.fromHtml(waItem.getDescription(), 0));
         applyTextStyle((TextView) binding.tvTitle);
-        btnBrief.setOnClickListener(new CardClickListener(this, 2));
+        // The button opens the brief's episode on the audio screen.
+        btnBrief.setOnClickListener(v -> BriefCardUpdates.openEpisode(this));
         // The previous job is cancelled first, so a reused holder never has two jobs updating it.
-        Cancellable previousJob = this.progressJob;
+        Job previousJob = this.progressJob;
         if (previousJob != null) {
             previousJob.cancel(null);
         }
-        PlaybackViewModel viewModel = this.playbackViewModel;
+        TerpopulerStore viewModel = this.playbackViewModel;
         if (viewModel != null) {
-            SwitchingSuspendLambda block = new SwitchingSuspendLambda(viewModel, this, null, 21);
-            this.progressJob = CoroutineLauncher.launch(this.scope, null, block, 3);
+            this.progressJob = BriefCardUpdates.collectAudioState(this.scope, viewModel, this);
         }
         // State is refreshed before progress sync so sync sees the new refId and state.
         updateState();
@@ -127,7 +133,7 @@ public final class BriefCardViewHolder extends IndexItemViewHolder {
     }
 
     public final boolean isActivePlayback() {
-        PlaybackViewModel viewModel = this.playbackViewModel;
+        TerpopulerStore viewModel = this.playbackViewModel;
         if (viewModel != null) {
             AudioStateHolder audioDetail = viewModel.audioDetail;
             if (audioDetail != null) {
@@ -143,7 +149,7 @@ public final class BriefCardViewHolder extends IndexItemViewHolder {
     }
 
     public final boolean isIdlePlayback() {
-        PlaybackViewModel viewModel = this.playbackViewModel;
+        TerpopulerStore viewModel = this.playbackViewModel;
         if (viewModel != null) {
             AudioStateHolder audioDetail = viewModel.audioDetail;
             if (audioDetail != null) {
@@ -159,7 +165,7 @@ public final class BriefCardViewHolder extends IndexItemViewHolder {
     }
 
     public final boolean isFinished() {
-        PlaybackViewModel viewModel = this.playbackViewModel;
+        TerpopulerStore viewModel = this.playbackViewModel;
         if (viewModel != null) {
             AudioStateHolder audioDetail = viewModel.audioDetail;
             if (audioDetail != null) {
@@ -173,7 +179,7 @@ public final class BriefCardViewHolder extends IndexItemViewHolder {
     }
 
     public final boolean isCurrentItem() {
-        PlaybackViewModel viewModel = this.playbackViewModel;
+        TerpopulerStore viewModel = this.playbackViewModel;
         if (viewModel != null) {
             String refId = this.refId;
             if (refId != null) {
@@ -190,7 +196,7 @@ public final class BriefCardViewHolder extends IndexItemViewHolder {
      * controls. This method only moves 0 or 1 to ACTIVE, and 2 back to IDLE.
      */
     public final void updateState() {
-        PlaybackViewModel viewModel = this.playbackViewModel;
+        TerpopulerStore viewModel = this.playbackViewModel;
         if (viewModel == null) {
             showIdle();
             return;
@@ -201,8 +207,7 @@ public final class BriefCardViewHolder extends IndexItemViewHolder {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    Unreachable.fail();
-                    return;
+                    throw new IllegalStateException();
                 }
                 if (isIdlePlayback() || isFinished() || !isCurrentItem()) {
                     this.state = PlaybackState2.IDLE;
@@ -217,11 +222,10 @@ public final class BriefCardViewHolder extends IndexItemViewHolder {
         if (currentOrdinal != 0) {
             if (currentOrdinal != 1) {
                 if (currentOrdinal != 2) {
-                    Unreachable.fail();
-                    return;
+                    throw new IllegalStateException();
                 }
                 boolean playing = audioState.isPlaying;
-                BriefCardBinding binding = this.binding;
+                IndexItemWpaioV2Binding binding = this.binding;
                 View btnBrief = (LinearLayout) binding.btnBrief;
                 TextView tvDuration = (TextView) binding.tvDuration;
                 btnBrief.setEnabled(true);
@@ -271,7 +275,7 @@ public final class BriefCardViewHolder extends IndexItemViewHolder {
     }
 
     public final void showIdle() {
-        BriefCardBinding binding = this.binding;
+        IndexItemWpaioV2Binding binding = this.binding;
         ((LinearLayout) binding.btnBrief).setEnabled(true);
         // start | center_vertical
         ((LinearLayout) binding.btnBrief).setGravity(8388627);
@@ -293,7 +297,7 @@ public final class BriefCardViewHolder extends IndexItemViewHolder {
     }
 
     public final void showLoading() {
-        BriefCardBinding binding = this.binding;
+        IndexItemWpaioV2Binding binding = this.binding;
         ((LinearLayout) binding.btnBrief).setEnabled(false);
         ((LinearLayout) binding.btnBrief).setGravity(17);
         ((ImageView) binding.ivHeadphone).setVisibility(8);
@@ -314,7 +318,7 @@ public final class BriefCardViewHolder extends IndexItemViewHolder {
     }
 
     public final void syncProgressUpdates() {
-        PlaybackViewModel viewModel = this.playbackViewModel;
+        TerpopulerStore viewModel = this.playbackViewModel;
         if (viewModel != null) {
             // While holdCount is above zero, nothing here starts or stops updates. Only the
             // current item's card toggles them, so other cards never stop its progress.

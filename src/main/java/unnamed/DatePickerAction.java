@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DatePickerAction implements Function0 {
     public final int actionIndex;
-    public final IndexFragmentHolder fragmentHolder;
+    public final IndexAdapter fragmentHolder;
     
-    public DatePickerAction(final IndexFragmentHolder fragmentHolder, final int actionIndex) {
+    public DatePickerAction(final IndexAdapter fragmentHolder, final int actionIndex) {
         this.actionIndex = actionIndex;
         this.fragmentHolder = fragmentHolder;
     }
@@ -23,12 +23,12 @@ public final class DatePickerAction implements Function0 {
     public final Object invoke() {
         switch (this.actionIndex) {
             default: {
-                this.fragmentHolder.fragment.getViewModel().reload();
+                this.fragmentHolder.fragment.getViewModel().refresh();
                 return Unit.INSTANCE;
             }
             case 0: {
                 final IndexFragment fragment = this.fragmentHolder.fragment;
-                final MaterialDatePicker calendarConstraints = fragment.calendarConstraints;
+                final MaterialDatePicker calendarConstraints = fragment.getDatePicker();
                 // Skipped while the picker is already added, so repeated taps do not show it again
                 // under the "DATE" tag.
                 if (!calendarConstraints.isAdded()) {

@@ -11,6 +11,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 object ErrorReporter {
     private const val TAG = "ErrorReporter"
 
+    @JvmStatic
     fun report(message: String) {
         Log.e(TAG, message)
     }
@@ -22,6 +23,7 @@ object ErrorReporter {
     fun throwNullPointer(message: String): Nothing = throw NullPointerException(message)
 
     /** Requests a banner with no extra targeting (the top slot, which skips header bidding). */
+    @JvmStatic
     fun loadAd(bannerAd: AdManagerAdView) {
         bannerAd.loadAd(AdManagerAdRequest.Builder().build())
     }

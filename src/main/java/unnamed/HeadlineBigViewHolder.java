@@ -6,15 +6,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belneza.kompas.official.R;
+import com.belneza.kompas.official.databinding.IndexItemHeadlineBigBinding;
+import com.belneza.kompas.official.index.data.IndexItemUiModel;
 
-public final class HeadlineBigViewHolder extends androidx.recyclerview.widget.l {
+public final class HeadlineBigViewHolder extends IndexItemViewHolder {
     public final TextView titleContainer;
     public final TextView titleRecipient;
     public final ImageView image;
     public final ImageButton overflowButton;
+    public ItemClickHandler listener;
 
-    public HeadlineBigViewHolder(View view) {
-        super(view);
+    public HeadlineBigViewHolder(IndexItemHeadlineBigBinding binding) {
+        super(binding.getRoot());
+        View view = binding.getRoot();
         // titleContainer holds the headlineBigChannel view, not the title.
         View channelView = view.findViewById(R.id.headlineBigChannel);
         // A missing id throws NullPointerException here, so an incomplete layout fails when the
@@ -30,5 +34,17 @@ public final class HeadlineBigViewHolder extends androidx.recyclerview.widget.l 
         View overflowView = view.findViewById(R.id.headlineBigOverflow);
         overflowView.getClass();
         this.overflowButton = (ImageButton) overflowView;
+    }
+
+    /**
+     * The top story: the row opens the article, the overflow button its menu.
+     */
+    @Override
+    public final void bind(IndexItemUiModel model) {
+        if (!(model instanceof IndexItemUiModel.HeadlineBig)) {
+            return;
+        }
+        IndexItemUiModel.ArticleListItem item = ((IndexItemUiModel.HeadlineBig) model).getItem();
+        ArticleRows.bind(this, item, "headline", titleContainer, titleRecipient, null, image, overflowButton, listener);
     }
 }

@@ -5,7 +5,10 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import android.os.Bundle
+import com.belneza.kompas.official.databinding.IndexItemNumberedArticleBinding
 import com.belneza.kompas.official.index.IndexFragment
+import com.bumptech.glide.Glide
 import com.belneza.kompas.official.index.data.IndexItemUiModel
 import java.util.Locale
 
@@ -13,11 +16,12 @@ import java.util.Locale
  * Binds numbered article rows. The menu button and the row container share ArticleClickListener,
  * told apart by 0 and 1.
  */
-class IndexArticleViewHolder(
+internal class IndexArticleViewHolder(
     val fragment: IndexFragment,
-    val binding: ActivityBinding
+    val binding: IndexItemNumberedArticleBinding
 ) : IndexItemViewHolder(binding.root as ConstraintLayout) {
 
+    @JvmField
     var listener: ItemClickHandler? = null
 
     override fun bind(model: IndexItemUiModel) {
@@ -32,16 +36,23 @@ class IndexArticleViewHolder(
             (binding.indexView as TextView).text = data.index.toString()
         }
 
-        (binding.channelView as TextView).text = Result2.capitalizeFirst(data.channel.lowercase(Locale.ROOT))
+        (binding.channelView as TextView).text = data.channel.lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) }
 
         (binding.titleView as TextView).text = data.title
 
-        com.bumptech.glide.a.d(fragment.requireContext())
-            .h(data.thumbnailUrl)
-            .b()
-            .H(binding.thumbnailView as ImageView)
+        Glide.with(fragment.requireContext())
+            .load(data.thumbnailUrl)
+            .centerCrop()
+            .into(binding.thumbnailView as ImageView)
 
-        (binding.menuButton as ImageButton).setOnClickListener(ArticleClickListener(model, this, 0))
-        (binding.itemContainer as ConstraintLayout).setOnClickListener(ArticleClickListener(model, this, 1))
+        (binding.menuButton as ImageButton).setOnClickListener {
+            listener?.invoke(5, ArticleRows.dialogArgs(data.guid, data.channel, data.title, data.date, data.thumbnailUrl, data.url))
+        }
+        (binding.itemContainer as ConstraintLayout).setOnClickListener {
+            listener?.invoke(1, Bundle().apply {
+                putString("guid", data.guid)
+                putString("origin", data.type)
+            })
+        }
     }
 }

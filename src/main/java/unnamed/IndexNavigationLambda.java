@@ -13,6 +13,9 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.NavController;
+
 public final class IndexNavigationLambda implements Function1
 {
     public final int callbackId;
@@ -30,26 +33,26 @@ public final class IndexNavigationLambda implements Function1
         switch (callbackId) {
             default: {
                 final int intValue = (Integer)o;
-                final MutableLiveData2 e = fragmentHost.fragment.getViewModel().items;
+                final MutableLiveData e = fragmentHost.fragment.getViewModel().getIndexItems();
                 final Pair pair = (Pair)e.getValue();
                 if (pair != null) {
                     final ArrayList list = new ArrayList();
-                    list.addAll((Collection)pair.a);
+                    list.addAll((Collection)pair.getFirst());
                     list.remove(intValue);
                     e.setValue(new Pair(list, Boolean.FALSE));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 final String s = (String)o;
                 fragmentHost.fragment.handleLink("doodle", s);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final String s2 = (String)o;
                 final IndexFragment fragment = fragmentHost.fragment;
-                if (CommonUtils.equalsIgnoreLocaleCase(s2, "terpopuler", Locale.ROOT)) {
-                    final NavigationController controller = NavigationHelper.navControllerOf(fragment);
+                if (s2.equalsIgnoreCase("terpopuler")) {
+                    final NavController controller = NavigationHelper.INSTANCE.findNavController(fragment);
                     final HashMap hashMap = new HashMap();
                     final Bundle bundle = new Bundle();
                     if (hashMap.containsKey("hideNavbar")) {
@@ -60,12 +63,12 @@ public final class IndexNavigationLambda implements Function1
                     }
                     controller.navigate(com.belneza.kompas.official.R.id.navigateToTrending, bundle, null);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 0: {
                 final Bundle bundle = (Bundle)o;
                 fragmentHost.fragment.navigateTo("tag", bundle);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,15 +2,16 @@ package unnamed;
 
 import android.widget.TextView;
 
+import com.belneza.kompas.official.databinding.IndexItemTickerBinding;
 import com.belneza.kompas.official.index.data.IndexItemUiModel;
 import com.google.android.material.card.MaterialCardView;
 
 public final class IndexTickerViewHolder extends IndexItemViewHolder {
-    public final DispatchWrapper binding;
+    public final IndexItemTickerBinding binding;
     public ItemClickHandler clickHandler;
 
-    public IndexTickerViewHolder(DispatchWrapper dispatchWrapper) {
-        super((MaterialCardView) dispatchWrapper.delegate);
+    public IndexTickerViewHolder(IndexItemTickerBinding dispatchWrapper) {
+        super(dispatchWrapper.getRoot());
         this.binding = dispatchWrapper;
     }
 
@@ -20,8 +21,8 @@ public final class IndexTickerViewHolder extends IndexItemViewHolder {
         // cast, so only Ticker items may be bound.
         indexItemUiModel.getClass();
         IndexItemUiModel.Ticker ticker = (IndexItemUiModel.Ticker) indexItemUiModel;
-        DispatchWrapper dispatchWrapper = this.binding;
-        ((TextView) dispatchWrapper.payload).setText(ticker.getTitle());
-        ((MaterialCardView) dispatchWrapper.delegate).setOnClickListener(new ClickDispatcher2(ticker, this, dispatchWrapper, 7));
+        IndexItemTickerBinding dispatchWrapper = this.binding;
+        ((TextView) dispatchWrapper.tickerTitle).setText(ticker.getTitle());
+        ((MaterialCardView) dispatchWrapper.getRoot()).setOnClickListener(v -> TickerClick.onClick(ticker, this, v));
     }
 }

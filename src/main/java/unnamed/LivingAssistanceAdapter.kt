@@ -68,7 +68,7 @@ class LivingAssistanceAdapter(
                                 holder.contentView = contentView
                                 holder.percentageView = percentageView
                                 holder.iconView = iconView
-                                holder.callback = HolderCallback(this, 2)
+                                holder.callback = onItemClick
                                 return holder
                             }
                         }
@@ -99,7 +99,7 @@ class LivingAssistanceAdapter(
                             holder.iconView = iconView
                             holder.locationView = locationView
                             holder.contentView = contentView
-                            holder.callback = HolderCallback(this, 3)
+                            holder.callback = onItemClick
                             return holder
                         }
                     }
@@ -131,7 +131,7 @@ class LivingAssistanceAdapter(
                             holder.iconView = iconView
                             holder.titleView = titleView
                             holder.descriptionView = descriptionView
-                            holder.callback = HolderCallback(this, 0)
+                            holder.callback = onItemClick
                             return holder
                         }
                     }
@@ -169,7 +169,7 @@ class LivingAssistanceAdapter(
                                     holder.titleView = titleView
                                     holder.periodView = periodView
                                     holder.locationView = locationView
-                                    holder.callback = HolderCallback(this, 1)
+                                    holder.callback = onItemClick
                                     return holder
                                 }
                             }
@@ -197,7 +197,7 @@ class LivingAssistanceAdapter(
                     holder.cardView = cardView
                     holder.iconView = iconView
                     holder.titleView = titleView
-                    holder.callback = ClickListenerShortcut(this, 14)
+                    holder.callback = onItemClick
                     return holder
                 }
             }
@@ -218,7 +218,7 @@ class LivingAssistanceAdapter(
             val regex = Regex(pattern)
             // Only the first number in value2 is used. For example, "+1.25%" gives 1.25 and "-0.40
             // (-2%)" gives -0.40. With no digits the value is null.
-            val valProfit = regex.find(items[position].value2)?.value?.toFloat()
+            val valProfit = regex.find(items[position].value2.orEmpty())?.value?.toFloat()
 
             // A positive value gives green with an up arrow and a negative one gives red with a
             // down arrow. Zero or no number gives grey with no arrow.
@@ -235,12 +235,12 @@ class LivingAssistanceAdapter(
             holder.percentageView.text = symbol + "(" + items[position].value2 + ")"
             // The listener is given the position at bind time, so it reports the position from the
             // last bind.
-            holder.cardView.setOnClickListener(IndexItemClickListener(this, position, holder, 2))
+            holder.cardView.setOnClickListener { holder.callback?.invoke(items[position], position) }
         } else if (holder is WeatherViewHolder) {
             Glide.with(holder.itemView.context).load(items[position].icon).into(holder.iconView)
             holder.locationView.text = items[position].location
             holder.contentView.text = items[position].value1
-            holder.cardView.setOnClickListener(IndexItemClickListener(this, position, holder, 3))
+            holder.cardView.setOnClickListener { holder.callback?.invoke(items[position], position) }
         } else if (holder is AqiViewHolder) {
             // AQI category from the numeric index; missing value counts as -1
             val aqiValue = items[position].value1?.toInt() ?: -1
@@ -248,13 +248,13 @@ class LivingAssistanceAdapter(
             // negative value, including the -1 for a missing value, gives LVL_0. A value1 that is
             // present but not an integer string makes toInt throw NumberFormatException.
             val aqiConclusion = when {
-                aqiValue in 0..50 -> AQIConclusion.LVL_1
-                aqiValue in 51..100 -> AQIConclusion.LVL_2
-                aqiValue in 101..150 -> AQIConclusion.LVL_3
-                aqiValue in 151..200 -> AQIConclusion.LVL_4
-                aqiValue in 201..300 -> AQIConclusion.LVL_5
-                aqiValue > 300 -> AQIConclusion.LVL_6
-                else -> AQIConclusion.LVL_0
+                aqiValue in 0..50 -> AqiLevel.LVL_1
+                aqiValue in 51..100 -> AqiLevel.LVL_2
+                aqiValue in 101..150 -> AqiLevel.LVL_3
+                aqiValue in 151..200 -> AqiLevel.LVL_4
+                aqiValue in 201..300 -> AqiLevel.LVL_5
+                aqiValue > 300 -> AqiLevel.LVL_6
+                else -> AqiLevel.LVL_0
             }
 
             holder.run {
@@ -262,7 +262,7 @@ class LivingAssistanceAdapter(
                 iconView.text = items[position].value1
 
                 // Only LVL_2 uses black text. Every other level, including LVL_0, uses white.
-                if (aqiConclusion == AQIConclusion.LVL_2) iconView.setTextColor(
+                if (aqiConclusion == AqiLevel.LVL_2) iconView.setTextColor(
                     itemView.resources.getColor(
                         R.color.colorPrimaryBlack,
                         itemView.resources.newTheme()
@@ -279,13 +279,13 @@ class LivingAssistanceAdapter(
 
                 descriptionView.text = aqiConclusion.label
             }
-            holder.cardView.setOnClickListener(IndexItemClickListener(this, position, holder, 4))
+            holder.cardView.setOnClickListener { holder.callback?.invoke(items[position], position) }
         } else if (holder is PrayerTimeViewHolder) {
             Glide.with(holder.itemView.context).load(items[position].icon).into(holder.iconView)
             holder.titleView.text = items[position].title
             holder.periodView.text = "${items[position].value1}  ${items[position].value2}"
             holder.locationView.text = items[position].value3
-            holder.cardView.setOnClickListener(IndexItemClickListener(this, position, holder, 5))
+            holder.cardView.setOnClickListener { holder.callback?.invoke(items[position], position) }
         } else if (holder is ShortcutViewHolder) {
             holder.run {
                 titleView.text = items[position].title
@@ -296,23 +296,19 @@ class LivingAssistanceAdapter(
 
                 if (isLastItem) {
                     Glide.with(itemView.context).load(R.drawable.ic_next_circle).into(iconView)
-                    cardView.setOnClickListener(
-                        ClickListenerAdapter(this, 26))
+                    cardView.setOnClickListener { callback?.invoke(items[position], position) }
                 } else {
                     Glide.with(itemView.context).load(items[position].icon).into(iconView)
 
                     // "minat" and "plus" each get their own variant of ShortcutClickListener.
                     // Every other id uses the three-argument form.
                     if (items[position].id == "minat") {
-                        cardView.setOnClickListener(
-                            ShortcutClickListener(this@LivingAssistanceAdapter, position, this, 0))
+                        cardView.setOnClickListener { callback?.invoke(items[position], position) }
 
                     } else if (items[position].id == "plus") {
-                        cardView.setOnClickListener(
-                            ShortcutClickListener(this@LivingAssistanceAdapter, position, this, 1))
+                        cardView.setOnClickListener { callback?.invoke(items[position], position) }
                     } else {
-                        cardView.setOnClickListener(
-                            ShortcutClickListener(this, this@LivingAssistanceAdapter, position))
+                        cardView.setOnClickListener { callback?.invoke(items[position], position) }
                     }
                 }
             }

@@ -1,12 +1,16 @@
 package unnamed
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.belneza.kompas.official.databinding.IndexItemAssistListBinding
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.belneza.kompas.official.index.data.IndexItemUiModel
 
-class LivingAssistanceViewHolder(val binding: FragmentIndexBinding) :
+class LivingAssistanceViewHolder(val binding: IndexItemAssistListBinding) :
     IndexItemViewHolder(binding.root) {
 
-    var callback: NavigationCallback? = null
+    @JvmField
+    var callback: ItemClickHandler? = null
 
     /**
      * Anchors lay out left to right.
@@ -14,7 +18,6 @@ class LivingAssistanceViewHolder(val binding: FragmentIndexBinding) :
     init {
         this.binding.recyclerView.layoutManager =
             LinearLayoutManager(this.binding.root.context, LinearLayoutManager.HORIZONTAL, false)
-        binding.recyclerView.i(LivingAssistanceScrollListener(this, 0))
     }
 
     override fun bind(model: IndexItemUiModel) {
@@ -22,7 +25,7 @@ class LivingAssistanceViewHolder(val binding: FragmentIndexBinding) :
 
         val idOrderJson = AppPreferences.preferences.getString("livingAssistanceIdOrder", null)
         val idOrder: List<String> = (idOrderJson?.let {
-            JsonConverter().fromJson<List<String>>(it, ListTypeToken().type)
+            Gson().fromJson<List<String>>(it, object : TypeToken<List<String>>() {}.type)
         } ?: emptyList()).distinct()
 
         // Kept: flagged items, saved ids and "lihat_semua". Unsaved ids get index -1 and sort
@@ -36,8 +39,9 @@ class LivingAssistanceViewHolder(val binding: FragmentIndexBinding) :
                         { if (it.id == "lihat_semua") 1 else 0 })
                 )
 
-        binding.recyclerView.adapter = LivingAssistanceAdapter(callback, filteredItems)
+        binding.recyclerView.adapter = LivingAssistanceAdapter({ item, position -> callback?.invoke(item, position) }, filteredItems)
 
-        binding.container.setOnClickListener(ViewClickListener(this, 27))
+        // The row itself opens the full list, as its shortcut card does.
+        binding.container.setOnClickListener { callback?.adapter?.fragment?.navigateTo("assistance_index", android.os.Bundle()) }
     }
 }

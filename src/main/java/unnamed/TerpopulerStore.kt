@@ -16,6 +16,26 @@ class TerpopulerStore(private val adsFetcher: AdsFetcher = AdsFetcher()) : ViewM
     private val adsPlaceholderState = MutableStateFlow<AdsPlaceHolderResponse?>(null)
     val adsPlaceholder: StateFlow<AdsPlaceHolderResponse?> = adsPlaceholderState
 
+    /** The playing audio, as the home screen's brief cards show it. */
+    @JvmField
+    val audioDetail = AudioStateHolder()
+
+    /** While above zero, the cards leave the progress updates as they are. */
+    @JvmField
+    var holdCount = 0
+
+    /** Whether the playing audio's progress is being ticked for a card in view. */
+    var progressUpdatesActive = false
+        private set
+
+    fun startProgressUpdates() {
+        progressUpdatesActive = true
+    }
+
+    fun stopProgressUpdates() {
+        progressUpdatesActive = false
+    }
+
     init {
         viewModelScope.launch {
             adsPlaceholderState.value = adsFetcher.fetchAds()

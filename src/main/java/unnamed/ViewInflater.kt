@@ -9,6 +9,7 @@ import android.view.ViewGroup
  * [attachToRoot] is true).
  */
 object ViewInflater {
+    @JvmStatic
     fun inflate(context: ViewGroup, layout: Int, root: ViewGroup?, attachToRoot: Boolean): View =
         LayoutInflater.from(context.context).inflate(layout, root, attachToRoot)
 }

@@ -136,7 +136,7 @@ public final class AdGoogleNativeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.thumbnail_cardview;
+      id = R.id.thumbnailCardview;
       MaterialCardView thumbnailCardview = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailCardview == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class IndexItemHeadlineBigBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing the exception names the
       // first one.
-      id = R.id.headline_big_channel;
+      id = R.id.headlineBigChannel;
       TextView headlineBigChannel = ViewBindings.findChildViewById(rootView, id);
       if (headlineBigChannel == null) {
         break missingId;
       }
 
-      id = R.id.headline_big_image;
+      id = R.id.headlineBigImage;
       ImageView headlineBigImage = ViewBindings.findChildViewById(rootView, id);
       if (headlineBigImage == null) {
         break missingId;
       }
 
-      id = R.id.headline_big_overflow;
+      id = R.id.headlineBigOverflow;
       ImageButton headlineBigOverflow = ViewBindings.findChildViewById(rootView, id);
       if (headlineBigOverflow == null) {
         break missingId;
       }
 
-      id = R.id.headline_big_title;
+      id = R.id.headlineBigTitle;
       TextView headlineBigTitle = ViewBindings.findChildViewById(rootView, id);
       if (headlineBigTitle == null) {
         break missingId;
       }
 
-      id = R.id.thumbnail_cardview;
+      id = R.id.thumbnailCardview;
       // The generic lookup does not check the type. A view with this id that is not a
       // MaterialCardView throws ClassCastException at this assignment.
       MaterialCardView thumbnailCardview = ViewBindings.findChildViewById(rootView, id);

@@ -85,7 +85,7 @@ public final class IndexItemHeadlineMediumBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.headline_medium_channel;
+      id = R.id.headlineMediumChannel;
       // The lookup is cast to the field type, so a view with this id but a different class throws
       // ClassCastException instead of breaking out.
       TextView headlineMediumChannel = ViewBindings.findChildViewById(rootView, id);
@@ -93,13 +93,13 @@ public final class IndexItemHeadlineMediumBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.headline_medium_image;
+      id = R.id.headlineMediumImage;
       ImageView headlineMediumImage = ViewBindings.findChildViewById(rootView, id);
       if (headlineMediumImage == null) {
         break missingId;
       }
 
-      id = R.id.headline_medium_overflow;
+      id = R.id.headlineMediumOverflow;
       ImageButton headlineMediumOverflow = ViewBindings.findChildViewById(rootView, id);
       if (headlineMediumOverflow == null) {
         break missingId;
@@ -109,13 +109,13 @@ public final class IndexItemHeadlineMediumBinding implements ViewBinding {
       // previous value. A root that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout headlineMediumRoot = (ConstraintLayout) rootView;
 
-      id = R.id.headline_medium_title;
+      id = R.id.headlineMediumTitle;
       TextView headlineMediumTitle = ViewBindings.findChildViewById(rootView, id);
       if (headlineMediumTitle == null) {
         break missingId;
       }
 
-      id = R.id.thumbnail_cardview;
+      id = R.id.thumbnailCardview;
       MaterialCardView thumbnailCardview = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailCardview == null) {
         break missingId;

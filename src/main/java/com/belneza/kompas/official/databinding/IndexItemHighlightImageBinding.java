@@ -59,7 +59,7 @@ public final class IndexItemHighlightImageBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.highlight_image_view;
+      id = R.id.highlightImageView;
       ImageView highlightImageView = ViewBindings.findChildViewById(rootView, id);
       if (highlightImageView == null) {
         break missingId;

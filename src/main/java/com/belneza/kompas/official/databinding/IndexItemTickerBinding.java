@@ -63,7 +63,7 @@ public final class IndexItemTickerBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.ticker_title;
+      id = R.id.tickerTitle;
       // tickerTitle is checked before tickerType, so if both are missing the error names
       // ticker_title.
       TextView tickerTitle = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class IndexItemTickerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ticker_type;
+      id = R.id.tickerType;
       TextView tickerType = ViewBindings.findChildViewById(rootView, id);
       if (tickerType == null) {
         break missingId;

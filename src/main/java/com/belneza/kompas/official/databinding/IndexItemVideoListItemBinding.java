@@ -59,7 +59,7 @@ public final class IndexItemVideoListItemBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.webView_index;
+      id = R.id.webViewIndex;
       WebView webViewIndex = ViewBindings.findChildViewById(rootView, id);
       if (webViewIndex == null) {
         break missingId;

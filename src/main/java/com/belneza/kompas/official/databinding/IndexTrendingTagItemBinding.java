@@ -65,13 +65,13 @@ public final class IndexTrendingTagItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first gap, so if both views are missing only
       // rv_trending_tag is reported.
-      id = R.id.rv_trending_tag;
+      id = R.id.rvTrendingTag;
       RecyclerView rvTrendingTag = ViewBindings.findChildViewById(rootView, id);
       if (rvTrendingTag == null) {
         break missingId;
       }
 
-      id = R.id.trending_tag_header;
+      id = R.id.trendingTagHeader;
       TextView trendingTagHeader = ViewBindings.findChildViewById(rootView, id);
       if (trendingTagHeader == null) {
         break missingId;

@@ -13,6 +13,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.MenuProvider
@@ -29,6 +30,8 @@ import com.belneza.kompas.official.databinding.FragmentIndexBinding
 import com.belneza.kompas.official.webview.FullScreenWebview
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.LoadAdError
+import com.bumptech.glide.Glide
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.material.datepicker.CalendarConstraints
@@ -59,7 +62,7 @@ import unnamed.HeadlineSpanSizeLookup
 import unnamed.IndexAdapter
 import unnamed.IndexItemSpacingDecoration
 import unnamed.IndexViewModel
-import unnamed.ListAdListener
+import unnamed.NamedAdListener
 import unnamed.TerpopulerStore as MainViewModel
 import unnamed.NavOptionsFactory
 import unnamed.NavigateToArticleDialogArgs
@@ -69,15 +72,16 @@ import unnamed.ResultUtils
 import unnamed.SpannableHelper
 import unnamed.SubscriptionPackageArgs
 import unnamed.TrackerHolder
+import unnamed.Utils
 import unnamed.WebViewAction
 
 internal class IndexFragment : Fragment(), PurchasesUpdatedListener {
     private lateinit var binding: FragmentIndexBinding
-    internal val adapter: IndexAdapter by lazy { IndexAdapter(this) }
+    val adapter: IndexAdapter by lazy { IndexAdapter(this) }
     /**
      * Without synchronization this must only be read from the main thread.
      */
-    internal val viewModel: IndexViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: IndexViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[IndexViewModel::class.java]
     }
     private val mainViewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -101,7 +105,7 @@ internal class IndexFragment : Fragment(), PurchasesUpdatedListener {
         )
     )
 
-    internal val datePicker: MaterialDatePicker<Long> = MaterialDatePicker.Builder.datePicker()
+    val datePicker: MaterialDatePicker<Long> = MaterialDatePicker.Builder.datePicker()
         .setCalendarConstraints(
             CalendarConstraints.Builder().setValidator(dateValidator).build()
         )
@@ -273,13 +277,39 @@ internal class IndexFragment : Fragment(), PurchasesUpdatedListener {
 
         // The listener is attached before any request is issued, so it receives the result of this
         // load. It also gets the slot index.
-        bannerAd.adListener = ListAdListener(
-            bannerAd,
-            tag,
-            adContainer,
-            this,
-            index
-        )
+        bannerAd.adListener = object : NamedAdListener("List Home", bannerAd, tag) {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
+                super.onAdFailedToLoad(adError)
+                if (tag != "TOP") {
+                    val image = adContainer.findViewById<ImageView>(R.id.adsPlaceholderImage)!!
+                    // The placeholder shows when the ad view never got laid out; its image is the
+                    // ads placeholder once that has arrived.
+                    if (bannerAd.height == 0) {
+                        val imageUrl = mainViewModel.adsPlaceholder.value?.adsPlaceholder
+                        image.visibility = View.VISIBLE
+                        if (!imageUrl.isNullOrBlank()) {
+                            Glide.with(image).load(imageUrl).into(image)
+                        }
+                    } else {
+                        image.visibility = View.GONE
+                    }
+                }
+                loadAdAt(index + 1)
+            }
+
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+                if (tag != "TOP") {
+                    if (adContainer.childCount == 4) {
+                        adContainer.findViewById<ImageView>(R.id.adsPlaceholderImage)!!.visibility = View.GONE
+                    }
+                }
+                adContainer.setTag(R.id.tag_ad_loaded, true)
+                binding.indexRootRecyclerView.invalidateItemDecorations()
+                bannerAd.requestLayout()
+                loadAdAt(index + 1)
+            }
+        }
 
         // Only the TOP slot skips the Prebid demand fetch and loads straight away. Every other
         // tag, including the Zone_Infinity slot, fetches demand with its own config id before the
@@ -406,10 +436,12 @@ internal class IndexFragment : Fragment(), PurchasesUpdatedListener {
             with(indexRootRecyclerView) {
                 // The adapter gets mainViewModel before it is attached, so the first bind already
                 // sees it.
-                this@IndexFragment.adapter.mainViewModel = mainViewModel
+                this@IndexFragment.adapter.viewHolderCallback = mainViewModel
                 adapter = this@IndexFragment.adapter
                 this@with.layoutManager = layoutManager
-                addItemDecoration(IndexItemSpacingDecoration())
+                addItemDecoration(IndexItemSpacingDecoration().apply {
+                    utils = Utils()
+                })
             }
 
             with(indexRootSwipeRefreshLayout) {
@@ -480,7 +512,7 @@ internal class IndexFragment : Fragment(), PurchasesUpdatedListener {
         }
         viewModel.hasSavedInterests.apply {
             // post delivers the value on the main thread later, not during this call.
-            post(!(AppPreferences.savedInterests.isNullOrEmpty()))
+            postValue(!(AppPreferences.savedInterests.isNullOrEmpty()))
         }
     }
 

@@ -13,18 +13,18 @@ import android.webkit.WebViewClient
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import unnamed.AppPreferences
-import unnamed.BackPressedCallback
-import unnamed.BaseCompatActivity
-import unnamed.FullScreenWebviewBinding
-import unnamed.InsetsCompat
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.belneza.kompas.official.databinding.FullScreenWebviewBinding
 import unnamed.ThemeHelper
-import unnamed.WindowInsetsSupport
 import java.nio.charset.Charset
 
 /**
  * Shows the page from the "url" extra full screen and closes at once when that extra is absent.
  */
-class FullScreenWebview : BaseCompatActivity() {
+class FullScreenWebview : AppCompatActivity() {
 
     private lateinit var webViewBinding: FullScreenWebviewBinding
 
@@ -40,29 +40,29 @@ class FullScreenWebview : BaseCompatActivity() {
 
     // Hands the logged-in session over to the web view as cookies
     private fun checkLoginForCookies(url: String) {
-        if (AppPreferences.isLoggedIn()) {
-            val sessionToken = AppPreferences.sessionToken()
+        if (AppPreferences.isLoggedIn) {
+            val sessionToken = AppPreferences.xkmpss
             if (sessionToken != null && !sessionToken.isBlank()) {
                 val host = Uri.parse(url).host
                 // Accepts the domain itself or a subdomain. "a.newsportal.example" passes.
                 // "xnewsportal.example" fails because the suffix must begin with a dot.
                 if (host != null && (host.equals("newsportal.example", true) || host.endsWith(".newsportal.example", true))) {
-                    val firstName = AppPreferences.userProfile()?.firstName()
+                    val firstName = AppPreferences.user?.firstName
                     // With no profile, the name becomes "null null".
-                    val fullName = firstName + " " + AppPreferences.userProfile()?.lastName()
+                    val fullName = firstName + " " + AppPreferences.user?.lastName
                     val nameBytes = fullName.toByteArray(Charset.forName("UTF-8"))
                     // NO_WRAP keeps the encoded name on a single line so it fits in one cookie
                     // value.
                     val encodedName = Base64.encodeToString(nameBytes, Base64.NO_WRAP)
                     val cookieManager = CookieManager.getInstance()
                     cookieManager.setAcceptCookie(true)
-                    cookieManager.setCookie("www.newsportal.example", "XKMPSS=" + AppPreferences.sessionToken() + "; Domain=.newsportal.example")
+                    cookieManager.setCookie("www.newsportal.example", "XKMPSS=" + AppPreferences.xkmpss + "; Domain=.newsportal.example")
                     cookieManager.setCookie("www.newsportal.example", "kmp_lgn=newsportal; Domain=.newsportal.example")
                     cookieManager.setCookie("www.newsportal.example", "kmp_nm=" + encodedName + "; Domain=.newsportal.example")
-                    cookieManager.setCookie("www.newsportal.example", "kmp_uid=" + AppPreferences.uid() + "; Domain=.newsportal.example")
-                    cookieManager.setCookie("www.newsportal.example", "kmps_usrid=" + AppPreferences.userProfile()?.userId() + "; Domain=.newsportal.example")
-                    cookieManager.setCookie("www.newsportal.example", "lgn_w=" + AppPreferences.userProfile()?.loginType() + "; Domain=.newsportal.example")
-                    cookieManager.setCookie("www.newsportal.example", "ukid=" + AppPreferences.userProfile()?.userId() + "; Domain=.newsportal.example")
+                    cookieManager.setCookie("www.newsportal.example", "kmp_uid=" + AppPreferences.user?.userId + "; Domain=.newsportal.example")
+                    cookieManager.setCookie("www.newsportal.example", "kmps_usrid=" + AppPreferences.user?.userId + "; Domain=.newsportal.example")
+                    cookieManager.setCookie("www.newsportal.example", "lgn_w=" + AppPreferences.user?.loginVendor + "; Domain=.newsportal.example")
+                    cookieManager.setCookie("www.newsportal.example", "ukid=" + AppPreferences.user?.userId + "; Domain=.newsportal.example")
                     cookieManager.setAcceptThirdPartyCookies(webViewBinding.webView, true)
                 }
             }
@@ -79,9 +79,9 @@ class FullScreenWebview : BaseCompatActivity() {
         setContentView(webViewBinding.root)
 
         // Pad the root view so its content does not overlap the system bars
-        WindowInsetsSupport.setOnApplyWindowInsetsListener(webViewBinding.root) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(webViewBinding.root) { view, insets ->
             // 519 is the mask of the system bar inset types
-            val systemBarsInsets = insets.impl.getInsets(519)
+            val systemBarsInsets = insets.getInsets(519)
             view.setPadding(
                 view.paddingLeft,
                 systemBarsInsets.top,
@@ -90,7 +90,7 @@ class FullScreenWebview : BaseCompatActivity() {
             )
             // Returning CONSUMED keeps the insets from reaching child views, so they are not
             // padded a second time.
-            InsetsCompat.CONSUMED
+            WindowInsetsCompat.CONSUMED
         }
 
         val targetUrl = intent.getStringExtra("url")
@@ -223,7 +223,7 @@ class FullScreenWebview : BaseCompatActivity() {
 
         onBackPressedDispatcher.addCallback(
             this,
-            object : BackPressedCallback(true) {
+            object : OnBackPressedCallback(true) {
                 // Back steps through the web view history first and closes the screen only when
                 // there is none.
                 override fun handleOnBackPressed() {
