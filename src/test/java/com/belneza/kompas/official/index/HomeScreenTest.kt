@@ -1,0 +1,128 @@
+package com.belneza.kompas.official.index
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.R
+import com.google.gson.JsonParser
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+import unnamed.AppPreferences
+
+/** J07 home feed, from the launcher with onboarding done: the start screen and where its rows lead. */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty("kompas.api.base", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("kompas.api.base")
+    }
+
+    /** Follows the launcher to the activity it ends on, with onboarding already done. */
+    private fun launch(): MainActivity {
+        AppPreferences.preferences.edit().putBoolean("onboardingstatus", false).commit()
+        val context = RuntimeEnvironment.getApplication()
+        var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        var activity: Activity? = null
+        while (intent != null) {
+            val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            activity = Robolectric.buildActivity(activityClass, intent).setup().visible().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            intent = shadowOf(activity).nextStartedActivity
+        }
+        return activity as MainActivity
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** The screens the rows lead to are other jobs': they come up as blank pages here. */
+    private class OtherScreens : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            if (runCatching { loadFragmentClass(classLoader, className) }.isFailure) Fragment()
+            else super.instantiate(classLoader, className)
+    }
+
+    private fun MainActivity.currentFragment(): Fragment? =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    /** Lays the whole list out at once and gives the rows' views showing this text. */
+    private fun RecyclerView.rowsShowing(text: String): List<View> {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40_000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 40_000)
+        val found = ArrayList<View>()
+        (0 until childCount).forEach { getChildAt(it).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT) }
+        return found
+    }
+
+    private fun MainActivity.homeList(): RecyclerView {
+        val list = findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
+        waitFor { (list.adapter?.itemCount ?: 0) > 5 }
+        return list
+    }
+
+    private fun todaysTitles(): List<String> {
+        val home = JsonParser.parseString(URL(server.baseUrl() + "apps/home").readText()).asJsonObject
+        return home.getAsJsonArray("latest").take(10).map { it.asJsonObject["title"].asString }
+    }
+
+    @Test
+    fun homeFeed_J07_startScreenShowsTheStandInsArticles() {
+        val activity = launch()
+
+        assertTrue(activity.currentFragment() is IndexFragment)
+        val list = activity.homeList()
+        val titles = todaysTitles()
+        assertTrue(titles.isNotEmpty())
+        titles.forEach { title -> assertTrue(title, list.rowsShowing(title).any { it is TextView }) }
+    }
+
+    @Test
+    fun homeFeed_J07_tappingAnArticleOpensItsDetail() {
+        val activity = launch()
+        val list = activity.homeList()
+        val home = JsonParser.parseString(URL(server.baseUrl() + "apps/home").readText()).asJsonObject
+        val article = home.getAsJsonArray("latest")[0].asJsonObject
+
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.childFragmentManager.fragmentFactory = OtherScreens()
+        val row = list.rowsShowing(article["title"].asString).first()
+        list.findContainingItemView(row)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val nav = navHost.navController
+        assertEquals(R.id.detailFragment, nav.currentDestination?.id)
+        assertEquals(article["guid"].asString, nav.currentBackStackEntry?.arguments?.getString("guid"))
+    }
+}
