@@ -125,4 +125,22 @@ class HomeScreenTest {
         assertEquals(R.id.detailFragment, nav.currentDestination?.id)
         assertEquals(article["guid"].asString, nav.currentBackStackEntry?.arguments?.getString("guid"))
     }
+
+    @Test
+    fun homeFeed_J07_unreachableApiShowsTheRetryRowThatLoadsAgain() {
+        val down = ApiServer.start(0)
+        System.setProperty("kompas.api.base", down.baseUrl())
+        down.stop()
+        val activity = launch()
+        val list = activity.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+
+        val retry = activity.findViewById<View>(R.id.retryButton)
+        assertTrue(retry != null && retry.isShown)
+        System.setProperty("kompas.api.base", server.baseUrl())
+        retry!!.performClick()
+        waitFor { (list.adapter?.itemCount ?: 0) > 5 }
+
+        assertTrue(list.rowsShowing(todaysTitles().first()).isNotEmpty())
+    }
 }
