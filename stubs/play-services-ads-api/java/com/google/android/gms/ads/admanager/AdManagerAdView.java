@@ -47,4 +47,13 @@ public class AdManagerAdView extends FrameLayout {
     /** No ad is shown, so there is no impression to record. */
     public void recordManualImpression() {
     }
+
+    public void resume() {
+    }
+
+    public void pause() {
+    }
+
+    public void destroy() {
+    }
 }
