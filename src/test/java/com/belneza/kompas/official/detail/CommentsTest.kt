@@ -122,4 +122,15 @@ class CommentsTest {
         assertEquals(before + 1, liked.numLike)
         assertEquals("like", liked.given)
     }
+
+    @Test
+    fun commentStickers_J20_groupsAndTheFirstGroupsPackFromTheServer() {
+        var groups: List<DetailItemUiModel.StickerGroup>? = null
+        DetailCommentListRepository().getStickerGroup("u-2001", { groups = it }, {})
+        assertEquals(listOf("ekspresi", "bola"), awaitMain { groups }.map { it.code })
+
+        var pack: List<DetailItemUiModel.StickerPack>? = null
+        DetailCommentListRepository().getStickerPack(groups!!.first().code, { pack = it }, {})
+        assertEquals(3, awaitMain { pack }.size)
+    }
 }
