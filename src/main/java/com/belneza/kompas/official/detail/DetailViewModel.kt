@@ -22,7 +22,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import unnamed.ApiCallFailureLogger as ApiResponse
 import unnamed.AppPreferences
-import unnamed.BookmarkRepositoryDao
+import unnamed.ReactionDao
 import unnamed.AnalyticData
 import unnamed.CommonUtils.putStringPreference
 
@@ -35,7 +35,7 @@ class DetailViewModel(
         private val detailLatestDataSource: DetailLatestDataSource,
         val detailCommentListDataSource: DetailCommentListDataSource,
         val articleInteractionDataSource: ArticleInteractionDataSource,
-        private val interactionDao: BookmarkRepositoryDao
+        private val interactionDao: ReactionDao
 ) : ViewModel() {
 
     var interactionStatusDBResult: Boolean? = null
@@ -188,7 +188,7 @@ class DetailViewModel(
                             comment.replyCount = comment.replyCount?.plus(1)
                             // This changes the existing Comment object, so the list posted before
                             // also holds the added reply.
-                            comment.reply?.add(reply)
+                            comment.reply = comment.reply?.plus(reply)
                             list.add(item)
                         } else {
                             list.add(item)
@@ -231,7 +231,7 @@ class DetailViewModel(
                                 item as DetailItemUiModel.CommentReply
 
                                 if (item.commentId.toString() == commentData["comment_id"]) {
-                                    comment.reply?.remove(item)
+                                    comment.reply = comment.reply?.minus(item)
                                 }
                             }
                             list.add(item)

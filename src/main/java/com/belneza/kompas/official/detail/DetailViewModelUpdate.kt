@@ -5,7 +5,6 @@ import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import kotlinx.coroutines.delay
 import unnamed.AppPreferences
 import unnamed.Constants3
-import unnamed.toAnalyticsUrl
 
 internal suspend fun DetailViewModel.update() {
     delay(200)
@@ -69,7 +68,7 @@ internal suspend fun DetailViewModel.update() {
                     analyticData.type = type
                     analyticData.publishDate = topInfo?.date?.time
                     analyticData.imageUrl = topInfo?.imageUrl
-                    analyticData.url = canonicalUrl?.toAnalyticsUrl()
+                    analyticData.urlPage = canonicalUrl
                     listImageData.add(DetailItemUiModel.DetailImage(topInfo?.imageUrl, topInfo?.imageDescription))
 
                     val adsPositionList = fragment.adsPositionList.toList()
