@@ -22,7 +22,7 @@ import com.appsflyer.AppsFlyerLib
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.onboarding.ObActivity
-import unnamed.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.text.NumberFormat

@@ -15,4 +15,11 @@ object ErrorLogger {
     fun logInfo(message: String) {
         Log.i(TAG, message)
     }
+
+    /**
+     * A failure a screen caught and carries on from: an exception or just its message.
+     */
+    fun e(error: Any?) {
+        Log.e(TAG, error.toString(), error as? Throwable)
+    }
 }

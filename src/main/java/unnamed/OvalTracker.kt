@@ -33,6 +33,11 @@ object OvalTracker {
      */
     lateinit var sharedPreferences: SharedPreferences
 
+    /** Read by screens that build their own events: whether sending is on, the time format, the tracker service. */
+    val isEnabled: Boolean get() = enabled
+    val dateFormat: SimpleDateFormat get() = timestampFormat
+    val client: TrackerHolder get() = tracker
+
     fun sendScreenView(screen: String, clientId: String, referer: String, partnerId: String) {
         val currentAction = "screen_view - $screen"
         val placement = ItemPayload("", "", "", "")

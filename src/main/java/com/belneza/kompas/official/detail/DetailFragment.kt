@@ -69,10 +69,10 @@ import com.belneza.kompas.official.databinding.DetailBinding
 import unnamed.ErrorLogger
 import unnamed.EventTracker
 import unnamed.NeoAnalytics
-import unnamed.OvalArticle
-import unnamed.OvalCallback
-import unnamed.OvalEvent
-import unnamed.OvalPage
+import unnamed.ItemPayload as OvalArticle
+import unnamed.ScreenViewCallback as OvalCallback
+import unnamed.TrackerEvent as OvalEvent
+import unnamed.TrackerExtra as OvalPage
 import unnamed.OvalTracker
 import com.belneza.kompas.official.DetailSharedViewModel
 import unnamed.ScreenEvent
@@ -119,7 +119,7 @@ class DetailFragment : Fragment() {
     private lateinit var appsFlyerLogEvent: AppsFlyerLogEvent
     private val logEvent = Analytics
     private val detailAdapter by lazy { DetailAdapter(this) }
-    private val utils= AppUtils()
+    private val utils= AppUtils
     private var autoOpenVgcDone = false
     private var savedStatus = false
     private var isAdsTowerAllowed = false
@@ -147,9 +147,9 @@ class DetailFragment : Fragment() {
             // isAdsTowerAllowed must be set before addInitialRecyclerViewAds, which picks ad sizes
             // from it.
             val adsResponse = withTimeoutOrNull(2000L) {
-                AppConfigManager.getAdsTower(Utils.getAdIdFuture(this@DetailFragment))
+                loadAdsConfig()
             }
-            isAdsTowerAllowed = adsResponse?.isTowerAllowed() == true
+            isAdsTowerAllowed = adsResponse?.isTowerAllowed == true
 
             try {
                 // baseViewAdList lives in the ViewModel. The empty check keeps ad views from being
@@ -312,7 +312,7 @@ class DetailFragment : Fragment() {
         interactionViewModel.isBookmarked.observe(viewLifecycleOwner, ::onSavedStatusChanged)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            sharedViewModel.sharedEvents.collect(DetailSharedEventCollector(this@DetailFragment))
+            sharedViewModel.paywallList.collect(DetailFragmentFlowCollector(this@DetailFragment))
         }
     }
 
@@ -510,7 +510,7 @@ class DetailFragment : Fragment() {
             else -> "MIDDLE"
         }
 
-        publisherAdView.adListener = DetailAdListener(publisherAdView, areaName, layoutGroup, this, index, urlPage)
+        publisherAdView.adListener = DetailFragmentAdListener(publisherAdView, areaName, layoutGroup, this, index, urlPage)
         // With manual impressions enabled, the ad SDK counts an impression only when
         // recordManualImpression() is called on the view, not when the ad renders.
         publisherAdView.setManualImpressionsEnabled(true)
@@ -636,7 +636,7 @@ class DetailFragment : Fragment() {
                 "Mozilla/5.0 (Linux; " + Build.MODEL + ")",
                 OvalPage(previousScreen)
             )
-            OvalTracker.client.api?.sendEvent(ovalEvent)?.enqueue(OvalCallback())
+            OvalTracker.client.api?.postAppTracker(ovalEvent)?.enqueue(OvalCallback(23))
         }
 
         // Neo analytics

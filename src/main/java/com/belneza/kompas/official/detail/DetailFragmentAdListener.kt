@@ -10,7 +10,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import unnamed.AdsPlaceHolderResponse
 import unnamed.NamedAdListener
 
-private class DetailFragmentAdListener(
+internal class DetailFragmentAdListener(
     private val adView: AdManagerAdView, private val adPosition: String, private val parent: ViewGroup,
     private val fragment: DetailFragment,
     private val position: Int,

@@ -5,7 +5,7 @@ import unnamed.FlowWrapper
 import unnamed.firstValue
 
 // Suspends until the shared view model's ads configuration yields a value.
-private suspend fun DetailFragment.loadAdsConfig() : AdsConfigurationResponse? {
+internal suspend fun DetailFragment.loadAdsConfig() : AdsConfigurationResponse? {
     // Callers must handle a null configuration in the result.
     return firstValue(FlowWrapper(sharedViewModel.adsConfiguration, 0))
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import unnamed.AppPreferences
 import unnamed.PaywallConfig
 
-private class DetailFragmentFlowCollector(private val fragment: DetailFragment) : FlowCollector<List<PaywallConfig>?> {
+internal class DetailFragmentFlowCollector(private val fragment: DetailFragment) : FlowCollector<List<PaywallConfig>?> {
     override suspend fun emit(value: List<PaywallConfig>?) {
         // Reset first, so a null list, no matching paywall or no matching subscription all leave
         // the flag false.

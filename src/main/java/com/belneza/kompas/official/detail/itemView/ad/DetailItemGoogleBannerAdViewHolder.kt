@@ -12,7 +12,7 @@ class DetailItemGoogleBannerAdViewHolder(
     val fragment: DetailFragment,
     private val viewBinding: SearchAdItemBinding) : DetailViewHolder(viewBinding.root) {
 
-    val utils = AppUtils()
+    val utils = AppUtils
 
     override fun onBind(data: DetailItemUiModel) {
         (data as? DetailItemUiModel.GoogleBannerAd)?.let { ampd ->

@@ -36,7 +36,7 @@ class DetailItemMelsadexAdViewHolder(
     val adRoot = viewBinding.adRoot
     val adView = viewBinding.adView
 
-    val utils = AppUtils()
+    val utils = AppUtils
 
     /**
      * When null, tapping the join link does nothing.

@@ -76,5 +76,5 @@ class DetailArticleListBigItemViewHolder(private val viewBinding: ArticleBigItem
      * This is initialised at construction, before any onBind call, even though it is declared
      * below it.
      */
-    private val utils = AppUtils()
+    private val utils = AppUtils
 }

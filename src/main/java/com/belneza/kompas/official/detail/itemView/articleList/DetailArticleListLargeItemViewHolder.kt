@@ -79,7 +79,7 @@ class DetailArticleListLargeItemViewHolder(private val viewBinding: ArticleListI
 
     var onOverflowClick: ((String, String, String, Long, String, String) -> Unit)? = null
 
-    private val utils = AppUtils()
+    private val utils = AppUtils
 
     /**
      * This is rewritten on every bind from the item's URL.

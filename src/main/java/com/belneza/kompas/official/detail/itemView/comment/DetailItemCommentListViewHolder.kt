@@ -29,7 +29,7 @@ class DetailItemCommentListViewHolder(
 ) : DetailViewHolder(binding.commentItemLayout) {
 
     var onReplyClick: (() -> Unit)? = null
-    private var utils = AppUtils()
+    private var utils = AppUtils
 
     override fun onBind(data: DetailItemUiModel) {
         if (data is DetailItemUiModel.Comment) {

@@ -36,7 +36,7 @@ import java.util.Locale
 class DetailItemEmbedViewHolder(val fragment: DetailFragment, private val viewBinding: EmbedBinding) : DetailViewHolder(viewBinding.root), AppLifecycleCallbacks {
     private var restClient = RestClient()
     private var logEvent = Analytics.instance
-    private val utils = AppUtils()
+    private val utils = AppUtils
 
     /**
      * Renders an HTML string with baseUrl as its origin, so relative URLs and embed scripts

@@ -22,7 +22,7 @@ import unnamed.vz4
 
 class DetailItemImageViewHolder(private val viewBinding : DetailImageViews) : DetailViewHolder(viewBinding.root) {
 
-    private val utils = AppUtils()
+    private val utils = AppUtils
     /**
      * Base sizes are taken from the layout once, so the offset is added to the layout size on
      * every bind rather than accumulating.

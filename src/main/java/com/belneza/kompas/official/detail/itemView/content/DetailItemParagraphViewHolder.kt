@@ -27,7 +27,7 @@ class DetailItemParagraphViewHolder(
     private val viewBinding : DetailParagraphViews
 ) : DetailViewHolder(viewBinding.root) {
 
-    private val utils = AppUtils()
+    private val utils = AppUtils
     private val paragraphTextSize = pxToSp(viewBinding.contentView.textSize, viewBinding.root.resources)
 
     override fun onRecycled() {

@@ -39,7 +39,7 @@ class DetailItemTopInfoViewHolder(
     var onClickImage: ((DetailItemUiModel.TopInfo) -> Unit)? = null
     var getChannel: (() -> String?)? = null
 
-    private val utils = AppUtils()
+    private val utils = AppUtils
     private val authorAvatar by lazy { AvatarBitmapFactory() }
     private val editorAvatar by lazy { AvatarBitmapFactory() }
     private val avatar by lazy { AvatarBitmapFactory() }

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.content.Context
+import com.appsflyer.AppsFlyerLib
+
+/**
+ * The AppsFlyer events a screen logs for its article: shared and bookmarked.
+ */
+class AppsFlyerLogEvent(val context: Context) {
+
+    fun logShare(url: String) {
+        AppsFlyerLib.getInstance().logEvent(context, "shareArticle", hashMapOf<String, Any>("url_page" to url))
+    }
+
+    fun logBookmark(guid: String?, channel: String?, title: String?, image: String?, publishDate: Long?) {
+        val values = HashMap<String, Any>()
+        values["guid"] = guid.toString()
+        values["channel"] = channel.toString()
+        values["title"] = title.toString()
+        values["image"] = image.toString()
+        values["publish_date"] = publishDate.toString()
+        AppsFlyerLib.getInstance().logEvent(context, "bookmarkArticle", values)
+    }
+}
