@@ -16,10 +16,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.ApiServer
+import unnamed.AppPreferences
 import java.io.File
 
 /**
- * README's start command (`mvn test -Dtest=LauncherScreen`): starts the app from its launcher
+ * README's start command (`mvn test -Dtest=LauncherScreen`, with `-Donboarded=true` for a reader
+ * past onboarding): starts the app from its launcher
  * activity against the API stand-in on this machine, follows the activities it opens, and writes the
  * last one's view tree (target/screen.txt) and a picture of it (target/screen.png).
  */
@@ -32,6 +34,8 @@ class LauncherScreen {
         val server = ApiServer.start(0)
         System.setProperty("kompas.api.base", server.baseUrl())
         val context = RuntimeEnvironment.getApplication()
+        // -Donboarded=true starts as a reader who has been through onboarding (the home screen).
+        if (System.getProperty("onboarded") == "true") AppPreferences.resetOnboardingStatus()
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         var activity: Activity? = null
         while (intent != null) {
