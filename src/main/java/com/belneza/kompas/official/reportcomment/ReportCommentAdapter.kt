@@ -6,7 +6,7 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.reportcomment.itemview.ReportCommentChoicesViewHolder
 import com.belneza.kompas.official.reportcomment.itemview.ReportCommentTitleViewHolder
 import com.belneza.kompas.official.reportcomment.itemview.ReportCommentViewHolder
-import f3.LayoutUtil
+import unnamed.DateFormatUtils as LayoutUtil
 import s2.ReportCommentItem
 
 /**

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.R
 import unnamed.Analytics
-import unnamed.ChoicesItem
-import unnamed.ChoicesList
-import unnamed.CommentReportTitle
-import unnamed.ErrorHelper
-import unnamed.ReportCommentAdapter
-import unnamed.ReportCommentBinding
+import com.belneza.kompas.official.databinding.FragmentReportCommentBinding as ReportCommentBinding
+import s2.ReportCommentItem
+import s2.ReportCommentItem.Choice as ChoicesItem
+import s2.ReportCommentItem.Choices as ChoicesList
+import s2.ReportCommentItem.Title as CommentReportTitle
+import unnamed.AppUtils
+import unnamed.ErrorReporter as ErrorHelper
 import unnamed.RestClient
-import unnamed.TNCHelper
 import unnamed.ViewFinder
 
 /**
@@ -36,7 +36,7 @@ class ReportCommentFragment : Fragment() {
     private lateinit var reportCommentViewBind: ReportCommentBinding
     private var selectedReasonId: Int = 0
 
-    private val items: ArrayList<Any> = ArrayList()
+    private val items: ArrayList<ReportCommentItem> = ArrayList()
 
     private var comment = ""
 
@@ -74,7 +74,7 @@ class ReportCommentFragment : Fragment() {
         )
         else Html.fromHtml(getString(R.string.report_fourth_reason))
     }
-    private val tncHelper = TNCHelper()
+    private val tncHelper = AppUtils
     /**
      * These phrases are passed to tncHelper.loadTNCText together with the terms description.
      */
@@ -126,28 +126,20 @@ class ReportCommentFragment : Fragment() {
         // ErrorHelper.fail names the first one that is absent.
         val view = inflater.inflate(R.layout.fragment_report_comment, container, false)
         // id of the view checked last, reported when it is missing
-        var missingId = R.id.commentBox
+        var missingId = R.id.comment_box
         run {
-            if (ViewFinder.findViewById(R.id.commentBox, view) as ConstraintLayout? == null) return@run
-            missingId = R.id.commentSubmit
-            val commentSubmit = ViewFinder.findViewById(R.id.commentSubmit, view) as Button? ?: return@run
-            missingId = R.id.hideCommentStatus
-            val hideCommentStatus = ViewFinder.findViewById(R.id.hideCommentStatus, view) as CheckBox? ?: return@run
-            missingId = R.id.reportCommentListRecyclerView
+            if (ViewFinder.findChildViewById(R.id.comment_box, view) as ConstraintLayout? == null) return@run
+            missingId = R.id.comment_submit
+            val commentSubmit = ViewFinder.findChildViewById(R.id.comment_submit, view) as Button? ?: return@run
+            missingId = R.id.hide_comment_status
+            val hideCommentStatus = ViewFinder.findChildViewById(R.id.hide_comment_status, view) as CheckBox? ?: return@run
+            missingId = R.id.report_comment_list_recycler_view
             val reportCommentListRecyclerView =
-                    ViewFinder.findViewById(R.id.reportCommentListRecyclerView, view) as RecyclerView? ?: return@run
-            missingId = R.id.reportCommentTNC
-            val reportCommentTNC = ViewFinder.findViewById(R.id.reportCommentTNC, view) as TextView? ?: return@run
+                    ViewFinder.findChildViewById(R.id.report_comment_list_recycler_view, view) as RecyclerView? ?: return@run
+            missingId = R.id.report_comment_t_n_c
+            val reportCommentTNC = ViewFinder.findChildViewById(R.id.report_comment_t_n_c, view) as TextView? ?: return@run
             val rootView = view as ConstraintLayout
-            // the last argument tells the shared binding type which layout it holds
-            reportCommentViewBind = ReportCommentBinding(
-                    rootView,
-                    commentSubmit,
-                    hideCommentStatus,
-                    reportCommentListRecyclerView,
-                    reportCommentTNC,
-                    11
-            )
+            reportCommentViewBind = ReportCommentBinding.bind(rootView)
             return rootView
         }
         ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -167,7 +159,7 @@ class ReportCommentFragment : Fragment() {
                 reportCommentTNC.movementMethod = LinkMovementMethod.getInstance()
                 val tncDescription = this@ReportCommentFragment.resources.getString(R.string.tnc_description)
                 reportCommentTNC.setText(
-                        tncHelper.loadTNCText(
+                        tncHelper.highlightTerms(
                                 this@ReportCommentFragment,
                                 tncDescription,
                                 reportOptions
@@ -180,5 +172,20 @@ class ReportCommentFragment : Fragment() {
                 findNavController().popBackStack()
             }
         }
+    }
+
+    /** The id of the reason the reader picked (5 is "Lainnya"). */
+    fun setSelectedReportId(id: Int) {
+        selectedReasonId = id
+    }
+
+    /** The label of the reason the reader picked. */
+    fun setSelectedReason(reason: String) {
+        comment = reason
+    }
+
+    /** The text typed for "Lainnya". */
+    fun setReasonForReporting(reason: String) {
+        source = reason
     }
 }

@@ -31,17 +31,17 @@ class ReportCommentChoicesViewHolder(val fragment: ReportCommentFragment, view: 
                     // Using the choice id as the view id lets checkedRadioButtonId and
                     // findViewById map the selection back to its button.
                     radioButton.id = data.choices[i].id
-                    itemView.findViewById<RadioGroup>(R.id.g4).addView(radioButton)
+                    itemView.findViewById<RadioGroup>(R.id.g4)!!.addView(radioButton)
                 }
 
-                itemView.findViewById<RadioGroup>(R.id.g4).setOnCheckedChangeListener { group, _ ->
+                itemView.findViewById<RadioGroup>(R.id.g4)!!.setOnCheckedChangeListener { group, _ ->
                     val selectedId = group.checkedRadioButtonId
-                    val radioButton = itemView.findViewById(selectedId) as RadioButton
+                    val radioButton = itemView.findViewById<RadioButton>(selectedId)!!
                     // Choice id 5 shows Q1; every other choice hides it.
                     if (selectedId==5) {
-                        itemView.findViewById<LinearLayout>(R.id.Q1).visibility = View.VISIBLE
+                        itemView.findViewById<LinearLayout>(R.id.Q1)!!.visibility = View.VISIBLE
                     } else {
-                        itemView.findViewById<LinearLayout>(R.id.Q1).visibility = View.GONE
+                        itemView.findViewById<LinearLayout>(R.id.Q1)!!.visibility = View.GONE
                     }
 
                     // The fragment receives the choice id first, then the button's label text.
@@ -49,7 +49,7 @@ class ReportCommentChoicesViewHolder(val fragment: ReportCommentFragment, view: 
                     fragment.setSelectedReason(radioButton.text.toString())
                 }
 
-                itemView.findViewById<EditText>(R.id.b4).addTextChangedListener(object: TextWatcher {
+                itemView.findViewById<EditText>(R.id.b4)!!.addTextChangedListener(object: TextWatcher {
                     override fun afterTextChanged(s: Editable) {}
 
                     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}

@@ -11,7 +11,7 @@ class ReportCommentTitleViewHolder(view: View): ReportCommentViewHolder(view) {
         // Only Title items set the text; other item types leave the view unchanged.
         when(data) {
             is ReportCommentItem.Title -> {
-                itemView.findViewById<TextView>(R.id.Z4).text = data.title
+                itemView.findViewById<TextView>(R.id.Z4)!!.text = data.title
             }
         }
     }
