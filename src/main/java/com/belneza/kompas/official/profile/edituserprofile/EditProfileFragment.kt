@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.FragmentEditProfileBinding
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -31,7 +32,6 @@ import unnamed.DialogBuilder
 import unnamed.EditProfileFocusListener
 import unnamed.EditProfileTouchListener
 import unnamed.ErrorReporter
-import unnamed.FragmentEditProfileBinding
 import unnamed.LazyFactory
 import unnamed.LazyOwnerProvider
 import unnamed.LoadingDialog
@@ -65,7 +65,7 @@ class EditProfileFragment : Fragment() {
     val genderSelection = arrayListOf<String>()
     lateinit var datePicker: MaterialDatePicker<Long>
     val policyLinks = arrayListOf("Kebijakan Data Pribadi Acme Corp")
-    val linkSpanner = AppUtils()
+    val linkSpanner = AppUtils
     val resultHolder = RestClient()
     val defaultSelection = Analytics
     /**
@@ -77,7 +77,7 @@ class EditProfileFragment : Fragment() {
         dialogBuilder.setTitle(dialogTitle)
         // Items use the single-choice row layout. The rows show dialogOptions in the order given,
         // and an empty list gives a dialog with a title and no rows.
-        val dialogItemAdapter = ArrayAdapter<String>(requireContext(), R.layout.select_dialog_singlechoices)
+        val dialogItemAdapter = ArrayAdapter<String>(requireContext(), androidx.appcompat.R.layout.select_dialog_singlechoice_material)
         dialogItemAdapter.addAll(dialogOptions)
         val clickLister = SingleChoiceClickListener(
             2,
@@ -113,90 +113,85 @@ class EditProfileFragment : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_edit_profile, container, false)
         // Id of the required view being looked up, reported if it is missing
-        var missingId = R.id.editProfileAddressInput
+        var missingId = R.id.edit_profile_address_input
         // Each lookup first records its id in missingId, so a failed lookup breaks out of the
         // block with the id of the view that was not found. The do/while(false) runs once and
         // exists only as a target for break@bind.
         bind@ do {
-            val addressInput = ViewFinder.findChildViewById(R.id.editProfileAddressInput, view) as TextInputEditText?
+            val addressInput = ViewFinder.findChildViewById(R.id.edit_profile_address_input, view) as TextInputEditText?
                 ?: break@bind
-            missingId = R.id.editProfileAddressLayout
+            missingId = R.id.edit_profile_address_layout
             // Layout wrappers that are not needed later are still looked up, so a layout missing
             // one of them is reported instead of bound.
-            ViewFinder.findChildViewById(R.id.editProfileAddressLayout, view) as TextInputLayout? ?: break@bind
-            missingId = R.id.editProfileBirthDateInput
-            val birthDateInput = ViewFinder.findChildViewById(R.id.editProfileBirthDateInput, view) as TextInputEditText?
+            ViewFinder.findChildViewById(R.id.edit_profile_address_layout, view) as TextInputLayout? ?: break@bind
+            missingId = R.id.edit_profile_birth_date_input
+            val birthDateInput = ViewFinder.findChildViewById(R.id.edit_profile_birth_date_input, view) as TextInputEditText?
                 ?: break@bind
-            missingId = R.id.editProfileBirthDateLayout
-            val birthDateLayout = ViewFinder.findChildViewById(R.id.editProfileBirthDateLayout, view) as TextInputLayout?
+            missingId = R.id.edit_profile_birth_date_layout
+            val birthDateLayout = ViewFinder.findChildViewById(R.id.edit_profile_birth_date_layout, view) as TextInputLayout?
                 ?: break@bind
-            missingId = R.id.editProfileButtonSave
-            val saveButton = ViewFinder.findChildViewById(R.id.editProfileButtonSave, view) as Button?
+            missingId = R.id.edit_profile_button_save
+            val saveButton = ViewFinder.findChildViewById(R.id.edit_profile_button_save, view) as Button?
                 ?: break@bind
-            missingId = R.id.editProfileCityInput
-            val cityInput = ViewFinder.findChildViewById(R.id.editProfileCityInput, view) as TextInputEditText?
+            missingId = R.id.edit_profile_city_input
+            val cityInput = ViewFinder.findChildViewById(R.id.edit_profile_city_input, view) as TextInputEditText?
                 ?: break@bind
-            missingId = R.id.editProfileCityLayout
-            ViewFinder.findChildViewById(R.id.editProfileCityLayout, view) as TextInputLayout? ?: break@bind
-            missingId = R.id.editProfileEducationInput
-            val educationInput = ViewFinder.findChildViewById(R.id.editProfileEducationInput, view) as TextInputEditText?
+            missingId = R.id.edit_profile_city_layout
+            ViewFinder.findChildViewById(R.id.edit_profile_city_layout, view) as TextInputLayout? ?: break@bind
+            missingId = R.id.edit_profile_education_input
+            val educationInput = ViewFinder.findChildViewById(R.id.edit_profile_education_input, view) as TextInputEditText?
                 ?: break@bind
-            missingId = R.id.editProfileEducationLayout
-            ViewFinder.findChildViewById(R.id.editProfileEducationLayout, view) as TextInputLayout? ?: break@bind
-            missingId = R.id.editProfileFullNameInput
-            val fullNameInput = ViewFinder.findChildViewById(R.id.editProfileFullNameInput, view) as TextInputEditText?
+            missingId = R.id.edit_profile_education_layout
+            ViewFinder.findChildViewById(R.id.edit_profile_education_layout, view) as TextInputLayout? ?: break@bind
+            missingId = R.id.edit_profile_full_name_input
+            val fullNameInput = ViewFinder.findChildViewById(R.id.edit_profile_full_name_input, view) as TextInputEditText?
                 ?: break@bind
-            missingId = R.id.editProfileFullNameLayout
-            val fullNameLayout = ViewFinder.findChildViewById(R.id.editProfileFullNameLayout, view) as TextInputLayout?
+            missingId = R.id.edit_profile_full_name_layout
+            val fullNameLayout = ViewFinder.findChildViewById(R.id.edit_profile_full_name_layout, view) as TextInputLayout?
                 ?: break@bind
-            missingId = R.id.editProfileGenderInput
-            val genderInput = ViewFinder.findChildViewById(R.id.editProfileGenderInput, view) as TextInputEditText?
+            missingId = R.id.edit_profile_gender_input
+            val genderInput = ViewFinder.findChildViewById(R.id.edit_profile_gender_input, view) as TextInputEditText?
                 ?: break@bind
-            missingId = R.id.editProfileGenderLayout
-            val genderLayout = ViewFinder.findChildViewById(R.id.editProfileGenderLayout, view) as TextInputLayout?
+            missingId = R.id.edit_profile_gender_layout
+            val genderLayout = ViewFinder.findChildViewById(R.id.edit_profile_gender_layout, view) as TextInputLayout?
                 ?: break@bind
-            missingId = R.id.editProfileHpInput
-            val hpInput = ViewFinder.findChildViewById(R.id.editProfileHpInput, view) as TextInputEditText?
+            missingId = R.id.edit_profile_hp_input
+            val hpInput = ViewFinder.findChildViewById(R.id.edit_profile_hp_input, view) as TextInputEditText?
                 ?: break@bind
-            missingId = R.id.editProfileHpLayout
-            ViewFinder.findChildViewById(R.id.editProfileHpLayout, view) as TextInputLayout? ?: break@bind
-            missingId = R.id.editProfileJobInput
-            val jobInput = ViewFinder.findChildViewById(R.id.editProfileJobInput, view) as TextInputEditText?
+            missingId = R.id.edit_profile_hp_layout
+            ViewFinder.findChildViewById(R.id.edit_profile_hp_layout, view) as TextInputLayout? ?: break@bind
+            missingId = R.id.edit_profile_job_input
+            val jobInput = ViewFinder.findChildViewById(R.id.edit_profile_job_input, view) as TextInputEditText?
                 ?: break@bind
-            missingId = R.id.editProfileJobLayout
-            ViewFinder.findChildViewById(R.id.editProfileJobLayout, view) as TextInputLayout? ?: break@bind
-            missingId = R.id.editProfileMaritalInput
-            val maritalInput = ViewFinder.findChildViewById(R.id.editProfileMaritalInput, view) as TextInputEditText?
+            missingId = R.id.edit_profile_job_layout
+            ViewFinder.findChildViewById(R.id.edit_profile_job_layout, view) as TextInputLayout? ?: break@bind
+            missingId = R.id.edit_profile_marital_input
+            val maritalInput = ViewFinder.findChildViewById(R.id.edit_profile_marital_input, view) as TextInputEditText?
                 ?: break@bind
-            missingId = R.id.editProfileMaritalLayout
-            ViewFinder.findChildViewById(R.id.editProfileMaritalLayout, view) as TextInputLayout? ?: break@bind
+            missingId = R.id.edit_profile_marital_layout
+            ViewFinder.findChildViewById(R.id.edit_profile_marital_layout, view) as TextInputLayout? ?: break@bind
             // The inflated root is cast without a check. It is passed to the binding twice, as the
             // root and as the scroll view, and onResume uses its id.
             val rootView = view as NestedScrollView
-            missingId = R.id.editProfilePP
-            val policyText = ViewFinder.findChildViewById(R.id.editProfilePP, view) as TextView?
+            missingId = R.id.edit_profile_PP
+            val policyText = ViewFinder.findChildViewById(R.id.edit_profile_PP, view) as TextView?
                 ?: break@bind
-            missingId = R.id.editProfilePosCodeInput
-            val posCodeInput = ViewFinder.findChildViewById(R.id.editProfilePosCodeInput, view) as TextInputEditText?
+            missingId = R.id.edit_profile_pos_code_input
+            val posCodeInput = ViewFinder.findChildViewById(R.id.edit_profile_pos_code_input, view) as TextInputEditText?
                 ?: break@bind
-            missingId = R.id.editProfilePosCodeLayout
-            ViewFinder.findChildViewById(R.id.editProfilePosCodeLayout, view) as TextInputLayout? ?: break@bind
-            missingId = R.id.editProfileProvinceInput
-            val provinceInput = ViewFinder.findChildViewById(R.id.editProfileProvinceInput, view) as TextInputEditText?
+            missingId = R.id.edit_profile_pos_code_layout
+            ViewFinder.findChildViewById(R.id.edit_profile_pos_code_layout, view) as TextInputLayout? ?: break@bind
+            missingId = R.id.edit_profile_province_input
+            val provinceInput = ViewFinder.findChildViewById(R.id.edit_profile_province_input, view) as TextInputEditText?
                 ?: break@bind
-            missingId = R.id.editProfileProvinceLayout
-            ViewFinder.findChildViewById(R.id.editProfileProvinceLayout, view) as TextInputLayout? ?: break@bind
-            missingId = R.id.editProfileUserEmail
-            val userEmail = ViewFinder.findChildViewById(R.id.editProfileUserEmail, view) as TextView?
+            missingId = R.id.edit_profile_province_layout
+            ViewFinder.findChildViewById(R.id.edit_profile_province_layout, view) as TextInputLayout? ?: break@bind
+            missingId = R.id.edit_profile_user_email
+            val userEmail = ViewFinder.findChildViewById(R.id.edit_profile_user_email, view) as TextView?
                 ?: break@bind
             missingId = R.id.guidelineMiddle
             ViewFinder.findChildViewById(R.id.guidelineMiddle, view) as Guideline? ?: break@bind
-            fragmentEditProfileBinding = FragmentEditProfileBinding(
-                rootView, addressInput, birthDateInput, birthDateLayout, saveButton,
-                cityInput, educationInput, fullNameInput, fullNameLayout, genderInput,
-                genderLayout, hpInput, jobInput, maritalInput, rootView,
-                policyText, posCodeInput, provinceInput, userEmail
-            )
+            fragmentEditProfileBinding = FragmentEditProfileBinding.bind(rootView)
             // Returning here skips the failure report below, which is reached only through a
             // break@bind.
             return rootView
@@ -209,9 +204,8 @@ class EditProfileFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         (requireActivity() as MainActivity).updateToolbar("", false, false)
-        MainActivity.setAppBarState(
-            requireActivity() as MainActivity,
-            fragmentEditProfileBinding.editProfileScrollView.id,
+        (requireActivity() as MainActivity).setAppBarState(
+            fragmentEditProfileBinding.root.id,
             6
         )
     }
