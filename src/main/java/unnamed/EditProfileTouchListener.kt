@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.MotionEvent
 import android.view.View
+import com.belneza.kompas.official.databinding.FragmentEditProfileBinding
 import com.belneza.kompas.official.events.detailorder.itemview.DetailOrderUserDataViewHolder
 import com.belneza.kompas.official.profile.edituserprofile.EditProfileFragment
 import com.google.android.material.textfield.TextInputEditText
@@ -31,8 +32,8 @@ class EditProfileTouchListener(
                 v.performClick()
 
                 if (event.action == MotionEvent.ACTION_UP) {
-                    fragment.showSingleChoiceDialog("marital", "Pilih Status Pernikahan :", fragment.maritalStatuses)
-                    (binding.maritalInput as TextInputEditText).requestFocus()
+                    fragment.showSingleChoiceDialog("marital", "Pilih Status Pernikahan :", fragment.maritalOptions)
+                    (binding.editProfileMaritalInput as TextInputEditText).requestFocus()
                 }
 
                 // Returning false leaves the event unconsumed, so the view's own touch handling
@@ -42,7 +43,7 @@ class EditProfileTouchListener(
 
             1 -> {
                 val fragment = owner as EditProfileFragment
-                val provinces = fragment.provinces
+                val provinces = fragment.provinceOptions
                 val binding = id as FragmentEditProfileBinding
 
                 v.performClick()
@@ -53,7 +54,7 @@ class EditProfileTouchListener(
                     if (provinces.size != 0) {
                         fragment.showSingleChoiceDialog("province", "Pilih Provinsi :", provinces)
                     }
-                    (binding.provinceInput as TextInputEditText).requestFocus()
+                    (binding.editProfileProvinceInput as TextInputEditText).requestFocus()
                 }
 
                 false
@@ -66,8 +67,8 @@ class EditProfileTouchListener(
                 v.performClick()
 
                 if (event.action == MotionEvent.ACTION_UP) {
-                    fragment.showSingleChoiceDialog("city", "Pilih Kota :", fragment.cities)
-                    (binding.cityInput as TextInputEditText).requestFocus()
+                    fragment.showSingleChoiceDialog("city", "Pilih Kota :", fragment.cityOptions)
+                    (binding.editProfileCityInput as TextInputEditText).requestFocus()
                 }
 
                 false
@@ -80,8 +81,8 @@ class EditProfileTouchListener(
                 v.performClick()
 
                 if (event.action == MotionEvent.ACTION_UP) {
-                    fragment.showSingleChoiceDialog("education", "Pilih Pendidikan :", fragment.educations)
-                    (binding.educationInput as TextInputEditText).requestFocus()
+                    fragment.showSingleChoiceDialog("education", "Pilih Pendidikan :", fragment.educationOptions)
+                    (binding.editProfileEducationInput as TextInputEditText).requestFocus()
                 }
 
                 false
@@ -94,8 +95,8 @@ class EditProfileTouchListener(
                 v.performClick()
 
                 if (event.action == MotionEvent.ACTION_UP) {
-                    fragment.showSingleChoiceDialog("job", "Pilih Pekerjaan :", fragment.jobs)
-                    (binding.jobInput as TextInputEditText).requestFocus()
+                    fragment.showSingleChoiceDialog("job", "Pilih Pekerjaan :", fragment.jobOptions)
+                    (binding.editProfileJobInput as TextInputEditText).requestFocus()
                 }
 
                 false
@@ -108,8 +109,8 @@ class EditProfileTouchListener(
                 v.performClick()
 
                 if (event.action == MotionEvent.ACTION_UP) {
-                    fragment.showSingleChoiceDialog("gender", "Pilih Gender :", fragment.genders)
-                    (binding.genderInput as TextInputEditText).requestFocus()
+                    fragment.showSingleChoiceDialog("gender", "Pilih Gender :", fragment.genderOptions)
+                    (binding.editProfileGenderInput as TextInputEditText).requestFocus()
                 }
 
                 false
@@ -129,7 +130,7 @@ class EditProfileTouchListener(
                     // nothing, and focus does not move.
                     if (!picker.isAdded) {
                         fragment.datePicker.show(fragment.parentFragmentManager, "DATE")
-                        (binding.birthDateInput as TextInputEditText).requestFocus()
+                        (binding.editProfileBirthDateInput as TextInputEditText).requestFocus()
                     }
                 }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
@@ -28,7 +29,6 @@ import unnamed.CompositeHolder
 import unnamed.DateSelectionListener
 import unnamed.DateSelectionWrapper
 import unnamed.DemographicOptions
-import unnamed.DialogBuilder
 import unnamed.EditProfileFocusListener
 import unnamed.EditProfileTouchListener
 import unnamed.ErrorReporter
@@ -85,9 +85,7 @@ class EditProfileFragment : Fragment() {
         this,
             selectionType
         )
-        val alertParams = dialogBuilder.params
-        alertParams.adapter = dialogItemAdapter
-        alertParams.onClickListener = clickLister
+        dialogBuilder.setAdapter(dialogItemAdapter, clickLister)
         dialogBuilder.show()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -223,7 +221,7 @@ class EditProfileFragment : Fragment() {
         val educationInput = binding.editProfileEducationInput
         val provinceInput = binding.editProfileProvinceInput
         val genderInput = binding.editProfileGenderInput
-        val userProfile = AppPreferences.getUserProfile()
+        val userProfile = AppPreferences.user
         // With no stored profile, every field stays empty and no touch or focus listeners are
         // attached. The policy text and the save button are still set up below.
         if (userProfile != null) {
@@ -244,7 +242,7 @@ class EditProfileFragment : Fragment() {
             genderInput.inputType = 0
             genderInput.onFocusChangeListener = EditProfileFocusListener(this, 0)
             genderInput.setOnTouchListener(EditProfileTouchListener(5, this, binding))
-            birthDateInput.setText(if (userProfile.birthDate != "") userProfile.birthDate else "")
+            birthDateInput.setText(if (userProfile.birthdate != "") userProfile.birthdate else "")
             birthDateInput.inputType = 0
             birthDateInput.setOnTouchListener(EditProfileTouchListener(6, this, binding))
             val dateSelectionListener = DateSelectionListener(this, binding)
@@ -254,7 +252,7 @@ class EditProfileFragment : Fragment() {
             maritalInput.setText(userProfile.maritalStatus)
             maritalInput.inputType = 0
             maritalInput.setOnTouchListener(EditProfileTouchListener(0, this, binding))
-            binding.editProfileHpInput.setText(userProfile.phone)
+            binding.editProfileHpInput.setText(userProfile.phoneNumber)
             binding.editProfileAddressInput.setText(userProfile.address)
             provinceInput.setText(userProfile.province)
             provinceInput.inputType = 0
@@ -263,12 +261,12 @@ class EditProfileFragment : Fragment() {
             cityInput.setText(userProfile.city)
             cityInput.inputType = 0
             cityInput.setOnTouchListener(EditProfileTouchListener(2, this, binding))
-            binding.editProfilePosCodeInput.setText(userProfile.postalCode)
+            binding.editProfilePosCodeInput.setText(userProfile.postCode)
             educationInput.setText(userProfile.education)
             educationInput.inputType = 0
             educationInput.onFocusChangeListener = EditProfileFocusListener(this, 2)
             educationInput.setOnTouchListener(EditProfileTouchListener(3, this, binding))
-            jobInput.setText(userProfile.job)
+            jobInput.setText(userProfile.jobTitle)
             jobInput.inputType = 0
             jobInput.setOnTouchListener(EditProfileTouchListener(4, this, binding))
         }
