@@ -377,6 +377,13 @@ interface KompasApiService {
         @FieldMap report: Map<String, String>
     ): Call<AdsResponse>
 
+    /** Saves the edit-profile form (fullname, gender, birthdate in epoch seconds, ...). */
+    @FormUrlEncoded
+    @POST("user/update_profile")
+    fun updateProfile(
+        @FieldMap params: Map<String, String>
+    ): Call<AdsResponse>
+
     /**
      * The caller builds the whole URL, including its query string. A relative value resolves
      * against the base URL by the same slash rules as the annotated paths.

@@ -43,7 +43,7 @@ import java.util.stream.Collectors;
  * "apps/v1/detail" is "apps/detail" and "/2021/reaction/like/add" is "reaction/like/add". Query
  * parameters, form fields and top-level JSON body fields are merged into one parameter map.
  * The comment calls (comment/list, comment/post, comment/sticker, comment/likedislike,
- * comment/report) and apps/shorts are declared by no interface in the app, so their paths are
+ * comment/report), user/update_profile and apps/shorts are declared by no interface in the app, so their paths are
  * chosen here; their parameters and replies follow the app's callers and response classes.
  */
 public final class ApiServer {
@@ -265,6 +265,7 @@ public final class ApiServer {
                 case "comment/sticker": return postComment(r);
                 case "comment/likedislike": return likeComment(r);
                 case "comment/report": return reportComment(r);
+                case "user/update_profile": return store(GSON.toJsonTree(r.p));
                 case "rec/newsportal/api/recommendation/item": return recommendations(guidIn(r.body), r.i("size", r.i("limit", 6)));
                 case "TRACKER_API_KEY/app-tracker":
                 case "sync/prod":

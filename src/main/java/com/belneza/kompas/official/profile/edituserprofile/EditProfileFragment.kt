@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.databinding.FragmentEditProfileBinding
@@ -20,11 +21,18 @@ import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonElement
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.Objects
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import unnamed.Analytics
 import unnamed.AppPreferences
 import unnamed.AppUtils
-import unnamed.ClickActionListener
 import unnamed.CompositeHolder
 import unnamed.DateSelectionListener
 import unnamed.DateSelectionWrapper
@@ -32,8 +40,6 @@ import unnamed.DemographicOptions
 import unnamed.EditProfileFocusListener
 import unnamed.EditProfileTouchListener
 import unnamed.ErrorReporter
-import unnamed.LazyFactory
-import unnamed.LazyOwnerProvider
 import unnamed.LoadingDialog
 import unnamed.ObserverWrapper
 import unnamed.ProfileStateListener
@@ -47,10 +53,9 @@ class EditProfileFragment : Fragment() {
      * The lazy is not synchronized. The shown code reads it only from onViewCreated, on the main
      * thread.
      */
-    val profileViewModel: ProfileViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        LazyFactory(14, this, LazyOwnerProvider(this, 15))
-    )
+    val profileViewModel: ProfileViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(requireActivity())[ProfileViewModel::class.java]
+    }
     val jobOptions = DemographicOptions.OCCUPATION_OPTIONS
     val genderOptions = DemographicOptions.GENDER_OPTIONS
     val maritalOptions = DemographicOptions.MARITAL_STATUS_OPTIONS
@@ -88,6 +93,99 @@ class EditProfileFragment : Fragment() {
         dialogBuilder.setAdapter(dialogItemAdapter, clickLister)
         dialogBuilder.show()
     }
+    /**
+     * The save button: the three required fields (name, gender, birth date) each show their error
+     * when empty; otherwise the form is written into the stored user and sent. A click while a
+     * save runs does nothing.
+     */
+    fun saveProfile(binding: FragmentEditProfileBinding) {
+        var isValid = true
+        if (binding.editProfileFullNameInput.text.isNullOrEmpty()) {
+            binding.editProfileFullNameLayout.apply {
+                error = resources.getString(R.string.fullname_errormessage)
+                parent.requestChildFocus(this, this)
+            }
+            isValid = false
+        }
+        if (binding.editProfileGenderInput.text.isNullOrEmpty()) {
+            binding.editProfileGenderLayout.apply {
+                error = resources.getString(R.string.gender_errormessage)
+                parent.requestChildFocus(this, this)
+            }
+            isValid = false
+        }
+        if (binding.editProfileBirthDateInput.text.isNullOrEmpty()) {
+            binding.editProfileBirthDateLayout.apply {
+                error = resources.getString(R.string.birth_errormessage)
+                parent.requestChildFocus(this, this)
+            }
+            isValid = false
+        }
+        if (!isValid) return
+
+        val model = profileViewModel
+        val payload = model.userProfile ?: return
+        payload.apply {
+            // The first word is the first name, the rest the last name.
+            val fullName = binding.editProfileFullNameInput.text.toString().split(" ")
+            firstName = fullName.first()
+            lastName = fullName.drop(1).joinToString(" ")
+            gender = if (binding.editProfileGenderInput.text.toString().contains("Laki")) "l" else "p"
+            // Sent in epoch seconds; a date that doesn't parse leaves the stored one.
+            try {
+                SimpleDateFormat("dd MMMM yyyy", Locale.getDefault())
+                    .parse(binding.editProfileBirthDateInput.text.toString())
+                    ?.let { birthdate = "${it.time / 1000}" }
+            } catch (e: ParseException) {
+            }
+            maritalStatus = binding.editProfileMaritalInput.text.toString()
+            phoneNumber = binding.editProfileHpInput.text.toString()
+            address = binding.editProfileAddressInput.text.toString()
+            province = binding.editProfileProvinceInput.text.toString()
+            city = binding.editProfileCityInput.text.toString()
+            postCode = binding.editProfilePosCodeInput.text.toString()
+            education = binding.editProfileEducationInput.text.toString()
+            jobTitle = binding.editProfileJobInput.text.toString()
+        }
+        if (model.sharedStateResult.value == true) return
+        model.sharedStateResult.value = true
+
+        val params = LinkedHashMap<String, String>()
+        params["token"] = AppPreferences.userAuthToken.toString()
+        params["fullname"] = payload.firstName.orEmpty()
+        params["gender"] = payload.gender.orEmpty()
+        params["birthdate"] = payload.birthdate.orEmpty()
+        params["marital_status"] = payload.maritalStatus.orEmpty()
+        params["phone_2"] = payload.phoneNumber.orEmpty()
+        params["street_addr"] = payload.address.orEmpty()
+        params["provinsi"] = payload.province.orEmpty()
+        params["kota"] = payload.city.orEmpty()
+        params["kode_pos"] = payload.postCode.orEmpty()
+        params["last_education"] = payload.education.orEmpty()
+        params["job"] = payload.jobTitle.orEmpty()
+        resultHolder.apiService?.updateProfile(params)?.enqueue(object : Callback<JsonElement> {
+            override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
+                val saved = response.body()?.asJsonObject?.get("status")?.asBoolean == true
+                if (saved) {
+                    // Stored with the birth date as display text again.
+                    payload.birthdate = try {
+                        SimpleDateFormat("dd MMMM yyyy", Locale.getDefault())
+                            .format(Date(payload.birthdate!!.toLong() * 1000))
+                    } catch (e: Exception) {
+                        payload.birthdate.orEmpty()
+                    }
+                    AppPreferences.user = payload
+                }
+                model.userDetailResult.value = saved
+                model.sharedStateResult.value = false
+            }
+
+            override fun onFailure(call: Call<JsonElement>, t: Throwable) {
+                model.sharedStateResult.value = false
+            }
+        })
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The request is queued before any view exists, and its callback goes to CompositeHolder.
@@ -283,7 +381,7 @@ class EditProfileFragment : Fragment() {
             ),
             TextView.BufferType.SPANNABLE
         )
-        binding.editProfileButtonSave.setOnClickListener(ClickActionListener(12, binding, this))
+        binding.editProfileButtonSave.setOnClickListener { saveProfile(binding) }
         val requestedUserData = profileViewModel.userDetailResult
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed. A
         // recreated view therefore does not add a second observer on the same LiveData.
