@@ -377,6 +377,10 @@ interface KompasApiService {
         @FieldMap report: Map<String, String>
     ): Call<AdsResponse>
 
+    /** The provinces the edit-profile form offers: {status, data: [{id, name}]}. */
+    @GET("apps/province")
+    fun fetchData(): Call<AdsResponse>
+
     /** Saves the edit-profile form (fullname, gender, birthdate in epoch seconds, ...). */
     @FormUrlEncoded
     @POST("user/update_profile")

@@ -43,7 +43,7 @@ import java.util.stream.Collectors;
  * "apps/v1/detail" is "apps/detail" and "/2021/reaction/like/add" is "reaction/like/add". Query
  * parameters, form fields and top-level JSON body fields are merged into one parameter map.
  * The comment calls (comment/list, comment/post, comment/sticker, comment/likedislike,
- * comment/report), user/update_profile and apps/shorts are declared by no interface in the app, so their paths are
+ * comment/report), apps/province, user/update_profile and apps/shorts are declared by no interface in the app, so their paths are
  * chosen here; their parameters and replies follow the app's callers and response classes.
  */
 public final class ApiServer {
@@ -58,6 +58,7 @@ public final class ApiServer {
     // Data shipped in stubs/server/data
     private final JsonArray sections = load("sections.json").getAsJsonArray();
     private final JsonArray authors = load("authors.json").getAsJsonArray();
+    private final JsonArray provinces = load("provinces.json").getAsJsonArray();
     private final List<JsonObject> articles = objects(load("articles.json").getAsJsonArray());
     private final JsonObject home = load("home.json").getAsJsonObject();
     private final JsonObject onboarding = load("onboarding.json").getAsJsonObject();
@@ -219,6 +220,7 @@ public final class ApiServer {
                 case "apps/kompas_one/detail": return detailOf(find(a -> s(a, "slug").equals(r.p("slug"))));
                 case "apps/kompas_one": return premiumList(r);
                 case "apps/site": return sites();
+                case "apps/province": return obj("status", true, "data", provinces);
                 case "apps/article": return articleList(r);
                 case "apps/brief": return obj("content", home.get("brief"));
                 case "apps/onboarding": return onboarding;

@@ -33,7 +33,6 @@ import retrofit2.Response
 import unnamed.Analytics
 import unnamed.AppPreferences
 import unnamed.AppUtils
-import unnamed.CompositeHolder
 import unnamed.DateSelectionListener
 import unnamed.DateSelectionWrapper
 import unnamed.DemographicOptions
@@ -188,9 +187,21 @@ class EditProfileFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The request is queued before any view exists, and its callback goes to CompositeHolder.
-        // If apiClient is null, nothing is requested.
-        resultHolder.apiClient?.fetchData()?.enqueue(CompositeHolder(this))
+        // The request is queued before any view exists; its answer fills provinceOptions.
+        // If apiService is null, nothing is requested.
+        resultHolder.apiService?.fetchData()?.enqueue(object : Callback<JsonElement> {
+            override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
+                // A null body or a non-success result changes nothing.
+                val result = response.body()?.asJsonObject ?: return
+                if (result.get("status")?.asBoolean != true) return
+                result.getAsJsonArray("data")?.forEach {
+                    provinceOptions.add(it.asJsonObject.get("name").asString)
+                }
+            }
+
+            override fun onFailure(call: Call<JsonElement>, t: Throwable) {
+            }
+        })
         // The validator takes "now" once, in onCreate. Days after that moment cannot be picked, so
         // a birth date is never in the future.
         val calendarBound = DateValidatorPointBackward.now()
