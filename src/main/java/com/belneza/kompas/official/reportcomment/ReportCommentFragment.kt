@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -22,14 +23,19 @@ import s2.ReportCommentItem
 import s2.ReportCommentItem.Choice as ChoicesItem
 import s2.ReportCommentItem.Choices as ChoicesList
 import s2.ReportCommentItem.Title as CommentReportTitle
+import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.ErrorReporter as ErrorHelper
 import unnamed.RestClient
 import unnamed.ViewFinder
+import com.google.gson.JsonElement
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
- * Shows the report reasons list and the terms text. The submit button returns to the previous
- * screen.
+ * Shows the report reasons list and the terms text. The submit button sends the report; once the
+ * server confirms it, the reader's OK returns to the previous screen.
  */
 class ReportCommentFragment : Fragment() {
 
@@ -169,9 +175,78 @@ class ReportCommentFragment : Fragment() {
             }
 
             commentSubmit.setOnClickListener {
-                findNavController().popBackStack()
+                submitReport()
             }
         }
+    }
+
+    /**
+     * Sends the report of the comment named by the navigation arguments. With "hide" ticked, the
+     * comment is also added to the stored reportedCommentId list (kept to 15 entries), which hides
+     * it.
+     */
+    private fun submitReport() {
+        val args = ReportCommentFragmentArgs.fromBundle(requireArguments())
+        Analytics.logAction("comment_interaction", "click_submit_report_comment", "comment")
+        // Reason 5 sends the typed text; every other reason sends its label.
+        val userComment = if (selectedReasonId == 5) source else comment
+        if (reportCommentViewBind.hideCommentStatus.isChecked) {
+            Analytics.logAction("comment_interaction", "click_hide_comment", "comment")
+            val commentId = AppPreferences.reportedCommentId
+            // A substring test on the whole stored string, so an id already saved is not added
+            // twice.
+            if (commentId != null && !commentId.contains(args.commentId.toString())) {
+                if (commentId.isNotEmpty()) {
+                    AppPreferences.reportedCommentId = AppPreferences.reportedCommentId + ", "
+                }
+                // Each entry has the form picture//guid//commentId.
+                AppPreferences.reportedCommentId = AppPreferences.reportedCommentId +
+                    AppPreferences.user?.profilePicture + "//" + args.guid + "//" + args.commentId
+                val idList = AppPreferences.reportedCommentId.toString().split(",")
+                if (idList.size > 15) {
+                    AppPreferences.reportedCommentId = AppPreferences.reportedCommentId.toString()
+                        .replace(idList[0] + ",", " ")
+                }
+            }
+        }
+        val postDataReport = HashMap<String, String>()
+        postDataReport["token"] = AppPreferences.userAuthToken.toString()
+        postDataReport["loginwith"] = "${AppPreferences.user?.loginVendor}"
+        postDataReport["acc_type"] = if ("${AppPreferences.user?.loginVendor}" == "kompasid") "kid" else "sc"
+        postDataReport["alasan_id"] = selectedReasonId.toString()
+        postDataReport["alasan_text"] = userComment
+        postDataReport["comment_id"] = "${args.commentId}"
+        postDataReport["comment_text"] = "${args.commentText}"
+        // is_parent is sent only for values other than "0".
+        if (args.isParent != "0") {
+            postDataReport["is_parent"] = "${args.isParent}"
+        }
+        contentState.apiService?.reportComment(postDataReport)?.enqueue(object : Callback<JsonElement> {
+            override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
+                val body = response.body()?.takeIf { it.isJsonObject }?.asJsonObject ?: return
+                if (body.get("status")?.asBoolean != true || !isAdded) return
+                val message = if (reportCommentViewBind.hideCommentStatus.isChecked) {
+                    resources.getString(
+                        R.string.report_comment_success,
+                        "Kami tidak akan menampilkan komentar ini selama 30 hari."
+                    )
+                } else {
+                    resources.getString(R.string.report_comment_success, "")
+                }
+                AlertDialog.Builder(requireContext(), R.style.DialogType2Blue)
+                    .setMessage(message)
+                    .setPositiveButton("Ok") { _, _ ->
+                        // The comment list reloads when the screen below comes back.
+                        findNavController().previousBackStackEntry?.savedStateHandle
+                            ?.set("update_comment_list", true)
+                        findNavController().navigateUp()
+                    }
+                    .show()
+            }
+
+            override fun onFailure(call: Call<JsonElement>, t: Throwable) {
+            }
+        })
     }
 
     /** The id of the reason the reader picked (5 is "Lainnya"). */
