@@ -52,4 +52,8 @@ public class AdManagerAdView extends FrameLayout {
 
     public void destroy() {
     }
+
+    /** No ad is shown, so there is no impression to record. */
+    public void recordManualImpression() {
+    }
 }
