@@ -52,6 +52,14 @@ class IndexViewModel(
     var latestHeaderPosition = 0
     var loadFailed = false
 
+    /** Pages of ten of [latestItems] shown so far; the first load shows page 0. */
+    var page = 1
+    /** The last of [latestItems] has been shown; further pages come by date. */
+    var reachedEnd = false
+    var allLoaded = false
+    /** The date of the oldest article shown, which the next page by date starts from. */
+    var lastDate = ""
+
     /**
      * Loads the feed again from page 1. The rows go to [indexItems]; a failed load ends with the
      * no-connection row.
@@ -59,6 +67,10 @@ class IndexViewModel(
     fun refresh() {
         loadingState.value = true
         loadFailed = false
+        page = 1
+        reachedEnd = false
+        allLoaded = false
+        lastDate = ""
         latestItems.clear()
         bannerAdViews.clear()
         bannerAdViews.addAll(adContainers)
@@ -110,6 +122,66 @@ class IndexViewModel(
             messages.postValue(true)
             loadingState.postValue(false)
         })
+    }
+
+    /**
+     * The next page of the feed, inserted before the loading row at the end: the next ten of
+     * [latestItems] with banners after positions 5 to 25 and a queued video after every tenth;
+     * once they are all shown, the articles before the oldest one's date.
+     */
+    fun loadMore() {
+        if (!allLoaded) {
+            val nextPage = ArrayList<IndexItemUiModel>()
+            latestItems.forEachIndexed { index, articleListItem ->
+                val position = index + 1
+                if (index >= page * 10 && index < (page + 1) * 10) {
+                    nextPage.add(articleListItem)
+                    if (position % 5 == 0 && position <= 25 && !AppPreferences.isSubscribed && AppPreferences.allowAds) {
+                        val bannerView = bannerAdViews.peek()
+                        if (bannerView != null) {
+                            nextPage.add(IndexItemUiModel.GoogleBannerAd(view = bannerView))
+                        }
+                    }
+                    if (position % 10 == 0 && videoItems.size > 0) {
+                        nextPage.add(videoItems.poll()!!)
+                    }
+                    if (index == latestItems.size - 1) {
+                        lastDate = articleListItem.date
+                        reachedEnd = true
+                    }
+                }
+            }
+            page++
+            val shown = indexItems.value?.first
+            if (shown != null) {
+                val merged = ArrayList(shown)
+                merged.addAll(shown.size - 1, nextPage)
+                if (reachedEnd) {
+                    allLoaded = true
+                }
+                indexItems.value = Pair(merged, true)
+                return
+            }
+            indexItems.value = Pair(nextPage, true)
+        } else {
+            messages.value = false
+            dataSource.getNextData(lastDate, { olderNews ->
+                // lastDate moves to the oldest returned article's date; an empty result asks for
+                // the same date next time.
+                olderNews?.lastOrNull()?.let { lastDate = it.date }
+                page++
+                val shown = indexItems.value?.first
+                if (shown != null) {
+                    val merged = ArrayList(shown)
+                    merged.addAll(shown.size - 1, olderNews.orEmpty())
+                    indexItems.postValue(Pair(merged, true))
+                } else {
+                    indexItems.postValue(Pair(olderNews.orEmpty(), true))
+                }
+            }, {
+                messages.postValue(true)
+            })
+        }
     }
 
     /** The banner containers outlive the view; they are taken out of its rows when it goes. */

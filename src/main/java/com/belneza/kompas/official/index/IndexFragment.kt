@@ -453,6 +453,11 @@ internal class IndexFragment : Fragment(), PurchasesUpdatedListener {
                 }
             }
 
+            // The loading row coming into view asks for the next page, after the current frame.
+            adapter.attachCallback = {
+                indexRootRecyclerView.post { viewModel.loadMore() }
+            }
+
             viewModel.indexItems.observe(viewLifecycleOwner) { pair ->
                 adapter.submitList(pair.first)
             }
