@@ -44,6 +44,10 @@ public class AdManagerAdView extends FrameLayout {
     public void loadAd(AdManagerAdRequest request) {
     }
 
+    /** No ad is shown, so there is no impression to record. */
+    public void recordManualImpression() {
+    }
+
     public void resume() {
     }
 
@@ -51,9 +55,5 @@ public class AdManagerAdView extends FrameLayout {
     }
 
     public void destroy() {
-    }
-
-    /** No ad is shown, so there is no impression to record. */
-    public void recordManualImpression() {
     }
 }
