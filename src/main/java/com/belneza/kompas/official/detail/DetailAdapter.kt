@@ -49,9 +49,9 @@ import com.belneza.kompas.official.databinding.ArticleBigItemBinding
 import com.belneza.kompas.official.databinding.ArticleListItemBinding
 import com.belneza.kompas.official.databinding.ArticleSmallItemBinding
 import com.belneza.kompas.official.databinding.AuthorInfoBinding
-import unnamed.CommentBoxBinding
+import com.belneza.kompas.official.databinding.CommentBoxBinding
 import unnamed.CommentItemBinding
-import unnamed.CommentLoadMoreBinding
+import com.belneza.kompas.official.databinding.CommentLoadMoreBinding
 import com.belneza.kompas.official.databinding.CreatorBinding
 import com.belneza.kompas.official.databinding.ErrorLayoutBinding
 import unnamed.ErrorReporter

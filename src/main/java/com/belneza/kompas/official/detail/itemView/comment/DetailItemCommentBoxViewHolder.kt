@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import unnamed.AppPreferences
-import unnamed.CommentBoxBinding
+import com.belneza.kompas.official.databinding.CommentBoxBinding
 import unnamed.Constants
 import unnamed.do7
 import unnamed.formatUserName

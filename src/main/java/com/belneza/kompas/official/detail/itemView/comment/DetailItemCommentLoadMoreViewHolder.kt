@@ -3,7 +3,7 @@ package com.belneza.kompas.official.detail.itemView.comment
 import com.belneza.kompas.official.detail.DetailFragment
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
-import unnamed.CommentLoadMoreBinding
+import com.belneza.kompas.official.databinding.CommentLoadMoreBinding
 
 class DetailItemCommentLoadMoreViewHolder(val fragment: DetailFragment, private val viewBinding: CommentLoadMoreBinding) : DetailViewHolder(viewBinding.root){
 
