@@ -15,9 +15,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity as AppContextHolder
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.Navigation
 import com.appsflyer.AppsFlyerLib
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
@@ -180,7 +183,7 @@ object AppUtils {
     }
 
     fun isOlderThan17(): Boolean {
-        val userDob = AppPreferences.currentUser?.birthdate
+        val userDob = AppPreferences.user?.birthdate
         // A missing or blank birthdate counts as not older than 17.
         if (userDob.isNullOrBlank()) return false
         // birthdate must be stored as "dd MMMM yyyy" with English month names, or the non-null
@@ -227,18 +230,18 @@ object AppUtils {
 
     fun makeSnackbar(activity: AppContextHolder, message: String, length: Int): Snackbar {
 
-        val view = (activity as AppContextHolder).findViewById<View>(android.R.id.content)
+        val view = (activity as AppContextHolder).findViewById<View>(android.R.id.content)!!
         // Onboarding has no bottom bars to anchor to.
         val bottomBar = if (activity is ObActivity) {
             null
         } else {
             // Outside onboarding, the layout must contain bottom_nav or the visibility check
             // throws.
-            val bottomNavProfile = activity.findViewById<View>(R.id.bottom_nav)
+            val bottomNavProfile = activity.findViewById<View>(R.id.bottom_nav)!!
             if (bottomNavProfile.isVisible) {
                 activity.findViewById<ViewGroup>(R.id.bottom_nav)
             } else {
-                activity.findViewById<ViewGroup>(R.id.detailBottomBar)
+                activity.findViewById<ViewGroup>(R.id.detail_bottom_bar)
             }
         }
         return if (bottomBar == null || !bottomBar.isVisible) {
@@ -254,16 +257,14 @@ object AppUtils {
     fun showSnackbar(
         activity: AppContextHolder, message: Int, action: Int?, length: Int
     ) {
-        wh7.a.z("snackbar")
-        ma2.p()
-        val view = (activity as AppContextHolder).findViewById<View>(android.R.id.content)
+        val view = (activity as AppContextHolder).findViewById<View>(android.R.id.content)!!
         // Only MainActivity anchors to a bottom bar here.
         val bottomBar = if (activity is MainActivity) {
-            val bottomNavProfile = activity.findViewById<View>(R.id.bottom_nav)
+            val bottomNavProfile = activity.findViewById<View>(R.id.bottom_nav)!!
             if (bottomNavProfile.isVisible) {
                 activity.findViewById<ViewGroup>(R.id.bottom_nav)
             } else {
-                activity.findViewById<ViewGroup>(R.id.detailBottomBar)
+                activity.findViewById<ViewGroup>(R.id.detail_bottom_bar)
             }
         } else {
             null
@@ -284,9 +285,19 @@ object AppUtils {
                 bar.setAnchorView(bottomBar)
                 bar
             }
-            snackbar.setAction(snackbar.context.getText(action), ClickDispatcher(activity, 7))
+            snackbar.setAction(snackbar.context.getText(action)) {
+                // Opens the bookmark interaction screen. Inside MainActivity it navigates in
+                // place; any other activity finishes.
+                val args = bundleOf("type" to "bookmark")
+                if (activity is MainActivity) {
+                    Navigation.findNavController(activity, R.id.nav_host_fragment)
+                        .navigate(R.id.interactionFragment, args, null)
+                } else {
+                    activity.finish()
+                }
+            }
             // The action label keeps its case instead of being shown in all caps.
-            snackbar.view.findViewById<TextView>(com.belneza.kompas.official.R.id.snackbar_action)
+            snackbar.view.findViewById<TextView>(com.belneza.kompas.official.R.id.snackbar_action)!!
                 .isAllCaps = false
             snackbar.show()
         }

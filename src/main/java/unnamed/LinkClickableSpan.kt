@@ -18,6 +18,7 @@ import com.belneza.kompas.official.login.LoginFragment
 import com.belneza.kompas.official.profile.edituserprofile.EditProfileFragment
 import com.belneza.kompas.official.reportcomment.ReportCommentFragment
 import com.belneza.kompas.official.subscription.packages.SubscriptionFragment
+import timber.log.Timber
 
 import java.util.Locale
 
@@ -48,7 +49,7 @@ class LinkClickableSpan(
             {
                 fragment.navigateTo("subscription", HashMap<String, String>())
             } else {
-                val params: MutableMap<String, String> = HashMap<String, String>().apply {
+                val params = HashMap<String, String>().apply {
                     this["clicked_text"] = linkTextsList[linkTextWidgetIndex]
                 }
                 fragment.navigateTo("webview", params)
@@ -61,21 +62,21 @@ class LinkClickableSpan(
                 // This is a case-insensitive exact match; any other text opens the privacy policy.
                 // Navigation errors are logged and swallowed only in this branch.
                 if (clickedText.lowercase(Locale.ROOT) == "ketentuan layanan") {
-                    NavigationHelper.navController(fragment)
-                        .e(WebViewArgs("https://inside.warta.example/term-of-use", "termofuse"))
+                    NavigationHelper.findNavController(fragment)
+                        .navigate(WebViewAction("https://inside.warta.example/term-of-use", "termofuse"))
                 } else
-                    NavigationHelper.navController(fragment).e(
-                        WebViewArgs("https://www.nusa.example/legal-privacy-id", "privacypolicy")
+                    NavigationHelper.findNavController(fragment).navigate(
+                        WebViewAction("https://www.nusa.example/legal-privacy-id", "privacypolicy")
                     )
             } catch (e: Exception) {
-                Logger4.logError()
+                Timber.e(e)
             }
         } else if (fragment is LoginFragment) {
             val linkText = linkTextsList[linkTextWidgetIndex]
             fragment.handleLinkClick(linkText)
         } else if (fragment is EditProfileFragment) {
             // The clicked text is ignored; every link here opens the privacy policy.
-            NavigationHelper.navController(fragment).e(
+            NavigationHelper.findNavController(fragment).navigate(
                 WebViewAction("https://www.nusa.example/legal-privacy-id", "privacypolicy")
             )
         } else if (fragment is SubscriptionFragment) {
@@ -100,27 +101,27 @@ class LinkClickableSpan(
                 "Kebijakan Data Pribadi" -> {
                     direction.putString("url", "https://www.nusa.example/legal-privacy-id")
                     direction.putString("channel", "privacypolicy")
-                    NavigationHelper.navController(fragment)
-                        .d(R.id.webviewFragment, direction, AnimationOptions.R(3))
+                    NavigationHelper.findNavController(fragment)
+                        .navigate(R.id.webviewFragment, direction, AnimationOptions.of(3))
                 }
 
                 "Daftar Nusa ID?" -> {
                     direction.putString("fromPage", "login_dialog")
-                    NavigationHelper.navController(fragment)
-                        .d(R.id.registerStepOne, direction, AnimationOptions.R(3))
+                    NavigationHelper.findNavController(fragment)
+                        .navigate(R.id.registerStepOne, direction, AnimationOptions.of(3))
                 }
 
                 "lupa Password?" -> {
                     direction.putString("url", "https://account.warta.example/forgot-password")
                     direction.putString("channel", "forgotpassword")
                     // The screen view is logged before navigating.
-                    fragment.analytics.logScreenView(
+                    fragment.tracker.logScreenView(
                         "view_forgotpassword",
                         "login_dialog",
                         "Nusa ID", "Lupa Password - Nusa ID"
                     )
-                    NavigationHelper.navController(fragment)
-                        .d(R.id.webviewFragment, direction, AnimationOptions.R(3))
+                    NavigationHelper.findNavController(fragment)
+                        .navigate(R.id.webviewFragment, direction, AnimationOptions.of(3))
                 }
             }
         }

@@ -28,7 +28,7 @@ import unnamed.ViewFinder
  */
 class LoginDialogFragment : BaseDialogFragment() {
     lateinit var binding: BannerViewRefs
-    val spanHelper = AppUtils()
+    val spanHelper = AppUtils
     /**
      * Each entry is passed to highlightTerms together with the text from
      * R.string.login_create_forgot_account, so changing the wording in one place means changing it

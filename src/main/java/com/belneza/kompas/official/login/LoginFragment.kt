@@ -65,7 +65,7 @@ class LoginFragment : Fragment() {
 
     lateinit var googleClient: GoogleSignInClient
     lateinit var accountHelper: AccountHelper
-    val spanHelper = AppUtils()
+    val spanHelper = AppUtils
     /**
      * The entries equal the first three branch labels of handleLinkClick, including the lowercase
      * "lupa".
