@@ -8,18 +8,18 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.findNavController
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.FragmentDialogLoginBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
 import com.google.android.material.card.MaterialCardView
 import unnamed.AppUtils
 import unnamed.Analytics
-import unnamed.BannerViewRefs
-import unnamed.BaseDialogFragment
-import unnamed.CardClickListener
-import unnamed.DialogArgumentProvider
+import unnamed.AnimationOptions
 import unnamed.ErrorReporter
-import unnamed.FragmentClickListener
-import unnamed.LoginStatusHandler
-import unnamed.StateObservers
 import unnamed.ViewFinder
 
 /**
@@ -27,17 +27,17 @@ import unnamed.ViewFinder
  * before onViewCreated touches it.
  */
 class LoginDialogFragment : BaseDialogFragment() {
-    lateinit var binding: BannerViewRefs
+    lateinit var binding: FragmentDialogLoginBinding
     val spanHelper = AppUtils
     /**
      * Each entry is passed to highlightTerms together with the text from
      * R.string.login_create_forgot_account, so changing the wording in one place means changing it
      * in the other.
      */
-    val forgotAccountLinks = arrayListOf("Daftar KG Media ID?", "Lupa Password?")
+    val forgotAccountLinks = arrayListOf("Daftar Nusa ID?", "lupa Password?")
     val privacyLinks = arrayListOf("Kebijakan Data Pribadi")
     val tracker = Analytics
-    val args = lazy(DialogArgumentProvider(this, 3))
+    val args = lazy { arguments?.getString("fromPage") }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,30 +47,30 @@ class LoginDialogFragment : BaseDialogFragment() {
         val view = inflater.inflate(R.layout.fragment_dialog_login, container, false)
         // Binds the layout's views; the first missing one is reported by its ID.
         var viewId = R.id.emailIcon
-        if (ViewFinder.findChildView<ImageView>(R.id.emailIcon, view) != null) {
+        if ((ViewFinder.findChildViewById(R.id.emailIcon, view) as ImageView?) != null) {
             viewId = R.id.googleIcon
-            if (ViewFinder.findChildView<ImageView>(R.id.googleIcon, view) != null) {
+            if ((ViewFinder.findChildViewById(R.id.googleIcon, view) as ImageView?) != null) {
                 viewId = R.id.loginAccountServices
-                val loginAccountServices = ViewFinder.findChildView<TextView>(R.id.loginAccountServices, view)
+                val loginAccountServices = (ViewFinder.findChildViewById(R.id.loginAccountServices, view) as TextView?)
                 if (loginAccountServices != null) {
                     viewId = R.id.loginEmailButton
-                    val loginEmailButton = ViewFinder.findChildView<MaterialCardView>(R.id.loginEmailButton, view)
+                    val loginEmailButton = (ViewFinder.findChildViewById(R.id.loginEmailButton, view) as MaterialCardView?)
                     if (loginEmailButton != null) {
                         viewId = R.id.loginGoogleButton
-                        val loginGoogleButton = ViewFinder.findChildView<MaterialCardView>(R.id.loginGoogleButton, view)
+                        val loginGoogleButton = (ViewFinder.findChildViewById(R.id.loginGoogleButton, view) as MaterialCardView?)
                         if (loginGoogleButton != null) {
                             viewId = R.id.loginPrivacyPolicy
-                            val loginPrivacyPolicy = ViewFinder.findChildView<TextView>(R.id.loginPrivacyPolicy, view)
+                            val loginPrivacyPolicy = (ViewFinder.findChildViewById(R.id.loginPrivacyPolicy, view) as TextView?)
                             if (loginPrivacyPolicy != null) {
                                 viewId = R.id.subtitle
-                                if (ViewFinder.findChildView<TextView>(R.id.subtitle, view) != null) {
+                                if ((ViewFinder.findChildViewById(R.id.subtitle, view) as TextView?) != null) {
                                     viewId = R.id.title
-                                    val title = ViewFinder.findChildView<TextView>(R.id.title, view)
+                                    val title = (ViewFinder.findChildViewById(R.id.title, view) as TextView?)
                                     if (title != null) {
                                         // The root of fragment_dialog_login must be a
                                         // LinearLayout, or this cast throws.
                                         val root = view as LinearLayout
-                                        binding = BannerViewRefs(
+                                        binding = FragmentDialogLoginBinding(
                                             root,
                                             loginAccountServices,
                                             loginEmailButton,
@@ -96,7 +96,13 @@ class LoginDialogFragment : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // Same key that LoginFragment's "quiz_question" branch sets on the previous back-stack
         // entry.
-        StateObservers.observeState(this, "login_status", LoginStatusHandler(this, 18))
+        setFragmentResultListener("login_status") { _, bundle ->
+            // A missing "status" reads as false. The result is posted before the dialog is
+            // dismissed.
+            val status = bundle.getBoolean("status")
+            setFragmentResult("is_login_complete", bundleOf("status" to status))
+            dismiss()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -114,8 +120,16 @@ class LoginDialogFragment : BaseDialogFragment() {
             binding.title.text = "Yuk Login dulu biar bisa lanjut pesan tiket!"
         }
 
-        binding.loginEmailButton.setOnClickListener(CardClickListener(21, binding, this))
-        binding.loginGoogleButton.setOnClickListener(FragmentClickListener(this, 5))
+        binding.loginEmailButton.setOnClickListener {
+            val bundle = bundleOf("vendor" to "google")
+            // The login loading dialog receives the container's current height, which is 0 if
+            // the view has not been laid out yet.
+            bundle.putInt("height", binding.root.height)
+            findNavController().navigate(R.id.loginLoadingDialogFragment, bundle, AnimationOptions.of(3))
+        }
+        binding.loginGoogleButton.setOnClickListener {
+            findNavController().navigate(R.id.loginFragment, Bundle(), AnimationOptions.of(3))
+        }
 
         // Without a LinkMovementMethod, clickable spans in the text do not receive taps.
         forgotText.movementMethod = LinkMovementMethod.getInstance()
