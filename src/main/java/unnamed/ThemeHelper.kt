@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Context
+import android.util.TypedValue
 import androidx.appcompat.app.AppCompatDelegate
 
 /**
@@ -15,5 +17,12 @@ object ThemeHelper {
                 else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
             }
         )
+    }
+
+    /** The colour [context]'s theme gives the attribute [attr]. */
+    fun getThemeColor(attr: Int, context: Context): Int {
+        val value = TypedValue()
+        context.theme.resolveAttribute(attr, value, true)
+        return value.data
     }
 }

@@ -13,9 +13,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle.State as LifecycleState
 import com.bumptech.glide.Glide
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.FragmentLoginMainBinding
+import com.belneza.kompas.official.databinding.LoginButtonGroupBinding
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -25,36 +28,32 @@ import java.util.Objects
 import unnamed.AccountHelper
 import unnamed.Analytics
 import unnamed.AppUtils
-import unnamed.ButtonGroupBinding
 import unnamed.ErrorReporter
 import unnamed.FieldTextWatcher
 import unnamed.FragmentMenuProvider
-import unnamed.LifecycleState
 import unnamed.LoadingDialog
-import unnamed.LoginArgumentProvider
 import unnamed.LoginClickListener
-import unnamed.LoginLinkSpan
+import unnamed.LinkClickableSpan
 import unnamed.LoginOwnerProducer
 import unnamed.LoginResultCallback
 import unnamed.LoginStateHandler
 import unnamed.LoginViewModel
 import unnamed.NavigationHelper
 import unnamed.ObserverAdapter
-import unnamed.RegisterStep2Binding
 import unnamed.ResultContract
 import unnamed.ThemeHelper
 import unnamed.ViewFinder
 import unnamed.ViewModelLoader
-import unnamed.WebViewArgs
+import unnamed.WebViewAction
 
 class LoginFragment : Fragment() {
-    lateinit var binding: RegisterStep2Binding
+    lateinit var binding: FragmentLoginMainBinding
     lateinit var loadingDialog: LoadingDialog
 
     /**
      * The value is cast to a non-null String in onViewCreated, so a missing argument throws there.
      */
-    val source = lazy(LoginArgumentProvider(this, 0))
+    val source = lazy { arguments?.getString("fromPage") }
     /**
      * NONE skips locking, because these delegates are read only from lifecycle callbacks on the
      * main thread.
@@ -102,38 +101,38 @@ class LoginFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_login, container, false)
         // Binds the layout's views; the first missing one is reported by its ID.
         var viewId = R.id.buttonLoginEmail
-        val buttonLoginEmail = ViewFinder.findChildView<Button>(R.id.buttonLoginEmail, view)
+        val buttonLoginEmail = (ViewFinder.findChildViewById(R.id.buttonLoginEmail, view) as Button?)
         if (buttonLoginEmail != null) {
             viewId = R.id.inputLayout
-            val inputLayout = ViewFinder.findChildView<TextInputLayout>(R.id.inputLayout, view)
+            val inputLayout = (ViewFinder.findChildViewById(R.id.inputLayout, view) as TextInputLayout?)
             if (inputLayout != null) {
                 viewId = R.id.inputLayoutHint
-                val inputLayoutHint = ViewFinder.findChildView<TextView>(R.id.inputLayoutHint, view)
+                val inputLayoutHint = (ViewFinder.findChildViewById(R.id.inputLayoutHint, view) as TextView?)
                 if (inputLayoutHint != null) {
                     viewId = R.id.kompasLogo
-                    val kompasLogo = ViewFinder.findChildView<ImageView>(R.id.kompasLogo, view)
+                    val kompasLogo = (ViewFinder.findChildViewById(R.id.kompasLogo, view) as ImageView?)
                     if (kompasLogo != null) {
                         viewId = R.id.loginButtonGroup
-                        val loginButtonGroupView = ViewFinder.findChildView<View>(R.id.loginButtonGroup, view)
+                        val loginButtonGroupView = (ViewFinder.findChildViewById(R.id.loginButtonGroup, view) as View?)
                         if (loginButtonGroupView != null) {
-                            val loginButtonGroup = ButtonGroupBinding.bind(loginButtonGroupView)
+                            val loginButtonGroup = LoginButtonGroupBinding.bind(loginButtonGroupView)
                             viewId = R.id.loginDescription
-                            if (ViewFinder.findChildView<TextView>(R.id.loginDescription, view) != null) {
+                            if ((ViewFinder.findChildViewById(R.id.loginDescription, view) as TextView?) != null) {
                                 viewId = R.id.loginNestedScrollView
                                 val loginNestedScrollView =
-                                    ViewFinder.findChildView<NestedScrollView>(R.id.loginNestedScrollView, view)
+                                    (ViewFinder.findChildViewById(R.id.loginNestedScrollView, view) as NestedScrollView?)
                                 if (loginNestedScrollView != null) {
                                     viewId = R.id.privacyPolicy
-                                    val privacyPolicy = ViewFinder.findChildView<TextView>(R.id.privacyPolicy, view)
+                                    val privacyPolicy = (ViewFinder.findChildViewById(R.id.privacyPolicy, view) as TextView?)
                                     if (privacyPolicy != null) {
                                         viewId = R.id.registerAndForgotPassword
                                         val registerAndForgotPassword =
-                                            ViewFinder.findChildView<TextView>(R.id.registerAndForgotPassword, view)
+                                            (ViewFinder.findChildViewById(R.id.registerAndForgotPassword, view) as TextView?)
                                         if (registerAndForgotPassword != null) {
                                             // The root of fragment_login must be a
                                             // ConstraintLayout, or this cast throws.
                                             val root = view as ConstraintLayout
-                                            binding = RegisterStep2Binding(
+                                            binding = FragmentLoginMainBinding(
                                                 root,
                                                 buttonLoginEmail,
                                                 inputLayout,
@@ -164,7 +163,7 @@ class LoginFragment : Fragment() {
         // Other host activities get no app bar update.
         if (requireActivity() is MainActivity) {
             val activity = requireActivity() as MainActivity
-            MainActivity.setAppBarState(activity, binding.loginNestedScrollView.id, 6)
+            activity.setAppBarState(binding.loginNestedScrollView.id, 6)
         }
     }
 
@@ -183,7 +182,7 @@ class LoginFragment : Fragment() {
         spanHeader.append("Lupa kata sandi")
         // The hard-coded offsets track text lengths. "Lupa kata sandi" is 15 chars, so the link
         // spans 0..15.
-        spanHeader.setSpan(LoginLinkSpan(this, 0), 0, spanHeader.length, 0)
+        spanHeader.setSpan(LinkClickableSpan(this, forgotAccountLinks, 1, "Lupa kata sandi"), 0, spanHeader.length, 0)
         spanHeader.append(" atau ")
         val textColor = ThemeHelper.getThemeColor(R.attr.textColor, requireContext())
         // After " atau " the length is 21, so the color covers 15..21.
@@ -191,7 +190,7 @@ class LoginFragment : Fragment() {
         spanHeader.append("belum punya akun?")
         // "belum punya akun?" is 17 chars, so the second link spans 21..38. Rewording any piece
         // means updating 15 and 17.
-        spanHeader.setSpan(LoginLinkSpan(this, 1), spanHeader.length - 17, spanHeader.length, 0)
+        spanHeader.setSpan(LinkClickableSpan(this, forgotAccountLinks, 0, "belum punya akun?"), spanHeader.length - 17, spanHeader.length, 0)
         binding.registerAndForgotPassword.movementMethod = LinkMovementMethod.getInstance()
         binding.registerAndForgotPassword.setText(spanHeader, TextView.BufferType.SPANNABLE)
 
@@ -200,7 +199,7 @@ class LoginFragment : Fragment() {
         )
         spanFooter.append("Kebijakan Data Pribadi KG Media")
         // 31 is the length of the appended phrase, so only that phrase becomes the link.
-        spanFooter.setSpan(LoginLinkSpan(this, 2), spanFooter.length - 31, spanFooter.length, 0)
+        spanFooter.setSpan(LinkClickableSpan(this, privacyLinks, 0, "Kebijakan Data Pribadi KG Media"), spanFooter.length - 31, spanFooter.length, 0)
         binding.privacyPolicy.movementMethod = LinkMovementMethod.getInstance()
         binding.privacyPolicy.setText(spanFooter, TextView.BufferType.SPANNABLE)
 
@@ -220,7 +219,7 @@ class LoginFragment : Fragment() {
 
         viewModel.stateLiveData.observe(viewLifecycleOwner, ObserverAdapter(LoginStateHandler(this, 2), 9))
 
-        binding.loginButtonGroup.btn.setOnClickListener(LoginClickListener(this, 1))
+        binding.loginButtonGroup.loginGoogleButton.setOnClickListener(LoginClickListener(this, 1))
 
         viewModel.resultSource.observe(viewLifecycleOwner, ObserverAdapter(LoginStateHandler(this, 3), 9))
 
@@ -228,11 +227,11 @@ class LoginFragment : Fragment() {
 
         // navigate_next is observed only when the current entry and its saved state exist.
         // Otherwise nothing listens for it.
-        val navBackStackEntry = NavigationHelper.findNavController(this).backStack.currentEntry()
+        val navBackStackEntry = NavigationHelper.findNavController(this).currentBackStackEntry
         if (navBackStackEntry != null) {
-            val savedStateHandle = navBackStackEntry.savedState()
+            val savedStateHandle = navBackStackEntry.savedStateHandle
             if (savedStateHandle != null) {
-                savedStateHandle.liveData("navigate_next")
+                savedStateHandle.getLiveData<Boolean>("navigate_next")
                     .observe(viewLifecycleOwner, ObserverAdapter(LoginStateHandler(this, 5), 9))
             }
         }
@@ -270,7 +269,7 @@ class LoginFragment : Fragment() {
                     "Lupa Password - Akun Contoh"
                 )
                 NavigationHelper.findNavController(this).navigate(
-                    WebViewArgs(
+                    WebViewAction(
                         "https://account.portal.example/forgot-password",
                         "forgotpassword"
                     )
@@ -280,7 +279,7 @@ class LoginFragment : Fragment() {
 
             "Kebijakan Data Pribadi KG Media" -> {
                 NavigationHelper.findNavController(this).navigate(
-                    WebViewArgs(
+                    WebViewAction(
                         "https://www.group.example/legal-privacy-id",
                         "privacypolicy"
                     )
@@ -291,24 +290,24 @@ class LoginFragment : Fragment() {
                 // The flag is written to the previous entry before navigateUp so that entry finds
                 // it on return. With no previous entry, no flag is written but navigation still
                 // goes up.
-                val navBackStackEntry = NavigationHelper.findNavController(this).previousBackStackEntry()
-                navBackStackEntry?.savedState()?.put(true, "reload_page")
+                val navBackStackEntry = NavigationHelper.findNavController(this).previousBackStackEntry
+                navBackStackEntry?.savedStateHandle?.set("reload_page", true)
 
                 NavigationHelper.findNavController(this).navigateUp()
                 return
             }
 
             "quiz_question" -> {
-                val navBackStackEntry = NavigationHelper.findNavController(this).previousBackStackEntry()
-                navBackStackEntry?.savedState()?.put(true, "login_status")
+                val navBackStackEntry = NavigationHelper.findNavController(this).previousBackStackEntry
+                navBackStackEntry?.savedStateHandle?.set("login_status", true)
 
                 NavigationHelper.findNavController(this).navigateUp()
                 return
             }
 
             "interest" -> {
-                val navBackStackEntry = NavigationHelper.findNavController(this).previousBackStackEntry()
-                navBackStackEntry?.savedState()?.put(true, "update_interest")
+                val navBackStackEntry = NavigationHelper.findNavController(this).previousBackStackEntry
+                navBackStackEntry?.savedStateHandle?.set("update_interest", true)
 
                 NavigationHelper.findNavController(this).navigateUp()
                 return
@@ -318,11 +317,11 @@ class LoginFragment : Fragment() {
         // "interaction" is tested first, so a value containing both words sets only
         // update_interaction.
         if (type.contains("interaction", true)) {
-            val navBackStackEntry = NavigationHelper.findNavController(this).previousBackStackEntry()
-            navBackStackEntry?.savedState()?.put(true, "update_interaction")
+            val navBackStackEntry = NavigationHelper.findNavController(this).previousBackStackEntry
+            navBackStackEntry?.savedStateHandle?.set("update_interaction", true)
         } else if (type.contains("subscription", true)) {
-            val navBackStackEntry = NavigationHelper.findNavController(this).previousBackStackEntry()
-            navBackStackEntry?.savedState()?.put(true, "update_subs")
+            val navBackStackEntry = NavigationHelper.findNavController(this).previousBackStackEntry
+            navBackStackEntry?.savedStateHandle?.set("update_subs", true)
         }
         NavigationHelper.findNavController(this).navigateUp()
     }
