@@ -55,6 +55,7 @@ object AppUtils {
         return spannableStringBuilder
     }
 
+    @JvmStatic
     fun formatTimeAgoFromString(resources: Resources, date: String): String {
         val now = Calendar.getInstance().time
         // date must be in "yyyy-MM-dd HH:mm:ss"; the fallback below parses it with that pattern.
@@ -77,6 +78,7 @@ object AppUtils {
     /**
      * date is in epoch milliseconds, measured against the current time.
      */
+    @JvmStatic
     fun formatTimeAgo(date: Long, resources: Resources): String {
         val now = Calendar.getInstance().time
         val difference = now.time - date
@@ -254,6 +256,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun showSnackbar(
         activity: AppContextHolder, message: Int, action: Int?, length: Int
     ) {
