@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -17,7 +19,7 @@ import java.util.Locale;
  */
 public final class BookmarkDatabase extends SQLiteOpenHelper {
 
-    public MutableLiveData2 bookmarkRepository;
+    public MutableLiveData<ArrayList<BookmarkEntry>> bookmarkRepository;
 
     public static BookmarkDatabase sInstance;
 
@@ -117,8 +119,8 @@ public final class BookmarkDatabase extends SQLiteOpenHelper {
         // The holder is created on first reload, so it stays null until one of these methods has
         // run.
         if (bookmarkRepository == null)
-            bookmarkRepository = new MutableLiveData2();
-        bookmarkRepository.setBookmarks(bookmarks);
+            bookmarkRepository = new MutableLiveData<>();
+        bookmarkRepository.postValue(bookmarks);
     }
 
     /**

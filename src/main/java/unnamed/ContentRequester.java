@@ -12,7 +12,7 @@ import kotlin.text.StringsKt;
 import retrofit2.Call;
 
 public final class ContentRequester {
-    public RestClient restClient;
+    public RestClient service;
 
     /**
      * Throws NullPointerException before any request is built when there is no current user or it
@@ -22,7 +22,7 @@ public final class ContentRequester {
         url.getClass();
         guid.getClass();
         Map<String, String> linkedHashMapOf = new LinkedHashMap<>();
-        UserProfile user = AppPreferences.getCurrentUser();
+        UserProfile user = AppPreferences.INSTANCE.getUser();
         String id = null;
         if (user != null) {
             id = user.getUserId();
@@ -33,8 +33,8 @@ public final class ContentRequester {
         linkedHashMapOf.put("guid", guid);
 
         String type = "article";
-        // type is "video" when StringsKt.y matches guid against "video.", otherwise "article".
-        if (StringsKt.y(guid, "video.", false)) {
+        // type is "video" when StringsKt.startsWith matches guid against "video.", otherwise "article".
+        if (StringsKt.startsWith(guid, "video.", false)) {
             type = "video";
         }
         linkedHashMapOf.put("type", type);
@@ -42,11 +42,11 @@ public final class ContentRequester {
         linkedHashMapOf.put("publisher", "examplenews");
         linkedHashMapOf.put("platform", "android");
 
-        NewsApiService kotlinApiService = restClient.apiService;
+        KompasApiService kotlinApiService = service.getApiService();
         if (kotlinApiService != null) {
             Call call = kotlinApiService.addReaction(url, linkedHashMapOf);
             if (call != null) {
-                call.enqueue(new DispatchWrapper(12, onSuccess, onFailure));
+                call.enqueue(new ReactionCallback(onSuccess, onFailure));
             }
         }
     }
@@ -58,7 +58,7 @@ public final class ContentRequester {
         url.getClass();
         guid.getClass();
         Map<String, String> linkedHashMapOf = new LinkedHashMap<>();
-        UserProfile user = AppPreferences.getCurrentUser();
+        UserProfile user = AppPreferences.INSTANCE.getUser();
         String id = null;
         if (user != null) {
             id = user.getUserId();
@@ -69,16 +69,16 @@ public final class ContentRequester {
         linkedHashMapOf.put("guid", guid);
 
         String type = "article";
-        if (StringsKt.y(guid, "video.", false)) {
+        if (StringsKt.startsWith(guid, "video.", false)) {
             type = "video";
         }
         linkedHashMapOf.put("type", type);
 
-        NewsApiService kotlinApiService = restClient.apiService;
+        KompasApiService kotlinApiService = service.getApiService();
         if (kotlinApiService != null) {
             Call call = kotlinApiService.deleteReaction(url, linkedHashMapOf);
             if (call != null) {
-                call.enqueue(new ResultCallback(onSuccess, onFailure, 0));
+                call.enqueue(new ReactionCallback(onSuccess, onFailure));
             }
         }
     }
@@ -88,10 +88,10 @@ public final class ContentRequester {
      * throw here.
      */
     public final void loadInteractions(String url, int page, Function2 onResult, Function1 onFailure) {
-        NewsApiService kotlinApiService = restClient.apiService;
+        KompasApiService kotlinApiService = service.getApiService();
         if (kotlinApiService != null) {
             String id;
-            UserProfile user = AppPreferences.getCurrentUser();
+            UserProfile user = AppPreferences.INSTANCE.getUser();
             id = null;
             if (user != null) {
                 id = user.getUserId();
@@ -101,7 +101,7 @@ public final class ContentRequester {
 
             Call call = kotlinApiService.getInteractionList(url, id, page, "examplenews");
             if (call != null) {
-                call.enqueue(new DispatchWrapper(onFailure, this, onResult));
+                call.enqueue(new InteractionListCallback(onFailure, onResult));
             }
         }
     }
@@ -112,7 +112,7 @@ public final class ContentRequester {
      */
     public final void syncBookmarks(ArrayList items, Function0 onSuccess, Function1 onFailure) {
         Map<String, Object> linkedHashMapOf = new LinkedHashMap<>();
-        UserProfile user = AppPreferences.getCurrentUser();
+        UserProfile user = AppPreferences.INSTANCE.getUser();
 
         String id = null;
         if (user != null) {
@@ -123,11 +123,11 @@ public final class ContentRequester {
         linkedHashMapOf.put("kmps_usrid", id);
         linkedHashMapOf.put("data", items);
 
-        NewsApiService kotlinApiService = restClient.apiService;
+        KompasApiService kotlinApiService = service.getApiService();
         if (kotlinApiService != null) {
             Call call = kotlinApiService.syncBookmarks(linkedHashMapOf);
             if (call != null) {
-                call.enqueue(new ResultCallback(onSuccess, onFailure, 1));
+                call.enqueue(new ReactionCallback(onSuccess, onFailure));
             }
         }
     }

@@ -64,7 +64,7 @@ import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.AppsFlyerLogEvent
 import unnamed.BookmarkDatabase
-import unnamed.BookmarkViewModel
+import unnamed.ArticleInteractionViewModel
 import com.belneza.kompas.official.databinding.DetailBinding
 import unnamed.ErrorLogger
 import unnamed.EventTracker
@@ -114,7 +114,7 @@ class DetailFragment : Fragment() {
     val viewModel : DetailViewModel by viewModel { parametersOf(guid, this) }
     val detailSharedViewModel by activityViewModel<DetailSharedViewModel>()
     val sharedViewModel by activityViewModel<TerpopulerStore>()
-    private val interactionViewModel by activityViewModel<BookmarkViewModel>()
+    private val interactionViewModel by activityViewModel<ArticleInteractionViewModel>()
     private lateinit var mDbSql : BookmarkDatabase
     private lateinit var appsFlyerLogEvent: AppsFlyerLogEvent
     private val logEvent = Analytics
@@ -420,7 +420,7 @@ class DetailFragment : Fragment() {
         }
         // Needs the guid argument; without it this throws.
         interactionViewModel.checkLikeStatus(guid!!)
-        val isBookmarked = interactionViewModel.bookmarkStore.getSavedGuids().contains(guid!!)
+        val isBookmarked = interactionViewModel.bookmarkStore.getBookmarkGuids().contains(guid!!)
         interactionViewModel.bookmarkState.value = isBookmarked
     }
 
