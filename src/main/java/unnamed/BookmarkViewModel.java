@@ -3,6 +3,8 @@ package unnamed;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -17,16 +19,16 @@ public final class BookmarkViewModel extends BaseViewModel {
     public final BookmarkDatabase database;
     public final ContentRequester bookmarkStore;
     public final SavedStateHolder savedState;
-    public final MutableLiveData2 bookmarkList;
-    public final MutableLiveData2 bookmarkListView;
-    public final MutableLiveData2 loadingState;
-    public final MutableLiveData2 loadingStateView;
-    public final MutableLiveData2 actionState;
-    public final MutableLiveData2 actionStateView;
-    public final MutableLiveData2 resultState;
-    public final MutableLiveData2 resultStateView;
-    public final MutableLiveData2 statusState;
-    public final MutableLiveData2 statusStateView;
+    public final MutableLiveData bookmarkList;
+    public final MutableLiveData bookmarkListView;
+    public final MutableLiveData loadingState;
+    public final MutableLiveData loadingStateView;
+    public final MutableLiveData actionState;
+    public final MutableLiveData actionStateView;
+    public final MutableLiveData resultState;
+    public final MutableLiveData resultStateView;
+    public final MutableLiveData statusState;
+    public final MutableLiveData statusStateView;
     
     public final Channel2 eventChannel;
     public final EventFlow eventFlow;
@@ -44,15 +46,15 @@ public final class BookmarkViewModel extends BaseViewModel {
         this.bookmarkStore = contentRequester;
         this.database = databaseHelper;
         this.savedState = savedState;
-        this.bookmarkList = new MutableLiveData2();
+        this.bookmarkList = new MutableLiveData();
         this.bookmarkListView = this.bookmarkList;
-        this.loadingState = new MutableLiveData2();
+        this.loadingState = new MutableLiveData();
         this.loadingStateView = this.loadingState;
-        this.actionState = new MutableLiveData2();
+        this.actionState = new MutableLiveData();
         this.actionStateView = this.actionState;
-        this.resultState = new MutableLiveData2();
+        this.resultState = new MutableLiveData();
         this.resultStateView = this.resultState;
-        this.statusState = new MutableLiveData2();
+        this.statusState = new MutableLiveData();
         this.statusStateView = this.statusState;
         this.eventChannel = ChannelFactory.create(0, 7, null);
         this.eventFlow = new EventFlow(this.eventChannel);
@@ -72,7 +74,7 @@ public final class BookmarkViewModel extends BaseViewModel {
             s.getClass();
             final OnAttachedCallback onAttachedCallback = new OnAttachedCallback(21, this, bookmarkItem);
             final NodeFactory nodeFactory = new NodeFactory(21);
-            this.bookmarkStore.fetchArticleDetail("bookmark", s, onAttachedCallback, nodeFactory);
+            this.bookmarkStore.addReaction("bookmark", s, onAttachedCallback, nodeFactory);
         }
         else {
             final String guid = bookmarkItem.guid;
@@ -91,7 +93,7 @@ public final class BookmarkViewModel extends BaseViewModel {
         if (AppPreferences.isLoggedIn()) {
             final OnAttachedCallback onAttachedCallback = new OnAttachedCallback(20, this, videoAnalyticData);
             final NodeFactory nodeFactory = new NodeFactory(17);
-            this.bookmarkStore.fetchArticleDetail("bookmark", videoId, onAttachedCallback, nodeFactory);
+            this.bookmarkStore.addReaction("bookmark", videoId, onAttachedCallback, nodeFactory);
         }
         else {
             final String contentKanal = videoAnalyticData.contentKanal;
@@ -104,14 +106,14 @@ public final class BookmarkViewModel extends BaseViewModel {
     }
 
     /**
-     * The id is not null-checked on either path. Logged in, it goes to fetchContentStats;
+     * The id is not null-checked on either path. Logged in, it goes to deleteReaction;
      * otherwise the local row with that id is deleted.
      */
     public final void removeBookmark(final String s) {
         if (AppPreferences.isLoggedIn()) {
             final OnAttachedCallback onAttachedCallback = new OnAttachedCallback(19, this, s);
             final NodeFactory nodeFactory = new NodeFactory(16);
-            this.bookmarkStore.fetchContentStats("bookmark", s, onAttachedCallback, nodeFactory);
+            this.bookmarkStore.deleteReaction("bookmark", s, onAttachedCallback, nodeFactory);
         }
         else {
             this.database.deleteBookmark(s);
@@ -130,7 +132,7 @@ public final class BookmarkViewModel extends BaseViewModel {
         final int pageNumber = this.pageNumber;
         final BookmarkActionLambda changeAction = new BookmarkActionLambda(this, 3);
         final BookmarkErrorLambda errorAction = new BookmarkErrorLambda(this, 3);
-        this.bookmarkStore.fetchPagedList("bookmark", pageNumber, changeAction, errorAction);
+        this.bookmarkStore.loadInteractions("bookmark", pageNumber, changeAction, errorAction);
     }
 
     /**
@@ -165,10 +167,10 @@ public final class BookmarkViewModel extends BaseViewModel {
             // getWritableDatabase call.
             writableDatabase.close();
             // The live data is created on first use. postValue may be called off the main thread.
-            if (bookmarkDatabase.bookmarksLiveData == null) {
-                bookmarkDatabase.bookmarksLiveData = new MutableLiveData2();
+            if (bookmarkDatabase.bookmarkRepository == null) {
+                bookmarkDatabase.bookmarkRepository = new MutableLiveData();
             }
-            bookmarkDatabase.bookmarksLiveData.postValue(allListBookmark);
+            bookmarkDatabase.bookmarkRepository.postValue(allListBookmark);
         }
         // EmptyStateItem is added only when the table has no rows. If every row is incomplete, the
         // list ends up holding just the login prompt, or nothing at all when logged in.
@@ -208,7 +210,7 @@ public final class BookmarkViewModel extends BaseViewModel {
                     final BookmarkDatabase database = this.database;
                     final long id = bookmarkEntry.id;
                     // Rows are deleted by id while the loop walks the in-memory copy, so the
-                    // iteration is not affected. notifyChanged runs even when no row matched the
+                    // iteration is not affected. reloadBookmarks runs even when no row matched the
                     // id.
                     synchronized (database) {
                         final SQLiteDatabase writableDatabase = database.getWritableDatabase();
@@ -217,7 +219,7 @@ public final class BookmarkViewModel extends BaseViewModel {
                         if (cursor.getCount() > 0) {
                             writableDatabase.delete("bookmark", "id=?", new String[]{String.valueOf(id)});
                         }
-                        database.notifyChanged();
+                        database.reloadBookmarks();
                         cursor.close();
                         writableDatabase.close();
                     }
