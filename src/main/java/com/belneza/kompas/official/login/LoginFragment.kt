@@ -5,12 +5,17 @@ import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.MenuProvider
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle.State as LifecycleState
@@ -18,6 +23,7 @@ import com.bumptech.glide.Glide
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.databinding.FragmentLoginMainBinding
+import com.belneza.kompas.official.devicemanagement.DeviceManagementViewModel
 import com.belneza.kompas.official.databinding.LoginButtonGroupBinding
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -25,25 +31,24 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.material.textfield.TextInputLayout
 import java.util.HashMap
 import java.util.Objects
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AccountHelper
 import unnamed.Analytics
 import unnamed.AppUtils
 import unnamed.ErrorReporter
 import unnamed.FieldTextWatcher
-import unnamed.FragmentMenuProvider
 import unnamed.LoadingDialog
 import unnamed.LoginClickListener
 import unnamed.LinkClickableSpan
-import unnamed.LoginOwnerProducer
 import unnamed.LoginResultCallback
 import unnamed.LoginStateHandler
 import unnamed.LoginViewModel
 import unnamed.NavigationHelper
 import unnamed.ObserverAdapter
-import unnamed.ResultContract
 import unnamed.ThemeHelper
 import unnamed.ViewFinder
-import unnamed.ViewModelLoader
+import unnamed.UserViewModel
 import unnamed.WebViewAction
 
 class LoginFragment : Fragment() {
@@ -58,9 +63,9 @@ class LoginFragment : Fragment() {
      * NONE skips locking, because these delegates are read only from lifecycle callbacks on the
      * main thread.
      */
-    val viewModelDelegate = lazy(LazyThreadSafetyMode.NONE, ViewModelLoader(26, this, LoginOwnerProducer(this, 2)))
-    val sharedViewModel = lazy(LazyThreadSafetyMode.NONE, ViewModelLoader(24, this, LoginOwnerProducer(this, 0)))
-    val navViewModel = lazy(LazyThreadSafetyMode.NONE, ViewModelLoader(25, this, LoginOwnerProducer(this, 1)))
+    val viewModelDelegate = viewModel<LoginViewModel>()
+    val sharedViewModel = activityViewModel<UserViewModel>()
+    val navViewModel = activityViewModel<DeviceManagementViewModel>()
 
     lateinit var googleClient: GoogleSignInClient
     lateinit var accountHelper: AccountHelper
@@ -76,7 +81,7 @@ class LoginFragment : Fragment() {
      * registerForActivityResult must run before the fragment reaches CREATED. Calling it later,
      * for example from a click listener, throws IllegalStateException.
      */
-    val resultLauncher = registerForActivityResult(ResultContract(2), LoginResultCallback(this, 2))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LoginResultCallback(this, 2))
 
     val viewModel: LoginViewModel
         get() = viewModelDelegate.value as LoginViewModel
@@ -172,7 +177,16 @@ class LoginFragment : Fragment() {
 
         // The provider is tied to viewLifecycleOwner, so it goes away with the view rather than
         // with the fragment.
-        requireActivity().addMenuProvider(FragmentMenuProvider(this, 5), viewLifecycleOwner, LifecycleState.RESUMED)
+        requireActivity().addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                // Another host activity keeps its toolbar unchanged.
+                if (activity is MainActivity) {
+                    (activity as MainActivity).updateToolbar("", false, false)
+                }
+            }
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean = false
+        }, viewLifecycleOwner, LifecycleState.RESUMED)
 
         viewModel.token = source.value as String
 
