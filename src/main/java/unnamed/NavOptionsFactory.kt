@@ -20,4 +20,13 @@ object NavOptionsFactory {
             .setPopExitAnim(android.R.anim.slide_out_right)
             .build()
     }
+
+    /** Slides the new screen in and pops the back stack up to destinationId (it too if inclusive). */
+    fun buildPopUpTo(inclusive: Boolean, destinationId: Int): NavOptions = NavOptions.Builder()
+        .setEnterAnim(android.R.anim.slide_in_left)
+        .setExitAnim(android.R.anim.slide_out_right)
+        .setPopEnterAnim(android.R.anim.slide_in_left)
+        .setPopExitAnim(android.R.anim.slide_out_right)
+        .setPopUpTo(destinationId, inclusive)
+        .build()
 }

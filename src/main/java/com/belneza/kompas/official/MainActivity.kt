@@ -24,6 +24,9 @@ class MainActivity : AppCompatActivity() {
         ViewModelProvider(this)[TerpopulerStore::class.java]
     }
 
+    /** The linked terms in the event order bar's notice, highlighted by the order screen. */
+    val tabTitles: ArrayList<String> = arrayListOf("Syarat & Ketentuan", "Kebijakan Privasi")
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)

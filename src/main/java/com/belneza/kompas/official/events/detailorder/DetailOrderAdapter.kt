@@ -8,8 +8,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.ErrorLayoutBinding
 import com.belneza.kompas.official.events.detailorder.data.DetailOrderItemUiModel
 import com.belneza.kompas.official.events.detailorder.itemview.DetailOrderErrorViewHolder
 import com.belneza.kompas.official.events.detailorder.itemview.DetailOrderTicketViewHolder
@@ -17,20 +20,17 @@ import com.belneza.kompas.official.events.detailorder.itemview.DetailOrderUserDa
 import com.belneza.kompas.official.events.detailorder.itemview.DetailOrderViewHolder
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import unnamed.ErrorLayoutBinding
 import unnamed.ErrorReporter
 import unnamed.TicketLayoutBinding
 import unnamed.UserDataLayoutBinding
-import unnamed.j24
-import unnamed.ng8
-import unnamed.pq1
+import unnamed.ViewFinder
 
 /**
  * One row per item. The item's viewType picks the layout, so each item kind needs an intValue that
  * matches a branch in onCreateViewHolder, or it gets the error row.
  */
 class DetailOrderAdapter(private val fragment: DetailOrderFragment) :
-    j24<DetailOrderItemUiModel, DetailOrderViewHolder>(DiffCallback()) {
+    ListAdapter<DetailOrderItemUiModel, DetailOrderViewHolder>(DiffCallback()) {
 
     override fun getItemCount(): Int = currentList.size
     override fun getItemViewType(position: Int): Int = currentList[position].viewType
@@ -52,22 +52,22 @@ class DetailOrderAdapter(private val fragment: DetailOrderFragment) :
                     .inflate(R.layout.detail_order_ticket_item, parent, false)
                 // dateEvent, guideline and timeEvent are only checked for presence and never reach
                 // the binding. Removing them from the layout still aborts row creation.
-                ng8.u(R.id.dateEvent, view) as TextView? ?: return missingView(view, R.id.dateEvent)
-                val dateEventValue = ng8.u(R.id.dateEventValue, view) as TextView?
+                ViewFinder.findChildViewById(R.id.dateEvent, view) as TextView? ?: return missingView(view, R.id.dateEvent)
+                val dateEventValue = ViewFinder.findChildViewById(R.id.dateEventValue, view) as TextView?
                     ?: return missingView(view, R.id.dateEventValue)
-                ng8.u(R.id.guideline, view) as Guideline? ?: return missingView(view, R.id.guideline)
-                val thumbnail = ng8.u(R.id.thumbnail, view) as ImageView?
+                ViewFinder.findChildViewById(R.id.guideline, view) as Guideline? ?: return missingView(view, R.id.guideline)
+                val thumbnail = ViewFinder.findChildViewById(R.id.thumbnail, view) as ImageView?
                     ?: return missingView(view, R.id.thumbnail)
-                val ticketAmountRecyclerView = ng8.u(R.id.ticketAmountRecyclerView, view) as RecyclerView?
+                val ticketAmountRecyclerView = ViewFinder.findChildViewById(R.id.ticketAmountRecyclerView, view) as RecyclerView?
                     ?: return missingView(view, R.id.ticketAmountRecyclerView)
-                ng8.u(R.id.timeEvent, view) as TextView? ?: return missingView(view, R.id.timeEvent)
-                val timeEventValue = ng8.u(R.id.timeEventValue, view) as TextView?
+                ViewFinder.findChildViewById(R.id.timeEvent, view) as TextView? ?: return missingView(view, R.id.timeEvent)
+                val timeEventValue = ViewFinder.findChildViewById(R.id.timeEventValue, view) as TextView?
                     ?: return missingView(view, R.id.timeEventValue)
-                val title = ng8.u(R.id.title, view) as TextView?
+                val title = ViewFinder.findChildViewById(R.id.title, view) as TextView?
                     ?: return missingView(view, R.id.title)
                 // view1 and view2 are not cast, so any View type is accepted for them.
-                val view1 = ng8.u(R.id.view1, view) ?: return missingView(view, R.id.view1)
-                val view2 = ng8.u(R.id.view2, view) ?: return missingView(view, R.id.view2)
+                val view1 = ViewFinder.findChildViewById(R.id.view1, view) ?: return missingView(view, R.id.view1)
+                val view2 = ViewFinder.findChildViewById(R.id.view2, view) ?: return missingView(view, R.id.view2)
                 // The root of detail_order_ticket_item must be a ConstraintLayout, or this cast
                 // throws ClassCastException.
                 DetailOrderTicketViewHolder(
@@ -87,24 +87,24 @@ class DetailOrderAdapter(private val fragment: DetailOrderFragment) :
             DetailOrderItemUiModel.ViewType.USER_DATA.intValue -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.detail_order_user_data_item, parent, false)
-                val email = ng8.u(R.id.email, view) as TextInputEditText?
+                val email = ViewFinder.findChildViewById(R.id.email, view) as TextInputEditText?
                     ?: return missingView(view, R.id.email)
-                val gender = ng8.u(R.id.gender, view) as TextInputEditText?
+                val gender = ViewFinder.findChildViewById(R.id.gender, view) as TextInputEditText?
                     ?: return missingView(view, R.id.gender)
-                val genderInput = ng8.u(R.id.genderInput, view) as TextInputLayout?
+                val genderInput = ViewFinder.findChildViewById(R.id.genderInput, view) as TextInputLayout?
                     ?: return missingView(view, R.id.genderInput)
-                val name = ng8.u(R.id.name, view) as TextInputEditText?
+                val name = ViewFinder.findChildViewById(R.id.name, view) as TextInputEditText?
                     ?: return missingView(view, R.id.name)
                 // nameInputLayout, nameTitle, title and warningSign are required here but are not
                 // handed to the binding.
-                ng8.u(R.id.nameInputLayout, view) as TextInputLayout?
+                ViewFinder.findChildViewById(R.id.nameInputLayout, view) as TextInputLayout?
                     ?: return missingView(view, R.id.nameInputLayout)
-                ng8.u(R.id.nameTitle, view) as TextView? ?: return missingView(view, R.id.nameTitle)
-                val switchUserData = ng8.u(R.id.switchUserData, view) as SwitchCompat?
+                ViewFinder.findChildViewById(R.id.nameTitle, view) as TextView? ?: return missingView(view, R.id.nameTitle)
+                val switchUserData = ViewFinder.findChildViewById(R.id.switchUserData, view) as SwitchCompat?
                     ?: return missingView(view, R.id.switchUserData)
-                ng8.u(R.id.title, view) as TextView? ?: return missingView(view, R.id.title)
-                ng8.u(R.id.warningSign, view) as ImageView? ?: return missingView(view, R.id.warningSign)
-                val whatsapp = ng8.u(R.id.whatsapp, view) as TextInputEditText?
+                ViewFinder.findChildViewById(R.id.title, view) as TextView? ?: return missingView(view, R.id.title)
+                ViewFinder.findChildViewById(R.id.warningSign, view) as ImageView? ?: return missingView(view, R.id.warningSign)
+                val whatsapp = ViewFinder.findChildViewById(R.id.whatsapp, view) as TextInputEditText?
                     ?: return missingView(view, R.id.whatsapp)
                 // The root of detail_order_user_data_item must be a ConstraintLayout, or this cast
                 // throws.
@@ -139,7 +139,7 @@ class DetailOrderAdapter(private val fragment: DetailOrderFragment) :
      * Identity and contents are both plain equality. Any field change makes the old and new items
      * count as different items, never as the same item with new contents.
      */
-    class DiffCallback : pq1<DetailOrderItemUiModel>() {
+    class DiffCallback : DiffUtil.ItemCallback<DetailOrderItemUiModel>() {
         override fun areItemsTheSame(
             oldItem: DetailOrderItemUiModel,
             newItem: DetailOrderItemUiModel

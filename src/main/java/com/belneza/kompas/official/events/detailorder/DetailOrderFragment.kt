@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
@@ -17,23 +18,21 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.BottomBarDetailOrderBinding
+import com.belneza.kompas.official.databinding.DetailOrderBinding
 import com.belneza.kompas.official.events.detailorder.data.DetailOrderItemUiModel
 import com.belneza.kompas.official.events.paymentstate.PaymentData
 import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.AnalyticsHolder
+import androidx.lifecycle.MutableLiveData
+import unnamed.Analytics
 import unnamed.AppPreferences
 import unnamed.AppLogger
 import unnamed.AppUtils
-import unnamed.AqiItemBinding
-import unnamed.BundleFactory
-import unnamed.ClickListener
 import unnamed.CommonUtils
-import unnamed.DetailOrderBinding
 import unnamed.LoadingDialog
-import unnamed.MutableLiveData2
 import unnamed.NavOptionsFactory
-import unnamed.ViewLookup
+import unnamed.ViewFinder
 import unnamed.runOnUi
 import unnamed.setLoading
 
@@ -41,7 +40,7 @@ class DetailOrderFragment : Fragment() {
 
     private lateinit var viewBinding: DetailOrderBinding
     private val viewModel: DetailOrderViewModel by viewModel()
-    private val utils = AppUtils()
+    private val utils = AppUtils
     private val detailOrderAdapter by lazy {
         DetailOrderAdapter(this@DetailOrderFragment)
     }
@@ -62,8 +61,8 @@ class DetailOrderFragment : Fragment() {
     var userEmail: String = ""
     var userPhone: String = ""
     private lateinit var loadingDialog: LoadingDialog
-    var isUserDataComplete = MutableLiveData2<Boolean>()
-    private val logEvent = AnalyticsHolder
+    var isUserDataComplete = MutableLiveData<Boolean>()
+    private val logEvent = Analytics
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +75,7 @@ class DetailOrderFragment : Fragment() {
             }
         }
         val mainActivity = activity as MainActivity
-        val bottomBar = mainActivity.binding.detailBottomBar as AqiItemBinding
+        val bottomBar = mainActivity.binding.detailBottomBar as BottomBarDetailOrderBinding
         // Starts disabled; only updateSubmitButton enables it, once the user data is complete.
         bottomBar.payButton.isEnabled = false
 
@@ -112,12 +111,12 @@ class DetailOrderFragment : Fragment() {
         val v = inflater.inflate(R.layout.fragment_detail_order, container, false)
         // Id of the first required child view that could not be found
         var missingId = R.id.detailOrderRecyclerView
-        val recyclerView = ViewLookup.findChildView(R.id.detailOrderRecyclerView, v) as RecyclerView?
+        val recyclerView = ViewFinder.findChildViewById(R.id.detailOrderRecyclerView, v) as RecyclerView?
         if (recyclerView != null) {
             // Advanced before each lookup so the exception names the first view that was not
             // found.
             missingId = R.id.detailOrderSwipeRefresh
-            val swipeRefresh = ViewLookup.findChildView(R.id.detailOrderSwipeRefresh, v) as SwipeRefreshLayout?
+            val swipeRefresh = ViewFinder.findChildViewById(R.id.detailOrderSwipeRefresh, v) as SwipeRefreshLayout?
             if (swipeRefresh != null) {
                 viewBinding = DetailOrderBinding(v as LinearLayout, recyclerView, swipeRefresh)
                 return v
@@ -129,7 +128,7 @@ class DetailOrderFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         val mainActivity = activity as MainActivity
-        val bottomBar = mainActivity.binding.detailBottomBar as AqiItemBinding
+        val bottomBar = mainActivity.binding.detailBottomBar as BottomBarDetailOrderBinding
         // An empty ticket list shows "Rp0" whatever totalAmount holds; a null list falls through
         // to the formatted total, with a missing total shown as 0.
         bottomBar.totalText.text = if (bookedTicket?.listTicket?.size == 0) "Rp0" else utils.formatPrice(totalAmount ?: 0, "event_ticket").replace("IDR", "Rp")
@@ -143,19 +142,19 @@ class DetailOrderFragment : Fragment() {
         val mainActivity = activity as MainActivity
         mainActivity.updateToolbar(
             title = "Pesan Tiket",
-            withSearchMenu = false,
-            withDividerToolbar = false
+            isHome = false,
+            isSearchActive = false
         )
         val bottomBar = mainActivity.binding.detailBottomBar
         val fragment = mainActivity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
         // The bottom bar belongs to the activity, so its text and click handlers are set only
         // while this fragment is the current navigation destination.
         if (fragment is DetailOrderFragment) {
-            val bottomBarBinding = bottomBar as AqiItemBinding
+            val bottomBarBinding = bottomBar as BottomBarDetailOrderBinding
             bottomBarBinding.termsText.apply {
                 movementMethod = LinkMovementMethod.getInstance()
                 setText(
-                    mainActivity.utils.highlightTerms(
+                    utils.highlightTerms(
                         fragment,
                         "Dengan menekan tombol bayar, kamu menyetujui Syarat & Ketentuan dan Kebijakan Privasi NewsPortal.example",
                         mainActivity.tabTitles
@@ -163,8 +162,8 @@ class DetailOrderFragment : Fragment() {
                     TextView.BufferType.SPANNABLE
                 )
             }
-            bottomBarBinding.payButton.setOnClickListener(ClickListener(fragment, 0))
-            bottomBarBinding.backButton.setOnClickListener(ClickListener(fragment, 1))
+            bottomBarBinding.payButton.setOnClickListener { fragment.navigateTo("payment", Bundle()) }
+            bottomBarBinding.backButton.setOnClickListener { fragment.navigateTo("payment_detail", Bundle()) }
         }
         recyclerView.apply {
             layoutManager = LinearLayoutManager(
@@ -216,11 +215,11 @@ class DetailOrderFragment : Fragment() {
                 // A link that is empty or the literal string "null" marks a free order: the bundle
                 // then carries the confirmation data instead of a link.
                 val bundle = if (data.paymentLink != "null" && data.paymentLink != "") {
-                    BundleFactory.create("ticket_type", "paid").apply {
+                    bundleOf("ticket_type" to "paid").apply {
                         putString("payment_link", data.paymentLink)
                     }
                 } else {
-                    BundleFactory.create("ticket_type", "free").apply {
+                    bundleOf("ticket_type" to "free").apply {
                         putString("full_name", userName)
                         putString("transaction_id", data.transactionId)
                         putString("payment_method", "-")
@@ -238,7 +237,7 @@ class DetailOrderFragment : Fragment() {
 
     private fun updateSubmitButton(isDataComplete: Boolean?) {
         val mainActivity = activity as MainActivity
-        val bottomBar = mainActivity.binding.detailBottomBar as AqiItemBinding
+        val bottomBar = mainActivity.binding.detailBottomBar as BottomBarDetailOrderBinding
         // Needs all four fields to be non-blank after trimming and the flag to be exactly true; a
         // null flag keeps the button disabled.
         bottomBar.payButton.isEnabled =
@@ -255,11 +254,11 @@ class DetailOrderFragment : Fragment() {
             putString("ArtikelTitle", bookedTicket?.title)
             // String templates turn a null value into the text "null" rather than dropping the
             // key.
-            putString("KGID", "${AppPreferences.getCurrentUser()?.userId}")
-            putString("JIXIEID", "${AppPreferences.getJixieClientId()}")
-            putString("Subscription", "${AppPreferences.isSubscribed()}")
+            putString("KGID", "${AppPreferences.user?.userId}")
+            putString("JIXIEID", "${AppPreferences.jixieClientId}")
+            putString("Subscription", "${AppPreferences.isSubscribed}")
         }
-        logEvent.getFirebaseAnalytics().logEvent("screen_view", bundle)
+        logEvent.mFirebaseAnalytics.logEvent("screen_view", bundle)
     }
 
     fun navigateTo(destination: String, param: Bundle) {
@@ -285,7 +284,7 @@ class DetailOrderFragment : Fragment() {
                 findNavController().navigate(
                     R.id.webviewFragment,
                     param,
-                    NavOptionsFactory.build(3)
+                    NavOptionsFactory.create(3)
                 )
             }
             "payment" -> {
@@ -305,7 +304,7 @@ class DetailOrderFragment : Fragment() {
                                 gender = userGender,
                                 email = userEmail,
                                 phone = userPhone,
-                                listTicket = it
+                                listSelectedTicket = it
                             )
                         }
                         // Sent whenever the data is complete, even if a null ticket list skipped
@@ -322,7 +321,7 @@ class DetailOrderFragment : Fragment() {
                 try {
                     findNavController().navigate(
                         R.id.messageDialogFragment, param,
-                        NavOptionsFactory.build(3)
+                        NavOptionsFactory.create(3)
                     )
                 } catch (e: Exception) {
                     AppLogger.log(e.message)
@@ -336,7 +335,7 @@ class DetailOrderFragment : Fragment() {
 
                 findNavController().navigate(
                     R.id.paymentDetailDialogFragment, param,
-                    NavOptionsFactory.build(3)
+                    NavOptionsFactory.create(3)
                 )
             }
             "payment_state" -> {

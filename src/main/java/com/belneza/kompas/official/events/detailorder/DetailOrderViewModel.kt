@@ -3,9 +3,9 @@ package com.belneza.kompas.official.events.detailorder
 import com.belneza.kompas.official.events.detailorder.data.DetailOrderDataSource
 import com.belneza.kompas.official.events.detailorder.data.DetailOrderItemUiModel
 import com.belneza.kompas.official.events.paymentstate.PaymentData
-import unnamed.b78
-import unnamed.f44
-import unnamed.j05
+import androidx.lifecycle.LiveData as f44
+import androidx.lifecycle.MutableLiveData as j05
+import androidx.lifecycle.ViewModel as b78
 
 class DetailOrderViewModel(private val dataSource: DetailOrderDataSource) : b78() {
 
@@ -33,32 +33,32 @@ class DetailOrderViewModel(private val dataSource: DetailOrderDataSource) : b78(
             eventId, fullName, gender, email, phone, listSelectedTicket,
             { status, dataPayment ->
                 if (dataPayment.status) {
-                    this.dataPayment.k(dataPayment)
-                    this.loading.k(false)
+                    this.dataPayment.setValue(dataPayment)
+                    this.loading.setValue(false)
                 } else {
-                    dialogMessage.k(status)
-                    this.loading.k(false)
+                    dialogMessage.setValue(status)
+                    this.loading.setValue(false)
                 }
             },
             { error ->
                 error.logFailure()
                 // Every failure maps to the same dialog message, 101.
-                this.dialogMessage.k(101)
-                this.loading.k(false)
+                this.dialogMessage.setValue(101)
+                this.loading.setValue(false)
             }
         )
     }
 
     fun update(bookedTicketUiModel: DetailOrderItemUiModel.Event) {
-        // Does nothing when loading.d() returns true.
-        if (loading.d() == true) return
-        this.loading.k(true)
+        // Does nothing when loading.value returns true.
+        if (loading.value == true) return
+        this.loading.setValue(true)
         // The Event row comes first and an empty UserData row second. The adapter shows them in
         // this order.
         val listData: MutableList<DetailOrderItemUiModel> = mutableListOf()
         listData.add(bookedTicketUiModel)
         listData.add(DetailOrderItemUiModel.UserData())
-        data.k(listData)
-        this.loading.k(false)
+        data.setValue(listData)
+        this.loading.setValue(false)
     }
 }
