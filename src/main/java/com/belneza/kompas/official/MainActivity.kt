@@ -24,6 +24,9 @@ class MainActivity : AppCompatActivity() {
         ViewModelProvider(this)[TerpopulerStore::class.java]
     }
 
+    /** The device's advertising id as the screens report it with their views; empty until known. */
+    var advertisingId: String = ""
+
     /** The linked terms in the event order bar's notice, highlighted by the order screen. */
     val tabTitles: ArrayList<String> = arrayListOf("Syarat & Ketentuan", "Kebijakan Privasi")
 

@@ -61,6 +61,9 @@ public final class ActivityMainBinding implements ViewBinding {
   public final Guideline startLogo;
 
   @NonNull
+  public final BottomBarBinding subscribeLayout;
+
+  @NonNull
   public final ConstraintLayout toolbarLayout;
 
   private ActivityMainBinding(@NonNull ConstraintLayout rootView,
@@ -69,7 +72,8 @@ public final class ActivityMainBinding implements ViewBinding {
       @NonNull Guideline endLogo, @NonNull FrameLayout fiamContainer,
       @NonNull ImageView kompasLogo, @NonNull ToolbarKompascomBinding mainToolbar,
       @NonNull FragmentContainerView navHostFragment, @NonNull TextView screenTitle,
-      @NonNull Guideline startLogo, @NonNull ConstraintLayout toolbarLayout) {
+      @NonNull Guideline startLogo, @NonNull BottomBarBinding subscribeLayout,
+      @NonNull ConstraintLayout toolbarLayout) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.bottomNav = bottomNav;
@@ -82,6 +86,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.navHostFragment = navHostFragment;
     this.screenTitle = screenTitle;
     this.startLogo = startLogo;
+    this.subscribeLayout = subscribeLayout;
     this.toolbarLayout = toolbarLayout;
   }
 
@@ -186,6 +191,14 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.subscribe_layout;
+      // The subscription screen's purchase bar, an included layout bound by BottomBarBinding.
+      View subscribeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (subscribeLayout == null) {
+        break missingId;
+      }
+      BottomBarBinding binding_subscribeLayout = BottomBarBinding.bind(subscribeLayout);
+
       id = R.id.toolbar_layout;
       ConstraintLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
@@ -195,7 +208,8 @@ public final class ActivityMainBinding implements ViewBinding {
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new ActivityMainBinding((ConstraintLayout) rootView, appBarLayout, bottomNav,
           customViewContainer, binding_detailBottomBar, endLogo, fiamContainer, kompasLogo,
-          binding_mainToolbar, navHostFragment, screenTitle, startLogo, toolbarLayout);
+          binding_mainToolbar, navHostFragment, screenTitle, startLogo, binding_subscribeLayout,
+          toolbarLayout);
     }
     // Converts the numeric id into its resource name for the error message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -47,7 +47,7 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
     private val diffCallback = SubscriptionDiffCallback()
 
     private fun getData(): List<SubscriptionItemUiModel>? =
-        fragment.getViewModel().getDataState().d()
+        fragment.viewModel.dataState.value
 
     override fun getItemCount(): Int {
         // With no data yet, the list shows zero rows.
@@ -202,7 +202,7 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
                 val layout = view as RelativeLayout
                 val holder = SubscriptionCategoriesViewHolder(ListLayoutHolder(layout, groupList))
                 // Clicking a category stores it in the view model as the selected one.
-                holder.setOnClick { fragment.getViewModel().setSelectedSubsCategory(it) }
+                holder.setOnClick { fragment.viewModel.setSelectedSubsCategory(it) }
                 return holder
             }
             ErrorReporter.fail(
@@ -248,7 +248,7 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
                     // Every selection goes to the fragment, including a cleared one passed as
                     // null.
                     setSelectedPackageSubs { productDetails ->
-                        fragment.setProductDetails(productDetails)
+                        fragment.productDetails = productDetails
                         // The argument to disablePurchaseButton is false when no product is
                         // selected and true otherwise, matching productDetails != null.
                         if (productDetails == null) {
@@ -277,7 +277,7 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
                     ).apply {
                         setOnClick {
                             // The refresh button routes to the view model's update call.
-                            fragment.getViewModel().update("")
+                            fragment.viewModel.update("")
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
+import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -17,16 +17,19 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import unnamed.BillingClient
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
-import unnamed.ProductDetails
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.appsflyer.AppsFlyerLib
 import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.databinding.FragmentSubscriptionPackageBinding
 import com.belneza.kompas.official.onboarding.ObActivity
+import com.useinsider.insider.Insider
 import java.util.Locale
 import java.util.Objects
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -34,29 +37,26 @@ import org.koin.core.parameter.parametersOf
 import unnamed.Analytics
 import unnamed.AnalyticsTracker
 import unnamed.AppHelper
+import unnamed.AppsFlyerLogEvent
 import unnamed.AppLogger
 import unnamed.AppPreferences
 import unnamed.AppUtils
-import unnamed.AppsFlyerTracker
 import unnamed.CommonHelper
-import unnamed.ErrorUtils
-import unnamed.Logger2
-import unnamed.SubscriptionPackageBinding
-import unnamed.TrackedMethod
-import unnamed.TrackedProduct
-import unnamed.TrackingUtils
+import unnamed.ErrorReporter
+import unnamed.ViewFinder
+import unnamed.setLoading
 
 class SubscriptionFragment : Fragment(), PurchasesUpdatedListener {
 
-    private lateinit var appsFlyerLogEvent: AppsFlyerTracker
+    private lateinit var appsFlyerLogEvent: AppsFlyerLogEvent
     var productDetails: ProductDetails? = null
-    private lateinit var subscriptionPackageViewBind: SubscriptionPackageBinding
+    private lateinit var subscriptionPackageViewBind: FragmentSubscriptionPackageBinding
 
     private val subscriptionAdapter: SubscriptionAdapter by lazy { SubscriptionAdapter(this) }
 
     private val billingClient by lazy {
         BillingClient.newBuilder(requireContext().applicationContext)
-            .enablePendingPurchases()
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
             .setListener(this)
             .build()
     }
@@ -69,7 +69,7 @@ class SubscriptionFragment : Fragment(), PurchasesUpdatedListener {
 
     private val activePackage by lazy { arguments?.getInt("groupID") }
 
-    val utils = AppUtils()
+    val utils = AppUtils
 
     var tncUrl = ""
 
@@ -79,31 +79,31 @@ class SubscriptionFragment : Fragment(), PurchasesUpdatedListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appsFlyerLogEvent = AppsFlyerTracker(Objects.requireNonNull(requireContext()))
+        appsFlyerLogEvent = AppsFlyerLogEvent(Objects.requireNonNull(requireContext()))
 
         if (activity is MainActivity) {
             AnalyticsTracker.trackScreen(
                 "Subscription Page",
-                AppPreferences.getUserKompas()?.userId.toString(),
+                AppPreferences.user?.userId.toString(),
                 (activity as MainActivity).advertisingId,
                 fromPage.toString()
             )
         } else {
             AnalyticsTracker.trackScreen(
                 "Subscription Page",
-                AppPreferences.getUserKompas()?.userId.toString(),
+                AppPreferences.user?.userId.toString(),
                 "Onboarding - no advertising id",
                 fromPage.toString()
             )
         }
 
-        viewModel.setSelectedPackage(activePackage ?: 0)
+        viewModel.selectedPackage = activePackage ?: 0
 
         // Establish connection with the billing client.
         billingClient.startConnection(
             object : BillingClientStateListener {
                 override fun onBillingServiceDisconnected() {
-                    AppLogger.tree.debug()
+                    AppLogger.log()
                 }
 
                 override fun onBillingSetupFinished(billingResult: BillingResult) {
@@ -130,7 +130,7 @@ class SubscriptionFragment : Fragment(), PurchasesUpdatedListener {
     }
 
     private fun onPurchaseClicked(view: View) {
-        if(AppPreferences.isLoggedIn()){
+        if(AppPreferences.isLoggedIn){
             navigateTo("purchase")
         } else {
             navigateTo("login")
@@ -148,18 +148,18 @@ class SubscriptionFragment : Fragment(), PurchasesUpdatedListener {
             container,
             false
         )
-        var id = com.belneza.kompas.official.R.id.subscriptionPackageRecyclerView
-        val recyclerView = AppHelper.findChildView(id, view) as RecyclerView?
+        var id = com.belneza.kompas.official.R.id.subscription_package_recyclerView
+        val recyclerView = ViewFinder.findChildViewById(id, view) as RecyclerView?
         if (recyclerView != null) {
-            id = com.belneza.kompas.official.R.id.subscriptionPackageSwipeRefreshLayout
-            val swipeRefreshLayout = AppHelper.findChildView(id, view) as SwipeRefreshLayout?
+            id = com.belneza.kompas.official.R.id.subscription_package_swipeRefreshLayout
+            val swipeRefreshLayout = ViewFinder.findChildViewById(id, view) as SwipeRefreshLayout?
             if (swipeRefreshLayout != null) {
-                val root = view as LinearLayout
-                subscriptionPackageViewBind = SubscriptionPackageBinding(root, recyclerView, swipeRefreshLayout)
+                val root = view as RelativeLayout
+                subscriptionPackageViewBind = FragmentSubscriptionPackageBinding.bind(root)
                 return root
             }
         }
-        ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+        ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 
@@ -175,7 +175,7 @@ class SubscriptionFragment : Fragment(), PurchasesUpdatedListener {
                 activeFragment?.childFragmentManager?.primaryNavigationFragment as? SubscriptionFragment
 
             if (subscriptionFragment != null) {
-                obActivity.binding.purchaseLayout.button.setOnClickListener { button ->
+                obActivity.binding.subscriptionBottomBar.button.setOnClickListener { button ->
                     subscriptionFragment.onPurchaseClicked(button)
                 }
             }
@@ -214,16 +214,16 @@ class SubscriptionFragment : Fragment(), PurchasesUpdatedListener {
         bundle.putString("area", "subscription_list")
 
         bundle.putString("content_category", "Example Premium")
-        bundle.putString("KGID", AppPreferences.getUserKompas()?.userId.toString())
-        bundle.putString("JIXIEID", AppPreferences.getJixieClientId().toString())
-        bundle.putString("Subscription", AppPreferences.isSubscribed().toString())
+        bundle.putString("KGID", AppPreferences.user?.userId.toString())
+        bundle.putString("JIXIEID", AppPreferences.jixieClientId.toString())
+        bundle.putString("Subscription", AppPreferences.isSubscribed.toString())
         bundle.putString("campaign", actionUrl)
 
         Analytics.mFirebaseAnalytics.logEvent("kompascom_plus", bundle)
     }
 
     private fun onLoadingStateChanged(value: Boolean) {
-        CommonHelper.setRefreshing(value, subscriptionPackageViewBind.subscriptionPackageSwipeRefreshLayout)
+        value.setLoading(subscriptionPackageViewBind.subscriptionPackageSwipeRefreshLayout)
         subscriptionAdapter.notifyDataSetChanged()
         disablePurchaseButton(false)
     }
@@ -247,7 +247,7 @@ class SubscriptionFragment : Fragment(), PurchasesUpdatedListener {
                     }
                     if (completedPurchases.isNotEmpty()) {
                         lifecycleScope.launchWhenStarted {
-                            AppPreferences.setSubscriptionStatus(true)
+                            AppPreferences.isSubscribed = true
                             findNavController().navigate(SubscriptionFragmentDirections.navigateToSubsSuccess())
                         }
                     }
@@ -255,39 +255,14 @@ class SubscriptionFragment : Fragment(), PurchasesUpdatedListener {
                     if (completedPurchases.isNotEmpty()) {
                         val purchase = completedPurchases[0]
                         val productId = purchase.products.firstOrNull() ?: ""
-                        val logger = Logger2.instance
                         val orderId = purchase.orderId
                         val price = subscriptionPrice.first
                         val currency = subscriptionPrice.second
 
-                        // Build the tracked product; an empty one when the tracker can't take it.
-                        val product = if (!logger.isReady()) {
-                            if (!logger.isDisabled) {
-                                TrackedProduct(orderId, productId, arrayOf(), price, currency, true)
-                            } else {
-                                TrackedProduct("", "", arrayOf(), 0.0, "", false)
-                            }
-                        } else {
-                            TrackedProduct("", "", arrayOf(), 0.0, "", false).also { emptyProduct ->
-                                TrackingUtils.putMethodCall(TrackedMethod.createNewProduct, 4, emptyProduct.attributes)
-                            }
-                        }
-
-                        // Record the purchase, queueing it while the tracker is not ready.
+                        // Record the purchase with its product.
+                        val product = Insider.Instance.createNewProduct(orderId, productId, arrayOf(), "", price, currency)
                         val purchaseOrderId = purchase.orderId.toString()
-                        try {
-                            if (!logger.isReady()) {
-                                if (!logger.isDisabled) {
-                                    logger.pendingTasks.add(Runnable {
-                                        logger.core.itemPurchased(purchaseOrderId, product)
-                                    })
-                                }
-                            } else {
-                                logger.core.itemPurchased(purchaseOrderId, product)
-                            }
-                        } catch (exception: Exception) {
-                            logger.core.reportException(exception)
-                        }
+                        Insider.Instance.itemPurchased(purchaseOrderId, product)
 
                         //send subscription confirmation event
                         AppHelper.instance.track("subscription_confirmation_viewed")
@@ -295,23 +270,23 @@ class SubscriptionFragment : Fragment(), PurchasesUpdatedListener {
                         if (activity is MainActivity) {
                             AnalyticsTracker.trackScreen(
                                 "Subscription Success",
-                                AppPreferences.getUserKompas()?.userId.toString(),
+                                AppPreferences.user?.userId.toString(),
                                 (activity as? MainActivity)?.advertisingId ?: "",
                                 fromPage.toString()
                             )
                         } else {
                             AnalyticsTracker.trackScreen(
                                 "Subscription Success",
-                                AppPreferences.getUserKompas()?.userId.toString(),
+                                AppPreferences.user?.userId.toString(),
                                 "Onboarding - no advertising id",
                                 fromPage.toString()
                             )
                         }
                     }
-                    AppLogger.tree.debug()
+                    AppLogger.log()
                 }
                 responseCode == BillingClient.BillingResponseCode.USER_CANCELED -> {
-                    AppLogger.tree.debug()
+                    AppLogger.log()
                     val appCompatActivity = activity as? AppCompatActivity
                     appCompatActivity?.let { activity ->
                         utils.showSnackbar(
@@ -324,7 +299,7 @@ class SubscriptionFragment : Fragment(), PurchasesUpdatedListener {
                 }
                 else -> {
                     bundle.putString("event_action", "failed")
-                    AppLogger.tree.error()
+                    AppLogger.logError()
                 }
             }
             CommonHelper.putEventParams(
@@ -336,9 +311,9 @@ class SubscriptionFragment : Fragment(), PurchasesUpdatedListener {
             )
 
             bundle.putString("content_category", "Example Premium")
-            bundle.putString("KGID", AppPreferences.getUserKompas()?.userId.toString())
-            bundle.putString("JIXIEID", AppPreferences.getJixieClientId().toString())
-            bundle.putString("Subscription", AppPreferences.isSubscribed().toString())
+            bundle.putString("KGID", AppPreferences.user?.userId.toString())
+            bundle.putString("JIXIEID", AppPreferences.jixieClientId.toString())
+            bundle.putString("Subscription", AppPreferences.isSubscribed.toString())
             bundle.putString("campaign", actionUrl)
             bundle.putString("fromPage", fromPage)
 
@@ -349,36 +324,36 @@ class SubscriptionFragment : Fragment(), PurchasesUpdatedListener {
     override fun onResume() {
         super.onResume()
         if (activity is MainActivity) {
-            (activity as MainActivity).setScrollingViewId(subscriptionPackageViewBind.subscriptionPackageRecyclerView.id, 6)
-            (activity as MainActivity).setToolbar("", false, false)
+            (activity as MainActivity).setAppBarState(subscriptionPackageViewBind.subscriptionPackageRecyclerView.id, 6)
+            (activity as MainActivity).updateToolbar("", false, false)
         }
         if (activity is ObActivity) {
             val obActivity = activity as ObActivity
-            obActivity.supportActionBar?.p(false)
-            obActivity.supportActionBar?.v("")
+            obActivity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
+            obActivity.supportActionBar?.title = ""
             val obBinding = obActivity.binding
             obBinding.appBarLayout.visibility = View.VISIBLE
-            obBinding.toolbarTitle.text = "Membership"
+            obBinding.screenTitle.text = "Membership"
         }
         val userKompas = appsFlyerLogEvent.context.let {
-            val userId = AppPreferences.getUserKompas()?.userId
+            val userId = AppPreferences.user?.userId
             HashMap<String, Any>().apply {
                 put("kmp_uid", userId.toString())
-                put("device_id", AppPreferences.getDeviceId().toString())
+                put("device_id", AppPreferences.deviceId.toString())
             }
         }
         AppsFlyerLib.getInstance().logEvent(appsFlyerLogEvent.context, "subscriptionList", userKompas)
 
-        val event = Logger2.instance.tagEvent("view_susbcriptionlist")
-        event.addParameter("kmp_uid", AppPreferences.getUserKompas()?.userId)
-        event.addParameter("kmp_lgn", AppPreferences.getUserKompas()?.loginVendor)
+        val event = Insider.Instance.tagEvent("view_susbcriptionlist")
+        event.addParameter("kmp_uid", AppPreferences.user?.userId)
+        event.addParameter("kmp_lgn", AppPreferences.user?.loginVendor)
         event.build()
         Analytics.logScreenView("view_subscriptionlist", fromPage.toString(), "Example Premium", "Example Premium - Akses Berita Terpercaya Tanpa Iklan")
         AppHelper.instance.track("subscription_package_viewed")
 
         // show or hide the purchase bar depending on the host screen
         if (activity is MainActivity) {
-            if (AppPreferences.isLoggedIn() && AppPreferences.isSubscribed()) {
+            if (AppPreferences.isLoggedIn && AppPreferences.isSubscribed) {
                 if (fromPage?.lowercase(Locale.ROOT) == "content_paywall") {
                     (activity as MainActivity).binding.subscribeLayout.container.visibility = View.VISIBLE
                 } else {
@@ -389,10 +364,10 @@ class SubscriptionFragment : Fragment(), PurchasesUpdatedListener {
             }
         } else if (activity is ObActivity) {
             val obActivity = activity as ObActivity
-            if (AppPreferences.isLoggedIn() && AppPreferences.isSubscribed()) {
-                obActivity.binding.purchaseLayout.container.visibility = View.GONE
+            if (AppPreferences.isLoggedIn && AppPreferences.isSubscribed) {
+                obActivity.binding.subscriptionBottomBar.container.visibility = View.GONE
             } else {
-                obActivity.binding.purchaseLayout.container.visibility = View.VISIBLE
+                obActivity.binding.subscriptionBottomBar.container.visibility = View.VISIBLE
             }
         }
     }
@@ -408,7 +383,7 @@ class SubscriptionFragment : Fragment(), PurchasesUpdatedListener {
         when (destination) {
             "purchase" -> {
                 if (productDetails == null){
-                    AppLogger.tree.error()
+                    AppLogger.logError()
                 } else {
                     launchPurchaseFlow(productDetails)
                 }
@@ -430,8 +405,8 @@ class SubscriptionFragment : Fragment(), PurchasesUpdatedListener {
             "subscription_success" -> {
                 if (activity is ObActivity) {
                     val obActivity = activity as ObActivity
-                    obActivity.binding.purchaseLayout.container.visibility = View.GONE
-                    AppPreferences.setOnboardingCompleted()
+                    obActivity.binding.subscriptionBottomBar.container.visibility = View.GONE
+                    AppPreferences.resetOnboardingStatus()
                 }
                 val navController = findNavController()
                 navController.navigate(SubscriptionFragmentDirections.navigateToSubsSuccess())
@@ -465,7 +440,7 @@ class SubscriptionFragment : Fragment(), PurchasesUpdatedListener {
             // Create a flow params builder and set the product details params.
             val flowParams = BillingFlowParams.newBuilder()
                 .setProductDetailsParamsList(listOf(productDetailsParams))
-                .setObfuscatedAccountId(AppPreferences.getUserKompas()?.userId.toString())
+                .setObfuscatedAccountId(AppPreferences.user?.userId.toString())
                 .build()
 
             // Reset the activity's intent before launching the billing flow.
@@ -476,7 +451,7 @@ class SubscriptionFragment : Fragment(), PurchasesUpdatedListener {
 
             // Show an error when the billing flow could not be launched.
             if (responseCode != BillingClient.BillingResponseCode.OK) {
-                AppLogger.tree.error()
+                AppLogger.logError()
                 val appCompatActivity = requireActivity() as AppCompatActivity
                 utils.showSnackbar(appCompatActivity, com.belneza.kompas.official.R.string.gpb_purchase_screen_error, null, -1)
             }
@@ -497,10 +472,10 @@ class SubscriptionFragment : Fragment(), PurchasesUpdatedListener {
                 Intent.EXTRA_SUBJECT,
                 "[Subscription] Example Android $manufacturer _ $model _ $version _ $versionName _ 9.8.4"
             )
-            val activePackage = AppPreferences.getActiveSubscription()
+            val activePackage = AppPreferences.activeSubscription
             val email =
-                AppPreferences.getUserKompas()?.email
-            val deviceId = AppPreferences.getDeviceId()
+                AppPreferences.user?.email
+            val deviceId = AppPreferences.deviceId
             cs.putExtra(
                 Intent.EXTRA_TEXT,
                 "Type your issue here\n\n\n\n\n----------------------------------------------------------\nActive Package : $activePackage\n\nEmail : $email\n\nDevice Id: $deviceId"
@@ -510,18 +485,18 @@ class SubscriptionFragment : Fragment(), PurchasesUpdatedListener {
         else {
             try {
                 val activePackage =
-                    if (AppPreferences.getActiveSubscription() != "")
-                        AppPreferences.getActiveSubscription()
+                    if (AppPreferences.activeSubscription != "")
+                        AppPreferences.activeSubscription
                     else
                         "No Package Active"
                 val email =
-                    if (AppPreferences.getUserKompas()?.email != "")
-                        AppPreferences.getUserKompas()?.email
+                    if (AppPreferences.user?.email != "")
+                        AppPreferences.user?.email
                     else
                         "User Email Null"
                 val deviceId =
-                    if (AppPreferences.getDeviceId() != "")
-                        AppPreferences.getDeviceId()
+                    if (AppPreferences.deviceId != "")
+                        AppPreferences.deviceId
                     else
                         "Can't get device id"
 
@@ -555,7 +530,7 @@ class SubscriptionFragment : Fragment(), PurchasesUpdatedListener {
             mainActivityFragment.button.isEnabled = isEnable
         } else if (activity is ObActivity) {
             val obActivity = activity as ObActivity
-            obActivity.binding.purchaseLayout.button.isEnabled = isEnable
+            obActivity.binding.subscriptionBottomBar.button.isEnabled = isEnable
         }
     }
 }

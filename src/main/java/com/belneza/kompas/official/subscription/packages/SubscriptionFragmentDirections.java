@@ -2,12 +2,12 @@ package com.belneza.kompas.official.subscription.packages;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
+import com.belneza.kompas.official.MainNavigationDirections;
 import com.belneza.kompas.official.R;
 
 import java.util.HashMap;
-
-import unnamed.NavigateToWebViewAction;
-import unnamed.x35;
 
 /**
  * Exits from the subscription screen. Each method returns an action whose id and arguments drive
@@ -20,8 +20,8 @@ public class SubscriptionFragmentDirections {
     /**
      * Title and url go straight into the action with no null check here.
      */
-    public static NavigateToWebViewAction navigateToWebView(String title, String url) {
-        return new NavigateToWebViewAction(title, url);
+    public static MainNavigationDirections.NavigateToWebView navigateToWebView(String title, String url) {
+        return MainNavigationDirections.navigateToWebView(title, url);
     }
 
     public static NavigateToLogin navigateToLogin(String fromPage) {
@@ -36,7 +36,7 @@ public class SubscriptionFragmentDirections {
      * Action to the login screen carrying fromPage. Unlike SubscriptionFragmentArgs, a null
      * fromPage is accepted and stored as given.
      */
-    public static class NavigateToLogin implements x35 {
+    public static class NavigateToLogin implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private NavigateToLogin(String fromPage) {
@@ -110,7 +110,7 @@ public class SubscriptionFragmentDirections {
      * Action to the success screen. Its arguments start empty, so hideNavbar is in the map only
      * after setHideNavbar.
      */
-    public static class NavigateToSubsSuccess implements x35 {
+    public static class NavigateToSubsSuccess implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private NavigateToSubsSuccess() {

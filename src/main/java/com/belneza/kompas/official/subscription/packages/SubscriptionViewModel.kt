@@ -2,14 +2,13 @@ package com.belneza.kompas.official.subscription.packages
 
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionDataSource
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
+import androidx.lifecycle.LiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData as MutableObservableValue
+import androidx.lifecycle.ViewModel as BaseViewModel
+import com.android.billingclient.api.BillingClient as BillingConnection
+import com.android.billingclient.api.ProductDetails as ProductInfo
+import com.android.billingclient.api.QueryProductDetailsParams
 import unnamed.AppPreferences
-import unnamed.BaseViewModel
-import unnamed.BillingConnection
-import unnamed.MutableObservableValue
-import unnamed.ObservableValue
-import unnamed.ProductInfo
-import unnamed.ProductQueryBuilder
-import unnamed.ProductQueryParamsBuilder
 
 class SubscriptionViewModel(
     private val dataSource: SubscriptionDataSource,
@@ -107,17 +106,17 @@ class SubscriptionViewModel(
 
     fun getSkuDetails(skuListToQuery: List<String>) {
         val productList = skuListToQuery.map { skuId ->
-            val product = ProductQueryBuilder(7, false)
-            product.productId = skuId
-            product.productType = "subs"
+            val product = QueryProductDetailsParams.Product.newBuilder()
+            product.setProductId(skuId)
+            product.setProductType("subs")
             product.build()
         }
-        val paramsBuilder = ProductQueryParamsBuilder(16, false)
+        val paramsBuilder = QueryProductDetailsParams.newBuilder()
         paramsBuilder.setProductList(productList)
         val queryProductDetailsParams = paramsBuilder.build()
-        billingClient.queryProductDetails(queryProductDetailsParams) { billingResult, productDetailsResult ->
-            if (billingResult.responseCode == 0 && productDetailsResult.productDetailsList.isNotEmpty()) {
-                listProductDetails = productDetailsResult.productDetailsList
+        billingClient.queryProductDetailsAsync(queryProductDetailsParams) { billingResult, productDetailsList ->
+            if (billingResult.responseCode == 0 && productDetailsList.isNotEmpty()) {
+                listProductDetails = productDetailsList
                 setSelectedSubsCategory(selectedPackage)
             } else {
                 setSelectedSubsCategory(selectedPackage)
@@ -140,7 +139,7 @@ class SubscriptionViewModel(
         val listCategory = this.items.firstOrNull { listCategory -> listCategory is SubscriptionItemUiModel.ListCategory }
         listCategory?.let {
             (listCategory as SubscriptionItemUiModel.ListCategory).listCategory.forEachIndexed { categoryIndex, category ->
-                category.selected = categoryIndex == selectedPackage
+                category.isSelected = categoryIndex == selectedPackage
                 // The strip is added once, after every flag is set.
                 if (categoryIndex == listCategory.listCategory.lastIndex) {
                     items.add(listCategory)
@@ -156,8 +155,8 @@ class SubscriptionViewModel(
         if (listProductDetails.isNotEmpty()) {
             item?.packages?.forEachIndexed { pckg, packageDetail ->
                 listProductDetails.firstOrNull { it.productId == packageDetail.productId }?.let {
-                    val offerDetails = it.subscriptionOffers?.firstOrNull()
-                    val detailsOffer = offerDetails?.pricingPhases?.phaseList
+                    val offerDetails = it.subscriptionOfferDetails?.firstOrNull()
+                    val detailsOffer = offerDetails?.pricingPhases?.pricingPhaseList
                     // Only an offer with more than one pricing phase has a promotional phase
                     val offer = if (detailsOffer != null && detailsOffer.size > 1) detailsOffer.last() else null
                     listPackages.add(
