@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Holds constant choice lists only. Each list keeps its array order, so inserting an entry shifts
  * the index of every later entry.
@@ -12,11 +14,11 @@ public abstract class DemographicOptions {
      * The labels are Indonesian, and the exact spelling is the value that is used. Changing a
      * label changes the value itself, not just how it is displayed.
      */
-    public static final List GENDER_OPTIONS = CollectionsExt.listOf(new String[]{
+    public static final List<String> GENDER_OPTIONS = CollectionsKt.listOf(new String[]{
                 "Laki-laki",
                 "Perempuan"
             });
-    public static final List MARITAL_STATUS_OPTIONS = CollectionsExt.listOf(new String[]{
+    public static final List<String> MARITAL_STATUS_OPTIONS = CollectionsKt.listOf(new String[]{
                 "Tidak kawin",
                 "Kawin",
                 "Cerai"
@@ -25,7 +27,7 @@ public abstract class DemographicOptions {
      * Runs from no schooling up through SD, SMP, SMA, diploma, then S1 to S3. The list index rises
      * with education level.
      */
-    public static final List EDUCATION_OPTIONS = CollectionsExt.listOf(new String[]{
+    public static final List<String> EDUCATION_OPTIONS = CollectionsKt.listOf(new String[]{
                 "Tidak sekolah",
                 "SD",
                 "SMP",
@@ -40,7 +42,7 @@ public abstract class DemographicOptions {
      * Walikota" comes after "Walikota", so code must not assume the list is sorted, for example
      * when using a binary search.
      */
-    public static final List OCCUPATION_OPTIONS = CollectionsExt.listOf(new String[]{
+    public static final List<String> OCCUPATION_OPTIONS = CollectionsKt.listOf(new String[]{
                 "Belum/Tidak Bekerja",
                 "Akuntan",
                 "Anggota BPK",

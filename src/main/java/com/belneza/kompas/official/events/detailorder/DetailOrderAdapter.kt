@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.databinding.ErrorLayoutBinding
+import com.belneza.kompas.official.databinding.TicketLayoutBinding
+import com.belneza.kompas.official.databinding.UserDataLayoutBinding
 import com.belneza.kompas.official.events.detailorder.data.DetailOrderItemUiModel
 import com.belneza.kompas.official.events.detailorder.itemview.DetailOrderErrorViewHolder
 import com.belneza.kompas.official.events.detailorder.itemview.DetailOrderTicketViewHolder
@@ -21,8 +23,6 @@ import com.belneza.kompas.official.events.detailorder.itemview.DetailOrderViewHo
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import unnamed.ErrorReporter
-import unnamed.TicketLayoutBinding
-import unnamed.UserDataLayoutBinding
 import unnamed.ViewFinder
 
 /**
@@ -41,10 +41,10 @@ class DetailOrderAdapter(private val fragment: DetailOrderFragment) :
     }
 
     /**
-     * Returns null, after reporting, when the inflated layout lacks a required child id. Checks
-     * stop at the first missing id, so only that one is reported.
+     * Throws, after reporting, when the inflated layout lacks a required child id. Checks stop at
+     * the first missing id, so only that one is reported.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetailOrderViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetailOrderViewHolder {
         // Any viewType without its own branch falls through to the error row instead of failing.
         return when (viewType) {
             DetailOrderItemUiModel.ViewType.EVENT.intValue -> {
@@ -128,11 +128,11 @@ class DetailOrderAdapter(private val fragment: DetailOrderFragment) :
     }
 
     // Reports the first required child view that the inflated layout lacks.
-    private fun missingView(view: View, id: Int): DetailOrderViewHolder? {
+    private fun missingView(view: View, id: Int): Nothing {
         // getResourceName throws Resources.NotFoundException if the id is not a resource, so
         // reporting only works for real ids.
         ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(id))
-        return null
+        ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     /**

@@ -5,20 +5,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.TicketAmountLayoutBinding
 import com.belneza.kompas.official.events.detailorder.data.DetailOrderItemUiModel
 import com.belneza.kompas.official.events.detailorder.itemview.DetailOrderViewHolder
 import unnamed.ErrorReporter
-import unnamed.TicketAmountLayoutBinding
-import unnamed.j24
-import unnamed.ng8
-import unnamed.pq1
+import unnamed.ViewFinder
 
 /**
  * Every row is built from detail_order_ticket_amount_item, whatever the viewType.
  */
 class DetailOrderTicketAmountAdapter :
-    j24<DetailOrderItemUiModel, DetailOrderViewHolder>(DiffCallback()) {
+    ListAdapter<DetailOrderItemUiModel, DetailOrderViewHolder>(DiffCallback()) {
 
     override fun getItemCount(): Int = currentList.size
 
@@ -28,14 +28,14 @@ class DetailOrderTicketAmountAdapter :
     }
 
     /**
-     * Returns null after reporting when ticketAmount or ticketType is missing from the layout.
+     * Throws after reporting when ticketAmount or ticketType is missing from the layout.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetailOrderViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetailOrderViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.detail_order_ticket_amount_item, parent, false)
-        val ticketAmount = ng8.u(R.id.ticketAmount, view) as TextView?
+        val ticketAmount = ViewFinder.findChildViewById(R.id.ticketAmount, view) as TextView?
             ?: return missingView(view, R.id.ticketAmount)
-        val ticketType = ng8.u(R.id.ticketType, view) as TextView?
+        val ticketType = ViewFinder.findChildViewById(R.id.ticketType, view) as TextView?
             ?: return missingView(view, R.id.ticketType)
         // The layout root must be a LinearLayout, or this cast throws.
         return DetailOrderTicketAmountViewHolder(
@@ -44,9 +44,9 @@ class DetailOrderTicketAmountAdapter :
     }
 
     // Reports the first required child view that the inflated layout lacks.
-    private fun missingView(view: View, id: Int): DetailOrderViewHolder? {
+    private fun missingView(view: View, id: Int): Nothing {
         ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(id))
-        return null
+        ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     class DetailOrderTicketAmountViewHolder(val viewBind: TicketAmountLayoutBinding) :
@@ -67,7 +67,7 @@ class DetailOrderTicketAmountAdapter :
     /**
      * Equality decides both checks, so a changed total counts as a different item.
      */
-    class DiffCallback : pq1<DetailOrderItemUiModel>() {
+    class DiffCallback : DiffUtil.ItemCallback<DetailOrderItemUiModel>() {
         override fun areItemsTheSame(
             oldItem: DetailOrderItemUiModel,
             newItem: DetailOrderItemUiModel

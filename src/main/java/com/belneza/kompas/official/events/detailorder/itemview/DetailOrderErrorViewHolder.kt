@@ -1,7 +1,7 @@
 package com.belneza.kompas.official.events.detailorder.itemview
 
 import com.belneza.kompas.official.events.detailorder.data.DetailOrderItemUiModel
-import unnamed.ErrorLayoutBinding
+import com.belneza.kompas.official.databinding.ErrorLayoutBinding
 
 /**
  * The error row binds no data, so onBind has nothing to do.

@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.TicketLayoutBinding
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
 import com.belneza.kompas.official.events.detailorder.DetailOrderFragment
 import com.belneza.kompas.official.events.detailorder.DetailOrderTicketAmountAdapter
 import com.belneza.kompas.official.events.detailorder.data.DetailOrderItemUiModel
-import unnamed.CenterCropTransformation
-import unnamed.RoundedCornersTransformation
-import unnamed.TicketLayoutBinding
 
 /**
  * Binds an Event row: title, date, time, a horizontal list of its tickets, and the rounded
@@ -45,7 +45,7 @@ class DetailOrderTicketViewHolder(
 				adapter = detailOrderTicketAmountAdapter
 
 				// toMutableList passes a copy, so the adapter never holds the event's own list.
-				detailOrderTicketAmountAdapter.submitList(events.listTicket.toMutableList())
+				detailOrderTicketAmountAdapter.submitList(events.listTicket.toMutableList<DetailOrderItemUiModel>())
 			}
 
 			Glide.with(fragment.requireContext())

@@ -9,7 +9,9 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.CompoundButton
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog as DialogBuilder
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.UserDataLayoutBinding
 import com.belneza.kompas.official.events.detailorder.DetailOrderFragment
 import com.belneza.kompas.official.events.detailorder.data.DetailOrderItemUiModel
 import com.google.android.material.textfield.TextInputEditText
@@ -18,8 +20,6 @@ import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.CommonUtils
 import unnamed.DemographicOptions
-import unnamed.DialogBuilder
-import unnamed.UserDataLayoutBinding
 
 class DetailOrderUserDataViewHolder(
 	private val fragment: DetailOrderFragment,
@@ -28,7 +28,7 @@ class DetailOrderUserDataViewHolder(
 {
 
 	private val genderListData = DemographicOptions.GENDER_OPTIONS
-	private val utils = AppUtils()
+	private val utils = AppUtils
 
 	/**
 	 * Whatever the title and list, the chosen item is always written into genderInput. Its watcher
@@ -36,7 +36,7 @@ class DetailOrderUserDataViewHolder(
 	 */
 	private fun showDialog(viewBind: UserDataLayoutBinding, title: String, listItem: List<String>)
 	{
-		val dialog = DialogBuilder(fragment.requireContext())
+		val dialog = DialogBuilder.Builder(fragment.requireContext())
 		dialog.setTitle(title)
 
 		val adapter = ArrayAdapter<String>(fragment.requireContext(), R.layout.select_dialog_singlechoices)
@@ -50,11 +50,9 @@ class DetailOrderUserDataViewHolder(
 			dialogInterface.dismiss()
 		}
 
-		val alertParams = dialog.alertParams
-		alertParams.adapter = adapter
-		alertParams.onClickListener = listener
+		dialog.setAdapter(adapter, listener)
 
-		dialog.show2()
+		dialog.show()
 
 	}
 
@@ -73,12 +71,12 @@ class DetailOrderUserDataViewHolder(
 			// then push each value to the fragment.
 			loginChBox.setOnCheckedChangeListener { v, isCheck ->
 
-				if (isCheck && AppPreferences.isLoggedIn())
+				if (isCheck && AppPreferences.isLoggedIn)
 				{
-					viewBind.nameInput.setText(AppPreferences.getUserKompas()?.firstName + " " + AppPreferences.getUserKompas()?.lastName)
+					viewBind.nameInput.setText(AppPreferences.user?.firstName + " " + AppPreferences.user?.lastName)
 					// A stored gender of "l" maps to Laki-laki. Any other value, including none,
 					// maps to Perempuan.
-					val isUserMale = AppPreferences.getUserKompas()?.gender == "l"
+					val isUserMale = AppPreferences.user?.gender == "l"
 					if (isUserMale)
 					{
 						viewBind.genderInput.setText("Laki-laki")
@@ -87,9 +85,9 @@ class DetailOrderUserDataViewHolder(
 					{
 						viewBind.genderInput.setText("Perempuan")
 					}
-					viewBind.emailInput.setText(AppPreferences.getUserKompas()?.email)
-					viewBind.phoneInput.setText(AppPreferences.getUserKompas()?.phoneNumber)
-					fragment.isUserDataComplete().value = true
+					viewBind.emailInput.setText(AppPreferences.user?.email)
+					viewBind.phoneInput.setText(AppPreferences.user?.phoneNumber)
+					fragment.isUserDataComplete.value = true
 				}
 				else
 				{
@@ -99,13 +97,13 @@ class DetailOrderUserDataViewHolder(
 					viewBind.phoneInput.setText("")
 					// Without a login, the box is forced back off and the user is asked to log in
 					// first.
-					if (AppPreferences.isLoggedIn().not())
+					if (AppPreferences.isLoggedIn.not())
 					{
 						viewBind.loginCheckBox.isChecked = false
 						Toast.makeText(fragment.requireContext(), "Silahkan login terlebih dahulu", Toast.LENGTH_SHORT)
 							.show()
 					}
-					fragment.isUserDataComplete().value = false
+					fragment.isUserDataComplete.value = false
 				}
 
 			}
@@ -128,14 +126,14 @@ class DetailOrderUserDataViewHolder(
 					{
 						// Each watcher sets isUserDataComplete from its own field alone, so the
 						// most recent edit decides the value.
-						fragment.isUserDataComplete().value = false
+						fragment.isUserDataComplete.value = false
 						// RESET DATA JIKA INPUT KOSONG
-						fragment.setUserName("")
+						fragment.userName = ""
 					}
 					else
 					{
-						fragment.isUserDataComplete().value = true
-						fragment.setUserName("$s")
+						fragment.isUserDataComplete.value = true
+						fragment.userName = "$s"
 					}
 				}
 			})
@@ -154,24 +152,24 @@ class DetailOrderUserDataViewHolder(
 				{
 					if (viewBind.genderInput.text?.trim()?.isEmpty() == true)
 					{
-						fragment.isUserDataComplete().value = false
+						fragment.isUserDataComplete.value = false
 						// RESET DATA JIKA INPUT KOSONG
-						fragment.setUserGender("")
+						fragment.userGender = ""
 					}
 					else
 					{
 						// The match is case-insensitive. Any non-empty text other than laki-laki
 						// is stored as female.
-						fragment.setUserGender(if (CommonUtils.equalsIgnoreLocaleCase("$s", "laki-laki", Locale.ROOT))
+						fragment.userGender = if (CommonUtils.equalsIgnoreLocaleCase("$s", "laki-laki", Locale.ROOT))
 						{
-							fragment.isUserDataComplete().value = true
+							fragment.isUserDataComplete.value = true
 							"male"
 						}
 						else
 						{
-							fragment.isUserDataComplete().value = true
+							fragment.isUserDataComplete.value = true
 							"female"
-						})
+						}
 					}
 				}
 			})
@@ -190,14 +188,14 @@ class DetailOrderUserDataViewHolder(
 				{
 					if (viewBind.emailInput.text?.trim()?.isEmpty() == true)
 					{
-						fragment.isUserDataComplete().value = false
+						fragment.isUserDataComplete.value = false
 						// RESET DATA JIKA INPUT KOSONG
-						fragment.setUserEmail("")
+						fragment.userEmail = ""
 					}
 					else
 					{
-						fragment.isUserDataComplete().value = true
-						fragment.setUserEmail(s.toString())
+						fragment.isUserDataComplete.value = true
+						fragment.userEmail = s.toString()
 					}
 				}
 			})
@@ -216,14 +214,14 @@ class DetailOrderUserDataViewHolder(
 				{
 					if (viewBind.phoneInput.text?.trim()?.isEmpty() == true)
 					{
-						fragment.isUserDataComplete().value = false
+						fragment.isUserDataComplete.value = false
 						// RESET DATA JIKA INPUT KOSONG
-						fragment.setUserPhone("")
+						fragment.userPhone = ""
 					}
 					else
 					{
-						fragment.isUserDataComplete().value = true
-						fragment.setUserPhone(s.toString())
+						fragment.isUserDataComplete.value = true
+						fragment.userPhone = s.toString()
 					}
 				}
 			})
