@@ -24,16 +24,15 @@ import com.belneza.kompas.official.subscription.packages.itemview.SubscriptionTn
 import com.belneza.kompas.official.subscription.packages.itemview.SubscriptionWarningViewHolder
 import com.google.android.material.button.MaterialButton
 import unnamed.BenefitsBinding
-import unnamed.ErrorLayoutBinding
+import com.belneza.kompas.official.databinding.ErrorLayoutBinding
 import unnamed.ErrorReporter
 import unnamed.HeaderBinding
-import unnamed.InflaterUtils
 import unnamed.ListLayoutHolder
 import unnamed.MembershipBinding
 import unnamed.NoPackageBinding
 import unnamed.PackagesBinding
 import unnamed.TnCBinding
-import unnamed.ViewBindingUtils
+import unnamed.ViewFinder
 import unnamed.WarningBinding
 
 /**
@@ -55,7 +54,7 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
     }
 
     override fun getItemViewType(position: Int): Int =
-        getData()?.get(position)?.getViewType() ?: 0
+        getData()?.get(position)?.viewType ?: 0
 
     override fun onBindViewHolder(holder: SubscriptionItemViewHolder, position: Int) {
         // If the data is null at bind time, the holder is left unbound.
@@ -74,9 +73,9 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
         parent: ViewGroup,
         viewType: Int
     ): SubscriptionItemViewHolder {
-        if (viewType == SubscriptionItemUiModel.ViewType.WARNING.getIntValue()) {
-            val view = InflaterUtils.inflate(parent, R.layout.subscription_package_item_warning, parent, false)
-            val warningText = ViewBindingUtils.findChildViewById(R.id.subscription_warning, view) as TextView?
+        if (viewType == SubscriptionItemUiModel.ViewType.WARNING.intValue) {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.subscription_package_item_warning, parent, false)
+            val warningText = ViewFinder.findChildViewById(R.id.subscription_warning, view) as TextView?
             if (warningText != null) {
                 // The root must be a RelativeLayout. The unchecked cast throws otherwise, and the
                 // same holds for the root casts in the other branches.
@@ -87,15 +86,15 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.subscription_warning)
             )
         }
-        if (viewType == SubscriptionItemUiModel.ViewType.TNC.getIntValue()) {
-            val view = InflaterUtils.inflate(parent, R.layout.subscription_package_item_tnc, parent, false)
+        if (viewType == SubscriptionItemUiModel.ViewType.TNC.intValue) {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.subscription_package_item_tnc, parent, false)
             // As in the other multi-view branches, id is moved before each lookup so the message
             // names the first missing view.
             var id = R.id.subscriptionPackageCS
-            val csText = ViewBindingUtils.findChildViewById(R.id.subscriptionPackageCS, view) as TextView?
+            val csText = ViewFinder.findChildViewById(R.id.subscriptionPackageCS, view) as TextView?
             if (csText != null) {
                 id = R.id.subscriptionPackageTnC
-                val tncText = ViewBindingUtils.findChildViewById(R.id.subscriptionPackageTnC, view) as TextView?
+                val tncText = ViewFinder.findChildViewById(R.id.subscriptionPackageTnC, view) as TextView?
                 if (tncText != null) {
                     val layout = view as LinearLayout
                     return SubscriptionTnCViewHolder(fragment, TnCBinding(layout, csText, tncText))
@@ -103,60 +102,60 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
             }
             ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        if (viewType == SubscriptionItemUiModel.ViewType.MEMBERSHIP.getIntValue()) {
-            val view = InflaterUtils.inflate(parent, R.layout.subscription_package_item_membership, parent, false)
+        if (viewType == SubscriptionItemUiModel.ViewType.MEMBERSHIP.intValue) {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.subscription_package_item_membership, parent, false)
             // The guideline, the header and every title except the settings title are only checked
             // for presence. They are never passed to MembershipBinding. The settings title and the
             // value views are.
             var id = R.id.guideline
-            if ((ViewBindingUtils.findChildViewById(R.id.guideline, view) as Guideline?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.guideline, view) as Guideline?) != null) {
                 id = R.id.information_membership_header
-                if ((ViewBindingUtils.findChildViewById(R.id.information_membership_header, view) as TextView?) != null) {
+                if ((ViewFinder.findChildViewById(R.id.information_membership_header, view) as TextView?) != null) {
                     id = R.id.title_membership_email
-                    if ((ViewBindingUtils.findChildViewById(R.id.title_membership_email, view) as TextView?) != null) {
+                    if ((ViewFinder.findChildViewById(R.id.title_membership_email, view) as TextView?) != null) {
                         id = R.id.title_membership_name
-                        if ((ViewBindingUtils.findChildViewById(R.id.title_membership_name, view) as TextView?) != null) {
+                        if ((ViewFinder.findChildViewById(R.id.title_membership_name, view) as TextView?) != null) {
                             id = R.id.title_membership_order_id
-                            if ((ViewBindingUtils.findChildViewById(R.id.title_membership_order_id, view) as TextView?) != null) {
+                            if ((ViewFinder.findChildViewById(R.id.title_membership_order_id, view) as TextView?) != null) {
                                 id = R.id.title_membership_package
-                                if ((ViewBindingUtils.findChildViewById(R.id.title_membership_package, view) as TextView?) != null) {
+                                if ((ViewFinder.findChildViewById(R.id.title_membership_package, view) as TextView?) != null) {
                                     id = R.id.title_membership_payment_method
-                                    if ((ViewBindingUtils.findChildViewById(R.id.title_membership_payment_method, view) as TextView?) != null) {
+                                    if ((ViewFinder.findChildViewById(R.id.title_membership_payment_method, view) as TextView?) != null) {
                                         id = R.id.title_membership_settings
                                         val settingsTitle =
-                                            ViewBindingUtils.findChildViewById(R.id.title_membership_settings, view) as TextView?
+                                            ViewFinder.findChildViewById(R.id.title_membership_settings, view) as TextView?
                                         if (settingsTitle != null) {
                                             id = R.id.title_membership_subscription_date
-                                            if ((ViewBindingUtils.findChildViewById(R.id.title_membership_subscription_date, view) as TextView?) != null) {
+                                            if ((ViewFinder.findChildViewById(R.id.title_membership_subscription_date, view) as TextView?) != null) {
                                                 id = R.id.title_membership_subscription_end_date
-                                                if ((ViewBindingUtils.findChildViewById(R.id.title_membership_subscription_end_date, view) as TextView?) != null) {
+                                                if ((ViewFinder.findChildViewById(R.id.title_membership_subscription_end_date, view) as TextView?) != null) {
                                                     id = R.id.value_membership_email
                                                     val emailValue =
-                                                        ViewBindingUtils.findChildViewById(R.id.value_membership_email, view) as TextView?
+                                                        ViewFinder.findChildViewById(R.id.value_membership_email, view) as TextView?
                                                     if (emailValue != null) {
                                                         id = R.id.value_membership_name
                                                         val nameValue =
-                                                            ViewBindingUtils.findChildViewById(R.id.value_membership_name, view) as TextView?
+                                                            ViewFinder.findChildViewById(R.id.value_membership_name, view) as TextView?
                                                         if (nameValue != null) {
                                                             id = R.id.value_membership_order_id
                                                             val orderIdValue =
-                                                                ViewBindingUtils.findChildViewById(R.id.value_membership_order_id, view) as TextView?
+                                                                ViewFinder.findChildViewById(R.id.value_membership_order_id, view) as TextView?
                                                             if (orderIdValue != null) {
                                                                 id = R.id.value_membership_package
                                                                 val packageValue =
-                                                                    ViewBindingUtils.findChildViewById(R.id.value_membership_package, view) as TextView?
+                                                                    ViewFinder.findChildViewById(R.id.value_membership_package, view) as TextView?
                                                                 if (packageValue != null) {
                                                                     id = R.id.value_membership_payment_method
                                                                     val paymentMethodValue =
-                                                                        ViewBindingUtils.findChildViewById(R.id.value_membership_payment_method, view) as TextView?
+                                                                        ViewFinder.findChildViewById(R.id.value_membership_payment_method, view) as TextView?
                                                                     if (paymentMethodValue != null) {
                                                                         id = R.id.value_membership_subscription_date
                                                                         val subscriptionDateValue =
-                                                                            ViewBindingUtils.findChildViewById(R.id.value_membership_subscription_date, view) as TextView?
+                                                                            ViewFinder.findChildViewById(R.id.value_membership_subscription_date, view) as TextView?
                                                                         if (subscriptionDateValue != null) {
                                                                             id = R.id.value_membership_subscription_end_date
                                                                             val subscriptionEndDateValue =
-                                                                                ViewBindingUtils.findChildViewById(R.id.value_membership_subscription_end_date, view) as TextView?
+                                                                                ViewFinder.findChildViewById(R.id.value_membership_subscription_end_date, view) as TextView?
                                                                             if (subscriptionEndDateValue != null) {
                                                                                 val layout = view as ConstraintLayout
                                                                                 // This holder is built only when all sixteen lookups
@@ -195,9 +194,9 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
             }
             ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        if (viewType == SubscriptionItemUiModel.ViewType.LIST_CATEGORY.getIntValue()) {
-            val view = InflaterUtils.inflate(parent, R.layout.subscription_list_category_item, parent, false)
-            val groupList = ViewBindingUtils.findChildViewById(R.id.subsListGroupRV, view) as RecyclerView?
+        if (viewType == SubscriptionItemUiModel.ViewType.LIST_CATEGORY.intValue) {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.subscription_list_category_item, parent, false)
+            val groupList = ViewFinder.findChildViewById(R.id.subsListGroupRV, view) as RecyclerView?
             if (groupList != null) {
                 val layout = view as RelativeLayout
                 val holder = SubscriptionCategoriesViewHolder(ListLayoutHolder(layout, groupList))
@@ -209,16 +208,16 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.subsListGroupRV)
             )
         }
-        if (viewType == SubscriptionItemUiModel.ViewType.HEADER.getIntValue()) {
-            val view = InflaterUtils.inflate(parent, R.layout.subscription_package_item_header, parent, false)
+        if (viewType == SubscriptionItemUiModel.ViewType.HEADER.intValue) {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.subscription_package_item_header, parent, false)
             var id = R.id.icon
-            val icon = ViewBindingUtils.findChildViewById(R.id.icon, view) as ImageView?
+            val icon = ViewFinder.findChildViewById(R.id.icon, view) as ImageView?
             if (icon != null) {
                 id = R.id.subtitle
-                val subtitle = ViewBindingUtils.findChildViewById(R.id.subtitle, view) as TextView?
+                val subtitle = ViewFinder.findChildViewById(R.id.subtitle, view) as TextView?
                 if (subtitle != null) {
                     id = R.id.title
-                    val title = ViewBindingUtils.findChildViewById(R.id.title, view) as TextView?
+                    val title = ViewFinder.findChildViewById(R.id.title, view) as TextView?
                     if (title != null) {
                         val layout = view as ConstraintLayout
                         // Unlike the other bindings, HeaderBinding takes the root last.
@@ -228,9 +227,9 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
             }
             ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        if (viewType == SubscriptionItemUiModel.ViewType.BENEFITS.getIntValue()) {
-            val view = InflaterUtils.inflate(parent, R.layout.subscription_benefits_item, parent, false)
-            val benefitsList = ViewBindingUtils.findChildViewById(R.id.benefitsRV, view) as RecyclerView?
+        if (viewType == SubscriptionItemUiModel.ViewType.BENEFITS.intValue) {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.subscription_benefits_item, parent, false)
+            val benefitsList = ViewFinder.findChildViewById(R.id.benefitsRV, view) as RecyclerView?
             if (benefitsList != null) {
                 val layout = view as LinearLayout
                 return SubscriptionBenefitsViewHolder(BenefitsBinding(layout, benefitsList))
@@ -239,9 +238,9 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.benefitsRV)
             )
         }
-        if (viewType == SubscriptionItemUiModel.ViewType.PACKAGES.getIntValue()) {
-            val view = InflaterUtils.inflate(parent, R.layout.subscription_packages_item, parent, false)
-            val packagesList = ViewBindingUtils.findChildViewById(R.id.packagesRV, view) as RecyclerView?
+        if (viewType == SubscriptionItemUiModel.ViewType.PACKAGES.intValue) {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.subscription_packages_item, parent, false)
+            val packagesList = ViewFinder.findChildViewById(R.id.packagesRV, view) as RecyclerView?
             if (packagesList != null) {
                 val layout = view as LinearLayout
                 return SubscriptionPackageViewHolder(PackagesBinding(layout, packagesList)).apply {
@@ -263,13 +262,13 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.packagesRV)
             )
         }
-        if (viewType == SubscriptionItemUiModel.ViewType.NO_PACKAGE.getIntValue()) {
-            val view = InflaterUtils.inflate(parent, R.layout.subscription_no_package_item, parent, false)
+        if (viewType == SubscriptionItemUiModel.ViewType.NO_PACKAGE.intValue) {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.subscription_no_package_item, parent, false)
             var id = R.id.noPackageLL
-            val noPackageLayout = ViewBindingUtils.findChildViewById(R.id.noPackageLL, view) as LinearLayout?
+            val noPackageLayout = ViewFinder.findChildViewById(R.id.noPackageLL, view) as LinearLayout?
             if (noPackageLayout != null) {
                 id = R.id.refreshButton
-                val refreshButton = ViewBindingUtils.findChildViewById(R.id.refreshButton, view) as MaterialButton?
+                val refreshButton = ViewFinder.findChildViewById(R.id.refreshButton, view) as MaterialButton?
                 if (refreshButton != null) {
                     val layout = view as LinearLayout
                     return SubscriptionNoPackageViewHolder(
