@@ -25,15 +25,15 @@ import com.belneza.kompas.official.subscription.packages.itemview.SubscriptionWa
 import com.google.android.material.button.MaterialButton
 import unnamed.BenefitsBinding
 import com.belneza.kompas.official.databinding.ErrorLayoutBinding
+import com.belneza.kompas.official.databinding.SubscriptionPackageItemTncBinding
+import com.belneza.kompas.official.databinding.SubscriptionPackageItemWarningBinding
 import unnamed.ErrorReporter
 import unnamed.HeaderBinding
 import unnamed.ListLayoutHolder
 import unnamed.MembershipBinding
 import unnamed.NoPackageBinding
 import unnamed.PackagesBinding
-import unnamed.TnCBinding
 import unnamed.ViewFinder
-import unnamed.WarningBinding
 
 /**
  * Adapter for the subscription screen rows. It keeps no list of its own. Count, view type and
@@ -80,7 +80,7 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
                 // The root must be a RelativeLayout. The unchecked cast throws otherwise, and the
                 // same holds for the root casts in the other branches.
                 val layout = view as RelativeLayout
-                return SubscriptionWarningViewHolder(fragment, WarningBinding(layout, warningText))
+                return SubscriptionWarningViewHolder(fragment, SubscriptionPackageItemWarningBinding.bind(layout))
             }
             ErrorReporter.fail(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.subscription_warning)
@@ -90,14 +90,14 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
             val view = LayoutInflater.from(parent.context).inflate(R.layout.subscription_package_item_tnc, parent, false)
             // As in the other multi-view branches, id is moved before each lookup so the message
             // names the first missing view.
-            var id = R.id.subscriptionPackageCS
-            val csText = ViewFinder.findChildViewById(R.id.subscriptionPackageCS, view) as TextView?
+            var id = R.id.subscription_package_CS
+            val csText = ViewFinder.findChildViewById(R.id.subscription_package_CS, view) as TextView?
             if (csText != null) {
-                id = R.id.subscriptionPackageTnC
-                val tncText = ViewFinder.findChildViewById(R.id.subscriptionPackageTnC, view) as TextView?
+                id = R.id.subscription_package_TnC
+                val tncText = ViewFinder.findChildViewById(R.id.subscription_package_TnC, view) as TextView?
                 if (tncText != null) {
                     val layout = view as LinearLayout
-                    return SubscriptionTnCViewHolder(fragment, TnCBinding(layout, csText, tncText))
+                    return SubscriptionTnCViewHolder(fragment, SubscriptionPackageItemTncBinding.bind(layout))
                 }
             }
             ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(id))

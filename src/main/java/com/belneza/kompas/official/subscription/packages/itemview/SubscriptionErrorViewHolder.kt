@@ -2,7 +2,7 @@ package com.belneza.kompas.official.subscription.packages.itemview
 
 import com.belneza.kompas.official.subscription.packages.SubscriptionFragment
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
-import unnamed.ErrorLayoutBinding
+import com.belneza.kompas.official.databinding.ErrorLayoutBinding
 
 class SubscriptionErrorViewHolder(
     val fragment: SubscriptionFragment,

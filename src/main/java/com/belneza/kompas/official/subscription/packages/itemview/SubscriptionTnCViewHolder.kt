@@ -6,8 +6,8 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.subscription.packages.SubscriptionFragment
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
 import unnamed.AppPreferences
+import com.belneza.kompas.official.databinding.SubscriptionPackageItemTncBinding as SubscriptionTnCBinding
 import unnamed.AppUtils
-import unnamed.SubscriptionTnCBinding
 
 /**
  * Binds the terms-and-conditions row: resolves the T&C link and support number, then renders both
@@ -15,7 +15,7 @@ import unnamed.SubscriptionTnCBinding
  */
 class SubscriptionTnCViewHolder(val fragment: SubscriptionFragment, private val subscriptionPackageTnC: SubscriptionTnCBinding) : SubscriptionItemViewHolder(subscriptionPackageTnC.root) {
 
-    val utils : AppUtils = AppUtils()
+    val utils : AppUtils = AppUtils
 
     private val listClickableSentence = arrayListOf("di sini.")
     private val listClickableSentenceCS = arrayListOf("Hubungi kami")
@@ -45,10 +45,10 @@ class SubscriptionTnCViewHolder(val fragment: SubscriptionFragment, private val 
 
             subscriptionPackageTnC.apply {
                 // Without LinkMovementMethod, clickable spans render but ignore taps.
-                tncText.movementMethod = LinkMovementMethod.getInstance()
-                tncText.setText(utils.highlightTerms(fragment, root.resources.getString(R.string.subscription_tnc_title), listClickableSentence), TextView.BufferType.SPANNABLE)
-                subscriptionPackageTnC.reportSubsText.movementMethod = LinkMovementMethod.getInstance()
-                subscriptionPackageTnC.reportSubsText.setText(utils.highlightTerms(fragment, root.resources.getString(R.string.subscription_reportsubs_title), listClickableSentenceCS), TextView.BufferType.SPANNABLE)
+                subscriptionPackageTnC.movementMethod = LinkMovementMethod.getInstance()
+                subscriptionPackageTnC.setText(utils.highlightTerms(fragment, root.resources.getString(R.string.subscription_tnc_title), listClickableSentence), TextView.BufferType.SPANNABLE)
+                subscriptionPackageCS.movementMethod = LinkMovementMethod.getInstance()
+                subscriptionPackageCS.setText(utils.highlightTerms(fragment, root.resources.getString(R.string.subscription_reportsubs_title), listClickableSentenceCS), TextView.BufferType.SPANNABLE)
             }
         }
 

@@ -11,9 +11,9 @@ import android.widget.TextView
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.subscription.packages.SubscriptionFragment
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
-import unnamed.ClickMovementMethod
+import android.text.method.LinkMovementMethod as ClickMovementMethod
+import com.belneza.kompas.official.databinding.SubscriptionPackageItemWarningBinding as SubscriptionWarningBinding
 import unnamed.ErrorLogger2
-import unnamed.SubscriptionWarningBinding
 
 /**
  * Shows the subscription warning, whose tail opens subscription settings when tapped.
@@ -23,10 +23,10 @@ class SubscriptionWarningViewHolder(private val fragment: SubscriptionFragment, 
     override fun onBind(data: SubscriptionItemUiModel) {
         viewBind.apply {
             val text = root.resources.getString(R.string.subscription_warning)
-            warningText.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY), TextView.BufferType.SPANNABLE)
+            subscriptionWarning.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY), TextView.BufferType.SPANNABLE)
             // The offsets below count characters of the rendered text, after HTML tags are
             // stripped, not of the raw resource.
-            val spanStringSubscriptionWarning = SpannableString(warningText.text)
+            val spanStringSubscriptionWarning = SpannableString(subscriptionWarning.text)
             //Merubah warna text mulai karakter ke-79 sampai akhir dan membuatnya bisa diklik
 
             val clickableSpanSubscriptionWarning = object : ClickableSpan() {
@@ -36,7 +36,7 @@ class SubscriptionWarningViewHolder(private val fragment: SubscriptionFragment, 
                     try {
                         fragment.utils.openSubscriptionSettings(fragment.requireContext())
                     } catch (e: Exception) {
-                        ErrorLogger2.logError()
+                        ErrorLogger2.log()
                     }
                 }
 
@@ -50,11 +50,11 @@ class SubscriptionWarningViewHolder(private val fragment: SubscriptionFragment, 
 
 
             // The resource must render to at least 79 characters, or setSpan throws.
-            spanStringSubscriptionWarning.setSpan(ForegroundColorSpan(fragment.requireContext().getColor(R.color.colorRed)), 79, warningText.text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spanStringSubscriptionWarning.setSpan(clickableSpanSubscriptionWarning, 79, warningText.text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spanStringSubscriptionWarning.setSpan(ForegroundColorSpan(fragment.requireContext().getColor(R.color.colorRed)), 79, subscriptionWarning.text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spanStringSubscriptionWarning.setSpan(clickableSpanSubscriptionWarning, 79, subscriptionWarning.text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            warningText.text = spanStringSubscriptionWarning
-            warningText.movementMethod = ClickMovementMethod()
+            subscriptionWarning.text = spanStringSubscriptionWarning
+            subscriptionWarning.movementMethod = ClickMovementMethod()
         }
     }
 }
