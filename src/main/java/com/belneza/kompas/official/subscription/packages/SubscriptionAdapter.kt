@@ -25,12 +25,12 @@ import com.belneza.kompas.official.subscription.packages.itemview.SubscriptionWa
 import com.google.android.material.button.MaterialButton
 import unnamed.BenefitsBinding
 import com.belneza.kompas.official.databinding.ErrorLayoutBinding
+import com.belneza.kompas.official.databinding.SubscriptionHeaderBinding
+import com.belneza.kompas.official.databinding.SubscriptionPackageItemMembershipBinding
 import com.belneza.kompas.official.databinding.SubscriptionPackageItemTncBinding
 import com.belneza.kompas.official.databinding.SubscriptionPackageItemWarningBinding
 import unnamed.ErrorReporter
-import unnamed.HeaderBinding
 import unnamed.ListLayoutHolder
-import unnamed.MembershipBinding
 import unnamed.NoPackageBinding
 import unnamed.PackagesBinding
 import unnamed.ViewFinder
@@ -105,8 +105,8 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
         if (viewType == SubscriptionItemUiModel.ViewType.MEMBERSHIP.intValue) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.subscription_package_item_membership, parent, false)
             // The guideline, the header and every title except the settings title are only checked
-            // for presence. They are never passed to MembershipBinding. The settings title and the
-            // value views are.
+            // for presence. They are never passed to the holder's binding. The settings title and
+            // the value views are.
             var id = R.id.guideline
             if ((ViewFinder.findChildViewById(R.id.guideline, view) as Guideline?) != null) {
                 id = R.id.information_membership_header
@@ -115,8 +115,8 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
                     if ((ViewFinder.findChildViewById(R.id.title_membership_email, view) as TextView?) != null) {
                         id = R.id.title_membership_name
                         if ((ViewFinder.findChildViewById(R.id.title_membership_name, view) as TextView?) != null) {
-                            id = R.id.title_membership_order_id
-                            if ((ViewFinder.findChildViewById(R.id.title_membership_order_id, view) as TextView?) != null) {
+                            id = R.id.title_membership_orderId
+                            if ((ViewFinder.findChildViewById(R.id.title_membership_orderId, view) as TextView?) != null) {
                                 id = R.id.title_membership_package
                                 if ((ViewFinder.findChildViewById(R.id.title_membership_package, view) as TextView?) != null) {
                                     id = R.id.title_membership_payment_method
@@ -137,9 +137,9 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
                                                         val nameValue =
                                                             ViewFinder.findChildViewById(R.id.value_membership_name, view) as TextView?
                                                         if (nameValue != null) {
-                                                            id = R.id.value_membership_order_id
+                                                            id = R.id.value_membership_orderId
                                                             val orderIdValue =
-                                                                ViewFinder.findChildViewById(R.id.value_membership_order_id, view) as TextView?
+                                                                ViewFinder.findChildViewById(R.id.value_membership_orderId, view) as TextView?
                                                             if (orderIdValue != null) {
                                                                 id = R.id.value_membership_package
                                                                 val packageValue =
@@ -163,17 +163,7 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
                                                                                 // whichever view was checked last.
                                                                                 return SubscriptionMembershipViewHolder(
                                                                                     fragment,
-                                                                                    MembershipBinding(
-                                                                                        layout,
-                                                                                        settingsTitle,
-                                                                                        emailValue,
-                                                                                        nameValue,
-                                                                                        orderIdValue,
-                                                                                        packageValue,
-                                                                                        paymentMethodValue,
-                                                                                        subscriptionDateValue,
-                                                                                        subscriptionEndDateValue
-                                                                                    )
+                                                                                    SubscriptionPackageItemMembershipBinding.bind(layout)
                                                                                 )
                                                                             }
                                                                         }
@@ -220,8 +210,8 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
                     val title = ViewFinder.findChildViewById(R.id.title, view) as TextView?
                     if (title != null) {
                         val layout = view as ConstraintLayout
-                        // Unlike the other bindings, HeaderBinding takes the root last.
-                        return SubscriptionHeaderViewHolder(HeaderBinding(icon, subtitle, title, layout))
+                        // Unlike the other bindings, SubscriptionHeaderBinding takes the root last.
+                        return SubscriptionHeaderViewHolder(SubscriptionHeaderBinding(icon, subtitle, title, layout))
                     }
                 }
             }

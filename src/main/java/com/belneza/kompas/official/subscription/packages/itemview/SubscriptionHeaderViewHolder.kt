@@ -3,8 +3,7 @@ package com.belneza.kompas.official.subscription.packages.itemview
 import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
-import unnamed.SubscriptionHeaderBinding
-import unnamed.applyFlag
+import com.belneza.kompas.official.databinding.SubscriptionHeaderBinding
 
 class SubscriptionHeaderViewHolder(
     private val viewBind: SubscriptionHeaderBinding
@@ -20,7 +19,7 @@ class SubscriptionHeaderViewHolder(
                 // The placeholder shows while the icon loads.
                 Glide.with(itemView.context).load(item.icon)
                     .placeholder(R.drawable.ic_kompascomplus_3x)
-                    .applyFlag(true)
+                    .skipMemoryCache(true)
                     .into(viewBind.icon)
             }
         }

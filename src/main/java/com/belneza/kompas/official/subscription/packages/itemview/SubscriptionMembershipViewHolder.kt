@@ -1,5 +1,6 @@
 package com.belneza.kompas.official.subscription.packages.itemview
 
+import com.belneza.kompas.official.databinding.SubscriptionPackageItemMembershipBinding as SubscriptionMembershipBinding
 import com.belneza.kompas.official.subscription.packages.SubscriptionFragment
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
 import java.text.SimpleDateFormat
@@ -7,7 +8,6 @@ import java.util.Locale
 import unnamed.AppLogger
 import unnamed.AppPreferences
 import unnamed.AppUtils
-import unnamed.SubscriptionMembershipBinding
 import unnamed.formatDisplay
 
 class SubscriptionMembershipViewHolder(
@@ -23,24 +23,24 @@ class SubscriptionMembershipViewHolder(
      * Month names are written in Indonesian.
      */
     private val output = SimpleDateFormat("dd MMM yyyy", Locale("id", "ID"))
-    val utils = AppUtils()
+    val utils = AppUtils
 
     override fun onBind(data: SubscriptionItemUiModel) {
         // Another model type gives null here, so every field below reads as null.
         val rawMembership = data as? SubscriptionItemUiModel.Membership
         subscriptionPackageMembership.apply {
-            orderId.text = rawMembership?.order_id
+            valueMembershipOrderId.text = rawMembership?.order_id
             // toString turns a null name into the text "null" before formatting.
-            name.text = formatDisplay(rawMembership?.name.toString())
-            email.text = AppPreferences.userKompas?.email
-            packageName.text = rawMembership?.package_name
+            valueMembershipName.text = formatDisplay(rawMembership?.name.toString())
+            valueMembershipEmail.text = AppPreferences.user?.email
+            valueMembershipPackage.text = rawMembership?.package_name
             // parse throws ParseException when the text does not match the input pattern.
             val date = input.parse("${rawMembership?.subscription_date}")
             val endDate = input.parse("${rawMembership?.subscription_end_date}")
-            subscriptionDate.text = output.format(date)
-            subscriptionEndDate.text = output.format(endDate)
-            payMethod.text = formatDisplay(rawMembership?.pay_method.toString())
-            actionButton.setOnClickListener {
+            valueMembershipSubscriptionDate.text = output.format(date)
+            valueMembershipSubscriptionEndDate.text = output.format(endDate)
+            valueMembershipPaymentMethod.text = formatDisplay(rawMembership?.pay_method.toString())
+            titleMembershipSettings.setOnClickListener {
                 // Any failure while opening settings is logged and does not escape the click.
                 try {
                     utils.openSubscriptionSettings(fragment.requireContext())
