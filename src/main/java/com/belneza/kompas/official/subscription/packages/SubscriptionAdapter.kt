@@ -23,15 +23,15 @@ import com.belneza.kompas.official.subscription.packages.itemview.SubscriptionPa
 import com.belneza.kompas.official.subscription.packages.itemview.SubscriptionTnCViewHolder
 import com.belneza.kompas.official.subscription.packages.itemview.SubscriptionWarningViewHolder
 import com.google.android.material.button.MaterialButton
-import unnamed.BenefitsBinding
 import com.belneza.kompas.official.databinding.ErrorLayoutBinding
+import com.belneza.kompas.official.databinding.SubscriptionBenefitsBinding
 import com.belneza.kompas.official.databinding.SubscriptionHeaderBinding
+import com.belneza.kompas.official.databinding.SubscriptionListCategoryBinding
+import com.belneza.kompas.official.databinding.SubscriptionNoPackageBinding
 import com.belneza.kompas.official.databinding.SubscriptionPackageItemMembershipBinding
 import com.belneza.kompas.official.databinding.SubscriptionPackageItemTncBinding
 import com.belneza.kompas.official.databinding.SubscriptionPackageItemWarningBinding
 import unnamed.ErrorReporter
-import unnamed.ListLayoutHolder
-import unnamed.NoPackageBinding
 import unnamed.PackagesBinding
 import unnamed.ViewFinder
 
@@ -189,9 +189,9 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
             val groupList = ViewFinder.findChildViewById(R.id.subsListGroupRV, view) as RecyclerView?
             if (groupList != null) {
                 val layout = view as RelativeLayout
-                val holder = SubscriptionCategoriesViewHolder(ListLayoutHolder(layout, groupList))
+                val holder = SubscriptionCategoriesViewHolder(SubscriptionListCategoryBinding(layout, groupList))
                 // Clicking a category stores it in the view model as the selected one.
-                holder.setOnClick { fragment.viewModel.setSelectedSubsCategory(it) }
+                holder.onClick = { fragment.viewModel.setSelectedSubsCategory(it) }
                 return holder
             }
             ErrorReporter.fail(
@@ -222,7 +222,7 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
             val benefitsList = ViewFinder.findChildViewById(R.id.benefitsRV, view) as RecyclerView?
             if (benefitsList != null) {
                 val layout = view as LinearLayout
-                return SubscriptionBenefitsViewHolder(BenefitsBinding(layout, benefitsList))
+                return SubscriptionBenefitsViewHolder(SubscriptionBenefitsBinding(layout, benefitsList))
             }
             ErrorReporter.fail(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.benefitsRV)
@@ -236,7 +236,7 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
                 return SubscriptionPackageViewHolder(PackagesBinding(layout, packagesList)).apply {
                     // Every selection goes to the fragment, including a cleared one passed as
                     // null.
-                    setSelectedPackageSubs { productDetails ->
+                    selectedPackageSubs = { productDetails ->
                         fragment.productDetails = productDetails
                         // The argument to disablePurchaseButton is false when no product is
                         // selected and true otherwise, matching productDetails != null.
@@ -262,9 +262,9 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
                 if (refreshButton != null) {
                     val layout = view as LinearLayout
                     return SubscriptionNoPackageViewHolder(
-                        NoPackageBinding(layout, noPackageLayout, refreshButton)
+                        SubscriptionNoPackageBinding(layout, noPackageLayout, refreshButton)
                     ).apply {
-                        setOnClick {
+                        onClick = {
                             // The refresh button routes to the view model's update call.
                             fragment.viewModel.update("")
                         }

@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
+import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
 import com.belneza.kompas.official.R
-import unnamed.DiffCallbackBase
-import unnamed.DiffListAdapter
-import unnamed.SubscriptionBenefitBinding
+import com.belneza.kompas.official.databinding.SubscriptionBenefitBinding
 
 /**
  * Shows a flat list of benefit strings, one text view per row.
@@ -38,6 +38,6 @@ class SubscriptionBenefitsAdapter : DiffListAdapter<String, SubscriptionBenefits
     }
 
     class SubscriptionBenefitViewHolder(viewBinding: SubscriptionBenefitBinding) : RecyclerView.ViewHolder(viewBinding.root) {
-        var benefit: TextView = itemView.findViewById(R.id.benefit)
+        var benefit: TextView = viewBinding.benefit
     }
 }

@@ -2,7 +2,7 @@ package com.belneza.kompas.official.subscription.packages.itemview
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
-import unnamed.SubscriptionBenefitsBinding
+import com.belneza.kompas.official.databinding.SubscriptionBenefitsBinding
 
 class SubscriptionBenefitsViewHolder(
     private val viewBind: SubscriptionBenefitsBinding

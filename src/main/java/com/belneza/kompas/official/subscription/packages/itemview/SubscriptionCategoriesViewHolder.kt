@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.belneza.kompas.official.subscription.packages.SubscriptionCategoriesAdapter
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
 import unnamed.AppPreferences
-import unnamed.ListLayoutHolder
+import com.belneza.kompas.official.databinding.SubscriptionListCategoryBinding as ListLayoutHolder
 
 class SubscriptionCategoriesViewHolder(
     private val viewBind: ListLayoutHolder
@@ -23,7 +23,7 @@ class SubscriptionCategoriesViewHolder(
                 }
             }
             // The background is picked from the theme preference each time the row binds.
-            if(AppPreferences.isDarkTheme) {
+            if(AppPreferences.darkTheme) {
                 viewBind.container.setBackgroundColor(Color.parseColor("#1E1E1E"))
             } else {
                 viewBind.container.setBackgroundColor(Color.parseColor("#F9F9F9"))

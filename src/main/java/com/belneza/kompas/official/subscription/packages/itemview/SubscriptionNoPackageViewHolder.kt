@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
 import unnamed.AppPreferences
-import unnamed.NoPackageItemBinding
+import com.belneza.kompas.official.databinding.SubscriptionNoPackageBinding as NoPackageItemBinding
 
 class SubscriptionNoPackageViewHolder(
     private val viewBind: NoPackageItemBinding
@@ -18,7 +18,7 @@ class SubscriptionNoPackageViewHolder(
         // when tapped, so it can be assigned after binding.
         if (data is SubscriptionItemUiModel.NoPackage) {
             with(viewBind) {
-                if (AppPreferences.isDarkTheme) {
+                if (AppPreferences.darkTheme) {
                     background.setBackgroundColor(Color.parseColor("#1E1E1E"))
                 } else {
                     background.setBackgroundColor(Color.parseColor("#F4F4F4"))
