@@ -2,6 +2,7 @@ package com.belneza.kompas.official.subscription.packages
 
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -9,26 +10,24 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
+import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.SubscriptionCategoryItemBinding
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
 import com.google.android.material.card.MaterialCardView
 
 import unnamed.AppPreferences
 import unnamed.AppUtils
-import unnamed.DiffCallbackBase
-import unnamed.DiffListAdapter
 import unnamed.ErrorReporter
-import unnamed.SubscriptionCategoryItemBinding
-import unnamed.ViewDimensions
-import unnamed.ViewInflater
-import unnamed.ViewLookup
+import unnamed.ViewFinder
 
 /**
  * Shows subscription categories as selectable cards; list updates are diffed with DiffCallback
  * below.
  */
 class SubscriptionCategoriesAdapter : DiffListAdapter<SubscriptionItemUiModel.Category, SubscriptionCategoryViewHolder>(DiffCallback()) {
-    private var utils: AppUtils = AppUtils()
+    private var utils: AppUtils = AppUtils
     /**
      * One LayoutParams instance whose margins are rewritten on every bind before it is assigned to
      * the bound card.
@@ -46,22 +45,21 @@ class SubscriptionCategoriesAdapter : DiffListAdapter<SubscriptionItemUiModel.Ca
 
     /**
      * The checks run in a fixed order, and missingId is set before each one, so the error names
-     * the first required child that is absent. On failure the error is reported and null is
-     * returned.
+     * the first required child that is absent. On failure the error is reported and thrown.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubscriptionCategoryViewHolder? {
-        val view = ViewInflater.inflate(parent, R.layout.subscription_category_item, parent, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubscriptionCategoryViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.subscription_category_item, parent, false)
         // bind the item layout, remembering which required child view was not found
         var missingId = R.id.bestValueBadge
-        if (ViewLookup.findChildViewById(R.id.bestValueBadge, view) as ImageView? != null) {
+        if (ViewFinder.findChildViewById(R.id.bestValueBadge, view) as ImageView? != null) {
             missingId = R.id.bestValueBadgeRL
-            if (ViewLookup.findChildViewById(R.id.bestValueBadgeRL, view) as RelativeLayout? != null) {
+            if (ViewFinder.findChildViewById(R.id.bestValueBadgeRL, view) as RelativeLayout? != null) {
                 missingId = R.id.cardViewCategory
-                if (ViewLookup.findChildViewById(R.id.cardViewCategory, view) as MaterialCardView? != null) {
+                if (ViewFinder.findChildViewById(R.id.cardViewCategory, view) as MaterialCardView? != null) {
                     // The inflated layout's root must be a LinearLayout, because the binding wraps
                     // it as one.
                     val layout = view as LinearLayout
-                    if (ViewLookup.findChildViewById(R.id.title, view) as TextView? != null) {
+                    if (ViewFinder.findChildViewById(R.id.title, view) as TextView? != null) {
                         val holder = SubscriptionCategoryViewHolder(SubscriptionCategoryItemBinding(layout))
                         // This is reassigned each time a holder is created, so any value set from
                         // outside is replaced. It reads onClickCategory only when a click happens,
@@ -76,7 +74,6 @@ class SubscriptionCategoriesAdapter : DiffListAdapter<SubscriptionItemUiModel.Ca
             }
         }
         ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
     }
 
     override fun getItemCount(): Int = currentList.size
@@ -87,13 +84,13 @@ class SubscriptionCategoriesAdapter : DiffListAdapter<SubscriptionItemUiModel.Ca
         // cards end up 8dp apart.
         when (currentList[position].position) {
             0 -> {
-                params.setMargins(0,0,ViewDimensions.dpToPx(holder.itemView, utils, 4f),0)
+                params.setMargins(0,0,utils.dpToPx(holder.itemView.context, 4f),0)
             }
             currentList.size-1 -> {
-                params.setMargins(ViewDimensions.dpToPx(holder.itemView, utils, 4f),0,0,0)
+                params.setMargins(utils.dpToPx(holder.itemView.context, 4f),0,0,0)
             }
             else -> {
-                params.setMargins(ViewDimensions.dpToPx(holder.itemView, utils, 4f),0,ViewDimensions.dpToPx(holder.itemView, utils, 4f),0)
+                params.setMargins(utils.dpToPx(holder.itemView.context, 4f),0,utils.dpToPx(holder.itemView.context, 4f),0)
             }
         }
         holder.categoryRootView.layoutParams = params
@@ -115,7 +112,7 @@ class SubscriptionCategoriesAdapter : DiffListAdapter<SubscriptionItemUiModel.Ca
         // themes.
         when (currentList[position].isSelected) {
             true -> {
-                when (AppPreferences.isDarkTheme) {
+                when (AppPreferences.darkTheme) {
                     false -> {
                         holder.cardViewCategory.strokeColor = holder.itemView.context.getColor(R.color.colorOnyxHearth)
                     }
@@ -127,7 +124,7 @@ class SubscriptionCategoriesAdapter : DiffListAdapter<SubscriptionItemUiModel.Ca
                 holder.bestValueBadge.backgroundTintList = null
             }
             else -> {
-                when (AppPreferences.isDarkTheme) {
+                when (AppPreferences.darkTheme) {
                     false -> {
                         holder.cardViewCategory.strokeColor = holder.itemView.context.getColor(R.color.colorTagsStroke)
                     }

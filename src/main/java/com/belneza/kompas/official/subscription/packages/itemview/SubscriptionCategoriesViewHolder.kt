@@ -37,7 +37,7 @@ class SubscriptionCategoriesViewHolder(
 
             // This is registered again on every bind. It forwards the clicked value to whatever
             // onClick holds when the click happens.
-            subscriptionCategoriesAdapter.setOnClickCategory {
+            subscriptionCategoriesAdapter.onClickCategory = {
                 onClick?.invoke(it)
             }
         }
