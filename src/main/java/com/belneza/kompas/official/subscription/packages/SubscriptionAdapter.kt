@@ -28,11 +28,11 @@ import com.belneza.kompas.official.databinding.SubscriptionBenefitsBinding
 import com.belneza.kompas.official.databinding.SubscriptionHeaderBinding
 import com.belneza.kompas.official.databinding.SubscriptionListCategoryBinding
 import com.belneza.kompas.official.databinding.SubscriptionNoPackageBinding
+import com.belneza.kompas.official.databinding.SubscriptionPackagesBinding
 import com.belneza.kompas.official.databinding.SubscriptionPackageItemMembershipBinding
 import com.belneza.kompas.official.databinding.SubscriptionPackageItemTncBinding
 import com.belneza.kompas.official.databinding.SubscriptionPackageItemWarningBinding
 import unnamed.ErrorReporter
-import unnamed.PackagesBinding
 import unnamed.ViewFinder
 
 /**
@@ -233,7 +233,7 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
             val packagesList = ViewFinder.findChildViewById(R.id.packagesRV, view) as RecyclerView?
             if (packagesList != null) {
                 val layout = view as LinearLayout
-                return SubscriptionPackageViewHolder(PackagesBinding(layout, packagesList)).apply {
+                return SubscriptionPackageViewHolder(SubscriptionPackagesBinding(layout, packagesList)).apply {
                     // Every selection goes to the fragment, including a cleared one passed as
                     // null.
                     selectedPackageSubs = { productDetails ->

@@ -2,8 +2,8 @@ package com.belneza.kompas.official.subscription.packages.itemview
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
-import unnamed.PackageItemBinding
-import unnamed.ly5
+import com.android.billingclient.api.ProductDetails as ly5
+import com.belneza.kompas.official.databinding.SubscriptionPackagesBinding as PackageItemBinding
 
 class SubscriptionPackageViewHolder(
     private val viewBind: PackageItemBinding

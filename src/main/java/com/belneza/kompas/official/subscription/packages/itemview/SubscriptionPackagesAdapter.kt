@@ -2,6 +2,7 @@ package com.belneza.kompas.official.subscription.packages.itemview
 
 import android.annotation.SuppressLint
 import android.graphics.Paint
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -9,27 +10,25 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.ProductDetails
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.SubscriptionPackageRowBinding as PackageRowBinding
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel.NewPackageDetail
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.checkbox.MaterialCheckBox
-import unnamed.AnalyticsLogger
 import unnamed.AppPreferences
 import unnamed.AppUtils
-import unnamed.ColorStateHelper
-import unnamed.CommonUtils
 import unnamed.ErrorReporter
-import unnamed.PackageRowBinding
 import unnamed.ViewFinder
-import unnamed.j24
-import unnamed.ly5
-import unnamed.pq1
 
 /**
  * Single-choice list of packages. selectedPosition is the one checked row, or -1 for none.
  */
-class SubscriptionPackagesAdapter : j24<NewPackageDetail, SubscriptionPackagesAdapter.SubscriptionPackageViewHolder>(DiffCallback()) {
+class SubscriptionPackagesAdapter : ListAdapter<NewPackageDetail, SubscriptionPackagesAdapter.SubscriptionPackageViewHolder>(DiffCallback()) {
 
     private var selectedPosition = -1
 
@@ -37,24 +36,24 @@ class SubscriptionPackagesAdapter : j24<NewPackageDetail, SubscriptionPackagesAd
         ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.WRAP_CONTENT
     )
-    private val utils = AppUtils()
-    var selectedPackage: ((ly5?) -> Unit) ? = null
+    private val utils = AppUtils
+    var selectedPackage: ((ProductDetails?) -> Unit) ? = null
 
     private fun applySelectedStyle(holder: SubscriptionPackageViewHolder) {
         val ctx = holder.itemView.context
 
-        if (AppPreferences.isDarkTheme) {
+        if (AppPreferences.darkTheme) {
             holder.packageCardView.strokeColor = ctx.getColor(R.color.colorPrimaryWhite)
-            holder.checkBox.buttonTintList = ColorStateHelper.getColorStateList(
-                resId = R.color.colorPrimaryWhite,
-                context = ctx,
+            holder.checkBox.buttonTintList = ContextCompat.getColorStateList(
+                ctx,
+                R.color.colorPrimaryWhite,
             )
             holder.packageLL.setBackgroundColor(holder.itemView.context.getColor(R.color.colorOnyxHearth))
         } else {
             holder.packageCardView.strokeColor = ctx.getColor(R.color.colorOnyxHearth)
-            holder.checkBox.buttonTintList = ColorStateHelper.getColorStateList(
-                resId = R.color.colorOnyxHearth,
-                context = ctx,
+            holder.checkBox.buttonTintList = ContextCompat.getColorStateList(
+                ctx,
+                R.color.colorOnyxHearth,
             )
             holder.packageLL.setBackgroundColor(holder.itemView.context.getColor(R.color.colorGhostWhite))
         }
@@ -63,18 +62,18 @@ class SubscriptionPackagesAdapter : j24<NewPackageDetail, SubscriptionPackagesAd
     private fun applyUnselectedStyle(holder: SubscriptionPackageViewHolder) {
         val ctx = holder.itemView.context
 
-        if (AppPreferences.isDarkTheme) {
+        if (AppPreferences.darkTheme) {
             holder.packageCardView.strokeColor = ctx.getColor(R.color.colorSettingOptionBackgroundDark)
-            holder.checkBox.buttonTintList = ColorStateHelper.getColorStateList(
-                resId = R.color.colorSettingOptionBackgroundDark,
-                context = ctx,
+            holder.checkBox.buttonTintList = ContextCompat.getColorStateList(
+                ctx,
+                R.color.colorSettingOptionBackgroundDark,
             )
             holder.packageLL.setBackgroundColor(holder.itemView.context.getColor(android.R.color.transparent))
         } else {
             holder.packageCardView.strokeColor = ctx.getColor(R.color.colorLetItRain)
-            holder.checkBox.buttonTintList = ColorStateHelper.getColorStateList(
-                resId = R.color.colorLetItRain,
-                context = ctx,
+            holder.checkBox.buttonTintList = ContextCompat.getColorStateList(
+                ctx,
+                R.color.colorLetItRain,
             )
             holder.packageLL.setBackgroundColor(holder.itemView.context.getColor(android.R.color.transparent))
         }
@@ -94,10 +93,10 @@ class SubscriptionPackagesAdapter : j24<NewPackageDetail, SubscriptionPackagesAd
         val productDetails = item.productDetails
 
         val subsOffersDetail =
-            productDetails?.h?.firstOrNull()
+            productDetails?.subscriptionOfferDetails?.firstOrNull()
 
         val pricingPhases =
-            subsOffersDetail?.b?.a
+            subsOffersDetail?.pricingPhases?.pricingPhaseList
 
         val firstPricingPhase =
             pricingPhases?.firstOrNull()
@@ -115,7 +114,7 @@ class SubscriptionPackagesAdapter : j24<NewPackageDetail, SubscriptionPackagesAd
         // 99.000".
         if (secondPricingPhase != null) {
 
-            val discountedPrice = secondPricingPhase.a
+            val discountedPrice = secondPricingPhase.formattedPrice
 
             holder.hintPrice.apply {
                 visibility = View.VISIBLE
@@ -124,7 +123,7 @@ class SubscriptionPackagesAdapter : j24<NewPackageDetail, SubscriptionPackagesAd
                 paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                 text = holder.itemView.resources.getString(
                     R.string.subscription_package_price,
-                    firstPricingPhase?.a?.replace(",00", "") ?: ""
+                    firstPricingPhase?.formattedPrice?.replace(",00", "") ?: ""
                 )
             }
 
@@ -150,8 +149,8 @@ class SubscriptionPackagesAdapter : j24<NewPackageDetail, SubscriptionPackagesAd
 
             // Single phase: the price followed by its period suffix, e.g. "Rp 49.000" + "/bulan"
             // for "P1M". An unknown period adds nothing.
-            val price = firstPricingPhase?.a
-            val period = firstPricingPhase?.d ?: ""
+            val price = firstPricingPhase?.formattedPrice
+            val period = firstPricingPhase?.billingPeriod ?: ""
 
             holder.hintPrice.visibility = View.GONE
 
@@ -178,7 +177,7 @@ class SubscriptionPackagesAdapter : j24<NewPackageDetail, SubscriptionPackagesAd
             holder.priceDescYearly.visibility = View.VISIBLE
             holder.priceDescYearly.text = item.isBestValue
         } else {
-            params.topMargin = CommonUtils.dpToPx(holder.itemView, utils, 16f)
+            params.topMargin = utils.dpToPx(holder.itemView.context, 16f)
             holder.groupPackage.layoutParams = params
             holder.badgeBestValue.visibility = View.GONE
             holder.priceDescYearly.visibility = View.GONE
@@ -227,7 +226,7 @@ class SubscriptionPackagesAdapter : j24<NewPackageDetail, SubscriptionPackagesAd
 
         // Case-sensitive substring match: any active subscription text containing this productId
         // dims and disables the card.
-        if(AppPreferences.getActiveSubscription()?.contains(item.productId,ignoreCase = false) == true) {
+        if(AppPreferences.activeSubscription?.contains(item.productId,ignoreCase = false) == true) {
             holder.packageCardView.isEnabled = false
             holder.packageLL.alpha = 0.5f
         } else {
@@ -239,58 +238,57 @@ class SubscriptionPackagesAdapter : j24<NewPackageDetail, SubscriptionPackagesAd
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): SubscriptionPackageViewHolder? {
+    ): SubscriptionPackageViewHolder {
         // Each required child is looked up by ID. The first one missing is reported by resource
-        // name and no holder is created, so the return type is nullable.
-        val view = AnalyticsLogger.inflate(
-                parent,
+        // name and thrown, and no holder is created.
+        val view = LayoutInflater.from(parent.context).inflate(
                 R.layout.subscription_package_item,
                 parent,
                 false
         )
 
-        val id = ViewFinder.findChildView<ImageView>(R.id.badgeBestValue, view)
-        val id2 = ViewFinder.findChildView<MaterialCheckBox>(R.id.checkBox, view)
-        val id3 = ViewFinder.findChildView<ConstraintLayout>(R.id.groupPackage, view)
-        val id4 = ViewFinder.findChildView<TextView>(R.id.hintPrice, view)
-        val id5 = ViewFinder.findChildView<TextView>(R.id.infoSku, view)
-        val id6 = ViewFinder.findChildView<TextView>(R.id.mainPrice, view)
-        val id7 = ViewFinder.findChildView<MaterialCardView>(R.id.packageCardView, view)
-        val id8 = ViewFinder.findChildView<LinearLayout>(R.id.packageLL, view)
-        val id9 = ViewFinder.findChildView<TextView>(R.id.priceDescYearly, view)
-        val id10 = ViewFinder.findChildView<TextView>(R.id.title, view)
+        val id = ViewFinder.findChildViewById(R.id.badgeBestValue, view) as ImageView?
+        val id2 = ViewFinder.findChildViewById(R.id.checkBox, view) as MaterialCheckBox?
+        val id3 = ViewFinder.findChildViewById(R.id.groupPackage, view) as ConstraintLayout?
+        val id4 = ViewFinder.findChildViewById(R.id.hintPrice, view) as TextView?
+        val id5 = ViewFinder.findChildViewById(R.id.infoSku, view) as TextView?
+        val id6 = ViewFinder.findChildViewById(R.id.mainPrice, view) as TextView?
+        val id7 = ViewFinder.findChildViewById(R.id.packageCardView, view) as MaterialCardView?
+        val id8 = ViewFinder.findChildViewById(R.id.packageLL, view) as LinearLayout?
+        val id9 = ViewFinder.findChildViewById(R.id.priceDescYearly, view) as TextView?
+        val id10 = ViewFinder.findChildViewById(R.id.title, view) as TextView?
 
         val itemId = id ?: run {
             ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(R.id.badgeBestValue))
-            return null
+            ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.badgeBestValue))
         }
         val itemId2 = id2 ?: run {
             ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(R.id.checkBox))
-            return null
+            ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.checkBox))
         }
         val itemId3 = id3 ?: run {
             ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(R.id.groupPackage))
-            return null
+            ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.groupPackage))
         }
         val itemId4 = id4 ?: run {
             ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(R.id.hintPrice))
-            return null
+            ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.hintPrice))
         }
         val itemId5 = id5 ?: run {
             ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(R.id.infoSku))
-            return null
+            ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.infoSku))
         }
         val itemId6 = id6 ?: run {
             ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(R.id.mainPrice))
-            return null
+            ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.mainPrice))
         }
         val itemId7 = id7 ?: run {
             ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(R.id.packageCardView))
-            return null
+            ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.packageCardView))
         }
         val itemId8 = id8 ?: run {
             ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(R.id.packageLL))
-            return null
+            ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.packageLL))
         }
         return SubscriptionPackageViewHolder(
             PackageRowBinding(
@@ -305,10 +303,10 @@ class SubscriptionPackagesAdapter : j24<NewPackageDetail, SubscriptionPackagesAd
                 itemId8,
                 id9 ?: run {
                     ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(R.id.priceDescYearly))
-                    return null
+                    ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.priceDescYearly))
                 }, id10 ?: run {
                     ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
-                    return null
+                    ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
                 }
             )
         )
@@ -323,7 +321,7 @@ class SubscriptionPackagesAdapter : j24<NewPackageDetail, SubscriptionPackagesAd
         submitList(newData)
     }
 
-    class DiffCallback : pq1<NewPackageDetail>() {
+    class DiffCallback : DiffUtil.ItemCallback<NewPackageDetail>() {
         /**
          * Rows are the same package when productId matches. Contents are compared with equals.
          */
