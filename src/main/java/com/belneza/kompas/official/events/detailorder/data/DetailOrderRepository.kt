@@ -2,18 +2,18 @@ package com.belneza.kompas.official.events.detailorder.data
 
 import com.belneza.kompas.official.events.paymentstate.PaymentData
 import com.belneza.kompas.official.events.voucher.PaymentResponse
+import com.google.gson.Gson as JsonConverter
+import com.google.gson.reflect.TypeToken
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.AnalyticsLogger
+import unnamed.APIError as ApiError
 import unnamed.ApiCallFailureLogger
-import unnamed.ApiError
 import unnamed.AppPreferences
-import unnamed.JsonConverter
 import unnamed.Logger
-import unnamed.ResponseChecker
 import unnamed.RestClient
-import unnamed.TypeToken
+import unnamed.isSuccessfulResponse
+import unnamed.requestUrl
 
 class DetailOrderRepository : DetailOrderDataSource
 {
@@ -21,7 +21,7 @@ class DetailOrderRepository : DetailOrderDataSource
 	val restClient = RestClient()
 	var isLoading = false
 
-	override fun load(onSuccess: (items: List<DetailOrderItemUiModel>) -> Unit, onFailure: (error: ApiCallFailureLogger?) -> Unit)
+	override fun load(onSuccess: (items: List<DetailOrderItemUiModel>) -> Unit, onFailure: (error: ApiCallFailureLogger) -> Unit)
 	{
 	}
 
@@ -33,7 +33,7 @@ class DetailOrderRepository : DetailOrderDataSource
 		phone: String,
 		listBookedTicket: List<DetailOrderItemUiModel.Ticket>,
 		onSuccess: (code: Int, body: PaymentData) -> Unit,
-		onFailure: (error: ApiCallFailureLogger?) -> Unit
+		onFailure: (error: ApiCallFailureLogger) -> Unit
 	)
 	{
 
@@ -59,7 +59,7 @@ class DetailOrderRepository : DetailOrderDataSource
 				}
 			}
 
-			val userKompas = AppPreferences.getUserKompas()
+			val userKompas = AppPreferences.user
 			val userId = userKompas?.userId.toString()
 
 			data["user_id"] = userId
@@ -70,12 +70,12 @@ class DetailOrderRepository : DetailOrderDataSource
 			data["email"] = email
 			data["phone"] = phone
 
-			restClient.kompasApi?.createOrder(data)
+			restClient.apiService?.createOrder(data)
 				?.enqueue(object : Callback<PaymentResponse>
 				{
 					override fun onResponse(call: Call<PaymentResponse>, response: Response<PaymentResponse>)
 					{
-						if (ResponseChecker.isSuccessfulResponse(call, response))
+						if (call.isSuccessfulResponse(response))
 						{
 							val responseBody = response.body()
 
@@ -100,15 +100,15 @@ class DetailOrderRepository : DetailOrderDataSource
 								// exception falls back to the generic message.
 								if (response.code() < 500)
 								{
-									JsonConverter().fromJson(response.errorBody()?.string(), TypeToken(ApiError::class.java))
+									JsonConverter().fromJson(response.errorBody()?.string(), TypeToken.get(ApiError::class.java))
 								}
 								else
 								{
-									ApiError("Sedang terjadi kesalahan")
+									ApiError(message = "Sedang terjadi kesalahan")
 								}
 							} catch (e: java.lang.Exception)
 							{
-								ApiError("Error tidak diketahui")
+								ApiError(message = "Error tidak diketahui")
 							}
 
 							val data = PaymentData(false, error.message)
@@ -122,7 +122,7 @@ class DetailOrderRepository : DetailOrderDataSource
 						Logger.log(t.message)
 						// Transport failures are always reported as code 503, along with the
 						// request URL.
-						onFailure.invoke(ApiCallFailureLogger(503, AnalyticsLogger.requestUrl(call), t.message.toString()))
+						onFailure.invoke(ApiCallFailureLogger(503, call.requestUrl(), t.message.toString()))
 						isLoading = false
 					}
 				})
