@@ -10,6 +10,7 @@ import org.koin.core.context.startKoin
 import unnamed.Analytics
 import unnamed.AppPreferences
 import unnamed.OvalTracker
+import unnamed.detailOrderModule
 import unnamed.searchModule
 import unnamed.shortModule
 import unnamed.trendingModule
@@ -27,7 +28,7 @@ open class KompasApp : Application() {
         Analytics.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         startKoin {
             androidContext(this@KompasApp)
-            modules(trendingModule, shortModule, searchModule)
+            modules(trendingModule, shortModule, searchModule, detailOrderModule)
         }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()
