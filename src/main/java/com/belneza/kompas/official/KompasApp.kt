@@ -10,6 +10,7 @@ import org.koin.core.context.startKoin
 import unnamed.Analytics
 import unnamed.AppPreferences
 import unnamed.OvalTracker
+import unnamed.detailOrderModule
 import unnamed.interactionModule
 import unnamed.searchModule
 import unnamed.shortModule
@@ -28,7 +29,7 @@ open class KompasApp : Application() {
         Analytics.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         startKoin {
             androidContext(this@KompasApp)
-            modules(trendingModule, shortModule, searchModule, interactionModule)
+            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule)
         }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()
