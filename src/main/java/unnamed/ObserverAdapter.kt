@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer
 
 /**
  * Hands each value a LiveData emits to [function]. [kind] only told apart the roles R8 merged into
- * one class; every kind forwards the value unchanged.
+ * one class; every kind forwards the value unchanged and drops what the function returns.
  */
-class ObserverAdapter(private val function: (Any?) -> Unit, private val kind: Int) : Observer<Any?> {
-    override fun onChanged(value: Any?) {
+class ObserverAdapter<T>(private val function: (T) -> Any?, private val kind: Int) : Observer<T> {
+    override fun onChanged(value: T) {
         function(value)
     }
 }
