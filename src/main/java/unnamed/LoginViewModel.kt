@@ -1,19 +1,22 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel as BaseViewModel
+
 class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() {
 
 
-    private var token = ""
+    var token = ""
     private var provider = ""
     private var requestCode = -1
     private var isRetrying: Boolean = false
 
-    private val stateLiveData = j05<OneShotBoolean>()
-    private val resultLiveData = j05<OneShotBoolean>()
-    private val resultSource: j05<OneShotBoolean> = resultLiveData
-    private val eventLiveData = j05<OneShotBoolean>()
-    private val eventSource: j05<OneShotBoolean> = eventLiveData
-    private val messageLiveData = j05<OneShotBoolean>()
+    val stateLiveData = MutableLiveData<OneShotBoolean>()
+    private val resultLiveData = MutableLiveData<OneShotBoolean>()
+    val resultSource: MutableLiveData<OneShotBoolean> = resultLiveData
+    private val eventLiveData = MutableLiveData<OneShotBoolean>()
+    val eventSource: MutableLiveData<OneShotBoolean> = eventLiveData
+    val messageLiveData = MutableLiveData<OneShotBoolean>()
 
     lateinit var error : ApiCallFailureLogger
 
@@ -30,10 +33,10 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
     }
 
     fun loginWithPassword(token: String?, password: String?) {
-        val didProcess = stateLiveData.d()?.value ?: false
+        val didProcess = stateLiveData.value?.value ?: false
         if (!didProcess) {
             if (isRetrying) isRetrying = false
-            stateLiveData.k(OneShotBoolean(true))
+            stateLiveData.value = OneShotBoolean(true)
             provider = "dailynewsid"
 
             val loginProviderCallback = LoginCallback(this, 0)
@@ -66,10 +69,10 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
         password: String?,
         opCode: String?
     ) {
-        val didProcess = stateLiveData.d()?.value ?: false
+        val didProcess = stateLiveData.value?.value ?: false
         if (!didProcess) {
             if (isRetrying) isRetrying = false
-            stateLiveData.k(OneShotBoolean(true))
+            stateLiveData.value = OneShotBoolean(true)
             provider = "google"
 
             val accountCallback = LoginCallback(this, 2)
