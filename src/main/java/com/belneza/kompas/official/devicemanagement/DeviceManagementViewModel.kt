@@ -1,9 +1,9 @@
 package com.belneza.kompas.official.devicemanagement
 
 import com.belneza.kompas.official.devicemanagement.data.DeviceManagementDataSource
-import unnamed.BaseViewModel
-import unnamed.LiveData2
-import unnamed.MutableLiveData2
+import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.LiveData as LiveData2
+import androidx.lifecycle.MutableLiveData as MutableLiveData2
 import unnamed.OneShotBoolean
 
 /**
