@@ -23,7 +23,7 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
     fun fetchUserId(){
 
         val handler = ResponseHandler(6)
-        val userId = AppPreferences.getCurrentUser()?.userId
+        val userId = AppPreferences.user?.userId
         repository.apiClient.userApi?.requestUserId(
             "1",
             userId.toString(),
