@@ -85,19 +85,19 @@ final public class CommentItemBinding {
     // returns from inside it.
     missingId: {
       id = R.id.appreciationAmount;
-      TextView appreciationAmount = (TextView) ViewFinder.find(R.id.appreciationAmount, rootView);
+      TextView appreciationAmount = (TextView) ViewFinder.findChildViewById(R.id.appreciationAmount, rootView);
       if (appreciationAmount == null) {
         break missingId;
       }
 
       id = R.id.appreciationAmountCard;
-      MaterialCardView appreciationAmountCard = (MaterialCardView) ViewFinder.find(R.id.appreciationAmountCard, rootView);
+      MaterialCardView appreciationAmountCard = (MaterialCardView) ViewFinder.findChildViewById(R.id.appreciationAmountCard, rootView);
       if (appreciationAmountCard == null) {
         break missingId;
       }
 
       id = R.id.commentAttributeInfo;
-      LinearLayout commentAttributeInfo = (LinearLayout) ViewFinder.find(R.id.commentAttributeInfo, rootView);
+      LinearLayout commentAttributeInfo = (LinearLayout) ViewFinder.findChildViewById(R.id.commentAttributeInfo, rootView);
       if (commentAttributeInfo == null) {
         break missingId;
       }
@@ -106,61 +106,61 @@ final public class CommentItemBinding {
       LinearLayout rootView_ = (LinearLayout)rootView;
 
       id = R.id.commentCard;
-      MaterialCardView commentCard = (MaterialCardView) ViewFinder.find(R.id.commentCard, rootView);
+      MaterialCardView commentCard = (MaterialCardView) ViewFinder.findChildViewById(R.id.commentCard, rootView);
       if (commentCard == null) {
         break missingId;
       }
 
       id = R.id.commentChildRV;
-      RecyclerView commentChildRV = (RecyclerView) ViewFinder.find(R.id.commentChildRV, rootView);
+      RecyclerView commentChildRV = (RecyclerView) ViewFinder.findChildViewById(R.id.commentChildRV, rootView);
       if (commentChildRV == null) {
         break missingId;
       }
 
       id = R.id.commentChildRvRoot;
-      LinearLayout commentChildRvRoot = (LinearLayout) ViewFinder.find(R.id.commentChildRvRoot, rootView);
+      LinearLayout commentChildRvRoot = (LinearLayout) ViewFinder.findChildViewById(R.id.commentChildRvRoot, rootView);
       if (commentChildRvRoot == null) {
         break missingId;
       }
 
       id = R.id.commentDislikeButton;
-      MaterialButton commentDislikeButton = (MaterialButton) ViewFinder.find(R.id.commentDislikeButton, rootView);
+      MaterialButton commentDislikeButton = (MaterialButton) ViewFinder.findChildViewById(R.id.commentDislikeButton, rootView);
       if (commentDislikeButton == null) {
         break missingId;
       }
 
       id = R.id.commentGif;
-      ImageView commentGif = (ImageView) ViewFinder.find(R.id.commentGif, rootView);
+      ImageView commentGif = (ImageView) ViewFinder.findChildViewById(R.id.commentGif, rootView);
       if (commentGif == null) {
         break missingId;
       }
 
       id = R.id.commentGuideLine;
-      Guideline commentGuideLine = (Guideline) ViewFinder.find(R.id.commentGuideLine, rootView);
+      Guideline commentGuideLine = (Guideline) ViewFinder.findChildViewById(R.id.commentGuideLine, rootView);
       if (commentGuideLine == null) {
         break missingId;
       }
 
       id = R.id.commentId;
-      TextView commentId = (TextView) ViewFinder.find(R.id.commentId, rootView);
+      TextView commentId = (TextView) ViewFinder.findChildViewById(R.id.commentId, rootView);
       if (commentId == null) {
         break missingId;
       }
 
       id = R.id.commentLikeButton;
-      MaterialButton commentLikeButton = (MaterialButton) ViewFinder.find(R.id.commentLikeButton, rootView);
+      MaterialButton commentLikeButton = (MaterialButton) ViewFinder.findChildViewById(R.id.commentLikeButton, rootView);
       if (commentLikeButton == null) {
         break missingId;
       }
 
       id = R.id.commentMoreOption;
-      ImageView commentMoreOption = (ImageView) ViewFinder.find(R.id.commentMoreOption, rootView);
+      ImageView commentMoreOption = (ImageView) ViewFinder.findChildViewById(R.id.commentMoreOption, rootView);
       if (commentMoreOption == null) {
         break missingId;
       }
 
       id = R.id.commentParentReplyBox;
-      View commentParentReplyBox = ViewFinder.find(R.id.commentParentReplyBox, rootView);
+      View commentParentReplyBox = ViewFinder.findChildViewById(R.id.commentParentReplyBox, rootView);
       if (commentParentReplyBox == null) {
         break missingId;
       }
@@ -169,7 +169,7 @@ final public class CommentItemBinding {
       int replyBoxId = R.id.commentInput;
       // These two lookups search commentParentReplyBox, not rootView. They report and return
       // directly because they track replyBoxId. A break would report the reply box's id instead.
-      EditText commentInput = (EditText) ViewFinder.find(R.id.commentInput, commentParentReplyBox);
+      EditText commentInput = (EditText) ViewFinder.findChildViewById(R.id.commentInput, commentParentReplyBox);
       if (commentInput == null) {
         String missingId = commentParentReplyBox.getResources().getResourceName(replyBoxId);
         ErrorReporter.report("Missing required view with ID: ".concat(missingId));
@@ -177,7 +177,7 @@ final public class CommentItemBinding {
       }
 
       replyBoxId = R.id.commentSubmit;
-      ImageView commentSubmit = (ImageView) ViewFinder.find(R.id.commentSubmit, commentParentReplyBox);
+      ImageView commentSubmit = (ImageView) ViewFinder.findChildViewById(R.id.commentSubmit, commentParentReplyBox);
       if (commentSubmit == null) {
         String missingId = commentParentReplyBox.getResources().getResourceName(replyBoxId);
         ErrorReporter.report("Missing required view with ID: ".concat(missingId));
@@ -189,85 +189,85 @@ final public class CommentItemBinding {
           (ConstraintLayout) commentParentReplyBox, commentInput, commentSubmit, 24);
 
       id = R.id.commentPin;
-      ImageView commentPin = (ImageView) ViewFinder.find(R.id.commentPin, rootView);
+      ImageView commentPin = (ImageView) ViewFinder.findChildViewById(R.id.commentPin, rootView);
       if (commentPin == null) {
         break missingId;
       }
 
       id = R.id.commentReply;
-      TextView commentReply = (TextView) ViewFinder.find(R.id.commentReply, rootView);
+      TextView commentReply = (TextView) ViewFinder.findChildViewById(R.id.commentReply, rootView);
       if (commentReply == null) {
         break missingId;
       }
 
       id = R.id.commentReplyTotal;
-      TextView commentReplyTotal = (TextView) ViewFinder.find(R.id.commentReplyTotal, rootView);
+      TextView commentReplyTotal = (TextView) ViewFinder.findChildViewById(R.id.commentReplyTotal, rootView);
       if (commentReplyTotal == null) {
         break missingId;
       }
 
       id = R.id.commentText;
-      TextView commentText = (TextView) ViewFinder.find(R.id.commentText, rootView);
+      TextView commentText = (TextView) ViewFinder.findChildViewById(R.id.commentText, rootView);
       if (commentText == null) {
         break missingId;
       }
 
       id = R.id.commentTimeStamp;
-      TextView commentTimeStamp = (TextView) ViewFinder.find(R.id.commentTimeStamp, rootView);
+      TextView commentTimeStamp = (TextView) ViewFinder.findChildViewById(R.id.commentTimeStamp, rootView);
       if (commentTimeStamp == null) {
         break missingId;
       }
 
       id = R.id.commentUserName;
-      TextView commentUserName = (TextView) ViewFinder.find(R.id.commentUserName, rootView);
+      TextView commentUserName = (TextView) ViewFinder.findChildViewById(R.id.commentUserName, rootView);
       if (commentUserName == null) {
         break missingId;
       }
 
       id = R.id.commentUserPhoto;
-      ImageView commentUserPhoto = (ImageView) ViewFinder.find(R.id.commentUserPhoto, rootView);
+      ImageView commentUserPhoto = (ImageView) ViewFinder.findChildViewById(R.id.commentUserPhoto, rootView);
       if (commentUserPhoto == null) {
         break missingId;
       }
 
       id = R.id.likeDislikeComment;
-      LinearLayout likeDislikeComment = (LinearLayout) ViewFinder.find(R.id.likeDislikeComment, rootView);
+      LinearLayout likeDislikeComment = (LinearLayout) ViewFinder.findChildViewById(R.id.likeDislikeComment, rootView);
       if (likeDislikeComment == null) {
         break missingId;
       }
 
       id = R.id.likeDislikeToggleGroup;
-      MaterialButtonToggleGroup likeDislikeToggleGroup = (MaterialButtonToggleGroup) ViewFinder.find(R.id.likeDislikeToggleGroup, rootView);
+      MaterialButtonToggleGroup likeDislikeToggleGroup = (MaterialButtonToggleGroup) ViewFinder.findChildViewById(R.id.likeDislikeToggleGroup, rootView);
       if (likeDislikeToggleGroup == null) {
         break missingId;
       }
 
       id = R.id.photoCardview;
-      MaterialCardView photoCardview = (MaterialCardView) ViewFinder.find(R.id.photoCardview, rootView);
+      MaterialCardView photoCardview = (MaterialCardView) ViewFinder.findChildViewById(R.id.photoCardview, rootView);
       if (photoCardview == null) {
         break missingId;
       }
 
       id = R.id.repliedComment;
-      TextView repliedComment = (TextView) ViewFinder.find(R.id.repliedComment, rootView);
+      TextView repliedComment = (TextView) ViewFinder.findChildViewById(R.id.repliedComment, rootView);
       if (repliedComment == null) {
         break missingId;
       }
 
       id = R.id.repliedParent;
-      LinearLayout repliedParent = (LinearLayout) ViewFinder.find(R.id.repliedParent, rootView);
+      LinearLayout repliedParent = (LinearLayout) ViewFinder.findChildViewById(R.id.repliedParent, rootView);
       if (repliedParent == null) {
         break missingId;
       }
 
       id = R.id.repliedUsername;
-      TextView repliedUsername = (TextView) ViewFinder.find(R.id.repliedUsername, rootView);
+      TextView repliedUsername = (TextView) ViewFinder.findChildViewById(R.id.repliedUsername, rootView);
       if (repliedUsername == null) {
         break missingId;
       }
 
       id = R.id.tvUserInitials;
-      TextView tvUserInitials = (TextView) ViewFinder.find(R.id.tvUserInitials, rootView);
+      TextView tvUserInitials = (TextView) ViewFinder.findChildViewById(R.id.tvUserInitials, rootView);
       if (tvUserInitials == null) {
         break missingId;
       }

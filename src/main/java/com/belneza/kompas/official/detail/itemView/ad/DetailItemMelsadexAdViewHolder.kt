@@ -23,15 +23,15 @@ import tv.melsadex.sdk.MelsadexSDK
 import tv.melsadex.sdk.renderer.InReadAdView
 import unnamed.AppLogger
 import unnamed.AppUtils
-import unnamed.InflateUtils
-import unnamed.MelsadexAdItemBinding
+import com.belneza.kompas.official.databinding.MelsadexAdBinding
+import unnamed.inflateView
 
 /**
  * Each holder owns its own placement, and each bind starts a new ad request for the item's URL.
  */
 class DetailItemMelsadexAdViewHolder(
     private val fragment: DetailFragment,
-    private val viewBinding: MelsadexAdItemBinding) : DetailViewHolder(viewBinding.root) {
+    private val viewBinding: MelsadexAdBinding) : DetailViewHolder(viewBinding.root) {
 
     val adRoot = viewBinding.adRoot
     val adView = viewBinding.adView
@@ -69,23 +69,23 @@ class DetailItemMelsadexAdViewHolder(
                     }
 
                     override fun onAdClicked() {
-                        AppLogger.logger.log()
+                        AppLogger.log()
                     }
 
                     override fun onAdClosed() {
-                        AppLogger.logger.log()
+                        AppLogger.log()
                     }
 
                     override fun onAdError(code: Int, description: String) {
-                        AppLogger.logger.log()
+                        AppLogger.log()
                     }
 
                     override fun onAdImpression() {
-                        AppLogger.logger.log()
+                        AppLogger.log()
                     }
 
                     override fun onAdRatioUpdate(adRatio: AdRatio) {
-                        AppLogger.logger.log()
+                        AppLogger.log()
                     }
 
                     override fun onAdReceived(inReadAdView: InReadAdView, adRatio: AdRatio) {
@@ -96,7 +96,7 @@ class DetailItemMelsadexAdViewHolder(
                             adView.removeAllViews()
                         }
 
-                        val topView = InflateUtils.inflate(viewBinding.root.context,
+                        val topView = inflateView(viewBinding.root.context,
                             R.layout.ad_gate_top, adView)
 
                         // Index 0 places the top gate above the existing children of adRoot.
@@ -104,7 +104,7 @@ class DetailItemMelsadexAdViewHolder(
 
                         adView.addView(inReadAdView)
 
-                        val bottomView = InflateUtils.inflate(viewBinding.root.context, R.layout.ad_gate_bottom, adView)
+                        val bottomView = inflateView(viewBinding.root.context, R.layout.ad_gate_bottom, adView)
 
                         // The root of ad_gate_bottom must be a TextView, or this cast throws
                         // ClassCastException.
@@ -170,11 +170,11 @@ class DetailItemMelsadexAdViewHolder(
 
                         adRoot.layoutParams = layoutParams
 
-                        AppLogger.logger.log()
+                        AppLogger.log()
                     }
 
                     override fun onFailToReceiveAd(failReason: String) {
-                        AppLogger.logger.log()
+                        AppLogger.log()
                     }
                 })
         }

@@ -33,7 +33,7 @@ import unnamed.getInitials
 
 class CommentChildAdapter (private val fragment: Fragment, private val commentChildListData: MutableList<DetailItemUiModel.CommentReply?>?) : RecyclerView.Adapter<CommentChildAdapter.CommentChildViewHolder>() {
 
-    val utils: AppUtils = AppUtils
+    val utils: AppUtils = AppUtils()
 
     class CommentChildViewHolder(viewBinding: CommentChildBinding) : RecyclerView.ViewHolder(viewBinding.root) {
         val commentChildGroup: LinearLayout = viewBinding.root.findViewById(R.id.commentChildGroup)!!

@@ -12,11 +12,11 @@ import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import unnamed.AppPreferences
 import com.belneza.kompas.official.databinding.CommentBoxBinding
-import unnamed.Constants
-import unnamed.do7
-import unnamed.formatUserName
-import unnamed.ka1
-import unnamed.tv2
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import unnamed.COLOR_PALETTE
+import unnamed.formatName
 
 class DetailItemCommentBoxViewHolder(private val viewBinding: CommentBoxBinding) : DetailViewHolder(viewBinding.commentBoxCard) {
 
@@ -72,7 +72,7 @@ class DetailItemCommentBoxViewHolder(private val viewBinding: CommentBoxBinding)
                                 .asGif()
                                 .load(cleanUrl)
 
-                            val target = object : ka1<tv2>() {
+                            val target = object : CustomTarget<GifDrawable>() {
                                 override fun onLoadCleared(placeholder: Drawable?) {
                                     // After a load is cleared its resource must not stay on the
                                     // view, so the placeholder replaces it.
@@ -80,8 +80,8 @@ class DetailItemCommentBoxViewHolder(private val viewBinding: CommentBoxBinding)
                                 }
 
                                 override fun onResourceReady(
-                                    resource: tv2,
-                                    transition: do7<in tv2>?
+                                    resource: GifDrawable,
+                                    transition: Transition<in GifDrawable>?
                                 ) {
                                     val width = resource.intrinsicWidth
                                     val height = resource.intrinsicHeight
@@ -103,14 +103,14 @@ class DetailItemCommentBoxViewHolder(private val viewBinding: CommentBoxBinding)
 
                             builder.into(target)
                         } else {
-                            val target = object : ka1<Bitmap>() {
+                            val target = object : CustomTarget<Bitmap>() {
                                 override fun onLoadCleared(placeholder: Drawable?) {
                                     vb.lastCommentImage.setImageDrawable(placeholder)
                                 }
 
                                 override fun onResourceReady(
                                     resource: Bitmap,
-                                    transition: do7<in Bitmap>?
+                                    transition: Transition<in Bitmap>?
                                 ) {
                                     val width = resource.width
                                     val height = resource.height
@@ -141,7 +141,7 @@ class DetailItemCommentBoxViewHolder(private val viewBinding: CommentBoxBinding)
 
                     vb.lastCommentUserText.text = when {
                         lastCommentUserName != null -> {
-                            lastCommentUserName?.formatUserName()
+                            lastCommentUserName?.formatName()
                         }
 
                         else -> ""
@@ -151,7 +151,7 @@ class DetailItemCommentBoxViewHolder(private val viewBinding: CommentBoxBinding)
                     // string Color.parseColor accepts, or it throws.
                     vb.lastCommentUserText.backgroundTintList = ColorStateList.valueOf(
                         Color.parseColor(
-                            Constants.COLOR_PALETTE.random()
+                            COLOR_PALETTE.random()
                         )
                     )
 
@@ -161,7 +161,7 @@ class DetailItemCommentBoxViewHolder(private val viewBinding: CommentBoxBinding)
                     viewBinding.apply {
                         commentSummaryLayout.visibility = View.GONE
                         emptyCommentLayout.visibility = View.VISIBLE
-                        writeCommentButton.setOnClickListener { onCommentBoxClick?.invoke() }
+                        inputBoxLayout.setOnClickListener { onCommentBoxClick?.invoke() }
                     }
                 }
             }

@@ -20,13 +20,13 @@ import unnamed.AppUtils
 import unnamed.CommentItemBinding
 import unnamed.SystemContext
 import unnamed.formatDate
-import unnamed.formatUserFullName
+import unnamed.formatName
 import unnamed.toSafeString
 
 class DetailItemCommentListViewHolder(
     val fragment: DetailFragment,
     private val binding: CommentItemBinding
-) : DetailViewHolder(binding.commentItemLayout) {
+) : DetailViewHolder(binding.rootView) {
 
     var onReplyClick: (() -> Unit)? = null
     private var utils = AppUtils
@@ -36,29 +36,29 @@ class DetailItemCommentListViewHolder(
             data.apply {
                 binding.apply {
                     // 20dp of horizontal padding on both sides and no vertical padding.
-                    commentItemLayout.setPadding(utils.dpToPx(fragment.requireContext(), 20f), 0, utils.dpToPx(fragment.requireContext(), 20f), 0)
+                    rootView.setPadding(utils.dpToPx(fragment.requireContext(), 20f), 0, utils.dpToPx(fragment.requireContext(), 20f), 0)
 
                     Glide.with(fragment.requireContext())
                         .load(avatar)
                         .placeholder(R.drawable.ic_account_circle)
                         .circleCrop()
                         .centerCrop()
-                        .into(avatarImage)
+                        .into(commentUserPhoto)
 
                     // Only an explicit true hides the comment, and null shows it. A height of 0
                     // collapses the container without removing it.
                     val hideComment = hideComment == true
                     if (hideComment) {
-                        commentContainer.layoutParams.height = 0
+                        rootLayout.layoutParams.height = 0
                     } else {
-                        commentContainer.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                        rootLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     }
 
-                    userNameText.text = userFullName.toString().formatUserFullName()
+                    commentUserName.text = userFullName.toString().formatName()
 
                     // commentTime is in seconds and is scaled to milliseconds, so 1_000 s becomes
                     // 1_000_000 ms. A null time leaves the text empty.
-                    commentTimeText.text = commentTime?.let { timestamp ->
+                    commentTimeStamp.text = commentTime?.let { timestamp ->
                         timestamp.times(1000L).formatDate("EEEE, dd MMM yyyy '|' HH:mm 'WIB'")
                     }
 
@@ -68,53 +68,53 @@ class DetailItemCommentListViewHolder(
                         // splits into at least two parts, so one branch always matches. For
                         // example, "a$//$b$//$c" becomes "a <b>B</b> : c", and any parts after the
                         // third are dropped.
-                        commentText!!.contains("\$//\$", ignoreCase = false) -> {
-                            val data = commentText.toString().split("\$//\$")
+                        data.commentText!!.contains("\$//\$", ignoreCase = false) -> {
+                            val data = data.commentText.toString().split("\$//\$")
                             when {
                                 data.size > 2 -> {
-                                    val text = data[0] + " " + "<b>${data[1].formatUserFullName()}</b>" + " : " + data[2]
-                                    commentBodyText.text = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
+                                    val text = data[0] + " " + "<b>${data[1].formatName()}</b>" + " : " + data[2]
+                                    commentText.text = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
                                 }
                                 data.size == 2 -> {
-                                    val text = "<b>${data[0].formatUserFullName()}</b>" + " : " + data[1]
-                                    commentBodyText.text = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
+                                    val text = "<b>${data[0].formatName()}</b>" + " : " + data[1]
+                                    commentText.text = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
                                 }
                             }
                         }
                         else -> {
-                            commentBodyText.text = Html.fromHtml(commentText, Html.FROM_HTML_MODE_LEGACY)
+                            commentText.text = Html.fromHtml(data.commentText, Html.FROM_HTML_MODE_LEGACY)
                         }
                     }
 
-                    replyText.setOnClickListener {
+                    commentReply.setOnClickListener {
                         onToggleReplyBox()
                     }
 
                     // Own comments get no reply action, and a null mine value shows it.
                     when(mine) {
-                        true -> replyText.visibility = View.GONE
-                        else -> replyText.visibility = View.VISIBLE
+                        true -> commentReply.visibility = View.GONE
+                        else -> commentReply.visibility = View.VISIBLE
                     }
 
-                    likeButton.text = numLike.toString()
-                    dislikeButton.text = numDislike.toString()
+                    commentLikeButton.text = numLike.toString()
+                    commentDislikeButton.text = numDislike.toString()
 
                     // A recorded vote locks its button so the same vote is not sent twice.
                     if(given == "like") {
-                        likeButton.isChecked = true
-                        likeButton.isEnabled = false
+                        commentLikeButton.isChecked = true
+                        commentLikeButton.isEnabled = false
                     }
 
                     if(given == "dislike") {
-                        dislikeButton.isChecked = true
-                        dislikeButton.isEnabled = false
+                        commentDislikeButton.isChecked = true
+                        commentDislikeButton.isEnabled = false
                     }
 
-                    likeButton.setOnClickListener {
+                    commentLikeButton.setOnClickListener {
                         onLikeClick(data)
                     }
 
-                    dislikeButton.setOnClickListener {
+                    commentDislikeButton.setOnClickListener {
                         onDislikeClick(data)
                     }
 
@@ -125,36 +125,36 @@ class DetailItemCommentListViewHolder(
                         replyCount!! > 0 -> {
                             when {
                                 reply?.size!! > 0 -> {
-                                    replyCountText.visibility = View.VISIBLE
-                                    replyCountText.text = replyCount.toString() + " " + "Balasan"
-                                    replyList.layoutManager = LinearLayoutManager(
+                                    commentReplyTotal.visibility = View.VISIBLE
+                                    commentReplyTotal.text = replyCount.toString() + " " + "Balasan"
+                                    commentChildRv.layoutManager = LinearLayoutManager(
                                         fragment.requireContext(),
                                         RecyclerView.VERTICAL,
                                         false
                                     )
-                                    replyList.adapter = CommentChildAdapter(fragment, reply)
+                                    commentChildRv.adapter = CommentChildAdapter(fragment, reply?.toMutableList())
                                 }
                                 else -> {
-                                    replyCountText.visibility = View.GONE
-                                    replyList.visibility = View.GONE
+                                    commentReplyTotal.visibility = View.GONE
+                                    commentChildRv.visibility = View.GONE
                                 }
                             }
                         }
                         else -> {
-                            replyCountText.visibility = View.GONE
-                            replyList.visibility = View.GONE
+                            commentReplyTotal.visibility = View.GONE
+                            commentChildRv.visibility = View.GONE
                         }
                     }
 
-                    replyCountText.setOnClickListener {
+                    commentReplyTotal.setOnClickListener {
                         onToggleReplyList()
                     }
 
-                    (commentInput.commentSendButton as ImageView).setOnClickListener {
+                    (commentInputBox.commentSendButton as ImageView).setOnClickListener {
                         onPostReplyClick(data)
                     }
 
-                    optionButton.setOnClickListener {
+                    commentMoreOption.setOnClickListener {
                         onOpenDialogClick(data)
                     }
                 }
@@ -171,7 +171,7 @@ class DetailItemCommentListViewHolder(
      * or not they are logged in.
      */
     private fun navigateTo(destination: String, navigationData: HashMap<String, String>) {
-        when(AppPreferences.isLoggedIn()) {
+        when(AppPreferences.isLoggedIn) {
             false -> {
                 when {
                     destination != "open_dialog" -> fragment.navigateTo("login", navigationData)
@@ -191,9 +191,9 @@ class DetailItemCommentListViewHolder(
      */
     private fun onToggleReplyBox() {
         binding.apply {
-            (commentInput.commentEditText as EditText).text.clear()
-            val commentInputLayout = commentInput.commentInputLayout as ConstraintLayout
-            val commentReply = replyText as TextView
+            (commentInputBox.commentEditText as EditText).text.clear()
+            val commentInputLayout = commentInputBox.commentInputLayout as ConstraintLayout
+            val commentReply = commentReply as TextView
             when (commentInputLayout.tag) {
                 "hide" -> {
                     commentReply.text = "Batal"
@@ -215,8 +215,8 @@ class DetailItemCommentListViewHolder(
      */
     private fun onToggleReplyList() {
         binding.apply {
-            val commentReplyListLayout = replyCountText as TextView
-            val commentReplyList = replyList as RecyclerView
+            val commentReplyListLayout = commentReplyTotal as TextView
+            val commentReplyList = commentChildRv as RecyclerView
             when (commentReplyListLayout.tag) {
                 "hide" -> {
                     commentReplyListLayout.tag = "show"
@@ -238,8 +238,8 @@ class DetailItemCommentListViewHolder(
 
     private fun onPostReplyClick(data: DetailItemUiModel) {
         binding.apply {
-            val commentInputBinding = commentInput as SystemContext
-            val commentReplyListLayout = replyCountText as TextView
+            val commentInputBinding = commentInputBox as SystemContext
+            val commentReplyListLayout = commentReplyTotal as TextView
             val commentEditText = commentInputBinding.commentEditText as EditText
 
             val contentLength = commentEditText.text.trim().toString().replace(" ", "")
@@ -250,8 +250,8 @@ class DetailItemCommentListViewHolder(
             if (contentLength.isNotEmpty() && lineLength.isNotEmpty()) {
                 val navigationData = hashMapOf<String, String>()
                 navigationData["comment_id"] = (data as DetailItemUiModel.Comment).commentId.toString()
-                navigationData["token"] = AppPreferences.getUserAuthToken().toString()
-                navigationData["loginwith"] = AppPreferences.getUser()?.loginVendor.toString()
+                navigationData["token"] = AppPreferences.userAuthToken.toString()
+                navigationData["loginwith"] = AppPreferences.user?.loginVendor.toString()
                 navigationData["xml_path"] =
                     fragment.viewModel.analyticData.xmlPath.toString().toSafeString()
                 // The text is read here, before the reply toggle below clears the field, so the
@@ -261,7 +261,7 @@ class DetailItemCommentListViewHolder(
 
                 (commentInputBinding.commentInputLayout as ConstraintLayout).tag = "show"
                 commentReplyListLayout.tag = "hide"
-                binding.replyText.callOnClick()
+                binding.commentReply.callOnClick()
                 commentReplyListLayout.callOnClick()
 
                 utils.hideKeyboard(fragment.activity)
@@ -284,8 +284,8 @@ class DetailItemCommentListViewHolder(
 
     private fun onLikeClick(data: DetailItemUiModel) {
         val navigationData = hashMapOf<String, String>()
-        navigationData["token"] = AppPreferences.getUserAuthToken().toString()
-        navigationData["loginwith"] = AppPreferences.getUser()?.loginVendor.toString()
+        navigationData["token"] = AppPreferences.userAuthToken.toString()
+        navigationData["loginwith"] = AppPreferences.user?.loginVendor.toString()
         navigationData["xml_path"] = (fragment.viewModel.analyticData?.xmlPath).toString().toSafeString()
         navigationData["comment_id"] = (data as DetailItemUiModel.Comment).commentId.toString()
         navigationData["type"] = "like"
@@ -294,15 +294,15 @@ class DetailItemCommentListViewHolder(
         // Navigation runs before the local update. When logged out, the button is unchecked again,
         // so no vote shows.
         navigateTo("like", navigationData)
-        when(AppPreferences.isLoggedIn()) {
+        when(AppPreferences.isLoggedIn) {
             false -> {
-                binding.likeButton.isChecked = false
+                binding.commentLikeButton.isChecked = false
             }
             else -> {
                 binding.apply {
-                    val commentLike = likeButton as TextView
-                    val commentDislike = dislikeButton as MaterialButton
-                    val commentLikeLayout = likeButton as MaterialButton
+                    val commentLike = commentLikeButton as TextView
+                    val commentDislike = commentDislikeButton as MaterialButton
+                    val commentLikeLayout = commentLikeButton as MaterialButton
 
                     // This updates the count on screen without waiting. The button text must parse
                     // as an Int. When the vote switches from dislike, both counts move: like 3 to
@@ -332,23 +332,23 @@ class DetailItemCommentListViewHolder(
 
     private fun onDislikeClick(data: DetailItemUiModel) {
         val navigationData = hashMapOf<String, String>()
-        navigationData["token"] = AppPreferences.getUserAuthToken().toString()
-        navigationData["loginwith"] = AppPreferences.getUser()?.loginVendor.toString()
+        navigationData["token"] = AppPreferences.userAuthToken.toString()
+        navigationData["loginwith"] = AppPreferences.user?.loginVendor.toString()
         navigationData["xml_path"] = (fragment.viewModel.analyticData?.xmlPath).toString().toSafeString()
         navigationData["comment_id"] = (data as DetailItemUiModel.Comment).commentId.toString()
         navigationData["type"] = "dislike"
         navigationData["method"] = "parent"
 
         navigateTo("dislike", navigationData)
-        when(AppPreferences.isLoggedIn()) {
+        when(AppPreferences.isLoggedIn) {
             false -> {
-                binding.dislikeButton.isChecked = false
+                binding.commentDislikeButton.isChecked = false
             }
             else -> {
                 binding.apply {
-                    val commentDislike = dislikeButton as TextView
-                    val commentLike = likeButton as MaterialButton
-                    val commentDislikeLayout = dislikeButton as MaterialButton
+                    val commentDislike = commentDislikeButton as TextView
+                    val commentLike = commentLikeButton as MaterialButton
+                    val commentDislikeLayout = commentDislikeButton as MaterialButton
 
                     // Mirrors onLikeClick: a +1 on dislike, and a -1 on like when the vote
                     // switches from like.

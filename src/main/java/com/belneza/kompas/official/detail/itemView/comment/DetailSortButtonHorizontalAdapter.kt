@@ -9,8 +9,8 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.DetailFragment
 import com.belneza.kompas.official.detail.subpages.commentlist.DetailCommentListFragment
 import com.google.android.material.button.MaterialButton
-import unnamed.AnalyticsLogger
-import unnamed.ButtonHolder
+import com.belneza.kompas.official.databinding.DetailItemCommentSortButtonBinding
+import unnamed.ViewInflater
 import unnamed.normalizeSortBy
 
 class DetailSortButtonHorizontalAdapter(private val fragment: Fragment, private val sortButtonList: List<String>) : RecyclerView.Adapter<DetailSortButtonViewHolder>() {
@@ -83,8 +83,8 @@ class DetailSortButtonHorizontalAdapter(private val fragment: Fragment, private 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetailSortButtonViewHolder {
-        val view = AnalyticsLogger.inflate(parent, R.layout.detail_item_comment_sort_button, parent, false)
-        val viewBinding = ButtonHolder(view as MaterialButton)
+        val view = ViewInflater.inflate(parent, R.layout.detail_item_comment_sort_button, parent, false)
+        val viewBinding = DetailItemCommentSortButtonBinding.bind(view)
         return DetailSortButtonViewHolder(viewBinding)
     }
 }

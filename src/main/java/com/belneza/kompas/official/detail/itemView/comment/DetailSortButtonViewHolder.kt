@@ -3,12 +3,12 @@ package com.belneza.kompas.official.detail.itemView.comment
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.R
 import com.google.android.material.button.MaterialButton
-import unnamed.ButtonHolder
+import com.belneza.kompas.official.databinding.DetailItemCommentSortButtonBinding
 
 /**
- * The root view is the MaterialButton from ButtonHolder, and sortButton is looked up by id from
+ * The root view is the binding's MaterialButton, and sortButton is looked up by id from
  * that root.
  */
-class DetailSortButtonViewHolder(viewBinding: ButtonHolder) : RecyclerView.ViewHolder(viewBinding.button) {
-    val sortButton = itemView.findViewById<MaterialButton>(R.id.sortButton)
+class DetailSortButtonViewHolder(viewBinding: DetailItemCommentSortButtonBinding) : RecyclerView.ViewHolder(viewBinding.root) {
+    val sortButton: MaterialButton = itemView.findViewById<MaterialButton>(R.id.sortButton)!!
 }
