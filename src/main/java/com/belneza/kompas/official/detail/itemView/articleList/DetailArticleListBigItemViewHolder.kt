@@ -13,8 +13,7 @@ import unnamed.AppUtils
 import com.belneza.kompas.official.databinding.ArticleBigItemBinding
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransform
-import unnamed.cleanTitle
-import unnamed.dpToPx
+import f3.TextFormatter
 import unnamed.formatChannelName
 
 class DetailArticleListBigItemViewHolder(private val viewBinding: ArticleBigItemBinding) :
@@ -26,11 +25,11 @@ class DetailArticleListBigItemViewHolder(private val viewBinding: ArticleBigItem
             // The cast fails if the parent supplies layout params without margins. Reassigning
             // them is what makes the 16dp top margin take effect.
             val vmp = viewBinding.root.layoutParams as ViewGroup.MarginLayoutParams
-            vmp.topMargin = itemView.dpToPx(utils, 16F)
+            vmp.topMargin = utils.dpToPx(itemView.context, 16F)
             viewBinding.root.layoutParams = vmp
 
             viewBinding.apply {
-                titleView.text = data.title.cleanTitle()
+                titleView.text = TextFormatter.stripHtml(data.title)
                 channelView.text = buildString {
                     append(data.channel.formatChannelName())
                     append(" • ")

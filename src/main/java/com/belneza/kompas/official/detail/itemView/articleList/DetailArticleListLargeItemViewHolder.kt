@@ -9,7 +9,7 @@ import unnamed.AppUtils
 import com.belneza.kompas.official.databinding.ArticleListItemBinding
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransform
-import unnamed.cleanTitle
+import f3.TextFormatter
 import unnamed.formatChannelName
 import unnamed.parseDate
 
@@ -31,7 +31,7 @@ class DetailArticleListLargeItemViewHolder(private val viewBinding: ArticleListI
                 // The blogger badge shows only for the "katanetizen" channel, compared
                 // case-insensitively.
                 channelBloggerView.isVisible = data.channel.lowercase() == "katanetizen"
-                titleView.text = data.title.cleanTitle()
+                titleView.text = TextFormatter.stripHtml(data.title)
                 dateView.text = utils.formatTimeAgoFromString(root.resources, data.date)
                 overflowButton.setOnClickListener {
                     onOverflowClick?.invoke(

@@ -14,19 +14,19 @@ import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.AdsResponse
-import unnamed.AppLifecycleCallbacks
+import com.google.gson.JsonElement as AdsResponse
+import androidx.lifecycle.LifecycleObserver as AppLifecycleCallbacks
 import unnamed.AppPreferences
 import unnamed.Analytics
 import unnamed.AppUtils
-import unnamed.ChromeClient
+import unnamed.FullscreenChromeClient as ChromeClient
 import com.belneza.kompas.official.databinding.WebViewBinding as EmbedBinding
 import unnamed.RestClient
 import unnamed.AppLogger
-import unnamed.ForceDarkHelper
+import androidx.webkit.WebSettingsCompat as ForceDarkHelper
 import unnamed.concatStrings
-import unnamed.equalsIgnoreLocaleCase
-import unnamed.isFeatureEnabled
+import unnamed.CommonUtils.equalsIgnoreLocaleCase
+import androidx.webkit.WebViewFeature.isFeatureSupported as isFeatureEnabled
 import java.util.Locale
 
 /**
@@ -35,7 +35,7 @@ import java.util.Locale
  */
 class DetailItemEmbedViewHolder(val fragment: DetailFragment, private val viewBinding: EmbedBinding) : DetailViewHolder(viewBinding.root), AppLifecycleCallbacks {
     private var restClient = RestClient()
-    private var logEvent = Analytics.instance
+    private var logEvent = Analytics
     private val utils = AppUtils
 
     /**
@@ -45,7 +45,7 @@ class DetailItemEmbedViewHolder(val fragment: DetailFragment, private val viewBi
      */
     private fun initializeWebView(webView: View, baseUrl: String?, dataTotLoad: String) {
         (webView as WebView).let { webViews ->
-            if (AppPreferences.isDarkTheme()) {
+            if (AppPreferences.darkTheme) {
                 webViews.setBackgroundColor(fragment.requireContext().getColor(R.color.colorBackgroundDark))
             }
             val webSettings = webViews.settings
@@ -70,9 +70,9 @@ class DetailItemEmbedViewHolder(val fragment: DetailFragment, private val viewBi
         val lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         lp.setMargins(utils.dpToPx(fragment.requireContext(), 12f), 0, utils.dpToPx(fragment.requireContext(), 12f), 0)
         (webView as WebView).let { webViews ->
-            if (AppPreferences.isDarkTheme() && isFeatureEnabled("FORCE_DARK")) {
+            if (AppPreferences.darkTheme && isFeatureEnabled("FORCE_DARK")) {
                 // 2 = force dark on
-                ForceDarkHelper.applyForceDark(webViews.settings, 2)
+                ForceDarkHelper.setForceDark(webViews.settings, 2)
             }
             webViews.layoutParams = lp
             val webSettings = webViews.settings
@@ -116,18 +116,18 @@ class DetailItemEmbedViewHolder(val fragment: DetailFragment, private val viewBi
                 val html = data.block.substring(permlinks + permlink.length, permlinks2)
                 val appToken = "${viewBinding.root.resources.getString(R.string.facebook_app_id)}|YOUR_FACEBOOK_CLIENT_TOKEN"
 
-                restClient.getKompasApi()?.getInstagramEmbed(html, appToken)?.enqueue(object :
+                restClient.apiService?.getInstagramEmbed(html, appToken)?.enqueue(object :
                     Callback<AdsResponse> {
                     // A failed request is only logged, and the web view is left without content.
                     override fun onFailure(call: Call<AdsResponse>, throwable: Throwable) {
                         throwable.printStackTrace()
-                        AppLogger.logger.logError()
+                        AppLogger.logError()
                     }
 
                     override fun onResponse(call: Call<AdsResponse>, response: Response<AdsResponse>) {
                         try {
                             val adsResponse = response.body()
-                            val instaKompas = adsResponse?.document?.select("html")?.html()
+                            val instaKompas = adsResponse?.asJsonObject?.get("html")?.asString
                             // A null body or a missing html element makes !! throw. The catch
                             // below then prints it, and nothing is loaded.
                             val instaReplace = instaKompas!!.replace("src=\"//platform.instagram.com/en_US/embeds.js\"", "src=\"https://platform.instagram.com/en_US/embeds.js\"")
@@ -148,8 +148,8 @@ class DetailItemEmbedViewHolder(val fragment: DetailFragment, private val viewBi
             } else if (data.type.lowercase() == "recommendation_video") {
                 // Logged-in users get user_id appended, and a null user inserts the text "null".
                 // The guid is data.block inserted as is, without encoding.
-                val url = if (AppPreferences.isLoggedIn()) {
-                    val userKompas = AppPreferences.getUserKompas()
+                val url = if (AppPreferences.isLoggedIn) {
+                    val userKompas = AppPreferences.user
                     "https://widget.news.example/kgplayer?guid=${data.block}&user_id=${userKompas?.userId}&type=android"
                 } else {
                     "https://widget.news.example/kgplayer?guid=".concatStrings(data.block, "&type=android")

@@ -7,7 +7,7 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.DetailFragment
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
-import unnamed.AppLifecycleCallbacks
+import androidx.lifecycle.LifecycleObserver as AppLifecycleCallbacks
 import unnamed.AppPreferences
 import com.belneza.kompas.official.databinding.WebViewBinding as DetailItemVideoBinding
 import unnamed.FullscreenChromeClient
@@ -23,7 +23,7 @@ class DetailItemVideoViewHolder(
         // the fragment's. In the HTML below, padding-top 56.25% equals 9/16 of the width, which
         // makes a 16:9 box that the absolutely positioned iframe fills.
         fragment.run {
-            lifecycle.a(this@DetailItemVideoViewHolder)
+            lifecycle.addObserver(this@DetailItemVideoViewHolder)
 
             // The video URL is HTML-escaped because it is placed inside an attribute value.
             @Suppress("SpellCheckingInspection") val html =
@@ -37,7 +37,7 @@ class DetailItemVideoViewHolder(
                     "</body></html>"
 
             viewBinding.root.run {
-                if (AppPreferences.isDarkTheme()) {
+                if (AppPreferences.darkTheme) {
                     setBackgroundColor(
                         requireContext().getColor(
                             R.color.colorBackgroundDark
