@@ -13,12 +13,12 @@ import unnamed.AppPreferences
 import unnamed.AppUtils
 import com.belneza.kompas.official.databinding.ImageBinding as DetailImageViews
 import unnamed.ao4
-import unnamed.kb6
-import unnamed.kc0
-import unnamed.mn0
+import com.bumptech.glide.request.RequestOptions as kb6
+import unnamed.BlurTransformation as kc0
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as mn0
 import unnamed.pxToSp
-import unnamed.rf6
-import unnamed.vz4
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as rf6
+import com.bumptech.glide.load.MultiTransformation as vz4
 
 class DetailItemImageViewHolder(private val viewBinding : DetailImageViews) : DetailViewHolder(viewBinding.root) {
 
@@ -49,10 +49,10 @@ class DetailItemImageViewHolder(private val viewBinding : DetailImageViews) : De
 
                 Glide.with(root.context)
                     .load(data.imageUrl)
-                    .a(kb6().x(multi, true))
-                    .n(ColorDrawable(Color.GRAY))
-                    .g(R.drawable.big_logo_kompascom)
-                    .H(imageView)
+                    .apply(kb6().transform(multi))
+                    .placeholder(ColorDrawable(Color.GRAY))
+                    .error(R.drawable.big_logo_kompascom)
+                    .into(imageView)
 
                 // Mask filters are not drawn on a hardware layer, so the caption is switched to
                 // software rendering for the blur to show.
@@ -61,9 +61,9 @@ class DetailItemImageViewHolder(private val viewBinding : DetailImageViews) : De
             } else {
                 ao4.h(Glide.with(root.context)
                     .load(data.imageUrl), true)
-                    .n(ColorDrawable(Color.GRAY))
-                    .g(R.drawable.big_logo_kompascom)
-                    .H(imageView)
+                    .placeholder(ColorDrawable(Color.GRAY))
+                    .error(R.drawable.big_logo_kompascom)
+                    .into(imageView)
             }
             authorView.text = data.author
             captionView.text = data.caption
