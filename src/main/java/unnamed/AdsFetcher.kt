@@ -1,6 +1,8 @@
 package unnamed
 
+import com.belneza.kompas.official.index.data.raw.AdsConfigurationResponse
 import com.google.gson.Gson as JsonConverter
+import com.google.gson.reflect.TypeToken
 
 class AdsFetcher {
     val client: KompasApiService? = RestClient().apiService
@@ -9,6 +11,28 @@ class AdsFetcher {
         return try {
             val adsResponse = client?.getDynamicJson("ads_placeholder")
             JsonConverter().fromJson(adsResponse, AdsPlaceHolderResponse::class.java)
+        } catch (e: Exception) {
+            Logger.logError()
+            null
+        }
+    }
+
+    /** The ads configuration ("ads_configuration"); null on any failure. */
+    suspend fun fetchAdsConfiguration(): AdsConfigurationResponse? {
+        return try {
+            JsonConverter().fromJson(client?.getDynamicJson("ads_configuration"), AdsConfigurationResponse::class.java)
+        } catch (e: Exception) {
+            Logger.logError()
+            null
+        }
+    }
+
+    /** The content paywalls ("content_paywall"); null on any failure. */
+    suspend fun fetchPaywalls(): List<PaywallConfig>? {
+        return try {
+            JsonConverter().fromJson<List<PaywallConfig>>(
+                client?.getDynamicJson("content_paywall"), object : TypeToken<List<PaywallConfig>>() {}.type
+            )
         } catch (e: Exception) {
             Logger.logError()
             null

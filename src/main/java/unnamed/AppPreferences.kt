@@ -47,6 +47,11 @@ object AppPreferences {
         get() = preferences.getString("active_channel", "Home")
         set(firebaseToken) = putStringPreference(preferences, "active_channel", firebaseToken)
 
+    /** The category of the list the reader is in, sent with the article views it opens. */
+    var currentCategory: String?
+        get() = preferences.getString("current_category", "")
+        set(category) = putStringPreference(preferences, "current_category", category)
+
     var allowAds: Boolean
         get() = preferences.getBoolean("allowAds", true)
         set(firebaseToken) = preferences.edit { putBoolean("allowAds", firebaseToken) }

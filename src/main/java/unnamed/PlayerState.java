@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class PlayerState extends BaseViewModel {
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+public final class PlayerState extends ViewModel {
     /**
      * The initial values are 0, true, false and null. enabled starts false.
      */
-    public final MutableLiveData2 count = new MutableLiveData2(0);
-    public final MutableLiveData2 flag = new MutableLiveData2(Boolean.TRUE);
-    public final MutableLiveData2 falseFlag = new MutableLiveData2(Boolean.FALSE);
-    public final MutableLiveData2 nothing = new MutableLiveData2(null);
+    public final MutableLiveData count = new MutableLiveData(0);
+    public final MutableLiveData flag = new MutableLiveData(Boolean.TRUE);
+    public final MutableLiveData falseFlag = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData nothing = new MutableLiveData(null);
     public boolean enabled;
 
 }

@@ -9,7 +9,10 @@ import com.belneza.kompas.official.databinding.ActivityMainBinding
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
+import com.belneza.kompas.official.detail.data.DetailItemUiModel
+import unnamed.PlayerState
 import unnamed.RemoteConfig
+import unnamed.ScreenEvent
 import unnamed.TerpopulerStore
 
 /**
@@ -29,6 +32,19 @@ class MainActivity : AppCompatActivity() {
 
     /** The linked terms in the event order bar's notice, highlighted by the order screen. */
     val tabTitles: ArrayList<String> = arrayListOf("Syarat & Ketentuan", "Kebijakan Privasi")
+
+    /** The audio player's state; the article screen marks it inactive when it takes the bottom bar. */
+    val playerViewModel: PlayerState by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[PlayerState::class.java]
+    }
+
+    /** The ad blocks of the article screen (a view is made for each "dfp" one) and their list positions. */
+    val adBlocks = mutableListOf<DetailItemUiModel.AdsBlock>()
+    val adPositions = mutableListOf<Int>()
+
+    /** The screen logged before the current one, sent as the referer of tracker events. */
+    var previousScreen: String = ""
+    private var currentScreen: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,5 +73,14 @@ class MainActivity : AppCompatActivity() {
     fun setAppBarState(scrollingViewId: Int, scrollFlags: Int = 0) {
         binding.appBarLayout.liftOnScrollTargetViewId = scrollingViewId
         (binding.toolbarLayout.layoutParams as? AppBarLayout.LayoutParams)?.scrollFlags = scrollFlags
+    }
+
+    /**
+     * Records that [event]'s screen has come up (from [screenClass]): the screen logged before it
+     * becomes [previousScreen].
+     */
+    fun logScreenEvent(screenClass: String, event: ScreenEvent) {
+        previousScreen = currentScreen
+        currentScreen = event.name
     }
 }

@@ -430,7 +430,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
         }
         else if (viewType == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
             return DetailItemCommentListViewHolder(detailFragment,
-                binding = CommentItemBinding.inflate(
+                binding = CommentItemBinding.bind(
                     LayoutInflater.from(parent.context).inflate(R.layout.detail_item_comment_item,parent,false)
                 )
             ).apply {

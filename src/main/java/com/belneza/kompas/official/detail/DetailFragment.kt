@@ -43,11 +43,12 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.data.raw.detail.Author
 import com.belneza.kompas.official.detail.itemView.lestari.LestariListAdapterDialog
-import com.belneza.kompas.official.detail.subpages.commentlist.DetailCommentListFragmentDirections
+import com.belneza.kompas.official.MainNavigationDirections
 import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiModel
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -414,9 +415,9 @@ class DetailFragment : Fragment() {
         activity.let{
             // The like and dislike buttons belong to the activity, so listeners left by an earlier
             // screen are cleared before the like status is checked again.
-            it.getBinding().interactionBar.likeButton.clearOnCheckedChangeListeners()
-            it.getBinding().interactionBar.dislikeButton.clearOnCheckedChangeListeners()
-            it.getPlayerViewModel().isActive = false
+            (it.binding.detailBottomBar.detailBottomBarLike as MaterialButton).clearOnCheckedChangeListeners()
+            (it.binding.detailBottomBar.detailBottomBarDislike as MaterialButton).clearOnCheckedChangeListeners()
+            it.playerViewModel.enabled = false
         }
         // Needs the guid argument; without it this throws.
         interactionViewModel.checkLikeStatus(guid!!)
@@ -492,7 +493,7 @@ class DetailFragment : Fragment() {
         // Ad width is in dp. Example: 1080 px at density 2.75 gives 392.
         val adWidth = (adWidthPixels / density).toInt()
 
-        return AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(requireContext(), adWidth)
+        return AdSize.getCurrentOrientationBannerAdSizeWithWidth(requireContext(), adWidth)
     }
 
     internal fun loadRecyclerViewAds(index: Int, urlPage: String) {
@@ -659,10 +660,10 @@ class DetailFragment : Fragment() {
                 // Only the exact text "ketentuan layanan" (any case) opens the terms page; every
                 // other link opens the privacy page.
                 if (navigationData["clicked_text"].toString().lowercase(Locale.ROOT) == "ketentuan layanan"){
-                    val directions = DetailCommentListFragmentDirections.navigateToWebView("https://www.portal.example/term-of-use", "termofuse")
+                    val directions = MainNavigationDirections.navigateToWebView("https://www.portal.example/term-of-use", "termofuse")
                     findNavController().navigate(directions)
                 }else{
-                    val directions = DetailCommentListFragmentDirections.navigateToWebView("https://www.media-group.example/legal-privacy-id", "privacypolicy")
+                    val directions = MainNavigationDirections.navigateToWebView("https://www.media-group.example/legal-privacy-id", "privacypolicy")
                     findNavController().navigate(directions)
                 }
 
@@ -674,7 +675,7 @@ class DetailFragment : Fragment() {
             }
 
             "open_dialog" -> {
-                val directions = DetailCommentListFragmentDirections.navigateToArticleDialog(
+                val directions = MainNavigationDirections.navigateToArticleDialog(
                     true,
                     guid ?: "",
                     "",
@@ -1160,7 +1161,7 @@ class DetailFragment : Fragment() {
     }
 
     fun scrollToPosition(){
-        binding.detailRootRecyclerView.j0(viewModel.commentBoxPosition)
+        binding.detailRootRecyclerView.scrollToPosition(viewModel.commentBoxPosition)
     }
 
     fun showLestariDialog(lestariList: List<DetailItemUiModel.Lestari>?) {

@@ -7,7 +7,6 @@ import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import unnamed.AdsPlaceHolderResponse
 import unnamed.NamedAdListener
 
 internal class DetailFragmentAdListener(
@@ -20,11 +19,11 @@ internal class DetailFragmentAdListener(
         super.onAdFailedToLoad(adError)
         // The TOP slot never touches the placeholder image.
         if (adPosition != "TOP") {
-            val placeholderIv = parent.findViewById<ImageView>(R.id.adsPlaceholderImage)
+            val placeholderIv = parent.findViewById<ImageView>(R.id.adsPlaceholderImage)!!
             // A zero-height ad view means nothing is shown in the slot, so the placeholder becomes
             // visible even when no URL is set.
             if (adView.height == 0) {
-                val response = fragment.sharedViewModel.adsPlaceholderStore.state.value as AdsPlaceHolderResponse?
+                val response = fragment.sharedViewModel.adsPlaceholder.value
                 val adsPlaceholderUrl = response?.adsPlaceholder
                 placeholderIv.visibility = View.VISIBLE
                 if (!adsPlaceholderUrl.isNullOrBlank()) {
@@ -43,7 +42,7 @@ internal class DetailFragmentAdListener(
         super.onAdLoaded()
         // The placeholder is hidden only when the parent holds exactly four children.
         if (adPosition != "TOP" && parent.childCount == 4) {
-            val customAdIv = parent.findViewById<ImageView>(R.id.adsPlaceholderImage)
+            val customAdIv = parent.findViewById<ImageView>(R.id.adsPlaceholderImage)!!
             customAdIv.visibility = View.GONE
         }
         // Re-measures the ad view once its creative is loaded.

@@ -1,11 +1,11 @@
 package com.belneza.kompas.official.detail
 
 import com.belneza.kompas.official.index.data.raw.AdsConfigurationResponse
-import unnamed.FlowWrapper
-import unnamed.firstValue
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 
 // Suspends until the shared view model's ads configuration yields a value.
 internal suspend fun DetailFragment.loadAdsConfig() : AdsConfigurationResponse? {
     // Callers must handle a null configuration in the result.
-    return firstValue(FlowWrapper(sharedViewModel.adsConfiguration, 0))
+    return sharedViewModel.adsConfiguration.filterNotNull().first()
 }

@@ -9,8 +9,7 @@ import com.belneza.kompas.official.detail.data.raw.detail.Author;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import unnamed.MultiplexHandler;
-import unnamed.Logger2;
+import unnamed.Errors;
 import unnamed.NavigateToArticleDialogArgs;
 import unnamed.DetailAction;
 import unnamed.NavigateToBundleArgs;
@@ -22,7 +21,7 @@ import unnamed.ProfileAction;
 import unnamed.NavigateToShareDialog;
 import unnamed.SubscriptionPackageArgs;
 import unnamed.WebViewAction;
-import unnamed.x35;
+import androidx.navigation.NavDirections;
 
 /**
  * Holds only static factories for the navigation actions that start from the detail screen. The
@@ -111,12 +110,12 @@ public class DetailFragmentDirections {
      * it, and getArguments copies only the keys that are present, except hideNavbar, which gets a
      * default.
      */
-    public static class NavigateToArticleList implements x35 {
+    public static class NavigateToArticleList implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private NavigateToArticleList(String channel) {
             if (channel == null) {
-                MultiplexHandler.fail("Argument \"channel\" is marked as non-null but was passed a null value.");
+                Errors.fail("Argument \"channel\" is marked as non-null but was passed a null value.");
                 // throw null raises a NullPointerException, so the constructor never completes
                 // with a missing channel, even if the fail call returns.
                 throw null;
@@ -127,7 +126,7 @@ public class DetailFragmentDirections {
 
         public NavigateToArticleList setChannel(String channel) {
             if (channel == null) {
-                MultiplexHandler.fail("Argument \"channel\" is marked as non-null but was passed a null value.");
+                Errors.fail("Argument \"channel\" is marked as non-null but was passed a null value.");
                 // Unlike the constructor, the setter does not throw here. The stored channel keeps
                 // its old value and the caller gets null instead of this, so a chained call cannot
                 // continue past a rejected value.
@@ -228,19 +227,19 @@ public class DetailFragmentDirections {
         }
     }
 
-    public static class NavigateToArticleTag implements x35 {
+    public static class NavigateToArticleTag implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private NavigateToArticleTag(String tag, String fromPage) {
             if (tag == null) {
-                MultiplexHandler.fail("Argument \"tag\" is marked as non-null but was passed a null value.");
+                Errors.fail("Argument \"tag\" is marked as non-null but was passed a null value.");
                 throw null;
             } else {
                 this.arguments.put("tag", tag);
                 // The tag is already in the map before fromPage is checked. Because the
                 // constructor throws on a null fromPage, a half-filled object is never returned.
                 if (fromPage == null) {
-                    MultiplexHandler.fail("Argument \"fromPage\" is marked as non-null but was passed a null value.");
+                    Errors.fail("Argument \"fromPage\" is marked as non-null but was passed a null value.");
                     throw null;
                 } else {
                     this.arguments.put("fromPage", fromPage);
@@ -250,7 +249,7 @@ public class DetailFragmentDirections {
 
         public NavigateToArticleTag setTag(String tag) {
             if (tag == null) {
-                MultiplexHandler.fail("Argument \"tag\" is marked as non-null but was passed a null value.");
+                Errors.fail("Argument \"tag\" is marked as non-null but was passed a null value.");
                 return null;
             } else {
                 this.arguments.put("tag", tag);
@@ -264,7 +263,7 @@ public class DetailFragmentDirections {
          */
         public NavigateToArticleTag setFromPage(String fromPage) {
             if (fromPage == null) {
-                MultiplexHandler.fail("Argument \"fromPage\" is marked as non-null but was passed a null value.");
+                Errors.fail("Argument \"fromPage\" is marked as non-null but was passed a null value.");
                 return null;
             } else {
                 this.arguments.put("fromPage", fromPage);
@@ -365,7 +364,7 @@ public class DetailFragmentDirections {
         }
     }
 
-    public static class NavigateToCommentList implements x35 {
+    public static class NavigateToCommentList implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         /**
@@ -374,17 +373,17 @@ public class DetailFragmentDirections {
          */
         private NavigateToCommentList(String guid, String fromPage, String sortBy, boolean allowComment) {
             if (guid == null) {
-                MultiplexHandler.fail("Argument \"guid\" is marked as non-null but was passed a null value.");
+                Errors.fail("Argument \"guid\" is marked as non-null but was passed a null value.");
                 throw null;
             } else {
                 this.arguments.put("guid", guid);
                 if (fromPage == null) {
-                    MultiplexHandler.fail("Argument \"fromPage\" is marked as non-null but was passed a null value.");
+                    Errors.fail("Argument \"fromPage\" is marked as non-null but was passed a null value.");
                     throw null;
                 } else {
                     this.arguments.put("fromPage", fromPage);
                     if (sortBy == null) {
-                        MultiplexHandler.fail("Argument \"sortBy\" is marked as non-null but was passed a null value.");
+                        Errors.fail("Argument \"sortBy\" is marked as non-null but was passed a null value.");
                         throw null;
                     } else {
                         this.arguments.put("sortBy", sortBy);
@@ -396,7 +395,7 @@ public class DetailFragmentDirections {
 
         public NavigateToCommentList setGuid(String guid) {
             if (guid == null) {
-                MultiplexHandler.fail("Argument \"guid\" is marked as non-null but was passed a null value.");
+                Errors.fail("Argument \"guid\" is marked as non-null but was passed a null value.");
                 return null;
             } else {
                 this.arguments.put("guid", guid);
@@ -406,7 +405,7 @@ public class DetailFragmentDirections {
 
         public NavigateToCommentList setFromPage(String fromPage) {
             if (fromPage == null) {
-                MultiplexHandler.fail("Argument \"fromPage\" is marked as non-null but was passed a null value.");
+                Errors.fail("Argument \"fromPage\" is marked as non-null but was passed a null value.");
                 return null;
             } else {
                 this.arguments.put("fromPage", fromPage);
@@ -416,7 +415,7 @@ public class DetailFragmentDirections {
 
         public NavigateToCommentList setSortBy(String sortBy) {
             if (sortBy == null) {
-                MultiplexHandler.fail("Argument \"sortBy\" is marked as non-null but was passed a null value.");
+                Errors.fail("Argument \"sortBy\" is marked as non-null but was passed a null value.");
                 return null;
             } else {
                 this.arguments.put("sortBy", sortBy);
@@ -561,7 +560,7 @@ public class DetailFragmentDirections {
         }
     }
 
-    public static class NavigateToContributorDialog implements x35 {
+    public static class NavigateToContributorDialog implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         /**
@@ -626,7 +625,7 @@ public class DetailFragmentDirections {
                     // non-null. If Author is not Serializable either, the whole bundle is dropped
                     // and null is returned, so no caller gets partial arguments.
                     if (!Serializable.class.isAssignableFrom(Author.class)) {
-                        Logger2.fail(Author.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                        Errors.fail(Author.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                         return null;
                     }
 
@@ -645,7 +644,7 @@ public class DetailFragmentDirections {
                     // Serializable makes getArguments return null rather than a bundle without
                     // "editor".
                     if (!Serializable.class.isAssignableFrom(Author.class)) {
-                        Logger2.fail(Author.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                        Errors.fail(Author.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                         return null;
                     }
 
@@ -754,7 +753,7 @@ public class DetailFragmentDirections {
         }
     }
 
-    public static class NavigateToKompasPlay implements x35 {
+    public static class NavigateToKompasPlay implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         /**
@@ -823,7 +822,7 @@ public class DetailFragmentDirections {
         }
     }
 
-    public static class NavigateToReportComment implements x35 {
+    public static class NavigateToReportComment implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         /**
@@ -833,24 +832,24 @@ public class DetailFragmentDirections {
          */
         private NavigateToReportComment(String guid, String commentId, String commentText, String isParent) {
             if (guid == null) {
-                MultiplexHandler.fail("Argument \"guid\" is marked as non-null but was passed a null value.");
+                Errors.fail("Argument \"guid\" is marked as non-null but was passed a null value.");
                 throw null;
             } else {
                 this.arguments.put("guid", guid);
                 if (commentId == null) {
-                    MultiplexHandler.fail("Argument \"commentId\" is marked as non-null but was passed a null value.");
+                    Errors.fail("Argument \"commentId\" is marked as non-null but was passed a null value.");
                     throw null;
                 } else {
                     this.arguments.put("commentId", commentId);
                     if (commentText == null) {
-                        MultiplexHandler.fail("Argument \"commentText\" is marked as non-null but was passed a null value.");
+                        Errors.fail("Argument \"commentText\" is marked as non-null but was passed a null value.");
                         throw null;
                     } else {
                         this.arguments.put("commentText", commentText);
                         // isParent is a String, not a boolean, and goes into the bundle with
                         // putString. Receivers have to read it as a string.
                         if (isParent == null) {
-                            MultiplexHandler.fail("Argument \"isParent\" is marked as non-null but was passed a null value.");
+                            Errors.fail("Argument \"isParent\" is marked as non-null but was passed a null value.");
                             throw null;
                         } else {
                             this.arguments.put("isParent", isParent);
@@ -862,7 +861,7 @@ public class DetailFragmentDirections {
 
         public NavigateToReportComment setGuid(String guid) {
             if (guid == null) {
-                MultiplexHandler.fail("Argument \"guid\" is marked as non-null but was passed a null value.");
+                Errors.fail("Argument \"guid\" is marked as non-null but was passed a null value.");
                 return null;
             } else {
                 this.arguments.put("guid", guid);
@@ -872,7 +871,7 @@ public class DetailFragmentDirections {
 
         public NavigateToReportComment setCommentId(String commentId) {
             if (commentId == null) {
-                MultiplexHandler.fail("Argument \"commentId\" is marked as non-null but was passed a null value.");
+                Errors.fail("Argument \"commentId\" is marked as non-null but was passed a null value.");
                 return null;
             } else {
                 this.arguments.put("commentId", commentId);
@@ -882,7 +881,7 @@ public class DetailFragmentDirections {
 
         public NavigateToReportComment setCommentText(String commentText) {
             if (commentText == null) {
-                MultiplexHandler.fail("Argument \"commentText\" is marked as non-null but was passed a null value.");
+                Errors.fail("Argument \"commentText\" is marked as non-null but was passed a null value.");
                 return null;
             } else {
                 this.arguments.put("commentText", commentText);
@@ -892,7 +891,7 @@ public class DetailFragmentDirections {
 
         public NavigateToReportComment setIsParent(String isParent) {
             if (isParent == null) {
-                MultiplexHandler.fail("Argument \"isParent\" is marked as non-null but was passed a null value.");
+                Errors.fail("Argument \"isParent\" is marked as non-null but was passed a null value.");
                 return null;
             } else {
                 this.arguments.put("isParent", isParent);

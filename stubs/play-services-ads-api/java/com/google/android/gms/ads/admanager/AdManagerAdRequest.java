@@ -4,6 +4,10 @@ package com.google.android.gms.ads.admanager;
 public class AdManagerAdRequest {
 
     public static class Builder {
+        public Builder setContentUrl(String contentUrl) {
+            return this;
+        }
+
         public Builder addCustomTargeting(String key, String value) {
             return this;
         }

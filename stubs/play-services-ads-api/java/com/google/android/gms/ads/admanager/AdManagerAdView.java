@@ -40,6 +40,10 @@ public class AdManagerAdView extends FrameLayout {
         this.adListener = adListener;
     }
 
+    /** Impressions are never counted here, so the setting changes nothing. */
+    public void setManualImpressionsEnabled(boolean manualImpressionsEnabled) {
+    }
+
     /** No ad is served: nothing loads and no listener call follows. */
     public void loadAd(AdManagerAdRequest request) {
     }
