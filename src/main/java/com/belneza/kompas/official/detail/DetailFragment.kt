@@ -980,7 +980,7 @@ class DetailFragment : Fragment() {
             val image = viewModel.analyticData.imageUrl ?: return@launch
             val channel = viewModel.analyticData.channel ?: return@launch
             withContext(Dispatchers.IO) {
-                AppUtils.prepareShareImage(requireContext(), image)
+                loadThumbnail(image).get()
             }
             appsFlyerLogEvent.logShare(viewModel.analyticData.urlPage.toString())
             val destination = DetailFragmentDirections.navigateToShareDialog(title, articleUrl, image, channel)

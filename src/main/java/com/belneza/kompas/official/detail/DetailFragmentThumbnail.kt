@@ -7,7 +7,7 @@ import com.bumptech.glide.request.FutureTarget
 /**
  * The returned target's get() blocks until the bitmap loads, so call get() off the main thread.
  */
-private fun DetailFragment.loadThumbnail(thumbnail: String): FutureTarget<Bitmap> {
+internal fun DetailFragment.loadThumbnail(thumbnail: String): FutureTarget<Bitmap> {
     return Glide.with(requireContext())
         .asBitmap()
         .load(thumbnail)
