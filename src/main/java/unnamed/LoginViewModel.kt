@@ -39,19 +39,19 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
             stateLiveData.value = OneShotBoolean(true)
             provider = "dailynewsid"
 
-            val loginProviderCallback = LoginCallback(this, 0)
-            val accountCallback = LoginCallback(this, 1)
+            val loginProviderCallback = LoginViewModelCallback(this, 0)
+            val accountCallback = LoginViewModelCallback(this, 1)
 
             if (!repository.isLoading) {
                 repository.isLoading = true
                 repository.apiClient.loginApi?.login(
                     token,
-                    AppUtils.md5(password),
+                    with(AppUtils) { password.orEmpty().md5() },
                     "dailynews_apps",
                     "0",
                     ""
                 )?.enqueue(
-                    MultiModeHolder(
+                    ApiResultCallback(
                         accountCallback,
                         repository,
                         loginProviderCallback,
@@ -75,15 +75,15 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
             stateLiveData.value = OneShotBoolean(true)
             provider = "google"
 
-            val accountCallback = LoginCallback(this, 2)
-            val loginProviderCallback = GoogleLoginCallback(this, 0)
+            val accountCallback = LoginViewModelCallback(this, 2)
+            val loginProviderCallback = LoginViewModelCallback(this, 0)
 
             if (!repository.isLoading) {
                 repository.isLoading = true
                 repository.apiClient.socialLoginApi?.socialLogin(
                     "google", token, clientId, "a29tcGFz", "mobile_apps"
                 )?.enqueue(
-                    ReportCommentBinding(
+                    ApiResultCallback(
                         loginProviderCallback,
                         repository,
                         opCode,
@@ -93,5 +93,20 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
                 )
             }
         }
+    }
+
+    /**
+     * Ends a login: the loading state goes, a success returns to the page named by token and a
+     * failure is shown and kept in error; both outcomes go to analytics.
+     */
+    fun finishLogin(failure: ApiCallFailureLogger?) {
+        stateLiveData.value = OneShotBoolean(false)
+        if (failure == null) {
+            resultLiveData.value = OneShotBoolean(true)
+        } else {
+            error = failure
+            messageLiveData.value = OneShotBoolean(true)
+        }
+        eventLiveData.value = OneShotBoolean(failure == null)
     }
 }

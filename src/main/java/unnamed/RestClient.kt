@@ -48,7 +48,28 @@ class RestClient {
         }
     }
 
+    /** The account server's services (sign-in and the user's account); null only when they could not be created. */
+    val loginApi: LoginApi? by lazy { accountService(LoginApi::class.java) }
+    val socialLoginApi: SocialLoginApi? by lazy { accountService(SocialLoginApi::class.java) }
+    val userApi: UserApi? by lazy { accountService(UserApi::class.java) }
+
+    private fun <T> accountService(service: Class<T>): T? = try {
+        Retrofit.Builder()
+            .baseUrl(ACCOUNT_BASE_URL)
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(httpClient)
+            .callbackExecutor { command -> Handler(Looper.getMainLooper()).post(command) }
+            .build()
+            .create(service)
+    } catch (e: OutOfMemoryError) {
+        AppLogger.logError("RestClient", e)
+        null
+    }
+
     companion object {
+        /** The account server's host. The code names none, so this is a placeholder. */
+        const val ACCOUNT_BASE_URL = "https://account.news.example/"
+
         /** The recommendation host. The code names none, so this is a placeholder. */
         const val RECOMMENDATION_BASE_URL = "https://rec.news.example/"
 

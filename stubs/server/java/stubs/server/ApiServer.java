@@ -43,7 +43,8 @@ import java.util.stream.Collectors;
  * "apps/v1/detail" is "apps/detail" and "/2021/reaction/like/add" is "reaction/like/add". Query
  * parameters, form fields and top-level JSON body fields are merged into one parameter map.
  * The comment calls (comment/list, comment/post, comment/sticker, comment/likedislike,
- * comment/report), apps/province, user/update_profile and apps/shorts are declared by no interface in the app, so their paths are
+ * comment/report), apps/province, user/update_profile, apps/shorts and the account calls (account/login, account/social_login,
+ * account/user) are declared by no interface in the app, so their paths are
  * chosen here; their parameters and replies follow the app's callers and response classes.
  */
 public final class ApiServer {
@@ -71,6 +72,7 @@ public final class ApiServer {
 
     // State written by POST calls and read back by later calls
     private final List<JsonObject> comments = objects(load("comments.json").getAsJsonArray());
+    private final List<JsonObject> users = objects(load("users.json").getAsJsonArray());
     private final Map<String, Map<String, LinkedHashMap<String, String>>> reactions = new HashMap<>();
     private final Map<String, Set<String>> userInterests = new HashMap<>();
     private final Map<String, Map<String, String>> pushSubscribers = new LinkedHashMap<>();
@@ -250,6 +252,7 @@ public final class ApiServer {
                 case "apps/eventandticket/voucher": return voucher(r.p("code"));
                 case "apps/eventandticket/order": return r.p.containsKey("transaction_id") ? paymentState(r) : orderHistory(r);
                 case "apps/eventandticket/issued_ticket": return issuedTickets(r);
+                case "account/user": return session(user(u -> s(u, "mykompas_id").equals(r.p("user_id"))), "User not found");
                 default: break;
             }
             if (r.seg.length == 3 && r.seg[0].equals("reaction") && r.seg[2].equals("list")) return reactionList(r.seg[1], r);
@@ -273,6 +276,9 @@ public final class ApiServer {
                 case "sync/prod":
                 case "superthank/message": return store(r.body);
                 case "apps/eventandticket/order": return createOrder(r);
+                case "account/login": return session(user(u -> s(u, "email").equalsIgnoreCase(r.p("email"))
+                        && md5(s(u, "password")).equals(r.p("password"))), "Email atau password salah");
+                case "account/social_login": return socialLogin(r);
                 default: break;
             }
             if (r.seg.length == 3 && r.seg[0].equals("reaction") && r.seg[2].equals("add")) return react(r.seg[1], r, true);
@@ -922,6 +928,41 @@ public final class ApiServer {
             }
         }
         return obj("status", o != null && s(o, "status").equals("PAID"), "data", data);
+    }
+
+    // ---------------------------------------------------------------- accounts
+
+    private JsonObject user(Predicate<JsonObject> test) {
+        return users.stream().filter(test).findFirst().orElse(null);
+    }
+
+    /** A login's reply: a fresh access token and the user without the password, or the failure's message. */
+    private static JsonObject session(JsonObject u, String failure) {
+        if (u == null) return obj("status", false, "message", failure);
+        JsonObject user = u.deepCopy();
+        user.remove("password");
+        user.remove("social_id");
+        return obj("status", true, "message", "OK", "access_token", UUID.randomUUID().toString(), "user", user);
+    }
+
+    /** Signs in with a provider's token; the token's first use registers a new user linked to it. */
+    private JsonObject socialLogin(Req r) {
+        if (r.p("id_token").isEmpty()) return obj("status", false, "message", "Token kosong");
+        String link = r.p("provider") + ":" + r.p("id_token");
+        JsonObject u = user(x -> s(x, "social_id").equals(link));
+        if (u == null) {
+            u = obj("mykompas_id", String.valueOf(nextId++), "social_id", link);
+            users.add(u);
+        }
+        return session(u, "");
+    }
+
+    static String md5(String text) {
+        try {
+            return String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---------------------------------------------------------------- JSON helpers

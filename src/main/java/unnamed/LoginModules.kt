@@ -1,0 +1,13 @@
+package unnamed
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * The login screen's definitions, as KoinModuleLoader's kind 24 registers them: one repository for
+ * the app, a view model per screen.
+ */
+val loginModule = module {
+    single { LoginRepository() }
+    viewModel { LoginViewModel(get()) }
+}
