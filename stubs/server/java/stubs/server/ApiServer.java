@@ -957,7 +957,7 @@ public final class ApiServer {
         return session(u, "");
     }
 
-    static String md5(String text) {
+    private static String md5(String text) {
         try {
             return String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))));
         } catch (java.security.NoSuchAlgorithmException e) {
