@@ -43,9 +43,9 @@ import java.util.stream.Collectors;
  * "apps/v1/detail" is "apps/detail" and "/2021/reaction/like/add" is "reaction/like/add". Query
  * parameters, form fields and top-level JSON body fields are merged into one parameter map.
  * The comment calls (comment/list, comment/post, comment/sticker, comment/likedislike,
- * comment/report), apps/province, user/update_profile, apps/shorts and the account calls (account/login, account/social_login,
- * account/user) are declared by no interface in the app, so their paths are
- * chosen here; their parameters and replies follow the app's callers and response classes.
+ * comment/report), apps/province, user/update_profile and apps/shorts are declared by no interface in the app, and the
+ * account calls (account/login, account/social_login, account/user, in unnamed.LoginApi) have no path in the code, so their
+ * paths are chosen here; their parameters and replies follow the app's callers and response classes.
  */
 public final class ApiServer {
 
