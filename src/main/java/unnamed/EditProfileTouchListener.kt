@@ -3,6 +3,7 @@ package unnamed
 import android.view.MotionEvent
 import android.view.View
 import com.belneza.kompas.official.databinding.FragmentEditProfileBinding
+import com.belneza.kompas.official.databinding.UserDataLayoutBinding
 import com.belneza.kompas.official.events.detailorder.itemview.DetailOrderUserDataViewHolder
 import com.belneza.kompas.official.profile.edituserprofile.EditProfileFragment
 import com.google.android.material.textfield.TextInputEditText

@@ -20,6 +20,7 @@ import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.CommonUtils
 import unnamed.DemographicOptions
+import unnamed.EditProfileTouchListener
 
 class DetailOrderUserDataViewHolder(
 	private val fragment: DetailOrderFragment,
@@ -241,19 +242,26 @@ class DetailOrderUserDataViewHolder(
 
 			// The dialog opens on finger-up only. Returning false lets the field still handle the
 			// touch itself.
-			genderEditText.setOnTouchListener { v, event ->
+			genderEditText.setOnTouchListener(EditProfileTouchListener(7, this, viewBind))
 
-				v.performClick()
-				if (event.action == MotionEvent.ACTION_UP)
-				{
-					showDialog(viewBind, "Pilih Gender :", genderListData)
-					// Moving focus off genderInput keeps the keyboard from staying up for a field
-					// that can't be typed in.
-					viewBind.focusHolder.requestFocus()
-				}
-				false
+		}
+	}
 
+	companion object
+	{
+		/** The gender field's touch handling; EditProfileTouchListener (any marker past 6) hands it here. */
+		fun handleTouch(holder: DetailOrderUserDataViewHolder, viewBind: UserDataLayoutBinding, v: View, event: MotionEvent): Boolean
+		{
+
+			v.performClick()
+			if (event.action == MotionEvent.ACTION_UP)
+			{
+				holder.showDialog(viewBind, "Pilih Gender :", holder.genderListData)
+				// Moving focus off genderInput keeps the keyboard from staying up for a field
+				// that can't be typed in.
+				viewBind.focusHolder.requestFocus()
 			}
+			return false
 
 		}
 	}
