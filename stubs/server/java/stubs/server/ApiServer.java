@@ -68,6 +68,7 @@ public final class ApiServer {
     private final JsonObject remoteConfig = load("remote_config.json").getAsJsonObject();
     private final JsonObject stickers = load("stickers.json").getAsJsonObject();
     private final JsonObject events = load("events.json").getAsJsonObject();
+    private final JsonArray packages = load("packages.json").getAsJsonArray();
 
     // State written by POST calls and read back by later calls
     private final List<JsonObject> comments = objects(load("comments.json").getAsJsonArray());
@@ -221,6 +222,7 @@ public final class ApiServer {
                 case "apps/kompas_one": return premiumList(r);
                 case "apps/site": return sites();
                 case "apps/province": return obj("status", true, "data", provinces);
+                case "package": return obj("message", "OK", "data", packages);
                 case "apps/article": return articleList(r);
                 case "apps/brief": return obj("content", home.get("brief"));
                 case "apps/onboarding": return onboarding;
