@@ -40,6 +40,9 @@ public final class ActivityMainBinding implements ViewBinding {
   public final BottomBarDetailBinding detailBottomBar;
 
   @NonNull
+  public final BottomBarDetailOrderBinding detailOrderBottomBar;
+
+  @NonNull
   public final Guideline endLogo;
 
   @NonNull
@@ -69,6 +72,7 @@ public final class ActivityMainBinding implements ViewBinding {
   private ActivityMainBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull BottomNavigationView bottomNav,
       @NonNull FrameLayout customViewContainer, @NonNull BottomBarDetailBinding detailBottomBar,
+      @NonNull BottomBarDetailOrderBinding detailOrderBottomBar,
       @NonNull Guideline endLogo, @NonNull FrameLayout fiamContainer,
       @NonNull ImageView kompasLogo, @NonNull ToolbarKompascomBinding mainToolbar,
       @NonNull FragmentContainerView navHostFragment, @NonNull TextView screenTitle,
@@ -79,6 +83,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.bottomNav = bottomNav;
     this.customViewContainer = customViewContainer;
     this.detailBottomBar = detailBottomBar;
+    this.detailOrderBottomBar = detailOrderBottomBar;
     this.endLogo = endLogo;
     this.fiamContainer = fiamContainer;
     this.kompasLogo = kompasLogo;
@@ -146,6 +151,14 @@ public final class ActivityMainBinding implements ViewBinding {
       }
       BottomBarDetailBinding binding_detailBottomBar = BottomBarDetailBinding.bind(detailBottomBar);
 
+      id = R.id.detail_order_bottom_bar;
+      // The event order screen's bar (terms, total, payment detail and pay buttons).
+      View detailOrderBottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (detailOrderBottomBar == null) {
+        break missingId;
+      }
+      BottomBarDetailOrderBinding binding_detailOrderBottomBar = BottomBarDetailOrderBinding.bind(detailOrderBottomBar);
+
       id = R.id.end_logo;
       Guideline endLogo = ViewBindings.findChildViewById(rootView, id);
       if (endLogo == null) {
@@ -207,7 +220,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new ActivityMainBinding((ConstraintLayout) rootView, appBarLayout, bottomNav,
-          customViewContainer, binding_detailBottomBar, endLogo, fiamContainer, kompasLogo,
+          customViewContainer, binding_detailBottomBar, binding_detailOrderBottomBar, endLogo, fiamContainer, kompasLogo,
           binding_mainToolbar, navHostFragment, screenTitle, startLogo, binding_subscribeLayout,
           toolbarLayout);
     }

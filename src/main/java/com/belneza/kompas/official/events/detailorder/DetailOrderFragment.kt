@@ -75,7 +75,7 @@ class DetailOrderFragment : Fragment() {
             }
         }
         val mainActivity = activity as MainActivity
-        val bottomBar = mainActivity.binding.detailBottomBar as BottomBarDetailOrderBinding
+        val bottomBar = mainActivity.binding.detailOrderBottomBar
         // Starts disabled; only updateSubmitButton enables it, once the user data is complete.
         bottomBar.payButton.isEnabled = false
 
@@ -128,10 +128,17 @@ class DetailOrderFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         val mainActivity = activity as MainActivity
-        val bottomBar = mainActivity.binding.detailBottomBar as BottomBarDetailOrderBinding
+        val bottomBar = mainActivity.binding.detailOrderBottomBar
         // An empty ticket list shows "Rp0" whatever totalAmount holds; a null list falls through
         // to the formatted total, with a missing total shown as 0.
         bottomBar.totalText.text = if (bookedTicket?.listTicket?.size == 0) "Rp0" else utils.formatPrice(totalAmount ?: 0, "event_ticket").replace("IDR", "Rp")
+        // The order bar is the activity's; it shows while this screen does.
+        bottomBar.root.visibility = View.VISIBLE
+    }
+
+    override fun onStop() {
+        super.onStop()
+        (activity as? MainActivity)?.binding?.detailOrderBottomBar?.root?.visibility = View.GONE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -145,7 +152,7 @@ class DetailOrderFragment : Fragment() {
             isHome = false,
             isSearchActive = false
         )
-        val bottomBar = mainActivity.binding.detailBottomBar
+        val bottomBar = mainActivity.binding.detailOrderBottomBar
         val fragment = mainActivity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
         // The bottom bar belongs to the activity, so its text and click handlers are set only
         // while this fragment is the current navigation destination.
@@ -237,7 +244,7 @@ class DetailOrderFragment : Fragment() {
 
     private fun updateSubmitButton(isDataComplete: Boolean?) {
         val mainActivity = activity as MainActivity
-        val bottomBar = mainActivity.binding.detailBottomBar as BottomBarDetailOrderBinding
+        val bottomBar = mainActivity.binding.detailOrderBottomBar
         // Needs all four fields to be non-blank after trimming and the flag to be exactly true; a
         // null flag keeps the button disabled.
         bottomBar.payButton.isEnabled =
