@@ -69,6 +69,7 @@ public final class ApiServer {
     private final JsonObject stickers = load("stickers.json").getAsJsonObject();
     private final JsonObject events = load("events.json").getAsJsonObject();
     private final JsonArray packages = load("packages.json").getAsJsonArray();
+    private final List<JsonObject> subscriptions = objects(load("subscriptions.json").getAsJsonArray());
 
     // State written by POST calls and read back by later calls
     private final List<JsonObject> comments = objects(load("comments.json").getAsJsonArray());
@@ -223,6 +224,8 @@ public final class ApiServer {
                 case "apps/site": return sites();
                 case "apps/province": return obj("status", true, "data", provinces);
                 case "package": return obj("message", "OK", "data", packages);
+                case "subscription": return obj("status", true, "message", "OK", "data",
+                        GSON.toJsonTree(subscriptions.stream().filter(o -> s(o, "user_id").equals(r.p("user_id"))).collect(Collectors.toList())));
                 case "apps/article": return articleList(r);
                 case "apps/brief": return obj("content", home.get("brief"));
                 case "apps/onboarding": return onboarding;

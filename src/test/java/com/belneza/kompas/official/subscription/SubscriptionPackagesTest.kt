@@ -16,11 +16,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
+import unnamed.AppPreferences
 import unnamed.RestClient
+import unnamed.UserProfile
 
 /**
- * J49 (subscription packages): the package screen's view model lists the server's groups through
- * SubscriptionRepository. The screen itself waits for the AppUtils cluster.
+ * J49 (subscription packages): the package screen's view model lists the server's groups, or a
+ * subscriber's membership, through SubscriptionRepository. The screen itself waits for the
+ * AppUtils cluster.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionPackagesTest {
@@ -39,8 +42,8 @@ class SubscriptionPackagesTest {
         server.stop()
     }
 
-    @Test
-    fun packagesListTheServersGroupsButOfferNothingToBuyWithoutTheStore() {
+    /** Every list the screen's view model delivers for [fromPage], once its loading ends. */
+    private fun lists(fromPage: String): List<List<SubscriptionItemUiModel>> {
         val billingClient = BillingClient.newBuilder(RuntimeEnvironment.getApplication())
             .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
             .setListener { _, _ -> }
@@ -48,16 +51,20 @@ class SubscriptionPackagesTest {
         val viewModel = SubscriptionViewModel(SubscriptionRepository(), billingClient)
         val lists = mutableListOf<List<SubscriptionItemUiModel>>()
         viewModel.dataState.observeForever { lists.add(it) }
-        viewModel.update("settings")
+        viewModel.update(fromPage)
         val deadline = System.currentTimeMillis() + 5000
         while (viewModel.loadingState.value != false && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
+        return lists
+    }
 
+    @Test
+    fun packagesListTheServersGroupsButOfferNothingToBuyWithoutTheStore() {
         // Without a store connection billing answers at once, so the full list is delivered
         // before the category strip that was posted just before the query.
-        val items = lists.first { list -> list.any { it is SubscriptionItemUiModel.Header } }
+        val items = lists("settings").first { list -> list.any { it is SubscriptionItemUiModel.Header } }
         val strip = items[0] as SubscriptionItemUiModel.ListCategory
         // The last group with a background colour opens first.
         assertEquals(listOf("Digital", "Digital + Cetak"), strip.listCategory.map { it.title })
@@ -66,5 +73,23 @@ class SubscriptionPackagesTest {
         assertEquals(listOf("Bebas iklan", "Edisi cetak"), (items[2] as SubscriptionItemUiModel.Benefits).benefits)
         // No store product details: no package can be bought.
         assertEquals(SubscriptionItemUiModel.NoPackage(), items.last())
+    }
+
+    @Test
+    fun aSubscriberSeesTheirMembershipInsteadOfPackages() {
+        AppPreferences.user = UserProfile(userId = "reader-7", firstName = "Budi", lastName = "Santoso")
+        AppPreferences.isLoggedIn = true
+        AppPreferences.isSubscribed = true
+
+        assertEquals(
+            listOf(
+                SubscriptionItemUiModel.Membership(
+                    "GPA.3301-2245-7788", "Budi Santoso", "", "Premium Digital 1 Bulan",
+                    "2026-12-15", "2027-01-15", "Google Play"
+                ),
+                SubscriptionItemUiModel.TnC()
+            ),
+            lists("settings").last()
+        )
     }
 }
