@@ -12,7 +12,6 @@ import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import unnamed.AppPreferences
 import unnamed.AppUtils
 import com.belneza.kompas.official.databinding.ImageBinding as DetailImageViews
-import unnamed.ao4
 import com.bumptech.glide.request.RequestOptions as kb6
 import unnamed.BlurTransformation as kc0
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as mn0
@@ -59,8 +58,8 @@ class DetailItemImageViewHolder(private val viewBinding : DetailImageViews) : De
                 captionView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                 captionView.paint.maskFilter = (BlurMaskFilter(15f, BlurMaskFilter.Blur.NORMAL))
             } else {
-                ao4.h(Glide.with(root.context)
-                    .load(data.imageUrl), true)
+                Glide.with(root.context)
+                    .load(data.imageUrl).centerCrop()
                     .placeholder(ColorDrawable(Color.GRAY))
                     .error(R.drawable.big_logo_kompascom)
                     .into(imageView)

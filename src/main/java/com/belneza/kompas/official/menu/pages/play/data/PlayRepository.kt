@@ -3,7 +3,7 @@ package com.belneza.kompas.official.menu.pages.play.data
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.AdsResponse
+import com.google.gson.JsonElement as AdsResponse
 import unnamed.ApiCallFailureLogger
 import unnamed.AppPreferences
 import unnamed.ErrorLogger
@@ -24,10 +24,10 @@ class PlayRepository : PlayDataSource {
             onFailure: (error: ApiCallFailureLogger) -> Unit
     ) {
         // If the service is null, no request is sent and neither callback is invoked.
-        restClient.getKompasApiService()?.getCampaign(RemoteConfig.playPathFromMenu)?.also {
+        restClient.apiService?.getCampaign(RemoteConfig.getPlayPathFromMenu())?.also {
             it.enqueue(object : Callback<CampaignResponse> {
                 override fun onFailure(call: Call<CampaignResponse>, t: Throwable) {
-                    ErrorLogger.logger.log(t.message)
+                    ErrorLogger.e(t.message)
                     // A transport failure has no HTTP status, so 503 is always reported; a null
                     // message becomes the text "null".
                     onFailure(
@@ -53,7 +53,7 @@ class PlayRepository : PlayDataSource {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        ErrorLogger.logger.log(e.toString())
+                        ErrorLogger.e(e.toString())
                         onFailure(
                                 ApiCallFailureLogger(
                                         response.code(),
@@ -68,14 +68,14 @@ class PlayRepository : PlayDataSource {
     }
 
     override fun getQuizQuestion(
-            onSuccess: (status: Boolean, quiz: Quiz?, isAnswered: Boolean?, next: String?) -> Unit,
+            onSuccess: (status: Boolean, quiz: Quiz?, isAnswered: Boolean, next: String?) -> Unit,
             onFailure: (error: ApiCallFailureLogger) -> Unit) {
         // userId!! throws on the calling thread before anything is enqueued when no user is
         // stored.
-        restClient.getKompasApiService()?.getQuizQuestion(RemoteConfig.playPathFromMenu,AppPreferences.userKompas?.userId!!)?.also {
+        restClient.apiService?.getQuizQuestion(RemoteConfig.getPlayPathFromMenu(),AppPreferences.user?.userId!!)?.also {
             it.enqueue(object : Callback<QuizQuestionResponse> {
                 override fun onFailure(call: Call<QuizQuestionResponse>, t: Throwable) {
-                    ErrorLogger.logger.log(t.message)
+                    ErrorLogger.e(t.message)
                     onFailure(
                             ApiCallFailureLogger(
                                     503,
@@ -97,7 +97,7 @@ class PlayRepository : PlayDataSource {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        ErrorLogger.logger.log(e.toString())
+                        ErrorLogger.e(e.toString())
                         onFailure(
                                 ApiCallFailureLogger(
                                         response.code(),
@@ -112,17 +112,17 @@ class PlayRepository : PlayDataSource {
     }
 
     override fun retrieveQuizScore(
-            onSuccess: (status: Boolean, score: List<Score>?, myRank: Score?) -> Unit,
+            onSuccess: (status: Boolean, score: List<Score>, myRank: Score?) -> Unit,
             onFailure: (error: ApiCallFailureLogger) -> Unit
     ) {
         // The user id is required before the service is looked up
         val params = linkedMapOf<String, Any>(
-                "kmps_usrid" to AppPreferences.userKompas?.userId!!
+                "kmps_usrid" to AppPreferences.user?.userId!!
         )
-        restClient.getKompasApiService()?.submitQuizScore(params)?.also {
+        restClient.apiService?.submitQuizScore(params)?.also {
             it.enqueue(object : Callback<QuizScoreResponse> {
                 override fun onFailure(call: Call<QuizScoreResponse>, t: Throwable) {
-                    ErrorLogger.logger.log(t.message)
+                    ErrorLogger.e(t.message)
                     onFailure(
                             ApiCallFailureLogger(
                                     503,
@@ -148,7 +148,7 @@ class PlayRepository : PlayDataSource {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        ErrorLogger.logger.log(e.toString())
+                        ErrorLogger.e(e.toString())
                         onFailure(
                                 ApiCallFailureLogger(
                                         response.code(),
@@ -176,12 +176,12 @@ class PlayRepository : PlayDataSource {
                 "answer" to answer,
                 "source" to "mobile",
                 "playtime" to playtime,
-                "kmps_usrid" to AppPreferences.userKompas?.userId!!
+                "kmps_usrid" to AppPreferences.user?.userId!!
         )
-        restClient.getKompasApiService()?.submitQuizAnswer(params)?.also {
+        restClient.apiService?.submitQuizAnswer(params)?.also {
             it.enqueue(object : Callback<AdsResponse> {
                 override fun onFailure(call: Call<AdsResponse>, t: Throwable) {
-                    ErrorLogger.logger.log(t.message)
+                    ErrorLogger.e(t.message)
                     onFailure(
                             ApiCallFailureLogger(
                                     503,
@@ -198,12 +198,12 @@ class PlayRepository : PlayDataSource {
                     try {
                         // Unlike the other calls, a missing body, status or message makes !!
                         // throw, so onFailure runs with the response code instead of no callback.
-                        val status = response.body()?.jsonObject?.get("status")?.asBoolean
-                        val message = response.body()?.jsonObject?.get("message")?.asString
+                        val status = response.body()?.asJsonObject?.get("status")?.asBoolean
+                        val message = response.body()?.asJsonObject?.get("message")?.asString
                         onSuccess(status!!, message!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        ErrorLogger.logger.log(e.toString())
+                        ErrorLogger.e(e.toString())
                         onFailure(
                                 ApiCallFailureLogger(
                                         response.code(),
