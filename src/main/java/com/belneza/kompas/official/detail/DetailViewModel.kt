@@ -20,6 +20,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
+import com.belneza.kompas.official.detail.update as loadArticle
 import unnamed.ApiCallFailureLogger as ApiResponse
 import unnamed.AppPreferences
 import unnamed.ReactionDao
@@ -336,6 +337,7 @@ class DetailViewModel(
         doneFullLoading = false
         loading.value = true
         viewModelScope.launch {
+            loadArticle()
         }
     }
 }

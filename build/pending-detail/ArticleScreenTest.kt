@@ -1,0 +1,148 @@
+package com.belneza.kompas.official.detail
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiModel
+import com.google.gson.JsonParser
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+import unnamed.AppPreferences
+
+/** J13/J14: the article screen, opened from the app's start the way the program opens it. */
+@RunWith(RobolectricTestRunner::class)
+class ArticleScreenTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty("kompas.api.base", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("kompas.api.base")
+    }
+
+    /** Follows the launcher to the activity it ends on, with onboarding already done. */
+    private fun launch(): MainActivity {
+        AppPreferences.preferences.edit().putBoolean("onboardingstatus", false).commit()
+        val context = RuntimeEnvironment.getApplication()
+        var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        var activity: Activity? = null
+        while (intent != null) {
+            val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            activity = Robolectric.buildActivity(activityClass, intent).setup().visible().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            intent = shadowOf(activity).nextStartedActivity
+        }
+        return activity as MainActivity
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private val MainActivity.navHost get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    /** Lays the whole list out at once and gives the views showing this text. */
+    private fun RecyclerView.viewsShowing(text: String): List<View> {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40_000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 40_000)
+        val found = ArrayList<View>()
+        (0 until childCount).forEach { getChildAt(it).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT) }
+        return found
+    }
+
+    /** The article screen on top, once its list shows this text. */
+    private fun MainActivity.articleShowing(text: String): RecyclerView {
+        var list: RecyclerView? = null
+        waitFor {
+            list = navHost.childFragmentManager.primaryNavigationFragment?.view?.findViewById(R.id.detailRootRecyclerView)
+            list?.viewsShowing(text)?.isNotEmpty() == true
+        }
+        assertTrue("article screen does not show \"$text\"", list?.viewsShowing(text)?.isNotEmpty() == true)
+        return list!!
+    }
+
+    @Test
+    fun readArticle_J13_homeRowOpensTheArticleWithTitleAndParagraphs() {
+        val activity = launch()
+        val home = activity.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
+        waitFor { (home.adapter?.itemCount ?: 0) > 5 }
+        val latest = JsonParser.parseString(URL(server.baseUrl() + "apps/home").readText()).asJsonObject
+            .getAsJsonArray("latest")[0].asJsonObject
+        val article = JsonParser.parseString(URL(server.baseUrl() + "apps/v1/detail?guid=" + latest["guid"].asString).readText())
+            .asJsonObject["result"].asJsonObject
+
+        home.findContainingItemView(home.viewsShowing(latest["title"].asString).first())!!.performClick()
+
+        assertEquals(R.id.detailFragment, activity.navHost.navController.currentDestination?.id)
+        val list = activity.articleShowing(article["title"].asString)
+        // The first words of the first paragraph, without its markup.
+        val paragraph = article.getAsJsonArray("content")[0].asString.replace(Regex("<[^>]*>"), "").take(40)
+        assertTrue(list.viewsShowing(paragraph).isNotEmpty())
+    }
+
+    /** A premium article as the premium list opens it, with one more premium article below it. */
+    private fun openPremiumArticle(activity: MainActivity) {
+        val more = ArticleListItemUiModel.BigArticle(title = "Bank Sentral Tahan Suku Bunga Acuan",
+            url = "https://news.example/read/2025/06/11/bank-sentral-tahan-suku-bunga-acuan", thumb = "", channel = "money", date = "2025-06-11 08:00:00")
+        activity.navHost.navController.navigate(R.id.detailFragment, bundleOf("guid" to "", "origin" to "konten premium",
+            "slug" to "startup-lokal-rilis-aplikasi-pemantau-kualitas-udara", "paywall_id" to 1, "articles" to arrayOf(more)))
+        activity.articleShowing("Startup Lokal Rilis Aplikasi Pemantau Kualitas Udara")
+    }
+
+    private fun MainActivity.openMorePremium() {
+        val list = articleShowing("Bank Sentral Tahan Suku Bunga Acuan")
+        list.findContainingItemView(list.viewsShowing("Bank Sentral Tahan Suku Bunga Acuan").first())!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun premiumArticle_J14_readerWithoutSubscriptionGetsThePaywall() {
+        AppPreferences.activeSubscription = ""
+        val activity = launch()
+        openPremiumArticle(activity)
+
+        activity.openMorePremium()
+
+        assertEquals(R.id.contentPaywallDialogFragment, activity.navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun premiumArticle_J14_subscriberOpensTheNextPremiumArticle() {
+        AppPreferences.activeSubscription = "premium-monthly"
+        val activity = launch()
+        openPremiumArticle(activity)
+
+        activity.openMorePremium()
+
+        val entry = activity.navHost.navController.currentBackStackEntry!!
+        assertEquals(R.id.detailFragment, entry.destination.id)
+        assertEquals("bank-sentral-tahan-suku-bunga-acuan", entry.arguments?.getString("slug"))
+        activity.articleShowing("Bank Sentral Tahan Suku Bunga Acuan")
+    }
+}
