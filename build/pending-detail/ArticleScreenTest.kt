@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.MainNavigationDirections
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiModel
 import com.google.gson.JsonParser
@@ -104,6 +105,18 @@ class ArticleScreenTest {
         // The first words of the first paragraph, without its markup.
         val paragraph = article.getAsJsonArray("content")[0].asString.replace(Regex("<[^>]*>"), "").take(40)
         assertTrue(list.viewsShowing(paragraph).isNotEmpty())
+    }
+
+    @Test
+    fun readArticle_J13_photoInTheTextShowsWithItsCredit() {
+        val activity = launch()
+
+        activity.navHost.navController.navigate(MainNavigationDirections.navigateToDetail("a-250611-02", "home"))
+
+        // "[img.1]" in the text is the article's photo 1, shown as an image row with its credit.
+        val list = activity.articleShowing("Dimas Saputra")
+        val rows = list.viewsShowing("Dimas Saputra").map { list.findContainingItemView(it)!! }
+        assertTrue(rows.any { it.findViewById<View>(R.id.detailItemImageView)?.isShown == true })
     }
 
     /** A premium article as the premium list opens it, with one more premium article below it. */
