@@ -10,8 +10,11 @@ import org.koin.core.context.startKoin
 import unnamed.Analytics
 import unnamed.AppPreferences
 import unnamed.OvalTracker
+import unnamed.commentModule
+import unnamed.detailModule
 import unnamed.detailOrderModule
 import unnamed.interactionModule
+import unnamed.loginModule
 import unnamed.searchModule
 import unnamed.shortModule
 import unnamed.subscriptionModule
@@ -30,7 +33,8 @@ open class KompasApp : Application() {
         Analytics.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         startKoin {
             androidContext(this@KompasApp)
-            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, subscriptionModule)
+            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, subscriptionModule,
+                detailModule, commentModule, loginModule)
         }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()
