@@ -63,8 +63,13 @@ class TrendingTest {
         navHost.childFragmentManager.fragmentFactory = OtherScreens()
         val nav = navHost.navController
         nav.setGraph(R.navigation.main_navigation)
-        // The home feed's "Terpopuler" header takes this route.
-        nav.navigate(R.id.navigateToTrending)
+        // The home feed's "Terpopuler" menu chip, whose route the remote config names.
+        fun chip() = activity.findViewById<RecyclerView>(R.id.rvDynamicMenu)?.let { menu ->
+            (0 until menu.childCount).map { menu.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.dynamicMenuTitle)?.text == "Terpopuler" }
+        }
+        waitFor { chip() != null }
+        chip()!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val list = activity.findViewById<RecyclerView>(R.id.trendingRecyclerView)!!
