@@ -14,6 +14,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.SearchFilterBinding
 import com.belneza.kompas.official.search.data.SearchItemUiModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.datepicker.CalendarConstraints
@@ -26,15 +27,14 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import unnamed.AppUtils
-import unnamed.BaseFragment2
-import unnamed.BottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseFragment2
 import unnamed.DateFormatUtils
 import unnamed.ErrorReporter
-import unnamed.SearchFilterBinding
 import unnamed.ViewFinder
 
 class SearchFilterDialogFragment : BaseFragment2() {
-    private val utils = AppUtils()
+    private val utils = AppUtils
     private lateinit var binding: SearchFilterBinding
     /**
      * Null when the fragment has no arguments or no "siteID" entry; otherwise its order matches

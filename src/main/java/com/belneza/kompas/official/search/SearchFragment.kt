@@ -29,7 +29,7 @@ import com.belneza.kompas.official.search.data.SearchItemUiModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import unnamed.Analytics
 import unnamed.AppUtils
-import unnamed.AppsFlyerLogger
+import unnamed.AppsFlyerLogEvent as AppsFlyerLogger
 import unnamed.ErrorLogger2
 import unnamed.SearchHistoryEntry
 
@@ -172,8 +172,8 @@ class SearchFragment : Fragment(), SearchAdapter.Callbacks {
                 // The menu item must declare androidx.appcompat SearchView as its action view, or
                 // this cast fails.
                 val searchView = searchItem.actionView as SearchView
-                clearButton = searchView.findViewById(R.id.search_close_btn)
-                searchText = searchView.findViewById(R.id.search_src_text)
+                clearButton = searchView.findViewById<ImageView>(R.id.search_close_btn)!!
+                searchText = searchView.findViewById<EditText>(R.id.search_src_text)!!
 
                 // This replaces the SearchView's own listener on its close button, so the query is
                 // cleared here. The flag must be set before the history load so the history

@@ -23,7 +23,7 @@ import unnamed.ProfileAction;
 import unnamed.NavigateToShareDialog;
 import unnamed.SubscriptionPackageArgs;
 import unnamed.WebViewAction;
-import unnamed.x35;
+import androidx.navigation.NavDirections;
 
 /**
  * Static factories for every action reachable from the search screen. Only
@@ -103,7 +103,7 @@ public class SearchFragmentDirections {
      * Action to the search filter dialog with id R.id.navigateToSearchFilterDialog. It carries the
      * required "siteID" and an optional "hideNavbar" that is written as true when unset.
      */
-    public static class NavigateToSearchFilterDialog implements x35 {
+    public static class NavigateToSearchFilterDialog implements NavDirections {
         private final HashMap arguments = new HashMap<>();
 
         /**

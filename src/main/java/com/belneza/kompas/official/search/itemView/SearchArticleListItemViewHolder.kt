@@ -6,11 +6,10 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.search.data.SearchItemUiModel
 import unnamed.AppUtils
 import unnamed.ArticleListItemBinding
-import unnamed.equalsIgnoreLocaleCase
-import unnamed.formatCategory
-import unnamed.formatTitle
+import f3.TextFormatter
+import unnamed.CommonUtils.equalsIgnoreLocaleCase
+import unnamed.formatChannelName
 import unnamed.parseDate
-import unnamed.withTrackingSupport
 import java.util.Locale
 
 class SearchArticleListItemViewHolder(
@@ -36,7 +35,7 @@ class SearchArticleListItemViewHolder(
             } else {
                 binding.overflowButton.visibility = View.VISIBLE
             }
-            val category = formatCategory(data.category)
+            val category = data.category.formatChannelName()
             binding.channelView.text = category
             // Locale.ROOT keeps the match independent of the device language.
             if (equalsIgnoreLocaleCase(data.category, "katanetizen", Locale.ROOT)) {
@@ -44,7 +43,7 @@ class SearchArticleListItemViewHolder(
             } else {
                 binding.channelBloggerView.visibility = View.GONE
             }
-            val title = formatTitle(data.title)
+            val title = TextFormatter.stripHtml(data.title)
             binding.titleView.text = title
             val date = data.date
             val dateView = binding.dateView
@@ -68,12 +67,12 @@ class SearchArticleListItemViewHolder(
                 Glide.with(binding.root.context
                 ).load(imageUrl
                 ).placeholder(R.drawable.big_logo_kompascom
-                ).withTrackingSupport(true
+                ).useAnimationPool(true
                 ).into(imageView)
             } else {
                 Glide.with(binding.root.context
                 ).load(R.drawable.big_logo_kompascom
-                ).withTrackingSupport(true
+                ).useAnimationPool(true
                 ).into(imageView)
             }
 
