@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity as AppContextHolder
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.onboarding.ObActivity
 import com.belneza.kompas.official.onboarding.pages.interest.ObInterestFragment
@@ -16,12 +17,12 @@ class InterestChipClickListener(val fragment: ObInterestFragment, private val in
     override fun onClick(v: View?) {
         when(index){
             0 -> {
-                AppPreferences.setOnboardingCompleted()
+                AppPreferences.resetOnboardingStatus()
                 (fragment.activity as ObActivity).openMain()
             }
             else -> {
                 val binding = fragment.binding
-                val chipGroup = binding.chipGroup
+                val chipGroup = binding.interestChipGroup
                 val checkedChipIds = chipGroup.checkedChipIds
                 // Exactly one checked chip shows the minimum-interest message. With none checked,
                 // the code falls through and submits an empty selection.
@@ -35,7 +36,7 @@ class InterestChipClickListener(val fragment: ObInterestFragment, private val in
                 } else {
                     // Each chip's tag, as text, is the interest value sent to the server.
                     val chipIds = List(checkedChipIds.size) { index ->
-                        fragment.binding.chipGroup.findViewById<Chip>(checkedChipIds[index]).tag.toString()
+                        fragment.binding.interestChipGroup.findViewById<Chip>(checkedChipIds[index])!!.tag.toString()
                     }
                     fragment.viewModel.apply {
                         with(AppPreferences) {
@@ -46,10 +47,10 @@ class InterestChipClickListener(val fragment: ObInterestFragment, private val in
                             fun isInvalidLoggedInState(count: String): Boolean {
                                 return count.isEmpty() || !AppPreferences.isLoggedIn
                             }
-                            setSelectedInterest(joinString(chipIds))
+                            selectedInterest = joinString(chipIds)
                             // Without a non-empty user id and a login, the choice is kept in
                             // selectedIds and a login dialog is shown instead.
-                            if (isInvalidLoggedInState(userKompas?.userId ?: "")) {
+                            if (isInvalidLoggedInState(user?.userId ?: "")) {
                                 selectedIds.apply {
                                     clear()
                                     addAll(chipIds)
@@ -60,7 +61,7 @@ class InterestChipClickListener(val fragment: ObInterestFragment, private val in
                                     .setPositiveButton("Ya", InterestDialogClickListener(fragment, 0))
                                     .show()
                             } else {
-                                val userId = userKompas?.userId
+                                val userId = user?.userId
                                 if (userId != null && userId.isNotEmpty() && isLoggedIn) {
                                     // Taps are ignored while a load is already in progress.
                                     if (isLoading.value != true) {
@@ -75,17 +76,17 @@ class InterestChipClickListener(val fragment: ObInterestFragment, private val in
                                             repository.isPosting = true
                                             // The stored selection is sent only when it contains a
                                             // comma. Otherwise minat is sent as an empty string.
-                                            val interests = if (getSelectedInterest()?.contains(",")!!) {
-                                                getSelectedInterest()!!
+                                            val interests = if (selectedInterest?.contains(",")!!) {
+                                                selectedInterest!!
                                             } else {
                                                 ""
                                             }
                                             val params = LinkedHashMap<String, String>()
-                                            params["id"] = userKompas?.userId!!
+                                            params["id"] = user?.userId!!
                                             params["minat"] = interests
                                             params["type"] = "android"
-                                            repository.apiClient.service?.updateInterest(params)?.enqueue(
-                                                ApiCallback(onFailure, repository, onSuccess, 13)
+                                            repository.apiClient.apiService?.addInterest(params)?.enqueue(
+                                                InterestSaveCallback(onFailure, repository, onSuccess)
                                             )
                                         }
                                     }

@@ -9,4 +9,9 @@ object Logger2 {
     fun logError(message: String) {
         Log.e("Logger2", message)
     }
+
+    @JvmStatic
+    fun fail(message: String) {
+        Log.e("Logger2", message)
+    }
 }

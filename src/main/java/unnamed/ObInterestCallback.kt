@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.TextUtils
 import android.widget.Button
+import androidx.appcompat.app.AppCompatActivity as AppContextHolder
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.onboarding.ObActivity
@@ -48,28 +49,28 @@ class ObInterestCallback(
 
             2 -> {
                 // Rebuild the interest chips from the new list
-                (fragment.binding.chipGroup as ChipGroup).removeAllViews()
+                (fragment.binding.interestChipGroup as ChipGroup).removeAllViews()
 
                 (value as List<ListInterest>).map {
                     // Only viewType 1 items become chips. return@map leaves just this lambda, not
                     // invoke.
                     if (it.viewType != 1) return@map Unit
 
-                    val pil = it as InterestItem
+                    val pil = it
                     val s2 = fragment.layoutInflater
                     val s3 = fragment.binding
                     // attachToRoot is false because the chip is added explicitly below. With true,
                     // inflate returns the group and the Chip cast fails.
-                    val chip = s2.inflate(R.layout.chip_interest, s3.chipGroup as ChipGroup, false) as Chip
+                    val chip = s2.inflate(R.layout.chip_interest, s3.interestChipGroup as ChipGroup, false) as Chip
                     chip.text = pil.title
                     chip.tag = pil.id
                     chip.ellipsize = TextUtils.TruncateAt.END
                     chip.setChecked(pil.selected)
-                    (fragment.binding.chipGroup as ChipGroup).addView(chip)
+                    (fragment.binding.interestChipGroup as ChipGroup).addView(chip)
                 }
 
-                val btn = fragment.binding.button
-                (btn as Button).isEnabled = (fragment.binding.chipGroup as ChipGroup).checkedChipIds.isNotEmpty()
+                val btn = fragment.binding.buttonSave
+                (btn as Button).isEnabled = (fragment.binding.interestChipGroup as ChipGroup).checkedChipIds.isNotEmpty()
                 return
             }
 
@@ -89,15 +90,15 @@ class ObInterestCallback(
                     // screen opens.
                     if (dk2 != null) {
                         val super1 = fragment
-                        val nav = NavigationHelper.navigator(super1)
-                        val bb = nav.previousEntry()
+                        val nav = NavigationHelper.findNavController(super1)
+                        val bb = nav.previousBackStackEntry
                         // If there is no previous entry the flag is skipped, but popBack still
                         // runs.
-                        bb?.savedState()?.put(true, "update_foryou")
-                        val nav2 = NavigationHelper.navigator(fragment)
-                        nav2.popBack()
+                        bb?.savedStateHandle?.set("update_foryou", true)
+                        val nav2 = NavigationHelper.findNavController(fragment)
+                        nav2.popBackStack()
                     } else {
-                        AppPreferences.setOnboardingCompleted()
+                        AppPreferences.resetOnboardingStatus()
                         val super2 = fragment
                         // Throws if activity is null or the host is not ObActivity.
                         val ob_activity = super2.activity as ObActivity

@@ -12,6 +12,7 @@ import unnamed.AppPreferences
 import unnamed.OvalTracker
 import unnamed.detailOrderModule
 import unnamed.interactionModule
+import unnamed.interestModule
 import unnamed.searchModule
 import unnamed.shortModule
 import unnamed.trendingModule
@@ -29,7 +30,7 @@ open class KompasApp : Application() {
         Analytics.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         startKoin {
             androidContext(this@KompasApp)
-            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule)
+            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, interestModule)
         }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()

@@ -3,6 +3,9 @@ package com.belneza.kompas.official.onboarding.pages.interest
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -10,29 +13,28 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ScrollView
 
+import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle.State as LifecycleState
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.FragmentOnboardingInterestBinding
 import com.belneza.kompas.official.onboarding.ObActivity
 import com.google.android.material.chip.ChipGroup
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import unnamed.Analytics
 import unnamed.AppUtils
 import unnamed.ArgumentProvider
-import unnamed.BannerViewRefs
 import unnamed.ErrorReporter
-import unnamed.FragmentMenuProvider
 import unnamed.InterestChipClickListener
 import unnamed.InterestSelectionListener
-import unnamed.LifecycleState
 import unnamed.ObInterestCallback
 import unnamed.ObInterestViewModel
 import unnamed.ObserverAdapter
 import unnamed.ViewFinder
-import unnamed.ViewModelFactory
-import unnamed.ViewModelOwnerProvider
 
 /**
  * Onboarding page for choosing interests. It is hosted either by ObActivity or by MainActivity,
@@ -45,18 +47,18 @@ class ObInterestFragment : Fragment() {
      * the lifecycle callbacks here do.
      */
     private val viewModelLazy =
-        lazy(LazyThreadSafetyMode.NONE, ViewModelFactory(1, this, ViewModelOwnerProvider(this, 1)))
+        viewModel<ObInterestViewModel>()
 
     val viewModel: ObInterestViewModel
         get() = viewModelLazy.value as ObInterestViewModel
 
-    private val pageArgument = lazy(ArgumentProvider(this, 2))
+    val pageArgument = lazy(ArgumentProvider(this, 2))
 
-    private val listeners = AppUtils()
+    val snackbarHelper = AppUtils
 
     private val subtitleArgument = lazy(ArgumentProvider(this, 3))
 
-    lateinit var binding: BannerViewRefs
+    lateinit var binding: FragmentOnboardingInterestBinding
 
     private val analytics = Analytics
 
@@ -90,7 +92,7 @@ class ObInterestFragment : Fragment() {
                                 // Assumes the layout root is a FrameLayout; another root type
                                 // would throw here.
                                 val root = view as FrameLayout
-                                binding = BannerViewRefs(
+                                binding = FragmentOnboardingInterestBinding(
                                     root,
                                     buttonSave,
                                     buttonSkip,
@@ -125,8 +127,7 @@ class ObInterestFragment : Fragment() {
 
         if (requireActivity() is MainActivity) {
             val activity = requireActivity() as MainActivity
-            MainActivity.bindScrollView(
-                activity,
+            activity.setAppBarState(
                 (binding.interestScrollView as ScrollView).id,
                 6,
             )
@@ -143,7 +144,11 @@ class ObInterestFragment : Fragment() {
         // is resumed and are removed when it is destroyed.
         if (requireActivity() is MainActivity) {
             requireActivity().addMenuProvider(
-                FragmentMenuProvider(this, 6),
+                object : MenuProvider {
+                    override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) =
+                        (requireActivity() as MainActivity).updateToolbar("", false, false)
+                    override fun onMenuItemSelected(menuItem: MenuItem) = false
+                },
                 viewLifecycleOwner,
                 LifecycleState.RESUMED,
             )
@@ -206,7 +211,7 @@ class ObInterestFragment : Fragment() {
         // All four observers share viewLifecycleOwner, so they detach when the view is destroyed.
         // The second ObInterestCallback argument picks which handler runs.
         viewModel.categories.observe(viewLifecycleOwner, ObserverAdapter(ObInterestCallback(this, 0), 12))
-        viewModel.social.observe(viewLifecycleOwner, ObserverAdapter(ObInterestCallback(this, 1), 12))
+        viewModel.isLoading.observe(viewLifecycleOwner, ObserverAdapter(ObInterestCallback(this, 1), 12))
         viewModel.search.observe(viewLifecycleOwner, ObserverAdapter(ObInterestCallback(this, 2), 12))
         viewModel.saveResult.observe(viewLifecycleOwner, ObserverAdapter(ObInterestCallback(this, 3), 12))
     }
