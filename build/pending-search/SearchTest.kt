@@ -1,0 +1,114 @@
+package com.belneza.kompas.official.search
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.R
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+import unnamed.AppPreferences
+import unnamed.SearchHistoryDao
+
+/** J26 search: from the home toolbar's search item, a typed query lists the stand-in's matches and is kept in history. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty("kompas.api.base", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("kompas.api.base")
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Launcher to home (onboarding done), then the toolbar's search item as the reader taps it. */
+    private fun openSearch(): Pair<MainActivity, SearchView> {
+        AppPreferences.preferences.edit().putBoolean("onboardingstatus", false).commit()
+        val context = RuntimeEnvironment.getApplication()
+        var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        var activity: Activity? = null
+        while (intent != null) {
+            activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+                .setup().visible().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            intent = shadowOf(activity).nextStartedActivity
+        }
+        val main = activity as MainActivity
+        shadowOf(main).clickMenuItem(R.id.indexToolbarMenuSearch)
+        waitFor { main.currentFragment() is SearchFragment }
+        // The toolbar's SearchView, as the screen's menu sets it up around its text field.
+        val searchView = generateSequence(main.findViewById<View>(R.id.search_src_text).parent) { it.parent }
+            .filterIsInstance<SearchView>().first()
+        return main to searchView
+    }
+
+    private fun MainActivity.currentFragment() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    private fun RecyclerView.shownTexts(): List<String> {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40_000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 40_000)
+        val found = ArrayList<View>()
+        (0 until childCount).forEach { getChildAt(it).findViewsWithText(found, "a", View.FIND_VIEWS_WITH_TEXT) }
+        return found.map { (it as android.widget.TextView).text.toString() }
+    }
+
+    @Test
+    fun search_J26_queryListsMatchingArticlesAndIsKeptInHistory() {
+        val (activity, searchView) = openSearch()
+        val list = activity.findViewById<RecyclerView>(R.id.searchRootRecyclerView)!!
+
+        searchView.setQuery("banjir", true)
+        waitFor { list.shownTexts().contains("Banjir Rob Genangi Kawasan Pesisir Utara") }
+        val shown = list.shownTexts()
+        assertTrue(shown.contains("Banjir Rob Genangi Kawasan Pesisir Utara"))
+        assertTrue(shown.none { it == "Harga Cabai Turun di Sejumlah Pasar Menjelang Panen Raya" })
+
+        val history = runBlocking { GlobalContext.get().get<SearchHistoryDao>().searchQuery().first() }
+        assertEquals(listOf("banjir"), history.map { it.keyWord })
+    }
+
+    @Test
+    fun search_J26_blankQueryRunsNoSearchAndKeepsTheHistoryList() {
+        val (activity, searchView) = openSearch()
+        val list = activity.findViewById<RecyclerView>(R.id.searchRootRecyclerView)!!
+        val before = list.adapter!!.itemCount
+
+        searchView.setQuery("   ", true)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(before, list.adapter!!.itemCount)
+        assertTrue(runBlocking { GlobalContext.get().get<SearchHistoryDao>().searchQuery().first() }.isEmpty())
+    }
+}
