@@ -27,7 +27,7 @@ import unnamed.UserProfile
 import java.net.URL
 
 /**
- * J29 interests: the living assistance grid's "Atur Minat Kamu" opens the interests page
+ * J29 interests: the living assistance grid's interests card opens the interests page
  * (navigateToInterest, fromPage "living_assistance"), which lists the stand-in's interests as chips
  * and POSTs the reader's choice.
  */
@@ -59,7 +59,7 @@ class InterestTest {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
 
-    /** Living assistance as the home feed's row opens it, then its "Atur Minat Kamu" item. */
+    /** Living assistance as the home feed's row opens it, then its interests ("minat") card. */
     private fun openInterests(): Pair<MainActivity, ChipGroup> {
         val home = IndexViewModel().apply { refresh() }
         waitFor { home.loadingState.value == false }
@@ -73,7 +73,8 @@ class InterestTest {
         })
         shadowOf(Looper.getMainLooper()).idle()
         val found = ArrayList<View>()
-        activity.window.decorView.findViewsWithText(found, "Atur Minat Kamu", View.FIND_VIEWS_WITH_TEXT)
+        val card = home.livingAssistanceItems.first { it.id == "minat" }
+        activity.window.decorView.findViewsWithText(found, card.title, View.FIND_VIEWS_WITH_TEXT)
         generateSequence(found.first()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         waitFor { activity.currentFragment() is ObInterestFragment }
         val chips = activity.findViewById<ChipGroup>(R.id.interestChipGroup)!!
@@ -96,7 +97,7 @@ class InterestTest {
 
         (chips.getChildAt(0) as Chip).performClick()
         (chips.getChildAt(2) as Chip).performClick()
-        activity.findViewById<Button>(R.id.buttonSave).performClick()
+        activity.findViewById<Button>(R.id.buttonSave)!!.performClick()
         waitFor { activity.currentFragment() !is ObInterestFragment }
 
         val chosen = listOf(ids[0], ids[2])
@@ -113,7 +114,7 @@ class InterestTest {
         val (activity, chips) = openInterests()
         (chips.getChildAt(0) as Chip).performClick()
         (chips.getChildAt(1) as Chip).performClick()
-        activity.findViewById<Button>(R.id.buttonSave).performClick()
+        activity.findViewById<Button>(R.id.buttonSave)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(ShadowDialog.getLatestDialog().isShowing)

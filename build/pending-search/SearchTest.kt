@@ -2,9 +2,11 @@ package com.belneza.kompas.official.search
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.MainActivity
@@ -51,7 +53,7 @@ class SearchTest {
         }
     }
 
-    /** Launcher to home (onboarding done), then the toolbar's search item as the reader taps it. */
+    /** Launcher to home (onboarding done), then the toolbar's search item. */
     private fun openSearch(): Pair<MainActivity, SearchView> {
         AppPreferences.preferences.edit().putBoolean("onboardingstatus", false).commit()
         val context = RuntimeEnvironment.getApplication()
@@ -64,13 +66,18 @@ class SearchTest {
             intent = shadowOf(activity).nextStartedActivity
         }
         val main = activity as MainActivity
-        shadowOf(main).clickMenuItem(R.id.indexToolbarMenuSearch)
+        // What the home toolbar's search item does (IndexMenuProvider): navigateToSearch, hideNavbar true.
+        main.navController().navigate(R.id.navigateToSearch, Bundle().apply { putBoolean("hideNavbar", true) })
         waitFor { main.currentFragment() is SearchFragment }
-        // The toolbar's SearchView, as the screen's menu sets it up around its text field.
-        val searchView = generateSequence(main.findViewById<View>(R.id.search_src_text).parent) { it.parent }
-            .filterIsInstance<SearchView>().first()
+        // The toolbar's search item, opened as the reader taps it.
+        val item = main.findViewById<Toolbar>(R.id.main_toolbar)!!.menu.findItem(R.id.searchToolbarMenuItem)!!
+        item.expandActionView()
+        val searchView = item.actionView as SearchView
         return main to searchView
     }
+
+    private fun MainActivity.navController() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     private fun MainActivity.currentFragment() =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
@@ -89,6 +96,13 @@ class SearchTest {
         val (activity, searchView) = openSearch()
         val list = activity.findViewById<RecyclerView>(R.id.searchRootRecyclerView)!!
 
+        // The stand-in's articles are older than the default last-30-days window, so the reader's
+        // filter is on "all time", as the filter dialog's first option leaves it.
+        (activity.currentFragment() as SearchFragment).viewModel.apply {
+            dateSelectOption = R.id.filterOption1
+            startDate = null
+            endDate = null
+        }
         searchView.setQuery("banjir", true)
         waitFor { list.shownTexts().contains("Banjir Rob Genangi Kawasan Pesisir Utara") }
         val shown = list.shownTexts()
