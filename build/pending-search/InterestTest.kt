@@ -109,6 +109,20 @@ class InterestTest {
     }
 
     @Test
+    fun interests_J29_aSingleInterestIsNotSaved() {
+        logIn("u-30")
+        val (activity, chips) = openInterests()
+        (chips.getChildAt(0) as Chip).performClick()
+        activity.findViewById<Button>(R.id.buttonSave)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.currentFragment() is ObInterestFragment)
+        val stored = JsonParser.parseString(URL(server.baseUrl() + "apps/minat/list?id=u-30").readText()).asJsonArray
+            .flatMap { g -> g.asJsonObject.getAsJsonArray("value").filter { it.asJsonObject["selected"].asBoolean } }
+        assertTrue(stored.isEmpty())
+    }
+
+    @Test
     fun interests_J29_aReaderNotLoggedInIsAskedToLogInAndTheChoiceIsKept() {
         AppPreferences.isLoggedIn = false
         val (activity, chips) = openInterests()

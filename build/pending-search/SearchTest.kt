@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.RadioGroup
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
@@ -76,8 +78,9 @@ class SearchTest {
         return main to searchView
     }
 
-    private fun MainActivity.navController() =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+    private fun MainActivity.navHost() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun MainActivity.navController() = navHost().navController
 
     private fun MainActivity.currentFragment() =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
@@ -111,6 +114,32 @@ class SearchTest {
 
         val history = runBlocking { GlobalContext.get().get<SearchHistoryDao>().searchQuery().first() }
         assertEquals(listOf("banjir"), history.map { it.keyWord })
+    }
+
+    @Test
+    fun search_J26_filterByChannelKeepsOnlyThatChannelsArticles() {
+        val (activity, searchView) = openSearch()
+        val list = activity.findViewById<RecyclerView>(R.id.searchRootRecyclerView)!!
+        (activity.currentFragment() as SearchFragment).viewModel.apply {
+            dateSelectOption = R.id.filterOption1
+            startDate = null
+            endDate = null
+        }
+        searchView.setQuery("baru", true)
+        waitFor { list.shownTexts().contains("Bank Sentral Tahan Suku Bunga Acuan") }
+
+        list.findViewById<View>(R.id.searchFilterButton)!!.performClick()
+        waitFor { activity.navHost().childFragmentManager.fragments.any { it is SearchFilterDialogFragment } }
+        val dialog = activity.navHost().childFragmentManager.fragments.filterIsInstance<SearchFilterDialogFragment>().single()
+        val view = dialog.requireView()
+        view.findViewById<AutoCompleteTextView>(R.id.searchFilterChannelOption)!!.setText("Olahraga", false)
+        view.findViewById<RadioGroup>(R.id.searchFilterSelectTimeGroup)!!.check(R.id.filterOption1)
+        view.findViewById<View>(R.id.searchFilterSubmitButton)!!.performClick()
+        waitFor { !list.shownTexts().contains("Bank Sentral Tahan Suku Bunga Acuan") }
+
+        val shown = list.shownTexts()
+        assertTrue(shown.contains("Liga Domestik Umumkan Jadwal Musim Baru"))
+        assertTrue(shown.none { it == "Bank Sentral Tahan Suku Bunga Acuan" || it == "Pemerintah Siapkan Skema Baru Subsidi Transportasi Umum" })
     }
 
     @Test
