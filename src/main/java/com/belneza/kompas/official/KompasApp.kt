@@ -15,6 +15,7 @@ import unnamed.interactionModule
 import unnamed.interestModule
 import unnamed.searchModule
 import unnamed.shortModule
+import unnamed.subscriptionModule
 import unnamed.trendingModule
 
 /**
@@ -30,7 +31,7 @@ open class KompasApp : Application() {
         Analytics.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         startKoin {
             androidContext(this@KompasApp)
-            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, interestModule)
+            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, subscriptionModule, interestModule)
         }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()
