@@ -485,8 +485,6 @@ public final class ApiServer {
     /** SearchResponse: every word of keyword must appear in title, description, body or tags. */
     private JsonObject search(Req r) {
         String[] words = r.p("keyword").toLowerCase(Locale.ROOT).split("\\s+");
-        // The app sends an unset date as the text "null": no bound on that side.
-        String from = r.p("start_date").equals("null") ? "" : r.p("start_date"), to = r.p("end_date").equals("null") ? "" : r.p("end_date");
         JsonObject site = r.p("site_id").isEmpty() || r.p("site_id").equals("0") ? null : section(r.p("site_id"));
         Map<JsonObject, Integer> score = new HashMap<>();
         for (JsonObject a : articles) {
@@ -500,7 +498,7 @@ public final class ApiServer {
                 all &= n > 0;
                 hits += n;
             }
-            if (all && inRange(a, from, to) && (site == null || s(a, "section").equals(s(site, "id")))) {
+            if (all && inRange(a, r.p("start_date"), r.p("end_date")) && (site == null || s(a, "section").equals(s(site, "id")))) {
                 score.put(a, hits);
             }
         }
