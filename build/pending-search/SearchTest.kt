@@ -2,7 +2,6 @@ package com.belneza.kompas.official.search
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -68,8 +67,7 @@ class SearchTest {
             intent = shadowOf(activity).nextStartedActivity
         }
         val main = activity as MainActivity
-        // What the home toolbar's search item does (IndexMenuProvider): navigateToSearch, hideNavbar true.
-        main.navController().navigate(R.id.navigateToSearch, Bundle().apply { putBoolean("hideNavbar", true) })
+        shadowOf(main).clickMenuItem(R.id.indexToolbarMenuSearch)
         waitFor { main.currentFragment() is SearchFragment }
         // The toolbar's search item, opened as the reader taps it.
         val item = main.findViewById<Toolbar>(R.id.main_toolbar)!!.menu.findItem(R.id.searchToolbarMenuItem)!!
@@ -79,8 +77,6 @@ class SearchTest {
     }
 
     private fun MainActivity.navHost() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
-    private fun MainActivity.navController() = navHost().navController
 
     private fun MainActivity.currentFragment() =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
