@@ -14,6 +14,7 @@ import unnamed.commentModule
 import unnamed.detailModule
 import unnamed.detailOrderModule
 import unnamed.interactionModule
+import unnamed.interestModule
 import unnamed.loginModule
 import unnamed.searchModule
 import unnamed.shortModule
@@ -34,7 +35,7 @@ open class KompasApp : Application() {
         startKoin {
             androidContext(this@KompasApp)
             modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, subscriptionModule,
-                detailModule, commentModule, loginModule)
+                detailModule, commentModule, loginModule, interestModule)
         }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()
