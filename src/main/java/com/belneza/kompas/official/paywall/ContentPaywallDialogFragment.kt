@@ -10,28 +10,23 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.FragmentDialogContentPaywallBinding
+import com.belneza.kompas.official.subscription.packages.itemview.SubscriptionBenefitsAdapter
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseFragment2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
+import kotlinx.coroutines.launch
 
-import unnamed.LazyFactory
-import unnamed.LoadRunnable
-import unnamed.Failures
-import unnamed.ItemDiffCallback
-import unnamed.LazyThreadSafetyMode
-import unnamed.LazyOwnerProvider
+import unnamed.ErrorReporter as Failures
 import unnamed.ViewFinder
-import unnamed.ConnectionTask
-import unnamed.CoroutineLauncher
-import unnamed.BaseFragment2
-import unnamed.DispatchFunction0
-import unnamed.LifecycleScopeHelper
-import unnamed.MemberListAdapter
-import unnamed.PaywallAdapter
+import unnamed.TerpopulerStore
+import unnamed.PaywallConfig
 import unnamed.PaywallClickListener
-import unnamed.PaywallLazyInitializer
 
 class ContentPaywallDialogFragment : BaseFragment2() {
 
@@ -39,17 +34,16 @@ class ContentPaywallDialogFragment : BaseFragment2() {
    * LazyThreadSafetyMode.NONE skips locking, so the view model must first be read from one thread.
    * The fragment's lifecycle callbacks all run on the main thread.
    */
-  val viewModel = LazyFactory.lazy(
-    LazyThreadSafetyMode.NONE,
-    DispatchFunction0(11, this, LazyOwnerProvider(this, 10))
-  )
+  val viewModel = lazy(
+    LazyThreadSafetyMode.NONE
+  ) { ViewModelProvider(requireActivity())[TerpopulerStore::class.java] }
   /**
    * Assigned only when every required view is found in onCreateView. Reading it before that, or
    * after a failed lookup, throws UninitializedPropertyAccessException.
    */
-  lateinit var viewBind: ConnectionTask
+  lateinit var viewBind: FragmentDialogContentPaywallBinding
 
-  var adapter : PaywallAdapter? = null
+  var adapter : PaywallConfig? = null
 
   override fun getTheme(): Int = R.style.TransparentBottomSheetDialog
 
@@ -96,9 +90,9 @@ class ContentPaywallDialogFragment : BaseFragment2() {
                         // ClassCastException.
                         val root = view as ConstraintLayout
                         // Slot order matters here. The third slot holds btnClose, and
-                        // onViewCreated reads it as viewBind.third to attach the close click
+                        // onViewCreated reads it as viewBind.btnClose to attach the close click
                         // listener.
-                        viewBind = ConnectionTask(
+                        viewBind = FragmentDialogContentPaywallBinding(
                           root, benefitsRV, btnClose, btnJoin,
                           logo, badgeMember, description, price, title
                         )
@@ -123,21 +117,14 @@ class ContentPaywallDialogFragment : BaseFragment2() {
 
     // Launched in the view lifecycle's scope rather than the fragment's, so the work is tied to
     // this view instance.
-    CoroutineLauncher.launch(
-      LifecycleScopeHelper.lifecycleScope(viewLifecycleOwner),
-      null,
-      LoadRunnable(this, null, 4),
-      3
-    )
+    viewLifecycleOwner.lifecycleScope.launch {
+      viewModel.value.paywallList.collect(ContentPaywallFlowCollector(this@ContentPaywallDialogFragment))
+    }
 
-    (viewBind.third as MaterialCardView).setOnClickListener(PaywallClickListener(this, 0))
+    (viewBind.btnClose as MaterialCardView).setOnClickListener(PaywallClickListener(this, 0))
   }
 
-  val benefitsLazy = LazyFactory.lazy(PaywallLazyInitializer(this, 0))
-  val pricingLazy = LazyFactory.lazy(PaywallLazyInitializer(this, 1))
-  val listAdapter = MemberListAdapter(benefitItems)
-  companion object{
-    // Kept in the companion, so every fragment's MemberListAdapter shares this one instance.
-    val benefitItems = ItemDiffCallback(5)
-  }
+  val benefitsLazy = lazy { arguments?.getInt("paywall_id") }
+  val pricingLazy = lazy { arguments?.getInt("ui_paywall_type") }
+  val listAdapter = SubscriptionBenefitsAdapter()
 }
