@@ -135,6 +135,17 @@ class ArticleScreenTest {
     }
 
     @Test
+    fun premiumArticle_J14_readerWithoutSubscriptionGetsThePaywall() {
+        AppPreferences.activeSubscription = ""
+        val activity = launch()
+        openPremiumArticle(activity)
+
+        activity.openMorePremium()
+
+        assertEquals(R.id.contentPaywallDialogFragment, activity.navHost.navController.currentDestination?.id)
+    }
+
+    @Test
     fun premiumArticle_J14_subscriberOpensTheNextPremiumArticle() {
         AppPreferences.activeSubscription = "premium-monthly"
         val activity = launch()

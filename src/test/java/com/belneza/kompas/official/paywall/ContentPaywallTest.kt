@@ -52,7 +52,7 @@ class ContentPaywallTest {
     }
 
     @Test
-    fun contentPaywall_J51_showsThePaywallOfItsId() {
+    fun contentPaywall_J51_showsThePaywallOfItsIdAndJoinOpensThePackages() {
         val activity = launch()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navHost.navController.navigate(R.id.contentPaywallDialogFragment, bundleOf("paywall_id" to 1))
@@ -71,5 +71,12 @@ class ContentPaywallTest {
         assertEquals("Lihat Paket Langganan", paywall.viewBind.btnJoin.text.toString())
         assertEquals(View.VISIBLE, paywall.viewBind.tvBadgeMember.visibility)
         assertEquals(View.GONE, paywall.viewBind.benefitsRV.visibility)
+
+        paywall.viewBind.btnJoin.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val entry = navHost.navController.currentBackStackEntry!!
+        assertEquals(R.id.subscriptionFragment, entry.destination.id)
+        assertEquals("content_paywall", entry.arguments?.getString("fromPage"))
     }
 }
