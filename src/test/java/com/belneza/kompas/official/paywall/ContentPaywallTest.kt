@@ -51,21 +51,28 @@ class ContentPaywallTest {
         return activity as MainActivity
     }
 
-    @Test
-    fun contentPaywall_J51_showsThePaywallOfItsIdAndJoinOpensThePackages() {
-        val activity = launch()
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        navHost.navController.navigate(R.id.contentPaywallDialogFragment, bundleOf("paywall_id" to 1))
+    private val MainActivity.navHost get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    /** Opens the paywall dialog with these arguments and waits until it shows its paywall's price. */
+    private fun MainActivity.openPaywall(vararg args: Pair<String, Int>): ContentPaywallDialogFragment {
+        navHost.navController.navigate(R.id.contentPaywallDialogFragment, bundleOf(*args))
         shadowOf(Looper.getMainLooper()).idle()
         val paywall = navHost.childFragmentManager.fragments.filterIsInstance<ContentPaywallDialogFragment>().single()
-
-        // The texts of paywall 1 in the content paywalls, in the article's style (0): price, deal
-        // and description, the member badge instead of the benefit list.
         val deadline = System.currentTimeMillis() + 5_000
         while (paywall.viewBind.tvPrice.text.isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
+        return paywall
+    }
+
+    @Test
+    fun contentPaywall_J51_showsThePaywallOfItsIdAndJoinOpensThePackages() {
+        val activity = launch()
+        // As a premium article opens it: paywall 1, the article's style (0).
+        val paywall = activity.openPaywall("paywall_id" to 1)
+
+        // Price, deal and description of paywall 1, the member badge instead of the benefit list.
         assertEquals("Mulai Rp29.000 per bulan", paywall.viewBind.tvPrice.text.toString())
         assertEquals("Artikel ini khusus untuk pelanggan", paywall.viewBind.tvTitle.text.toString())
         assertEquals("Lihat Paket Langganan", paywall.viewBind.btnJoin.text.toString())
@@ -75,8 +82,18 @@ class ContentPaywallTest {
         paywall.viewBind.btnJoin.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val entry = navHost.navController.currentBackStackEntry!!
+        val entry = activity.navHost.navController.currentBackStackEntry!!
         assertEquals(R.id.subscriptionFragment, entry.destination.id)
         assertEquals("content_paywall", entry.arguments?.getString("fromPage"))
+    }
+
+    @Test
+    fun contentPaywall_J51_styleOneListsTheBenefitsInsteadOfTheBadge() {
+        val paywall = launch().openPaywall("paywall_id" to 1, "ui_paywall_type" to 1)
+
+        assertEquals("Rp299.000 per tahun", paywall.viewBind.tvPrice.text.toString())
+        assertEquals(View.GONE, paywall.viewBind.tvBadgeMember.visibility)
+        assertEquals(View.VISIBLE, paywall.viewBind.benefitsRV.visibility)
+        assertEquals(listOf("Semua artikel premium", "Bebas iklan", "Audio dan podcast"), paywall.listAdapter.currentList)
     }
 }
