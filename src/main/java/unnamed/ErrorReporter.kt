@@ -1,10 +1,19 @@
 package unnamed
 
+import android.util.Log
+
 /**
- * Reports a layout that lacks a view a binding requires, the way generated bindings do: with a
- * NullPointerException naming the view.
+ * Records a problem found while building a screen (such as a layout missing a required view)
+ * before the caller fails on it; [fail] and [throwNullPointer] fail with it the way generated view
+ * bindings do.
  */
 object ErrorReporter {
+    private const val TAG = "ErrorReporter"
+
+    fun report(message: String) {
+        Log.e(TAG, message)
+    }
+
     @JvmStatic
     fun fail(message: String): Nothing = throw NullPointerException(message)
 

@@ -5,21 +5,29 @@ import android.preference.PreferenceManager
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import cat.ereza.customactivityoncrash.config.CaocConfig
 import com.google.firebase.analytics.FirebaseAnalytics
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 import unnamed.Analytics
 import unnamed.AppPreferences
 import unnamed.OvalTracker
+import unnamed.shortModule
+import unnamed.trendingModule
 
 /**
  * The application: opens the preferences that [AppPreferences] and [OvalTracker] read from the first
  * screen on.
  */
-class KompasApp : Application() {
+open class KompasApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
         AppPreferences.preferences = PreferenceManager.getDefaultSharedPreferences(this)
         OvalTracker.sharedPreferences = AppPreferences.preferences
         Analytics.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        startKoin {
+            androidContext(this@KompasApp)
+            modules(trendingModule, shortModule)
+        }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()
         CustomActivityOnCrash.install(this)
