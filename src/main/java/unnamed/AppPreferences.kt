@@ -47,6 +47,11 @@ object AppPreferences {
         get() = preferences.getString("active_channel", "Home")
         set(firebaseToken) = putStringPreference(preferences, "active_channel", firebaseToken)
 
+    /** The category of the list the reader is in, sent with the article views it opens. */
+    var currentCategory: String?
+        get() = preferences.getString("current_category", "")
+        set(category) = putStringPreference(preferences, "current_category", category)
+
     var allowAds: Boolean
         get() = preferences.getBoolean("allowAds", true)
         set(firebaseToken) = preferences.edit { putBoolean("allowAds", firebaseToken) }
@@ -141,6 +146,26 @@ object AppPreferences {
     var selectedInterest: String?
         get() = preferences.getString("selectedInterest", "")
         set(firebaseToken) = putStringPreference(preferences, "selectedInterest", firebaseToken)
+
+    /** Markers ("index_refreshed ,") of the pages already refreshed in this run. */
+    var refreshedPages: String?
+        get() = preferences.getString("refreshedPages", "")
+        set(firebaseToken) = putStringPreference(preferences, "refreshedPages", firebaseToken)
+
+    /** The interests the user has saved; empty or null when none. */
+    var savedInterests: String?
+        get() = preferences.getString("savedInterests", "")
+        set(firebaseToken) = putStringPreference(preferences, "savedInterests", firebaseToken)
+
+    /** The signed-in session's cookie, handed to the home widget's web page. */
+    var sessionCookie: String
+        get() = preferences.getString("sessionCookie", "") ?: ""
+        set(firebaseToken) = putStringPreference(preferences, "sessionCookie", firebaseToken)
+
+    /** The user's type as the paywall groups name it in their allowed user types. */
+    var userType: String?
+        get() = preferences.getString("userType", "")
+        set(firebaseToken) = putStringPreference(preferences, "userType", firebaseToken)
 
     var isSubscribed: Boolean
         get() = preferences.getBoolean("subscriptionStatus", false)

@@ -1,15 +1,17 @@
 package unnamed
 
 import android.util.Log
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerAdView
 
 /**
- * Records a problem found while building a screen (such as a layout missing a required view)
- * before the caller fails on it; [fail] and [throwNullPointer] fail with it the way generated view
- * bindings do.
+ * Reports a layout that lacks a view a binding requires, the way generated bindings do: with a
+ * NullPointerException naming the view.
  */
 object ErrorReporter {
     private const val TAG = "ErrorReporter"
 
+    @JvmStatic
     fun report(message: String) {
         Log.e(TAG, message)
     }
@@ -19,4 +21,10 @@ object ErrorReporter {
 
     @JvmStatic
     fun throwNullPointer(message: String): Nothing = throw NullPointerException(message)
+
+    /** Requests a banner with no extra targeting (the top slot, which skips header bidding). */
+    @JvmStatic
+    fun loadAd(bannerAd: AdManagerAdView) {
+        bannerAd.loadAd(AdManagerAdRequest.Builder().build())
+    }
 }

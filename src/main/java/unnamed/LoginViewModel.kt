@@ -1,26 +1,29 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel as BaseViewModel
+
 class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() {
 
 
-    private var token = ""
+    var token = ""
     private var provider = ""
     private var requestCode = -1
     private var isRetrying: Boolean = false
 
-    private val stateLiveData = j05<OneShotBoolean>()
-    private val resultLiveData = j05<OneShotBoolean>()
-    private val resultSource: j05<OneShotBoolean> = resultLiveData
-    private val eventLiveData = j05<OneShotBoolean>()
-    private val eventSource: j05<OneShotBoolean> = eventLiveData
-    private val messageLiveData = j05<OneShotBoolean>()
+    val stateLiveData = MutableLiveData<OneShotBoolean>()
+    private val resultLiveData = MutableLiveData<OneShotBoolean>()
+    val resultSource: MutableLiveData<OneShotBoolean> = resultLiveData
+    private val eventLiveData = MutableLiveData<OneShotBoolean>()
+    val eventSource: MutableLiveData<OneShotBoolean> = eventLiveData
+    val messageLiveData = MutableLiveData<OneShotBoolean>()
 
     lateinit var error : ApiCallFailureLogger
 
     fun fetchUserId(){
 
         val handler = ResponseHandler(6)
-        val userId = AppPreferences.getCurrentUser()?.userId
+        val userId = AppPreferences.user?.userId
         repository.apiClient.userApi?.requestUserId(
             "1",
             userId.toString(),
@@ -30,25 +33,25 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
     }
 
     fun loginWithPassword(token: String?, password: String?) {
-        val didProcess = stateLiveData.d()?.value ?: false
+        val didProcess = stateLiveData.value?.value ?: false
         if (!didProcess) {
             if (isRetrying) isRetrying = false
-            stateLiveData.k(OneShotBoolean(true))
+            stateLiveData.value = OneShotBoolean(true)
             provider = "dailynewsid"
 
-            val loginProviderCallback = LoginCallback(this, 0)
-            val accountCallback = LoginCallback(this, 1)
+            val loginProviderCallback = LoginViewModelCallback(this, 0)
+            val accountCallback = LoginViewModelCallback(this, 1)
 
             if (!repository.isLoading) {
                 repository.isLoading = true
                 repository.apiClient.loginApi?.login(
                     token,
-                    AppUtils.md5(password),
+                    with(AppUtils) { password.orEmpty().md5() },
                     "dailynews_apps",
                     "0",
                     ""
                 )?.enqueue(
-                    MultiModeHolder(
+                    ApiResultCallback(
                         accountCallback,
                         repository,
                         loginProviderCallback,
@@ -66,21 +69,21 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
         password: String?,
         opCode: String?
     ) {
-        val didProcess = stateLiveData.d()?.value ?: false
+        val didProcess = stateLiveData.value?.value ?: false
         if (!didProcess) {
             if (isRetrying) isRetrying = false
-            stateLiveData.k(OneShotBoolean(true))
+            stateLiveData.value = OneShotBoolean(true)
             provider = "google"
 
-            val accountCallback = LoginCallback(this, 2)
-            val loginProviderCallback = GoogleLoginCallback(this, 0)
+            val accountCallback = LoginViewModelCallback(this, 2)
+            val loginProviderCallback = LoginViewModelCallback(this, 0)
 
             if (!repository.isLoading) {
                 repository.isLoading = true
                 repository.apiClient.socialLoginApi?.socialLogin(
                     "google", token, clientId, "a29tcGFz", "mobile_apps"
                 )?.enqueue(
-                    ReportCommentBinding(
+                    ApiResultCallback(
                         loginProviderCallback,
                         repository,
                         opCode,
@@ -90,5 +93,20 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
                 )
             }
         }
+    }
+
+    /**
+     * Ends a login: the loading state goes, a success returns to the page named by token and a
+     * failure is shown and kept in error; both outcomes go to analytics.
+     */
+    fun finishLogin(failure: ApiCallFailureLogger?) {
+        stateLiveData.value = OneShotBoolean(false)
+        if (failure == null) {
+            resultLiveData.value = OneShotBoolean(true)
+        } else {
+            error = failure
+            messageLiveData.value = OneShotBoolean(true)
+        }
+        eventLiveData.value = OneShotBoolean(failure == null)
     }
 }

@@ -10,7 +10,14 @@ import org.koin.core.context.startKoin
 import unnamed.Analytics
 import unnamed.AppPreferences
 import unnamed.OvalTracker
+import unnamed.commentModule
+import unnamed.detailModule
+import unnamed.detailOrderModule
+import unnamed.interactionModule
+import unnamed.loginModule
+import unnamed.searchModule
 import unnamed.shortModule
+import unnamed.subscriptionModule
 import unnamed.trendingModule
 
 /**
@@ -26,7 +33,8 @@ open class KompasApp : Application() {
         Analytics.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         startKoin {
             androidContext(this@KompasApp)
-            modules(trendingModule, shortModule)
+            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, subscriptionModule,
+                detailModule, commentModule, loginModule)
         }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()

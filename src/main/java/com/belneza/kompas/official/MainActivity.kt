@@ -2,8 +2,18 @@ package com.belneza.kompas.official
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.appbar.AppBarLayout
 import com.belneza.kompas.official.databinding.ActivityMainBinding
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.launch
+import com.belneza.kompas.official.detail.data.DetailItemUiModel
+import unnamed.PlayerState
+import unnamed.RemoteConfig
+import unnamed.ScreenEvent
+import unnamed.TerpopulerStore
 
 /**
  * The single activity that hosts the app's screens in [ActivityMainBinding.navHostFragment].
@@ -12,11 +22,41 @@ class MainActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityMainBinding
 
+    /** Shared with the screens (ads placeholder); created, and its fetch started, in onCreate. */
+    val viewModel: TerpopulerStore by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[TerpopulerStore::class.java]
+    }
+
+    /** The device's advertising id as the screens report it with their views; empty until known. */
+    var advertisingId: String = ""
+
+    /** The linked terms in the event order bar's notice, highlighted by the order screen. */
+    val tabTitles: ArrayList<String> = arrayListOf("Syarat & Ketentuan", "Kebijakan Privasi")
+
+    /** The audio player's state; the article screen marks it inactive when it takes the bottom bar. */
+    val playerViewModel: PlayerState by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[PlayerState::class.java]
+    }
+
+    /** The ad blocks of the article screen (a view is made for each "dfp" one) and their list positions. */
+    val adBlocks = mutableListOf<DetailItemUiModel.AdsBlock>()
+    val adPositions = mutableListOf<Int>()
+
+    /** The screen logged before the current one, sent as the referer of tracker events. */
+    var previousScreen: String = ""
+    private var currentScreen: String = ""
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.mainToolbar.kompascomToolbar)
+        viewModel
+        // Every remote config value is fetched at once; RemoteConfig keeps each for this and
+        // later launches.
+        lifecycleScope.launch {
+            RemoteConfig.remoteKeys.map { key -> async { RemoteConfig.fetchRemoteConfig(key) } }.awaitAll()
+        }
     }
 
     /**
@@ -33,5 +73,14 @@ class MainActivity : AppCompatActivity() {
     fun setAppBarState(scrollingViewId: Int, scrollFlags: Int = 0) {
         binding.appBarLayout.liftOnScrollTargetViewId = scrollingViewId
         (binding.toolbarLayout.layoutParams as? AppBarLayout.LayoutParams)?.scrollFlags = scrollFlags
+    }
+
+    /**
+     * Records that [event]'s screen has come up (from [screenClass]): the screen logged before it
+     * becomes [previousScreen].
+     */
+    fun logScreenEvent(screenClass: String, event: ScreenEvent) {
+        previousScreen = currentScreen
+        currentScreen = event.name
     }
 }

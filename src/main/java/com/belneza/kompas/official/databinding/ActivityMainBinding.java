@@ -40,6 +40,9 @@ public final class ActivityMainBinding implements ViewBinding {
   public final BottomBarDetailBinding detailBottomBar;
 
   @NonNull
+  public final BottomBarDetailOrderBinding detailOrderBottomBar;
+
+  @NonNull
   public final Guideline endLogo;
 
   @NonNull
@@ -61,20 +64,26 @@ public final class ActivityMainBinding implements ViewBinding {
   public final Guideline startLogo;
 
   @NonNull
+  public final BottomBarBinding subscribeLayout;
+
+  @NonNull
   public final ConstraintLayout toolbarLayout;
 
   private ActivityMainBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull BottomNavigationView bottomNav,
       @NonNull FrameLayout customViewContainer, @NonNull BottomBarDetailBinding detailBottomBar,
+      @NonNull BottomBarDetailOrderBinding detailOrderBottomBar,
       @NonNull Guideline endLogo, @NonNull FrameLayout fiamContainer,
       @NonNull ImageView kompasLogo, @NonNull ToolbarKompascomBinding mainToolbar,
       @NonNull FragmentContainerView navHostFragment, @NonNull TextView screenTitle,
-      @NonNull Guideline startLogo, @NonNull ConstraintLayout toolbarLayout) {
+      @NonNull Guideline startLogo, @NonNull BottomBarBinding subscribeLayout,
+      @NonNull ConstraintLayout toolbarLayout) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.bottomNav = bottomNav;
     this.customViewContainer = customViewContainer;
     this.detailBottomBar = detailBottomBar;
+    this.detailOrderBottomBar = detailOrderBottomBar;
     this.endLogo = endLogo;
     this.fiamContainer = fiamContainer;
     this.kompasLogo = kompasLogo;
@@ -82,6 +91,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.navHostFragment = navHostFragment;
     this.screenTitle = screenTitle;
     this.startLogo = startLogo;
+    this.subscribeLayout = subscribeLayout;
     this.toolbarLayout = toolbarLayout;
   }
 
@@ -141,6 +151,14 @@ public final class ActivityMainBinding implements ViewBinding {
       }
       BottomBarDetailBinding binding_detailBottomBar = BottomBarDetailBinding.bind(detailBottomBar);
 
+      id = R.id.detail_order_bottom_bar;
+      // The event order screen's bar (terms, total, payment detail and pay buttons).
+      View detailOrderBottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (detailOrderBottomBar == null) {
+        break missingId;
+      }
+      BottomBarDetailOrderBinding binding_detailOrderBottomBar = BottomBarDetailOrderBinding.bind(detailOrderBottomBar);
+
       id = R.id.end_logo;
       Guideline endLogo = ViewBindings.findChildViewById(rootView, id);
       if (endLogo == null) {
@@ -186,6 +204,14 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.subscribe_layout;
+      // The subscription screen's purchase bar, an included layout bound by BottomBarBinding.
+      View subscribeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (subscribeLayout == null) {
+        break missingId;
+      }
+      BottomBarBinding binding_subscribeLayout = BottomBarBinding.bind(subscribeLayout);
+
       id = R.id.toolbar_layout;
       ConstraintLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
@@ -194,8 +220,9 @@ public final class ActivityMainBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new ActivityMainBinding((ConstraintLayout) rootView, appBarLayout, bottomNav,
-          customViewContainer, binding_detailBottomBar, endLogo, fiamContainer, kompasLogo,
-          binding_mainToolbar, navHostFragment, screenTitle, startLogo, toolbarLayout);
+          customViewContainer, binding_detailBottomBar, binding_detailOrderBottomBar, endLogo, fiamContainer, kompasLogo,
+          binding_mainToolbar, navHostFragment, screenTitle, startLogo, binding_subscribeLayout,
+          toolbarLayout);
     }
     // Converts the numeric id into its resource name for the error message.
     String missingId = rootView.getResources().getResourceName(id);

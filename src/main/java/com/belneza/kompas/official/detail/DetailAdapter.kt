@@ -49,9 +49,9 @@ import com.belneza.kompas.official.databinding.ArticleBigItemBinding
 import com.belneza.kompas.official.databinding.ArticleListItemBinding
 import com.belneza.kompas.official.databinding.ArticleSmallItemBinding
 import com.belneza.kompas.official.databinding.AuthorInfoBinding
-import unnamed.CommentBoxBinding
+import com.belneza.kompas.official.databinding.CommentBoxBinding
 import unnamed.CommentItemBinding
-import unnamed.CommentLoadMoreBinding
+import com.belneza.kompas.official.databinding.CommentLoadMoreBinding
 import com.belneza.kompas.official.databinding.CreatorBinding
 import com.belneza.kompas.official.databinding.ErrorLayoutBinding
 import unnamed.ErrorReporter
@@ -430,7 +430,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
         }
         else if (viewType == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
             return DetailItemCommentListViewHolder(detailFragment,
-                binding = CommentItemBinding.inflate(
+                binding = CommentItemBinding.bind(
                     LayoutInflater.from(parent.context).inflate(R.layout.detail_item_comment_item,parent,false)
                 )
             ).apply {

@@ -43,11 +43,12 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.data.raw.detail.Author
 import com.belneza.kompas.official.detail.itemView.lestari.LestariListAdapterDialog
-import com.belneza.kompas.official.detail.subpages.commentlist.DetailCommentListFragmentDirections
+import com.belneza.kompas.official.MainNavigationDirections
 import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiModel
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -64,15 +65,15 @@ import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.AppsFlyerLogEvent
 import unnamed.BookmarkDatabase
-import unnamed.BookmarkViewModel
+import unnamed.ArticleInteractionViewModel
 import com.belneza.kompas.official.databinding.DetailBinding
 import unnamed.ErrorLogger
 import unnamed.EventTracker
 import unnamed.NeoAnalytics
-import unnamed.OvalArticle
-import unnamed.OvalCallback
-import unnamed.OvalEvent
-import unnamed.OvalPage
+import unnamed.ItemPayload as OvalArticle
+import unnamed.ScreenViewCallback as OvalCallback
+import unnamed.TrackerEvent as OvalEvent
+import unnamed.TrackerExtra as OvalPage
 import unnamed.OvalTracker
 import com.belneza.kompas.official.DetailSharedViewModel
 import unnamed.ScreenEvent
@@ -114,12 +115,12 @@ class DetailFragment : Fragment() {
     val viewModel : DetailViewModel by viewModel { parametersOf(guid, this) }
     val detailSharedViewModel by activityViewModel<DetailSharedViewModel>()
     val sharedViewModel by activityViewModel<TerpopulerStore>()
-    private val interactionViewModel by activityViewModel<BookmarkViewModel>()
+    private val interactionViewModel by activityViewModel<ArticleInteractionViewModel>()
     private lateinit var mDbSql : BookmarkDatabase
     private lateinit var appsFlyerLogEvent: AppsFlyerLogEvent
     private val logEvent = Analytics
     private val detailAdapter by lazy { DetailAdapter(this) }
-    private val utils= AppUtils()
+    private val utils= AppUtils
     private var autoOpenVgcDone = false
     private var savedStatus = false
     private var isAdsTowerAllowed = false
@@ -147,9 +148,9 @@ class DetailFragment : Fragment() {
             // isAdsTowerAllowed must be set before addInitialRecyclerViewAds, which picks ad sizes
             // from it.
             val adsResponse = withTimeoutOrNull(2000L) {
-                AppConfigManager.getAdsTower(Utils.getAdIdFuture(this@DetailFragment))
+                loadAdsConfig()
             }
-            isAdsTowerAllowed = adsResponse?.isTowerAllowed() == true
+            isAdsTowerAllowed = adsResponse?.isTowerAllowed == true
 
             try {
                 // baseViewAdList lives in the ViewModel. The empty check keeps ad views from being
@@ -312,7 +313,7 @@ class DetailFragment : Fragment() {
         interactionViewModel.isBookmarked.observe(viewLifecycleOwner, ::onSavedStatusChanged)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            sharedViewModel.sharedEvents.collect(DetailSharedEventCollector(this@DetailFragment))
+            sharedViewModel.paywallList.collect(DetailFragmentFlowCollector(this@DetailFragment))
         }
     }
 
@@ -414,13 +415,13 @@ class DetailFragment : Fragment() {
         activity.let{
             // The like and dislike buttons belong to the activity, so listeners left by an earlier
             // screen are cleared before the like status is checked again.
-            it.getBinding().interactionBar.likeButton.clearOnCheckedChangeListeners()
-            it.getBinding().interactionBar.dislikeButton.clearOnCheckedChangeListeners()
-            it.getPlayerViewModel().isActive = false
+            (it.binding.detailBottomBar.detailBottomBarLike as MaterialButton).clearOnCheckedChangeListeners()
+            (it.binding.detailBottomBar.detailBottomBarDislike as MaterialButton).clearOnCheckedChangeListeners()
+            it.playerViewModel.enabled = false
         }
         // Needs the guid argument; without it this throws.
         interactionViewModel.checkLikeStatus(guid!!)
-        val isBookmarked = interactionViewModel.bookmarkStore.getSavedGuids().contains(guid!!)
+        val isBookmarked = interactionViewModel.bookmarkStore.getBookmarkGuids().contains(guid!!)
         interactionViewModel.bookmarkState.value = isBookmarked
     }
 
@@ -492,7 +493,7 @@ class DetailFragment : Fragment() {
         // Ad width is in dp. Example: 1080 px at density 2.75 gives 392.
         val adWidth = (adWidthPixels / density).toInt()
 
-        return AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(requireContext(), adWidth)
+        return AdSize.getCurrentOrientationBannerAdSizeWithWidth(requireContext(), adWidth)
     }
 
     internal fun loadRecyclerViewAds(index: Int, urlPage: String) {
@@ -510,7 +511,7 @@ class DetailFragment : Fragment() {
             else -> "MIDDLE"
         }
 
-        publisherAdView.adListener = DetailAdListener(publisherAdView, areaName, layoutGroup, this, index, urlPage)
+        publisherAdView.adListener = DetailFragmentAdListener(publisherAdView, areaName, layoutGroup, this, index, urlPage)
         // With manual impressions enabled, the ad SDK counts an impression only when
         // recordManualImpression() is called on the view, not when the ad renders.
         publisherAdView.setManualImpressionsEnabled(true)
@@ -636,7 +637,7 @@ class DetailFragment : Fragment() {
                 "Mozilla/5.0 (Linux; " + Build.MODEL + ")",
                 OvalPage(previousScreen)
             )
-            OvalTracker.client.api?.sendEvent(ovalEvent)?.enqueue(OvalCallback())
+            OvalTracker.client.api?.postAppTracker(ovalEvent)?.enqueue(OvalCallback(23))
         }
 
         // Neo analytics
@@ -659,10 +660,10 @@ class DetailFragment : Fragment() {
                 // Only the exact text "ketentuan layanan" (any case) opens the terms page; every
                 // other link opens the privacy page.
                 if (navigationData["clicked_text"].toString().lowercase(Locale.ROOT) == "ketentuan layanan"){
-                    val directions = DetailCommentListFragmentDirections.navigateToWebView("https://www.portal.example/term-of-use", "termofuse")
+                    val directions = MainNavigationDirections.navigateToWebView("https://www.portal.example/term-of-use", "termofuse")
                     findNavController().navigate(directions)
                 }else{
-                    val directions = DetailCommentListFragmentDirections.navigateToWebView("https://www.media-group.example/legal-privacy-id", "privacypolicy")
+                    val directions = MainNavigationDirections.navigateToWebView("https://www.media-group.example/legal-privacy-id", "privacypolicy")
                     findNavController().navigate(directions)
                 }
 
@@ -674,7 +675,7 @@ class DetailFragment : Fragment() {
             }
 
             "open_dialog" -> {
-                val directions = DetailCommentListFragmentDirections.navigateToArticleDialog(
+                val directions = MainNavigationDirections.navigateToArticleDialog(
                     true,
                     guid ?: "",
                     "",
@@ -979,7 +980,7 @@ class DetailFragment : Fragment() {
             val image = viewModel.analyticData.imageUrl ?: return@launch
             val channel = viewModel.analyticData.channel ?: return@launch
             withContext(Dispatchers.IO) {
-                AppUtils.prepareShareImage(requireContext(), image)
+                loadThumbnail(image).get()
             }
             appsFlyerLogEvent.logShare(viewModel.analyticData.urlPage.toString())
             val destination = DetailFragmentDirections.navigateToShareDialog(title, articleUrl, image, channel)
@@ -1160,7 +1161,7 @@ class DetailFragment : Fragment() {
     }
 
     fun scrollToPosition(){
-        binding.detailRootRecyclerView.j0(viewModel.commentBoxPosition)
+        binding.detailRootRecyclerView.scrollToPosition(viewModel.commentBoxPosition)
     }
 
     fun showLestariDialog(lestariList: List<DetailItemUiModel.Lestari>?) {
@@ -1178,7 +1179,7 @@ class DetailFragment : Fragment() {
         val adapter = LestariListAdapterDialog(Objects.requireNonNull(requireContext()), lestariList)
         rvLestari.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         rvLestari.adapter = adapter
-        adapter.setOnClickListener(LestariDialogClickListener(lestariList, this@DetailFragment, dialog))
+        adapter.setOnClickListener(DetailFragmentLestariClickListener(lestariList, this@DetailFragment, dialog))
         dialogClose.setOnClickListener { dialog.dismiss() }
         dialog.setView(root)
         dialog.show()

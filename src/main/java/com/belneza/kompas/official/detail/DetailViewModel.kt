@@ -20,11 +20,12 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
-import unnamed.ApiResponse
+import com.belneza.kompas.official.detail.update as loadArticle
+import unnamed.ApiCallFailureLogger as ApiResponse
 import unnamed.AppPreferences
-import unnamed.BookmarkRepositoryDao
+import unnamed.ReactionDao
 import unnamed.AnalyticData
-import unnamed.putStringPreference
+import unnamed.CommonUtils.putStringPreference
 
 class DetailViewModel(
         val fragment: DetailFragment,
@@ -35,7 +36,7 @@ class DetailViewModel(
         private val detailLatestDataSource: DetailLatestDataSource,
         val detailCommentListDataSource: DetailCommentListDataSource,
         val articleInteractionDataSource: ArticleInteractionDataSource,
-        private val interactionDao: BookmarkRepositoryDao
+        private val interactionDao: ReactionDao
 ) : ViewModel() {
 
     var interactionStatusDBResult: Boolean? = null
@@ -97,7 +98,7 @@ class DetailViewModel(
         if(AppPreferences.preferences.getInt("count_article", 0) == 1){
             val now = Date()
             val date = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(now)
-            AppPreferences.preferences.putStringPreference("date_count_article", date)
+            putStringPreference(AppPreferences.preferences, "date_count_article", date)
         }
     }
 
@@ -135,7 +136,7 @@ class DetailViewModel(
         // Any other method value, or a missing one, leaves the list as it is.
         when(commentData["method"]) {
             "comment" -> {
-                val user = AppPreferences.userKompas
+                val user = AppPreferences.user
                 val comment = DetailItemUiModel.Comment(
                         0, user?.userId.toString(), analyticData.commenterInfo, "${commentData["comments"]} <font color='#7f7f7f'>(Komentar dalam proses moderasi)</font>",
                         Calendar.getInstance().time.time, 0, 0, 0, "${user?.firstName} ${user?.lastName}", 0, null,
@@ -150,13 +151,13 @@ class DetailViewModel(
 
                 // The new comment goes right after the comment box (or first if there is none)
                 val index = list.indexOfFirst { item ->
-                    item.getViewType() == DetailItemUiModel.ViewType.COMMENT_BOX.intValue
+                    item.viewType == DetailItemUiModel.ViewType.COMMENT_BOX.intValue
                 }
                 list.add(index+1, comment)
                 data.value = list
             }
             "reply" -> {
-                val user = AppPreferences.userKompas
+                val user = AppPreferences.user
                 val reply = DetailItemUiModel.CommentReply(
                         "0",
                         user?.userId.toString(),
@@ -179,7 +180,7 @@ class DetailViewModel(
 
                 val list = mutableListOf<DetailItemUiModel>()
                 dataState.value?.map { item ->
-                    if (item.getViewType() == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
+                    if (item.viewType == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
                         // This cast relies on every COMMENT_LIST item being a Comment; any other
                         // type throws ClassCastException.
                         val comment = item as DetailItemUiModel.Comment
@@ -188,7 +189,7 @@ class DetailViewModel(
                             comment.replyCount = comment.replyCount?.plus(1)
                             // This changes the existing Comment object, so the list posted before
                             // also holds the added reply.
-                            comment.reply?.add(reply)
+                            comment.reply = comment.reply?.plus(reply)
                             list.add(item)
                         } else {
                             list.add(item)
@@ -203,7 +204,7 @@ class DetailViewModel(
             "remove-comment" -> {
                 val list = mutableListOf<DetailItemUiModel>()
                 dataState.value?.map { item ->
-                    if (item.getViewType() == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
+                    if (item.viewType == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
                         val comment = item as DetailItemUiModel.Comment
                         // Ids are compared as strings, and every comment with a matching id is
                         // dropped.
@@ -220,7 +221,7 @@ class DetailViewModel(
             "remove-reply" -> {
                 val list = mutableListOf<DetailItemUiModel>()
                 dataState.value?.map { item ->
-                    if (item.getViewType() == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
+                    if (item.viewType == DetailItemUiModel.ViewType.COMMENT_LIST.intValue) {
                         val comment = item as DetailItemUiModel.Comment
 
                         // The parent comes from fragment.selectedParentId, not from commentData,
@@ -231,7 +232,7 @@ class DetailViewModel(
                                 item as DetailItemUiModel.CommentReply
 
                                 if (item.commentId.toString() == commentData["comment_id"]) {
-                                    comment.reply?.remove(item)
+                                    comment.reply = comment.reply?.minus(item)
                                 }
                             }
                             list.add(item)
@@ -298,7 +299,7 @@ class DetailViewModel(
         // This header is added even when there are no recommendation articles to follow it.
         list.add(
                 DetailItemUiModel.Header(
-                        headerTitle = "Konten Premium Lainnya"
+                        title = "Konten Premium Lainnya"
                 )
         )
 
@@ -336,6 +337,7 @@ class DetailViewModel(
         doneFullLoading = false
         loading.value = true
         viewModelScope.launch {
+            loadArticle()
         }
     }
 }

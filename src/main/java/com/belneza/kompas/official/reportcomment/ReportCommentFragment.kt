@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -17,26 +18,31 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.R
 import unnamed.Analytics
-import unnamed.ChoicesItem
-import unnamed.ChoicesList
-import unnamed.CommentReportTitle
-import unnamed.ErrorHelper
-import unnamed.ReportCommentAdapter
-import unnamed.ReportCommentBinding
+import com.belneza.kompas.official.databinding.FragmentReportCommentBinding as ReportCommentBinding
+import s2.ReportCommentItem
+import s2.ReportCommentItem.Choice as ChoicesItem
+import s2.ReportCommentItem.Choices as ChoicesList
+import s2.ReportCommentItem.Title as CommentReportTitle
+import unnamed.AppPreferences
+import unnamed.AppUtils
+import unnamed.ErrorReporter as ErrorHelper
 import unnamed.RestClient
-import unnamed.TNCHelper
 import unnamed.ViewFinder
+import com.google.gson.JsonElement
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
- * Shows the report reasons list and the terms text. The submit button returns to the previous
- * screen.
+ * Shows the report reasons list and the terms text. The submit button sends the report; once the
+ * server confirms it, the reader's OK returns to the previous screen.
  */
 class ReportCommentFragment : Fragment() {
 
     private lateinit var reportCommentViewBind: ReportCommentBinding
     private var selectedReasonId: Int = 0
 
-    private val items: ArrayList<Any> = ArrayList()
+    private val items: ArrayList<ReportCommentItem> = ArrayList()
 
     private var comment = ""
 
@@ -74,7 +80,7 @@ class ReportCommentFragment : Fragment() {
         )
         else Html.fromHtml(getString(R.string.report_fourth_reason))
     }
-    private val tncHelper = TNCHelper()
+    private val tncHelper = AppUtils
     /**
      * These phrases are passed to tncHelper.loadTNCText together with the terms description.
      */
@@ -126,28 +132,20 @@ class ReportCommentFragment : Fragment() {
         // ErrorHelper.fail names the first one that is absent.
         val view = inflater.inflate(R.layout.fragment_report_comment, container, false)
         // id of the view checked last, reported when it is missing
-        var missingId = R.id.commentBox
+        var missingId = R.id.comment_box
         run {
-            if (ViewFinder.findViewById(R.id.commentBox, view) as ConstraintLayout? == null) return@run
-            missingId = R.id.commentSubmit
-            val commentSubmit = ViewFinder.findViewById(R.id.commentSubmit, view) as Button? ?: return@run
-            missingId = R.id.hideCommentStatus
-            val hideCommentStatus = ViewFinder.findViewById(R.id.hideCommentStatus, view) as CheckBox? ?: return@run
-            missingId = R.id.reportCommentListRecyclerView
+            if (ViewFinder.findChildViewById(R.id.comment_box, view) as ConstraintLayout? == null) return@run
+            missingId = R.id.comment_submit
+            val commentSubmit = ViewFinder.findChildViewById(R.id.comment_submit, view) as Button? ?: return@run
+            missingId = R.id.hide_comment_status
+            val hideCommentStatus = ViewFinder.findChildViewById(R.id.hide_comment_status, view) as CheckBox? ?: return@run
+            missingId = R.id.report_comment_list_recycler_view
             val reportCommentListRecyclerView =
-                    ViewFinder.findViewById(R.id.reportCommentListRecyclerView, view) as RecyclerView? ?: return@run
-            missingId = R.id.reportCommentTNC
-            val reportCommentTNC = ViewFinder.findViewById(R.id.reportCommentTNC, view) as TextView? ?: return@run
+                    ViewFinder.findChildViewById(R.id.report_comment_list_recycler_view, view) as RecyclerView? ?: return@run
+            missingId = R.id.report_comment_t_n_c
+            val reportCommentTNC = ViewFinder.findChildViewById(R.id.report_comment_t_n_c, view) as TextView? ?: return@run
             val rootView = view as ConstraintLayout
-            // the last argument tells the shared binding type which layout it holds
-            reportCommentViewBind = ReportCommentBinding(
-                    rootView,
-                    commentSubmit,
-                    hideCommentStatus,
-                    reportCommentListRecyclerView,
-                    reportCommentTNC,
-                    11
-            )
+            reportCommentViewBind = ReportCommentBinding.bind(rootView)
             return rootView
         }
         ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -167,7 +165,7 @@ class ReportCommentFragment : Fragment() {
                 reportCommentTNC.movementMethod = LinkMovementMethod.getInstance()
                 val tncDescription = this@ReportCommentFragment.resources.getString(R.string.tnc_description)
                 reportCommentTNC.setText(
-                        tncHelper.loadTNCText(
+                        tncHelper.highlightTerms(
                                 this@ReportCommentFragment,
                                 tncDescription,
                                 reportOptions
@@ -177,8 +175,92 @@ class ReportCommentFragment : Fragment() {
             }
 
             commentSubmit.setOnClickListener {
-                findNavController().popBackStack()
+                submitReport()
             }
         }
+    }
+
+    /**
+     * Sends the report of the comment named by the navigation arguments. With "hide" ticked, the
+     * comment is also added to the stored reportedCommentId list (kept to 15 entries), which hides
+     * it.
+     */
+    private fun submitReport() {
+        val args = ReportCommentFragmentArgs.fromBundle(requireArguments())
+        Analytics.logAction("comment_interaction", "click_submit_report_comment", "comment")
+        // Reason 5 sends the typed text; every other reason sends its label.
+        val userComment = if (selectedReasonId == 5) source else comment
+        if (reportCommentViewBind.hideCommentStatus.isChecked) {
+            Analytics.logAction("comment_interaction", "click_hide_comment", "comment")
+            val commentId = AppPreferences.reportedCommentId
+            // A substring test on the whole stored string, so an id already saved is not added
+            // twice.
+            if (commentId != null && !commentId.contains(args.commentId.toString())) {
+                if (commentId.isNotEmpty()) {
+                    AppPreferences.reportedCommentId = AppPreferences.reportedCommentId + ", "
+                }
+                // Each entry has the form picture//guid//commentId.
+                AppPreferences.reportedCommentId = AppPreferences.reportedCommentId +
+                    AppPreferences.user?.profilePicture + "//" + args.guid + "//" + args.commentId
+                val idList = AppPreferences.reportedCommentId.toString().split(",")
+                if (idList.size > 15) {
+                    AppPreferences.reportedCommentId = AppPreferences.reportedCommentId.toString()
+                        .replace(idList[0] + ",", " ")
+                }
+            }
+        }
+        val postDataReport = HashMap<String, String>()
+        postDataReport["token"] = AppPreferences.userAuthToken.toString()
+        postDataReport["loginwith"] = "${AppPreferences.user?.loginVendor}"
+        postDataReport["acc_type"] = if ("${AppPreferences.user?.loginVendor}" == "kompasid") "kid" else "sc"
+        postDataReport["alasan_id"] = selectedReasonId.toString()
+        postDataReport["alasan_text"] = userComment
+        postDataReport["comment_id"] = "${args.commentId}"
+        postDataReport["comment_text"] = "${args.commentText}"
+        // is_parent is sent only for values other than "0".
+        if (args.isParent != "0") {
+            postDataReport["is_parent"] = "${args.isParent}"
+        }
+        contentState.apiService?.reportComment(postDataReport)?.enqueue(object : Callback<JsonElement> {
+            override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
+                val body = response.body()?.takeIf { it.isJsonObject }?.asJsonObject ?: return
+                if (body.get("status")?.asBoolean != true || !isAdded) return
+                val message = if (reportCommentViewBind.hideCommentStatus.isChecked) {
+                    resources.getString(
+                        R.string.report_comment_success,
+                        "Kami tidak akan menampilkan komentar ini selama 30 hari."
+                    )
+                } else {
+                    resources.getString(R.string.report_comment_success, "")
+                }
+                AlertDialog.Builder(requireContext(), R.style.DialogType2Blue)
+                    .setMessage(message)
+                    .setPositiveButton("Ok") { _, _ ->
+                        // The comment list reloads when the screen below comes back.
+                        findNavController().previousBackStackEntry?.savedStateHandle
+                            ?.set("update_comment_list", true)
+                        findNavController().navigateUp()
+                    }
+                    .show()
+            }
+
+            override fun onFailure(call: Call<JsonElement>, t: Throwable) {
+            }
+        })
+    }
+
+    /** The id of the reason the reader picked (5 is "Lainnya"). */
+    fun setSelectedReportId(id: Int) {
+        selectedReasonId = id
+    }
+
+    /** The label of the reason the reader picked. */
+    fun setSelectedReason(reason: String) {
+        comment = reason
+    }
+
+    /** The text typed for "Lainnya". */
+    fun setReasonForReporting(reason: String) {
+        source = reason
     }
 }

@@ -2,12 +2,14 @@ package com.belneza.kompas.official.trending
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.trending.data.TrendingItemUiModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,9 +41,11 @@ class TrendingTest {
 
     /** The screens the list leads to are other jobs': they come up as blank pages here. */
     private class OtherScreens : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            if (className.endsWith(".DetailFragment") || runCatching { loadFragmentClass(classLoader, className) }.isFailure) Fragment()
-            else super.instantiate(classLoader, className)
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when {
+            className.endsWith("DialogFragment") -> DialogFragment()
+            className.endsWith(".DetailFragment") || runCatching { loadFragmentClass(classLoader, className) }.isFailure -> Fragment()
+            else -> super.instantiate(classLoader, className)
+        }
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -88,5 +92,62 @@ class TrendingTest {
         val args = nav.currentBackStackEntry?.arguments!!
         assertEquals("a-250611-02", args.getString("guid"))
         assertEquals("trending", args.getString("origin"))
+    }
+
+    private fun openTrending(): Pair<MainActivity, RecyclerView> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.childFragmentManager.fragmentFactory = OtherScreens()
+        navHost.navController.setGraph(R.navigation.main_navigation)
+        navHost.navController.navigate(R.id.navigateToTrending)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to activity.findViewById(R.id.trendingRecyclerView)!!
+    }
+
+    @Test
+    fun mostReadListLoadsTheNextPageAtTheEnd() {
+        val (_, list) = openTrending()
+        waitFor { (list.adapter?.itemCount ?: 0) > 1 }
+        val fragment = list.findFragmentOf()
+        // A full first page ends in the loading row, which asks for page 2.
+        fragment.viewModel.loadMore()
+        waitFor { fragment.viewModel.dataState.value!!.last() !is TrendingItemUiModel.LoadingItem }
+
+        val guids = fragment.viewModel.dataState.value!!.filterIsInstance<TrendingItemUiModel.ArticleListItem>().map { it.guid }
+        assertEquals(12, guids.size)
+        assertEquals(guids.distinct(), guids)
+    }
+
+    @Test
+    fun mostReadListShowsTheRetryRowWhenTheApiIsUnreachable() {
+        server.stop()
+        val (_, list) = openTrending()
+        waitFor { list.adapter?.itemCount == 1 && list.adapter?.getItemViewType(0) == TrendingItemUiModel.ViewType.ERROR.intValue }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+
+        assertEquals(1, list.childCount)
+        assertTrue(list.getChildAt(0).findViewById<android.view.View>(R.id.retryButton) != null)
+        server = ApiServer.start(0)
+    }
+
+    private fun RecyclerView.findFragmentOf(): TrendingFragment =
+        androidx.fragment.app.FragmentManager.findFragment(this)
+
+    @Test
+    fun mostReadRowMenuOpensTheArticleDialog() {
+        val (_, list) = openTrending()
+        waitFor { (list.adapter?.itemCount ?: 0) > 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 20000)
+        val nav = NavHostFragment.findNavController(list.findFragmentOf())
+
+        list.findViewById<android.view.View>(R.id.forYouArticleListItemOverflow)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.articleDialogFragment, nav.currentDestination?.id)
+        val args = nav.currentBackStackEntry?.arguments!!
+        assertEquals("a-250611-02", args.getString("guid"))
+        assertEquals("Bank Sentral Tahan Suku Bunga Acuan", args.getString("title"))
     }
 }

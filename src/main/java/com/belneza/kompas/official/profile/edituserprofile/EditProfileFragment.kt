@@ -8,32 +8,37 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.FragmentEditProfileBinding
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonElement
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.Objects
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import unnamed.Analytics
 import unnamed.AppPreferences
 import unnamed.AppUtils
-import unnamed.ClickActionListener
-import unnamed.CompositeHolder
 import unnamed.DateSelectionListener
 import unnamed.DateSelectionWrapper
 import unnamed.DemographicOptions
-import unnamed.DialogBuilder
 import unnamed.EditProfileFocusListener
 import unnamed.EditProfileTouchListener
 import unnamed.ErrorReporter
-import unnamed.FragmentEditProfileBinding
-import unnamed.LazyFactory
-import unnamed.LazyOwnerProvider
 import unnamed.LoadingDialog
 import unnamed.ObserverWrapper
 import unnamed.ProfileStateListener
@@ -47,10 +52,9 @@ class EditProfileFragment : Fragment() {
      * The lazy is not synchronized. The shown code reads it only from onViewCreated, on the main
      * thread.
      */
-    val profileViewModel: ProfileViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        LazyFactory(14, this, LazyOwnerProvider(this, 15))
-    )
+    val profileViewModel: ProfileViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(requireActivity())[ProfileViewModel::class.java]
+    }
     val jobOptions = DemographicOptions.OCCUPATION_OPTIONS
     val genderOptions = DemographicOptions.GENDER_OPTIONS
     val maritalOptions = DemographicOptions.MARITAL_STATUS_OPTIONS
@@ -65,7 +69,7 @@ class EditProfileFragment : Fragment() {
     val genderSelection = arrayListOf<String>()
     lateinit var datePicker: MaterialDatePicker<Long>
     val policyLinks = arrayListOf("Kebijakan Data Pribadi Acme Corp")
-    val linkSpanner = AppUtils()
+    val linkSpanner = AppUtils
     val resultHolder = RestClient()
     val defaultSelection = Analytics
     /**
@@ -77,7 +81,7 @@ class EditProfileFragment : Fragment() {
         dialogBuilder.setTitle(dialogTitle)
         // Items use the single-choice row layout. The rows show dialogOptions in the order given,
         // and an empty list gives a dialog with a title and no rows.
-        val dialogItemAdapter = ArrayAdapter<String>(requireContext(), R.layout.select_dialog_singlechoices)
+        val dialogItemAdapter = ArrayAdapter<String>(requireContext(), androidx.appcompat.R.layout.select_dialog_singlechoice_material)
         dialogItemAdapter.addAll(dialogOptions)
         val clickLister = SingleChoiceClickListener(
             2,
@@ -85,16 +89,119 @@ class EditProfileFragment : Fragment() {
         this,
             selectionType
         )
-        val alertParams = dialogBuilder.params
-        alertParams.adapter = dialogItemAdapter
-        alertParams.onClickListener = clickLister
+        dialogBuilder.setAdapter(dialogItemAdapter, clickLister)
         dialogBuilder.show()
     }
+    /**
+     * The save button: the three required fields (name, gender, birth date) each show their error
+     * when empty; otherwise the form is written into the stored user and sent. A click while a
+     * save runs does nothing.
+     */
+    fun saveProfile(binding: FragmentEditProfileBinding) {
+        var isValid = true
+        if (binding.editProfileFullNameInput.text.isNullOrEmpty()) {
+            binding.editProfileFullNameLayout.apply {
+                error = resources.getString(R.string.fullname_errormessage)
+                parent.requestChildFocus(this, this)
+            }
+            isValid = false
+        }
+        if (binding.editProfileGenderInput.text.isNullOrEmpty()) {
+            binding.editProfileGenderLayout.apply {
+                error = resources.getString(R.string.gender_errormessage)
+                parent.requestChildFocus(this, this)
+            }
+            isValid = false
+        }
+        if (binding.editProfileBirthDateInput.text.isNullOrEmpty()) {
+            binding.editProfileBirthDateLayout.apply {
+                error = resources.getString(R.string.birth_errormessage)
+                parent.requestChildFocus(this, this)
+            }
+            isValid = false
+        }
+        if (!isValid) return
+
+        val model = profileViewModel
+        val payload = model.userProfile ?: return
+        payload.apply {
+            // The first word is the first name, the rest the last name.
+            val fullName = binding.editProfileFullNameInput.text.toString().split(" ")
+            firstName = fullName.first()
+            lastName = fullName.drop(1).joinToString(" ")
+            gender = if (binding.editProfileGenderInput.text.toString().contains("Laki")) "l" else "p"
+            // Sent in epoch seconds; a date that doesn't parse leaves the stored one.
+            try {
+                SimpleDateFormat("dd MMMM yyyy", Locale.getDefault())
+                    .parse(binding.editProfileBirthDateInput.text.toString())
+                    ?.let { birthdate = "${it.time / 1000}" }
+            } catch (e: ParseException) {
+            }
+            maritalStatus = binding.editProfileMaritalInput.text.toString()
+            phoneNumber = binding.editProfileHpInput.text.toString()
+            address = binding.editProfileAddressInput.text.toString()
+            province = binding.editProfileProvinceInput.text.toString()
+            city = binding.editProfileCityInput.text.toString()
+            postCode = binding.editProfilePosCodeInput.text.toString()
+            education = binding.editProfileEducationInput.text.toString()
+            jobTitle = binding.editProfileJobInput.text.toString()
+        }
+        if (model.sharedStateResult.value == true) return
+        model.sharedStateResult.value = true
+
+        val params = LinkedHashMap<String, String>()
+        params["token"] = AppPreferences.userAuthToken.toString()
+        params["fullname"] = payload.firstName.orEmpty()
+        params["gender"] = payload.gender.orEmpty()
+        params["birthdate"] = payload.birthdate.orEmpty()
+        params["marital_status"] = payload.maritalStatus.orEmpty()
+        params["phone_2"] = payload.phoneNumber.orEmpty()
+        params["street_addr"] = payload.address.orEmpty()
+        params["provinsi"] = payload.province.orEmpty()
+        params["kota"] = payload.city.orEmpty()
+        params["kode_pos"] = payload.postCode.orEmpty()
+        params["last_education"] = payload.education.orEmpty()
+        params["job"] = payload.jobTitle.orEmpty()
+        resultHolder.apiService?.updateProfile(params)?.enqueue(object : Callback<JsonElement> {
+            override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
+                val saved = response.body()?.asJsonObject?.get("status")?.asBoolean == true
+                if (saved) {
+                    // Stored with the birth date as display text again.
+                    payload.birthdate = try {
+                        SimpleDateFormat("dd MMMM yyyy", Locale.getDefault())
+                            .format(Date(payload.birthdate!!.toLong() * 1000))
+                    } catch (e: Exception) {
+                        payload.birthdate.orEmpty()
+                    }
+                    AppPreferences.user = payload
+                }
+                model.userDetailResult.value = saved
+                model.sharedStateResult.value = false
+            }
+
+            override fun onFailure(call: Call<JsonElement>, t: Throwable) {
+                model.sharedStateResult.value = false
+            }
+        })
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The request is queued before any view exists, and its callback goes to CompositeHolder.
-        // If apiClient is null, nothing is requested.
-        resultHolder.apiClient?.fetchData()?.enqueue(CompositeHolder(this))
+        // The request is queued before any view exists; its answer fills provinceOptions.
+        // If apiService is null, nothing is requested.
+        resultHolder.apiService?.fetchData()?.enqueue(object : Callback<JsonElement> {
+            override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
+                // A null body or a non-success result changes nothing.
+                val result = response.body()?.asJsonObject ?: return
+                if (result.get("status")?.asBoolean != true) return
+                result.getAsJsonArray("data")?.forEach {
+                    provinceOptions.add(it.asJsonObject.get("name").asString)
+                }
+            }
+
+            override fun onFailure(call: Call<JsonElement>, t: Throwable) {
+            }
+        })
         // The validator takes "now" once, in onCreate. Days after that moment cannot be picked, so
         // a birth date is never in the future.
         val calendarBound = DateValidatorPointBackward.now()
@@ -113,90 +220,85 @@ class EditProfileFragment : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_edit_profile, container, false)
         // Id of the required view being looked up, reported if it is missing
-        var missingId = R.id.editProfileAddressInput
+        var missingId = R.id.edit_profile_address_input
         // Each lookup first records its id in missingId, so a failed lookup breaks out of the
         // block with the id of the view that was not found. The do/while(false) runs once and
         // exists only as a target for break@bind.
         bind@ do {
-            val addressInput = ViewFinder.findChildViewById(R.id.editProfileAddressInput, view) as TextInputEditText?
+            val addressInput = ViewFinder.findChildViewById(R.id.edit_profile_address_input, view) as TextInputEditText?
                 ?: break@bind
-            missingId = R.id.editProfileAddressLayout
+            missingId = R.id.edit_profile_address_layout
             // Layout wrappers that are not needed later are still looked up, so a layout missing
             // one of them is reported instead of bound.
-            ViewFinder.findChildViewById(R.id.editProfileAddressLayout, view) as TextInputLayout? ?: break@bind
-            missingId = R.id.editProfileBirthDateInput
-            val birthDateInput = ViewFinder.findChildViewById(R.id.editProfileBirthDateInput, view) as TextInputEditText?
+            ViewFinder.findChildViewById(R.id.edit_profile_address_layout, view) as TextInputLayout? ?: break@bind
+            missingId = R.id.edit_profile_birth_date_input
+            val birthDateInput = ViewFinder.findChildViewById(R.id.edit_profile_birth_date_input, view) as TextInputEditText?
                 ?: break@bind
-            missingId = R.id.editProfileBirthDateLayout
-            val birthDateLayout = ViewFinder.findChildViewById(R.id.editProfileBirthDateLayout, view) as TextInputLayout?
+            missingId = R.id.edit_profile_birth_date_layout
+            val birthDateLayout = ViewFinder.findChildViewById(R.id.edit_profile_birth_date_layout, view) as TextInputLayout?
                 ?: break@bind
-            missingId = R.id.editProfileButtonSave
-            val saveButton = ViewFinder.findChildViewById(R.id.editProfileButtonSave, view) as Button?
+            missingId = R.id.edit_profile_button_save
+            val saveButton = ViewFinder.findChildViewById(R.id.edit_profile_button_save, view) as Button?
                 ?: break@bind
-            missingId = R.id.editProfileCityInput
-            val cityInput = ViewFinder.findChildViewById(R.id.editProfileCityInput, view) as TextInputEditText?
+            missingId = R.id.edit_profile_city_input
+            val cityInput = ViewFinder.findChildViewById(R.id.edit_profile_city_input, view) as TextInputEditText?
                 ?: break@bind
-            missingId = R.id.editProfileCityLayout
-            ViewFinder.findChildViewById(R.id.editProfileCityLayout, view) as TextInputLayout? ?: break@bind
-            missingId = R.id.editProfileEducationInput
-            val educationInput = ViewFinder.findChildViewById(R.id.editProfileEducationInput, view) as TextInputEditText?
+            missingId = R.id.edit_profile_city_layout
+            ViewFinder.findChildViewById(R.id.edit_profile_city_layout, view) as TextInputLayout? ?: break@bind
+            missingId = R.id.edit_profile_education_input
+            val educationInput = ViewFinder.findChildViewById(R.id.edit_profile_education_input, view) as TextInputEditText?
                 ?: break@bind
-            missingId = R.id.editProfileEducationLayout
-            ViewFinder.findChildViewById(R.id.editProfileEducationLayout, view) as TextInputLayout? ?: break@bind
-            missingId = R.id.editProfileFullNameInput
-            val fullNameInput = ViewFinder.findChildViewById(R.id.editProfileFullNameInput, view) as TextInputEditText?
+            missingId = R.id.edit_profile_education_layout
+            ViewFinder.findChildViewById(R.id.edit_profile_education_layout, view) as TextInputLayout? ?: break@bind
+            missingId = R.id.edit_profile_full_name_input
+            val fullNameInput = ViewFinder.findChildViewById(R.id.edit_profile_full_name_input, view) as TextInputEditText?
                 ?: break@bind
-            missingId = R.id.editProfileFullNameLayout
-            val fullNameLayout = ViewFinder.findChildViewById(R.id.editProfileFullNameLayout, view) as TextInputLayout?
+            missingId = R.id.edit_profile_full_name_layout
+            val fullNameLayout = ViewFinder.findChildViewById(R.id.edit_profile_full_name_layout, view) as TextInputLayout?
                 ?: break@bind
-            missingId = R.id.editProfileGenderInput
-            val genderInput = ViewFinder.findChildViewById(R.id.editProfileGenderInput, view) as TextInputEditText?
+            missingId = R.id.edit_profile_gender_input
+            val genderInput = ViewFinder.findChildViewById(R.id.edit_profile_gender_input, view) as TextInputEditText?
                 ?: break@bind
-            missingId = R.id.editProfileGenderLayout
-            val genderLayout = ViewFinder.findChildViewById(R.id.editProfileGenderLayout, view) as TextInputLayout?
+            missingId = R.id.edit_profile_gender_layout
+            val genderLayout = ViewFinder.findChildViewById(R.id.edit_profile_gender_layout, view) as TextInputLayout?
                 ?: break@bind
-            missingId = R.id.editProfileHpInput
-            val hpInput = ViewFinder.findChildViewById(R.id.editProfileHpInput, view) as TextInputEditText?
+            missingId = R.id.edit_profile_hp_input
+            val hpInput = ViewFinder.findChildViewById(R.id.edit_profile_hp_input, view) as TextInputEditText?
                 ?: break@bind
-            missingId = R.id.editProfileHpLayout
-            ViewFinder.findChildViewById(R.id.editProfileHpLayout, view) as TextInputLayout? ?: break@bind
-            missingId = R.id.editProfileJobInput
-            val jobInput = ViewFinder.findChildViewById(R.id.editProfileJobInput, view) as TextInputEditText?
+            missingId = R.id.edit_profile_hp_layout
+            ViewFinder.findChildViewById(R.id.edit_profile_hp_layout, view) as TextInputLayout? ?: break@bind
+            missingId = R.id.edit_profile_job_input
+            val jobInput = ViewFinder.findChildViewById(R.id.edit_profile_job_input, view) as TextInputEditText?
                 ?: break@bind
-            missingId = R.id.editProfileJobLayout
-            ViewFinder.findChildViewById(R.id.editProfileJobLayout, view) as TextInputLayout? ?: break@bind
-            missingId = R.id.editProfileMaritalInput
-            val maritalInput = ViewFinder.findChildViewById(R.id.editProfileMaritalInput, view) as TextInputEditText?
+            missingId = R.id.edit_profile_job_layout
+            ViewFinder.findChildViewById(R.id.edit_profile_job_layout, view) as TextInputLayout? ?: break@bind
+            missingId = R.id.edit_profile_marital_input
+            val maritalInput = ViewFinder.findChildViewById(R.id.edit_profile_marital_input, view) as TextInputEditText?
                 ?: break@bind
-            missingId = R.id.editProfileMaritalLayout
-            ViewFinder.findChildViewById(R.id.editProfileMaritalLayout, view) as TextInputLayout? ?: break@bind
+            missingId = R.id.edit_profile_marital_layout
+            ViewFinder.findChildViewById(R.id.edit_profile_marital_layout, view) as TextInputLayout? ?: break@bind
             // The inflated root is cast without a check. It is passed to the binding twice, as the
             // root and as the scroll view, and onResume uses its id.
             val rootView = view as NestedScrollView
-            missingId = R.id.editProfilePP
-            val policyText = ViewFinder.findChildViewById(R.id.editProfilePP, view) as TextView?
+            missingId = R.id.edit_profile_PP
+            val policyText = ViewFinder.findChildViewById(R.id.edit_profile_PP, view) as TextView?
                 ?: break@bind
-            missingId = R.id.editProfilePosCodeInput
-            val posCodeInput = ViewFinder.findChildViewById(R.id.editProfilePosCodeInput, view) as TextInputEditText?
+            missingId = R.id.edit_profile_pos_code_input
+            val posCodeInput = ViewFinder.findChildViewById(R.id.edit_profile_pos_code_input, view) as TextInputEditText?
                 ?: break@bind
-            missingId = R.id.editProfilePosCodeLayout
-            ViewFinder.findChildViewById(R.id.editProfilePosCodeLayout, view) as TextInputLayout? ?: break@bind
-            missingId = R.id.editProfileProvinceInput
-            val provinceInput = ViewFinder.findChildViewById(R.id.editProfileProvinceInput, view) as TextInputEditText?
+            missingId = R.id.edit_profile_pos_code_layout
+            ViewFinder.findChildViewById(R.id.edit_profile_pos_code_layout, view) as TextInputLayout? ?: break@bind
+            missingId = R.id.edit_profile_province_input
+            val provinceInput = ViewFinder.findChildViewById(R.id.edit_profile_province_input, view) as TextInputEditText?
                 ?: break@bind
-            missingId = R.id.editProfileProvinceLayout
-            ViewFinder.findChildViewById(R.id.editProfileProvinceLayout, view) as TextInputLayout? ?: break@bind
-            missingId = R.id.editProfileUserEmail
-            val userEmail = ViewFinder.findChildViewById(R.id.editProfileUserEmail, view) as TextView?
+            missingId = R.id.edit_profile_province_layout
+            ViewFinder.findChildViewById(R.id.edit_profile_province_layout, view) as TextInputLayout? ?: break@bind
+            missingId = R.id.edit_profile_user_email
+            val userEmail = ViewFinder.findChildViewById(R.id.edit_profile_user_email, view) as TextView?
                 ?: break@bind
             missingId = R.id.guidelineMiddle
             ViewFinder.findChildViewById(R.id.guidelineMiddle, view) as Guideline? ?: break@bind
-            fragmentEditProfileBinding = FragmentEditProfileBinding(
-                rootView, addressInput, birthDateInput, birthDateLayout, saveButton,
-                cityInput, educationInput, fullNameInput, fullNameLayout, genderInput,
-                genderLayout, hpInput, jobInput, maritalInput, rootView,
-                policyText, posCodeInput, provinceInput, userEmail
-            )
+            fragmentEditProfileBinding = FragmentEditProfileBinding.bind(rootView)
             // Returning here skips the failure report below, which is reached only through a
             // break@bind.
             return rootView
@@ -209,9 +311,8 @@ class EditProfileFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         (requireActivity() as MainActivity).updateToolbar("", false, false)
-        MainActivity.setAppBarState(
-            requireActivity() as MainActivity,
-            fragmentEditProfileBinding.editProfileScrollView.id,
+        (requireActivity() as MainActivity).setAppBarState(
+            fragmentEditProfileBinding.root.id,
             6
         )
     }
@@ -229,7 +330,7 @@ class EditProfileFragment : Fragment() {
         val educationInput = binding.editProfileEducationInput
         val provinceInput = binding.editProfileProvinceInput
         val genderInput = binding.editProfileGenderInput
-        val userProfile = AppPreferences.getUserProfile()
+        val userProfile = AppPreferences.user
         // With no stored profile, every field stays empty and no touch or focus listeners are
         // attached. The policy text and the save button are still set up below.
         if (userProfile != null) {
@@ -250,7 +351,7 @@ class EditProfileFragment : Fragment() {
             genderInput.inputType = 0
             genderInput.onFocusChangeListener = EditProfileFocusListener(this, 0)
             genderInput.setOnTouchListener(EditProfileTouchListener(5, this, binding))
-            birthDateInput.setText(if (userProfile.birthDate != "") userProfile.birthDate else "")
+            birthDateInput.setText(if (userProfile.birthdate != "") userProfile.birthdate else "")
             birthDateInput.inputType = 0
             birthDateInput.setOnTouchListener(EditProfileTouchListener(6, this, binding))
             val dateSelectionListener = DateSelectionListener(this, binding)
@@ -260,7 +361,7 @@ class EditProfileFragment : Fragment() {
             maritalInput.setText(userProfile.maritalStatus)
             maritalInput.inputType = 0
             maritalInput.setOnTouchListener(EditProfileTouchListener(0, this, binding))
-            binding.editProfileHpInput.setText(userProfile.phone)
+            binding.editProfileHpInput.setText(userProfile.phoneNumber)
             binding.editProfileAddressInput.setText(userProfile.address)
             provinceInput.setText(userProfile.province)
             provinceInput.inputType = 0
@@ -269,12 +370,12 @@ class EditProfileFragment : Fragment() {
             cityInput.setText(userProfile.city)
             cityInput.inputType = 0
             cityInput.setOnTouchListener(EditProfileTouchListener(2, this, binding))
-            binding.editProfilePosCodeInput.setText(userProfile.postalCode)
+            binding.editProfilePosCodeInput.setText(userProfile.postCode)
             educationInput.setText(userProfile.education)
             educationInput.inputType = 0
             educationInput.onFocusChangeListener = EditProfileFocusListener(this, 2)
             educationInput.setOnTouchListener(EditProfileTouchListener(3, this, binding))
-            jobInput.setText(userProfile.job)
+            jobInput.setText(userProfile.jobTitle)
             jobInput.inputType = 0
             jobInput.setOnTouchListener(EditProfileTouchListener(4, this, binding))
         }
@@ -291,7 +392,7 @@ class EditProfileFragment : Fragment() {
             ),
             TextView.BufferType.SPANNABLE
         )
-        binding.editProfileButtonSave.setOnClickListener(ClickActionListener(12, binding, this))
+        binding.editProfileButtonSave.setOnClickListener { saveProfile(binding) }
         val requestedUserData = profileViewModel.userDetailResult
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed. A
         // recreated view therefore does not add a second observer on the same LiveData.

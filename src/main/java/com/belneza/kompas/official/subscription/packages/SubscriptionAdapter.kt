@@ -23,18 +23,17 @@ import com.belneza.kompas.official.subscription.packages.itemview.SubscriptionPa
 import com.belneza.kompas.official.subscription.packages.itemview.SubscriptionTnCViewHolder
 import com.belneza.kompas.official.subscription.packages.itemview.SubscriptionWarningViewHolder
 import com.google.android.material.button.MaterialButton
-import unnamed.BenefitsBinding
-import unnamed.ErrorLayoutBinding
+import com.belneza.kompas.official.databinding.ErrorLayoutBinding
+import com.belneza.kompas.official.databinding.SubscriptionBenefitsBinding
+import com.belneza.kompas.official.databinding.SubscriptionHeaderBinding
+import com.belneza.kompas.official.databinding.SubscriptionListCategoryBinding
+import com.belneza.kompas.official.databinding.SubscriptionNoPackageBinding
+import com.belneza.kompas.official.databinding.SubscriptionPackagesBinding
+import com.belneza.kompas.official.databinding.SubscriptionPackageItemMembershipBinding
+import com.belneza.kompas.official.databinding.SubscriptionPackageItemTncBinding
+import com.belneza.kompas.official.databinding.SubscriptionPackageItemWarningBinding
 import unnamed.ErrorReporter
-import unnamed.HeaderBinding
-import unnamed.InflaterUtils
-import unnamed.ListLayoutHolder
-import unnamed.MembershipBinding
-import unnamed.NoPackageBinding
-import unnamed.PackagesBinding
-import unnamed.TnCBinding
-import unnamed.ViewBindingUtils
-import unnamed.WarningBinding
+import unnamed.ViewFinder
 
 /**
  * Adapter for the subscription screen rows. It keeps no list of its own. Count, view type and
@@ -47,7 +46,7 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
     private val diffCallback = SubscriptionDiffCallback()
 
     private fun getData(): List<SubscriptionItemUiModel>? =
-        fragment.getViewModel().getDataState().d()
+        fragment.viewModel.dataState.value
 
     override fun getItemCount(): Int {
         // With no data yet, the list shows zero rows.
@@ -55,7 +54,7 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
     }
 
     override fun getItemViewType(position: Int): Int =
-        getData()?.get(position)?.getViewType() ?: 0
+        getData()?.get(position)?.viewType ?: 0
 
     override fun onBindViewHolder(holder: SubscriptionItemViewHolder, position: Int) {
         // If the data is null at bind time, the holder is left unbound.
@@ -74,89 +73,89 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
         parent: ViewGroup,
         viewType: Int
     ): SubscriptionItemViewHolder {
-        if (viewType == SubscriptionItemUiModel.ViewType.WARNING.getIntValue()) {
-            val view = InflaterUtils.inflate(parent, R.layout.subscription_package_item_warning, parent, false)
-            val warningText = ViewBindingUtils.findChildViewById(R.id.subscription_warning, view) as TextView?
+        if (viewType == SubscriptionItemUiModel.ViewType.WARNING.intValue) {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.subscription_package_item_warning, parent, false)
+            val warningText = ViewFinder.findChildViewById(R.id.subscription_warning, view) as TextView?
             if (warningText != null) {
                 // The root must be a RelativeLayout. The unchecked cast throws otherwise, and the
                 // same holds for the root casts in the other branches.
                 val layout = view as RelativeLayout
-                return SubscriptionWarningViewHolder(fragment, WarningBinding(layout, warningText))
+                return SubscriptionWarningViewHolder(fragment, SubscriptionPackageItemWarningBinding.bind(layout))
             }
             ErrorReporter.fail(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.subscription_warning)
             )
         }
-        if (viewType == SubscriptionItemUiModel.ViewType.TNC.getIntValue()) {
-            val view = InflaterUtils.inflate(parent, R.layout.subscription_package_item_tnc, parent, false)
+        if (viewType == SubscriptionItemUiModel.ViewType.TNC.intValue) {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.subscription_package_item_tnc, parent, false)
             // As in the other multi-view branches, id is moved before each lookup so the message
             // names the first missing view.
-            var id = R.id.subscriptionPackageCS
-            val csText = ViewBindingUtils.findChildViewById(R.id.subscriptionPackageCS, view) as TextView?
+            var id = R.id.subscription_package_CS
+            val csText = ViewFinder.findChildViewById(R.id.subscription_package_CS, view) as TextView?
             if (csText != null) {
-                id = R.id.subscriptionPackageTnC
-                val tncText = ViewBindingUtils.findChildViewById(R.id.subscriptionPackageTnC, view) as TextView?
+                id = R.id.subscription_package_TnC
+                val tncText = ViewFinder.findChildViewById(R.id.subscription_package_TnC, view) as TextView?
                 if (tncText != null) {
                     val layout = view as LinearLayout
-                    return SubscriptionTnCViewHolder(fragment, TnCBinding(layout, csText, tncText))
+                    return SubscriptionTnCViewHolder(fragment, SubscriptionPackageItemTncBinding.bind(layout))
                 }
             }
             ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        if (viewType == SubscriptionItemUiModel.ViewType.MEMBERSHIP.getIntValue()) {
-            val view = InflaterUtils.inflate(parent, R.layout.subscription_package_item_membership, parent, false)
+        if (viewType == SubscriptionItemUiModel.ViewType.MEMBERSHIP.intValue) {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.subscription_package_item_membership, parent, false)
             // The guideline, the header and every title except the settings title are only checked
-            // for presence. They are never passed to MembershipBinding. The settings title and the
-            // value views are.
+            // for presence. They are never passed to the holder's binding. The settings title and
+            // the value views are.
             var id = R.id.guideline
-            if ((ViewBindingUtils.findChildViewById(R.id.guideline, view) as Guideline?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.guideline, view) as Guideline?) != null) {
                 id = R.id.information_membership_header
-                if ((ViewBindingUtils.findChildViewById(R.id.information_membership_header, view) as TextView?) != null) {
+                if ((ViewFinder.findChildViewById(R.id.information_membership_header, view) as TextView?) != null) {
                     id = R.id.title_membership_email
-                    if ((ViewBindingUtils.findChildViewById(R.id.title_membership_email, view) as TextView?) != null) {
+                    if ((ViewFinder.findChildViewById(R.id.title_membership_email, view) as TextView?) != null) {
                         id = R.id.title_membership_name
-                        if ((ViewBindingUtils.findChildViewById(R.id.title_membership_name, view) as TextView?) != null) {
-                            id = R.id.title_membership_order_id
-                            if ((ViewBindingUtils.findChildViewById(R.id.title_membership_order_id, view) as TextView?) != null) {
+                        if ((ViewFinder.findChildViewById(R.id.title_membership_name, view) as TextView?) != null) {
+                            id = R.id.title_membership_orderId
+                            if ((ViewFinder.findChildViewById(R.id.title_membership_orderId, view) as TextView?) != null) {
                                 id = R.id.title_membership_package
-                                if ((ViewBindingUtils.findChildViewById(R.id.title_membership_package, view) as TextView?) != null) {
+                                if ((ViewFinder.findChildViewById(R.id.title_membership_package, view) as TextView?) != null) {
                                     id = R.id.title_membership_payment_method
-                                    if ((ViewBindingUtils.findChildViewById(R.id.title_membership_payment_method, view) as TextView?) != null) {
+                                    if ((ViewFinder.findChildViewById(R.id.title_membership_payment_method, view) as TextView?) != null) {
                                         id = R.id.title_membership_settings
                                         val settingsTitle =
-                                            ViewBindingUtils.findChildViewById(R.id.title_membership_settings, view) as TextView?
+                                            ViewFinder.findChildViewById(R.id.title_membership_settings, view) as TextView?
                                         if (settingsTitle != null) {
                                             id = R.id.title_membership_subscription_date
-                                            if ((ViewBindingUtils.findChildViewById(R.id.title_membership_subscription_date, view) as TextView?) != null) {
+                                            if ((ViewFinder.findChildViewById(R.id.title_membership_subscription_date, view) as TextView?) != null) {
                                                 id = R.id.title_membership_subscription_end_date
-                                                if ((ViewBindingUtils.findChildViewById(R.id.title_membership_subscription_end_date, view) as TextView?) != null) {
+                                                if ((ViewFinder.findChildViewById(R.id.title_membership_subscription_end_date, view) as TextView?) != null) {
                                                     id = R.id.value_membership_email
                                                     val emailValue =
-                                                        ViewBindingUtils.findChildViewById(R.id.value_membership_email, view) as TextView?
+                                                        ViewFinder.findChildViewById(R.id.value_membership_email, view) as TextView?
                                                     if (emailValue != null) {
                                                         id = R.id.value_membership_name
                                                         val nameValue =
-                                                            ViewBindingUtils.findChildViewById(R.id.value_membership_name, view) as TextView?
+                                                            ViewFinder.findChildViewById(R.id.value_membership_name, view) as TextView?
                                                         if (nameValue != null) {
-                                                            id = R.id.value_membership_order_id
+                                                            id = R.id.value_membership_orderId
                                                             val orderIdValue =
-                                                                ViewBindingUtils.findChildViewById(R.id.value_membership_order_id, view) as TextView?
+                                                                ViewFinder.findChildViewById(R.id.value_membership_orderId, view) as TextView?
                                                             if (orderIdValue != null) {
                                                                 id = R.id.value_membership_package
                                                                 val packageValue =
-                                                                    ViewBindingUtils.findChildViewById(R.id.value_membership_package, view) as TextView?
+                                                                    ViewFinder.findChildViewById(R.id.value_membership_package, view) as TextView?
                                                                 if (packageValue != null) {
                                                                     id = R.id.value_membership_payment_method
                                                                     val paymentMethodValue =
-                                                                        ViewBindingUtils.findChildViewById(R.id.value_membership_payment_method, view) as TextView?
+                                                                        ViewFinder.findChildViewById(R.id.value_membership_payment_method, view) as TextView?
                                                                     if (paymentMethodValue != null) {
                                                                         id = R.id.value_membership_subscription_date
                                                                         val subscriptionDateValue =
-                                                                            ViewBindingUtils.findChildViewById(R.id.value_membership_subscription_date, view) as TextView?
+                                                                            ViewFinder.findChildViewById(R.id.value_membership_subscription_date, view) as TextView?
                                                                         if (subscriptionDateValue != null) {
                                                                             id = R.id.value_membership_subscription_end_date
                                                                             val subscriptionEndDateValue =
-                                                                                ViewBindingUtils.findChildViewById(R.id.value_membership_subscription_end_date, view) as TextView?
+                                                                                ViewFinder.findChildViewById(R.id.value_membership_subscription_end_date, view) as TextView?
                                                                             if (subscriptionEndDateValue != null) {
                                                                                 val layout = view as ConstraintLayout
                                                                                 // This holder is built only when all sixteen lookups
@@ -164,17 +163,7 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
                                                                                 // whichever view was checked last.
                                                                                 return SubscriptionMembershipViewHolder(
                                                                                     fragment,
-                                                                                    MembershipBinding(
-                                                                                        layout,
-                                                                                        settingsTitle,
-                                                                                        emailValue,
-                                                                                        nameValue,
-                                                                                        orderIdValue,
-                                                                                        packageValue,
-                                                                                        paymentMethodValue,
-                                                                                        subscriptionDateValue,
-                                                                                        subscriptionEndDateValue
-                                                                                    )
+                                                                                    SubscriptionPackageItemMembershipBinding.bind(layout)
                                                                                 )
                                                                             }
                                                                         }
@@ -195,60 +184,60 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
             }
             ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        if (viewType == SubscriptionItemUiModel.ViewType.LIST_CATEGORY.getIntValue()) {
-            val view = InflaterUtils.inflate(parent, R.layout.subscription_list_category_item, parent, false)
-            val groupList = ViewBindingUtils.findChildViewById(R.id.subsListGroupRV, view) as RecyclerView?
+        if (viewType == SubscriptionItemUiModel.ViewType.LIST_CATEGORY.intValue) {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.subscription_list_category_item, parent, false)
+            val groupList = ViewFinder.findChildViewById(R.id.subsListGroupRV, view) as RecyclerView?
             if (groupList != null) {
                 val layout = view as RelativeLayout
-                val holder = SubscriptionCategoriesViewHolder(ListLayoutHolder(layout, groupList))
+                val holder = SubscriptionCategoriesViewHolder(SubscriptionListCategoryBinding(layout, groupList))
                 // Clicking a category stores it in the view model as the selected one.
-                holder.setOnClick { fragment.getViewModel().setSelectedSubsCategory(it) }
+                holder.onClick = { fragment.viewModel.setSelectedSubsCategory(it) }
                 return holder
             }
             ErrorReporter.fail(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.subsListGroupRV)
             )
         }
-        if (viewType == SubscriptionItemUiModel.ViewType.HEADER.getIntValue()) {
-            val view = InflaterUtils.inflate(parent, R.layout.subscription_package_item_header, parent, false)
+        if (viewType == SubscriptionItemUiModel.ViewType.HEADER.intValue) {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.subscription_package_item_header, parent, false)
             var id = R.id.icon
-            val icon = ViewBindingUtils.findChildViewById(R.id.icon, view) as ImageView?
+            val icon = ViewFinder.findChildViewById(R.id.icon, view) as ImageView?
             if (icon != null) {
                 id = R.id.subtitle
-                val subtitle = ViewBindingUtils.findChildViewById(R.id.subtitle, view) as TextView?
+                val subtitle = ViewFinder.findChildViewById(R.id.subtitle, view) as TextView?
                 if (subtitle != null) {
                     id = R.id.title
-                    val title = ViewBindingUtils.findChildViewById(R.id.title, view) as TextView?
+                    val title = ViewFinder.findChildViewById(R.id.title, view) as TextView?
                     if (title != null) {
                         val layout = view as ConstraintLayout
-                        // Unlike the other bindings, HeaderBinding takes the root last.
-                        return SubscriptionHeaderViewHolder(HeaderBinding(icon, subtitle, title, layout))
+                        // Unlike the other bindings, SubscriptionHeaderBinding takes the root last.
+                        return SubscriptionHeaderViewHolder(SubscriptionHeaderBinding(icon, subtitle, title, layout))
                     }
                 }
             }
             ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        if (viewType == SubscriptionItemUiModel.ViewType.BENEFITS.getIntValue()) {
-            val view = InflaterUtils.inflate(parent, R.layout.subscription_benefits_item, parent, false)
-            val benefitsList = ViewBindingUtils.findChildViewById(R.id.benefitsRV, view) as RecyclerView?
+        if (viewType == SubscriptionItemUiModel.ViewType.BENEFITS.intValue) {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.subscription_benefits_item, parent, false)
+            val benefitsList = ViewFinder.findChildViewById(R.id.benefitsRV, view) as RecyclerView?
             if (benefitsList != null) {
                 val layout = view as LinearLayout
-                return SubscriptionBenefitsViewHolder(BenefitsBinding(layout, benefitsList))
+                return SubscriptionBenefitsViewHolder(SubscriptionBenefitsBinding(layout, benefitsList))
             }
             ErrorReporter.fail(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.benefitsRV)
             )
         }
-        if (viewType == SubscriptionItemUiModel.ViewType.PACKAGES.getIntValue()) {
-            val view = InflaterUtils.inflate(parent, R.layout.subscription_packages_item, parent, false)
-            val packagesList = ViewBindingUtils.findChildViewById(R.id.packagesRV, view) as RecyclerView?
+        if (viewType == SubscriptionItemUiModel.ViewType.PACKAGES.intValue) {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.subscription_packages_item, parent, false)
+            val packagesList = ViewFinder.findChildViewById(R.id.packagesRV, view) as RecyclerView?
             if (packagesList != null) {
                 val layout = view as LinearLayout
-                return SubscriptionPackageViewHolder(PackagesBinding(layout, packagesList)).apply {
+                return SubscriptionPackageViewHolder(SubscriptionPackagesBinding(layout, packagesList)).apply {
                     // Every selection goes to the fragment, including a cleared one passed as
                     // null.
-                    setSelectedPackageSubs { productDetails ->
-                        fragment.setProductDetails(productDetails)
+                    selectedPackageSubs = { productDetails ->
+                        fragment.productDetails = productDetails
                         // The argument to disablePurchaseButton is false when no product is
                         // selected and true otherwise, matching productDetails != null.
                         if (productDetails == null) {
@@ -263,21 +252,21 @@ class SubscriptionAdapter(val fragment: SubscriptionFragment) :
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.packagesRV)
             )
         }
-        if (viewType == SubscriptionItemUiModel.ViewType.NO_PACKAGE.getIntValue()) {
-            val view = InflaterUtils.inflate(parent, R.layout.subscription_no_package_item, parent, false)
+        if (viewType == SubscriptionItemUiModel.ViewType.NO_PACKAGE.intValue) {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.subscription_no_package_item, parent, false)
             var id = R.id.noPackageLL
-            val noPackageLayout = ViewBindingUtils.findChildViewById(R.id.noPackageLL, view) as LinearLayout?
+            val noPackageLayout = ViewFinder.findChildViewById(R.id.noPackageLL, view) as LinearLayout?
             if (noPackageLayout != null) {
                 id = R.id.refreshButton
-                val refreshButton = ViewBindingUtils.findChildViewById(R.id.refreshButton, view) as MaterialButton?
+                val refreshButton = ViewFinder.findChildViewById(R.id.refreshButton, view) as MaterialButton?
                 if (refreshButton != null) {
                     val layout = view as LinearLayout
                     return SubscriptionNoPackageViewHolder(
-                        NoPackageBinding(layout, noPackageLayout, refreshButton)
+                        SubscriptionNoPackageBinding(layout, noPackageLayout, refreshButton)
                     ).apply {
-                        setOnClick {
+                        onClick = {
                             // The refresh button routes to the view model's update call.
-                            fragment.getViewModel().update("")
+                            fragment.viewModel.update("")
                         }
                     }
                 }

@@ -40,7 +40,24 @@ public class AdManagerAdView extends FrameLayout {
         this.adListener = adListener;
     }
 
+    /** Impressions are never counted here, so the setting changes nothing. */
+    public void setManualImpressionsEnabled(boolean manualImpressionsEnabled) {
+    }
+
     /** No ad is served: nothing loads and no listener call follows. */
     public void loadAd(AdManagerAdRequest request) {
+    }
+
+    /** No ad is shown, so there is no impression to record. */
+    public void recordManualImpression() {
+    }
+
+    public void resume() {
+    }
+
+    public void pause() {
+    }
+
+    public void destroy() {
     }
 }

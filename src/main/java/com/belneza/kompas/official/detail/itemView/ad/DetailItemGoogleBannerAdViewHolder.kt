@@ -6,13 +6,13 @@ import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import unnamed.AppUtils
-import unnamed.SearchAdItemBinding
+import com.belneza.kompas.official.databinding.SearchAdItemBinding
 
 class DetailItemGoogleBannerAdViewHolder(
     val fragment: DetailFragment,
     private val viewBinding: SearchAdItemBinding) : DetailViewHolder(viewBinding.root) {
 
-    val utils = AppUtils()
+    val utils = AppUtils
 
     override fun onBind(data: DetailItemUiModel) {
         (data as? DetailItemUiModel.GoogleBannerAd)?.let { ampd ->

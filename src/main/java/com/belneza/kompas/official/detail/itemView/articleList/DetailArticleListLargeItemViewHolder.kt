@@ -6,12 +6,10 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import unnamed.AppUtils
-import unnamed.ArticleListItemBinding
-import unnamed.ArgsHandler
-import unnamed.ClickCallback2
-import unnamed.CornerTransform
-import unnamed.ImageTransform
-import unnamed.cleanTitle
+import com.belneza.kompas.official.databinding.ArticleListItemBinding
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransform
+import f3.TextFormatter
 import unnamed.formatChannelName
 import unnamed.parseDate
 
@@ -33,10 +31,10 @@ class DetailArticleListLargeItemViewHolder(private val viewBinding: ArticleListI
                 // The blogger badge shows only for the "katanetizen" channel, compared
                 // case-insensitively.
                 channelBloggerView.isVisible = data.channel.lowercase() == "katanetizen"
-                titleView.text = data.title.cleanTitle()
+                titleView.text = TextFormatter.stripHtml(data.title)
                 dateView.text = utils.formatTimeAgoFromString(root.resources, data.date)
                 overflowButton.setOnClickListener {
-                    onOverflowClick?.apply(
+                    onOverflowClick?.invoke(
                         data.guid,
                         data.channel,
                         data.title,
@@ -77,11 +75,11 @@ class DetailArticleListLargeItemViewHolder(private val viewBinding: ArticleListI
 
     }
 
-    var onArticleClick: ClickCallback2? = null
+    var onArticleClick: ((String, String, String) -> Unit)? = null
 
-    var onOverflowClick: ArgsHandler? = null
+    var onOverflowClick: ((String, String, String, Long, String, String) -> Unit)? = null
 
-    private val utils = AppUtils()
+    private val utils = AppUtils
 
     /**
      * This is rewritten on every bind from the item's URL.

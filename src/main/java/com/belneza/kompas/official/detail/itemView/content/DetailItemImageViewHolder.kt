@@ -11,18 +11,17 @@ import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import unnamed.AppPreferences
 import unnamed.AppUtils
-import unnamed.DetailImageViews
-import unnamed.ao4
-import unnamed.kb6
-import unnamed.kc0
-import unnamed.mn0
+import com.belneza.kompas.official.databinding.ImageBinding as DetailImageViews
+import com.bumptech.glide.request.RequestOptions as kb6
+import unnamed.BlurTransformation as kc0
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as mn0
 import unnamed.pxToSp
-import unnamed.rf6
-import unnamed.vz4
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as rf6
+import com.bumptech.glide.load.MultiTransformation as vz4
 
 class DetailItemImageViewHolder(private val viewBinding : DetailImageViews) : DetailViewHolder(viewBinding.root) {
 
-    private val utils = AppUtils()
+    private val utils = AppUtils
     /**
      * Base sizes are taken from the layout once, so the offset is added to the layout size on
      * every bind rather than accumulating.
@@ -49,30 +48,30 @@ class DetailItemImageViewHolder(private val viewBinding : DetailImageViews) : De
 
                 Glide.with(root.context)
                     .load(data.imageUrl)
-                    .a(kb6().x(multi, true))
-                    .n(ColorDrawable(Color.GRAY))
-                    .g(R.drawable.big_logo_kompascom)
-                    .H(imageView)
+                    .apply(kb6().transform(multi))
+                    .placeholder(ColorDrawable(Color.GRAY))
+                    .error(R.drawable.big_logo_kompascom)
+                    .into(imageView)
 
                 // Mask filters are not drawn on a hardware layer, so the caption is switched to
                 // software rendering for the blur to show.
                 captionView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                 captionView.paint.maskFilter = (BlurMaskFilter(15f, BlurMaskFilter.Blur.NORMAL))
             } else {
-                ao4.h(Glide.with(root.context)
-                    .load(data.imageUrl), true)
-                    .n(ColorDrawable(Color.GRAY))
-                    .g(R.drawable.big_logo_kompascom)
-                    .H(imageView)
+                Glide.with(root.context)
+                    .load(data.imageUrl).centerCrop()
+                    .placeholder(ColorDrawable(Color.GRAY))
+                    .error(R.drawable.big_logo_kompascom)
+                    .into(imageView)
             }
             authorView.text = data.author
             captionView.text = data.caption
 
-            if(AppPreferences.getDetailFontSizeOffset() != 0f.toString().toFloat()) {
+            if(AppPreferences.detailFontSizeOffset != 0f.toString().toFloat()) {
                 authorView.setTextSize(TypedValue.COMPLEX_UNIT_SP, writerTextSize +
-                        AppPreferences.getDetailFontSizeOffset())
+                        AppPreferences.detailFontSizeOffset)
                 captionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, editorTextSize +
-                        AppPreferences.getDetailFontSizeOffset())
+                        AppPreferences.detailFontSizeOffset)
             }
             // The listener is replaced on every bind, so a recycled holder reports the item it
             // currently shows.
