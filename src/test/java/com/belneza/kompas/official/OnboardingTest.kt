@@ -5,9 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.belneza.kompas.official.onboarding.ObActivity
 import com.belneza.kompas.official.splashscreen.SplashActivity
+import com.belneza.kompas.official.subscription.packages.SubscriptionFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -161,5 +163,36 @@ class OnboardingTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
         assertEquals(View.VISIBLE, button.visibility)
         assertTrue(server.pushSubscribers().isEmpty())
+    }
+
+    @Test
+    fun j02_subscriptionPageOpensThePackagesInTheOnboardingHostAndBackReturnsToThePager() {
+        val ob = Robolectric.buildActivity(ObActivity::class.java).setup().get()
+        val pager = ob.binding.viewPager as ViewPager2
+        val host = ob.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_ob) as NavHostFragment
+        val bar = ob.binding.subscriptionBottomBar
+        pager.currentItem = 2
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        // Nothing of the packages screen runs before the button.
+        assertEquals(0, host.childFragmentManager.fragments.count { it is SubscriptionFragment })
+
+        ob.findViewById<View>(R.id.joinSubs)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+
+        assertEquals(R.id.subscriptionFragment, host.navController.currentDestination!!.id)
+        assertNotNull(host.view!!.findViewById<View>(R.id.subscription_package_recyclerView))
+        assertEquals(View.VISIBLE, (ob.binding.navHostFragment as View).visibility)
+        assertEquals(View.GONE, pager.visibility)
+        // The purchase bar shows and is wired to the screen, but without a store product there is
+        // nothing to buy.
+        assertEquals(View.VISIBLE, bar.container.visibility)
+        assertTrue(bar.button.hasOnClickListeners())
+        assertFalse(bar.button.isEnabled)
+
+        ob.onBackPressedDispatcher.onBackPressed()
+
+        assertEquals(View.VISIBLE, pager.visibility)
+        assertEquals(View.GONE, (ob.binding.navHostFragment as View).visibility)
+        assertEquals(View.GONE, bar.container.visibility)
     }
 }
