@@ -37,6 +37,7 @@ class IndexLoader(
         val widgetJob = scope.async { fetchWidgetJob() }
         val dynamicJob = scope.async { fetchDynamicMenuJob() }
         val adsJob = scope.async { fetchAdsJob() }
+        val shortJob = scope.async { fetchShortJob() }
 
         // ---- Await Results ----
 
@@ -62,6 +63,9 @@ class IndexLoader(
         val livingAssistanceResponse = livingIndexJob.await()
         val indexResponse = indexJob.await()
         val widgetItems = widgetJob.await()
+        val shorts = shortJob.await().orEmpty().take(5).map {
+            IndexItemUiModel.Short(title = it.rollsTitle, videoId = it.rollsId, url = it.rollsUrl, thumb = it.rollsThumb)
+        }
 
         // This becomes true only when both the index response and its latest list are present. Any
         // other outcome ends with the no-connection row, even if earlier sections were added.
@@ -491,6 +495,12 @@ class IndexLoader(
                             }
                         }
 
+                        // Shorts
+                        if ((index + 1) == 6 && shorts.isNotEmpty()) {
+                            items.add(IndexItemUiModel.Header(title = "Short", subtitle = ""))
+                            items.add(IndexItemUiModel.ShortList(short_list = shorts))
+                        }
+
                         // Video
                         if ((index + 1) % 10 == 0) {
                             val videoListItem = vm.videoItems.poll()
@@ -524,5 +534,7 @@ class IndexLoader(
     private suspend fun fetchLivingAssistanceJob(): LivingAssistanceResponse? = viewModel.livingAssistance()
     private suspend fun fetchWidgetJob(): List<WidgetResponse>? = viewModel.widget()
     private suspend fun fetchDynamicMenuJob(): List<DynamicMenuResponse>? = viewModel.dynamicMenu()
+    // A failed shorts request leaves the row out rather than failing the page.
+    private suspend fun fetchShortJob(): List<RollsItem>? = runCatching { viewModel.shorts() }.getOrNull()
     private suspend fun fetchAdsJob(): AdsConfigurationResponse? = viewModel.dataSource.getAdsConfiguration()
 }

@@ -13,11 +13,13 @@ import com.belneza.kompas.official.index.data.raw.AdsConfigurationResponse
 import com.belneza.kompas.official.index.data.raw.DynamicMenuResponse
 import com.belneza.kompas.official.index.data.raw.IndexResponse
 import com.belneza.kompas.official.index.data.raw.LivingAssistanceResponse
+import com.belneza.kompas.official.shorts.data.ShortRepository
 import java.util.ArrayDeque
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
+import retrofit2.await
 
 /**
  * State of the home feed. IndexLoader builds the rows from the home page, living assistance,
@@ -201,4 +203,7 @@ class IndexViewModel(
     suspend fun dynamicMenu(): List<DynamicMenuResponse>? = dataSource.getDynamicMenu()
 
     suspend fun widget(): List<WidgetResponse>? = RestClient().apiService?.getPlayIndex(AppPreferences.appsVersionCode.toString())
+
+    /** The short videos the short list shows; the home's row takes the first five. */
+    suspend fun shorts(): List<RollsItem>? = RestClient().apiService?.getShorts(1, ShortRepository.LIMIT)?.await()
 }

@@ -370,9 +370,9 @@ public final class ApiServer {
         return obj("latest", items(slice(list, page, PAGE_SIZE), this::item), "total_page", pages(list.size(), PAGE_SIZE));
     }
 
-    /** IndexResponse: the latest list is paged; the other sections come with page 1 only. */
+    /** IndexResponse: the latest list is paged by ten, as many as the home shows at first; the other sections come with page 1 only. */
     private JsonObject home(int page) {
-        JsonObject out = obj("ads", true, "latest", items(slice(articles, page, PAGE_SIZE), this::item),
+        JsonObject out = obj("ads", true, "latest", items(slice(articles, page, 2 * PAGE_SIZE), this::item),
                 "update_at", LocalDateTime.now().format(TS));
         if (page > 1) return out;
         out.add("headline", items(byGuids(home.get("headline")), this::item));

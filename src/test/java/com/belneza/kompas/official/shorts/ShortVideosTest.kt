@@ -1,7 +1,8 @@
 package com.belneza.kompas.official.shorts
 
 import android.os.Looper
-import android.widget.TextView
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
@@ -56,31 +57,26 @@ class ShortVideosTest {
         }
     }
 
-    @Test
-    fun shortVideoListShowsTheStandInsShortsAndOpensThePlayerAtTheTappedOne() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        navHost.childFragmentManager.fragmentFactory = OtherScreens()
-        val nav = navHost.navController
-        nav.setGraph(R.navigation.main_navigation)
-        // The action the home feed's directions name for the short list.
-        nav.navigate(R.id.navigateToShortList)
-        shadowOf(Looper.getMainLooper()).idle()
+    /** The tiles of the home's shorts row, in their order. */
+    private fun View.shortTiles(): List<View> = if (id == R.id.iv_short) listOf(parent as View)
+        else (0 until ((this as? ViewGroup)?.childCount ?: 0)).flatMap { (this as ViewGroup).getChildAt(it).shortTiles() }
 
-        val list = activity.findViewById<RecyclerView>(R.id.short_list_recyclerView)!!
-        waitFor { (list.adapter?.itemCount ?: 0) > 1 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 20000)
-        val tiles = (0 until list.childCount).map { list.getChildAt(it) }
-            .filter { it.findViewById<TextView>(R.id.shortVideoTitle) != null }
-        assertEquals(
-            listOf("Detik-detik gol kemenangan", "Rob setinggi lutut", "3 kebiasaan perusak baterai", "Cabai mulai murah"),
-            tiles.map { it.findViewById<TextView>(R.id.shortVideoTitle)!!.text.toString() }
-        )
+    @Test
+    fun shortVideos_J12_homeShortsRowOpensThePlayerAtTheTappedShort() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        val list = activity.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
+        var tiles = emptyList<View>()
+        waitFor {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 40_000)
+            tiles = list.shortTiles()
+            tiles.size == 4
+        }
 
         tiles[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         assertEquals(R.id.shortFragment, nav.currentDestination?.id)
         val args = nav.currentBackStackEntry?.arguments!!
         assertArrayEquals(arrayOf("r-3001", "r-3002", "r-3003", "r-3004"), args.getStringArray("listVideoId"))
