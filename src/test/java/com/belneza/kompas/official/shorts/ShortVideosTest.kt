@@ -65,13 +65,11 @@ class ShortVideosTest {
     fun shortVideos_J12_homeShortsRowOpensThePlayerAtTheTappedShort() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         val list = activity.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
-        var tiles = emptyList<View>()
-        waitFor {
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 40_000)
-            tiles = list.shortTiles()
-            tiles.size == 4
-        }
+        waitFor { (list.adapter?.itemCount ?: 0) > 5 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 40_000)
+        val tiles = list.shortTiles()
+        assertEquals(4, tiles.size)
 
         tiles[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()
