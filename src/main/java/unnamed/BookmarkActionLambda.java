@@ -7,9 +7,14 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.lifecycle.ViewModelKt;
+
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One of four callbacks chosen by kind, each taking a list and an Integer.
@@ -29,14 +34,14 @@ public final class BookmarkActionLambda implements Function2 {
                 // item, job handles collected.
                 if (!cachedHistory.isEmpty()) {
                     Iterable<ArticleListItem2> cachedHistory_ = cachedHistory;
-                    ArrayList destination = new ArrayList(CollectionUtils.l(cachedHistory_, 10));
+                    ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(cachedHistory_, 10));
 
                     for (ArticleListItem2 cachedItem : cachedHistory_) {
-                        destination.add(CoroutineLauncher.S(CoroutineScopes.I(viewModel), null, new BookmarkItemTask(viewModel, cachedItem, null, 0), 3));
+                        destination.add(BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkItemTask(viewModel, cachedItem, null, 0)));
                     }
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 List bookmarks_ = (List) p1;
@@ -48,10 +53,10 @@ public final class BookmarkActionLambda implements Function2 {
                 ArrayList destination = new ArrayList();
                 destination.addAll(bookmarks_);
                 viewModel.pageNumber++;
-                viewModel.bookmarkList.k(destination);
-                viewModel.loadingState.k(false);
+                viewModel.bookmarkList.setValue(destination);
+                viewModel.loadingState.setValue(false);
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 List bookmarks_ = (List) p1;
@@ -59,15 +64,15 @@ public final class BookmarkActionLambda implements Function2 {
                 bookmarks_.getClass();
                 if (!bookmarks_.isEmpty()) {
                     Iterable<ArticleListItem2> cachedHistory_ = bookmarks_;
-                    ArrayList destination = new ArrayList(CollectionUtils.l(cachedHistory_, 10));
+                    ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(cachedHistory_, 10));
 
                     for (ArticleListItem2 cachedItem : cachedHistory_) {
                         // Same as kind 0 but with task flag 1.
-                        destination.add(CoroutineLauncher.S(CoroutineScopes.I(viewModel), null, new BookmarkItemTask(viewModel, cachedItem, null, 1), 3));
+                        destination.add(BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkItemTask(viewModel, cachedItem, null, 1)));
                     }
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 List bookmarks_ = (List) p1;
@@ -78,15 +83,15 @@ public final class BookmarkActionLambda implements Function2 {
                 ArrayList bookmarkItems = new ArrayList();
                 Iterable<ArticleListItem2> bookmarks = bookmarks_;
 
-                ArrayList destination = new ArrayList(CollectionUtils.l(bookmarks, 10));
+                ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(bookmarks, 10));
 
                 for (ArticleListItem2 cachedItem : bookmarks) {
                     // Items whose guid is already bookmarked are skipped; the rest are toggled in
                     // the database.
-                    if (!viewModel.database.getBookmarkGuids().contains(cachedItem.guid)) {
+                    if (!viewModel.database.getBookmarkGuids().contains(cachedItem.getGuid())) {
                         BookmarkDatabase bookmarkDb = viewModel.database;
-                        String guid_ = cachedItem.guid, channelId_ = cachedItem.channel, title_ = cachedItem.title, date_ = cachedItem
-                                                                                                                                    .createdAt, thumb_ = cachedItem.thumb;
+                        String guid_ = cachedItem.getGuid(), channelId_ = cachedItem.getChannel(), title_ = cachedItem.getTitle(), date_ = cachedItem
+                                                                                                                                    .getCreatedAt(), thumb_ = cachedItem.getThumb();
                         // Locking on the database object keeps the query and write from
                         // interleaving with other callers that lock it.
                         synchronized (bookmarkDb) {
@@ -115,9 +120,9 @@ public final class BookmarkActionLambda implements Function2 {
                             cursor.close();
                             db.close();
                         }
-                        destination.add(Unit.a);
+                        destination.add(Unit.INSTANCE);
                     } else {
-                        destination.add(Unit.a);
+                        destination.add(Unit.INSTANCE);
                     }
                 }
 
@@ -128,29 +133,29 @@ public final class BookmarkActionLambda implements Function2 {
                 if (viewModel.pageNumber == 1) {
                     bookmarkItems.add(new LoadMoreItem());
                     viewModel.pageNumber++;
-                    viewModel.bookmarkList.k(bookmarkItems);
+                    viewModel.bookmarkList.setValue(bookmarkItems);
                 } else if (viewModel.pageNumber == maxPage) {
-                    List list2a = (List) viewModel.bookmarkList.d();
-                    ArrayList list2 = CollectionsKt.W(list2a == null ? EmptyList.a : list2a);
+                    List list2a = (List) viewModel.bookmarkList.getValue();
+                    ArrayList list2 = new ArrayList(list2a == null ? CollectionsKt.emptyList() : list2a);
                     // The stored list needs at least one element, or the index is -1 and this
                     // throws. Example: [a, b, more] plus [c] gives [a, b, c, more], then the final
                     // page drops the last element: [a, b, c].
                     list2.addAll(list2.size() - 1, bookmarkItems);
                     list2.remove(list2.size() - 1);
-                    viewModel.bookmarkList.k(list2);
+                    viewModel.bookmarkList.setValue(list2);
                 } else {
                     // Middle pages insert before the placeholder and keep it for the next load.
                     viewModel.pageNumber++;
-                    List list2b = (List) viewModel.bookmarkList.d();
-                    ArrayList list2 = CollectionsKt.W(list2b == null ? EmptyList.a : list2b);
+                    List list2b = (List) viewModel.bookmarkList.getValue();
+                    ArrayList list2 = new ArrayList(list2b == null ? CollectionsKt.emptyList() : list2b);
                     list2.addAll(list2.size() - 1, bookmarkItems);
-                    viewModel.bookmarkList.k(list2);
+                    viewModel.bookmarkList.setValue(list2);
                 }
 
                 // Loading is cleared whichever branch ran.
-                viewModel.loadingState.k(false);
+                viewModel.loadingState.setValue(false);
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlin.coroutines.Continuation as ResumableCallback
+
 // Suspend block that reports a bookmark event; [kind] selects which one.
 class BookmarkCoroutine(val viewModel: BookmarkViewModel,
   completion: ResumableCallback<*>?, val kind: Int) :
-  SuspendLambdaBase(2, completion),
   Function2<Any?, Any?, Any?> {
   /**
    * This is 0 before the first run and 1 after the tracking call. Any other value is reported as
@@ -13,7 +15,7 @@ class BookmarkCoroutine(val viewModel: BookmarkViewModel,
   /**
    * Each start gets a fresh instance with the same kind, and value is not used.
    */
-  override fun create(value: Any?, completion: ResumableCallback<*>?): ResumableCallback<*> =
+  fun create(value: Any?, completion: ResumableCallback<*>?): BookmarkCoroutine =
     when (kind) {
       0 -> BookmarkCoroutine(viewModel, completion, 0)
       1 -> BookmarkCoroutine(viewModel, completion, 1)
@@ -27,9 +29,9 @@ class BookmarkCoroutine(val viewModel: BookmarkViewModel,
    * p1 must be a TaskScope. Each call runs a new instance starting from label 0.
    */
   override fun invoke(p1: Any?, p2: Any?): Any? =
-    (create(p1 as TaskScope, p2 as ResumableCallback<*>?) as BookmarkCoroutine).invokeSuspend(Unit)
+    create(p1 as TaskScope, p2 as ResumableCallback<*>?).invokeSuspend(Unit)
 
-  override fun invokeSuspend(result: Any?): Any? {
+  fun invokeSuspend(result: Any?): Any? {
     when (kind) {
       // Kinds 0 to 3 all send "add_bookmark", and kinds 4 and higher send "delete_bookmark".
       0, 1, 2, 3 -> {

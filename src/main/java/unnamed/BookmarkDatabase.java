@@ -126,7 +126,7 @@ public final class BookmarkDatabase extends SQLiteOpenHelper {
     /**
      * Returns the guids with no ORDER BY, so callers must not rely on their order.
      */
-    public final synchronized ArrayList getBookmarkGuids() {
+    public final synchronized ArrayList<String> getBookmarkGuids() {
         ArrayList<String> guids = new ArrayList<>();
         SQLiteDatabase database = getWritableDatabase();
         String SELECT_QUERY = "SELECT guid FROM bookmark";

@@ -4,25 +4,37 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Holds bookmark state for the screen. Each "View" field refers to the same object as its partner
  * field, so a value set on one is seen through the other. Logged-in users go through
  * bookmarkStore; everyone else uses the local database.
  */
-public final class BookmarkViewModel extends BaseViewModel {
+public final class BookmarkViewModel extends ViewModel {
     public final BookmarkDatabase database;
     public final ContentRequester bookmarkStore;
-    public final SavedStateHolder savedState;
-    public final MutableLiveData bookmarkList;
-    public final MutableLiveData bookmarkListView;
-    public final MutableLiveData loadingState;
-    public final MutableLiveData loadingStateView;
+    public final EventTracker tracker;
+    public final MutableLiveData<List<ListItem>> bookmarkList;
+    public final MutableLiveData<List<ListItem>> bookmarkListView;
+    public final MutableLiveData<Boolean> loadingState;
+    public final MutableLiveData<Boolean> loadingStateView;
     public final MutableLiveData actionState;
     public final MutableLiveData actionStateView;
     public final MutableLiveData resultState;
@@ -30,22 +42,21 @@ public final class BookmarkViewModel extends BaseViewModel {
     public final MutableLiveData statusState;
     public final MutableLiveData statusStateView;
     
-    public final Channel2 eventChannel;
-    public final EventFlow eventFlow;
+    public final Channel eventChannel;
+    public final Flow eventFlow;
     public int pageNumber;
 
     /**
      * Each getClass() call throws NullPointerException on a null argument before any field is set.
      * pageNumber starts at 1, which loadRemoteBookmarks treats as the first page.
      */
-    public BookmarkViewModel(final ContentRequester contentRequester, final BookmarkDatabase databaseHelper, final SavedStateHolder savedState) {
+    public BookmarkViewModel(final ContentRequester contentRequester, final BookmarkDatabase databaseHelper, final EventTracker tracker) {
         contentRequester.getClass();
         databaseHelper.getClass();
-        savedState.getClass();
-        super();
+        tracker.getClass();
         this.bookmarkStore = contentRequester;
         this.database = databaseHelper;
-        this.savedState = savedState;
+        this.tracker = tracker;
         this.bookmarkList = new MutableLiveData();
         this.bookmarkListView = this.bookmarkList;
         this.loadingState = new MutableLiveData();
@@ -56,8 +67,8 @@ public final class BookmarkViewModel extends BaseViewModel {
         this.resultStateView = this.resultState;
         this.statusState = new MutableLiveData();
         this.statusStateView = this.statusState;
-        this.eventChannel = ChannelFactory.create(0, 7, null);
-        this.eventFlow = new EventFlow(this.eventChannel);
+        this.eventChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        this.eventFlow = FlowKt.receiveAsFlow(this.eventChannel);
         this.pageNumber = 1;
     }
 
@@ -67,7 +78,7 @@ public final class BookmarkViewModel extends BaseViewModel {
      */
     public final void addBookmark(final BookmarkItem bookmarkItem) {
         bookmarkItem.getClass();
-        if (AppPreferences.isLoggedIn()) {
+        if (AppPreferences.INSTANCE.isLoggedIn()) {
             final String s = bookmarkItem.guid;
             // The remote path requires a non-null guid. The local path passes guid and the other
             // fields on unchecked.
@@ -83,25 +94,25 @@ public final class BookmarkViewModel extends BaseViewModel {
             final Long id = bookmarkItem.id;
             final String thumb = bookmarkItem.thumb;
             this.database.toggleBookmark(guid, title, channel, thumb, id);
-            CoroutineLauncher.launch(CoroutineScopes.viewModelScope(this), null, new BookmarkCoroutine(this, null, 1), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkCoroutine(this, null, 1));
         }
     }
 
     public final void addVideoBookmark(final VideoAnalyticData videoAnalyticData) {
         videoAnalyticData.getClass();
-        final String videoId = videoAnalyticData.videoId;
-        if (AppPreferences.isLoggedIn()) {
+        final String videoId = videoAnalyticData.getVideoId();
+        if (AppPreferences.INSTANCE.isLoggedIn()) {
             final OnAttachedCallback onAttachedCallback = new OnAttachedCallback(20, this, videoAnalyticData);
             final NodeFactory nodeFactory = new NodeFactory(17);
             this.bookmarkStore.addReaction("bookmark", videoId, onAttachedCallback, nodeFactory);
         }
         else {
-            final String contentKanal = videoAnalyticData.contentKanal;
-            final String contentTitle = videoAnalyticData.contentTitle;
-            final Long contentPublishedDate = videoAnalyticData.contentPublishedDate;
-            final String imageUrl = videoAnalyticData.imageUrl;
+            final String contentKanal = videoAnalyticData.getContentKanal();
+            final String contentTitle = videoAnalyticData.getContentTitle();
+            final Long contentPublishedDate = videoAnalyticData.getContentPublishedDate();
+            final String imageUrl = videoAnalyticData.getImageUrl();
             this.database.toggleBookmark(videoId, contentKanal, contentTitle, imageUrl, contentPublishedDate);
-            CoroutineLauncher.launch(CoroutineScopes.viewModelScope(this), null, new BookmarkCoroutine(this, null, 3), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkCoroutine(this, null, 3));
         }
     }
 
@@ -110,14 +121,14 @@ public final class BookmarkViewModel extends BaseViewModel {
      * otherwise the local row with that id is deleted.
      */
     public final void removeBookmark(final String s) {
-        if (AppPreferences.isLoggedIn()) {
+        if (AppPreferences.INSTANCE.isLoggedIn()) {
             final OnAttachedCallback onAttachedCallback = new OnAttachedCallback(19, this, s);
             final NodeFactory nodeFactory = new NodeFactory(16);
             this.bookmarkStore.deleteReaction("bookmark", s, onAttachedCallback, nodeFactory);
         }
         else {
             this.database.deleteBookmark(s);
-            CoroutineLauncher.launch(CoroutineScopes.viewModelScope(this), null, new BookmarkCoroutine(this, null, 5), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkCoroutine(this, null, 5));
         }
     }
 
@@ -175,10 +186,10 @@ public final class BookmarkViewModel extends BaseViewModel {
         // EmptyStateItem is added only when the table has no rows. If every row is incomplete, the
         // list ends up holding just the login prompt, or nothing at all when logged in.
         if (!allListBookmark.isEmpty()) {
-            if (!AppPreferences.isLoggedIn()) {
+            if (!AppPreferences.INSTANCE.isLoggedIn()) {
                 list.add(new LoginPromptItem());
             }
-            final ArrayList bookmarkList1 = new ArrayList(CollectionSizes.sizeOrDefault(allListBookmark, 10));
+            final ArrayList bookmarkList1 = new ArrayList(CollectionsKt.collectionSizeOrDefault(allListBookmark, 10));
             final int size = allListBookmark.size();
             int i = 0;
             while (i < size) {
@@ -203,7 +214,7 @@ public final class BookmarkViewModel extends BaseViewModel {
                     final String thumb = bookmarkEntry.thumb;
                     final String s5 = bookmarkEntry.title;
                     s5.getClass();
-                    unit = list.add(new ArticleListItem2(129, s2, s5, thumb, s4, s3, "", null));
+                    unit = list.add(new ArticleListItem2(s2, s5, thumb, s4, s3, "", ""));
                 }
                 else {
                     // Incomplete rows are removed from the local store

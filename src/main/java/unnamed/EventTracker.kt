@@ -10,6 +10,9 @@ class EventTracker private constructor() {
 
     fun newEvent(name: String): Event = Event(name)
 
+    /** Sends the event [name] with no values, for the coroutine [completion] that reports it. */
+    fun track(completion: Any?, name: String): Any? = newEvent(name).send()
+
     class Event(val name: String) {
         val values = LinkedHashMap<String, String?>()
 

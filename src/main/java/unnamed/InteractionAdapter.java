@@ -10,26 +10,37 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.FrameLayout;
+
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belneza.kompas.official.R;
+import com.belneza.kompas.official.databinding.ArticleListItemBinding;
+import com.belneza.kompas.official.databinding.LoadingBinding;
 import com.belneza.kompas.official.interaction.InteractionFragment;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Calendar;
 import java.util.Locale;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 /**
  * View types are 0 content, 1 loading, 2 login prompt and 3 empty; any other type also gets a
  * content holder.
  */
-public final class InteractionAdapter extends DiffListAdapter {
+public final class InteractionAdapter extends ListAdapter {
 
     public final String action;
-    public OnAttachedCallback attachCallback;
+    public Function1<Integer, Unit> attachCallback;
     public final InteractionFragment fragment;
     public final AppUtils timeFormatter;
 
@@ -40,7 +51,7 @@ public final class InteractionAdapter extends DiffListAdapter {
         super(new ItemDiffCallback(10));
         this.fragment = fragment;
         this.action = action;
-        this.timeFormatter = new AppUtils();
+        this.timeFormatter = AppUtils.INSTANCE;
     }
 
     @Override
@@ -61,7 +72,7 @@ public final class InteractionAdapter extends DiffListAdapter {
 
         if (holder instanceof LoginViewHolder) {
             LoginViewHolder loginViewHolder = (LoginViewHolder) holder;
-            loginViewHolder.loginButton.setOnClickListener(new ActionClickListener3(this, 3));
+            loginViewHolder.loginButton.setOnClickListener(v -> NavHostFragment.findNavController(fragment).navigate(R.id.navigateToLogin, BundleKt.bundleOf(new kotlin.Pair<>("hideNavbar", true), new kotlin.Pair<>("fromPage", "Interaction " + action + " page"))));
 
         } else if (holder instanceof ContentViewHolder) {
             // Relies on content-type items being ArticleListItem2.
@@ -87,7 +98,7 @@ public final class InteractionAdapter extends DiffListAdapter {
 
             // createdAt is tried before date. If neither branch runs, the caption is not set and
             // keeps whatever text the view already held.
-            if (!StringsKt.F(processedTime)) {
+            if (!StringsKt.isBlank(processedTime)) {
                 Resources resources = holder.itemView.getResources();
                 resources.getClass();
                 timeFormatter.getClass();
@@ -130,7 +141,7 @@ public final class InteractionAdapter extends DiffListAdapter {
                 }
                 captionTextView.setText(timeText);
 
-            } else if (!StringsKt.F(modifiedTime)) {
+            } else if (!StringsKt.isBlank(modifiedTime)) {
                 Resources resources = holder.itemView.getResources();
                 resources.getClass();
                 timeFormatter.getClass();
@@ -151,12 +162,10 @@ public final class InteractionAdapter extends DiffListAdapter {
             // logo drawable also passed to the request.
             if (thumb != null) {
                 Context viewContext = rootView.getContext();
-                ((ImageRequestBuilder) ((ImageRequestBuilder) AnalyticsLogger.configure(
-                        com.bumptech.glide.a.d(viewContext).h(thumb), true)).m(R.drawable.big_logo_kompascom)).H(imageView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(viewContext).load(thumb).transform(new CenterCrop())).placeholder(R.drawable.big_logo_kompascom)).into(imageView);
             } else {
                 Context viewContext = rootView.getContext();
-                ((ImageRequestBuilder) AnalyticsLogger.configure(
-                        com.bumptech.glide.a.d(viewContext).g(R.drawable.big_logo_kompascom), true)).H(imageView);
+                ((RequestBuilder) Glide.with(viewContext).load(R.drawable.big_logo_kompascom).transform(new CenterCrop())).into(imageView);
             }
 
             contentHolder.overflowButton.setOnClickListener(new ItemClickListener(this, item, 1));
@@ -177,11 +186,11 @@ public final class InteractionAdapter extends DiffListAdapter {
         } else if (viewType == 2) {
             // The login prompt needs both loginButton and loginText. If either is missing, the
             // missing ID's name is reported and null is returned.
-            View view = AnalyticsLogger.inflate(parent, R.layout.interaction_login_prompt_item, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.interaction_login_prompt_item, parent, false);
 
-            MaterialButton button = (MaterialButton) ViewFinder.find(R.id.loginButton, view);
+            MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(R.id.loginButton, view);
             if (button != null) {
-                TextView textView = (TextView) ViewFinder.find(R.id.loginText, view);
+                TextView textView = (TextView) ViewFinder.findChildViewById(R.id.loginText, view);
                 if (textView != null) {
                     // Relies on the layout root being a LinearLayout.
                     LinearLayout linearLayout = (LinearLayout) view;
@@ -205,7 +214,7 @@ public final class InteractionAdapter extends DiffListAdapter {
 
         } else if (viewType == 3) {
             // A null inflated view is reported as "rootView" and yields null.
-            View view = AnalyticsLogger.inflate(parent, R.layout.interaction_empty_item, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.interaction_empty_item, parent, false);
             if (view != null) {
                 LinearLayout root = (LinearLayout) view;
                 return new EmptyViewHolder(root);
@@ -217,7 +226,7 @@ public final class InteractionAdapter extends DiffListAdapter {
         } else if (viewType == 1) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             LoadingBinding loading = LoadingBinding.inflate(inflater, parent);
-            ConstraintLayout root = loading.root;
+            FrameLayout root = loading.getRoot();
             return new LoadingViewHolder(root);
 
         } else {
@@ -234,7 +243,7 @@ public final class InteractionAdapter extends DiffListAdapter {
         // Runs each time a loading row attaches, including re-attaching after scrolling back.
         // Nothing happens while attachCallback is null.
         if (holder instanceof LoadingViewHolder && this.attachCallback != null) {
-            this.attachCallback.invoke();
+            this.attachCallback.invoke(getItemCount());
         }
     }
 }

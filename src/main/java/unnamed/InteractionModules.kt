@@ -9,8 +9,8 @@ import org.koin.dsl.module
 
 /**
  * The reaction and bookmark definitions, as KoinModuleLoader's last kind registers them: the
- * reaction requester, the interaction database and its DAO, the local bookmark table, and the
- * article screen's interaction view model.
+ * reaction requester, the interaction database and its DAO, the local bookmark table, the
+ * article screen's interaction view model and the bookmark and like list's view model.
  */
 val interactionModule = module {
     single { ContentRequester().apply { service = RestClient() } }
@@ -18,4 +18,5 @@ val interactionModule = module {
     single { get<InteractionDatabase>().reactionDao() }
     single { BookmarkDatabase.getInstance(androidContext()) }
     viewModel { ArticleInteractionViewModel(get(), get(), get()) }
+    viewModel { BookmarkViewModel(get(), get(), EventTracker.instance) }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.findNavController
 import com.google.android.material.appbar.AppBarLayout
 import com.belneza.kompas.official.databinding.ActivityMainBinding
 import kotlinx.coroutines.async
@@ -74,6 +75,10 @@ class MainActivity : AppCompatActivity() {
         binding.appBarLayout.liftOnScrollTargetViewId = scrollingViewId
         (binding.toolbarLayout.layoutParams as? AppBarLayout.LayoutParams)?.scrollFlags = scrollFlags
     }
+
+    /** The id of the destination the navigation host shows now (0 before the first). */
+    val navigatedFragmentPosition: Int
+        get() = findNavController(R.id.nav_host_fragment).currentDestination?.id ?: 0
 
     /**
      * Records that [event]'s screen has come up (from [screenClass]): the screen logged before it

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -21,15 +20,17 @@ import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.Analytics
+import unnamed.AppPreferences
+import unnamed.BookmarkActionLambda
+import unnamed.BookmarkErrorLambda
 import unnamed.BookmarkItem
 import unnamed.BookmarkViewModel
-import unnamed.ErrorHelper
-import unnamed.FragmentInteractionBinding
+import unnamed.ErrorReporter
+import com.belneza.kompas.official.databinding.FragmentInteractionBinding
 import unnamed.InteractionAdapter
-import unnamed.OnAttachedCallback
-import unnamed.ViewBindingUtils
-import unnamed.isLoggedIn
+import unnamed.ViewFinder
 
 class InteractionFragment : Fragment() {
     private lateinit var binding: FragmentInteractionBinding
@@ -40,9 +41,9 @@ class InteractionFragment : Fragment() {
      */
     private val typeArgument by lazy { requireArguments().getString("type").orEmpty() }
 
-    val viewModel by viewModels<BookmarkViewModel>()
+    val viewModel by viewModel<BookmarkViewModel>()
 
-    private val adapter by lazy { InteractionAdapter() }
+    private val adapter by lazy { InteractionAdapter(this, typeArgument) }
 
     private val analytics = Analytics
 
@@ -62,18 +63,18 @@ class InteractionFragment : Fragment() {
         // view.
         var missingId = R.id.interactionRootRecyclerView
         val recyclerView =
-            ViewBindingUtils.findChildViewById(R.id.interactionRootRecyclerView, view) as RecyclerView?
+            ViewFinder.findChildViewById(R.id.interactionRootRecyclerView, view) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.interactionRootSwipeRefreshLayout
             val swipeRefreshLayout =
-                ViewBindingUtils.findChildViewById(R.id.interactionRootSwipeRefreshLayout, view) as SwipeRefreshLayout?
+                ViewFinder.findChildViewById(R.id.interactionRootSwipeRefreshLayout, view) as SwipeRefreshLayout?
             if (swipeRefreshLayout != null) {
                 val root = view as LinearLayout
-                binding = FragmentInteractionBinding(root, recyclerView, swipeRefreshLayout)
+                binding = FragmentInteractionBinding.bind(root)
                 return root
             }
         }
-        ErrorHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorReporter.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 
@@ -86,7 +87,7 @@ class InteractionFragment : Fragment() {
         super.onResume()
         val activity = requireActivity() as MainActivity
         // Reads the binding, so this runs only after onCreateView has assigned it.
-        activity.setAppBarState(binding.recyclerView.id)
+        activity.setAppBarState(binding.interactionRootRecyclerView.id)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -103,27 +104,27 @@ class InteractionFragment : Fragment() {
             }, viewLifecycleOwner, Lifecycle.State.RESUMED
         )
         binding.apply {
-            recyclerView.apply {
+            interactionRootRecyclerView.apply {
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = this@InteractionFragment.adapter
             }
-            swipeRefreshLayout.setOnRefreshListener {
+            interactionRootSwipeRefreshLayout.setOnRefreshListener {
                 // The "like" branch and the logged-in bookmark branch overwrite this with 1. The 0
                 // reaches only loadBookmarks for logged-out users.
                 viewModel.pageNumber = 0
                 sendPendingInteractions()
             }
             viewModel.bookmarkListView.observe(viewLifecycleOwner) { list ->
-                adapter.addItems(list)
+                adapter.submitList(list)
             }
-            viewModel.emptyState.observe(viewLifecycleOwner) {
+            viewModel.loadingStateView.observe(viewLifecycleOwner) {
                 // The refresh spinner is cleared only when the empty-state signal fires.
-                swipeRefreshLayout.isRefreshing = false
+                interactionRootSwipeRefreshLayout.isRefreshing = false
             }
-            adapter.attachCallback = OnAttachedCallback {
+            adapter.attachCallback = OnAttachedCallback@{
                 // Skips paging while a request is in flight or before any data exists, so
                 // scrolling cannot stack duplicate requests.
-                if (viewModel.requestState(viewLifecycleOwner) || adapter.isDataEmpty) return@OnAttachedCallback
+                if (viewModel.loadingState.value == true || adapter.currentList.isEmpty()) return@OnAttachedCallback
                 viewLifecycleOwner.lifecycleScope.launch {
                     // After a 1 s wait, the attached value is compared with the current itemCount.
                     // If items arrived meanwhile, the counts differ and no page is requested.
@@ -164,31 +165,31 @@ class InteractionFragment : Fragment() {
     fun sendPendingInteractions() {
         when (typeArgument) {
             "bookmark" -> {
-                if (isLoggedIn()) {
+                if (AppPreferences.isLoggedIn) {
                     viewModel.pageNumber = 1
                     val model = viewModel
-                    model.isLoading.value = true
+                    model.loadingState.value = true
                     // Send the locally saved bookmark ids to the server
                     val bookmarks = ArrayList<BookmarkItem>()
                     // Local bookmark ids are uploaded first, and the callbacks decide what
                     // follows. An empty local store still sends an empty list.
-                    model.localBookmarks.getBookmarkIds().map { bookmarks.add(BookmarkItem(it)) }
-                    model.repository.addBookmarks(
+                    model.database.getBookmarkGuids().map { bookmarks.add(BookmarkItem(it)) }
+                    model.bookmarkStore.syncBookmarks(
                         bookmarks,
-                        { model.onBookmarksSynced() },
-                        { model.onBookmarksFailed(it) }
+                        { model.loadRemoteBookmarks() },
+                        BookmarkErrorLambda(model, 3)
                     )
-                } else viewModel.loadBookmarks()
+                } else viewModel.loadLocalBookmarks()
             }
             "like" -> {
                 viewModel.pageNumber = 1
                 val model = viewModel
-                model.isLoading.value = true
-                model.repository.getInteractions(
+                model.loadingState.value = true
+                model.bookmarkStore.loadInteractions(
                     "like",
                     model.pageNumber,
-                    { model.onInteractionsLoaded(it) },
-                    { model.onInteractionsFailed(it) }
+                    BookmarkActionLambda(model, 1),
+                    BookmarkErrorLambda(model, 1)
                 )
             }
         }
