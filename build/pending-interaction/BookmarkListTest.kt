@@ -1,0 +1,206 @@
+package com.belneza.kompas.official.interaction
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.detail.DetailFragmentDirections
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+import unnamed.AnalyticData
+import unnamed.AppPreferences
+import unnamed.AppUtils
+import unnamed.ArticleInteractionViewModel
+import unnamed.ArticleListItem2
+import unnamed.BookmarkDatabase
+import unnamed.BookmarkViewModel
+import unnamed.EmptyStateItem
+import unnamed.ListItem
+import unnamed.LoadMoreItem
+import unnamed.LoginPromptItem
+import unnamed.RestClient
+import unnamed.UserProfile
+
+/**
+ * J73: the reader's bookmarked and liked articles, as the list's view model builds them from the
+ * device and the API stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BookmarkListTest {
+
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty(RestClient.BASE_URL_PROPERTY, server.baseUrl())
+        clearDeviceBookmarks()
+    }
+
+    /** The bookmark table outlives a test; each starts and ends with it empty. */
+    private fun clearDeviceBookmarks() {
+        val store = GlobalContext.get().get<BookmarkDatabase>()
+        store.getBookmarkGuids().forEach { store.deleteBookmark(it) }
+    }
+
+    @After
+    fun stopServer() {
+        clearDeviceBookmarks()
+        System.clearProperty(RestClient.BASE_URL_PROPERTY)
+        server.stop()
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun logIn() {
+        AppPreferences.isLoggedIn = true
+        AppPreferences.user = UserProfile(userId = "reader-9")
+    }
+
+    /** Bookmarks [guids] on the article screen's view model, as the interaction bar does. */
+    private fun bookmark(vararg guids: String) {
+        val article = GlobalContext.get().get<ArticleInteractionViewModel>()
+        guids.forEachIndexed { i, guid ->
+            article.bookmarkState.value = false
+            article.addBookmark(AnalyticData().apply {
+                this.guid = guid
+                title = "Artikel $guid"
+                channel = "money"
+                publishDate = 1749719400000L + i
+            })
+            awaitMain { article.isBookmarked.value == true }
+        }
+    }
+
+    private fun list(): BookmarkViewModel = GlobalContext.get().get()
+
+    private fun guids(items: List<ListItem>?) = items.orEmpty().filterIsInstance<ArticleListItem2>().map { it.guid }
+
+    /** The list screen as the "Lihat" action of the snackbar that follows a bookmark opens it. */
+    private fun openBookmarkScreenFromSnackbar(): RecyclerView {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppUtils.showSnackbar(activity, R.string.snackbar_view, R.string.snackbar_view, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val screen = navHost.childFragmentManager.primaryNavigationFragment as InteractionFragment
+        return screen.requireView().findViewById<RecyclerView>(R.id.interactionRootRecyclerView)!!
+    }
+
+    private fun titles(list: RecyclerView): List<String> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.articleItemTitle)?.text?.toString() }
+    }
+
+    @Test
+    fun bookmarkList_articleBookmarkedByTheReaderIsListed() {
+        logIn()
+        bookmark("a-250612-02")
+
+        val list = openBookmarkScreenFromSnackbar()
+
+        awaitMain { titles(list).isNotEmpty() }
+        assertEquals(listOf("Harga Cabai Turun di Sejumlah Pasar Menjelang Panen Raya"), titles(list))
+    }
+
+    @Test
+    fun likeList_articleLikedByTheReaderIsListed() {
+        logIn()
+        val article = GlobalContext.get().get<ArticleInteractionViewModel>()
+        article.updateLikeState(true, AnalyticData().apply {
+            guid = "a-250612-01"
+            title = "Artikel"
+            channel = "news"
+            publishDate = 1749719400000L
+        })
+        awaitMain { article.isLiked.value == true }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+        // The action of the snackbar that follows a like on the article screen.
+        navHost.navController.navigate(DetailFragmentDirections.navigateToInteraction("like"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = navHost.childFragmentManager.primaryNavigationFragment as InteractionFragment
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.interactionRootRecyclerView)!!
+
+        awaitMain { titles(list).isNotEmpty() }
+        assertEquals(listOf("Pemerintah Siapkan Skema Baru Subsidi Transportasi Umum"), titles(list))
+    }
+
+    @Test
+    fun bookmarkList_readerNotLoggedInSeesTheLoginPromptThenTheDeviceBookmarks() {
+        bookmark("a-250612-01", "a-250612-02")
+        val model = list()
+
+        model.loadLocalBookmarks()
+
+        val items = model.bookmarkListView.value!!
+        assertTrue(items.first() is LoginPromptItem)
+        assertEquals(setOf("a-250612-01", "a-250612-02"), guids(items).toSet())
+        assertEquals(false, model.loadingStateView.value)
+    }
+
+    @Test
+    fun bookmarkList_noBookmarksShowsTheEmptyRow() {
+        val model = list()
+
+        model.loadLocalBookmarks()
+
+        assertEquals(listOf(EmptyStateItem()), model.bookmarkListView.value)
+    }
+
+    @Test
+    fun bookmarkList_laterPagesAreInsertedBeforeTheLoadingRowAndTheLastPageDropsIt() {
+        bookmark("a-250612-01", "a-250612-02", "a-250612-03", "a-250612-04", "a-250611-01", "a-250611-02")
+        logIn()
+        val model = list()
+        var synced = false
+        model.bookmarkStore.syncBookmarks(ArrayList(model.database.getBookmarkGuids()), { synced = true }, { })
+        awaitMain { synced }
+
+        model.loadRemoteBookmarks()
+        awaitMain { model.loadingState.value == false }
+        assertEquals(6, model.bookmarkList.value!!.size)
+        assertTrue(model.bookmarkList.value!!.last() is LoadMoreItem)
+
+        model.loadingState.value = true
+        model.loadRemoteBookmarks()
+        awaitMain { model.loadingState.value == false }
+        assertEquals(6, guids(model.bookmarkList.value).toSet().size)
+        assertTrue(model.bookmarkList.value!!.none { it is LoadMoreItem })
+    }
+
+    @Test
+    fun bookmarkList_aFailedRequestFallsBackToTheDeviceBookmarks() {
+        bookmark("a-250612-01")
+        logIn()
+        val model = list()
+        server.stop()
+
+        model.loadRemoteBookmarks()
+        awaitMain { model.loadingState.value == false }
+
+        assertEquals(listOf("a-250612-01"), guids(model.bookmarkList.value))
+    }
+}
