@@ -1,5 +1,6 @@
 package com.belneza.kompas.official.interaction
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -14,9 +15,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.belneza.kompas.official.firebase.NotifActionReceiver
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.AnalyticData
@@ -159,6 +162,20 @@ class BookmarkListTest {
         assertTrue(items.first() is LoginPromptItem)
         assertEquals(setOf("a-250612-01", "a-250612-02"), guids(items).toSet())
         assertEquals(false, model.loadingStateView.value)
+    }
+
+    @Test
+    fun bookmarkList_articleSavedWithAPushNotificationsBookmarkActionIsListed() {
+        val context = RuntimeEnvironment.getApplication()
+        context.sendBroadcast(Intent(context, NotifActionReceiver::class.java)
+            .putExtra("action", "bookmark").putExtra("guid", "a-250612-03").putExtra("channel", "news")
+            .putExtra("title", "Artikel dari notifikasi").putExtra("thumb", "http://127.0.0.1/stub/img/a.jpg"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val model = list()
+
+        model.loadLocalBookmarks()
+
+        assertEquals(listOf("a-250612-03"), guids(model.bookmarkListView.value))
     }
 
     @Test

@@ -36,7 +36,7 @@ class NotifActionReceiver : BroadcastReceiver() {
                     intent.getStringExtra("thumb"),
                     Calendar.getInstance().time.time
                 )
-                appsFlyerLogEvent.logBookmarkEvent(
+                appsFlyerLogEvent.logBookmark(
                     intent.getStringExtra("guid"),
                     intent.getStringExtra("channel"),
                     intent.getStringExtra("title"),
