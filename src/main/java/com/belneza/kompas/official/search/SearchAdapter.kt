@@ -26,7 +26,7 @@ import com.belneza.kompas.official.search.itemView.SearchLoadingViewHolder
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import unnamed.ArticleListItemBinding
-import unnamed.ErrorHelper
+import unnamed.ErrorReporter as ErrorHelper
 import unnamed.SearchHistoryEntry
 import unnamed.LinearLayoutHolder
 import unnamed.ViewFinder

@@ -2,6 +2,13 @@ package com.belneza.kompas.official.interaction
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.detail.DetailFragmentDirections
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,12 +17,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import com.belneza.kompas.official.firebase.NotifActionReceiver
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.AnalyticData
 import unnamed.AppPreferences
+import unnamed.AppUtils
 import unnamed.ArticleInteractionViewModel
 import unnamed.ArticleListItem2
 import unnamed.BookmarkDatabase
@@ -88,6 +97,59 @@ class BookmarkListTest {
     private fun list(): BookmarkViewModel = GlobalContext.get().get()
 
     private fun guids(items: List<ListItem>?) = items.orEmpty().filterIsInstance<ArticleListItem2>().map { it.guid }
+
+    /** The list screen as the "Lihat" action of the snackbar that follows a bookmark opens it. */
+    private fun openBookmarkScreenFromSnackbar(): RecyclerView {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppUtils.showSnackbar(activity, R.string.snackbar_view, R.string.snackbar_view, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(com.google.android.material.R.id.snackbar_action)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val screen = navHost.childFragmentManager.primaryNavigationFragment as InteractionFragment
+        return screen.requireView().findViewById<RecyclerView>(R.id.interactionRootRecyclerView)!!
+    }
+
+    private fun titles(list: RecyclerView): List<String> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.articleItemTitle)?.text?.toString() }
+    }
+
+    @Test
+    fun bookmarkList_articleBookmarkedByTheReaderIsListed() {
+        logIn()
+        bookmark("a-250612-02")
+
+        val list = openBookmarkScreenFromSnackbar()
+
+        awaitMain { titles(list).isNotEmpty() }
+        assertEquals(listOf("Harga Cabai Turun di Sejumlah Pasar Menjelang Panen Raya"), titles(list))
+    }
+
+    @Test
+    fun likeList_articleLikedByTheReaderIsListed() {
+        logIn()
+        val article = GlobalContext.get().get<ArticleInteractionViewModel>()
+        article.updateLikeState(true, AnalyticData().apply {
+            guid = "a-250612-01"
+            title = "Artikel"
+            channel = "news"
+            publishDate = 1749719400000L
+        })
+        awaitMain { article.isLiked.value == true }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+        // The action of the snackbar that follows a like on the article screen.
+        navHost.navController.navigate(DetailFragmentDirections.navigateToInteraction("like"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = navHost.childFragmentManager.primaryNavigationFragment as InteractionFragment
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.interactionRootRecyclerView)!!
+
+        awaitMain { titles(list).isNotEmpty() }
+        assertEquals(listOf("Pemerintah Siapkan Skema Baru Subsidi Transportasi Umum"), titles(list))
+    }
 
     @Test
     fun bookmarkList_readerNotLoggedInSeesTheLoginPromptThenTheDeviceBookmarks() {
