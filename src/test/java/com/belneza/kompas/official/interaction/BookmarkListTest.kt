@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.findFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.MainActivity
@@ -125,6 +126,12 @@ class BookmarkListTest {
 
         awaitMain { titles(list).isNotEmpty() }
         assertEquals(listOf("Harga Cabai Turun di Sejumlah Pasar Menjelang Panen Raya"), titles(list))
+
+        // Tapping the row opens the article.
+        list.getChildAt(0).performClick()
+        val nav = NavHostFragment.findNavController(list.findFragment())
+        assertEquals(R.id.detailFragment, nav.currentDestination?.id)
+        assertEquals("a-250612-02", nav.currentBackStackEntry?.arguments?.getString("guid"))
     }
 
     @Test
