@@ -118,7 +118,7 @@ class InteractionFragment : Fragment() {
                 adapter.submitList(list)
             }
             viewModel.loadingStateView.observe(viewLifecycleOwner) {
-                // The refresh spinner is cleared only when the empty-state signal fires.
+                // The refresh spinner is cleared whenever the loading state changes.
                 interactionRootSwipeRefreshLayout.isRefreshing = false
             }
             adapter.attachCallback = OnAttachedCallback@{
