@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * This feed entry holds a horizontal list of articles, and its view type is always 9.
  */
-public final class ArticleListHorizontal extends FeedEntry {
+public final class ArticleListHorizontal extends AdViewItem {
     public final ArrayList items;
     public final int viewType = 9;
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Pairs a request with a flag that marks it done.
+ * Pairs a request with a flag that is set while one of its calls is in flight.
  */
 public final class PendingRequest {
     public RestClient request;
-    public boolean done;
+    public boolean inProgress;
 }

@@ -11,6 +11,7 @@ import unnamed.Analytics
 import unnamed.AppPreferences
 import unnamed.OvalTracker
 import unnamed.detailOrderModule
+import unnamed.forYouModule
 import unnamed.interactionModule
 import unnamed.searchModule
 import unnamed.shortModule
@@ -29,7 +30,7 @@ open class KompasApp : Application() {
         Analytics.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         startKoin {
             androidContext(this@KompasApp)
-            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule)
+            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, forYouModule)
         }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()

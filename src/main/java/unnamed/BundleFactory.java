@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class BundleFactory {
+    /**
+     * The number between the two texts: (8, "a(", ")") gives "a(8)".
+     */
+    public static String concatIntBetween(int i, String str, String str2) {
+        return str + i + str2;
+    }
+}

@@ -1,0 +1,101 @@
+package com.belneza.kompas.official.foryou
+
+import android.os.Looper
+import com.google.gson.JsonParser
+import java.io.IOException
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+import unnamed.ActivityListItem
+import unnamed.AppPreferences
+import unnamed.ArticleListHorizontal
+import unnamed.ArticleModel
+import unnamed.NotificationPromptItem
+import unnamed.PageViewModel
+import unnamed.RestClient
+import unnamed.TitleItem
+import unnamed.UserProfile
+
+/** J28 For You feed: the view model the For You screen takes from Koin, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ForYouFeedTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty(RestClient.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(RestClient.BASE_URL_PROPERTY)
+        server.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun loadFeed(): PageViewModel {
+        val viewModel = GlobalContext.get().get<PageViewModel>()
+        viewModel.update()
+        waitFor { viewModel.stateData.value == false }
+        return viewModel
+    }
+
+    private fun standInGuids(query: String) =
+        JsonParser.parseString(URL(server.baseUrl() + "apps/minat?$query").readText()).asJsonObject
+            .getAsJsonArray("latest").map { it.asJsonObject["guid"].asString }
+
+    @Test
+    fun forYou_J28_signedOutReaderGetsTheSectionsAndTheStandInsArticles() {
+        val items = loadFeed().resultsData.value as List<*>
+
+        assertEquals(TitleItem("Aktivitasmu", null, null), items[0])
+        assertTrue(items[1] is ActivityListItem)
+        assertEquals(TitleItem("Sesuai Minatmu", null, null), items[2])
+        assertTrue(items[3] is NotificationPromptItem)
+        assertEquals(standInGuids("id=0&page=1"), items.filterIsInstance<ArticleModel>().map { it.guid })
+        // The suggestions row comes right before the fifth article.
+        val fifth = items.indexOf(items.filterIsInstance<ArticleModel>()[4])
+        assertEquals(TitleItem("Mungkin Kamu Suka Ini", null, null), items[fifth - 2])
+        assertTrue(items[fifth - 1] is ArticleListHorizontal)
+    }
+
+    @Test
+    fun forYou_J28_signedInReaderGetsArticlesOnTheirInterests() {
+        RestClient().apiService!!.addInterest(mapOf("id" to "reader-7", "minat" to "cuaca", "type" to "android")).execute()
+        AppPreferences.isLoggedIn = true
+        AppPreferences.user = UserProfile(userId = "reader-7")
+
+        val articles = (loadFeed().resultsData.value as List<*>).filterIsInstance<ArticleModel>()
+
+        assertEquals(listOf("a-250611-01", "a-250609-01"), articles.map { it.guid })
+    }
+
+    @Test
+    fun forYou_J28_unreachableServerGivesTheErrorAndARetryLoads() {
+        server.stop()
+        val viewModel = loadFeed()
+        assertTrue(viewModel.errorData.value is IOException)
+
+        server = ApiServer.start(0)
+        System.setProperty(RestClient.BASE_URL_PROPERTY, server.baseUrl())
+        viewModel.update()
+        waitFor { viewModel.resultsData.value != null }
+        assertEquals(standInGuids("id=0&page=1"), (viewModel.resultsData.value as List<*>).filterIsInstance<ArticleModel>().map { it.guid })
+    }
+}
