@@ -30,9 +30,9 @@ public final class ArticleClickListener implements View.OnClickListener {
                 values.put("title", article.getTitle());
                 // The date is passed as the getTime() value of the parsed date, converted to a
                 // string.
-                values.put("date", String.valueOf(DateParser.parseDate(article.getDate()).getTime()));
-                values.put("thumbnailUrl", article.getThumbnailUrl());
-                values.put("url", article.getUrl());
+                values.put("date", String.valueOf(DateParsingKt.parseDate(article.getDate()).getTime()));
+                values.put("thumbnail", article.getThumbnailUrl());
+                values.put("link", article.getUrl());
                 this.host.fragment.navigateTo("bottom_sheet_dialog", values);
                 break;
             // Any kind other than 0 opens the detail screen with only the guid.

@@ -3,18 +3,24 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belneza.kompas.official.databinding.ErrorLayoutBinding;
+import com.belneza.kompas.official.databinding.LoadingBinding;
+import com.belneza.kompas.official.databinding.SearchAdItemBinding;
 import com.belneza.kompas.official.foryou.InterestArticleListFragment;
 import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiModel;
 import com.belneza.kompas.official.menu.pages.article.itemview.ArticleListDfpAdViewHolder;
 import com.belneza.kompas.official.menu.pages.article.itemview.ArticleListLoadingViewHolder;
 import com.belneza.kompas.official.menu.pages.article.itemview.ArticleListViewHolder;
 
-public final class ArticleListAdapter2 extends DiffListAdapter {
+import kotlin.jvm.functions.Function0;
+
+public final class ArticleListAdapter2 extends ListAdapter {
    public final InterestArticleListFragment fragment;
    public final String adUnitId;
-   public LoadingAttachedListener loadingAttachedListener;
+   public Function0 loadingAttachedListener;
 
    public ArticleListAdapter2(InterestArticleListFragment fragment, String adUnitId) {
       super(new ItemDiffCallback(11));
@@ -67,7 +73,7 @@ public final class ArticleListAdapter2 extends DiffListAdapter {
       // The listener fires each time a loading row attaches, including re-attaches after
       // scrolling, and not at all while it is unset.
       if (viewHolder instanceof ArticleListLoadingViewHolder) {
-         LoadingAttachedListener listener = this.loadingAttachedListener;
+         Function0 listener = this.loadingAttachedListener;
          if (listener != null) {
             listener.invoke();
          }

@@ -2,29 +2,35 @@ package com.belneza.kompas.official.foryou
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
+import androidx.core.view.MenuProvider
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.databinding.ArticleTagBinding
 import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdView
 
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
 import unnamed.ArticleListAdapter2
-import unnamed.ArticleTagBinding
 import unnamed.AppPreferences
 import unnamed.DetailAction
 import unnamed.ErrorLogger2
-import unnamed.FontKey
-import unnamed.FragmentMenuProvider
-import unnamed.ListAdListener
+import unnamed.ErrorReporter
+import unnamed.NamedAdListener
 import unnamed.NavigateToArticleDialogArgs
 import unnamed.NavigationHelper
 import unnamed.ObserverWrapper
@@ -32,7 +38,7 @@ import unnamed.SubscriptionPackageArgs
 import unnamed.ViewAction
 import unnamed.InterestArticleProvider
 import unnamed.ArticleListViewModel
-import unnamed.load
+import unnamed.formatChannelName
 
 /**
  * Article list for one interest channel. Ad containers are prepared only for unsubscribed users
@@ -42,18 +48,18 @@ class InterestArticleListFragment : Fragment() {
     private lateinit var binding: ArticleTagBinding
 
     private val channelId: String? by lazy {
-        requireArguments().getString("channelId")
+        requireArguments().getString("id")
     }
 
     private val channelName: String? by lazy {
-        requireArguments().getString("channelName")
+        requireArguments().getString("channel")
     }
 
-    private val viewModel: ArticleListViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModel: ArticleListViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[ArticleListViewModel::class.java]
     }
 
-    private val adapter by lazy { ArticleListAdapter2() }
+    private val adapter by lazy { ArticleListAdapter2(this, channelName.toString()) }
 
     private var firstLoad = true
 
@@ -72,7 +78,7 @@ class InterestArticleListFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!AppPreferences.isSubscribed() && AppPreferences.getAllowAds()) {
+        if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
             for (unit in adUnitPaths) {
                 val parent = LinearLayout(requireContext()).apply {
                     layoutParams = LinearLayout.LayoutParams(
@@ -127,7 +133,14 @@ class InterestArticleListFragment : Fragment() {
         postponeEnterTransition(150L, TimeUnit.MILLISECONDS)
 
         requireActivity().addMenuProvider(
-            FragmentMenuProvider(this@InterestArticleListFragment, 3),
+            object : MenuProvider {
+                override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                    // A null interest name becomes the text "null" before formatting.
+                    (requireActivity() as MainActivity).updateToolbar(channelName.toString().formatChannelName(), false, false)
+                }
+
+                override fun onMenuItemSelected(menuItem: MenuItem): Boolean = false
+            },
             viewLifecycleOwner,
             Lifecycle.State.RESUMED
         )
@@ -144,7 +157,7 @@ class InterestArticleListFragment : Fragment() {
 
         viewModel.articles.observe(
             viewLifecycleOwner,
-            ObserverWrapper(FontKey(this@InterestArticleListFragment, 9), 8)
+            ObserverWrapper({ binding.loadingView.isVisible = it == true }, 8)
         )
 
         viewModel.ads.observe(viewLifecycleOwner,
@@ -216,7 +229,18 @@ class InterestArticleListFragment : Fragment() {
             "MIDDLE"
         }
 
-        adContainer.adListener = ListAdListener(adContainer, adType, adLayout, this, index, "List $channelName")
-        adContainer.load()
+        // Whether this slot fills or not, the next one is requested.
+        adContainer.adListener = object : NamedAdListener("List $channelName", adContainer, adType) {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
+                super.onAdFailedToLoad(adError)
+                loadAd(index + 1)
+            }
+
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+                loadAd(index + 1)
+            }
+        }
+        ErrorReporter.loadAd(adContainer)
     }
 }

@@ -2,7 +2,7 @@ package com.belneza.kompas.official.menu.pages.article.itemview
 
 import android.view.ViewGroup
 import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiModel
-import unnamed.SearchAdItemBinding
+import com.belneza.kompas.official.databinding.SearchAdItemBinding
 
 class ArticleListDfpAdViewHolder(
     val channel: String,

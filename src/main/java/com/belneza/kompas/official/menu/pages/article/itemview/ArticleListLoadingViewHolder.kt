@@ -1,7 +1,7 @@
 package com.belneza.kompas.official.menu.pages.article.itemview
 
 import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiModel
-import unnamed.LoadingBinding
+import com.belneza.kompas.official.databinding.LoadingBinding
 
 class ArticleListLoadingViewHolder(
     private val indexItemLoadingBinding: LoadingBinding
