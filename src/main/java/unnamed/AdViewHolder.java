@@ -4,12 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import com.belneza.kompas.official.databinding.SearchAdItemBinding;
+
 public final class AdViewHolder extends BaseViewHolder2 {
 
     public final SearchAdItemBinding binding;
 
     public AdViewHolder(SearchAdItemBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 
@@ -18,8 +20,8 @@ public final class AdViewHolder extends BaseViewHolder2 {
         // Items that are not a GoogleBannerAd leave the container untouched.
         GoogleBannerAd googleBannerAd = adViewItem instanceof GoogleBannerAd ? (GoogleBannerAd) adViewItem : null;
         if (googleBannerAd != null) {
-            View adView = googleBannerAd.adView;
-            ViewGroup container = this.binding.root;
+            View adView = googleBannerAd.getView();
+            ViewGroup container = this.binding.getRoot();
             // A recycled holder may still show an earlier ad, so clear it first.
             if (container.getChildCount() > 0) {
                 container.removeAllViews();

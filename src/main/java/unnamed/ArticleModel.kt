@@ -1,7 +1,8 @@
 package unnamed
 
 /**
- * An article with every field present, as built by ArticleData.toArticleModel.
+ * An article with every field present, as built by ArticleData.toArticleModel; in the For You
+ * list it is an article row (viewType 3).
  */
 data class ArticleModel(
     val guid: String,
@@ -10,4 +11,6 @@ data class ArticleModel(
     val title: String,
     val date: String,
     val url: String
-)
+) : AdViewItem() {
+    override val viewType: Int = 3
+}

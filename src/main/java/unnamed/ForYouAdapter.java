@@ -7,23 +7,34 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belneza.kompas.official.R;
+import com.belneza.kompas.official.databinding.ErrorLayoutBinding;
+import com.belneza.kompas.official.databinding.ForYouItemBinding;
+import com.belneza.kompas.official.databinding.ForyouActivityListItemBinding;
+import com.belneza.kompas.official.databinding.ForyouNotifItemBinding;
+import com.belneza.kompas.official.databinding.LoadingBinding;
+import com.belneza.kompas.official.databinding.SearchAdItemBinding;
+import com.belneza.kompas.official.databinding.SectionBinding;
 import com.belneza.kompas.official.foryou.ForYouFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each AdViewItem's view type is mapped to a holder. Every list element must be an AdViewItem, or
  * getItemViewType throws ClassCastException.
  */
-public final class ForYouAdapter extends ListAdapter2 {
+public final class ForYouAdapter extends ListAdapter {
 
     public final ForYouFragment fragment;
     /**
      * One pool is shared by every SectionBinder this adapter creates, for types 9 and 10.
      */
-    public final ViewPool holderCache = new ViewPool();
-    public OnAttachedCallback onAttachedCallback;
+    public final RecyclerView.RecycledViewPool holderCache = new RecyclerView.RecycledViewPool();
+    public Function0 onAttachedCallback;
 
     public ForYouAdapter(ForYouFragment fragment) {
         super(new ItemDiffCallback(8));
@@ -41,10 +52,10 @@ public final class ForYouAdapter extends ListAdapter2 {
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         // This fires on every attach of a loading row, so the callback may run many times. A null
         // callback is skipped.
-        BaseViewHolder2 holder2 = (BaseViewHolder2) viewHolder;
+        RecyclerView.ViewHolder holder2 = viewHolder;
 
         if (holder2 instanceof LoadingViewHolder) {
-            OnAttachedCallback callback = this.onAttachedCallback;
+            Function0 callback = this.onAttachedCallback;
             if (callback != null) {
                 callback.invoke();
             }
@@ -58,6 +69,8 @@ public final class ForYouAdapter extends ListAdapter2 {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        // The loading row has nothing to bind.
+        if (viewHolder instanceof LoadingViewHolder) return;
         BaseViewHolder2 baseViewHolder2 = (BaseViewHolder2) viewHolder;
         // The getClass calls throw NullPointerException on null, so they act as null checks.
         baseViewHolder2.getClass();
@@ -74,7 +87,7 @@ public final class ForYouAdapter extends ListAdapter2 {
         // Types 6, 1, 8 and 2 need neither the pool nor the fragment.
         if (i == 6) {
             SearchAdItemBinding b0 = SearchAdItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-            return new SearchAdViewHolder(b0);
+            return new AdViewHolder(b0);
         } else if (i == 1) {
 
             SectionBinding b1 = SectionBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
@@ -86,18 +99,18 @@ public final class ForYouAdapter extends ListAdapter2 {
             return holder;
         } else if (i == 8) {
 
-            ForYouNotifBinding b2 = ForYouNotifBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+            ForyouNotifItemBinding b2 = ForyouNotifItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             ForYouNotifHolder h2 = new ForYouNotifHolder(b2);
             h2.listener = new ShareCallback(this, 1);
             return h2;
         } else if (i == 2) {
 
-            View view = BundleUtils.inflate(viewGroup, R.layout.foryou_activity_list_item, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.foryou_activity_list_item, viewGroup, false);
 
-            TextView textView = (TextView) ViewFinder.findChildView(R.id.foryou_bookmark, view);
+            TextView textView = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.foryou_bookmark, view);
 
             if (textView != null) {
-                HeaderBinding b =  new HeaderBinding((LinearLayout) view, textView);
+                ForyouActivityListItemBinding b =  new ForyouActivityListItemBinding((LinearLayout) view, textView);
                 ShareActionHolder shareActionHolder = new ShareActionHolder(b);
                 shareActionHolder.shareCallback = new ClickCallbackHandler(this, 20);
                 return shareActionHolder;
@@ -105,12 +118,12 @@ public final class ForYouAdapter extends ListAdapter2 {
 
             // If the layout lacks foryou_bookmark, the error is reported and null is returned as
             // the holder.
-            ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.foryou_bookmark)));
+            ErrorReporter.INSTANCE.report("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.foryou_bookmark)));
 
             return null;
         } else {
 
-            ViewPool pool = holderCache;
+            RecyclerView.RecycledViewPool pool = holderCache;
             ForYouFragment fragment = this.fragment;
 
             if (i == 10) {
@@ -123,11 +136,14 @@ public final class ForYouAdapter extends ListAdapter2 {
 
             } else if (i == 3) {
 
-                ArticleItemBinding b = ArticleItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                ArticleListItemBinding b = ArticleListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
 
                 ArticleHolder holder = new ArticleHolder(fragment, b);
                 holder.shareCallback = new ShareCallback(this, 3);
-                holder.registerCallback = new RegisterCallbackHandler(this, 12);
+                holder.registerCallback = (destination, map) -> {
+                    fragment.navigateTo(destination, map);
+                    return Unit.INSTANCE;
+                };
                 return holder;
             } else if (i == 9) {
 
@@ -142,7 +158,7 @@ public final class ForYouAdapter extends ListAdapter2 {
             } else {
                 // Any type not listed above, including unknown ones, gets a loading row.
                 LoadingBinding b2 = LoadingBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-                return new LoadingViewHolder(b2.root);
+                return new LoadingViewHolder(b2.getRoot());
             }
         }
     }

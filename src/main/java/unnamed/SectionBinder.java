@@ -1,11 +1,14 @@
 package unnamed;
 
+import android.widget.FrameLayout;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belneza.kompas.official.databinding.ForYouItemBinding;
 import com.belneza.kompas.official.foryou.ForYouFragment;
 
 import java.util.ArrayList;
@@ -19,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SectionBinder extends BaseViewHolder2 {
     public final Fragment fragment;
-    public final ViewPool recycledPool;
+    public final RecyclerView.RecycledViewPool recycledPool;
     public final ForYouItemBinding binding;
     public final int mode;
     public Function1 clickListener;
@@ -28,24 +31,24 @@ public final class SectionBinder extends BaseViewHolder2 {
      * Overloads are chosen at compile time. A ForYouFragment whose static type is Fragment lands
      * here in mode 0, not mode 1.
      */
-    public SectionBinder(Fragment fragment, ViewPool recycledPool, ForYouItemBinding foryouItemBinding) {
-        super(foryouItemBinding.root);
+    public SectionBinder(Fragment fragment, RecyclerView.RecycledViewPool recycledPool, ForYouItemBinding foryouItemBinding) {
+        super(foryouItemBinding.getRoot());
         this.mode = 0;
         fragment.getClass();
         recycledPool.getClass();
-        ConstraintLayout root = foryouItemBinding.root;
+        FrameLayout root = foryouItemBinding.getRoot();
         root.getClass();
         this.fragment = fragment;
         this.recycledPool = recycledPool;
         this.binding = foryouItemBinding;
     }
 
-    public SectionBinder(ForYouFragment forYouFragment, ViewPool recycledPool, ForYouItemBinding foryouItemBinding) {
-        super(foryouItemBinding.root);
+    public SectionBinder(ForYouFragment forYouFragment, RecyclerView.RecycledViewPool recycledPool, ForYouItemBinding foryouItemBinding) {
+        super(foryouItemBinding.getRoot());
         this.mode = 1;
         forYouFragment.getClass();
         recycledPool.getClass();
-        ConstraintLayout root = foryouItemBinding.root;
+        FrameLayout root = foryouItemBinding.getRoot();
         root.getClass();
         // mode 1 is set only by this constructor, so the ForYouFragment cast in bind holds.
         this.fragment = forYouFragment;
@@ -54,8 +57,8 @@ public final class SectionBinder extends BaseViewHolder2 {
     }
 
     @Override
-    public final void bind(ForYouSection item) {
-        ForYouSection section = item;
+    public final void bind(AdViewItem item) {
+        AdViewItem section = item;
         item.getClass();
         switch (this.mode) {
             case 0:
@@ -76,7 +79,7 @@ public final class SectionBinder extends BaseViewHolder2 {
                     int i2 = 0;
                     RecyclerView recyclerView = this.binding.foryouRecyclerView;
                     // Orientation 0 is horizontal, so the spans are rows.
-                    recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), i, i2));
+                    recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), i, i2, false));
                     recyclerView.setAdapter(new BannerCallbackHolder(this.fragment, (ShareCallback)this.clickListener, adapterItems));
                     // The pool is shared, so the nested lists reuse each other's item views.
                     recyclerView.setRecycledViewPool(recycledPool);
@@ -84,14 +87,14 @@ public final class SectionBinder extends BaseViewHolder2 {
                 break;
 
             default:
-                ArticleCarousel carousel = null;
-                if (section instanceof ArticleCarousel) {
-                    carousel = (ArticleCarousel) section;
+                InterestListItem carousel = null;
+                if (section instanceof InterestListItem) {
+                    carousel = (InterestListItem) section;
                 }
                 if (carousel != null) {
                     RecyclerView recyclerView = this.binding.foryouRecyclerView;
                     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
-                    recyclerView.setAdapter(new BannerCallbackHolder((ForYouFragment)this.fragment, (ShareCallback)this.clickListener, carousel.items, (byte) 0));
+                    recyclerView.setAdapter(new BannerCallbackHolder((ForYouFragment)this.fragment, (ShareCallback)this.clickListener, carousel.getItems(), (byte) 0));
                     recyclerView.setRecycledViewPool(recycledPool);
                 }
         }

@@ -24,7 +24,7 @@ public final class ForyouActivityListItemBinding implements ViewBinding {
   @NonNull
   public final TextView foryouBookmark;
 
-  private ForyouActivityListItemBinding(@NonNull LinearLayout rootView,
+  public ForyouActivityListItemBinding(@NonNull LinearLayout rootView,
       @NonNull TextView foryouBookmark) {
     this.rootView = rootView;
     this.foryouBookmark = foryouBookmark;

@@ -28,7 +28,7 @@ public final class FragmentForyouBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout forYouSwipeRefreshLayout;
 
-  private FragmentForyouBinding(@NonNull LinearLayout rootView,
+  public FragmentForyouBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView forYouRecyclerView,
       @NonNull SwipeRefreshLayout forYouSwipeRefreshLayout) {
     this.rootView = rootView;

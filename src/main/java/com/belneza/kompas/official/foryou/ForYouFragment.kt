@@ -8,31 +8,32 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.FragmentForyouBinding
+import com.belneza.kompas.official.index.IndexFragmentDirections
 import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.prebid.mobile.BannerAdUnit
 import timber.log.Timber
-import unnamed.AdLoadCallback
+import unnamed.AdRequestCallback as AdLoadCallback
 import unnamed.Analytics
 import unnamed.AppPreferences
+import unnamed.DetailAction as NavigateToDetail
 import unnamed.EmptyMenuProvider
+import unnamed.ErrorReporter
 import unnamed.ForYouAdapter
-import unnamed.FragmentForyouBinding
-import unnamed.ListAdListener
-import unnamed.ListViewModel
-import unnamed.NavigateToArticleBottomSheet
-import unnamed.NavigateToDetail
-import unnamed.NavigateToSubscriptionPackage
-import unnamed.NavigateToTopicDialog
-import unnamed.loadAd
+import unnamed.NamedAdListener
+import unnamed.NavigateToArticleDialogArgs as NavigateToArticleBottomSheet
+import unnamed.PageViewModel as ListViewModel
+import unnamed.SubscriptionPackageArgs as NavigateToSubscriptionPackage
 
 class ForYouFragment : Fragment() {
     lateinit var binding: FragmentForyouBinding
@@ -40,12 +41,8 @@ class ForYouFragment : Fragment() {
      * Scoped to the parent fragment, so sibling fragments under the same parent share this model;
      * requireParentFragment throws if there is no parent.
      */
-    val viewModel: ListViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(
-            requireParentFragment()
-        )[ListViewModel::class.java]
-    }
-    private val adapter: ForYouAdapter by lazy { ForYouAdapter(requireContext()) }
+    val viewModel: ListViewModel by viewModel(ownerProducer = { requireParentFragment() })
+    private val adapter: ForYouAdapter by lazy { ForYouAdapter(this) }
     /**
      * Order matters: a unit's index here becomes its index in pendingRequests, which
      * loadRecyclerViewAds and ListAdListener take as the ad position.
@@ -121,14 +118,18 @@ class ForYouFragment : Fragment() {
             else -> "MIDDLE"
         }
         // The listener gets the wrapper and index so it can act on this particular slot.
-        adView.adListener =
-            ListAdListener(
-                adView,
-                adSizeName,
-                layout,
-                fragment = this@ForYouFragment,
-                ads
-            )
+        // Whether this slot fills or not, the next one is requested.
+        adView.adListener = object : NamedAdListener("List For You", adView, adSizeName) {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
+                super.onAdFailedToLoad(adError)
+                loadRecyclerViewAds(ads + 1)
+            }
+
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+                loadRecyclerViewAds(ads + 1)
+            }
+        }
 
         // "TOP" is loaded directly. "MIDDLE" and "MIDDLE 2" fetch Prebid demand into the request
         // before the callback loads it.
@@ -164,7 +165,7 @@ class ForYouFragment : Fragment() {
                     fetchDemand(adRequest, AdLoadCallback(adView, adRequest, 5))
                 }
             }
-            else -> adView.loadAd()
+            else -> ErrorReporter.loadAd(adView)
         }
     }
 
@@ -211,8 +212,6 @@ class ForYouFragment : Fragment() {
 
             forYouSwipeRefreshLayout.setOnRefreshListener {
                 viewModel.update()
-                // subscribe is nullable; with no subscribe item the call is skipped.
-                adapter.subscribe?.insertIfNeeded()
             }
             // The spinner stops when the adapter reports attachment, not when new data arrives.
             adapter.onAttachedCallback = {
@@ -222,9 +221,9 @@ class ForYouFragment : Fragment() {
             }
             // viewLifecycleOwner drops these observers with the view, so a recreated view does not
             // get duplicate callbacks.
-            viewModel.stateData.observe(viewLifecycleOwner) { state -> showState(state) }
-            viewModel.errorData.observe(viewLifecycleOwner) { error -> showError(error) }
-            viewModel.resultsData.observe(viewLifecycleOwner) { content -> showContent(content) }
+            viewModel.stateData.observe(viewLifecycleOwner) { state -> showState(state.toString()) }
+            viewModel.errorData.observe(viewLifecycleOwner) { error -> showError(error as Exception) }
+            viewModel.resultsData.observe(viewLifecycleOwner) { content -> showContent(content as List<Any>?) }
         }
     }
 
@@ -237,12 +236,12 @@ class ForYouFragment : Fragment() {
             findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>("update_foryou")
         }
 
-        val refreshDataAfterLogin = AppPreferences.getRefreshDataAfterLogin()
+        val refreshDataAfterLogin = AppPreferences.refreshDataAfterLogin
         // A null value means no refresh is pending. The marker is appended so this list refreshes
         // only once after login, e.g. "x" becomes "xforyou_refreshed ,".
         if (refreshDataAfterLogin != null && !refreshDataAfterLogin.contains("foryou_refreshed")) {
             viewModel.update()
-            AppPreferences.setRefreshDataAfterLogin("${AppPreferences.getRefreshDataAfterLogin()}foryou_refreshed ,")
+            AppPreferences.refreshDataAfterLogin = "${AppPreferences.refreshDataAfterLogin}foryou_refreshed ,"
         }
     }
 
@@ -275,8 +274,8 @@ class ForYouFragment : Fragment() {
         Timber.tag("Error").e(error, "{ForYouFragment}")
     }
 
-    private fun showContent(content: List<ListVo>?) {
-        adapter.submitListHasContent(content)
+    private fun showContent(content: List<Any>?) {
+        adapter.submitList(content)
     }
 
     fun navigateTo(action: String, params: HashMap<String, Any?>) {
@@ -330,7 +329,7 @@ class ForYouFragment : Fragment() {
                 )
 
                 "channel" -> findNavController().navigate(
-                    NavigateToTopicDialog(
+                    IndexFragmentDirections.navigateToInterestArticleList(
                         params["id"].toString(),
                         params["channel"].toString()
                     )

@@ -1,0 +1,117 @@
+package com.belneza.kompas.official.foryou
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.R
+import com.google.gson.JsonParser
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+import unnamed.AppPreferences
+import unnamed.RestClient
+
+/** J28 For You feed, opened from the home screen's menu row ("Untukmu", route "foryou"). */
+@RunWith(RobolectricTestRunner::class)
+class ForYouScreenTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty(RestClient.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(RestClient.BASE_URL_PROPERTY)
+        server.stop()
+    }
+
+    /** The screens the feed leads to are other jobs': they come up as blank pages here. */
+    private class OtherScreens : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when {
+            className.endsWith("DialogFragment") -> DialogFragment()
+            className.endsWith(".DetailFragment") || runCatching { loadFragmentClass(classLoader, className) }.isFailure -> Fragment()
+            else -> super.instantiate(classLoader, className)
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun RecyclerView.layOut(): RecyclerView {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20_000)
+        return this
+    }
+
+    private fun RecyclerView.showing(text: String): List<View> {
+        val found = ArrayList<View>()
+        layOut()
+        (0 until childCount).forEach { getChildAt(it).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT) }
+        return found
+    }
+
+    /** From the launcher (onboarding done) to the home screen, then a tap on its "Untukmu" menu item. */
+    private fun openFromHome(): Pair<NavController, RecyclerView> {
+        AppPreferences.preferences.edit().putBoolean("onboardingstatus", false).commit()
+        val context = RuntimeEnvironment.getApplication()
+        var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        var activity: Activity? = null
+        while (intent != null) {
+            activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().visible().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            intent = shadowOf(activity).nextStartedActivity
+        }
+        val main = activity as MainActivity
+        val navHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.childFragmentManager.fragmentFactory = OtherScreens()
+        val home = main.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
+        waitFor { home.showing("Untukmu").isNotEmpty() }
+        home.showing("Untukmu").first().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val feed = main.findViewById<RecyclerView>(R.id.forYouRecyclerView)!!
+        waitFor { (feed.adapter?.itemCount ?: 0) > 4 }
+        return navHost.navController to feed.layOut()
+    }
+
+    @Test
+    fun forYou_J28_homeMenuOpensTheFeedWithTheStandInsArticlesAndATapOpensOne() {
+        val (nav, feed) = openFromHome()
+        assertEquals(R.id.forYouFragment, nav.currentDestination?.id)
+        val latest = JsonParser.parseString(URL(server.baseUrl() + "apps/minat?id=0&page=1").readText()).asJsonObject
+            .getAsJsonArray("latest").map { it.asJsonObject }
+        val titles = (0 until feed.childCount).mapNotNull { feed.getChildAt(it).findViewById<TextView>(R.id.forYouArticleListItemTitle)?.text?.toString() }
+        assertEquals(latest.map { it["title"].asString }, titles.filter { t -> latest.any { it["title"].asString == t } })
+        assertEquals(latest.size, latest.count { a -> feed.showing(a["title"].asString).isNotEmpty() })
+
+        feed.findContainingItemView(feed.showing(latest[0]["title"].asString).first())!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.detailFragment, nav.currentDestination?.id)
+        assertEquals(latest[0]["guid"].asString, nav.currentBackStackEntry?.arguments?.getString("guid"))
+        assertEquals("for you", nav.currentBackStackEntry?.arguments?.getString("origin"))
+    }
+}
