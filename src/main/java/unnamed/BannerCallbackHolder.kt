@@ -9,7 +9,8 @@ import com.bumptech.glide.Glide
 
 /**
  * The inner list of a For You section: the articles of a horizontal list (each tap hands the
- * Article to [callback]), or the recommended channels (the four-argument constructor).
+ * Article to [callback]), or the recommended channels (the four-argument constructor; each tap
+ * hands the ChannelRecommendation).
  */
 class BannerCallbackHolder(
     val fragment: Fragment,
@@ -32,6 +33,12 @@ class BannerCallbackHolder(
         val binding = (holder as Row).binding
         val item = items[position]
         binding.overflowButton.visibility = android.view.View.GONE
+        if (item is ChannelRecommendation) {
+            binding.channelView.text = ""
+            binding.titleView.text = item.title
+            binding.dateView.text = ""
+            Glide.with(fragment).load(item.thumb).placeholder(R.drawable.big_logo_kompascom).into(binding.thumbnailView)
+        }
         if (item is Article) {
             binding.channelView.text = item.channel.formatChannelName()
             binding.titleView.text = TextFormats.formatTitle(item.title)

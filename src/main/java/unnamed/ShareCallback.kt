@@ -10,7 +10,7 @@ class ShareCallback(val adapter: ForYouAdapter, val kind: Int) : (Any?) -> Unit 
         when (kind) {
             0 -> (value as String?)?.let { adapter.fragment.navigateTo(it, HashMap()) }
             1 -> adapter.submitList(adapter.currentList.filterIndexed { index, _ -> index != value })
-            2 -> adapter.fragment.navigateTo("channel", hashMapOf("id" to value, "channel" to value))
+            2 -> (value as ChannelRecommendation).let { adapter.fragment.navigateTo("channel", hashMapOf("id" to it.id, "channel" to it.title)) }
             3 -> adapter.fragment.navigateTo("detail", hashMapOf("guid" to (value as ArticleModel).guid))
             else -> adapter.fragment.navigateTo("detail", hashMapOf("guid" to (value as Article).guid))
         }

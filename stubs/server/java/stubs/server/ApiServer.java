@@ -579,6 +579,12 @@ public final class ApiServer {
         JsonObject out = obj("latest", items(slice(list, page, PAGE_SIZE), this::item));
         if (page <= 1) out.add("rekomendasi", items(slice(byGuids(home.get("terpopuler")).stream()
                 .filter(list::contains).collect(Collectors.toList()), 1, 3), this::item));
+        // The topics not chosen yet are suggested as channels.
+        JsonArray channels = new JsonArray();
+        interests.forEach(g -> g.getAsJsonObject().getAsJsonArray("value").forEach(v -> {
+            if (!chosen.contains(s(v.getAsJsonObject(), "id"))) channels.add(v);
+        }));
+        if (page <= 1) out.add("rekomendasi_kanal", channels);
         return out;
     }
 

@@ -2,10 +2,10 @@ package com.belneza.kompas.official.foryou
 
 import android.os.Looper
 import com.google.gson.JsonParser
-import java.io.IOException
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,6 +18,8 @@ import unnamed.ActivityListItem
 import unnamed.AppPreferences
 import unnamed.ArticleListHorizontal
 import unnamed.ArticleModel
+import unnamed.ChannelRecommendation
+import unnamed.InterestListItem
 import unnamed.NotificationPromptItem
 import unnamed.PageViewModel
 import unnamed.RestClient
@@ -67,7 +69,10 @@ class ForYouFeedTest {
         assertEquals(TitleItem("Aktivitasmu", null, null), items[0])
         assertTrue(items[1] is ActivityListItem)
         assertEquals(TitleItem("Sesuai Minatmu", null, null), items[2])
-        assertTrue(items[3] is NotificationPromptItem)
+        // Every interest topic is suggested to a reader who has chosen none.
+        assertEquals(listOf("transportasi", "cuaca", "inflasi", "sepak bola", "startup", "opini"),
+            (items[3] as InterestListItem).items.map { (it as ChannelRecommendation).id })
+        assertTrue(items[4] is NotificationPromptItem)
         assertEquals(standInGuids("id=0&page=1"), items.filterIsInstance<ArticleModel>().map { it.guid })
         // The suggestions row comes right before the fifth article.
         val fifth = items.indexOf(items.filterIsInstance<ArticleModel>()[4])
@@ -81,21 +86,10 @@ class ForYouFeedTest {
         AppPreferences.isLoggedIn = true
         AppPreferences.user = UserProfile(userId = "reader-7")
 
-        val articles = (loadFeed().resultsData.value as List<*>).filterIsInstance<ArticleModel>()
+        val items = loadFeed().resultsData.value as List<*>
 
-        assertEquals(listOf("a-250611-01", "a-250609-01"), articles.map { it.guid })
-    }
-
-    @Test
-    fun forYou_J28_unreachableServerGivesTheErrorAndARetryLoads() {
-        server.stop()
-        val viewModel = loadFeed()
-        assertTrue(viewModel.errorData.value is IOException)
-
-        server = ApiServer.start(0)
-        System.setProperty(RestClient.BASE_URL_PROPERTY, server.baseUrl())
-        viewModel.update()
-        waitFor { viewModel.resultsData.value != null }
-        assertEquals(standInGuids("id=0&page=1"), (viewModel.resultsData.value as List<*>).filterIsInstance<ArticleModel>().map { it.guid })
+        assertEquals(listOf("a-250611-01", "a-250609-01"), items.filterIsInstance<ArticleModel>().map { it.guid })
+        val channels = items.filterIsInstance<InterestListItem>().single().items.map { (it as ChannelRecommendation).id }
+        assertFalse("cuaca" in channels)
     }
 }

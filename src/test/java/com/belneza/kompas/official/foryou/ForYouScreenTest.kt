@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -17,6 +18,7 @@ import com.google.gson.JsonParser
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -113,5 +115,37 @@ class ForYouScreenTest {
         assertEquals(R.id.detailFragment, nav.currentDestination?.id)
         assertEquals(latest[0]["guid"].asString, nav.currentBackStackEntry?.arguments?.getString("guid"))
         assertEquals("for you", nav.currentBackStackEntry?.arguments?.getString("origin"))
+    }
+
+    @Test
+    fun forYou_J28_aRecommendedTopicOpensItsArticleList() {
+        val (nav, feed) = openFromHome()
+        val topic = feed.showing("Cuaca").first { (it as TextView).text.toString() == "Cuaca" }
+        var row = topic
+        while (row.parent !is RecyclerView || row.parent === feed) row = row.parent as View
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.interestArticleListFragment, nav.currentDestination?.id)
+        assertEquals("cuaca", nav.currentBackStackEntry?.arguments?.getString("id"))
+        assertEquals("Cuaca", nav.currentBackStackEntry?.arguments?.getString("channel"))
+    }
+
+    @Test
+    fun forYou_J28_failedLoadShowsTheErrorDialogWhoseRetryLoadsAgain() {
+        val (_, feed) = openFromHome()
+        val fragment = androidx.fragment.app.FragmentManager.findFragment<ForYouFragment>(feed)
+        val shown = fragment.viewModel.resultsData.value
+        server.stop()
+        fragment.viewModel.update()
+        waitFor { fragment.parentFragmentManager.findFragmentByTag("ForYouFragmentError") != null }
+        val dialog = (fragment.parentFragmentManager.findFragmentByTag("ForYouFragmentError") as DialogFragment).dialog as AlertDialog
+        assertEquals("Terjadi kesalahan pada server. Silahkan coba beberapa saat lagi.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+
+        server = ApiServer.start(0)
+        System.setProperty(RestClient.BASE_URL_PROPERTY, server.baseUrl())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { fragment.viewModel.resultsData.value !== shown }
+        assertTrue(fragment.viewModel.resultsData.value !== shown)
     }
 }
