@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiModel
 import com.google.gson.JsonParser
 import java.net.URL
 import org.junit.After
@@ -150,5 +151,16 @@ class InterestArticleListTest {
         list.findViewById<View>(R.id.retryButton)!!.performClick()
         waitFor { (list.adapter?.itemCount ?: 0) > 1 }
         assertEquals(standInArticles("cuaca").map { it["title"].asString }, list.layOut().titles())
+    }
+
+    @Test
+    fun interestArticles_J30_adSlotsOnlyForReadersWithoutSubscription() {
+        val (_, reader) = openFromHome()
+        assertEquals(ArticleListItemUiModel.ViewType.GOOGLE_BANNER_AD.intValue, reader.articleList().adapter!!.getItemViewType(0))
+
+        AppPreferences.isSubscribed = true
+        val (_, subscriber) = openFromHome()
+        val list = subscriber.articleList()
+        assertTrue((0 until list.adapter!!.itemCount).none { list.adapter!!.getItemViewType(it) == ArticleListItemUiModel.ViewType.GOOGLE_BANNER_AD.intValue })
     }
 }
