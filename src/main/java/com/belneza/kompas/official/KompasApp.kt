@@ -10,11 +10,15 @@ import org.koin.core.context.startKoin
 import unnamed.Analytics
 import unnamed.AppPreferences
 import unnamed.OvalTracker
+import unnamed.commentModule
+import unnamed.detailModule
 import unnamed.detailOrderModule
 import unnamed.forYouModule
 import unnamed.interactionModule
+import unnamed.loginModule
 import unnamed.searchModule
 import unnamed.shortModule
+import unnamed.subscriptionModule
 import unnamed.trendingModule
 
 /**
@@ -30,7 +34,8 @@ open class KompasApp : Application() {
         Analytics.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         startKoin {
             androidContext(this@KompasApp)
-            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, forYouModule)
+            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, subscriptionModule,
+                detailModule, commentModule, loginModule, forYouModule)
         }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()
