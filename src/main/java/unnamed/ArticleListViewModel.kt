@@ -35,10 +35,12 @@ class ArticleListViewModel(state: SavedStateHandle) : ViewModel() {
 
     private var page = 1
     private var inProgress = false
+    private var pending: Call<ForYouResponse>? = null
 
-    /** Loads the next page, or the first again after [refresh]. */
+    /** Loads the next page, or the first again after [refresh] (the answer to an earlier request is dropped then). */
     fun load(refresh: Boolean = false) {
         if (refresh) {
+            pending?.cancel()
             page = 1
             nextAd = 0
         } else if (inProgress) {
@@ -47,8 +49,10 @@ class ArticleListViewModel(state: SavedStateHandle) : ViewModel() {
         inProgress = true
         val requested = page
         if (requested == 1) loading.value = true
-        service?.getInterestArticlesByTag(tag, requested, PAGE_SIZE)?.enqueue(object : Callback<ForYouResponse> {
+        pending = service?.getInterestArticlesByTag(tag, requested, PAGE_SIZE)
+        pending?.enqueue(object : Callback<ForYouResponse> {
             override fun onResponse(call: Call<ForYouResponse>, response: Response<ForYouResponse>) {
+                if (call.isCanceled) return
                 val latest = response.body()?.latest
                 if (!response.isSuccessful || latest == null) {
                     onFailure(call, Exception("Code ${response.code()}"))
@@ -65,6 +69,7 @@ class ArticleListViewModel(state: SavedStateHandle) : ViewModel() {
             }
 
             override fun onFailure(call: Call<ForYouResponse>, t: Throwable) {
+                if (call.isCanceled) return
                 AppLogger.logError("Interest article list", t)
                 val list = if (requested == 1) ArrayList() else shownRows()
                 list.add(ArticleListItemUiModel.Error())

@@ -17,7 +17,9 @@ import stubs.server.ApiServer
 import unnamed.ActivityListItem
 import unnamed.AppPreferences
 import unnamed.ArticleListHorizontal
+import unnamed.Article
 import unnamed.ArticleModel
+import unnamed.BookmarkDatabase
 import unnamed.ChannelRecommendation
 import unnamed.InterestListItem
 import unnamed.NotificationPromptItem
@@ -91,5 +93,21 @@ class ForYouFeedTest {
         assertEquals(listOf("a-250611-01", "a-250609-01"), items.filterIsInstance<ArticleModel>().map { it.guid })
         val channels = items.filterIsInstance<InterestListItem>().single().items.map { (it as ChannelRecommendation).id }
         assertFalse("cuaca" in channels)
+    }
+
+    @Test
+    fun forYou_J28_bookmarkedArticlesCloseTheFeed() {
+        // The table outlives the test (its helper is a static instance), so the row is taken out again.
+        val bookmarks = GlobalContext.get().get<BookmarkDatabase>()
+        bookmarks.toggleBookmark("a-250609-01", "news", "Petani Diminta Siaga", "http://127.0.0.1/stub/img/a.jpg", 1717900000000L)
+        shadowOf(Looper.getMainLooper()).idle()
+        try {
+            val items = loadFeed().resultsData.value as List<*>
+
+            assertEquals(TitleItem("Ingat Baca Nanti", "Lihat Semua", "bookmark"), items[items.size - 2])
+            assertEquals(listOf("a-250609-01"), (items.last() as ArticleListHorizontal).items.map { (it as Article).guid })
+        } finally {
+            bookmarks.deleteBookmark("a-250609-01")
+        }
     }
 }

@@ -140,6 +140,7 @@ class InterestArticleListTest {
     @Test
     fun interestArticles_J30_failedLoadShowsTheRetryRowThatLoadsAgain() {
         val (_, activity) = openFromHome()
+        activity.articleList()
         server.stop()
         val fragment = androidx.fragment.app.FragmentManager.findFragment<InterestArticleListFragment>(activity.findViewById(R.id.recyclerView)!!)
         fragment.viewModel.load(true)
