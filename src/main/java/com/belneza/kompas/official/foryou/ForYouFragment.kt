@@ -117,8 +117,8 @@ class ForYouFragment : Fragment() {
             adView.adUnitId.contains("Zone_2") -> "MIDDLE 2"
             else -> "MIDDLE"
         }
-        // The listener gets the wrapper and index so it can act on this particular slot.
-        // Whether this slot fills or not, the next one is requested.
+        // The listener knows its slot's index: whether this slot fills or not, the next one is
+        // requested.
         adView.adListener = object : NamedAdListener("List For You", adView, adSizeName) {
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 super.onAdFailedToLoad(adError)
