@@ -13,6 +13,7 @@ import unnamed.OvalTracker
 import unnamed.commentModule
 import unnamed.detailModule
 import unnamed.detailOrderModule
+import unnamed.forYouModule
 import unnamed.interactionModule
 import unnamed.interestModule
 import unnamed.loginModule
@@ -35,7 +36,7 @@ open class KompasApp : Application() {
         startKoin {
             androidContext(this@KompasApp)
             modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, subscriptionModule,
-                detailModule, commentModule, loginModule, interestModule)
+                detailModule, commentModule, loginModule, interestModule, forYouModule)
         }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()
