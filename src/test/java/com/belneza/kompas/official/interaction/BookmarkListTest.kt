@@ -1,5 +1,6 @@
 package com.belneza.kompas.official.interaction
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -25,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.AnalyticData
 import unnamed.AppPreferences
-import unnamed.AppUtils
 import unnamed.ArticleInteractionViewModel
 import unnamed.ArticleListItem2
 import unnamed.BookmarkDatabase
@@ -80,7 +80,7 @@ class BookmarkListTest {
         AppPreferences.user = UserProfile(userId = "reader-9")
     }
 
-    /** Bookmarks [guids] on the article screen's view model, as the interaction bar does. */
+    /** Bookmarks [guids] on the article screen's view model, as its saveArticle does (title, date and image set). */
     private fun bookmark(vararg guids: String) {
         val article = GlobalContext.get().get<ArticleInteractionViewModel>()
         guids.forEachIndexed { i, guid ->
@@ -89,6 +89,7 @@ class BookmarkListTest {
                 this.guid = guid
                 title = "Artikel $guid"
                 channel = "money"
+                imageUrl = "http://127.0.0.1/stub/img/$guid.jpg"
                 publishDate = 1749719400000L + i
             })
             awaitMain { article.isBookmarked.value == true }
@@ -99,14 +100,39 @@ class BookmarkListTest {
 
     private fun guids(items: List<ListItem>?) = items.orEmpty().filterIsInstance<ArticleListItem2>().map { it.guid }
 
-    /** The list screen as the "Lihat" action of the snackbar that follows a bookmark opens it. */
-    private fun openBookmarkScreenFromSnackbar(): RecyclerView {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppUtils.showSnackbar(activity, R.string.snackbar_view, R.string.snackbar_view, 0)
+    /** Lays the whole list out at once and gives the views showing this text. */
+    private fun RecyclerView.showing(text: String): List<View> {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20_000)
+        val found = ArrayList<View>()
+        (0 until childCount).forEach { getChildAt(it).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT) }
+        return found
+    }
+
+    /**
+     * From the launcher (onboarding done) to the home screen, its "Untukmu" menu item, and the For
+     * You feed's "Baca Nanti" row, which opens the reader's bookmarks.
+     */
+    private fun openBookmarkScreenFromForYou(): RecyclerView {
+        AppPreferences.preferences.edit().putBoolean("onboardingstatus", false).commit()
+        val context = RuntimeEnvironment.getApplication()
+        var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        var activity: Activity? = null
+        while (intent != null) {
+            activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().visible().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            intent = shadowOf(activity).nextStartedActivity
+        }
+        val main = activity as MainActivity
+        val home = main.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
+        awaitMain { home.showing("Untukmu").isNotEmpty() }
+        home.showing("Untukmu").first().performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(com.google.android.material.R.id.snackbar_action)!!.performClick()
+        val feed = main.findViewById<RecyclerView>(R.id.forYouRecyclerView)!!
+        awaitMain { feed.showing("Baca Nanti").isNotEmpty() }
+        feed.findContainingItemView(feed.showing("Baca Nanti").first())!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val navHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val screen = navHost.childFragmentManager.primaryNavigationFragment as InteractionFragment
         return screen.requireView().findViewById<RecyclerView>(R.id.interactionRootRecyclerView)!!
     }
@@ -122,7 +148,7 @@ class BookmarkListTest {
         logIn()
         bookmark("a-250612-02")
 
-        val list = openBookmarkScreenFromSnackbar()
+        val list = openBookmarkScreenFromForYou()
 
         awaitMain { titles(list).isNotEmpty() }
         assertEquals(listOf("Harga Cabai Turun di Sejumlah Pasar Menjelang Panen Raya"), titles(list))
