@@ -49,6 +49,9 @@ public final class ActivityMainBinding implements ViewBinding {
   public final ImageView kompasLogo;
 
   @NonNull
+  public final ConstraintLayout mainContainer;
+
+  @NonNull
   public final ToolbarKompascomBinding mainToolbar;
 
   @NonNull
@@ -82,6 +85,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.endLogo = endLogo;
     this.fiamContainer = fiamContainer;
     this.kompasLogo = kompasLogo;
+    this.mainContainer = rootView;
     this.mainToolbar = mainToolbar;
     this.navHostFragment = navHostFragment;
     this.screenTitle = screenTitle;

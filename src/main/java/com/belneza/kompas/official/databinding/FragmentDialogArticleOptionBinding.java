@@ -42,7 +42,7 @@ public final class FragmentDialogArticleOptionBinding implements ViewBinding {
   @NonNull
   public final TextView dialogShare;
 
-  private FragmentDialogArticleOptionBinding(@NonNull LinearLayout rootView,
+  public FragmentDialogArticleOptionBinding(@NonNull LinearLayout rootView,
       @NonNull TextView dialogClose, @NonNull TextView dialogComment, @NonNull TextView dialogDelete,
       @NonNull TextView dialogEdit, @NonNull TextView dialogReport, @NonNull TextView dialogSave,
       @NonNull TextView dialogShare) {

@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.FragmentDialogArticleOptionBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseFragment2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,18 +24,16 @@ import unnamed.Analytics
 import unnamed.AppsFlyerLogEvent
 import unnamed.ArticleDetailArgs
 import unnamed.ArticleListViewModel
-import unnamed.BaseFragment2
 import unnamed.BookmarkDatabase
-import unnamed.CardViewHolder
 import unnamed.NavigationHelper
-import unnamed.ViewBindingUtils
+import unnamed.ViewFinder as ViewBindingUtils
 
 /**
  * Option dialog for one article. Which options show depends on the loginStatus and isLoggedIn
  * arguments.
  */
 class ArticleDialogFragment : BaseFragment2() {
-    private lateinit var binding: CardViewHolder
+    private lateinit var binding: FragmentDialogArticleOptionBinding
     private lateinit var mDbSql: BookmarkDatabase
     private lateinit var appsFlyerLog: AppsFlyerLogEvent
     private val analytics = Analytics
@@ -58,7 +58,7 @@ class ArticleDialogFragment : BaseFragment2() {
     }
 
     private val shareLink: String? by lazy {
-        requireArguments().getString("shareLink")
+        requireArguments().getString("link")
     }
 
     private val channel: String? by lazy {
@@ -136,7 +136,7 @@ class ArticleDialogFragment : BaseFragment2() {
                                     // The layout root has to be a LinearLayout, otherwise this
                                     // cast throws.
                                     val root = view as LinearLayout
-                                    binding = CardViewHolder(
+                                    binding = FragmentDialogArticleOptionBinding(
                                         root,
                                         dialogClose,
                                         dialogComment,
@@ -214,7 +214,7 @@ class ArticleDialogFragment : BaseFragment2() {
         binding.dialogSave.setOnClickListener {
             // The label flips locally after the toggle and is not read back from the database.
             mDbSql.toggleBookmark(guid, channel, title, thumbnail, date)
-            appsFlyerLog.logBookmarkEvent(guid, channel, title, thumbnail, date)
+            appsFlyerLog.logBookmark(guid, channel, title, thumbnail, date)
             if (bookmarked) {
                 bookmarked = false
                 binding.dialogSave.text = getString(R.string.dialog_save)

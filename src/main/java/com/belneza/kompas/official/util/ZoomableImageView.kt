@@ -7,26 +7,26 @@ import android.graphics.PointF
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.GestureDetector
+import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import kotlin.math.abs
 import kotlin.math.min
+import androidx.appcompat.widget.AppCompatImageView
 import unnamed.GestureListener
-import unnamed.TouchDispatcher
 import unnamed.ZoomScaleListener
-import unnamed.vn
 
 class ZoomableImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : vn(context, attrs, defStyleAttr) {
+) : AppCompatImageView(context, attrs, defStyleAttr) {
 
-    var mode = DEFAULT_STATE
+    @JvmField var mode = DEFAULT_STATE
 
-    var viewWidth = 0
-    var viewHeight = 0
-    var scaledImageWidth = 0F
-    var scaledImageHeight = 0F
+    @JvmField var viewWidth = 0
+    @JvmField var viewHeight = 0
+    @JvmField var scaledImageWidth = 0F
+    @JvmField var scaledImageHeight = 0F
 
     var animator: ValueAnimator? = null
 
@@ -37,10 +37,10 @@ class ZoomableImageView @JvmOverloads constructor(
     val startTouchPoint = PointF()
     val lastTouchPoint = PointF()
 
-    val minScale = 1F
-    val maxScale = 4F
+    @JvmField val minScale = 1F
+    @JvmField val maxScale = 4F
     val matrixValues = FloatArray(9)
-    var currentZoom = 1F
+    @JvmField var currentZoom = 1F
 
     val scaleDetector: ScaleGestureDetector = ScaleGestureDetector(
         context, ZoomScaleListener(this)
@@ -57,7 +57,43 @@ class ZoomableImageView @JvmOverloads constructor(
         // The MATRIX scale type is needed for imageMatrix to take effect on drawing.
         scaleType = ScaleType.MATRIX
 
-        setOnTouchListener(TouchDispatcher(this))
+        setOnTouchListener { _, event -> onZoomTouch(event) }
+    }
+
+    /**
+     * Feeds both detectors, pans while a finger is down (only along an axis the zoomed image
+     * overflows), and counts an up within 3 px of the down as a click.
+     */
+    private fun onZoomTouch(event: MotionEvent): Boolean {
+        scaleDetector.onTouchEvent(event)
+        gestureDetector.onTouchEvent(event)
+        val point = PointF(event.x, event.y)
+        when (event.action) {
+            MotionEvent.ACTION_DOWN -> {
+                lastTouchPoint.set(point)
+                startTouchPoint.set(lastTouchPoint)
+                mode = DRAG_STATE
+                if (currentZoom > 1f) parent?.requestDisallowInterceptTouchEvent(true)
+            }
+            MotionEvent.ACTION_MOVE -> if (mode == DRAG_STATE) {
+                val dx = if (scaledImageWidth * currentZoom <= viewWidth) 0f else point.x - lastTouchPoint.x
+                val dy = if (scaledImageHeight * currentZoom <= viewHeight) 0f else point.y - lastTouchPoint.y
+                imageMatrix.postTranslate(dx, dy)
+                clampToBounds()
+                lastTouchPoint.set(point.x, point.y)
+                if (currentZoom > 1f) parent?.requestDisallowInterceptTouchEvent(true)
+            }
+            MotionEvent.ACTION_UP -> {
+                mode = DEFAULT_STATE
+                if (abs(point.x - startTouchPoint.x).toInt() < 3 && abs(point.y - startTouchPoint.y).toInt() < 3) {
+                    performClick()
+                }
+            }
+            MotionEvent.ACTION_POINTER_UP -> mode = DEFAULT_STATE
+        }
+        setImageMatrix(imageMatrix)
+        invalidate()
+        return true
     }
 
     /**
@@ -163,6 +199,7 @@ class ZoomableImageView @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_STATE = 0
+        const val DRAG_STATE = 1
 
         @JvmStatic
         fun clampOffset(translate: Float, view: Float, scaled: Float): Float {

@@ -34,13 +34,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.Analytics
-import unnamed.AppsFlyerLogger
-import unnamed.FragmentImageDetailViewBinding
-import unnamed.ItemImageDetailBinding
+import unnamed.AppsFlyerLogEvent
+import com.belneza.kompas.official.databinding.FragmentImageDetailViewBinding
+import com.belneza.kompas.official.databinding.ItemImageDetailBinding
 
 class ImageDetailViewFragment : Fragment() {
 
-    private lateinit var appsFlyerLogEvent: AppsFlyerLogger
+    private lateinit var appsFlyerLogEvent: AppsFlyerLogEvent
     private var _binding: FragmentImageDetailViewBinding? = null
     private val binding get() = _binding!!
     private var tabLayoutMediator: TabLayoutMediator? = null
@@ -126,7 +126,7 @@ class ImageDetailViewFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // AppsFlyerLogger needs a context, which requireContext provides once the fragment is
         // attached.
-        appsFlyerLogEvent = AppsFlyerLogger(requireContext())
+        appsFlyerLogEvent = AppsFlyerLogEvent(requireContext())
     }
 
     override fun onCreateView(
@@ -355,7 +355,7 @@ class ImageDetailViewFragment : Fragment() {
 
             // The event is sent before navigation and only after every argument has passed the
             // checks above.
-            appsFlyerLogEvent.sendEvent(urlPage)
+            appsFlyerLogEvent.logShare(urlPage)
 
             findNavController().navigate(
                 DetailFragmentDirections.navigateToShareDialog(

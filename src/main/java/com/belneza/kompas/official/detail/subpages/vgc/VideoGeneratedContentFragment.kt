@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 import java.util.Locale
 import unnamed.AnimationOptions
 import unnamed.DetailAction
-import unnamed.FragmentVideoGeneratedContentBinding
+import com.belneza.kompas.official.databinding.FragmentVideoGeneratedContentBinding
 import unnamed.TextSummarizer
 import kotlin.math.abs
 import kotlin.math.log10
@@ -413,9 +413,9 @@ class VideoGeneratedContentFragment : Fragment() {
         }
         try {
             findNavController().navigate(
-                R.id.commentListFragment,
+                R.id.detailCommentListFragment,
                 bundle,
-                AnimationOptions.navOptions(3)
+                AnimationOptions.of(3)
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -444,7 +444,7 @@ class VideoGeneratedContentFragment : Fragment() {
                 findNavController().navigate(
                     R.id.navigateToShareDialog,
                     bundle,
-                    AnimationOptions.navOptions(3)
+                    AnimationOptions.of(3)
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -649,7 +649,7 @@ class VideoGeneratedContentFragment : Fragment() {
         (requireActivity() as MainActivity)
             .supportActionBar?.show()
         (requireActivity() as MainActivity)
-            .binding.detailBottomBar.visibility =
+            .binding.detailBottomBar.root.visibility =
             View.GONE
     }
 
@@ -658,7 +658,7 @@ class VideoGeneratedContentFragment : Fragment() {
         (requireActivity() as MainActivity)
             .supportActionBar?.hide()
         (requireActivity() as MainActivity)
-            .binding.detailBottomBar.visibility =
+            .binding.detailBottomBar.root.visibility =
             View.VISIBLE
     }
 
