@@ -11,16 +11,17 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
-import databinding.FragmentShareBinding
-import databinding.ShareItemBinding
-import imagecache.CachePolicy
+import com.belneza.kompas.official.databinding.FragmentShareBinding
+import com.belneza.kompas.official.databinding.ShareItemBinding
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import res.Drawables
-import res.Styles
+import com.belneza.kompas.official.R.drawable as Drawables
+import com.belneza.kompas.official.R.style as Styles
 import sharing.ShareCanvas
-import sharing.ShareHelper
+import sharing.isInstagramInstalled
+import unnamed.AppUtils
 
 class ShareDialogFragment : DialogFragment() {
 
@@ -39,10 +40,10 @@ class ShareDialogFragment : DialogFragment() {
         // The "Lainnya" item passes a null target, and every other item passes its own tag as the
         // target.
         if (it.tag == "Lainnya")
-            shareHelper.share(requireContext(), title, url, null)
-        else shareHelper.share(requireContext(), title, url, it.tag.toString())
+            shareHelper.shareArticle(requireContext(), title, url, null)
+        else shareHelper.shareArticle(requireContext(), title, url, it.tag.toString())
     }
-    private val shareHelper = ShareHelper()
+    private val shareHelper = AppUtils
 
     private lateinit var shareCanvas: ShareCanvas
     private lateinit var bitmap: Bitmap
@@ -81,14 +82,14 @@ class ShareDialogFragment : DialogFragment() {
             // touched after await() returns.
             async(Dispatchers.IO) {
                 val request = Glide.with(requireContext()).asBitmap()
-                    .diskCacheStrategy(CachePolicy.STRATEGY)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .load(imageUrl)
                     .submit()
 
                 // The fallback is requested up front alongside the main image, so it is already
                 // loading if the main request fails.
                 val backup = Glide.with(requireContext()).asBitmap()
-                    .diskCacheStrategy(CachePolicy.STRATEGY)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .load(Drawables.share_fallback)
                     .submit()
 
@@ -117,7 +118,7 @@ class ShareDialogFragment : DialogFragment() {
             Glide.with(requireContext()).load(background).into(binding.backgroundView)
             Glide.with(requireContext()).load(bitmap).into(binding.bitmapView)
 
-            val shareTargets = shareHelper.shareTargets(requireContext())
+            val shareTargets = shareHelper.getShareTargets(requireContext())
             shareTargets.forEach { (label, tag, icon) ->
                 val item = ShareItemBinding.inflate(layoutInflater)
                 Glide.with(requireContext()).load(icon).into(item.icon)

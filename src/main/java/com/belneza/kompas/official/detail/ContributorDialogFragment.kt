@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.data.raw.detail.Author
-import unnamed.AvatarUrlBuilder
-import unnamed.BaseDialogFragment
-import unnamed.DialogContributorOptionBinding
-import unnamed.ErrorHelper
+import com.belneza.kompas.official.databinding.DialogContributorOptionBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+import unnamed.AvatarBitmapFactory as AvatarUrlBuilder
+import unnamed.Errors as ErrorHelper
 import unnamed.ErrorLogger
 import unnamed.NavigationHelper
-import unnamed.ViewLookup
+import unnamed.ViewFinder as ViewLookup
 
 class ContributorDialogFragment : BaseDialogFragment() {
 
@@ -62,32 +62,32 @@ class ContributorDialogFragment : BaseDialogFragment() {
         // the first one absent. Both card views are only checked for presence and are not kept in
         // the binding.
         var missingId = R.id.dialogAuthorAvatar
-        val authorAvatar = ViewLookup.findChildView(R.id.dialogAuthorAvatar, view) as ImageView?
+        val authorAvatar = ViewLookup.findChildViewById(R.id.dialogAuthorAvatar, view) as ImageView?
         if (authorAvatar != null) {
             missingId = R.id.dialogAuthorAvatarCardView
-            if ((ViewLookup.findChildView(R.id.dialogAuthorAvatarCardView, view) as CardView?) != null) {
+            if ((ViewLookup.findChildViewById(R.id.dialogAuthorAvatarCardView, view) as CardView?) != null) {
                 missingId = R.id.dialogAuthorJobTitle
-                val authorJobTitle = ViewLookup.findChildView(R.id.dialogAuthorJobTitle, view) as TextView?
+                val authorJobTitle = ViewLookup.findChildViewById(R.id.dialogAuthorJobTitle, view) as TextView?
                 if (authorJobTitle != null) {
                     missingId = R.id.dialogAuthorLayout
-                    val authorLayout = ViewLookup.findChildView(R.id.dialogAuthorLayout, view) as ConstraintLayout?
+                    val authorLayout = ViewLookup.findChildViewById(R.id.dialogAuthorLayout, view) as ConstraintLayout?
                     if (authorLayout != null) {
                         missingId = R.id.dialogAuthorName
-                        val authorName = ViewLookup.findChildView(R.id.dialogAuthorName, view) as TextView?
+                        val authorName = ViewLookup.findChildViewById(R.id.dialogAuthorName, view) as TextView?
                         if (authorName != null) {
                             missingId = R.id.dialogEditorAvatar
-                            val editorAvatar = ViewLookup.findChildView(R.id.dialogEditorAvatar, view) as ImageView?
+                            val editorAvatar = ViewLookup.findChildViewById(R.id.dialogEditorAvatar, view) as ImageView?
                             if (editorAvatar != null) {
                                 missingId = R.id.dialogEditorAvatarCardView
-                                if ((ViewLookup.findChildView(R.id.dialogEditorAvatarCardView, view) as CardView?) != null) {
+                                if ((ViewLookup.findChildViewById(R.id.dialogEditorAvatarCardView, view) as CardView?) != null) {
                                     missingId = R.id.dialogEditorJobTitle
-                                    val editorJobTitle = ViewLookup.findChildView(R.id.dialogEditorJobTitle, view) as TextView?
+                                    val editorJobTitle = ViewLookup.findChildViewById(R.id.dialogEditorJobTitle, view) as TextView?
                                     if (editorJobTitle != null) {
                                         missingId = R.id.dialogEditorLayout
-                                        val editorLayout = ViewLookup.findChildView(R.id.dialogEditorLayout, view) as ConstraintLayout?
+                                        val editorLayout = ViewLookup.findChildViewById(R.id.dialogEditorLayout, view) as ConstraintLayout?
                                         if (editorLayout != null) {
                                             missingId = R.id.dialogEditorName
-                                            val editorName = ViewLookup.findChildView(R.id.dialogEditorName, view) as TextView?
+                                            val editorName = ViewLookup.findChildViewById(R.id.dialogEditorName, view) as TextView?
                                             if (editorName != null) {
                                                 // The layout's root must be a LinearLayout, or this
                                                 // cast throws.
@@ -129,7 +129,7 @@ class ContributorDialogFragment : BaseDialogFragment() {
             if (author != null) {
                 // The avatar URL is built from the name and color. The color may be null.
                 Glide.with(requireContext())
-                    .load(AvatarUrlBuilder().build(author?.name!!, authorColor))
+                    .load(AvatarUrlBuilder().createAvatar(author?.name!!, authorColor))
                     .into(authorAvatar)
 
                 authorName.text = author?.name!!
@@ -161,7 +161,7 @@ class ContributorDialogFragment : BaseDialogFragment() {
             // editorColor is logged by the click handler's catch.
             if (editor != null) {
                 Glide.with(requireContext())
-                    .load(AvatarUrlBuilder().build(editor?.name!!, editorColor))
+                    .load(AvatarUrlBuilder().createAvatar(editor?.name!!, editorColor))
                     .into(editorAvatar)
 
                 editorName.text = editor?.name!!

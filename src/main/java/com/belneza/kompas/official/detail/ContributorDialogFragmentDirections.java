@@ -10,8 +10,8 @@ import com.belneza.kompas.official.R;
 import java.util.HashMap;
 
 import unnamed.DetailAction;
-import unnamed.Logger2;
-import unnamed.NavDirections;
+import unnamed.Errors;
+import androidx.navigation.NavDirections;
 import unnamed.NavigateToArticleDialogArgs;
 import unnamed.NavigateToBundleArgs;
 import unnamed.NavigateToCommentListDirections;
@@ -122,14 +122,14 @@ public class ContributorDialogFragmentDirections {
 			this.arguments.put("authorId", authorId);
 			// @NonNull is not enforced at run time, so null is checked here.
 			if (authorName == null) {
-				Logger2.throwIllegalArgument("Argument \"authorName\" is marked as non-null but was passed a null value.");
+				Errors.fail("Argument \"authorName\" is marked as non-null but was passed a null value.");
 				// If throwIllegalArgument returns, throw null raises NullPointerException, so
 				// construction never finishes with a null name.
 				throw null;
 			}
 			this.arguments.put("authorName", authorName);
 			if (authorJobTitle == null) {
-				Logger2.throwIllegalArgument("Argument \"authorJobTitle\" is marked as non-null but was passed a null value.");
+				Errors.fail("Argument \"authorJobTitle\" is marked as non-null but was passed a null value.");
 				throw null;
 			}
 			this.arguments.put("authorJobTitle", authorJobTitle);
@@ -148,7 +148,7 @@ public class ContributorDialogFragmentDirections {
 		@SuppressWarnings("unchecked")
 		public NavigateToContributor setAuthorName(@NonNull String authorName) {
 			if (authorName == null) {
-				Logger2.throwIllegalArgument("Argument \"authorName\" is marked as non-null but was passed a null value.");
+				Errors.fail("Argument \"authorName\" is marked as non-null but was passed a null value.");
 				// In this setter, a returning throwIllegalArgument leads to null being returned
 				// and the previous name left in place.
 				return null;
@@ -161,7 +161,7 @@ public class ContributorDialogFragmentDirections {
 		@SuppressWarnings("unchecked")
 		public NavigateToContributor setAuthorJobTitle(@NonNull String authorJobTitle) {
 			if (authorJobTitle == null) {
-				Logger2.throwIllegalArgument("Argument \"authorJobTitle\" is marked as non-null but was passed a null value.");
+				Errors.fail("Argument \"authorJobTitle\" is marked as non-null but was passed a null value.");
 				return null;
 			}
 			this.arguments.put("authorJobTitle", authorJobTitle);

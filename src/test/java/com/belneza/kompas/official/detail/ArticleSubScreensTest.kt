@@ -1,0 +1,129 @@
+package com.belneza.kompas.official.detail
+
+import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
+import android.speech.tts.TextToSpeech
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.detail.data.raw.detail.Author
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
+import java.util.Locale
+
+/**
+ * The article screen's sub-screens, opened through the graph with the arguments the article
+ * screen puts in (DetailFragment.navigateTo "tts", openContributorDialog).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ArticleSubScreensTest {
+
+    /** Screens outside these jobs come up as blank pages. */
+    private class OtherScreens : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            if (runCatching { loadFragmentClass(classLoader, className) }.isFailure || className.endsWith(".DetailFragment"))
+                DialogFragment() else super.instantiate(classLoader, className)
+    }
+
+    private fun open(destination: Int, args: Bundle): Pair<MainActivity, NavController> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.childFragmentManager.fragmentFactory = OtherScreens()
+        val nav = navHost.navController
+        nav.setGraph(R.navigation.main_navigation)
+        nav.navigate(destination, args)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to nav
+    }
+
+    private val article = "Presiden meresmikan jembatan baru di kota itu. Warga menyambut dengan gembira. " +
+        "Jembatan dibangun selama dua tahun. Lalu lintas diperkirakan lancar."
+
+    private fun listenArgs() = Bundle().apply {
+        putString("text", article)
+        putString("guid", "a-250611-01")
+        putString("url", "https://news.example/read/a-250611-01")
+        putString("title", "Jembatan Baru")
+        putString("channel", "nasional")
+        putString("imageUrl", "")
+        putBoolean("allowComment", true)
+        putStringArrayList("imageUrls", arrayListOf())
+        putStringArrayList("terpopulerList", arrayListOf("a-1", "a-2", "a-3"))
+    }
+
+    @Test
+    fun listenToArticleReadsTheTextAloudAndSummarizeSwapsInTheKeySentences() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("id-ID"))
+        val (activity, _) = open(R.id.videoGeneratedContentFragment, listenArgs())
+        val content = activity.findViewById<TextView>(R.id.tvContent)!!
+        assertEquals(article, content.text.toString())
+        val tts = shadowOf(activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment!!.let { f ->
+                f.javaClass.getDeclaredField("tts").apply { isAccessible = true }.get(f) as TextToSpeech
+            })
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        // Sentence by sentence, each queued after the one before.
+        assertEquals(4, tts.spokenTextList.size)
+        assertEquals("Presiden meresmikan jembatan baru di kota itu.", tts.spokenTextList[0])
+
+        activity.findViewById<View>(R.id.btnSummarize)!!.performClick()
+        // Half of the four sentences, the keyword one first, in reading order.
+        val summary = content.text.toString()
+        assertTrue(summary, summary.startsWith("Presiden meresmikan jembatan baru di kota itu."))
+        assertEquals(2, summary.split(Regex("(?<=[.!?])\\s+")).size)
+    }
+
+    private fun fling(view: View, fromY: Float, toY: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500f, fromY, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 500f, (fromY + toY) / 2, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 500f, toY, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun swipingDownFromTheFirstMostReadArticleWrapsToTheLast() {
+        val (activity, nav) = open(R.id.videoGeneratedContentFragment, listenArgs())
+        fling(activity.findViewById<View>(R.id.ivBackground)!!.parent as View, 500f, 1500f)
+        assertEquals(R.id.detailFragment, nav.currentDestination?.id)
+        assertEquals("a-3", nav.currentBackStackEntry?.arguments?.getString("guid"))
+        assertEquals("vgc_swipe", nav.currentBackStackEntry?.arguments?.getString("origin"))
+    }
+
+    @Test
+    fun authorInfoShowsTheAuthorAloneAndOpensTheAuthorsPage() {
+        val author = Author(null, 42, "Wartawan", "Budi Santoso", null, null, null)
+        val (activity, nav) = open(R.id.contributorDialogFragment, Bundle().apply {
+            putParcelable("author", author)
+            putParcelable("editor", null)
+            putInt("colorAuthor", 0xFF1E88E5.toInt())
+            putInt("colorEditor", 0)
+        })
+        val dialog = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.last() as DialogFragment).dialog!!
+        assertEquals("Budi Santoso", dialog.findViewById<TextView>(R.id.dialogAuthorName)!!.text.toString())
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.dialogEditorLayout)!!.visibility)
+
+        dialog.findViewById<View>(R.id.dialogAuthorLayout)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.contributorFragment, nav.currentDestination?.id)
+        val args = nav.currentBackStackEntry?.arguments!!
+        assertEquals(42, args.getInt("authorId"))
+        assertEquals("Budi Santoso", args.getString("authorName"))
+        assertEquals("Wartawan", args.getString("authorJobTitle"))
+    }
+}
