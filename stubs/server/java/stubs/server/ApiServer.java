@@ -233,6 +233,7 @@ public final class ApiServer {
                 case "apps/minat/article": return interestArticles(r);
                 case "apps/minat/list": return interestList(r.p("id"));
                 case "apps/search": return search(r);
+                case "instagram_oembed": return instagramEmbed(r.p("url"));
                 case "reaction": return reactionStatus(r);
                 case "stickers_apps/group": return obj("status", true, "data", stickers.get("groups"));
                 case "stickers_apps/items": return stickerPack(r.p("group_code"));
@@ -385,6 +386,14 @@ public final class ApiServer {
     }
 
     /** apps/article serves several calls: by author (a plain list), or by date, date range, site, section and tag. */
+    /** The oEmbed reply for an Instagram post: its embed markup for the permalink asked for. */
+    private JsonElement instagramEmbed(String url) {
+        if (url.isEmpty()) return null;
+        return obj("version", "1.0", "provider_name", "Instagram", "html",
+                "<blockquote class=\"instagram-media\" data-instgrm-permalink=\"" + url + "\"><a href=\"" + url
+                        + "\">" + url + "</a></blockquote><script async src=\"//platform.instagram.com/en_US/embeds.js\"></script>");
+    }
+
     private JsonElement articleList(Req r) {
         int page = r.i("page", 1);
         if (!r.p("author_id").isEmpty()) {
@@ -407,7 +416,7 @@ public final class ApiServer {
         String url = url(a);
         List<JsonObject> related = filter(x -> x != a && s(x, "section").equals(s(a, "section")));
         JsonObject r = obj("allowcomment", 1, "title", s(a, "title"), "kanal", channel(a), "keyword", String.join(", ", tags(a)),
-                "date", s(a, "date"), "evergreen", "", "description", s(a, "description"), "embed", new JsonArray(),
+                "date", s(a, "date"), "evergreen", "", "description", s(a, "description"), "embed", a.has("embeds") ? a.get("embeds") : new JsonArray(),
                 "author", author(a.get("author_id")), "editor", author(a.get("editor_id")), "link", url,
                 "lipsus_id", "0", "lipsus", "", "parent_name", channel(a),
                 "photoblock", arr(obj("orderid", "1", "block", s(a, "image"), "author", s(a, "photo_author"), "caption", s(a, "caption"))),
