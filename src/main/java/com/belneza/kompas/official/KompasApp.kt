@@ -9,6 +9,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import unnamed.Analytics
 import unnamed.AppPreferences
+import unnamed.articleTagModule
 import unnamed.OvalTracker
 import unnamed.detailOrderModule
 import unnamed.interactionModule
@@ -29,7 +30,7 @@ open class KompasApp : Application() {
         Analytics.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         startKoin {
             androidContext(this@KompasApp)
-            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule)
+            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, articleTagModule)
         }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()

@@ -11,9 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belneza.kompas.official.MainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ArticleTagBinding
-import unnamed.ArticleTagAdapter
-import unnamed.ArticleViewModel
+import com.belneza.kompas.official.databinding.ArticleTagBinding
 import unnamed.Analytics
 import unnamed.AppLogger
 import java.util.HashMap
@@ -25,9 +23,9 @@ class ArticleTagFragment : Fragment() {
      * Read from the fragment arguments on first access. requireArguments() throws if the fragment
      * was created without arguments.
      */
-    private val tagName: String? by lazy { ArticleTagFragmentArgs.fromBundle(requireArguments()).tagName }
-    private val tagId: String? by lazy { ArticleTagFragmentArgs.fromBundle(requireArguments()).tagId }
-    val viewModel: ArticleViewModel by viewModel()
+    private val tagName: String? by lazy { ArticleTagFragmentArgs.fromBundle(requireArguments()).tag }
+    private val tagId: String? by lazy { ArticleTagFragmentArgs.fromBundle(requireArguments()).tag }
+    val viewModel: ArticleTagViewModel by viewModel()
     private val adapter: ArticleTagAdapter by lazy { ArticleTagAdapter(this) }
     private val analytics: Analytics = Analytics
 
@@ -35,6 +33,17 @@ class ArticleTagFragment : Fragment() {
      * Events are matched by substring in the order below, so an event containing both
      * "article_dialog" and "detail" opens the dialog. An event matching none does nothing.
      */
+    /** A row's tap: "detail" opens the article, "webview" the page. */
+    fun openDestination(guid: String, destination: String) {
+        navigateTo(destination, hashMapOf("guid" to guid))
+    }
+
+    /** A row's overflow button: the article's option sheet. */
+    fun openDialog(guid: String, channel: String, title: String, date: Long, thumbnail: String, link: String) {
+        navigateTo("article_dialog", hashMapOf("guid" to guid, "channel" to channel, "title" to title,
+            "date" to date.toString(), "thumbnail" to thumbnail, "link" to link))
+    }
+
     fun navigateTo(event: String, articleTagAction: HashMap<String, Any?>) {
         val articleItem: HashMap<String, Any?> = articleTagAction
 
@@ -56,7 +65,7 @@ class ArticleTagFragment : Fragment() {
                     val navAction: NavDirections = ArticleTagFragmentDirections.navigateToArticleDialog(button, guid.toString(), channel.toString(), title.toString(), date.toLong(), thumbnail.toString(), deeplink.toString())
                     navController.navigate(navAction)
                 } catch (e: Exception) {
-                    AppLogger.e()
+                    AppLogger.logError()
                 }
             }
             event.contains("detail") -> {
@@ -67,7 +76,7 @@ class ArticleTagFragment : Fragment() {
                     val navAction: NavDirections = ArticleTagFragmentDirections.actionGlobalDetailAction(guid.toString(), description.toString())
                     navController.navigate(navAction)
                 } catch (e: Exception) {
-                    AppLogger.e()
+                    AppLogger.logError()
                 }
             }
             event.contains("webview") -> {
@@ -79,7 +88,7 @@ class ArticleTagFragment : Fragment() {
                     val navAction: NavDirections = ArticleTagFragmentDirections.navigateToWebviewDialog(deeplink.toString(), button.toString())
                     navController.navigate(navAction)
                 } catch (e: Exception) {
-                    AppLogger.e()
+                    AppLogger.logError()
                 }
             }
         }
@@ -104,8 +113,8 @@ class ArticleTagFragment : Fragment() {
         // With no tag name this reads "Berita Harian null Terbaru Hari ini - Portal.example".
         val journeyName: String = "Berita Harian ${this.tagName} Terbaru Hari ini - Portal.example"
         analytics.logScreenView("view_tag", tagId, tagName, journeyName)
-        (requireActivity() as MainActivity).setScrollingView(binding.recyclerView.id)
-        (activity as MainActivity).setupToolbar("", false, false)
+        (requireActivity() as MainActivity).setAppBarState(binding.recyclerView.id)
+        (activity as MainActivity).updateToolbar("", false, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,14 +126,14 @@ class ArticleTagFragment : Fragment() {
             viewModel.update("")
         }
 
-        adapter.onLoadMore = {
+        adapter.onReachEnd = {
             viewModel.loadMore()
         }
 
         // The observers are bound to the view lifecycle, so a recreated view does not pile up
         // duplicates and a destroyed binding is never touched.
-        viewModel.resultState.observe(viewLifecycleOwner) { articles ->
-            adapter.updateData(articles)
+        viewModel.dataState.observe(viewLifecycleOwner) { articles ->
+            adapter.submitList(articles)
         }
 
         viewModel.loadingState.observe(viewLifecycleOwner) { isRefreshing ->

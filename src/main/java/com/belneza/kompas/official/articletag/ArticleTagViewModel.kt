@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.belneza.kompas.official.articletag.data.ArticleTagDataSource
 import com.belneza.kompas.official.articletag.data.ArticleTagItemUiModel
-import com.belneza.kompas.official.util.ErrorModel
+import unnamed.ApiCallFailureLogger as ErrorModel
 
 class ArticleTagViewModel(
     private val dataSource: ArticleTagDataSource

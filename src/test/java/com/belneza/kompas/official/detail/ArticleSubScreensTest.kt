@@ -15,7 +15,10 @@ import androidx.navigation.fragment.NavHostFragment
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.data.raw.detail.Author
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
+import stubs.server.ApiServer
+import unnamed.RestClient
 import java.util.Locale
 
 /**
@@ -31,6 +36,28 @@ import java.util.Locale
  */
 @RunWith(RobolectricTestRunner::class)
 class ArticleSubScreensTest {
+
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty(RestClient.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(RestClient.BASE_URL_PROPERTY)
+        server.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
 
     /** Screens outside these jobs come up as blank pages. */
     private class OtherScreens : FragmentFactory() {
@@ -125,5 +152,45 @@ class ArticleSubScreensTest {
         assertEquals(42, args.getInt("authorId"))
         assertEquals("Budi Santoso", args.getString("authorName"))
         assertEquals("Wartawan", args.getString("authorJobTitle"))
+    }
+
+    private fun openTag(tag: String): Triple<MainActivity, NavController, RecyclerView> {
+        // The tag chip under an article: DetailFragmentDirections.navigateToArticleTag(tag, "jelajahi tentang").
+        val (activity, nav) = open(R.id.navigateToArticleTag, Bundle().apply {
+            putString("tag", tag)
+            putString("fromPage", "jelajahi tentang")
+        })
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor { (list.adapter?.itemCount ?: 0) > 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 20000)
+        return Triple(activity, nav, list)
+    }
+
+    @Test
+    fun tagPageListsTheTagsArticlesUnderItsHeaderAndOpensTheTappedOne() {
+        val (_, nav, list) = openTag("inflasi")
+        val texts = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals("#inflasi", texts[0].findViewById<TextView>(R.id.for_you_header_title)!!.text.toString())
+        val titles = texts.drop(1).map { it.findViewById<TextView>(R.id.forYouArticleListItemTitle)!!.text.toString() }
+        assertEquals(listOf("Harga Cabai Turun di Sejumlah Pasar Menjelang Panen Raya", "Bank Sentral Tahan Suku Bunga Acuan"), titles)
+
+        texts[2].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.detailFragment, nav.currentDestination?.id)
+        assertEquals("a-250611-02", nav.currentBackStackEntry?.arguments?.getString("guid"))
+        assertEquals("jelajahi tentang", nav.currentBackStackEntry?.arguments?.getString("origin"))
+    }
+
+    @Test
+    fun tagPageRowOverflowOpensTheArticleOptionSheetWithTheRowsArticle() {
+        val (_, nav, list) = openTag("inflasi")
+        list.getChildAt(1).findViewById<View>(R.id.forYouArticleListItemOverflow)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.articleDialogFragment, nav.currentDestination?.id)
+        val args = nav.currentBackStackEntry?.arguments!!
+        assertEquals("a-250612-02", args.getString("guid"))
+        assertEquals("Harga Cabai Turun di Sejumlah Pasar Menjelang Panen Raya", args.getString("title"))
+        assertTrue(args.getLong("date") > 0)
     }
 }

@@ -5,9 +5,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.databinding.ForyouVerticalArticleListItemBinding
-import com.belneza.kompas.official.util.ArticleDateFormatter
+import com.belneza.kompas.official.util.DateFormatter as ArticleDateFormatter
 import com.belneza.kompas.official.articletag.data.ArticleTagItemUiModel
-import com.belneza.kompas.official.util.ArticleFormats
+import f3.TextFormatter
+import unnamed.formatChannelName
+import unnamed.parseDate
 
 class ATItemArticleListItemViewHolder(
     private val binding: ForyouVerticalArticleListItemBinding
@@ -36,14 +38,14 @@ class ATItemArticleListItemViewHolder(
                     false
                 }
 
-                forYouArticleListItemChannel.text = ArticleFormats.formatChannel(data.channel)
+                forYouArticleListItemChannel.text = data.channel.formatChannelName()
                 // The channel match ignores case, so "KataNetizen" also shows the blogger badge.
                 if (data.channel.lowercase() == "katanetizen") {
                     forYouArticleListItemChannelBlogger.visibility = View.VISIBLE
                 } else {
                     forYouArticleListItemChannelBlogger.visibility = View.GONE
                 }
-                forYouArticleListItemTitle.text = ArticleFormats.formatTitle(data.title)
+                forYouArticleListItemTitle.text = TextFormatter.stripHtml(data.title)
                 forYouArticleListItemDate.text = utils.format(root.context.resources, data.date)
                 forYouArticleListItemOverflow.setOnClickListener {
                     // The date is passed as epoch milliseconds, parsed from the raw date string.
@@ -51,7 +53,7 @@ class ATItemArticleListItemViewHolder(
                         data.guid,
                         data.channel,
                         data.title,
-                        ArticleFormats.parseDate(data.date).time,
+                        data.date.parseDate().time,
                         data.thumbnail,
                         data.link
                     )
