@@ -12,3 +12,11 @@ val articleTagModule = module {
     single { ArticleTagDataSource() }
     viewModel { ArticleTagViewModel(get()) }
 }
+
+/**
+ * The author page's definitions: one data source for the app, a view model per screen.
+ */
+val contributorModule = module {
+    single { y0.a_2() }
+    viewModel { com.belneza.kompas.official.contributor.ContributorViewModel(get()) }
+}

@@ -397,7 +397,7 @@ public final class ApiServer {
     private JsonElement articleList(Req r) {
         int page = r.i("page", 1);
         if (!r.p("author_id").isEmpty()) {
-            return items(slice(filter(a -> s(a, "author_id").equals(r.p("author_id"))), page, PAGE_SIZE), this::item);
+            return latestOnly(filter(a -> s(a, "author_id").equals(r.p("author_id"))), page);
         }
         String from = r.p("date").isEmpty() ? r.p("start_date") : r.p("date");
         String to = r.p("date").isEmpty() ? r.p("end_date") : r.p("date");

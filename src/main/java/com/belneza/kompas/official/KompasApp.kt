@@ -10,6 +10,7 @@ import org.koin.core.context.startKoin
 import unnamed.Analytics
 import unnamed.AppPreferences
 import unnamed.articleTagModule
+import unnamed.contributorModule
 import unnamed.OvalTracker
 import unnamed.detailOrderModule
 import unnamed.interactionModule
@@ -30,7 +31,7 @@ open class KompasApp : Application() {
         Analytics.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         startKoin {
             androidContext(this@KompasApp)
-            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, articleTagModule)
+            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, articleTagModule, contributorModule)
         }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()

@@ -12,14 +12,15 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.c_2 as Glide
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.belneza.kompas.official.R
-import com.belneza.kompas.official.util.c_2
-import com.belneza.kompas.official.util.n0_2
+import com.belneza.kompas.official.util.DateFormatter as n0_2
+import unnamed.AvatarBitmapFactory as c_2
+import unnamed.formatChannelName
+import unnamed.parseDate
 
-import f3.i_2
-
-import z.j_2
+import f3.TextFormatter as i_2
 
 import y0.b_2
 
@@ -50,16 +51,16 @@ class ContributorAdapter(val fragment: ContributorFragment) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AuthorNameItemViewHolder) {
             val authorNameItem = currentList[position] as b_2.b_3
-            Glide.t(holder.itemView.context)
-                .j(c_2().a(authorNameItem.c(), fragment.authorAvatarColor!!)).H0(holder.authorAvatar)
+            Glide.with(holder.itemView.context)
+                .load(c_2().createAvatar(authorNameItem.c(), fragment.authorAvatarColor!!)).into(holder.authorAvatar)
             holder.authorName.text = authorNameItem.c()
             holder.authorJobTitle.text = authorNameItem.b()
         } else if (holder is ArticleItemViewHolder) {
             val articleItem = currentList[position] as b_2.a_2
-            holder.articleChannel.text = i_2.a(articleItem.b())
-            holder.articleTitle.text = i_2.p(articleItem.f())
+            holder.articleChannel.text = articleItem.b().formatChannelName()
+            holder.articleTitle.text = i_2.stripHtml(articleItem.f())
             holder.articleDate.text =
-                utils.d(
+                utils.format(
                     fragment.resources,
                     articleItem.c()
                 )
@@ -71,7 +72,7 @@ class ContributorAdapter(val fragment: ContributorFragment) :
                     articleItem.d(),
                     articleItem.b(),
                     articleItem.f(),
-                    i_2.e(articleItem.c()).time,
+                    articleItem.c().parseDate().time,
                     articleItem.e(),
                     articleItem.g()
                 )
@@ -80,16 +81,16 @@ class ContributorAdapter(val fragment: ContributorFragment) :
             // A null thumbnail loads the placeholder drawable directly instead of making a request
             // with a null model.
             if (articleItem.e() == null) {
-                Glide.t(holder.itemView.context)
-                    .k(R.drawable.placeholder_image)
-                    .q0(j_2())
-                    .H0(holder.articleThumbnail)
+                Glide.with(holder.itemView.context)
+                    .load(R.drawable.placeholder_image)
+                    .transform(CenterCrop())
+                    .into(holder.articleThumbnail)
             } else {
-                Glide.t(holder.itemView.context)
-                    .m(articleItem.e())
-                    .q0(j_2())
-                    .c0(R.drawable.placeholder_image)
-                    .H0(holder.articleThumbnail)
+                Glide.with(holder.itemView.context)
+                    .load(articleItem.e())
+                    .transform(CenterCrop())
+                    .placeholder(R.drawable.placeholder_image)
+                    .into(holder.articleThumbnail)
             }
 
             // This is reassigned on every bind for the same recycling reason as the overflow
@@ -118,18 +119,18 @@ class ContributorAdapter(val fragment: ContributorFragment) :
     }
 
     class ArticleItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var articleThumbnail: ImageView = itemView.findViewById(R.id.forYouArticleListItemThumbnail)
-        var articleChannel: TextView = itemView.findViewById(R.id.forYouArticleListItemChannel)
-        var articleChannelBlogger: TextView = itemView.findViewById(R.id.forYouArticleListItemChannelBlogger)
-        var articleTitle: TextView = itemView.findViewById(R.id.forYouArticleListItemTitle)
-        var articleDate: TextView = itemView.findViewById(R.id.forYouArticleListItemDate)
-        var cardview: LinearLayout = itemView.findViewById(R.id.rootForYouArticle)
-        var overflow: ImageButton = itemView.findViewById(R.id.forYouArticleListItemOverflow)
+        var articleThumbnail: ImageView = itemView.findViewById<ImageView>(R.id.forYouArticleListItemThumbnail)!!
+        var articleChannel: TextView = itemView.findViewById<TextView>(R.id.forYouArticleListItemChannel)!!
+        var articleChannelBlogger: TextView = itemView.findViewById<TextView>(R.id.forYouArticleListItemChannelBlogger)!!
+        var articleTitle: TextView = itemView.findViewById<TextView>(R.id.forYouArticleListItemTitle)!!
+        var articleDate: TextView = itemView.findViewById<TextView>(R.id.forYouArticleListItemDate)!!
+        var cardview: LinearLayout = itemView.findViewById<LinearLayout>(R.id.rootForYouArticle)!!
+        var overflow: ImageButton = itemView.findViewById<ImageButton>(R.id.forYouArticleListItemOverflow)!!
     }
 
     class AuthorNameItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var authorAvatar: ImageView = itemView.findViewById(R.id.authorAvatar)
-        var authorName: TextView = itemView.findViewById(R.id.authorName)
-        var authorJobTitle: TextView = itemView.findViewById(R.id.authorJobTitle)
+        var authorAvatar: ImageView = itemView.findViewById<ImageView>(R.id.authorAvatar)!!
+        var authorName: TextView = itemView.findViewById<TextView>(R.id.authorName)!!
+        var authorJobTitle: TextView = itemView.findViewById<TextView>(R.id.authorJobTitle)!!
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -13,10 +14,9 @@ import androidx.viewbinding.ViewBindings
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ArticleListAdapter3
-import unnamed.ContributorBinding
-import unnamed.EmptyStateAdapter
-import unnamed.FeedViewModel
+import com.belneza.kompas.official.databinding.FragmentContributorBinding as ContributorBinding
+import unnamed.DetailAction
+import unnamed.NavigateToArticleDialogArgs
 
 class ContributorFragment : Fragment() {
 
@@ -26,22 +26,21 @@ class ContributorFragment : Fragment() {
      * getInt gives 0 when arguments exist but lack the key, and null only when there are no
      * arguments.
      */
-    private val contributorId by lazy { arguments?.getInt("contributorId") }
-    private val contributorName by lazy { arguments?.getString("contributorName") }
-    private val contributorAvatarUrl by lazy { arguments?.getString("contributorAvatarUrl") }
+    private val contributorId by lazy { arguments?.getInt("authorId") }
+    private val contributorName by lazy { arguments?.getString("authorName") }
+    private val authorJobTitle by lazy { arguments?.getString("authorJobTitle") }
+    val authorAvatarColor by lazy { arguments?.getInt("authorAvatarColor") }
 
-    private val emptyState: EmptyStateAdapter by lazy { EmptyStateAdapter() }
+    private val viewModel by viewModel<ContributorViewModel>()
 
-    private val viewModel by viewModel<FeedViewModel>()
-
-    private val adapter: ArticleListAdapter3 by lazy { ArticleListAdapter3() }
+    private val adapter: ContributorAdapter by lazy { ContributorAdapter(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Fetching in onCreate runs once per fragment instance, not again when the view is
         // recreated. All three arguments are required, and a missing one throws here.
-        viewModel.fetchPage(contributorId!!, contributorName!!, contributorAvatarUrl!!)
+        viewModel.getAuthorArticleList(contributorId!!, contributorName!!, authorJobTitle!!)
     }
 
     override fun onCreateView(
@@ -73,7 +72,7 @@ class ContributorFragment : Fragment() {
         (requireActivity() as MainActivity).also { ma ->
             ma.updateToolbar("", true, false)
             // binding is set in onCreateView, which always runs before onResume.
-            MainActivity.setAppBarState(ma, binding.authorRecyclerView.id, 6)
+            ma.setAppBarState(binding.authorRecyclerView.id, 6)
         }
     }
 
@@ -88,20 +87,30 @@ class ContributorFragment : Fragment() {
 
             // Pull-to-refresh fetches again with the same arguments.
             authorSwipeRefresh.setOnRefreshListener {
-                viewModel.fetchPage(contributorId!!, contributorName!!, contributorAvatarUrl!!)
+                viewModel.getAuthorArticleList(contributorId!!, contributorName!!, authorJobTitle!!)
             }
 
             viewModel.apply {
                 // Observing with viewLifecycleOwner removes these observers when the view is
                 // destroyed, so a recreated view does not stack duplicates.
-                result.observe(viewLifecycleOwner) {
-                    emptyState.setVisible(it)
+                dataState.observe(viewLifecycleOwner) {
+                    adapter.submitList(it)
                 }
 
-                loading.observe(viewLifecycleOwner) {
+                loadingState.observe(viewLifecycleOwner) {
                     authorSwipeRefresh.isRefreshing = it
                 }
             }
         }
+    }
+
+    /** An article row's tap opens the article. */
+    fun openDetail(guid: String) {
+        findNavController().navigate(DetailAction(guid, "contributor"))
+    }
+
+    /** An article row's overflow button opens the article's option sheet. */
+    fun openDialog(guid: String, channel: String, title: String, date: Long, thumbnail: String?, link: String) {
+        findNavController().navigate(NavigateToArticleDialogArgs(true, guid, channel, title, date, thumbnail, link))
     }
 }

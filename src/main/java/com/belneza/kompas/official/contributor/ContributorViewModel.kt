@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.belneza.kompas.official.util.l0_2
+import com.belneza.kompas.official.util.ErrorLogger as l0_2
 
 import y0.a_2
 import y0.b_2

@@ -28,7 +28,7 @@ public final class FragmentContributorBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout authorSwipeRefresh;
 
-  private FragmentContributorBinding(@NonNull LinearLayout rootView,
+  public FragmentContributorBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView authorRecyclerView,
       @NonNull SwipeRefreshLayout authorSwipeRefresh) {
     this.rootView = rootView;

@@ -193,4 +193,31 @@ class ArticleSubScreensTest {
         assertEquals("Harga Cabai Turun di Sejumlah Pasar Menjelang Panen Raya", args.getString("title"))
         assertTrue(args.getLong("date") > 0)
     }
+
+    @Test
+    fun authorsPageListsTheAuthorsArticlesUnderTheirNameAndOpensTheTappedOne() {
+        // The author row of the author info dialog: ContributorDialogFragmentDirections.navigateToContributor.
+        val (activity, nav) = open(R.id.contributorFragment, Bundle().apply {
+            putInt("authorId", 102)
+            putString("authorName", "Dimas Saputra")
+            putString("authorJobTitle", "Wartawan")
+            putInt("authorAvatarColor", 0xFF43A047.toInt())
+        })
+        val list = activity.findViewById<RecyclerView>(R.id.authorRecyclerView)!!
+        waitFor { (list.adapter?.itemCount ?: 0) > 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 20000)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals("Dimas Saputra", rows[0].findViewById<TextView>(R.id.authorName)!!.text.toString())
+        assertEquals(
+            listOf("Harga Cabai Turun di Sejumlah Pasar Menjelang Panen Raya", "Bank Sentral Tahan Suku Bunga Acuan",
+                "UMKM Kuliner Kian Gencar Berjualan Lewat Pesan Antar"),
+            rows.drop(1).map { it.findViewById<TextView>(R.id.forYouArticleListItemTitle)!!.text.toString() }
+        )
+
+        rows[3].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.detailFragment, nav.currentDestination?.id)
+        assertEquals("a-250610-02", nav.currentBackStackEntry?.arguments?.getString("guid"))
+    }
 }

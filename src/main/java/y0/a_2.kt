@@ -1,0 +1,37 @@
+package y0
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import unnamed.ApiCallFailureLogger
+import unnamed.ArticlesByAuthorResponse
+import unnamed.RestClient
+
+/**
+ * The author page's data source: one page of the articles an author wrote, newest first.
+ */
+class a_2 {
+
+    private val restClient = RestClient()
+
+    fun a(authorId: Int, page: Int, onSuccess: (List<b_2>) -> Unit, onError: (ApiCallFailureLogger) -> Unit) {
+        val call = restClient.apiService?.getArticlesByAuthor(authorId, page) ?: return
+        call.enqueue(object : Callback<ArticlesByAuthorResponse> {
+            override fun onResponse(call: Call<ArticlesByAuthorResponse>, response: Response<ArticlesByAuthorResponse>) {
+                val latest = response.body()?.latest
+                if (latest == null) {
+                    onError(ApiCallFailureLogger(response.code(), call.request().url.toString(), response.message()))
+                    return
+                }
+                onSuccess(latest.mapNotNull {
+                    val guid = it.guid ?: return@mapNotNull null
+                    b_2.a_2(guid, it.channel.orEmpty(), it.title.orEmpty(), it.date.orEmpty(), it.thumb ?: it.image, it.url.orEmpty())
+                })
+            }
+
+            override fun onFailure(call: Call<ArticlesByAuthorResponse>, t: Throwable) {
+                onError(ApiCallFailureLogger(0, call.request().url.toString(), t.message))
+            }
+        })
+    }
+}
