@@ -14,6 +14,8 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.detail.data.DetailItemUiModel
+import com.belneza.kompas.official.detail.data.DetailRepository
 import com.belneza.kompas.official.detail.data.raw.detail.Author
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
@@ -219,5 +221,23 @@ class ArticleSubScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.detailFragment, nav.currentDestination?.id)
         assertEquals("a-250610-02", nav.currentBackStackEntry?.arguments?.getString("guid"))
+    }
+
+    @Test
+    fun embeddedPostInAnArticleBecomesAnEmbedRowAtItsPlace() {
+        var contents: List<DetailItemUiModel>? = null
+        DetailRepository("a-250610-02").getData(
+            onSuccess = { _, _, _, _, items, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _ -> contents = items },
+            onFailure = { throw AssertionError(it.errorMessage) }
+        )
+        waitFor { contents != null }
+        val rows = contents!!.filter { it is DetailItemUiModel.Paragraph && it.content.isNotBlank() || it is DetailItemUiModel.Embed }
+        val at = rows.indexOfFirst { it is DetailItemUiModel.Embed }
+        val embed = rows[at] as DetailItemUiModel.Embed
+        // Between the paragraphs that stand before and after "[embed.1]".
+        assertTrue((rows[at - 1] as DetailItemUiModel.Paragraph).content.contains("Survei asosiasi"))
+        assertTrue((rows[at + 1] as DetailItemUiModel.Paragraph).content.contains("potongan komisi"))
+        assertEquals("instagram", embed.type)
+        assertTrue(embed.block.contains("data-instgrm-permalink=\"https://www.instagram.com/p/STUB0610/\""))
     }
 }
