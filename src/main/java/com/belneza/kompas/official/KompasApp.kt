@@ -12,10 +12,14 @@ import unnamed.AppPreferences
 import unnamed.articleTagModule
 import unnamed.contributorModule
 import unnamed.OvalTracker
+import unnamed.commentModule
+import unnamed.detailModule
 import unnamed.detailOrderModule
 import unnamed.interactionModule
+import unnamed.loginModule
 import unnamed.searchModule
 import unnamed.shortModule
+import unnamed.subscriptionModule
 import unnamed.trendingModule
 
 /**
@@ -31,7 +35,8 @@ open class KompasApp : Application() {
         Analytics.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         startKoin {
             androidContext(this@KompasApp)
-            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, articleTagModule, contributorModule)
+            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, subscriptionModule,
+                detailModule, commentModule, loginModule, articleTagModule, contributorModule)
         }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()
