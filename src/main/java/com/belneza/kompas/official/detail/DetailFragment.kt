@@ -822,7 +822,7 @@ class DetailFragment : Fragment() {
                 bundle.putString("urlPage", viewModel.analyticData.urlPage)
                 bundle.putString("imageUrl", viewModel.analyticData.imageUrl)
                 bundle.putString("title", viewModel.analyticData.title)
-                bundle.putString("channel", channel)
+                bundle.putString("channel", viewModel.analyticData.channel)
 
                 // Scrolling and pull-to-refresh are stopped so neither runs under the image viewer
                 // transition; onResume turns refresh back on.

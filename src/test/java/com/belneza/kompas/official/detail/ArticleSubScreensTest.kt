@@ -5,12 +5,16 @@ import android.os.Looper
 import android.os.SystemClock
 import android.speech.tts.TextToSpeech
 import android.view.MotionEvent
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
@@ -28,6 +32,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowWebView
+import unnamed.BookmarkDatabase
+import unnamed.NavigateToArticleDialogArgs
 import stubs.server.ApiServer
 import unnamed.RestClient
 import java.util.Locale
@@ -61,17 +68,17 @@ class ArticleSubScreensTest {
         }
     }
 
-    /** Screens outside these jobs come up as blank pages. */
-    private class OtherScreens : FragmentFactory() {
+    /** Screens outside these jobs (and the article screen, unless asked for) come up as blank pages. */
+    private class OtherScreens(val article: Boolean) : FragmentFactory() {
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            if (runCatching { loadFragmentClass(classLoader, className) }.isFailure || className.endsWith(".DetailFragment"))
+            if (runCatching { loadFragmentClass(classLoader, className) }.isFailure || !article && className.endsWith(".DetailFragment"))
                 DialogFragment() else super.instantiate(classLoader, className)
     }
 
-    private fun open(destination: Int, args: Bundle): Pair<MainActivity, NavController> {
+    private fun open(destination: Int, args: Bundle, article: Boolean = false): Pair<MainActivity, NavController> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        navHost.childFragmentManager.fragmentFactory = OtherScreens()
+        navHost.childFragmentManager.fragmentFactory = OtherScreens(article)
         val nav = navHost.navController
         nav.setGraph(R.navigation.main_navigation)
         nav.navigate(destination, args)
@@ -91,7 +98,7 @@ class ArticleSubScreensTest {
         putString("imageUrl", "")
         putBoolean("allowComment", true)
         putStringArrayList("imageUrls", arrayListOf())
-        putStringArrayList("terpopulerList", arrayListOf("a-1", "a-2", "a-3"))
+        putStringArrayList("terpopulerList", arrayListOf("a-250612-01", "a-250611-02", "a-250610-02"))
     }
 
     @Test
@@ -129,7 +136,7 @@ class ArticleSubScreensTest {
         val (activity, nav) = open(R.id.videoGeneratedContentFragment, listenArgs())
         fling(activity.findViewById<View>(R.id.ivBackground)!!.parent as View, 500f, 1500f)
         assertEquals(R.id.detailFragment, nav.currentDestination?.id)
-        assertEquals("a-3", nav.currentBackStackEntry?.arguments?.getString("guid"))
+        assertEquals("a-250610-02", nav.currentBackStackEntry?.arguments?.getString("guid"))
         assertEquals("vgc_swipe", nav.currentBackStackEntry?.arguments?.getString("origin"))
     }
 
@@ -239,5 +246,121 @@ class ArticleSubScreensTest {
         assertTrue((rows[at + 1] as DetailItemUiModel.Paragraph).content.contains("potongan komisi"))
         assertEquals("instagram", embed.type)
         assertTrue(embed.block.contains("data-instgrm-permalink=\"https://www.instagram.com/p/STUB0610/\""))
+    }
+
+    /** The rows of a list laid out at once. */
+    private fun RecyclerView.rows(): List<View> {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40_000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 40_000)
+        return (0 until childCount).map { getChildAt(it) }
+    }
+
+    private fun openArticle(guid: String, shows: String): Triple<MainActivity, NavController, RecyclerView> {
+        val (activity, nav) = open(R.id.navigateToDetail, Bundle().apply {
+            putString("guid", guid)
+            putString("origin", "home")
+        }, article = true)
+        var list: RecyclerView? = null
+        waitFor {
+            list = activity.findViewById(R.id.detailRootRecyclerView)
+            list?.rows()?.any { row -> ArrayList<View>().also { row.findViewsWithText(it, shows, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } == true
+        }
+        return Triple(activity, nav, list!!)
+    }
+
+    @Test
+    fun imageViewer_photoInTheArticleOpensTheViewerAtItWithItsCaption() {
+        val (activity, nav, list) = openArticle("a-250611-02", "Dimas Saputra")
+        list.rows().first { it.findViewById<View>(R.id.detailItemImageView) != null }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.imageDetailViewFragment, nav.currentDestination?.id)
+        assertTrue(activity.findViewById<TextView>(R.id.tvDescription)!!.text.contains("Gedung bank sentral"))
+        assertEquals("Bank Sentral Tahan Suku Bunga Acuan", nav.currentBackStackEntry?.arguments?.getString("title"))
+    }
+
+    @Test
+    fun imageViewer_shareOpensTheShareDialogForTheArticle() {
+        val url = "https://news.example/read/2025/06/11/a-250611-02/bank-sentral-tahan-suku-bunga-acuan"
+        // As the article screen's "image_detail" route fills them.
+        val (activity, nav) = open(R.id.imageDetailViewFragment, Bundle().apply {
+            putParcelableArrayList("listImage", arrayListOf(DetailItemUiModel.DetailImage("http://127.0.0.1/stub/img/a.jpg", "Gedung bank sentral."),
+                DetailItemUiModel.DetailImage("http://127.0.0.1/stub/img/b.jpg", "Ruang rapat dewan gubernur.")))
+            putInt("position", 1)
+            putString("urlPage", url)
+            putString("imageUrl", "http://127.0.0.1/stub/img/a.jpg")
+            putString("title", "Bank Sentral Tahan Suku Bunga Acuan")
+            putString("channel", "money")
+        })
+        assertEquals("2/2", activity.findViewById<TextView>(R.id.tvIndex)!!.text.toString())
+        assertEquals("Ruang rapat dewan gubernur.", activity.findViewById<TextView>(R.id.tvDescription)!!.text.toString())
+
+        activity.findViewById<View>(R.id.btnShare)!!.performClick()
+        waitFor { nav.currentDestination?.id == R.id.shareDialogFragment }
+        val args = nav.currentBackStackEntry?.arguments!!
+        assertEquals("Bank Sentral Tahan Suku Bunga Acuan", args.getString("title"))
+        assertEquals(url, args.getString("url"))
+        assertEquals("money", args.getString("channel"))
+    }
+
+    @Test
+    fun shareDialog_moreOpensTheSystemChooserWithTheLinkAndTheAppPrompt() {
+        val url = "https://news.example/read/2025/06/11/bank-sentral-tahan-suku-bunga-acuan"
+        // As the article screen's share passes them (DetailFragment.shareTo).
+        val (activity, _) = open(R.id.navigateToShareDialog, Bundle().apply {
+            putString("title", "Bank Sentral Tahan Suku Bunga Acuan")
+            putString("url", url)
+            putString("imageUrl", server.baseUrl() + "no-such-image.jpg")
+            putString("channel", "money")
+        })
+        val dialog = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.last() as DialogFragment).dialog!!
+        val container = dialog.findViewById<ViewGroup>(R.id.container)!!
+        // The article image fails to load, so the card is drawn on the fallback picture.
+        waitFor { container.childCount > 0 }
+        assertEquals("Bagikan artikel ini", dialog.findViewById<TextView>(R.id.title_view)!!.text.toString())
+
+        container.findViewWithTag<View>("Lainnya")!!.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(url + activity.getString(R.string.download_prompt), send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun articleOptions_fromTheMostReadRowSaveTogglesTheBookmarkAndShareSendsTheLink() {
+        // As the most-read row's overflow passes them (TrendingFragmentDirections.navigateToArticleDialog).
+        val (activity, _) = open(R.id.navigateToArticleDialog, NavigateToArticleDialogArgs(false, "a-250611-02", "money",
+            "Bank Sentral Tahan Suku Bunga Acuan", 1749612000000L, "http://127.0.0.1/stub/img/a-250611-02.jpg",
+            "/read/2025/06/11/bank-sentral-tahan-suku-bunga-acuan").let { it as NavDirections }.arguments)
+        val dialog = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.last() as DialogFragment).dialog!!
+        val save = dialog.findViewById<TextView>(R.id.dialogSave)!!
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.dialogReport)!!.visibility)
+        val bookmarks = BookmarkDatabase.getInstance(activity)
+
+        save.performClick()
+        assertTrue(bookmarks.getBookmarkGuids().contains("a-250611-02"))
+        assertEquals(activity.getString(R.string.dialog_remove), save.text.toString())
+        save.performClick()
+        assertTrue(!bookmarks.getBookmarkGuids().contains("a-250611-02"))
+
+        dialog.findViewById<View>(R.id.dialogShare)!!.performClick()
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("https://news.example/read/2025/06/11/bank-sentral-tahan-suku-bunga-acuan"))
+    }
+
+    @Test
+    fun embeddedInstagramPostLoadsTheMarkupTheOEmbedCallReturns() {
+        val (activity, _, list) = openArticle("a-250610-02", "potongan komisi")
+        var loaded: ShadowWebView.LoadDataWithBaseURL? = null
+        waitFor {
+            loaded = list.rows().flatMap { row -> ArrayList<View>().also { row.findViewsWithText(it, "", 0) } + row }
+                .filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadDataWithBaseURL }
+                .firstOrNull { it.baseUrl == "https://instagram.com" }
+            loaded != null
+        }
+        assertTrue(activity.toString(), loaded != null)
+        assertTrue(loaded!!.data.contains("data-instgrm-permalink=\"https://www.instagram.com/p/STUB0610/\""))
+        assertTrue(loaded!!.data.contains("src=\"https://platform.instagram.com/en_US/embeds.js\""))
     }
 }
