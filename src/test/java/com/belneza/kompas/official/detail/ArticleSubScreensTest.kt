@@ -177,21 +177,6 @@ class ArticleSubScreensTest {
     }
 
     @Test
-    fun tagPageListsTheTagsArticlesUnderItsHeaderAndOpensTheTappedOne() {
-        val (_, nav, list) = openTag("inflasi")
-        val texts = (0 until list.childCount).map { list.getChildAt(it) }
-        assertEquals("#inflasi", texts[0].findViewById<TextView>(R.id.for_you_header_title)!!.text.toString())
-        val titles = texts.drop(1).map { it.findViewById<TextView>(R.id.forYouArticleListItemTitle)!!.text.toString() }
-        assertEquals(listOf("Harga Cabai Turun di Sejumlah Pasar Menjelang Panen Raya", "Bank Sentral Tahan Suku Bunga Acuan"), titles)
-
-        texts[2].performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.detailFragment, nav.currentDestination?.id)
-        assertEquals("a-250611-02", nav.currentBackStackEntry?.arguments?.getString("guid"))
-        assertEquals("jelajahi tentang", nav.currentBackStackEntry?.arguments?.getString("origin"))
-    }
-
-    @Test
     fun tagPageRowOverflowOpensTheArticleOptionSheetWithTheRowsArticle() {
         val (_, nav, list) = openTag("inflasi")
         list.getChildAt(1).findViewById<View>(R.id.forYouArticleListItemOverflow)!!.performClick()
@@ -362,5 +347,44 @@ class ArticleSubScreensTest {
         assertTrue(activity.toString(), loaded != null)
         assertTrue(loaded!!.data.contains("data-instgrm-permalink=\"https://www.instagram.com/p/STUB0610/\""))
         assertTrue(loaded!!.data.contains("src=\"https://platform.instagram.com/en_US/embeds.js\""))
+    }
+
+    @Test
+    fun authorInfo_theArticlesAuthorChipShowsAuthorAndEditorAndOpensTheAuthorsPage() {
+        val (activity, nav, list) = openArticle("a-250611-02", "Dimas Saputra")
+        list.rows().mapNotNull { it.findViewById<View>(R.id.topInfoContributorLayout) }.first().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.contributorDialogFragment, nav.currentDestination?.id)
+        val dialog = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.last() as DialogFragment).dialog!!
+        assertEquals("Dimas Saputra", dialog.findViewById<TextView>(R.id.dialogAuthorName)!!.text.toString())
+        assertEquals("Sari Wulandari", dialog.findViewById<TextView>(R.id.dialogEditorName)!!.text.toString())
+
+        dialog.findViewById<View>(R.id.dialogEditorLayout)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.contributorFragment, nav.currentDestination?.id)
+        assertEquals(103, nav.currentBackStackEntry?.arguments?.getInt("authorId"))
+    }
+
+    @Test
+    fun tagPage_theArticlesTagChipOpensTheTagsArticles() {
+        val (activity, nav, list) = openArticle("a-250611-02", "inflasi")
+        val chip = list.rows().flatMap { row -> ArrayList<View>().also { row.findViewsWithText(it, "inflasi", View.FIND_VIEWS_WITH_TEXT) } }
+            .first { it is com.google.android.material.chip.Chip }
+        chip.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.articleTagFragment, nav.currentDestination?.id)
+        val tagList = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor { (tagList.adapter?.itemCount ?: 0) == 3 }
+        val rows = tagList.rows()
+        assertEquals("#inflasi", rows[0].findViewById<TextView>(R.id.for_you_header_title)!!.text.toString())
+        assertEquals(listOf("Harga Cabai Turun di Sejumlah Pasar Menjelang Panen Raya", "Bank Sentral Tahan Suku Bunga Acuan"),
+            rows.drop(1).map { it.findViewById<TextView>(R.id.forYouArticleListItemTitle)!!.text.toString() })
+
+        rows[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.detailFragment, nav.currentDestination?.id)
+        assertEquals("a-250612-02", nav.currentBackStackEntry?.arguments?.getString("guid"))
+        assertEquals("jelajahi tentang", nav.currentBackStackEntry?.arguments?.getString("origin"))
     }
 }
