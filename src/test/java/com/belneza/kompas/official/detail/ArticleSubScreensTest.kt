@@ -56,6 +56,8 @@ class ArticleSubScreensTest {
 
     @After
     fun stopServer() {
+        // Calls a screen started are answered before the server goes.
+        waitFor { RestClient.httpClient.dispatcher.runningCallsCount() == 0 }
         System.clearProperty(RestClient.BASE_URL_PROPERTY)
         server.stop()
     }
