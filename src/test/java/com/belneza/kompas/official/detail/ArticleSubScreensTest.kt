@@ -21,6 +21,7 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.data.DetailRepository
 import com.belneza.kompas.official.detail.data.raw.detail.Author
+import com.belneza.kompas.official.util.ZoomableImageView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -388,5 +389,16 @@ class ArticleSubScreensTest {
         assertEquals(R.id.detailFragment, nav.currentDestination?.id)
         assertEquals("a-250612-02", nav.currentBackStackEntry?.arguments?.getString("guid"))
         assertEquals("jelajahi tentang", nav.currentBackStackEntry?.arguments?.getString("origin"))
+    }
+
+    @Test
+    fun zoomedPhotoPansOnlyWithinItsEdges() {
+        // A 2000 px wide zoomed image in a 1000 px view: its left edge may go from 0 to -1000.
+        assertEquals(0f, ZoomableImageView.clampOffset(-500f, 1000f, 2000f))
+        assertEquals(-100f, ZoomableImageView.clampOffset(100f, 1000f, 2000f))
+        assertEquals(50f, ZoomableImageView.clampOffset(-1050f, 1000f, 2000f))
+        // An image narrower than the view stays inside it.
+        assertEquals(-50f, ZoomableImageView.clampOffset(450f, 1000f, 600f))
+        assertEquals(10f, ZoomableImageView.clampOffset(-10f, 1000f, 600f))
     }
 }
