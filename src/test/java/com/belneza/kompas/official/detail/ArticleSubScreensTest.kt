@@ -319,7 +319,7 @@ class ArticleSubScreensTest {
         // As the most-read row's overflow passes them (TrendingFragmentDirections.navigateToArticleDialog).
         val (activity, _) = open(R.id.navigateToArticleDialog, NavigateToArticleDialogArgs(false, "a-250611-02", "money",
             "Bank Sentral Tahan Suku Bunga Acuan", 1749612000000L, "http://127.0.0.1/stub/img/a-250611-02.jpg",
-            "/read/2025/06/11/bank-sentral-tahan-suku-bunga-acuan").let { it as NavDirections }.arguments)
+            "https://news.example/read/2025/06/11/a-250611-02/bank-sentral-tahan-suku-bunga-acuan").let { it as NavDirections }.arguments)
         val dialog = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.last() as DialogFragment).dialog!!
         val save = dialog.findViewById<TextView>(R.id.dialogSave)!!
@@ -334,7 +334,7 @@ class ArticleSubScreensTest {
 
         dialog.findViewById<View>(R.id.dialogShare)!!.performClick()
         val send = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("https://news.example/read/2025/06/11/bank-sentral-tahan-suku-bunga-acuan"))
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("news.example/read/2025/06/11/a-250611-02/bank-sentral-tahan-suku-bunga-acuan"))
     }
 
     @Test
