@@ -15,6 +15,7 @@ import unnamed.OvalTracker
 import unnamed.commentModule
 import unnamed.detailModule
 import unnamed.detailOrderModule
+import unnamed.forYouModule
 import unnamed.interactionModule
 import unnamed.interestModule
 import unnamed.loginModule
@@ -37,7 +38,7 @@ open class KompasApp : Application() {
         startKoin {
             androidContext(this@KompasApp)
             modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, subscriptionModule,
-                detailModule, commentModule, loginModule, interestModule, articleTagModule, contributorModule)
+                detailModule, commentModule, loginModule, interestModule, forYouModule, articleTagModule, contributorModule)
         }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()
