@@ -401,4 +401,19 @@ class ArticleSubScreensTest {
         assertEquals(-50f, ZoomableImageView.clampOffset(450f, 1000f, 600f))
         assertEquals(10f, ZoomableImageView.clampOffset(-10f, 1000f, 600f))
     }
+
+    @Test
+    fun shareDialog_titleNamesAVideoByItsLink() {
+        val (activity, _) = open(R.id.navigateToShareDialog, Bundle().apply {
+            putString("title", "Sorotan Laga Timnas")
+            putString("url", "https://video.news.example/watch/2025/06/12/eventandticket-sorotan")
+            putString("imageUrl", "")
+            putString("channel", "video")
+        })
+        val dialog = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.last() as DialogFragment).dialog!!
+        // A video link wins over an event one.
+        assertEquals("Bagikan video ini", dialog.findViewById<TextView>(R.id.title_view)!!.text.toString())
+        waitFor { dialog.findViewById<ViewGroup>(R.id.container)!!.childCount > 0 }
+    }
 }
