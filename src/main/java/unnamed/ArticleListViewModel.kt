@@ -1,10 +1,12 @@
 package unnamed
 
+import android.content.Context
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.belneza.kompas.official.detail.data.raw.detail.DetailResponse
 import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiModel
 import retrofit2.Call
 import retrofit2.Callback
@@ -93,6 +95,23 @@ class ArticleListViewModel(state: SavedStateHandle) : ViewModel() {
         inProgress = false
         rows.value = list
         loading.value = false
+    }
+
+    /** The article option sheet's share: the system chooser with the article's link. */
+    fun shareArticle(title: String, url: String, channel: String, context: Context) {
+        AppUtils.shareArticle(context, title, url, null)
+    }
+
+    /** The article option sheet's delete: the article leaves the saved ones (the sheet opened their table). */
+    fun deleteArticle(guid: String?, channel: String?) {
+        BookmarkDatabase.sInstance?.deleteBookmark(guid)
+    }
+
+    val detail = MutableLiveData<DetailResponse?>()
+
+    /** The article's detail before the sheet opens it; blocking, so callers run it off the main thread. */
+    fun loadDetail(guid: String) {
+        detail.postValue(service?.getDetail(guid)?.execute()?.body())
     }
 
     private companion object {

@@ -9,6 +9,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import unnamed.Analytics
 import unnamed.AppPreferences
+import unnamed.articleTagModule
+import unnamed.contributorModule
 import unnamed.OvalTracker
 import unnamed.commentModule
 import unnamed.detailModule
@@ -36,7 +38,7 @@ open class KompasApp : Application() {
         startKoin {
             androidContext(this@KompasApp)
             modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, subscriptionModule,
-                detailModule, commentModule, loginModule, interestModule, forYouModule)
+                detailModule, commentModule, loginModule, interestModule, forYouModule, articleTagModule, contributorModule)
         }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()

@@ -49,6 +49,16 @@ public final class ArticleTagBinding implements ViewBinding {
   }
 
   @NonNull
+  public static ArticleTagBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.article_tag, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static ArticleTagBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
