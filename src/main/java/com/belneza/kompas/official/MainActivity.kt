@@ -1,6 +1,7 @@
 package com.belneza.kompas.official
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -74,6 +75,24 @@ class MainActivity : AppCompatActivity() {
     fun setAppBarState(scrollingViewId: Int, scrollFlags: Int = 0) {
         binding.appBarLayout.liftOnScrollTargetViewId = scrollingViewId
         (binding.toolbarLayout.layoutParams as? AppBarLayout.LayoutParams)?.scrollFlags = scrollFlags
+    }
+
+    /** The app bar of a screen with no list of its own: fixed, lifted by nothing. */
+    fun setAppBar() = setAppBarState(View.NO_ID)
+
+    /** The article's bottom bar, with the appreciation screen's submit button. */
+    fun showDetailBottomBar() {
+        binding.detailBottomBar.root.visibility = View.VISIBLE
+        binding.detailBottomBar.submitButton?.visibility = View.VISIBLE
+    }
+
+    fun hideDetailBottomBar() {
+        binding.detailBottomBar.submitButton?.visibility = View.GONE
+    }
+
+    /** Leaves the appreciation screens for the article they were opened from. */
+    fun setShowing(target: Lazy<String>) {
+        findNavController(R.id.nav_host_fragment).popBackStack(R.id.appreciationFragment, true)
     }
 
     /** The id of the destination the navigation host shows now (0 before the first). */

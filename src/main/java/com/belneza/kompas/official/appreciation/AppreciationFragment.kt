@@ -23,22 +23,23 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.AppreciationBinding
+import com.belneza.kompas.official.databinding.BottomBarDetailBinding as LazyLoader
+import com.android.billingclient.api.Purchase
 import com.google.android.material.button.MaterialButton
 
 import kotlinx.coroutines.launch
 
 import unnamed.AnimationOptions
 import unnamed.AppPreferences
-import unnamed.AppreciationBinding
+import unnamed.BillingEvent
 import unnamed.BillingViewModel
 import unnamed.CategoryAdapter
 import unnamed.DebugLog
 import unnamed.ErrorReporter
-import unnamed.LazyLoader
 import unnamed.PaymentCallback
-import unnamed.Purchase
 import unnamed.Resource
-import unnamed.ViewBindingUtils
+import unnamed.ViewFinder as ViewBindingUtils
 
 /**
  * Lists plans from BillingViewModel and enables MainActivity's bottom submit button. It then
@@ -53,7 +54,7 @@ class AppreciationFragment: Fragment(){
      * requireArguments throws when the fragment has no arguments. The keys fall back to "" and
      * "failure".
      */
-    private val urlPage by lazy { requireArguments().getString("url_page", "") }
+    private val urlPage by lazy { requireArguments().getString("urlPage", "") }
     private val statusLazy by lazy { requireArguments().getString("status", "failure") }
     private val iconLazy = lazy { R.drawable.ic_failed }
     private val articleLazy = lazy { messageLazy }
@@ -201,6 +202,12 @@ class AppreciationFragment: Fragment(){
                 navigateTo(destination, bundle)
             }
         }
+        // A purchase the store confirms is reported to the server.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.billingManager.purchaseStateFlow.collect { event ->
+                if (event is BillingEvent.PurchaseSuccess) reportPayment(this@AppreciationFragment, "success", event.purchase)
+            }
+        }
     }
 
     override fun onResume() {
@@ -329,14 +336,14 @@ class AppreciationFragment: Fragment(){
                 }
                 params["device"] = "android"
                 params["payment_type"] = "google"
-                params["user_id"] = AppPreferences.getUserKompas()?.userId.toString()
+                params["user_id"] = AppPreferences.user?.userId.toString()
                 params["price"] = bundle.getString("price").toString()
                 params["message"] = bundle.getString("message").toString()
                 params["anonim"] = bundle.getString("anonim").toString()
                 params["urlpage"] = bundle.getString("url_page").toString()
-                val service = repository.apiClient.service
+                val service = repository.apiClient.apiService
                 if (service != null) {
-                    val call = service.sendAppreciationPayment(params)
+                    val call = service.sendSuperThankMessage(params)
                     call?.enqueue(PaymentCallback(repository, onSent, onFailed))
                 }
             }

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton
 
 import unnamed.ErrorReporter
 import unnamed.IndexBinding
-import unnamed.ViewBindingUtils
+import unnamed.ViewFinder as ViewBindingUtils
 
 /**
  * Status screen whose two buttons hand lazies to MainActivity.setShowing.

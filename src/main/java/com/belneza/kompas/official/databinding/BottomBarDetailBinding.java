@@ -40,6 +40,10 @@ public final class BottomBarDetailBinding implements ViewBinding {
   @NonNull
   public final MaterialButtonToggleGroup detailBottomBarToggleGroup2;
 
+  /** The appreciation screen's submit button; only that screen enables it. */
+  @Nullable
+  public final Button submitButton;
+
   private BottomBarDetailBinding(@NonNull BottomAppBar rootView,
       @NonNull Button detailBottomBarBookmark, @NonNull Button detailBottomBarDislike,
       @NonNull Button detailBottomBarLike, @NonNull Button detailBottomBarShare,
@@ -52,6 +56,7 @@ public final class BottomBarDetailBinding implements ViewBinding {
     this.detailBottomBarShare = detailBottomBarShare;
     this.detailBottomBarToggleGroup1 = detailBottomBarToggleGroup1;
     this.detailBottomBarToggleGroup2 = detailBottomBarToggleGroup2;
+    this.submitButton = rootView.findViewById(R.id.submitButton);
   }
 
   @Override
