@@ -90,9 +90,9 @@ class MainActivity : AppCompatActivity() {
         binding.detailBottomBar.submitButton?.visibility = View.GONE
     }
 
-    /** Leaves the appreciation screens for the article they were opened from. */
+    /** Leaves the appreciation status for the article it was opened from. */
     fun setShowing(target: Lazy<String>) {
-        findNavController(R.id.nav_host_fragment).popBackStack(R.id.appreciationFragment, true)
+        findNavController(R.id.nav_host_fragment).popBackStack()
     }
 
     /** The id of the destination the navigation host shows now (0 before the first). */

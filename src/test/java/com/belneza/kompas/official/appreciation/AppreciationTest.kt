@@ -90,5 +90,8 @@ class AppreciationTest {
         assertEquals("appreciation_10000", sent["product_id"].asString)
         assertEquals("https://news.example/read/a-250611-01", sent["urlpage"].asString)
         assertEquals(R.id.appreciationStatusFragment, nav.currentDestination!!.id)
+        // Back to the screen the tip was given from.
+        activity.findViewById<MaterialButton>(R.id.openArticle)!!.performClick()
+        assertEquals(R.id.indexFragment, nav.currentDestination!!.id)
     }
 }
