@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.R
 
 import unnamed.AppreciationDialogFragmentBinding
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+import unnamed.BaseDialogFragment
 import unnamed.ClickListenerAdapter
 import unnamed.ContentItem
 import unnamed.DiffListAdapter
 import unnamed.ErrorReporter
 import unnamed.ItemDiffCallback
-import unnamed.ViewFinder as ViewBindingUtils
+import unnamed.ViewBindingUtils
 
 /**
  * Dialog that lists the terms in a RecyclerView. Items flagged true are the numbered section
