@@ -40,6 +40,7 @@ class RestClient {
                 .baseUrl(RECOMMENDATION_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
+                .callbackExecutor { command -> Handler(Looper.getMainLooper()).post(command) }
                 .build()
                 .create(RecommendationApi::class.java)
         } catch (e: OutOfMemoryError) {

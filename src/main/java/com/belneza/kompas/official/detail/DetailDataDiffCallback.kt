@@ -1,28 +1,18 @@
 package com.belneza.kompas.official.detail
 
-import androidx.recyclerview.widget.DiffUtil
+import android.annotation.SuppressLint
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 
 /**
- * Tells the adapter what changed between the list it showed last and [updateAdapter]'s new list.
- * An item counts as the same one when its view type and hash (the adapter's item id) match.
+ * Tells the adapter that [updateAdapter]'s new list is showing. The adapter reads the view model's
+ * list live, and the view model keeps adding to a list it has already published (the comment box,
+ * tags and related rows after the first phase, the campaign banner when it arrives), so the rows
+ * the adapter last reported are not known here: the change is told as a whole.
  */
 class DetailDataDiffCallback {
-    private var oldList: List<DetailItemUiModel> = emptyList()
-
+    @SuppressLint("NotifyDataSetChanged")
     fun updateAdapter(newList: List<DetailItemUiModel>, adapter: RecyclerView.Adapter<*>) {
-        val old = oldList
-        val new = newList.toList()
-        DiffUtil.calculateDiff(object : DiffUtil.Callback() {
-            override fun getOldListSize() = old.size
-            override fun getNewListSize() = new.size
-            override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-                old[oldItemPosition].viewType == new[newItemPosition].viewType &&
-                    old[oldItemPosition].hashCode() == new[newItemPosition].hashCode()
-            override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-                old[oldItemPosition] == new[newItemPosition]
-        }).dispatchUpdatesTo(adapter)
-        oldList = new
+        adapter.notifyDataSetChanged()
     }
 }
