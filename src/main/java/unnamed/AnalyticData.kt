@@ -6,7 +6,6 @@ package unnamed
  */
 class AnalyticData {
     var guid: String? = null
-    var articleId: String? = null
     var title: String? = null
     var metaTitle: String? = null
     var description: String? = null

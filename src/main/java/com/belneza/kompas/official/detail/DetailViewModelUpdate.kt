@@ -10,7 +10,7 @@ internal suspend fun DetailViewModel.update() {
     delay(200)
 
     detailDataSource.getData(
-        onSuccess = { articleId, type, canonicalUrl, topInfo, paragraphArray, writerInfo, lestariItemData,
+        onSuccess = { channel, type, canonicalUrl, topInfo, paragraphArray, writerInfo, lestariItemData,
                       speakerData, tags, writerEditor, contributor, source, origin, categoryCode, _, title,
                       relatedArticles, lestariUrl, allowComment, headerItem, interactionStatus ->
             allowUserComment = allowComment == 1
@@ -54,7 +54,7 @@ internal suspend fun DetailViewModel.update() {
                     }
 
                     analyticData.guid = guid
-                    analyticData.articleId = articleId
+                    analyticData.channel = channel
                     analyticData.title = topInfo?.title
                     analyticData.description = topInfo?.description
                     analyticData.writer = writerInfo?.writer
@@ -293,7 +293,7 @@ internal suspend fun DetailViewModel.update() {
                         }
                     }
 
-                    if (canonicalUrl != null && articleId != null) {
+                    if (canonicalUrl != null && channel != null) {
                         // Both outcomes publish the final list and end loading. On failure, the
                         // list simply has no "Rekomendasi" section.
                         detailRecommendationDataSource.getData(

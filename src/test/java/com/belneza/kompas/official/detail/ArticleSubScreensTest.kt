@@ -264,6 +264,8 @@ class ArticleSubScreensTest {
         assertEquals(R.id.imageDetailViewFragment, nav.currentDestination?.id)
         assertTrue(activity.findViewById<TextView>(R.id.tvDescription)!!.text.contains("Gedung bank sentral"))
         assertEquals("Bank Sentral Tahan Suku Bunga Acuan", nav.currentBackStackEntry?.arguments?.getString("title"))
+        // The article's channel, which the viewer's share needs.
+        assertEquals("Money", nav.currentBackStackEntry?.arguments?.getString("channel"))
     }
 
     @Test
