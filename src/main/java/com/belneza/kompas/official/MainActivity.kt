@@ -2,15 +2,20 @@ package com.belneza.kompas.official
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.appbar.AppBarLayout
 import com.belneza.kompas.official.databinding.ActivityMainBinding
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
+import com.belneza.kompas.official.detail.DetailFragment
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
+import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import unnamed.PlayerState
 import unnamed.RemoteConfig
 import unnamed.ScreenEvent
@@ -43,6 +48,9 @@ class MainActivity : AppCompatActivity() {
     val adBlocks = mutableListOf<DetailItemUiModel.AdsBlock>()
     val adPositions = mutableListOf<Int>()
 
+    /** The like and bookmark state of the article showing, shared with the article screen. */
+    private val detailSharedViewModel by koinViewModel<DetailSharedViewModel>()
+
     /** The screen logged before the current one, sent as the referer of tracker events. */
     var previousScreen: String = ""
     private var currentScreen: String = ""
@@ -53,11 +61,39 @@ class MainActivity : AppCompatActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.mainToolbar.kompascomToolbar)
         viewModel
+        bindDetailBottomBar()
         // Every remote config value is fetched at once; RemoteConfig keeps each for this and
         // later launches.
         lifecycleScope.launch {
             RemoteConfig.remoteKeys.map { key -> async { RemoteConfig.fetchRemoteConfig(key) } }.awaitAll()
         }
+    }
+
+    /**
+     * The article's bar, shown on the article screen: like, dislike, bookmark and share act on the
+     * article showing, and like, dislike and bookmark show its state.
+     */
+    private fun bindDetailBottomBar() {
+        val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val bar = binding.detailBottomBar
+        fun article() = navHost.childFragmentManager.primaryNavigationFragment as? DetailFragment
+        navHost.navController.addOnDestinationChangedListener { _, destination, _ ->
+            bar.root.isVisible = destination.id == R.id.detailFragment
+        }
+        detailSharedViewModel.likeStatus.observe(this) { liked ->
+            val like = bar.detailBottomBarLike as MaterialButton
+            val dislike = bar.detailBottomBarDislike as MaterialButton
+            like.clearOnCheckedChangeListeners()
+            dislike.clearOnCheckedChangeListeners()
+            like.isChecked = liked == true
+            dislike.isChecked = liked == false
+            // A tap on the checked one takes the reaction back, as a second like does.
+            like.addOnCheckedChangeListener { _, checked -> article()?.updateReactionStatus(true, checked) }
+            dislike.addOnCheckedChangeListener { _, _ -> article()?.updateReactionStatus(false, false) }
+        }
+        detailSharedViewModel.savedStatus.observe(this) { (bar.detailBottomBarBookmark as MaterialButton).isChecked = it }
+        bar.detailBottomBarBookmark.setOnClickListener { article()?.interactionRouting("bookmark") }
+        bar.detailBottomBarShare.setOnClickListener { article()?.interactionRouting("share") }
     }
 
     /**

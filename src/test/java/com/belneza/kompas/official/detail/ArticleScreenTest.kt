@@ -25,6 +25,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.AppPreferences
+import unnamed.UserProfile
+import unnamed.ReactionDao
+import unnamed.ArticleInteractionViewModel
+import org.koin.core.context.GlobalContext
+import kotlinx.coroutines.runBlocking
+import com.google.android.material.button.MaterialButton
 
 /** J13/J14: the article screen, opened from the app's start the way the program opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +123,36 @@ class ArticleScreenTest {
         val list = activity.articleShowing("Dimas Saputra")
         val rows = list.viewsShowing("Dimas Saputra").map { list.findContainingItemView(it)!! }
         assertTrue(rows.any { it.findViewById<View>(R.id.detailItemImageView)?.isShown == true })
+    }
+
+    @Test
+    fun likeAndBookmark_J15_theArticleBarStoresTheReadersLikeAndBookmark() {
+        AppPreferences.isLoggedIn = true
+        AppPreferences.user = UserProfile(userId = "reader-7")
+        val activity = launch()
+        activity.navHost.navController.navigate(MainNavigationDirections.navigateToDetail("a-250612-02", "home"))
+        activity.articleShowing("Harga Cabai Turun")
+        val bar = activity.binding.detailBottomBar
+        assertTrue(bar.root.isShown)
+        val reactions = GlobalContext.get().get<ReactionDao>()
+
+        bar.detailBottomBarLike.performClick()
+        waitFor { runBlocking { reactions.getInteraction("a-250612-02") }?.status == true }
+        bar.detailBottomBarBookmark.performClick()
+        val bookmarks = GlobalContext.get().get<ArticleInteractionViewModel>().bookmarkStore
+        waitFor { bookmarks.getBookmarkGuids().contains("a-250612-02") }
+
+        assertTrue(runBlocking { reactions.getInteraction("a-250612-02") }!!.status)
+        assertTrue(bookmarks.getBookmarkGuids().contains("a-250612-02"))
+        assertTrue((bar.detailBottomBarLike as MaterialButton).isChecked && (bar.detailBottomBarBookmark as MaterialButton).isChecked)
+        // The like is the reader's on the server too, as the interaction list reads it.
+        val liked = JsonParser.parseString(URL(server.baseUrl() + "2021/reaction/like/list?kmps_usrid=reader-7").readText()).toString()
+        assertTrue(liked.contains("a-250612-02"))
+
+        // A second tap takes the bookmark back (the device's bookmarks outlive the test otherwise).
+        bar.detailBottomBarBookmark.performClick()
+        waitFor { !bookmarks.getBookmarkGuids().contains("a-250612-02") }
+        assertTrue(!bookmarks.getBookmarkGuids().contains("a-250612-02"))
     }
 
     /** A premium article as the premium list opens it, with one more premium article below it. */
