@@ -97,6 +97,15 @@ class AppreciationFragment: Fragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.clearRetries()
+        // The bar's submit button buys the chosen tip; a reader who is not logged in goes to login.
+        (activity as? MainActivity)?.binding?.detailBottomBar?.submitButton?.setOnClickListener {
+            if (AppPreferences.isLoggedIn) {
+                viewModel.billingManager.productDetailsById[viewModel.selectedSku]
+                    ?.let { viewModel.billingManager.jejeIndex(requireActivity(), it, viewModel.savedOffer) }
+            } else {
+                navigateTo("login", bundleOf("fromPage" to "appreciation"))
+            }
+        }
         binding!!.apply {
             if (activity is MainActivity) {
                 val mainActivity = activity as? MainActivity

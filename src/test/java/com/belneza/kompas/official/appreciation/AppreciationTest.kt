@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
+import unnamed.AppPreferences
 import unnamed.BillingViewModel
 import unnamed.RestClient
 
@@ -93,5 +94,23 @@ class AppreciationTest {
         // Back to the screen the tip was given from.
         activity.findViewById<MaterialButton>(R.id.openArticle)!!.performClick()
         assertEquals(R.id.indexFragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun submitByAReaderNotLoggedInOpensTheLoginDialog() {
+        AppPreferences.isLoggedIn = false
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        nav.navigate(R.id.appreciationFragment, bundleOf("guid" to "a-250611-01", "urlPage" to "https://news.example/read/a-250611-01"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val plans = activity.findViewById<RecyclerView>(R.id.appreciationRV)!!
+        plans.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.findViewById<MaterialButton>(R.id.submitButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.loginDialogFragment, nav.currentDestination!!.id)
+        assertTrue(server.posted().isEmpty())
     }
 }
