@@ -24,6 +24,7 @@ import stubs.server.ApiServer
 import unnamed.AppPreferences
 import unnamed.BillingViewModel
 import unnamed.RestClient
+import com.belneza.kompas.official.waitFor
 
 /** J25: a tip from the article screen, paid in the store and reported with its message. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,14 +43,6 @@ class AppreciationTest {
         waitFor { RestClient.httpClient.dispatcher.runningCallsCount() == 0 }
         System.clearProperty(RestClient.BASE_URL_PROPERTY)
         server.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.belneza.kompas.official.detail
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
@@ -19,9 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.AppPreferences
@@ -31,6 +27,8 @@ import unnamed.ArticleInteractionViewModel
 import org.koin.core.context.GlobalContext
 import kotlinx.coroutines.runBlocking
 import com.google.android.material.button.MaterialButton
+import com.belneza.kompas.official.waitFor
+import com.belneza.kompas.official.launchFromLauncher
 
 /** J13/J14: the article screen, opened from the app's start the way the program opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,29 +45,6 @@ class ArticleScreenTest {
     fun stopServer() {
         server.stop()
         System.clearProperty("kompas.api.base")
-    }
-
-    /** Follows the launcher to the activity it ends on, with onboarding already done. */
-    private fun launch(): MainActivity {
-        AppPreferences.preferences.edit().putBoolean("onboardingstatus", false).commit()
-        val context = RuntimeEnvironment.getApplication()
-        var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
-        var activity: Activity? = null
-        while (intent != null) {
-            val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            activity = Robolectric.buildActivity(activityClass, intent).setup().visible().get()
-            shadowOf(Looper.getMainLooper()).idle()
-            intent = shadowOf(activity).nextStartedActivity
-        }
-        return activity as MainActivity
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private val MainActivity.navHost get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -96,7 +71,7 @@ class ArticleScreenTest {
 
     @Test
     fun readArticle_J13_homeRowOpensTheArticleWithTitleAndParagraphs() {
-        val activity = launch()
+        val activity = launchFromLauncher()
         val home = activity.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
         waitFor { (home.adapter?.itemCount ?: 0) > 5 }
         val latest = JsonParser.parseString(URL(server.baseUrl() + "apps/home").readText()).asJsonObject
@@ -115,7 +90,7 @@ class ArticleScreenTest {
 
     @Test
     fun readArticle_J13_photoInTheTextShowsWithItsCredit() {
-        val activity = launch()
+        val activity = launchFromLauncher()
 
         activity.navHost.navController.navigate(MainNavigationDirections.navigateToDetail("a-250611-02", "home"))
 
@@ -129,7 +104,7 @@ class ArticleScreenTest {
     fun likeAndBookmark_J15_theArticleBarStoresTheReadersLikeAndBookmark() {
         AppPreferences.isLoggedIn = true
         AppPreferences.user = UserProfile(userId = "reader-7")
-        val activity = launch()
+        val activity = launchFromLauncher()
         activity.navHost.navController.navigate(MainNavigationDirections.navigateToDetail("a-250612-02", "home"))
         activity.articleShowing("Harga Cabai Turun")
         val bar = activity.binding.detailBottomBar
@@ -173,7 +148,7 @@ class ArticleScreenTest {
     @Test
     fun premiumArticle_J14_readerWithoutSubscriptionGetsThePaywall() {
         AppPreferences.activeSubscription = ""
-        val activity = launch()
+        val activity = launchFromLauncher()
         openPremiumArticle(activity)
 
         activity.openMorePremium()
@@ -184,7 +159,7 @@ class ArticleScreenTest {
     @Test
     fun premiumArticle_J14_subscriberOpensTheNextPremiumArticle() {
         AppPreferences.activeSubscription = "premium-monthly"
-        val activity = launch()
+        val activity = launchFromLauncher()
         openPremiumArticle(activity)
 
         activity.openMorePremium()

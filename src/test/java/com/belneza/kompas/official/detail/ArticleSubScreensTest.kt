@@ -39,6 +39,7 @@ import unnamed.NavigateToArticleDialogArgs
 import stubs.server.ApiServer
 import unnamed.RestClient
 import java.util.Locale
+import com.belneza.kompas.official.waitFor
 
 /**
  * The article screen's sub-screens, opened through the graph with the arguments the article
@@ -61,14 +62,6 @@ class ArticleSubScreensTest {
         waitFor { RestClient.httpClient.dispatcher.runningCallsCount() == 0 }
         System.clearProperty(RestClient.BASE_URL_PROPERTY)
         server.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     /** Screens outside these jobs (and the article screen, unless asked for) come up as blank pages. */

@@ -27,6 +27,7 @@ import unnamed.PageViewModel
 import unnamed.RestClient
 import unnamed.TitleItem
 import unnamed.UserProfile
+import com.belneza.kompas.official.waitFor
 
 /** J28 For You feed: the view model the For You screen takes from Koin, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,14 +44,6 @@ class ForYouFeedTest {
     fun stopServer() {
         System.clearProperty(RestClient.BASE_URL_PROPERTY)
         server.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun loadFeed(): PageViewModel {

@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.AppPreferences
 import unnamed.RestClient
+import com.belneza.kompas.official.waitFor
 
 /** J30 articles for one interest, opened from the home screen's "minat" widget. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,14 +54,6 @@ class InterestArticleListTest {
             className.endsWith("DialogFragment") -> DialogFragment()
             className.endsWith(".DetailFragment") || runCatching { loadFragmentClass(classLoader, className) }.isFailure -> Fragment()
             else -> super.instantiate(classLoader, className)
-        }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 

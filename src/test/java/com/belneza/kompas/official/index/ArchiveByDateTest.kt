@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
+import com.belneza.kompas.official.waitFor
 
 /** J08 archive by date: the date picked from the home's "Hari Ini" header lists that day's articles. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,14 +38,6 @@ class ArchiveByDateTest {
     fun stopServer() {
         server.stop()
         System.clearProperty("kompas.api.base")
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test

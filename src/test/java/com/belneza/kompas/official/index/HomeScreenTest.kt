@@ -1,7 +1,5 @@
 package com.belneza.kompas.official.index
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -19,12 +17,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.AppPreferences
+import com.belneza.kompas.official.waitFor
+import com.belneza.kompas.official.launchFromLauncher
 
 /** J07 home feed, from the launcher with onboarding done: the start screen and where its rows lead. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,29 +39,6 @@ class HomeScreenTest {
     fun stopServer() {
         server.stop()
         System.clearProperty("kompas.api.base")
-    }
-
-    /** Follows the launcher to the activity it ends on, with onboarding already done. */
-    private fun launch(): MainActivity {
-        AppPreferences.preferences.edit().putBoolean("onboardingstatus", false).commit()
-        val context = RuntimeEnvironment.getApplication()
-        var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
-        var activity: Activity? = null
-        while (intent != null) {
-            val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            activity = Robolectric.buildActivity(activityClass, intent).setup().visible().get()
-            shadowOf(Looper.getMainLooper()).idle()
-            intent = shadowOf(activity).nextStartedActivity
-        }
-        return activity as MainActivity
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     /** The screens the rows lead to are other jobs': they come up as blank pages here. */
@@ -99,7 +74,7 @@ class HomeScreenTest {
 
     @Test
     fun homeFeed_J07_startScreenShowsTheStandInsArticles() {
-        val activity = launch()
+        val activity = launchFromLauncher()
 
         assertTrue(activity.currentFragment() is IndexFragment)
         val list = activity.homeList()
@@ -110,7 +85,7 @@ class HomeScreenTest {
 
     @Test
     fun homeFeed_J07_tappingAnArticleOpensItsDetail() {
-        val activity = launch()
+        val activity = launchFromLauncher()
         val list = activity.homeList()
         val home = JsonParser.parseString(URL(server.baseUrl() + "apps/home").readText()).asJsonObject
         val article = home.getAsJsonArray("latest")[0].asJsonObject
@@ -131,7 +106,7 @@ class HomeScreenTest {
         val down = ApiServer.start(0)
         System.setProperty("kompas.api.base", down.baseUrl())
         down.stop()
-        val activity = launch()
+        val activity = launchFromLauncher()
         val list = activity.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
 

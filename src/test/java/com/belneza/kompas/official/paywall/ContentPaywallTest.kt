@@ -1,7 +1,5 @@
 package com.belneza.kompas.official.paywall
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
@@ -13,12 +11,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.AppPreferences
+import com.belneza.kompas.official.launchFromLauncher
 
 /** J51: the content paywall dialog, opened with the bundle a premium article passes. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,20 +32,6 @@ class ContentPaywallTest {
     fun stopServer() {
         server.stop()
         System.clearProperty("kompas.api.base")
-    }
-
-    private fun launch(): MainActivity {
-        AppPreferences.preferences.edit().putBoolean("onboardingstatus", false).commit()
-        val context = RuntimeEnvironment.getApplication()
-        var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
-        var activity: Activity? = null
-        while (intent != null) {
-            val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            activity = Robolectric.buildActivity(activityClass, intent).setup().visible().get()
-            shadowOf(Looper.getMainLooper()).idle()
-            intent = shadowOf(activity).nextStartedActivity
-        }
-        return activity as MainActivity
     }
 
     private val MainActivity.navHost get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -68,7 +51,7 @@ class ContentPaywallTest {
 
     @Test
     fun contentPaywall_J51_showsThePaywallOfItsIdAndJoinOpensThePackages() {
-        val activity = launch()
+        val activity = launchFromLauncher()
         // As a premium article opens it: paywall 1, the article's style (0).
         val paywall = activity.openPaywall("paywall_id" to 1)
 
@@ -89,7 +72,7 @@ class ContentPaywallTest {
 
     @Test
     fun contentPaywall_J51_styleOneListsTheBenefitsInsteadOfTheBadge() {
-        val paywall = launch().openPaywall("paywall_id" to 1, "ui_paywall_type" to 1)
+        val paywall = launchFromLauncher().openPaywall("paywall_id" to 1, "ui_paywall_type" to 1)
 
         assertEquals("Rp299.000 per tahun", paywall.viewBind.tvPrice.text.toString())
         assertEquals(View.GONE, paywall.viewBind.tvBadgeMember.visibility)

@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.AppPreferences
 import unnamed.SearchHistoryDao
+import com.belneza.kompas.official.waitFor
 
 /** J26 search: from the home toolbar's search item, a typed query lists the stand-in's matches and is kept in history. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,14 +45,6 @@ class SearchTest {
     fun stopServer() {
         server.stop()
         System.clearProperty("kompas.api.base")
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     /** Launcher to home (onboarding done), then the toolbar's search item. */

@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.RestClient
 import unnamed.ShortViewHolder
+import com.belneza.kompas.official.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ShortVideosTest {
@@ -47,14 +48,6 @@ class ShortVideosTest {
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
             if (runCatching { loadFragmentClass(classLoader, className) }.isFailure) Fragment()
             else super.instantiate(classLoader, className)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     /** The tiles of the home's shorts row, in their order. */

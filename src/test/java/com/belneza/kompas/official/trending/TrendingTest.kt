@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.RestClient
+import com.belneza.kompas.official.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class TrendingTest {
@@ -45,14 +46,6 @@ class TrendingTest {
             className.endsWith("DialogFragment") -> DialogFragment()
             className.endsWith(".DetailFragment") || runCatching { loadFragmentClass(classLoader, className) }.isFailure -> Fragment()
             else -> super.instantiate(classLoader, className)
-        }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 

@@ -25,6 +25,7 @@ import unnamed.AppPreferences
 import unnamed.IndexViewModel
 import unnamed.UserProfile
 import java.net.URL
+import com.belneza.kompas.official.waitFor
 
 /**
  * J29 interests: the living assistance grid's interests card opens the interests page
@@ -45,14 +46,6 @@ class InterestTest {
     fun stopServer() {
         server.stop()
         System.clearProperty("kompas.api.base")
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun MainActivity.currentFragment() =
