@@ -149,6 +149,11 @@ public final class ApiServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/stub/img/")) {
+            // Every picture the data names is the one plain placeholder.
+            reply(ex, 200, "image/png", open("picture.png").readAllBytes());
+            return;
+        }
         JsonElement out;
         int code = 200;
         try {
@@ -164,8 +169,13 @@ public final class ApiServer {
             code = 400;
             out = obj("status", false, "message", String.valueOf(e.getMessage()));
         }
-        byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // The data names its pictures on 127.0.0.1 without a port; they are served here.
+        String json = GSON.toJson(out).replace("http://127.0.0.1/stub/img/", baseUrl() + "stub/img/");
+        reply(ex, code, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void reply(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -130,6 +130,23 @@ class ArticleScreenTest {
         assertTrue(!bookmarks.getBookmarkGuids().contains("a-250612-02"))
     }
 
+    @Test
+    fun share_J16_theArticleBarSharesTheArticleWithItsPicture() {
+        val activity = launchFromLauncher()
+        val nav = activity.navHost.navController
+        nav.navigate(MainNavigationDirections.navigateToDetail("a-250612-02", "home"))
+        activity.articleShowing("Harga Cabai Turun")
+
+        // The share dialog opens once the article's picture has loaded from the stand-in.
+        activity.binding.detailBottomBar.detailBottomBarShare.performClick()
+        waitFor { nav.currentDestination?.id == R.id.shareDialogFragment }
+
+        val args = nav.currentBackStackEntry?.arguments!!
+        assertEquals(R.id.shareDialogFragment, nav.currentDestination?.id)
+        assertEquals("Harga Cabai Turun di Sejumlah Pasar Menjelang Panen Raya", args.getString("title"))
+        assertEquals(server.baseUrl() + "stub/img/a-250612-02.jpg", args.getString("imageUrl"))
+    }
+
     /** A premium article as the premium list opens it, with one more premium article below it. */
     private fun openPremiumArticle(activity: MainActivity) {
         val more = ArticleListItemUiModel.BigArticle(title = "Bank Sentral Tahan Suku Bunga Acuan",

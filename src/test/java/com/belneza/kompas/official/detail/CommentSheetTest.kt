@@ -157,7 +157,7 @@ class CommentSheetTest {
         idleUntil { sheet.viewModel.commentState.value != null }
 
         assertEquals(true to "Sukses Menulis Komentar!", sheet.viewModel.commentState.value)
-        assertEquals("http://127.0.0.1/stub/img/stk-ekspresi-1.png", AppPreferences.recentStickers.first())
+        assertEquals(server.baseUrl() + "stub/img/stk-ekspresi-1.png", AppPreferences.recentStickers.first())
     }
 
     @Test
