@@ -30,8 +30,8 @@ import java.nio.charset.Charset
 import unnamed.AnimationOptions
 import unnamed.Analytics
 import unnamed.AppPreferences
-import unnamed.WebviewBinding
-import unnamed.extractGuid
+import com.belneza.kompas.official.databinding.FullScreenWebviewBinding as WebviewBinding
+import unnamed.extractArticleId as extractGuid
 
 class WebviewFragment : Fragment() {
 
@@ -156,9 +156,9 @@ class WebviewFragment : Fragment() {
             return
         }
 
-        // If userKompas or either name is null, the text "null" is concatenated in its place.
+        // If user or either name is null, the text "null" is concatenated in its place.
         val userFullName =
-            AppPreferences.userKompas?.firstName + " " + AppPreferences.userKompas?.lastName
+            AppPreferences.user?.firstName + " " + AppPreferences.user?.lastName
 
         val characterSet = Charset.forName("UTF-8")
         val bytes = userFullName.toByteArray(characterSet)
@@ -172,9 +172,9 @@ class WebviewFragment : Fragment() {
             setCookie("www.newsportal.example", "kmp_lgn=newsportal; Domain=.newsportal.example")
             setCookie("www.newsportal.example", "kmp_nm=$encodedUserFullNameString; Domain=.newsportal.example")
             setCookie("www.newsportal.example", "kmp_uid=${AppPreferences.userAuthToken}; Domain=.newsportal.example")
-            setCookie("www.newsportal.example", "kmps_usrid=${AppPreferences.userKompas?.userId}; Domain=.newsportal.example")
-            setCookie("www.newsportal.example", "lgn_w=${AppPreferences.userKompas?.loginVendor}; Domain=.newsportal.example")
-            setCookie("www.newsportal.example", "ukid=${AppPreferences.userKompas?.userId}; Domain=.newsportal.example")
+            setCookie("www.newsportal.example", "kmps_usrid=${AppPreferences.user?.userId}; Domain=.newsportal.example")
+            setCookie("www.newsportal.example", "lgn_w=${AppPreferences.user?.loginVendor}; Domain=.newsportal.example")
+            setCookie("www.newsportal.example", "ukid=${AppPreferences.user?.userId}; Domain=.newsportal.example")
         }
         // Lets content embedded from other domains in this WebView use cookies too.
         cookieManager.setAcceptThirdPartyCookies(
@@ -369,7 +369,7 @@ class WebviewFragment : Fragment() {
                                         findNavController().navigate(
                                             R.id.profileFragment,
                                             Bundle(),
-                                            AnimationOptions.navOptions(3),
+                                            AnimationOptions.of(3),
                                         )
                                     } else {
                                         val action =
@@ -416,7 +416,7 @@ class WebviewFragment : Fragment() {
                                 findNavController().navigate(
                                     R.id.paymentStateFragment,
                                     bundle,
-                                    AnimationOptions.navOptions(3),
+                                    AnimationOptions.of(3),
                                 )
                                 return true
                             }
@@ -430,7 +430,7 @@ class WebviewFragment : Fragment() {
                                 findNavController().navigate(
                                     R.id.paymentStateFragment,
                                     bundle,
-                                    AnimationOptions.navOptions(3),
+                                    AnimationOptions.of(3),
                                 )
                                 return true
                             }
@@ -449,7 +449,7 @@ class WebviewFragment : Fragment() {
                                 findNavController().navigate(
                                     R.id.subscriptionFragment,
                                     bundle,
-                                    AnimationOptions.navOptions(3),
+                                    AnimationOptions.of(3),
                                 )
                                 return true
                             }

@@ -2,15 +2,16 @@ package com.belneza.kompas.official.webview;
 
 import androidx.annotation.NonNull;
 
+import androidx.navigation.NavDirections;
+
+import com.belneza.kompas.official.MainNavigationDirections;
 import com.belneza.kompas.official.R;
 
 import unnamed.ActionIdDirections;
-import unnamed.NavigateToArticleDialog;
-import unnamed.NavigateToCommentListAction;
-import unnamed.NavigateToLoginAction;
-import unnamed.ShareDialogAction;
-import unnamed.WebViewArgs;
-import unnamed.x35;
+import unnamed.NavigateToArticleDialogArgs;
+import unnamed.NavigateToLoginDirections;
+import unnamed.NavigateToShareDialog;
+import unnamed.WebViewAction;
 
 /**
  * Actions that leave the web view screen. Each factory only wraps its arguments in the action
@@ -21,36 +22,36 @@ public class WebviewFragmentDirections {
   }
 
   @NonNull
-  public static NavigateToArticleDialog navigateToArticleDialog(boolean allowComment,
+  public static NavigateToArticleDialogArgs navigateToArticleDialog(boolean allowComment,
       String articleGuid, String channel, String commentThreadId, long publishedDate,
       String title, String uri) {
-    return new NavigateToArticleDialog(allowComment, articleGuid, channel, commentThreadId, publishedDate, title, uri);
+    return new NavigateToArticleDialogArgs(allowComment, articleGuid, channel, commentThreadId, publishedDate, title, uri);
   }
 
   @NonNull
-  public static WebViewArgs navigateToWebView(String url, String channel) {
-    return new WebViewArgs(url, channel);
+  public static WebViewAction navigateToWebView(String url, String channel) {
+    return new WebViewAction(url, channel);
   }
 
   @NonNull
-  public static NavigateToLoginAction navigateToLogin(String fromPage) {
-    return new NavigateToLoginAction(fromPage);
+  public static NavigateToLoginDirections navigateToLogin(String fromPage) {
+    return new NavigateToLoginDirections(fromPage);
   }
 
   @NonNull
-  public static NavigateToCommentListAction navigateToCommentList(String articleGuid,
+  public static MainNavigationDirections.NavigateToCommentList navigateToCommentList(String articleGuid,
       String channel, String title, boolean isClosedCommentThr) {
-    return new NavigateToCommentListAction(articleGuid, channel, title, isClosedCommentThr);
+    return MainNavigationDirections.navigateToCommentList(articleGuid, channel, title, isClosedCommentThr);
   }
 
   @NonNull
-  public static ShareDialogAction navigateToShareDialog(String assetId, String subtitleText,
+  public static NavigateToShareDialog navigateToShareDialog(String assetId, String subtitleText,
       String thumbnailUrl, String titleText) {
-    return new ShareDialogAction(assetId, subtitleText, thumbnailUrl, titleText);
+    return new NavigateToShareDialog(assetId, subtitleText, thumbnailUrl, titleText);
   }
 
   @NonNull
-  public static x35 navigateToDetail() {
+  public static NavDirections navigateToDetail() {
     // No arguments are attached, so only the action id is wrapped.
     return new ActionIdDirections(R.id.navigateToDetail);
   }

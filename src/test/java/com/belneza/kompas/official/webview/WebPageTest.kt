@@ -1,0 +1,95 @@
+package com.belneza.kompas.official.webview
+
+import android.net.Uri
+import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.navigation.fragment.NavHostFragment
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.MainNavigationDirections
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.launchFromLauncher
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+
+/** J35: a web page inside the app, opened by the route the app's screens use. */
+@RunWith(RobolectricTestRunner::class)
+class WebPageTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty("kompas.api.base", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("kompas.api.base")
+    }
+
+    private val MainActivity.navHost get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun MainActivity.openPage(url: String, channel: String): WebView {
+        navHost.navController.navigate(MainNavigationDirections.navigateToWebView(url, channel))
+        shadowOf(Looper.getMainLooper()).idle()
+        return navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<WebView>(R.id.webView)!!
+    }
+
+    /** A tap on a link in the page, as the WebView hands it to the screen's client. */
+    private fun WebView.follow(link: String): Boolean {
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val handled = shadowOf(this).webViewClient.shouldOverrideUrlLoading(this, request)
+        shadowOf(Looper.getMainLooper()).idle()
+        return handled
+    }
+
+    @Test
+    fun openWebPage_J35_theWebViewLoadsTheGivenAddress() {
+        val activity = launchFromLauncher()
+
+        val web = activity.openPage("https://www.newsportal.example/jeo/banjir-pesisir", "jeo")
+
+        assertEquals(R.id.webviewFragment, activity.navHost.navController.currentDestination?.id)
+        assertEquals("https://www.newsportal.example/jeo/banjir-pesisir", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun openWebPage_J35_commentLinkOpensTheArticlesCommentSheet() {
+        val activity = launchFromLauncher()
+        val web = activity.openPage("https://www.newsportal.example/jeo/banjir-pesisir", "jeo")
+
+        assertTrue(web.follow("https://m.newsportal.example/komentar/2025/06/12/101/banjir-pesisir"))
+
+        val entry = activity.navHost.navController.currentBackStackEntry!!
+        assertEquals(R.id.detailCommentListFragment, entry.destination.id)
+        assertEquals(".xml.2025.06.12.101", entry.arguments?.getString("guid"))
+    }
+
+    @Test
+    fun openWebPage_J35_subscriptionLinkOpensThePackagesOfItsGroup() {
+        val activity = launchFromLauncher()
+        val web = activity.openPage("https://www.newsportal.example/jeo/banjir-pesisir", "jeo")
+
+        assertTrue(web.follow("newsportal://subscription/5"))
+
+        val entry = activity.navHost.navController.currentBackStackEntry!!
+        assertEquals(R.id.subscriptionFragment, entry.destination.id)
+        assertEquals(5, entry.arguments?.getInt("groupID"))
+    }
+}
