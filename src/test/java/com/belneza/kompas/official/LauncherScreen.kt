@@ -44,6 +44,8 @@ class LauncherScreen {
             ShadowLooper.idleMainLooper()
             intent = shadowOf(activity).nextStartedActivity
         }
+        // Five seconds for the screen's data to arrive from the stand-in.
+        repeat(50) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
         val root = activity!!.window.decorView
         val tree = StringBuilder("Screen: ${activity.javaClass.name}\n")
         describe(root, 0, tree)
