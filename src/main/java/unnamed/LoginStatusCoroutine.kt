@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.fragment.app.setFragmentResult
 import com.belneza.kompas.official.login.LoginLoadingDialogFragment
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -18,7 +19,7 @@ class LoginStatusCoroutine(
         val bundle = Bundle()
         // status is true only for kind 0; any other kind reports failure.
         bundle.putBoolean("status", kind == 0)
-        CoroutineLauncher.sendFragmentResult(bundle, fragment, "login_status")
+        fragment.setFragmentResult("login_status", bundle)
         // Dismissed only after the result has been sent.
         fragment.dismiss()
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.login.LoginLoadingDialogFragment
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -17,9 +18,9 @@ import org.json.JSONObject
 class SignInCallback(
    @JvmField val fragment: LoginLoadingDialogFragment,
    @JvmField val mode: Int,
-) : OnCompleteListener<Any?>, ActivityResultHandler {
+) : OnCompleteListener<Any?>, ActivityResultCallback<ActivityResult> {
 
-   override fun onSignInResult(value: Any?) {
+   override fun onActivityResult(value: ActivityResult) {
       val result = value as ActivityResult
       val resultCode = result.resultCode
       val fragment = this.fragment
@@ -74,13 +75,13 @@ class SignInCallback(
          else -> {
             val context = fragment.context
             // Falls back to the generic error string when the view model has no message.
-            var message = fragment.viewModel.error.message
+            var message = fragment.viewModel.error.errorMessage
             if (message == null) {
                message = fragment.resources.getString(R.string.kgmedia_error)
             }
 
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-            var errorMessage = fragment.viewModel.error.message
+            var errorMessage = fragment.viewModel.error.errorMessage
             if (errorMessage == null) {
                errorMessage = fragment.resources.getString(R.string.kgmedia_error)
             }
