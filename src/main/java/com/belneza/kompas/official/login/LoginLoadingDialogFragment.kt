@@ -46,8 +46,7 @@ class LoginLoadingDialogFragment : BaseDialogFragment() {
             @Suppress("UNCHECKED_CAST")
             if (it.consume() == true) googleSignInClient.signOut().addOnCompleteListener(SignInCallback(this, 1) as OnCompleteListener<Void>)
         }
-        // Started once; a fragment restored after being recreated waits for the same result.
-        if (savedInstanceState == null) resultLauncher.launch(googleSignInClient.signInIntent)
+        resultLauncher.launch(googleSignInClient.signInIntent)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
