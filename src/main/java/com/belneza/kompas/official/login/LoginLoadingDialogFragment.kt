@@ -14,7 +14,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.LoginStatusCoroutine
@@ -25,7 +25,7 @@ import unnamed.SignInCallback
  * Shown in place of the login dialog while a provider's sign-in runs: it starts Google sign-in,
  * whose result SignInCallback hands to the view model, and reports the outcome to the login dialog.
  */
-class LoginLoadingDialogFragment : BaseDialogFragment() {
+class LoginLoadingDialogFragment : BottomSheetDialogFragment() {
     /** The login dialog's height, which this sheet takes. */
     val sheetHeight = lazy { arguments?.getInt("height") ?: 0 }
     val viewModel by viewModel<LoginViewModel>()
