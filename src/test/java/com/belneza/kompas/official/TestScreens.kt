@@ -3,6 +3,11 @@ package com.belneza.kompas.official
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,4 +35,20 @@ fun waitFor(condition: () -> Boolean) {
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idle()
     }
+}
+
+/** The screens a list leads to that are other jobs': they come up as blank pages here. */
+class OtherScreens : FragmentFactory() {
+    override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when {
+        className.endsWith("DialogFragment") -> DialogFragment()
+        className.endsWith(".DetailFragment") || runCatching { loadFragmentClass(classLoader, className) }.isFailure -> Fragment()
+        else -> super.instantiate(classLoader, className)
+    }
+}
+
+/** Lays the whole list out at once, so that every row has a view. */
+fun RecyclerView.layOut(): RecyclerView {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 20_000)
+    return this
 }

@@ -1,5 +1,6 @@
 package com.belneza.kompas.official.detail
 
+import com.belneza.kompas.official.waitFor
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
@@ -43,11 +44,7 @@ class CommentSheetTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor(done)
         assertTrue("timed out", done())
     }
 

@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.detail
 
-import android.os.Looper
+import com.belneza.kompas.official.waitFor
 import com.belneza.kompas.official.detail.data.ArticleInteractionRepository
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.data.DetailRecommendationRepository
@@ -14,7 +14,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.AppPreferences
 import unnamed.ArticleInteractionStatus
@@ -43,11 +42,7 @@ class ReadArticleTest {
 
     /** Runs the main looper (where the replies are delivered) until [done] holds. */
     private fun awaitMain(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor(done)
         assertTrue("no reply from the API", done())
     }
 

@@ -5,9 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +27,8 @@ import stubs.server.ApiServer
 import unnamed.AppPreferences
 import unnamed.RestClient
 import com.belneza.kompas.official.waitFor
+import com.belneza.kompas.official.OtherScreens
+import com.belneza.kompas.official.layOut
 
 /** J30 articles for one interest, opened from the home screen's "minat" widget. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,21 +45,6 @@ class InterestArticleListTest {
     fun stopServer() {
         System.clearProperty(RestClient.BASE_URL_PROPERTY)
         server.stop()
-    }
-
-    /** The screens the list leads to are other jobs': they come up as blank pages here. */
-    private class OtherScreens : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when {
-            className.endsWith("DialogFragment") -> DialogFragment()
-            className.endsWith(".DetailFragment") || runCatching { loadFragmentClass(classLoader, className) }.isFailure -> Fragment()
-            else -> super.instantiate(classLoader, className)
-        }
-    }
-
-    private fun RecyclerView.layOut(): RecyclerView {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 20_000)
-        return this
     }
 
     /** From the launcher (onboarding done) to the home screen, then a tap on the "minat" widget. */

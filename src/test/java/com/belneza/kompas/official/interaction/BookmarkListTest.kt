@@ -1,5 +1,6 @@
 package com.belneza.kompas.official.interaction
 
+import com.belneza.kompas.official.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -67,11 +68,7 @@ class BookmarkListTest {
     }
 
     private fun awaitMain(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor(done)
         assertTrue("timed out", done())
     }
 

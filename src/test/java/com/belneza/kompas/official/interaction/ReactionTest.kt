@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.interaction
 
-import android.os.Looper
+import com.belneza.kompas.official.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.AnalyticData
 import unnamed.AppPreferences
@@ -46,11 +45,7 @@ class ReactionTest {
     }
 
     private fun awaitMain(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor(done)
         assertTrue("timed out", done())
     }
 

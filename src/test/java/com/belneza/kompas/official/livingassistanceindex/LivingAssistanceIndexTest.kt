@@ -1,5 +1,6 @@
 package com.belneza.kompas.official.livingassistanceindex
 
+import com.belneza.kompas.official.waitFor
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -43,11 +44,7 @@ class LivingAssistanceIndexTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor(done)
     }
 
     @Test

@@ -2,9 +2,6 @@ package com.belneza.kompas.official.trending
 
 import android.os.Looper
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.MainActivity
@@ -22,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.RestClient
 import com.belneza.kompas.official.waitFor
+import com.belneza.kompas.official.OtherScreens
 
 @RunWith(RobolectricTestRunner::class)
 class TrendingTest {
@@ -38,15 +36,6 @@ class TrendingTest {
     fun stopServer() {
         System.clearProperty(RestClient.BASE_URL_PROPERTY)
         server.stop()
-    }
-
-    /** The screens the list leads to are other jobs': they come up as blank pages here. */
-    private class OtherScreens : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when {
-            className.endsWith("DialogFragment") -> DialogFragment()
-            className.endsWith(".DetailFragment") || runCatching { loadFragmentClass(classLoader, className) }.isFailure -> Fragment()
-            else -> super.instantiate(classLoader, className)
-        }
     }
 
     @Test
