@@ -8,6 +8,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.navigateUp
+import androidx.navigation.ui.setupActionBarWithNavController
+import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.appbar.AppBarLayout
 import com.belneza.kompas.official.databinding.ActivityMainBinding
@@ -63,6 +67,7 @@ class MainActivity : AppCompatActivity() {
         setSupportActionBar(binding.mainToolbar.kompascomToolbar)
         viewModel
         bindDetailBottomBar()
+        bindBottomNav()
         // Every remote config value is fetched at once; RemoteConfig keeps each for this and
         // later launches.
         lifecycleScope.launch {
@@ -96,6 +101,28 @@ class MainActivity : AppCompatActivity() {
         bar.detailBottomBarBookmark.setOnClickListener { article()?.interactionRouting("bookmark") }
         bar.detailBottomBarShare.setOnClickListener { article()?.interactionRouting("share") }
     }
+
+    /** The toolbar's top-level destinations: the main tabs, which show no up arrow. */
+    private val appBarConfiguration = AppBarConfiguration(
+        setOf(R.id.indexFragment, R.id.videoIndexFragment, R.id.audioIndexFragment, R.id.settingsFragment)
+    )
+
+    /**
+     * The main tabs: a tap opens that tab and the tab showing is checked. A destination opened with
+     * hideNavbar true hides the bar; a top-level one shows it again.
+     */
+    private fun bindBottomNav() {
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        setupActionBarWithNavController(navController, appBarConfiguration)
+        binding.bottomNav.setupWithNavController(navController)
+        navController.addOnDestinationChangedListener { _, destination, arguments ->
+            if (arguments?.getBoolean("hideNavbar") == true) binding.bottomNav.isVisible = false
+            else if (destination.id in appBarConfiguration.topLevelDestinations) binding.bottomNav.isVisible = true
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean =
+        findNavController(R.id.nav_host_fragment).navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
 
     /**
      * Shows title in the toolbar of the screen that has just come up.
