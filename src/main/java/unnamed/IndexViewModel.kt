@@ -16,6 +16,7 @@ import com.belneza.kompas.official.index.data.raw.LivingAssistanceResponse
 import com.belneza.kompas.official.shorts.data.ShortRepository
 import java.util.ArrayDeque
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -62,6 +63,9 @@ class IndexViewModel(
     /** The date of the oldest article shown, which the next page by date starts from. */
     var lastDate = ""
 
+    /** The running load; a new refresh cancels it, so two loads never add to the same lists. */
+    var refreshJob: Job? = null
+
     /**
      * Loads the feed again from page 1. The rows go to [indexItems]; a failed load ends with the
      * no-connection row.
@@ -77,7 +81,8 @@ class IndexViewModel(
         bannerAdViews.clear()
         bannerAdViews.addAll(adContainers)
         val finalList = ArrayList<IndexItemUiModel>()
-        viewModelScope.launch {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch {
             try {
                 coroutineScope { IndexLoader(this@IndexViewModel, finalList).load(this) }
             } catch (httpException: HttpException) {

@@ -227,7 +227,7 @@ public final class ApiServer {
         String path = r.path;
         if (get) {
             switch (path) {
-                case "apps/home": return r.p.containsKey("date") ? latestOnly(byDate(r.p("date"), r.p("date")), r.i("page", 1)) : home(r.i("pages", 1));
+                case "apps/home": return r.p.containsKey("date") ? latestOnly(filter(a -> s(a, "date").compareTo(r.p("date")) < 0), r.i("page", 1)) : home(r.i("pages", 1));
                 case "external": return r.p("sub").equals("terpopuler") ? trending(r) : detailLatest(r);
                 case "external/kolomnew.php": return kolom(r.i("pages", 1));
                 case "apps/detail": return detailOf(find(a -> s(a, "guid").equals(r.p("guid"))));
@@ -381,9 +381,12 @@ public final class ApiServer {
         return obj("latest", items(slice(list, page, PAGE_SIZE), this::item), "total_page", pages(list.size(), PAGE_SIZE));
     }
 
-    /** IndexResponse: the latest list is paged by ten, as many as the home shows at first; the other sections come with page 1 only. */
+    /**
+     * IndexResponse: the latest list is paged by thirty, which the home shows ten at a time (the
+     * articles before the last one's date come from apps/home?date=); the other sections come with page 1 only.
+     */
     private JsonObject home(int page) {
-        JsonObject out = obj("ads", true, "latest", items(slice(articles, page, 2 * PAGE_SIZE), this::item),
+        JsonObject out = obj("ads", true, "latest", items(slice(articles, page, 6 * PAGE_SIZE), this::item),
                 "update_at", LocalDateTime.now().format(TS));
         if (page > 1) return out;
         out.add("headline", items(byGuids(home.get("headline")), this::item));

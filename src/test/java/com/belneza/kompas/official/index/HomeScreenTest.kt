@@ -6,9 +6,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.index.data.IndexItemUiModel
 import com.google.gson.JsonParser
 import java.net.URL
 import org.junit.After
@@ -99,6 +101,28 @@ class HomeScreenTest {
         val nav = navHost.navController
         assertEquals(R.id.detailFragment, nav.currentDestination?.id)
         assertEquals(article["guid"].asString, nav.currentBackStackEntry?.arguments?.getString("guid"))
+    }
+
+    @Test
+    fun homeFeed_J07_loadMoreAtTheEndAddsTheRestOfTheArticlesOnce() {
+        val activity = launchFromLauncher()
+        val list = activity.homeList()
+        val home = JsonParser.parseString(URL(server.baseUrl() + "apps/home").readText()).asJsonObject
+        val all = home.getAsJsonArray("latest").map { it.asJsonObject["title"].asString }
+        val adapter = list.adapter as ListAdapter<*, *>
+        fun shown() = adapter.currentList.drop(adapter.currentList.indexOfFirst { it is IndexItemUiModel.Header && it.title == "Hari Ini" })
+            .filterIsInstance<IndexItemUiModel.ArticleListItem>().map { it.title }
+        assertTrue(all.size > 10)
+        assertEquals(all.take(10), shown())
+
+        // The loading row coming into view at the end asks for the next page, then for the articles before the last one's time.
+        list.rowsShowing(all.last())
+        waitFor { shown().size > 10 }
+        list.rowsShowing(all.last())
+        waitFor { (activity.currentFragment() as IndexFragment).viewModel.page == 3 }
+
+        assertEquals(all, shown())
+        assertTrue(adapter.currentList.last() is IndexItemUiModel.LoadingItem)
     }
 
     @Test
