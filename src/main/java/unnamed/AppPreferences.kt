@@ -47,6 +47,11 @@ object AppPreferences {
         get() = preferences.getString("active_channel", "Home")
         set(firebaseToken) = putStringPreference(preferences, "active_channel", firebaseToken)
 
+    /** The title of the section the reader last opened from the menu. */
+    var title: String?
+        get() = preferences.getString("title", "")
+        set(title) = putStringPreference(preferences, "title", title)
+
     /** The category of the list the reader is in, sent with the article views it opens. */
     var currentCategory: String?
         get() = preferences.getString("current_category", "")

@@ -12,6 +12,11 @@ object ErrorLogger {
         Log.e(TAG, "request failed", Throwable())
     }
 
+    /** A step that failed or was skipped, with its exception where there is one. */
+    fun log(error: Throwable? = null) {
+        Log.w(TAG, "step failed", error)
+    }
+
     fun logInfo(message: String) {
         Log.i(TAG, message)
     }

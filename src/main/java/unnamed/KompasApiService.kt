@@ -443,9 +443,9 @@ interface KompasApiService {
         @Query("start_date") start: String,
         @Query("end_date") end: String,
         @Query("site") siteId: String,
-        @Query("section") section: String,
+        @Query("section") section: String?,
         @Query("page") page: Int,
-    ): Call<IndexLatestOnlyResponse?>
+    ): Call<IndexLatestOnlyResponse>
 
     @GET("apps/article")
     fun getArticlesByAuthor(
@@ -455,11 +455,11 @@ interface KompasApiService {
 
     @GET("apps/article")
     fun getArticlesByDate(
-        @Query("date") dateByPattern: String,
+        @Query("date") dateByPattern: String?,
         @Query("site") siteId: String,
-        @Query("section") section: String,
+        @Query("section") section: String?,
         @Query("page") page: Int
-    ): Call<IndexLatestOnlyResponse?>
+    ): Call<IndexLatestOnlyResponse>
 
     @GET("api/usersync")
     fun syncUsers(

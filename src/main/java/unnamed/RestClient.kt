@@ -49,6 +49,22 @@ class RestClient {
         }
     }
 
+    /** The Lestari channel's lists, on the API host; null only when it could not be created. */
+    val lestariApiService: LestariApi? by lazy {
+        try {
+            Retrofit.Builder()
+                .baseUrl(DEFAULT_BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(httpClient)
+                .callbackExecutor { command -> Handler(Looper.getMainLooper()).post(command) }
+                .build()
+                .create(LestariApi::class.java)
+        } catch (e: OutOfMemoryError) {
+            AppLogger.logError("RestClient", e)
+            null
+        }
+    }
+
     /** The account server's services (sign-in and the user's account); null only when they could not be created. */
     val loginApi: LoginApi? by lazy { accountService(LoginApi::class.java) }
     val socialLoginApi: SocialLoginApi? by lazy { accountService(SocialLoginApi::class.java) }

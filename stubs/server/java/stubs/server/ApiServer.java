@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -233,6 +234,7 @@ public final class ApiServer {
                 case "apps/detail": return detailOf(find(a -> s(a, "guid").equals(r.p("guid"))));
                 case "apps/kompas_one/detail": return detailOf(find(a -> s(a, "slug").equals(r.p("slug"))));
                 case "apps/kompas_one": return premiumList(r);
+                case "apps/lestari": return lestari(r.p("id"), r.i("page", 1));
                 case "apps/site": return sites();
                 case "apps/province": return obj("status", true, "data", provinces);
                 case "package": return obj("message", "OK", "data", packages);
@@ -477,6 +479,13 @@ public final class ApiServer {
                     "title", s(a, "title"), "teaser", s(a, "description"), "photo", s(a, "image"), "date", s(a, "date"),
                     "authorprofile", obj("name", s(au, "name"), "thumb", s(au, "thumb"), "profile", s(au, "profile"), "jobtitle", s(au, "jobtitle")));
         }));
+    }
+
+    /** LestariResponse: the articles of one Lestari pillar (sustainability goal), ten a page, with their total. */
+    private JsonObject lestari(String pillar, int page) {
+        List<JsonObject> list = filter(a -> a.has("lestari") && a.getAsJsonArray("lestari").contains(new JsonPrimitive(Integer.valueOf(pillar.isEmpty() ? "0" : pillar))));
+        return obj("status", "ok", "totals", list.size(), "items", items(slice(list, page, 10), a -> obj("item_id", s(a, "guid"),
+                "image", s(a, "image"), "title", s(a, "title"), "url", url(a), "published_date", s(a, "date"), "category", channel(a))));
     }
 
     /** The premium-channel list: premium articles; filter may name a channel, next is the 1-based page. */

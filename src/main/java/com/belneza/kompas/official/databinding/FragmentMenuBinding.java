@@ -27,7 +27,7 @@ public final class FragmentMenuBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout menuSwipeRefreshLayout;
 
-  private FragmentMenuBinding(@NonNull RelativeLayout rootView,
+  public FragmentMenuBinding(@NonNull RelativeLayout rootView,
       @NonNull RecyclerView menuRecyclerView,
       @NonNull SwipeRefreshLayout menuSwipeRefreshLayout) {
     this.rootView = rootView;

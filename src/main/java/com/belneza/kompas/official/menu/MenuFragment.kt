@@ -9,31 +9,28 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import androidx.browser.customtabs.CustomTabsCallback
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.browser.customtabs.CustomTabsServiceConnection
+import androidx.browser.customtabs.CustomTabsSession
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.FragmentMenuBinding
 import com.belneza.kompas.official.menu.data.MenuItemUiModel
 import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.Analytics
 import unnamed.AppPreferences
-import unnamed.BundleBuilder
-import unnamed.BundleFactory
 import unnamed.ErrorLogger
 import unnamed.ErrorReporter
-import unnamed.FragmentMenuBinding
-import unnamed.IntentBuilder
 import unnamed.NavigationHelper
 import unnamed.ScreenEvent
-import unnamed.SessionCallback
-import unnamed.StringHelpers
-import unnamed.TabsClient
-import unnamed.TabsService
-import unnamed.TabsServiceConnection
-import unnamed.TabsSession
 import unnamed.ViewFinder
 
 class MenuFragment : Fragment() {
@@ -49,54 +46,54 @@ class MenuFragment : Fragment() {
         MenuAdapter(this)
     }
 
-    private var logEvent = Analytics.instance
+    private var logEvent = Analytics
 
-    lateinit var mClient: TabsClient
-    lateinit var serviceConnection: TabsServiceConnection
-    var builder = IntentBuilder()
+    lateinit var mClient: CustomTabsClient
+    lateinit var serviceConnection: CustomTabsServiceConnection
+    var builder = CustomTabsIntent.Builder()
 
     /**
      * These URLs are passed to mayLaunchUrl as likely targets so the browser can prepare them
      * ahead of time.
      */
     var likelyURL: List<Bundle> = listOf(
-        BundleBuilder.of("android.support.customtabs.otherurls.URL" to Uri.parse("https://vik.kompas.com".lowercase(Locale.ROOT))),
-        BundleBuilder.of("android.support.customtabs.otherurls.URL" to Uri.parse("https://jeo.kompas.com".lowercase(Locale.ROOT)))
+        bundleOf("android.support.customtabs.otherurls.URL" to Uri.parse("https://vik.kompas.com".lowercase(Locale.ROOT))),
+        bundleOf("android.support.customtabs.otherurls.URL" to Uri.parse("https://jeo.kompas.com".lowercase(Locale.ROOT)))
     )
-    var session: TabsSession? = null
+    var session: CustomTabsSession? = null
 
     private fun bindService() {
-        serviceConnection = object : TabsServiceConnection() {
+        serviceConnection = object : CustomTabsServiceConnection() {
             override fun onCustomTabsServiceConnected(
                 name: ComponentName,
-                client: TabsClient
+                client: CustomTabsClient
             ) {
                 mClient = client
                 // Warmup and prefetch are only hints, so a failed remote call is ignored and the
                 // session is still created.
                 try {
-                    (mClient.service as TabsService).warmup()
+                    mClient.warmup(0)
                 } catch (e: RemoteException) {
 
                 }
-                session = mClient.newSession(SessionCallback())
+                session = mClient.newSession(CustomTabsCallback())
                 session?.let { session ->
                     try {
-                        (session.service as TabsService).mayLaunchUrl(session.token, Bundle(), likelyURL)
+                        session.mayLaunchUrl(null, Bundle(), likelyURL)
                     } catch (e: RemoteException) {
 
                     }
                 }
                 // From here on, intents from this builder are tied to the warmed-up session;
                 // before the service connects, the default builder is used.
-                builder = IntentBuilder(session)
+                builder = CustomTabsIntent.Builder(session)
             }
 
             override fun onServiceDisconnected(componentName: ComponentName?) {
 
             }
         }
-        val bindService = TabsClient.bind(
+        val bindService = CustomTabsClient.bindCustomTabsService(
             requireContext(),
             "com.android.chrome",
             serviceConnection
@@ -154,10 +151,10 @@ class MenuFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_menu, container, false)
         // Look up the layout's views, reporting the first one that is missing
         var id = R.id.menuRecyclerView
-        val menuRecyclerView = ViewFinder.findById(R.id.menuRecyclerView, view) as RecyclerView?
+        val menuRecyclerView = ViewFinder.findChildViewById(R.id.menuRecyclerView, view) as RecyclerView?
         if (menuRecyclerView != null) {
             id = R.id.menuSwipeRefreshLayout
-            val menuSwipeRefreshLayout = ViewFinder.findById(R.id.menuSwipeRefreshLayout, view) as SwipeRefreshLayout?
+            val menuSwipeRefreshLayout = ViewFinder.findChildViewById(R.id.menuSwipeRefreshLayout, view) as SwipeRefreshLayout?
             if (menuSwipeRefreshLayout != null) {
                 val root = view as RelativeLayout
                 binding = FragmentMenuBinding(root, menuRecyclerView, menuSwipeRefreshLayout)
@@ -221,18 +218,18 @@ class MenuFragment : Fragment() {
         val selectContent = Bundle()
         selectContent.putString("item_id", "Side Menu Selected")
         selectContent.putString("content_type", AppPreferences.activeChannel)
-        logEvent.analytics().logEvent("select_content", selectContent)
-        logEvent.analytics().logEvent("view_item", BundleFactory.of("item_category", AppPreferences.activeChannel))
-        (activity as MainActivity).sendScreenEvent(
+        logEvent.mFirebaseAnalytics.logEvent("select_content", selectContent)
+        logEvent.mFirebaseAnalytics.logEvent("view_item", bundleOf("item_category" to AppPreferences.activeChannel))
+        (activity as MainActivity).logScreenEvent(
             "Menu",
             ScreenEvent("Open ${title}")
         )
         var titleScreen = ""
         if (type.lowercase(Locale.ROOT).equals("article")) {
-            titleScreen = StringHelpers.screenTitle(title)
+            titleScreen = title
             try {
                 NavigationHelper.findNavController(this)
-                    .navigate(MenuFragmentDirections.navigateToArticleList(StringHelpers.articlePath(path)))
+                    .navigate(MenuFragmentDirections.navigateToArticleList(path.lowercase(Locale.ROOT)))
             } catch (e: Exception) {
                 ErrorLogger.logError()
             }
@@ -252,18 +249,18 @@ class MenuFragment : Fragment() {
             try {
                 when {
                     title.lowercase(Locale.ROOT).equals("lestari") -> {
-                        titleScreen = StringHelpers.screenTitle(title)
+                        titleScreen = title
                         NavigationHelper.findNavController(this)
                             .navigate(MenuFragmentDirections.navigateToMenu("lestari"))
                     }
                     title.lowercase(Locale.ROOT).equals("kolom") -> {
-                        titleScreen = StringHelpers.screenTitle(title)
+                        titleScreen = title
                         NavigationHelper.findNavController(this)
                             .navigate(MenuFragmentDirections.navigateToKolomList())
                     }
 
                     title.lowercase(Locale.ROOT).equals("video") -> {
-                        titleScreen = StringHelpers.screenTitle(title)
+                        titleScreen = title
                         NavigationHelper.findNavController(this)
                             .navigate(MenuFragmentDirections.navigateToVideo())
                         // The video screen is logged with an empty title, as are "play" and
@@ -281,8 +278,8 @@ class MenuFragment : Fragment() {
                     else -> {
                         // Any other title is treated as a web link, and its path opens in a custom
                         // tab whose URL bar hides on scroll.
-                        val intentBuilder = IntentBuilder()
-                        intentBuilder.intent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true)
+                        val intentBuilder = CustomTabsIntent.Builder()
+                        intentBuilder.setUrlBarHidingEnabled(true)
                         intentBuilder
                             .build()
                             .launchUrl(requireContext(), Uri.parse(path))

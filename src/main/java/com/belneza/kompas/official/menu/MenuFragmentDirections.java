@@ -7,7 +7,6 @@ import com.belneza.kompas.official.R;
 import java.util.HashMap;
 
 import unnamed.Logger2;
-import unnamed.x35;
 import unnamed.NavigateToArticleDialogArgs;
 import unnamed.NavigateToBundleArgs;
 import unnamed.NavigateToCommentListDirections;
@@ -20,6 +19,7 @@ import unnamed.DetailAction;
 import unnamed.ProfileAction;
 import unnamed.SubscriptionPackageArgs;
 import unnamed.WebViewAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Static factories for every navigation action that leaves the menu screen. Each call returns a
@@ -171,7 +171,7 @@ public class MenuFragmentDirections {
    * Action with one required argument, channel, and one optional argument, hideNavbar. Because the
    * constructor rejects null, every instance carries a channel.
    */
-  public static class NavigateToArticleList implements x35 {
+  public static class NavigateToArticleList implements NavDirections {
     /**
      * The key strings double as the Bundle keys in getArguments, so renaming a key here changes
      * what the receiving screen finds. Values are stored boxed as String or Boolean.
@@ -298,7 +298,7 @@ public class MenuFragmentDirections {
   /**
    * Action with no required arguments. The Bundle's hideNavbar defaults to true.
    */
-  public static class NavigateToSearch implements x35 {
+  public static class NavigateToSearch implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -378,7 +378,7 @@ public class MenuFragmentDirections {
   /**
    * Action with no required arguments. The Bundle's hideNavbar defaults to true.
    */
-  public static class NavigateToNotificationCenter implements x35 {
+  public static class NavigateToNotificationCenter implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -456,7 +456,7 @@ public class MenuFragmentDirections {
    * Action with no required arguments. Unlike most actions here, the Bundle's hideNavbar defaults
    * to false.
    */
-  public static class NavigateToSettings implements x35 {
+  public static class NavigateToSettings implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -535,7 +535,7 @@ public class MenuFragmentDirections {
   /**
    * Action with no required arguments. The Bundle's hideNavbar defaults to false, as in Settings.
    */
-  public static class NavigateToVideo implements x35 {
+  public static class NavigateToVideo implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -615,7 +615,7 @@ public class MenuFragmentDirections {
    * Action with one required argument, destination, and an optional hideNavbar that defaults to
    * true in the Bundle.
    */
-  public static class NavigateToMenu implements x35 {
+  public static class NavigateToMenu implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -732,7 +732,7 @@ public class MenuFragmentDirections {
   /**
    * Action with no required arguments. The Bundle's hideNavbar defaults to true.
    */
-  public static class NavigateToKolomList implements x35 {
+  public static class NavigateToKolomList implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -809,7 +809,7 @@ public class MenuFragmentDirections {
   /**
    * Action with no required arguments. The Bundle's hideNavbar defaults to true.
    */
-  public static class NavigateToKompasPlay implements x35 {
+  public static class NavigateToKompasPlay implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")

@@ -3,10 +3,10 @@ package com.belneza.kompas.official.menu
 import com.belneza.kompas.official.menu.data.MenuDataSource
 import com.belneza.kompas.official.menu.data.MenuItemUiModel
 import java.util.Locale
-import unnamed.BaseViewModel
 import unnamed.ErrorLogger
-import unnamed.f44
-import unnamed.j05
+import androidx.lifecycle.LiveData as f44
+import androidx.lifecycle.MutableLiveData as j05
+import androidx.lifecycle.ViewModel as BaseViewModel
 
 class MenuViewModel(private val dataSource: MenuDataSource): BaseViewModel() {
     private val loading = j05<Boolean>()
@@ -18,8 +18,8 @@ class MenuViewModel(private val dataSource: MenuDataSource): BaseViewModel() {
         ErrorLogger.log()
         // A call made while the loading flag reads true is dropped; both callbacks clear the flag,
         // so a failure does not leave it set.
-        if (loading.d() == true) return
-        loading.k(true)
+        if (loading.value == true) return
+        loading.setValue(true)
 
         dataSource.getData(
             destination = destination,
@@ -61,16 +61,16 @@ class MenuViewModel(private val dataSource: MenuDataSource): BaseViewModel() {
                     }
                 }
 
-                data.k(dataList)
-                loading.k(false)
+                data.setValue(dataList)
+                loading.setValue(false)
             },
             onFailure = {
                 it.logFailure()
-                data.k(mutableListOf<MenuItemUiModel>().apply {
+                data.setValue(mutableListOf<MenuItemUiModel>().apply {
                     // A failure shows as a single Error row in place of the menu.
                     add(MenuItemUiModel.Error())
                 })
-                loading.k(false)
+                loading.setValue(false)
             }
         )
     }

@@ -15,12 +15,12 @@ class MenuRepository: MenuDataSource {
         if (destination == "lestari") {
             try {
                 // mapNotNull drops entries whose toMenuUiModel returns null.
-                val response = RemoteConfig.lestariMenu.mapNotNull { menu ->
+                val response = RemoteConfig.getLestariMenu().mapNotNull { menu ->
                     menu.toMenuUiModel()
                 }
                 // onSuccess runs inside the try, so an exception it throws is reported through
                 // onFailure.
-                onSuccess(response.U())
+                onSuccess(response)
             } catch (e: Exception) {
                 val error = ApiCallFailureLogger(503, "Lestari List Channel", "$e")
                 onFailure(error)
@@ -28,7 +28,7 @@ class MenuRepository: MenuDataSource {
         }
         else {
             try {
-                val response = RemoteConfig.menu.mapNotNull { menu ->
+                val response = RemoteConfig.getMenu().mapNotNull { menu ->
                     menu.toMenuUiModel()
                 }
                 onSuccess(response)

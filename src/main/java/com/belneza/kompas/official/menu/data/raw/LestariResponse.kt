@@ -22,12 +22,12 @@ data class LestariResponse(
             val imageUrl = item.image ?: return@mapNotNull null
             val originUrl = item.url ?: return@mapNotNull null
             ArticleListItemUiModel.SmallArticle(
-                id = id,
-                imageUrl = imageUrl,
-                type = category,
+                guid = id,
+                thumbnailUrl = imageUrl,
+                channel = category,
                 title = title,
                 date = publishedDate,
-                originUrl = originUrl
+                url = originUrl
             )
         }.orEmpty()
     }

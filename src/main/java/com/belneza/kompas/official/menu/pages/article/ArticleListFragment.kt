@@ -42,18 +42,15 @@ import org.koin.core.parameter.parametersOf
 import java.util.concurrent.TimeUnit
 import unnamed.AnalyticsLogger
 import unnamed.AnimationOptions
-import unnamed.ArticleTagBinding
+import com.belneza.kompas.official.databinding.ArticleTagBinding
 import unnamed.DetailAction
 import unnamed.Logger2
 import unnamed.SubscriptionPackageArgs
 import unnamed.TerpopulerStore
 import unnamed.NamedAdListener
-import unnamed.getActiveSubscription
-import unnamed.getAllowAds
+import unnamed.AppPreferences
 import unnamed.inflateLayout
-import unnamed.isLoggedIn
-import unnamed.isSubscribed
-import unnamed.toTitleCase
+import unnamed.formatChannelName as toTitleCase
 
 class ArticleListFragment : Fragment() {
     private lateinit var fragmentMenuListBinding: ArticleTagBinding
@@ -65,7 +62,7 @@ class ArticleListFragment : Fragment() {
      * matches the 0 used as fallback when navigating.
      */
     private val paywallID by lazy { arguments?.getInt("paywall_id") }
-    private val viewModel: ArticleListViewModel by viewModel { parametersOf(channel) }
+    val viewModel: ArticleListViewModel by viewModel { parametersOf(channel) }
     private val sharedViewModel: TerpopulerStore by activityViewModel()
 
     /**
@@ -108,7 +105,7 @@ class ArticleListFragment : Fragment() {
                 // The ad views live in the view model, so they outlast this fragment instance
                 // across a configuration change. The isEmpty check keeps a second set from being
                 // added when the fragment is created again.
-                if (viewModel.googleBannerAdList.isEmpty() && !isSubscribed() && getAllowAds()) {
+                if (viewModel.googleBannerAdList.isEmpty() && !AppPreferences.isSubscribed && AppPreferences.allowAds) {
                     addInitialRecyclerViewAds()
                 }
             } catch (e: Exception) {
@@ -171,7 +168,7 @@ class ArticleListFragment : Fragment() {
         val density = outMetrics.density
         // The adaptive size takes width in dp, e.g. 1080 px at density 2.625 gives 411.
         val adWidth = (widthPixels / density).toInt()
-        return AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(requireContext(), adWidth)
+        return AdSize.getCurrentOrientationBannerAdSizeWithWidth(requireContext(), adWidth)
     }
 
     fun loadRecylerViewAds(position: Int) {
@@ -209,10 +206,10 @@ class ArticleListFragment : Fragment() {
                         // here earlier and left the bottom text, so only the top gate is added.
                         when (linearLayout.childCount) {
                             1 -> {
-                                linearLayout.addView(requireContext().inflateLayout(
+                                linearLayout.addView(inflateLayout(requireContext(),
                                     R.layout.ad_gate_top,
                                     linearLayout), 0)
-                                (requireContext().inflateLayout(
+                                (inflateLayout(requireContext(),
                                     R.layout.ad_gate_bottom,
                                     linearLayout) as TextView).apply {
                                     // The link span starts at offset 25, which is where "Gabung"
@@ -241,7 +238,7 @@ class ArticleListFragment : Fragment() {
                                 }
                             }
                             2 -> {
-                                linearLayout.addView(requireContext().inflateLayout(
+                                linearLayout.addView(inflateLayout(requireContext(),
                                     R.layout.ad_gate_top,
                                     linearLayout), 0)
                             }
@@ -251,7 +248,7 @@ class ArticleListFragment : Fragment() {
                         // at index 0 leaves banner plus bottom text.
                         when (linearLayout.childCount) {
                             1 -> {
-                                (requireContext().inflateLayout(
+                                (inflateLayout(requireContext(),
                                     R.layout.ad_gate_bottom,
                                     linearLayout) as TextView).apply {
                                     val span = SpannableStringBuilder("Baca berita tanpa iklan. Gabung Warta.example+")
@@ -315,7 +312,7 @@ class ArticleListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         setHasOptionsMenu(true)
-        fragmentMenuListBinding = ArticleTagBinding.inflate(inflater, container)
+        fragmentMenuListBinding = ArticleTagBinding.inflate(inflater, container, false)
         return fragmentMenuListBinding.root
     }
 
@@ -336,7 +333,7 @@ class ArticleListFragment : Fragment() {
                 layoutManager = LinearLayoutManager(this@ArticleListFragment.context, LinearLayoutManager.VERTICAL, false)
             }
 
-            swipeRefreshLayout.apply {
+            swipeRefresh.apply {
                 setOnRefreshListener {
                     loadInitialArticles()
                 }
@@ -371,7 +368,7 @@ class ArticleListFragment : Fragment() {
                     it.find { item -> item.paywallId == paywallID }?.let {
                         // The active subscription is compared as a string because the ids are held
                         // as strings.
-                        if (it.subscriptionIds.contains(getActiveSubscription().toString())
+                        if (it.subscriptions.contains(AppPreferences.activeSubscription.toString())
                         ) {
                             isUserLegitimate = true
                         }
@@ -434,11 +431,11 @@ class ArticleListFragment : Fragment() {
         }
 
         // A refresh reloads the existing ad views from the first one. It does not create new ones.
-        if (!isSubscribed() && getAllowAds()) loadRecylerViewAds(0)
+        if (!AppPreferences.isSubscribed && AppPreferences.allowAds) loadRecylerViewAds(0)
     }
 
     private fun bindRefreshState(parentView: ArticleTagBinding, isRefreshing: Boolean?) {
-        AnalyticsLogger.bindRefreshing(isRefreshing, parentView.swipeRefreshLayout)
+        AnalyticsLogger.bindRefreshing(isRefreshing, parentView.swipeRefresh)
     }
 
     fun navigateTo(destination: String, param: Bundle) {
@@ -446,7 +443,7 @@ class ArticleListFragment : Fragment() {
             "detail" -> {
                 // Detail opens only for a logged-in user whose subscription is in this paywall's
                 // list. Every other case opens the paywall dialog with a fresh Bundle.
-                if (isLoggedIn()) {
+                if (AppPreferences.isLoggedIn) {
                     if (isUserLegitimate) {
                         with(param) {
                             putString("guid", "")
@@ -462,7 +459,7 @@ class ArticleListFragment : Fragment() {
                             // logged instead of crashing.
                             findNavController().navigate(R.id.detailFragment,
                                 param,
-                                AnimationOptions.navOptions(3))
+                                AnimationOptions.of(3))
                         } catch (e: Exception) {
                             Logger2.logException()
                         }
@@ -479,7 +476,7 @@ class ArticleListFragment : Fragment() {
                 try {
                     findNavController().navigate(R.id.loginFragment,
                         param,
-                        AnimationOptions.navOptions(3))
+                        AnimationOptions.of(3))
                 } catch (e: Exception) {
                     Logger2.logError()
                 }
@@ -489,7 +486,7 @@ class ArticleListFragment : Fragment() {
                 try {
                     findNavController().navigate(R.id.contentPaywallDialogFragment,
                         param,
-                        AnimationOptions.navOptions(3))
+                        AnimationOptions.of(3))
                 } catch (e: Exception) {
                     Logger2.logError()
                 }
@@ -532,7 +529,7 @@ class ArticleListFragment : Fragment() {
      * Any picked date reloads the by-date list, whichever channel type this fragment shows.
      */
     private fun onDateSelected(date: Long) {
-        viewModel.setDateLong(date)
+        viewModel.dateLong = date
         viewModel.getArticleListByDate()
     }
 

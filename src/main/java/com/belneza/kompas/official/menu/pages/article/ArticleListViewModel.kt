@@ -8,9 +8,8 @@ import androidx.lifecycle.ViewModel
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.menu.pages.article.data.ArticleListDataSource
 import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiModel
-import unnamed.ApiResponse
-import unnamed.getAllowAds
-import unnamed.isSubscribed
+import unnamed.ApiCallFailureLogger as ApiResponse
+import unnamed.AppPreferences
 import java.text.SimpleDateFormat
 import java.util.ArrayDeque
 import java.util.Calendar
@@ -74,54 +73,54 @@ class ArticleListViewModel(
         // view. Once the queue is empty, poll returns null and the slot is skipped.
         googleBannerAdQueue.addAll(googleBannerAdList.shuffled())
 
-        if (!isSubscribed() && getAllowAds()) {
+        if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
             googleBannerAdQueue.poll()?.let { GoogleBanner ->
-                list.add(ArticleListItemUiModel.GoogleBannerAd(googleBannerAdView = GoogleBanner))
+                list.add(ArticleListItemUiModel.GoogleBannerAd(view = GoogleBanner))
             }
         }
         if (DateUtils.isToday(dateLong)) {
             // The header id is the selected day at midnight, built from the formatted date plus
             // "00:00:00".
-            list.add(ArticleListItemUiModel.Header(title = "Hari Ini", id = "${simpleDateFormat.format(dateLong)} 00:00:00"))
+            list.add(ArticleListItemUiModel.Header(title = "Hari Ini", subtitle = "${simpleDateFormat.format(dateLong)} 00:00:00"))
         } else {
-            list.add(ArticleListItemUiModel.Header(title = "Indeks Berita", id = "${simpleDateFormat.format(dateLong)} 00:00:00"))
+            list.add(ArticleListItemUiModel.Header(title = "Indeks Berita", subtitle = "${simpleDateFormat.format(dateLong)} 00:00:00"))
         }
         // Ad slots are checked before the article is added, so an ad at index 5 lands ahead of the
         // sixth article.
         articleListUiModels.onEachIndexed { index, articleListItemUiModel ->
             when (index) {
                 5 -> {
-                    if (!isSubscribed() && getAllowAds()) {
+                    if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
                         googleBannerAdQueue.poll()?.let { GoogleBanner ->
-                            list.add(ArticleListItemUiModel.GoogleBannerAd(googleBannerAdView = GoogleBanner))
+                            list.add(ArticleListItemUiModel.GoogleBannerAd(view = GoogleBanner))
                         }
                     }
                 }
                 10 -> {
-                    if (!isSubscribed() && getAllowAds()) {
+                    if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
                         googleBannerAdQueue.poll()?.let { GoogleBanner ->
-                            list.add(ArticleListItemUiModel.GoogleBannerAd(googleBannerAdView = GoogleBanner))
+                            list.add(ArticleListItemUiModel.GoogleBannerAd(view = GoogleBanner))
                         }
                     }
                 }
                 15 -> {
-                    if (!isSubscribed() && getAllowAds()) {
+                    if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
                         googleBannerAdQueue.poll()?.let { GoogleBanner ->
-                            list.add(ArticleListItemUiModel.GoogleBannerAd(googleBannerAdView = GoogleBanner))
+                            list.add(ArticleListItemUiModel.GoogleBannerAd(view = GoogleBanner))
                         }
                     }
                 }
                 20 -> {
-                    if (!isSubscribed() && !getAllowAds()) {
+                    if (!AppPreferences.isSubscribed && !AppPreferences.allowAds) {
                         googleBannerAdQueue.poll()?.let { GoogleBanner ->
-                            list.add(ArticleListItemUiModel.GoogleBannerAd(googleBannerAdView = GoogleBanner))
+                            list.add(ArticleListItemUiModel.GoogleBannerAd(view = GoogleBanner))
                         }
                     }
                 }
                 30 -> {
-                    if (!isSubscribed() && !getAllowAds()) {
+                    if (!AppPreferences.isSubscribed && !AppPreferences.allowAds) {
                         googleBannerAdQueue.peek()?.let { GoogleBanner ->
-                            list.add(ArticleListItemUiModel.GoogleBannerAd(googleBannerAdView = GoogleBanner))
+                            list.add(ArticleListItemUiModel.GoogleBannerAd(view = GoogleBanner))
                         }
                     }
                 }
@@ -164,45 +163,45 @@ class ArticleListViewModel(
         googleBannerAdQueue.clear()
         googleBannerAdQueue.addAll(googleBannerAdList.shuffled())
 
-        if (!isSubscribed() && !getAllowAds()) {
+        if (!AppPreferences.isSubscribed && !AppPreferences.allowAds) {
             googleBannerAdQueue.poll()?.let { GoogleBanner ->
-                list.add(ArticleListItemUiModel.GoogleBannerAd(googleBannerAdView = GoogleBanner))
+                list.add(ArticleListItemUiModel.GoogleBannerAd(view = GoogleBanner))
             }
         }
         articleListUiModels.onEachIndexed { index, articleListItemUiModel ->
             when (index) {
                 5 -> {
-                    if (!isSubscribed() && !getAllowAds()) {
+                    if (!AppPreferences.isSubscribed && !AppPreferences.allowAds) {
                         googleBannerAdQueue.poll()?.let { GoogleBanner ->
-                            list.add(ArticleListItemUiModel.GoogleBannerAd(googleBannerAdView = GoogleBanner))
+                            list.add(ArticleListItemUiModel.GoogleBannerAd(view = GoogleBanner))
                         }
                     }
                 }
                 10 -> {
-                    if (!isSubscribed() && !getAllowAds()) {
+                    if (!AppPreferences.isSubscribed && !AppPreferences.allowAds) {
                         googleBannerAdQueue.poll()?.let { GoogleBanner ->
-                            list.add(ArticleListItemUiModel.GoogleBannerAd(googleBannerAdView = GoogleBanner))
+                            list.add(ArticleListItemUiModel.GoogleBannerAd(view = GoogleBanner))
                         }
                     }
                 }
                 15 -> {
-                    if (!isSubscribed() && !getAllowAds()) {
+                    if (!AppPreferences.isSubscribed && !AppPreferences.allowAds) {
                         googleBannerAdQueue.poll()?.let { GoogleBanner ->
-                            list.add(ArticleListItemUiModel.GoogleBannerAd(googleBannerAdView = GoogleBanner))
+                            list.add(ArticleListItemUiModel.GoogleBannerAd(view = GoogleBanner))
                         }
                     }
                 }
                 20 -> {
-                    if (!isSubscribed() && !getAllowAds()) {
+                    if (!AppPreferences.isSubscribed && !AppPreferences.allowAds) {
                         googleBannerAdQueue.poll()?.let { GoogleBanner ->
-                            list.add(ArticleListItemUiModel.GoogleBannerAd(googleBannerAdView = GoogleBanner))
+                            list.add(ArticleListItemUiModel.GoogleBannerAd(view = GoogleBanner))
                         }
                     }
                 }
                 30 -> {
-                    if (!isSubscribed() && !getAllowAds()) {
+                    if (!AppPreferences.isSubscribed && !AppPreferences.allowAds) {
                         googleBannerAdQueue.peek()?.let { GoogleBanner ->
-                            list.add(ArticleListItemUiModel.GoogleBannerAd(googleBannerAdView = GoogleBanner))
+                            list.add(ArticleListItemUiModel.GoogleBannerAd(view = GoogleBanner))
                         }
                     }
                 }
@@ -256,7 +255,7 @@ class ArticleListViewModel(
                 thumb = item.thumb,
                 channel = item.channel,
                 date = item.date,
-                cornerThumb = when (filter) {
+                icon = when (filter) {
                     "kompasid" -> R.drawable.icon_kompasid
                     "kontan" -> R.drawable.icon_kontan
                     "sajian_sedap" -> R.drawable.icon_sajian_sedap
@@ -389,7 +388,7 @@ class ArticleListViewModel(
                 thumb = item.thumb,
                 channel = item.channel,
                 date = item.date,
-                cornerThumb = when (currentKompasOneFilter) {
+                icon = when (currentKompasOneFilter) {
                     "kompasid" -> R.drawable.icon_kompasid
                     "kontan" -> R.drawable.icon_kontan
                     "sajian_sedap" -> R.drawable.icon_sajian_sedap

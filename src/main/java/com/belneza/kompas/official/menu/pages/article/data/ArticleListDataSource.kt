@@ -1,13 +1,13 @@
 package com.belneza.kompas.official.menu.pages.article.data
 
-import unnamed.ApiResponse
+import unnamed.ApiCallFailureLogger as ApiResponse
 
 /**
  * Results arrive through the onSuccess or onFailure callbacks rather than a return value; each
  * success passes the item list with an Int.
  */
 interface ArticleListDataSource {
-    fun getChannel(): String
+    val channel: String
     fun getKompasOneArticles(filter: String, next: Int, onSuccess: (List<ArticleListItemUiModel.BigArticle>, Int) -> Unit, onFailure: (ApiResponse) -> Unit)
     fun getArticleListLestari(lestariId: String, page: Int, onSuccess: (List<ArticleListItemUiModel.SmallArticle>, Int) -> Unit, onFailure: (ApiResponse) -> Unit)
     fun getArticleListByDate(date: Long, page: Int, onSuccess: (List<ArticleListItemUiModel.SmallArticle>, Int) -> Unit, onFailure: (ApiResponse) -> Unit)

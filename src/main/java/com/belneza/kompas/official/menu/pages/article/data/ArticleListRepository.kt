@@ -14,8 +14,8 @@ import retrofit2.Callback
 import retrofit2.Response
 import unnamed.AnalyticsLogger
 import unnamed.ApiCallFailureLogger
-import unnamed.LogHolder
-import unnamed.ResponseValidator
+import unnamed.ErrorLogger2 as LogHolder
+import unnamed.isSuccessfulResponse
 import unnamed.RestClient
 import unnamed.TextFormatter
 
@@ -37,7 +37,7 @@ class ArticleListRepository(override val channel: String) : ArticleListDataSourc
     ) {
         // Today's date is sent as null rather than formatted. Other days go out as yyyy-MM-dd,
         // using the device's default time zone.
-        restClient.kompasApiService
+        restClient.apiService
             ?.getArticlesByDate(
                 if (DateUtils.isToday(date)) null else simpleDateFormat.format(date),
                 menuListInteractor.getSite(channel),
@@ -63,7 +63,7 @@ class ArticleListRepository(override val channel: String) : ArticleListDataSourc
                 ) {
                     // A response rejected by the validator is reported with its own status code
                     // and a "Code "-prefixed message.
-                    if (ResponseValidator.isSuccessfulResponse(call, response)) {
+                    if (call.isSuccessfulResponse(response)) {
                         try {
                             // When the body or latest is null, neither onSuccess nor onFailure is
                             // called.
@@ -127,7 +127,7 @@ class ArticleListRepository(override val channel: String) : ArticleListDataSourc
         val startDate = calendar.time
 
         // The range request always asks for page 1, whatever page the caller was on.
-        restClient.kompasApiService?.getArticlesByDateRange(
+        restClient.apiService?.getArticlesByDateRange(
             simpleDateFormat.format(startDate),
             simpleDateFormat.format(endDate),
             menuListInteractor.getSite(channel),
@@ -149,7 +149,7 @@ class ArticleListRepository(override val channel: String) : ArticleListDataSourc
                 call: Call<IndexLatestOnlyResponse>,
                 response: Response<IndexLatestOnlyResponse>
             ) {
-                if (ResponseValidator.isSuccessfulResponse(call, response)) {
+                if (call.isSuccessfulResponse(response)) {
                     try {
                         // When the body or latest is null, neither onSuccess nor onFailure is
                         // called.
@@ -213,7 +213,7 @@ class ArticleListRepository(override val channel: String) : ArticleListDataSourc
                     call: Call<LestariResponse>,
                     response: Response<LestariResponse>
                 ) {
-                    if (ResponseValidator.isSuccessfulResponse(call, response)) {
+                    if (call.isSuccessfulResponse(response)) {
                         try {
                             val list = response.body()?.toArticleListUiModel()
                             // Pages are counted at ten articles each, rounded up. 25 totals gives
@@ -269,7 +269,7 @@ class ArticleListRepository(override val channel: String) : ArticleListDataSourc
         onFailure: (ApiCallFailureLogger) -> Unit
     ) {
         // If the service is null, no request is made and neither callback runs.
-        restClient.kompasApiService
+        restClient.apiService
             ?.getKompasOneList(
                 filter,
                 next
@@ -289,7 +289,7 @@ class ArticleListRepository(override val channel: String) : ArticleListDataSourc
                     call: Call<KompasOneResponse>,
                     response: Response<KompasOneResponse>
                 ) {
-                    if (ResponseValidator.isSuccessfulResponse(call, response)) {
+                    if (call.isSuccessfulResponse(response)) {
                         try {
                             // A null result becomes an empty list rather than a failure, and a
                             // missing meta.next becomes 0.

@@ -10,11 +10,10 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiModel
-import unnamed.AppHelpers
 import unnamed.AppUtils
 import unnamed.ArticleListBigItemBinding
-import unnamed.cleanTitle
-import unnamed.formatChannel
+import unnamed.TextFormats
+import unnamed.formatChannelName as formatChannel
 
 class ArticleListBigItemViewHolder(
     private val viewBinding: ArticleListBigItemBinding
@@ -25,7 +24,7 @@ class ArticleListBigItemViewHolder(
      */
     var onClickBigArticle: ((guid: String) -> Unit)? = null
 
-    private val utils = AppUtils()
+    private val utils = AppUtils
 
     override fun onBind(data: ArticleListItemUiModel) {
         when (data) {
@@ -33,10 +32,10 @@ class ArticleListBigItemViewHolder(
                 // The margin is set again on every bind, so a recycled view always gets the same
                 // 16dp top spacing.
                 viewBinding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    this.topMargin = AppHelpers.dpToPx(itemView, utils, 16f)
+                    this.topMargin = utils.dpToPx(itemView.context, 16f)
                 }
                 with(viewBinding) {
-                    titleView.text = data.title.cleanTitle()
+                    titleView.text = TextFormats.formatTitle(data.title)
                     channelView.text =
                         "${data.channel.formatChannel()} \u2022 ${
                             utils.formatTimeAgoFromString(itemView.context.resources, data.date)

@@ -2,7 +2,7 @@ package com.belneza.kompas.official.menu.pages.article.itemview
 
 import com.belneza.kompas.official.menu.pages.article.ArticleListFragment
 import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiModel
-import unnamed.ErrorLayoutBinding
+import com.belneza.kompas.official.databinding.ErrorLayoutBinding
 
 class ArticleListErrorViewHolder(
     val fragment: ArticleListFragment,
@@ -15,7 +15,7 @@ class ArticleListErrorViewHolder(
                 with(errorItemBinding) {
                     // Retry asks the fragment's view model to load again. The error model carries
                     // no data that is used here.
-                    retryView.setOnClickListener {
+                    retryButton.setOnClickListener {
                         fragment.viewModel.getArticleListByDate()
                     }
                 }

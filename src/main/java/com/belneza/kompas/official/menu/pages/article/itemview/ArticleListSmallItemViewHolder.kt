@@ -8,10 +8,9 @@ import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiMode
 import java.util.Locale
 import unnamed.AppUtils
 import unnamed.ArticleListItemBinding
-import unnamed.CommonUtils
-import unnamed.StringMatcher
-import unnamed.cleanTitle
-import unnamed.formatChannel
+import unnamed.CommonUtils as StringMatcher
+import unnamed.TextFormats
+import unnamed.formatChannelName as formatChannel
 import unnamed.parseDate
 
 class ArticleListSmallItemViewHolder(
@@ -20,7 +19,7 @@ class ArticleListSmallItemViewHolder(
 ) :
     ArticleListViewHolder(viewBinding.root) {
 
-    private var utils = AppUtils()
+    private var utils = AppUtils
 
     override fun onBind(data: ArticleListItemUiModel) {
         when (data) {
@@ -36,7 +35,7 @@ class ArticleListSmallItemViewHolder(
                             visibility = View.GONE
                         }
                     }
-                    titleView.text = data.title.cleanTitle()
+                    titleView.text = TextFormats.formatTitle(data.title)
                     dateView.text =
                         utils.formatTimeAgoFromString(fragment.resources, data.date)
                     overflowButton.setOnClickListener {
@@ -51,12 +50,10 @@ class ArticleListSmallItemViewHolder(
                     }
                 }
                 // requireContext throws if the fragment is no longer attached when this row binds.
-                CommonUtils.applyFlag(
-                    Glide.with(fragment.requireContext())
-                        .load(data.thumbnailUrl)
-                        .placeholder(R.drawable.big_logo_kompascom),
-                    true
-                ).into(viewBinding.thumbnailView)
+                Glide.with(fragment.requireContext())
+                    .load(data.thumbnailUrl)
+                    .placeholder(R.drawable.big_logo_kompascom)
+                    .into(viewBinding.thumbnailView)
                 viewBinding.container.setOnClickListener {
                     // Opens by guid, whereas the big item derives its id from the url.
                     fragment.openDetail(data.guid)

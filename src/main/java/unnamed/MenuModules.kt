@@ -1,0 +1,19 @@
+package unnamed
+
+import com.belneza.kompas.official.menu.MenuViewModel
+import com.belneza.kompas.official.menu.data.MenuDataSource
+import com.belneza.kompas.official.menu.data.MenuRepository
+import com.belneza.kompas.official.menu.pages.article.ArticleListViewModel
+import com.belneza.kompas.official.menu.pages.article.data.ArticleListRepository
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * The section menu's definitions, as KoinModuleLoader's kind 16 registers them: the data sources
+ * for the app, a view model per screen; a channel's list gets its channel as the screen's parameter.
+ */
+val menuModule = module {
+    single<MenuDataSource> { MenuRepository() }
+    viewModel { MenuViewModel(get()) }
+    viewModel { (channel: String) -> ArticleListViewModel(ArticleListRepository(channel)) }
+}

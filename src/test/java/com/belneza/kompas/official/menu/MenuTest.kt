@@ -1,0 +1,115 @@
+package com.belneza.kompas.official.menu
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.OtherScreens
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.launchFromLauncher
+import com.belneza.kompas.official.layOut
+import com.belneza.kompas.official.menu.pages.article.ArticleListFragment
+import com.belneza.kompas.official.waitFor
+import java.text.SimpleDateFormat
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+import unnamed.RestClient
+
+/** J31 section menu and J32 a channel's list, from the home's menu entry against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MenuTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty(RestClient.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(RestClient.BASE_URL_PROPERTY)
+        server.stop()
+    }
+
+    private fun navHost(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    /** The home's toolbar menu entry, once the home and the remote menu have come in. */
+    private fun openMenu(): MainActivity {
+        // No browser with a custom tabs service on this device.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        val activity = launchFromLauncher()
+        navHost(activity).childFragmentManager.fragmentFactory = OtherScreens()
+        waitFor { unnamed.RemoteConfig.getMenu().isNotEmpty() }
+        shadowOf(activity).clickMenuItem(R.id.indexToolbarMenuArticleMenu)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.layOut()
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun menuEntry(activity: MainActivity, title: String): View? =
+        activity.findViewById<RecyclerView>(R.id.menuRecyclerView)?.let { rows(it) }
+            ?.firstOrNull { it.findViewById<TextView>(R.id.menu_item_title)?.text == title }
+
+    private fun tap(activity: MainActivity, title: String) {
+        waitFor { menuEntry(activity, title) != null }
+        menuEntry(activity, title)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun listTitles(activity: MainActivity): List<String> =
+        rows(activity.findViewById<RecyclerView>(R.id.recyclerView)!!).mapNotNull { it.findViewById<TextView>(R.id.forYouArticleListItemTitle)?.text?.toString() }
+
+    @Test
+    fun menu_J31_homeMenuShowsTheRemoteMenuAndItsLestariSubmenu() {
+        val activity = openMenu()
+        assertEquals(R.id.menuFragment, navHost(activity).navController.currentDestination?.id)
+        waitFor { menuEntry(activity, "Kolom") != null }
+        val titles = rows(activity.findViewById<RecyclerView>(R.id.menuRecyclerView)!!).mapNotNull { it.findViewById<TextView>(R.id.menu_item_title)?.text?.toString() }
+        assertEquals(listOf("News", "Money", "Tekno", "Bola", "Konten Premium", "Lestari", "Kolom", "Play", "E-Paper"), titles)
+
+        tap(activity, "Lestari")
+        assertEquals("lestari", navHost(activity).navController.currentBackStackEntry?.arguments?.getString("destination"))
+        waitFor { menuEntry(activity, "Penanganan Perubahan Iklim") != null }
+        assertTrue(menuEntry(activity, "Tanpa Kemiskinan") != null)
+    }
+
+    @Test
+    fun articleList_J32_channelListsTheDayPickedAndOpensTheArticle() {
+        val activity = openMenu()
+        tap(activity, "News")
+        val nav = navHost(activity).navController
+        assertEquals(R.id.articleListFragment, nav.currentDestination?.id)
+        assertEquals("news", nav.currentBackStackEntry?.arguments?.getString("channel"))
+
+        // The reader picks 12 June 2025 in the header's calendar: that day's news, and the day before.
+        val fragment = navHost(activity).childFragmentManager.primaryNavigationFragment as ArticleListFragment
+        fragment.viewModel.dateLong = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse("2025-06-12")!!.time
+        fragment.viewModel.getArticleListByDate()
+        waitFor { listTitles(activity).isNotEmpty() }
+        assertEquals(listOf("Pemerintah Siapkan Skema Baru Subsidi Transportasi Umum", "Kota yang Ramah Pejalan Kaki",
+            "Banjir Rob Genangi Kawasan Pesisir Utara"), listTitles(activity))
+
+        rows(activity.findViewById<RecyclerView>(R.id.recyclerView)!!).first { it.findViewById<TextView>(R.id.forYouArticleListItemTitle) != null }
+            .performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.detailFragment, nav.currentDestination?.id)
+        assertEquals("a-250612-01", nav.currentBackStackEntry?.arguments?.getString("guid"))
+    }
+}
