@@ -205,9 +205,18 @@ object AppPreferences {
         preferences.edit { putBoolean("onboardingstatus", false) }
     }
 
-    fun setSubmissionTime(time: Long) {
-        preferences.edit { putLong("subsmissionTime", time) }
-    }
+    /** When the profile was last saved, in epoch seconds. */
+    var submissionTime: Long
+        get() = preferences.getLong("subsmissionTime", 0)
+        set(time) = preferences.edit { putLong("subsmissionTime", time) }
+
+    var isRenewal: Boolean
+        get() = preferences.getBoolean("isRenewal", false)
+        set(value) = preferences.edit { putBoolean("isRenewal", value) }
+
+    var userBDfromLegacy: String?
+        get() = preferences.getString("userBDfromLegacy", "")
+        set(value) = putStringPreference(preferences, "userBDfromLegacy", value)
 
     fun clearUserPpak() {
         preferences.edit {

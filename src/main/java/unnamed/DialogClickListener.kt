@@ -3,6 +3,7 @@ package unnamed
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.onboarding.pages.interest.ObInterestFragment
 import com.belneza.kompas.official.profile.userprofile.ProfileFragment
@@ -46,16 +47,16 @@ class DialogClickListener(
             }
             1 -> {
                 fragment as ProfileFragment
-                val viewModel = fragment.getViewModel()
-                val repository = viewModel.repository
+                val viewModel = fragment.viewModel
+                val repository = viewModel.sessionRepository
                 // Both callbacks wrap the same view model. The codes 2 and 3 pick which of its
                 // handlers runs.
-                val onSuccess = ProfileViewModelCallback(viewModel, 2)
-                val onFailure = ProfileViewModelCallback(viewModel, 3)
+                val onSuccess = UserSessionHandler(viewModel, 2)
+                val onFailure = UserSessionHandler(viewModel, 3)
                 val params: MutableMap<String, String> = LinkedHashMap()
                 // The request carries one entry, "f", read from AppPreferences.
-                params["f"] = AppPreferences.storedValue()
-                val service = repository.apiClient.service
+                params["f"] = AppPreferences.fjw.orEmpty()
+                val service = repository.apiClient.apiService
                 // If there is no service, or createCall returns null, nothing is sent and neither
                 // callback fires.
                 if (service != null) {
@@ -66,13 +67,12 @@ class DialogClickListener(
             else -> {
                 // Every `i` other than 0 and 1 lands here.
                 fragment as ReportCommentFragment
-                val previousEntry = fragment.findNavController().mbox()
+                val previousEntry = fragment.findNavController().previousBackStackEntry
                 if (previousEntry != null) {
                     // The "update_comment_list" flag is written into the saved state before
-                    // navigateUp, so it is already stored when that entry is shown again. If
-                    // either lookup returns null, the screen still navigates up without the flag.
-                    val savedState = previousEntry.savedState()
-                    savedState?.updateData(true, "update_comment_list")
+                    // navigateUp, so it is already stored when that entry is shown again. With no
+                    // previous entry, the screen still navigates up without the flag.
+                    previousEntry.savedStateHandle["update_comment_list"] = true
                 }
                 fragment.findNavController().navigateUp()
             }

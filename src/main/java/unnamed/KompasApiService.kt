@@ -388,6 +388,13 @@ interface KompasApiService {
         @FieldMap params: Map<String, String>
     ): Call<AdsResponse>
 
+    /** Logs the user out (the profile's logout; "f", the user's fjw token). */
+    @FormUrlEncoded
+    @POST("user/logout")
+    fun createCall(
+        @FieldMap params: Map<String, String>
+    ): Call<AdsResponse>
+
     /**
      * The caller builds the whole URL, including its query string. A relative value resolves
      * against the base URL by the same slash rules as the annotated paths.

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.http.Field
@@ -49,6 +50,13 @@ interface UserApi {
         @Query("user_id") userId: String,
         @Query("token") token: String
     ): Call<LoginResponse>
+}
+
+interface SessionService {
+
+    /** Ends the session on the account server. */
+    @POST("account/logout")
+    fun logout(): Call<JsonElement>
 }
 
 /** A login's reply: status false carries the server's message, true the session and the user. */

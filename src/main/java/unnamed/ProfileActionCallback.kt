@@ -13,9 +13,9 @@ public class ProfileActionCallback(public val fragment: ProfileFragment, public 
             0 -> {
                 // A true argument posts action 0 and false posts action 1.
                 if (arg as Boolean) {
-                    FragmentHelpers.post(fragment, ProfileStateAction(fragment, 0))
+                    fragment.sessionStore.show()
                 } else {
-                    FragmentHelpers.post(fragment, ProfileStateAction(fragment, 1))
+                    fragment.sessionStore.hide()
                 }
             }
             1 -> {
@@ -28,12 +28,12 @@ public class ProfileActionCallback(public val fragment: ProfileFragment, public 
                     if (success) {
                         // Advertising identifiers are disabled only on a successful logout.
                         AppsFlyerLib.getInstance().setDisableAdvertisingIdentifiers(true)
-                        val account = AdsConfig.currentUser()
+                        val account = AppPreferences.user
                         // Google accounts are also signed out of the Google client; other vendors
                         // navigate back immediately.
-                        if (account?.getLoginVendor() == "google") {
-                            val client: GoogleSignInClient = fragment.googleSignInClient
-                            client.signOut().addOnCompleteListener(ActionAdapter2(fragment, 9))
+                        if (account?.loginVendor == "google") {
+                            val client: GoogleSignInClient = fragment.googleSignInClient!!
+                            client.signOut().addOnCompleteListener { fragment.handleNavigation("back") }
                         } else {
                             fragment.handleNavigation("back")
                         }
@@ -45,12 +45,12 @@ public class ProfileActionCallback(public val fragment: ProfileFragment, public 
                     bundle.putString("event_action", "logout")
                     bundle.putString("area", "profile")
                     bundle.putString("content_category", "Acme Account ID")
-                    val user = AdsConfig.currentUser()
+                    val user = AppPreferences.user
                     // A missing user is recorded as the string "null".
-                    bundle.putString("KGID", (user?.getUserId()).toString())
-                    bundle.putString("JIXIEID", AdsConfig.jixieId().toString())
-                    bundle.putString("Subscription", AdsConfig.subscription().toString())
-                    AnalyticsProvider.instance().logEvent("Logout", bundle)
+                    bundle.putString("KGID", (user?.userId).toString())
+                    bundle.putString("JIXIEID", AppPreferences.jixieClientId.toString())
+                    bundle.putString("Subscription", AppPreferences.isSubscribed.toString())
+                    Analytics.mFirebaseAnalytics.logEvent("Logout", bundle)
                 }
             }
             else -> {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import com.belneza.kompas.official.R;
 import com.belneza.kompas.official.profile.userprofile.ProfileFragment;
 
@@ -24,20 +26,18 @@ public final class ProfileClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                AlertDialogBuilder builder = new AlertDialogBuilder(this.fragment.requireContext(), R.style.DialogType2Red);
-                AlertParams params = builder.params;
-                params.title = params.context.getText(R.string.logout);
-                params.message = params.context.getText(R.string.logout_confirmation2);
-                builder.setPositiveButton(new DialogClickListener(this.fragment, 1)).setNegativeButton(new DismissListener(1)).show();
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.fragment.requireContext(), R.style.DialogType2Red);
+                builder.setTitle(R.string.logout);
+                builder.setMessage(R.string.logout_confirmation2);
+                builder.setPositiveButton(R.string.logout, new DialogClickListener(this.fragment, 1)).setNegativeButton(R.string.cancel, null).show();
                 break;
             }
             case 4: {
                 // A navigation failure is logged and the click otherwise does nothing.
                 try {
-                    NavigationHelper.findNavController(this.fragment).navigate(new WebViewAction(Constants3.DELETE_POLICY_URL, "deleteaccount"));
+                    NavigationHelper.INSTANCE.findNavController(this.fragment).navigate(new WebViewAction(Constants3.DELETE_POLICY_URL, "deleteaccount"));
                 } catch (Exception e) {
-                    ErrorLogger2.INSTANCE.getClass();
-                    Logger4.logException();
+                    ErrorLogger2.INSTANCE.log(e.toString());
                 }
             }
         }

@@ -53,6 +53,7 @@ class RestClient {
     val loginApi: LoginApi? by lazy { accountService(LoginApi::class.java) }
     val socialLoginApi: SocialLoginApi? by lazy { accountService(SocialLoginApi::class.java) }
     val userApi: UserApi? by lazy { accountService(UserApi::class.java) }
+    val sessionService: SessionService? by lazy { accountService(SessionService::class.java) }
 
     private fun <T> accountService(service: Class<T>): T? = try {
         Retrofit.Builder()

@@ -40,7 +40,7 @@ class UserSessionHandler(
 
                         // The profile is stored with the already formatted birthdate, so the
                         // stored copy holds display text rather than seconds.
-                        AppPreferences.setUserKompas(this)
+                        AppPreferences.user = this
                         // Stored in seconds, not milliseconds.
                         AppPreferences.submissionTime =
                             System.currentTimeMillis() / 1000
@@ -49,13 +49,13 @@ class UserSessionHandler(
 
                 // saving is posted for both true and false, and loading is cleared either way, so
                 // the UI never stays in its loading state.
-                viewModel.saving.postValue(result)
-                viewModel.loading.postValue(false)
+                viewModel.userDetailResult.postValue(result)
+                viewModel.sharedStateResult.postValue(false)
             }
 
             1 -> {
                 (result as ApiCallFailureLogger).logFailure()
-                viewModel.loading.postValue(false)
+                viewModel.sharedStateResult.postValue(false)
             }
 
             2 -> {
@@ -66,16 +66,16 @@ class UserSessionHandler(
                 if (result) {
                     // Reset everything stored for the signed-in user
                     AppPreferences.isLoggedIn = false
-                    AppPreferences.subscriptionStatus = false
+                    AppPreferences.isSubscribed = false
                     AppPreferences.isRenewal = false
                     AppPreferences.refreshDataAfterLogin = ""
-                    PreferenceWriter.putString(AppPreferences.preferences, "userId", "")
-                    PreferenceWriter.putString(AppPreferences.preferences, "userName", "")
-                    PreferenceWriter.putString(AppPreferences.preferences, "userEmail", "")
+                    CommonUtils.putStringPreference(AppPreferences.preferences, "userId", "")
+                    CommonUtils.putStringPreference(AppPreferences.preferences, "userName", "")
+                    CommonUtils.putStringPreference(AppPreferences.preferences, "userEmail", "")
                     val vendorEditor = AppPreferences.preferences.edit()
                     vendorEditor.putString("userVendor", "no login")
                     vendorEditor.apply()
-                    AppPreferences.clearUserPp()
+                    AppPreferences.clearUserPpak()
                     AppPreferences.userAuthToken = ""
                     val birthDateEditor = AppPreferences.preferences.edit()
                     birthDateEditor.putString("userBirthDateV2", "")
@@ -84,27 +84,21 @@ class UserSessionHandler(
                     AppPreferences.xkmpss = ""
                     AppPreferences.fjw = ""
                     AppPreferences.deviceId = ""
-                    AppPreferences.resetArticleReadCount()
+                    AppPreferences.setArticleReadCount()
                     AppPreferences.submissionTime = 360
-                    AppPreferences.setUserKompas(null)
+                    AppPreferences.user = null
                     AppPreferences.pendingPaymentList = emptyList()
 
-                    AppInitializer.getLiveRampInstance().reset()
+                    TargetingParams.clearUserData()
 
-                    TargetingParams.c.clear()
-
-                    val finder = ViewFinder.instance
-                    finder.logEvent("log out")
-                    finder.flush()
-
-                    val onSuccess = { isSuccess: Boolean ->
+                    val onSuccess = { isSuccess: Any ->
                     }
-                    val onFailure = { throwable: Throwable? -> ApiCallFailureLogger(throwable!!, null) }
+                    val onFailure = { failure: Any -> (failure as ApiCallFailureLogger).logFailure() }
                     // The server call starts only after all local session data has been wiped, and
                     // nothing waits for it. If sessionService is null, the call is skipped and the
                     // user is still signed out locally.
                     viewModel.sessionRepository.apiClient.sessionService?.logout()
-                        ?.enqueue(ApiCallback(1, onSuccess, onFailure))
+                        ?.enqueue(SwitchCallback(1, onSuccess, onFailure))
                 }
             }
 

@@ -43,8 +43,8 @@ import java.util.stream.Collectors;
  * "apps/v1/detail" is "apps/detail" and "/2021/reaction/like/add" is "reaction/like/add". Query
  * parameters, form fields and top-level JSON body fields are merged into one parameter map.
  * The comment calls (comment/list, comment/post, comment/sticker, comment/likedislike,
- * comment/report), apps/province, user/update_profile and apps/shorts are declared by no interface in the app, and the
- * account calls (account/login, account/social_login, account/user, in unnamed.LoginApi) have no path in the code, so their
+ * comment/report), apps/province, user/update_profile, user/logout and apps/shorts are declared by no interface in the app, and the
+ * account calls (account/login, account/social_login, account/user, account/logout, in unnamed.LoginApi) have no path in the code, so their
  * paths are chosen here; their parameters and replies follow the app's callers and response classes.
  */
 public final class ApiServer {
@@ -82,6 +82,8 @@ public final class ApiServer {
     private final List<JsonObject> orders = new ArrayList<>();
     private final List<JsonElement> posted = new ArrayList<>();
     private int nextId = 1000;
+    /** Access token of each session the account server opened, and its user. */
+    private final Map<String, JsonObject> sessions = new HashMap<>();
 
     private ApiServer(int port) throws IOException {
         articles.sort(Comparator.comparing((JsonObject a) -> s(a, "date")).reversed());
@@ -286,7 +288,9 @@ public final class ApiServer {
                 case "comment/sticker": return postComment(r);
                 case "comment/likedislike": return likeComment(r);
                 case "comment/report": return reportComment(r);
-                case "user/update_profile": return store(GSON.toJsonTree(r.p));
+                case "user/update_profile": return updateProfile(r);
+                case "user/logout":
+                case "account/logout": return store(GSON.toJsonTree(r.p));
                 case "rec/newsportal/api/recommendation/item": return recommendations(guidIn(r.body), r.i("size", r.i("limit", 6)));
                 case "TRACKER_API_KEY/app-tracker":
                 case "sync/prod":
@@ -967,12 +971,27 @@ public final class ApiServer {
     }
 
     /** A login's reply: a fresh access token and the user without the password, or the failure's message. */
-    private static JsonObject session(JsonObject u, String failure) {
+    private JsonObject session(JsonObject u, String failure) {
         if (u == null) return obj("status", false, "message", failure);
         JsonObject user = u.deepCopy();
         user.remove("password");
         user.remove("social_id");
-        return obj("status", true, "message", "OK", "access_token", UUID.randomUUID().toString(), "user", user);
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, u);
+        return obj("status", true, "message", "OK", "access_token", token, "user", user);
+    }
+
+    /** Writes the edit-profile form into the user of the session's token; "fullname" is the first name and, after a space, the last. */
+    private JsonObject updateProfile(Req r) {
+        JsonObject u = sessions.get(r.p("token"));
+        if (u == null) return obj("status", false, "message", "Sesi tidak ditemukan");
+        String[] name = r.p("fullname").split(" ", 2);
+        u.addProperty("first_name", name[0]);
+        if (name.length > 1) u.addProperty("last_name", name[1]);
+        for (String k : List.of("gender", "birthdate", "marital_status", "phone_2", "street_addr", "provinsi", "kota", "kode_pos", "last_education", "job")) {
+            if (r.p.containsKey(k)) u.addProperty(k, r.p(k));
+        }
+        return obj("status", true);
     }
 
     /** Signs in with a provider's token; the token's first use registers a new user linked to it. */

@@ -24,7 +24,6 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonElement
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 import java.util.Objects
 import retrofit2.Call
@@ -45,6 +44,8 @@ import unnamed.ProfileStateListener
 import unnamed.ProfileViewModel
 import unnamed.RestClient
 import unnamed.SingleChoiceClickListener
+import unnamed.SwitchCallback
+import unnamed.UserSessionHandler
 import unnamed.ViewFinder
 
 class EditProfileFragment : Fragment() {
@@ -162,27 +163,7 @@ class EditProfileFragment : Fragment() {
         params["kode_pos"] = payload.postCode.orEmpty()
         params["last_education"] = payload.education.orEmpty()
         params["job"] = payload.jobTitle.orEmpty()
-        resultHolder.apiService?.updateProfile(params)?.enqueue(object : Callback<JsonElement> {
-            override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
-                val saved = response.body()?.asJsonObject?.get("status")?.asBoolean == true
-                if (saved) {
-                    // Stored with the birth date as display text again.
-                    payload.birthdate = try {
-                        SimpleDateFormat("dd MMMM yyyy", Locale.getDefault())
-                            .format(Date(payload.birthdate!!.toLong() * 1000))
-                    } catch (e: Exception) {
-                        payload.birthdate.orEmpty()
-                    }
-                    AppPreferences.user = payload
-                }
-                model.userDetailResult.value = saved
-                model.sharedStateResult.value = false
-            }
-
-            override fun onFailure(call: Call<JsonElement>, t: Throwable) {
-                model.sharedStateResult.value = false
-            }
-        })
+        resultHolder.apiService?.updateProfile(params)?.enqueue(SwitchCallback(13, UserSessionHandler(model, 0), UserSessionHandler(model, 1)))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

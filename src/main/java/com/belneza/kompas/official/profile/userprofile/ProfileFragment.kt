@@ -8,29 +8,30 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.bumptech.glide.Glide
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.FragmentProfileBinding
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import java.util.Objects
 import unnamed.Analytics
 import unnamed.AppPreferences
-import unnamed.CallbackObserver
-import unnamed.CoroutineLauncher
 import unnamed.ErrorReporter
-import unnamed.FragmentProfileBinding
-import unnamed.LifecycleScopes
 import unnamed.LoadingDialog
 import unnamed.NavigationHelper
+import unnamed.ObserverAdapter
 import unnamed.ProfileActionCallback
 import unnamed.ProfileClickListener
 import unnamed.ProfileFragmentCoroutine
 import unnamed.ProfileViewModel
+import unnamed.UserProfile
 import unnamed.ViewFinder
-import unnamed.ViewModelFactory
-import unnamed.ViewModelOwnerProvider
+import unnamed.formatName
 
 class ProfileFragment : Fragment() {
 
@@ -42,24 +43,23 @@ class ProfileFragment : Fragment() {
      * The view model is created on first read, with no locking. Every read shown is from a
      * lifecycle callback.
      */
-    val profileViewModelLazy = lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelFactory(5, this, ViewModelOwnerProvider(this, 4))
-    )
+    val profileViewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(requireActivity())[ProfileViewModel::class.java]
+    }
 
     /**
      * Casts on each read. The factory's result must be a ProfileViewModel or this throws
      * ClassCastException.
      */
-    val profileViewModel: ProfileViewModel
+    val viewModel: ProfileViewModel
         get() = profileViewModelLazy.value as ProfileViewModel
 
-    val analytics = Analytics.instance
+    val analytics = Analytics
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Null when no user is stored, which leaves googleSignInClient null.
-        val vendor = AppPreferences.userKompas?.loginVendor
+        val vendor = AppPreferences.user?.loginVendor
 
         if (vendor == "google") {
             val gso = GoogleSignInOptions
@@ -75,7 +75,7 @@ class ProfileFragment : Fragment() {
         }
         // Runs once per fragment instance, not per view. A recreated view receives the last loaded
         // value through its new observers.
-        profileViewModel.loadProfile()
+        viewModel.loadProfile()
     }
 
     override fun onCreateView(
@@ -85,133 +85,125 @@ class ProfileFragment : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_profile, container, false)
         // Id of the view currently being looked up, reported if it is missing
-        var missingId = R.id.editProfile
+        var missingId = R.id.edit_profile
         // Every lookup in this block must succeed. The first null result leaves the block, skips
         // the binding and falls through to the error report below.
         run {
-            missingId = R.id.editProfile
-            val editProfile = ViewFinder.findChildViewById(R.id.editProfile, view) as TextView?
+            missingId = R.id.edit_profile
+            val editProfile = ViewFinder.findChildViewById(R.id.edit_profile, view) as TextView?
                 ?: return@run
-            missingId = R.id.profileAddressCityValue
+            missingId = R.id.profile_address_city_value
             val profileAddressCityValue =
-                ViewFinder.findChildViewById(R.id.profileAddressCityValue, view) as TextView?
+                ViewFinder.findChildViewById(R.id.profile_address_city_value, view) as TextView?
                     ?: return@run
-            missingId = R.id.profileAddressComplete
+            missingId = R.id.profile_address_complete
             val profileAddressComplete =
-                ViewFinder.findChildViewById(R.id.profileAddressComplete, view) as TextView?
+                ViewFinder.findChildViewById(R.id.profile_address_complete, view) as TextView?
                     ?: return@run
-            missingId = R.id.profileAddressPosCodeValue
+            missingId = R.id.profile_address_pos_code_value
             val profileAddressPosCodeValue =
-                ViewFinder.findChildViewById(R.id.profileAddressPosCodeValue, view) as TextView?
+                ViewFinder.findChildViewById(R.id.profile_address_pos_code_value, view) as TextView?
                     ?: return@run
-            missingId = R.id.profileAddressProvinceValue
+            missingId = R.id.profile_address_province_value
             val profileAddressProvinceValue =
-                ViewFinder.findChildViewById(R.id.profileAddressProvinceValue, view) as TextView?
+                ViewFinder.findChildViewById(R.id.profile_address_province_value, view) as TextView?
                     ?: return@run
-            missingId = R.id.profileAddressValue
+            missingId = R.id.profile_address_value
             val profileAddressValue =
-                ViewFinder.findChildViewById(R.id.profileAddressValue, view) as TextView?
+                ViewFinder.findChildViewById(R.id.profile_address_value, view) as TextView?
                     ?: return@run
-            missingId = R.id.profileAddressbTitle
+            missingId = R.id.profile_addressb_title
             // Title views are not kept in the binding, but they are still required: a missing one
             // aborts the view creation like any other.
-            ViewFinder.findChildViewById(R.id.profileAddressbTitle, view) as TextView?
+            ViewFinder.findChildViewById(R.id.profile_addressb_title, view) as TextView?
                 ?: return@run
-            missingId = R.id.profileBirthDateComplete
+            missingId = R.id.profile_birth_date_complete
             val profileBirthDateComplete =
-                ViewFinder.findChildViewById(R.id.profileBirthDateComplete, view) as TextView?
+                ViewFinder.findChildViewById(R.id.profile_birth_date_complete, view) as TextView?
                     ?: return@run
-            missingId = R.id.profileBirthDateTitle
-            ViewFinder.findChildViewById(R.id.profileBirthDateTitle, view) as TextView?
+            missingId = R.id.profile_birth_date_title
+            ViewFinder.findChildViewById(R.id.profile_birth_date_title, view) as TextView?
                 ?: return@run
-            missingId = R.id.profileBirthDateValue
+            missingId = R.id.profile_birth_date_value
             val profileBirthDateValue =
-                ViewFinder.findChildViewById(R.id.profileBirthDateValue, view) as TextView?
+                ViewFinder.findChildViewById(R.id.profile_birth_date_value, view) as TextView?
                     ?: return@run
-            missingId = R.id.profileDelete
-            val profileDelete = ViewFinder.findChildViewById(R.id.profileDelete, view) as TextView?
+            missingId = R.id.profile_delete
+            val profileDelete = ViewFinder.findChildViewById(R.id.profile_delete, view) as TextView?
                 ?: return@run
-            missingId = R.id.profileEducationComplete
+            missingId = R.id.profile_education_complete
             val profileEducationComplete =
-                ViewFinder.findChildViewById(R.id.profileEducationComplete, view) as TextView?
+                ViewFinder.findChildViewById(R.id.profile_education_complete, view) as TextView?
                     ?: return@run
-            missingId = R.id.profileEducationTitle
-            ViewFinder.findChildViewById(R.id.profileEducationTitle, view) as TextView?
+            missingId = R.id.profile_education_title
+            ViewFinder.findChildViewById(R.id.profile_education_title, view) as TextView?
                 ?: return@run
-            missingId = R.id.profileEducationValue
+            missingId = R.id.profile_education_value
             val profileEducationValue =
-                ViewFinder.findChildViewById(R.id.profileEducationValue, view) as TextView?
+                ViewFinder.findChildViewById(R.id.profile_education_value, view) as TextView?
                     ?: return@run
-            missingId = R.id.profileEmail
-            val profileEmail = ViewFinder.findChildViewById(R.id.profileEmail, view) as TextView?
+            missingId = R.id.profile_email
+            val profileEmail = ViewFinder.findChildViewById(R.id.profile_email, view) as TextView?
                 ?: return@run
-            missingId = R.id.profileGenderComplete
+            missingId = R.id.profile_gender_complete
             val profileGenderComplete =
-                ViewFinder.findChildViewById(R.id.profileGenderComplete, view) as TextView?
+                ViewFinder.findChildViewById(R.id.profile_gender_complete, view) as TextView?
                     ?: return@run
-            missingId = R.id.profileGenderTitle
-            ViewFinder.findChildViewById(R.id.profileGenderTitle, view) as TextView?
+            missingId = R.id.profile_gender_title
+            ViewFinder.findChildViewById(R.id.profile_gender_title, view) as TextView?
                 ?: return@run
-            missingId = R.id.profileGenderValue
+            missingId = R.id.profile_gender_value
             val profileGenderValue =
-                ViewFinder.findChildViewById(R.id.profileGenderValue, view) as TextView?
+                ViewFinder.findChildViewById(R.id.profile_gender_value, view) as TextView?
                     ?: return@run
-            missingId = R.id.profileHpComplete
+            missingId = R.id.profile_hp_complete
             val profileHpComplete =
-                ViewFinder.findChildViewById(R.id.profileHpComplete, view) as TextView?
+                ViewFinder.findChildViewById(R.id.profile_hp_complete, view) as TextView?
                     ?: return@run
-            missingId = R.id.profileHpTitle
-            ViewFinder.findChildViewById(R.id.profileHpTitle, view) as TextView?
+            missingId = R.id.profile_hp_title
+            ViewFinder.findChildViewById(R.id.profile_hp_title, view) as TextView?
                 ?: return@run
-            missingId = R.id.profileHpValue
-            val profileHpValue = ViewFinder.findChildViewById(R.id.profileHpValue, view) as TextView?
+            missingId = R.id.profile_hp_value
+            val profileHpValue = ViewFinder.findChildViewById(R.id.profile_hp_value, view) as TextView?
                 ?: return@run
-            missingId = R.id.profileJobComplete
+            missingId = R.id.profile_job_complete
             val profileJobComplete =
-                ViewFinder.findChildViewById(R.id.profileJobComplete, view) as TextView?
+                ViewFinder.findChildViewById(R.id.profile_job_complete, view) as TextView?
                     ?: return@run
-            missingId = R.id.profileJobTitle
-            ViewFinder.findChildViewById(R.id.profileJobTitle, view) as TextView?
+            missingId = R.id.profile_job_title
+            ViewFinder.findChildViewById(R.id.profile_job_title, view) as TextView?
                 ?: return@run
-            missingId = R.id.profileJobValue
+            missingId = R.id.profile_job_value
             val profileJobValue =
-                ViewFinder.findChildViewById(R.id.profileJobValue, view) as TextView?
+                ViewFinder.findChildViewById(R.id.profile_job_value, view) as TextView?
                     ?: return@run
-            missingId = R.id.profileLogout
-            val profileLogout = ViewFinder.findChildViewById(R.id.profileLogout, view) as TextView?
+            missingId = R.id.profile_logout
+            val profileLogout = ViewFinder.findChildViewById(R.id.profile_logout, view) as TextView?
                 ?: return@run
-            missingId = R.id.profileMaritalComplete
+            missingId = R.id.profile_marital_complete
             val profileMaritalComplete =
-                ViewFinder.findChildViewById(R.id.profileMaritalComplete, view) as TextView?
+                ViewFinder.findChildViewById(R.id.profile_marital_complete, view) as TextView?
                     ?: return@run
-            missingId = R.id.profileMaritalTitle
-            ViewFinder.findChildViewById(R.id.profileMaritalTitle, view) as TextView?
+            missingId = R.id.profile_marital_title
+            ViewFinder.findChildViewById(R.id.profile_marital_title, view) as TextView?
                 ?: return@run
-            missingId = R.id.profileMaritalValue
+            missingId = R.id.profile_marital_value
             val profileMaritalValue =
-                ViewFinder.findChildViewById(R.id.profileMaritalValue, view) as TextView?
+                ViewFinder.findChildViewById(R.id.profile_marital_value, view) as TextView?
                     ?: return@run
             // The layout root serves as both the returned view and the binding's profileScroll. A
             // root of any other type throws ClassCastException here, outside the missing-ID
             // report.
             val profileScroll = view as NestedScrollView
-            missingId = R.id.profileUserImage
+            missingId = R.id.profile_user_image
             val profileUserImage =
-                ViewFinder.findChildViewById(R.id.profileUserImage, view) as ImageView?
+                ViewFinder.findChildViewById(R.id.profile_user_image, view) as ImageView?
                     ?: return@run
-            missingId = R.id.profileUserName
+            missingId = R.id.profile_user_name
             val profileUserName =
-                ViewFinder.findChildViewById(R.id.profileUserName, view) as TextView?
+                ViewFinder.findChildViewById(R.id.profile_user_name, view) as TextView?
                     ?: return@run
-            profileViewBind = FragmentProfileBinding(
-                profileScroll, editProfile, profileAddressCityValue, profileAddressComplete,
-                profileAddressPosCodeValue, profileAddressProvinceValue, profileAddressValue,
-                profileBirthDateComplete, profileBirthDateValue, profileDelete,
-                profileEducationComplete, profileEducationValue, profileEmail,
-                profileGenderComplete, profileGenderValue, profileHpComplete, profileHpValue,
-                profileJobComplete, profileJobValue, profileLogout, profileMaritalComplete,
-                profileMaritalValue, profileScroll, profileUserImage, profileUserName
-            )
+            profileViewBind = FragmentProfileBinding.bind(profileScroll)
             return profileScroll
         }
         // On this path profileViewBind stays unassigned, so any later read of it, as in onResume,
@@ -225,7 +217,7 @@ class ProfileFragment : Fragment() {
         (requireActivity() as MainActivity)
             .updateToolbar("", false, false)
         (requireActivity() as MainActivity)
-            .setAppBarState(profileViewBind.profileScroll.id, 6)
+            .setAppBarState(profileViewBind.root.id, 6)
 
     }
 
@@ -237,44 +229,37 @@ class ProfileFragment : Fragment() {
 
         // Bound to viewLifecycleOwner, so observers are removed when the view is destroyed and do
         // not pile up when it is recreated.
-        profileViewModel.profileLiveData.observe(
-            viewLifecycleOwner, CallbackObserver(ProfileActionCallback(this, 0), 15)
+        viewModel.sharedStateResult.observe(
+            viewLifecycleOwner, ObserverAdapter(ProfileActionCallback(this, 0), 15)
         )
 
-        CoroutineLauncher.launch(
-            LifecycleScopes.scopeOf(viewLifecycleOwner),
-            null,
-            ProfileFragmentCoroutine(this, null, 1),
-            3
+        viewLifecycleOwner.lifecycleScope.launch(block = ProfileFragmentCoroutine(1, this))
+
+        viewModel.logoutState.observe(
+            viewLifecycleOwner, ObserverAdapter(ProfileActionCallback(this, 1), 15)
         )
 
-        profileViewModel.stateLiveData.observe(
-            viewLifecycleOwner, CallbackObserver(ProfileActionCallback(this, 1), 15)
-        )
-
-        val backStack = NavigationHelper.findNavController(this)
-            .backQueue
         // The entry below this one in the back stack. It is null when this fragment is the first
         // entry.
-        val previousBackStackEntry = backStack.previousEntry()
+        val previousBackStackEntry = NavigationHelper.findNavController(this).previousBackStackEntry
 
         // Nothing is observed when there is no previous entry or it has no saved state, so the
         // refresh callback never fires in that case.
         previousBackStackEntry?.let { entry ->
-            entry.savedState?.liveData("refresh_data")?.let { refreshData ->
+            entry.savedStateHandle.getLiveData<Boolean>("refresh_data").let { refreshData ->
                 refreshData.observe(
                     viewLifecycleOwner,
-                    CallbackObserver(ProfileActionCallback(this, 2), 15)
+                    ObserverAdapter(ProfileActionCallback(this, 2), 15)
                 )
             }
         }
 
-        val imageUrl = AppPreferences.userKompas?.profilePicture
+        val imageUrl = AppPreferences.user?.profilePicture
 
         // Null, empty and whitespace-only URLs all fall back to the local placeholder icon.
         if (!imageUrl.isNullOrBlank()) {
             Glide.with(requireContext())
-                .load(AppPreferences.userKompas?.profilePicture)
+                .load(AppPreferences.user?.profilePicture)
                 .centerCrop()
                 .circleCrop()
                 .placeholder(R.drawable.ic_account_circle)
@@ -306,6 +291,42 @@ class ProfileFragment : Fragment() {
 
             profileDelete.setOnClickListener(ProfileClickListener(this@ProfileFragment, 4))
             profileLogout.setOnClickListener(ProfileClickListener(this@ProfileFragment, 5))
+        }
+    }
+
+    /**
+     * Shows the user (UiStateCollector's kind 8, a merged class still out): each field that is
+     * set is shown and its "complete" prompt hidden; an empty one shows the prompt. City, post code
+     * and province hide only their own text when empty.
+     */
+    fun showProfile(user: UserProfile) {
+        val binding = profileViewBind
+        binding.profileUserName.text = "${user.firstName} ${user.lastName}".formatName()
+        binding.profileEmail.text = user.email
+        if (user.gender != "") {
+            val gender = if (user.gender?.lowercase() == "l") "Laki-laki" else if (user.gender?.contains("laki") == true) "Laki-laki" else "Perempuan"
+            binding.profileGenderValue.text = gender
+            binding.profileGenderComplete.visibility = View.GONE
+        } else {
+            binding.profileGenderComplete.visibility = View.VISIBLE
+        }
+        showField(user.birthdate, binding.profileBirthDateValue, binding.profileBirthDateComplete)
+        showField(user.jobTitle, binding.profileJobValue, binding.profileJobComplete)
+        showField(user.education, binding.profileEducationValue, binding.profileEducationComplete)
+        showField(user.address, binding.profileAddressValue, binding.profileAddressComplete)
+        if (user.city != "") binding.profileAddressCityValue.text = user.city else binding.profileAddressCityValue.visibility = View.GONE
+        if (user.postCode != "") binding.profileAddressPosCodeValue.text = user.postCode else binding.profileAddressPosCodeValue.visibility = View.GONE
+        if (user.province != "") binding.profileAddressProvinceValue.text = user.province else binding.profileAddressProvinceValue.visibility = View.GONE
+        showField(user.phoneNumber, binding.profileHpValue, binding.profileHpComplete)
+        showField(user.maritalStatus, binding.profileMaritalValue, binding.profileMaritalComplete)
+    }
+
+    private fun showField(value: String?, text: TextView, complete: TextView) {
+        if (value != "") {
+            text.text = value
+            complete.visibility = View.GONE
+        } else {
+            complete.visibility = View.VISIBLE
         }
     }
 
