@@ -127,4 +127,26 @@ class ProfileTest {
         assertEquals("p", stored.gender)
         assertEquals("Guru", stored.jobTitle)
     }
+
+    @Test
+    fun editProfile_J56_emptyRequiredFieldsAndARefusedSaveKeepTheFormAndTheStoredUser() {
+        openProfile().profileViewBind.editProfile.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = host.childFragmentManager.primaryNavigationFragment as EditProfileFragment
+        val form = edit.fragmentEditProfileBinding
+        form.editProfileHpInput.setText("081299990000")
+        form.editProfileButtonSave.performClick()
+        assertEquals(edit.getString(R.string.gender_errormessage), form.editProfileGenderLayout.error)
+        assertEquals(edit.getString(R.string.birth_errormessage), form.editProfileBirthDateLayout.error)
+
+        // A session the account server doesn't know: the save is refused and nothing is stored.
+        AppPreferences.userAuthToken = "expired"
+        form.editProfileGenderInput.setText("Perempuan")
+        form.editProfileBirthDateInput.setText("05 March 1990")
+        form.editProfileButtonSave.performClick()
+        waitFor { edit.profileViewModel.userDetailResult.value == false }
+
+        assertEquals(R.id.editProfileFragment, nav.currentDestination!!.id)
+        assertEquals("081200000101", AppPreferences.user!!.phoneNumber)
+    }
 }
