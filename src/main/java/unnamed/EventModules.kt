@@ -3,8 +3,17 @@ package unnamed
 import com.belneza.kompas.official.events.detailorder.DetailOrderViewModel
 import com.belneza.kompas.official.events.detailorder.data.DetailOrderDataSource
 import com.belneza.kompas.official.events.detailorder.data.DetailOrderRepository
+import com.belneza.kompas.official.events.index.EventViewModel
+import com.belneza.kompas.official.events.index.data.EventDataSource
+import com.belneza.kompas.official.events.index.data.EventRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+
+/** The event list's definitions (KoinModuleLoader kind 20's Event part). */
+val eventModule = module {
+    single<EventDataSource> { EventRepository() }
+    viewModel { EventViewModel(get()) }
+}
 
 /**
  * The event order screen's definitions, as KoinModuleLoader's kind 20 registers them: one data

@@ -30,3 +30,6 @@ object NavOptionsFactory {
         .setPopUpTo(destinationId, inclusive)
         .build()
 }
+
+/** The slide-in options of a screen opened from a list (NavOptionsFactory's default kind). */
+fun defaultNavOptions(): NavOptions = NavOptionsFactory.create(3)

@@ -15,6 +15,7 @@ import unnamed.OvalTracker
 import unnamed.commentModule
 import unnamed.detailModule
 import unnamed.detailOrderModule
+import unnamed.eventModule
 import unnamed.forYouModule
 import unnamed.interactionModule
 import unnamed.interestModule
@@ -37,7 +38,7 @@ open class KompasApp : Application() {
         Analytics.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         startKoin {
             androidContext(this@KompasApp)
-            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, subscriptionModule,
+            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, eventModule, subscriptionModule,
                 detailModule, commentModule, loginModule, interestModule, forYouModule, articleTagModule, contributorModule)
         }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.

@@ -19,18 +19,18 @@ import com.belneza.kompas.official.events.index.itemview.EventHeaderViewHolder
 import com.belneza.kompas.official.events.index.itemview.EventMyTicketViewHolder
 import com.belneza.kompas.official.events.index.itemview.EventRegularViewHolder
 import com.belneza.kompas.official.events.index.itemview.EventViewHolder
-import unnamed.DiffCallbackBase
-import unnamed.DiffListAdapter
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
+import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
 import unnamed.ErrorReporter
-import unnamed.EventBannerLayoutBinding
-import unnamed.EventErrorLayoutBinding
-import unnamed.HeaderLayoutBinding
-import unnamed.MyTicketListLayoutBinding
-import unnamed.NoEventLayoutBinding
-import unnamed.RegularEventLayoutBinding
-import unnamed.SearchAdItemBinding
-import unnamed.ViewLookup
-import unnamed.inflate
+import com.belneza.kompas.official.databinding.EventBannerBinding as EventBannerLayoutBinding
+import com.belneza.kompas.official.databinding.EventErrorBinding as EventErrorLayoutBinding
+import com.belneza.kompas.official.databinding.EventHeaderBinding as HeaderLayoutBinding
+import com.belneza.kompas.official.databinding.EventMyTicketBinding as MyTicketListLayoutBinding
+import com.belneza.kompas.official.databinding.EventEmptyBinding as NoEventLayoutBinding
+import com.belneza.kompas.official.databinding.EventRegularBinding as RegularEventLayoutBinding
+import com.belneza.kompas.official.databinding.SearchAdItemBinding
+import unnamed.ViewFinder as ViewLookup
+import unnamed.ViewInflater
 
 /**
  * Each row model's viewType picks its holder. The fragment is passed to holders that need it.
@@ -52,10 +52,10 @@ class EventAdapter(
     }
 
     /**
-     * This returns null when a layout bound by hand lacks a required child. The missing id is
-     * reported before returning.
+     * This throws when a layout bound by hand lacks a required child. The missing id is
+     * reported before throwing.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventViewHolder {
         return when(viewType) {
             EventItemUiModel.ViewType.DFP_AD.intValue -> {
                 val binding = SearchAdItemBinding.inflate(LayoutInflater.from(parent.context), parent)
@@ -70,13 +70,13 @@ class EventAdapter(
             EventItemUiModel.ViewType.BANNER_EVENT.intValue -> {
                 // This layout is bound by hand, looking up each child in turn. missingId always
                 // names the child currently being checked.
-                val v  = parent.inflate(R.layout.event_banner_item, parent, false)
+                val v  = ViewInflater.inflate(parent, R.layout.event_banner_item, parent, false)
                 // Id of the child view looked up last, reported if it is missing
                 var missingId = R.id.eventViewPager
-                val eventViewPager = ViewLookup.findById(R.id.eventViewPager, v) as ViewPager?
+                val eventViewPager = ViewLookup.findChildViewById(R.id.eventViewPager, v) as ViewPager?
                 if (eventViewPager != null) {
                     missingId = R.id.tabLayout
-                    val tabLayout = ViewLookup.findById(R.id.tabLayout, v) as TabLayout?
+                    val tabLayout = ViewLookup.findChildViewById(R.id.tabLayout, v) as TabLayout?
                     if (tabLayout != null) {
                         // The root must be a ConstraintLayout, or this cast throws.
                         val binding = EventBannerLayoutBinding(v as ConstraintLayout, eventViewPager, tabLayout)
@@ -85,34 +85,34 @@ class EventAdapter(
                 }
                 // This is reached only when one of the lookups above returned null.
                 ErrorReporter.report("Missing required view with ID: " + v.resources.getResourceName(missingId))
-                null
+                ErrorReporter.fail("Missing required view with ID: " + v.resources.getResourceName(missingId))
             }
 
             EventItemUiModel.ViewType.REGULAR_EVENT.intValue -> {
-                val v  = parent.inflate(R.layout.event_regular_item, parent, false)
+                val v  = ViewInflater.inflate(parent, R.layout.event_regular_item, parent, false)
                 // Id of the child view looked up last, reported if it is missing
                 var missingId = R.id.date
-                val date = ViewLookup.findById(R.id.date, v) as TextView?
+                val date = ViewLookup.findChildViewById(R.id.date, v) as TextView?
                 if (date != null) {
                     missingId = R.id.iconDate
                     // The two icons are only checked for presence. The binding does not keep them.
-                    if ((ViewLookup.findById(R.id.iconDate, v) as ImageView?) != null) {
+                    if ((ViewLookup.findChildViewById(R.id.iconDate, v) as ImageView?) != null) {
                         missingId = R.id.iconLocation
-                        if ((ViewLookup.findById(R.id.iconLocation, v) as ImageView?) != null) {
+                        if ((ViewLookup.findChildViewById(R.id.iconLocation, v) as ImageView?) != null) {
                             missingId = R.id.location
-                            val location = ViewLookup.findById(R.id.location, v) as TextView?
+                            val location = ViewLookup.findChildViewById(R.id.location, v) as TextView?
                             if (location != null) {
                                 missingId = R.id.price
-                                val price = ViewLookup.findById(R.id.price, v) as TextView?
+                                val price = ViewLookup.findChildViewById(R.id.price, v) as TextView?
                                 if (price != null) {
                                     missingId = R.id.priceTitle
-                                    val priceTitle = ViewLookup.findById(R.id.priceTitle, v) as TextView?
+                                    val priceTitle = ViewLookup.findChildViewById(R.id.priceTitle, v) as TextView?
                                     if (priceTitle != null) {
                                         missingId = R.id.thumbnail
-                                        val thumbnail = ViewLookup.findById(R.id.thumbnail, v) as ImageView?
+                                        val thumbnail = ViewLookup.findChildViewById(R.id.thumbnail, v) as ImageView?
                                         if (thumbnail != null) {
                                             missingId = R.id.title
-                                            val title = ViewLookup.findById(R.id.title, v) as TextView?
+                                            val title = ViewLookup.findChildViewById(R.id.title, v) as TextView?
                                             if (title != null) {
                                                 // Arguments follow the binding's constructor order,
                                                 // root first, then the children.
@@ -131,17 +131,17 @@ class EventAdapter(
                 }
                 // getResourceName gives the full id name, which makes the report easier to trace.
                 ErrorReporter.report("Missing required view with ID: " + v.resources.getResourceName(missingId))
-                null
+                ErrorReporter.fail("Missing required view with ID: " + v.resources.getResourceName(missingId))
             }
 
             EventItemUiModel.ViewType.MY_TICKET_LIST.intValue -> {
-                val v  = parent.inflate(R.layout.event_my_ticket_list_item, parent, false)
+                val v  = ViewInflater.inflate(parent, R.layout.event_my_ticket_list_item, parent, false)
                 // Id of the child view looked up last, reported if it is missing
                 var missingId = R.id.myTicketListRecyclerView
-                val myTicketListRecyclerView = ViewLookup.findById(R.id.myTicketListRecyclerView, v) as RecyclerView?
+                val myTicketListRecyclerView = ViewLookup.findChildViewById(R.id.myTicketListRecyclerView, v) as RecyclerView?
                 if (myTicketListRecyclerView != null) {
                     missingId = R.id.seeAllTicket
-                    val seeAllTicket = ViewLookup.findById(R.id.seeAllTicket, v) as TextView?
+                    val seeAllTicket = ViewLookup.findChildViewById(R.id.seeAllTicket, v) as TextView?
                     if (seeAllTicket != null) {
                         // This root must be a LinearLayout, unlike the other layouts bound by
                         // hand.
@@ -150,7 +150,7 @@ class EventAdapter(
                     }
                 }
                 ErrorReporter.report("Missing required view with ID: " + v.resources.getResourceName(missingId))
-                null
+                ErrorReporter.fail("Missing required view with ID: " + v.resources.getResourceName(missingId))
             }
 
             EventItemUiModel.ViewType.NO_EVENT.intValue -> {

@@ -23,13 +23,13 @@ import com.belneza.kompas.official.databinding.FragmentEventBinding
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.google.android.material.badge.BadgeDrawable as NotificationBadge
+import unnamed.AppPreferences
 import unnamed.BadgeAttachRunnable
-import unnamed.LogEvent
+import unnamed.Analytics as LogEvent
 import unnamed.Logger
-import unnamed.NotificationBadge
 import unnamed.appDataStore
 import unnamed.defaultNavOptions
-import unnamed.isLoggedIn
 import unnamed.updateRefreshState
 
 /**
@@ -66,7 +66,7 @@ class EventFragment : Fragment() {
                         val bundle = Bundle()
                         // Signed-out users go to login, with fromPage telling it which screen
                         // started the flow.
-                        if (isLoggedIn()) {
+                        if (AppPreferences.isLoggedIn) {
                             bundle.putString("pageType", "my_active_ticket")
                             navigateTo("my_ticket", bundle)
                         } else {
@@ -74,7 +74,7 @@ class EventFragment : Fragment() {
                             navigateTo("login", bundle)
                         }
                         // Tracked on every tap, whether it led to the ticket list or to login.
-                        logEvent.trackEvent(
+                        logEvent.logEvent2(
                             "view_ticket_list",
                             "header",
                             "ticketing",
@@ -92,7 +92,7 @@ class EventFragment : Fragment() {
             // Runs each time the menu is prepared. It resets the shared toolbar and hides the
             // index_toolbar items this screen does not use.
             override fun onPrepareMenu(menu: Menu) {
-                (activity as MainActivity).setupToolbar(
+                (activity as MainActivity).updateToolbar(
                     "event",
                     true,
                     true
@@ -115,10 +115,10 @@ class EventFragment : Fragment() {
                             get(booleanPreferencesKey("newUnreadNotification")) ?: false
                         if (newUnreadNotification) {
                             val badgeExtension = NotificationBadge.create(requireContext())
-                            badgeExtension.show()
+                            badgeExtension.setVisible(true)
                             val toolbar =
                                 (requireActivity() as MainActivity)
-                                    .binding.toolbar
+                                    .binding.mainToolbar.kompascomToolbar
                             // Posted to the toolbar's queue so the badge is attached after the
                             // current pass instead of immediately.
                             toolbar.post(
@@ -161,7 +161,7 @@ class EventFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        (requireActivity() as MainActivity).setScrollTarget(viewBinding.eventRecyclerView.id)
+        (requireActivity() as MainActivity).setAppBarState(viewBinding.eventRecyclerView.id)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -204,7 +204,7 @@ class EventFragment : Fragment() {
                         defaultNavOptions()
                     )
                 } catch (e: Exception) {
-                    Logger.error(e.message)
+                    Logger.logError(e.message)
                 }
             }
 
@@ -216,7 +216,7 @@ class EventFragment : Fragment() {
                         defaultNavOptions()
                     )
                 } catch (e: Exception) {
-                    Logger.error(e.message)
+                    Logger.logError(e.message)
                 }
             }
 
@@ -228,7 +228,7 @@ class EventFragment : Fragment() {
                         defaultNavOptions()
                     )
                 } catch (e: Exception) {
-                    Logger.error(e.message)
+                    Logger.logError(e.message)
                 }
             }
 
@@ -240,7 +240,7 @@ class EventFragment : Fragment() {
                         defaultNavOptions()
                     )
                 } catch (e: Exception) {
-                    Logger.error(e.message)
+                    Logger.logError(e.message)
                 }
             }
 
@@ -252,7 +252,7 @@ class EventFragment : Fragment() {
                         defaultNavOptions()
                     )
                 } catch (e: Exception) {
-                    Logger.error(e.message)
+                    Logger.logError(e.message)
                 }
             }
 
@@ -264,7 +264,7 @@ class EventFragment : Fragment() {
                         defaultNavOptions()
                     )
                 } catch (e: Exception) {
-                    Logger.error(e.message)
+                    Logger.logError(e.message)
                 }
             }
 
@@ -277,7 +277,7 @@ class EventFragment : Fragment() {
                             defaultNavOptions()
                         )
                 } catch (e: Exception) {
-                    Logger.error(e.message)
+                    Logger.logError(e.message)
                 }
             }
         }

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.events.index.data.EventItemUiModel
-import unnamed.CenterCropTransformation
-import unnamed.DiffCallbackBase
-import unnamed.DiffListAdapter
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
+import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
 import unnamed.ErrorReporter
-import unnamed.EventMyTicketItemBinding
-import unnamed.RoundedCornersTransformation
+import com.belneza.kompas.official.databinding.EventMyTicketItemBinding
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
 import unnamed.ViewFinder
 import unnamed.ViewInflater
 
@@ -34,9 +34,9 @@ class EventMyTicketListAdapter(
     /**
      * Each required child is looked up in layout order, and missingId is set just before each
      * lookup, so on failure it holds the first ID that was not found. The view holder is created
-     * only when all four views exist; otherwise null is returned.
+     * only when all four views exist; otherwise it throws.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventMyTicketItemViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventMyTicketItemViewHolder {
         val view = ViewInflater.inflate(parent, R.layout.event_my_ticket_item, parent, false)
         // Tracks the first required child view that could not be found
         var missingId = R.id.qris
@@ -59,7 +59,7 @@ class EventMyTicketListAdapter(
         }
         // Names the missing view by resource name, for example "package:id/title".
         ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

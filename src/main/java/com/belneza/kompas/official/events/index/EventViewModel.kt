@@ -4,10 +4,10 @@ import com.belneza.kompas.official.events.index.data.EventDataSource
 import com.belneza.kompas.official.events.index.data.EventItemUiModel
 import java.util.Locale
 import unnamed.AppPreferences
-import unnamed.BaseViewModel
-import unnamed.MutableStateData
-import unnamed.StateData
-import unnamed.equalsIgnoreLocaleCase
+import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.MutableLiveData as MutableStateData
+import androidx.lifecycle.LiveData as StateData
+import unnamed.CommonUtils
 
 /**
  * View model for Event fragment
@@ -51,7 +51,7 @@ class EventViewModel(
             item.add(EventItemUiModel.MyTicketListIndexHolder())
             item.add(EventItemUiModel.RegularEventIndexHolder())
 
-            if (AppPreferences.isLoggedIn()) {
+            if (AppPreferences.isLoggedIn) {
                 dataSource.loadMyTicket(onSuccess = { resultMyTicket ->
                     var myTicketIndex = item.indexOfFirst { it.viewType == EventItemUiModel.ViewType.MY_TICKET_LIST_INDEX_HOLDER.intValue }
                     var myTicketList = mutableListOf<EventItemUiModel.MyTicket>()
@@ -61,7 +61,7 @@ class EventViewModel(
                                 // Keeps the first two tickets whose status is "paid", ignoring
                                 // case. For statuses paid, pending, PAID, paid, it keeps the 1st
                                 // and 3rd.
-                                if (myticket.status.equalsIgnoreLocaleCase("paid", Locale.ROOT)
+                                if (CommonUtils.equalsIgnoreLocaleCase(myticket.status, "paid", Locale.ROOT)
                                         && myTicketList.size < 2) {
                                     myTicketList.add(myticket)
                                 }
@@ -73,7 +73,7 @@ class EventViewModel(
                     }
                     item.remove(EventItemUiModel.MyTicketListIndexHolder())
                     _data.value = item
-                }, onError = {
+                }, onFailure = {
                     it.logFailure()
                 })
             } else {
@@ -170,14 +170,14 @@ class EventViewModel(
                 }
                 item.remove(EventItemUiModel.RegularEventIndexHolder())
                 _data.value = item
-            }, onError = {
+            }, onFailure = {
                 it.logFailure()
             })
 
             _data.value = item
 
             _loading.value = false
-        }, onError = {
+        }, onFailure = {
             it.logFailure()
             error.value = 101
             _loading.value = false

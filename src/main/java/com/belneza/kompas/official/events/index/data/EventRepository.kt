@@ -10,7 +10,7 @@ import timber.log.Timber
 import unnamed.ApiCallFailureLogger
 import unnamed.AppPreferences
 import unnamed.RestClient
-import unnamed.getApiCallFailureLogger
+import unnamed.requestUrl
 
 class EventRepository : EventDataSource {
     val restClient = RestClient()
@@ -25,8 +25,8 @@ class EventRepository : EventDataSource {
         onSuccess: (List<EventItemUiModel>?) -> Unit,
         onFailure: (ApiCallFailureLogger) -> Unit
     ) {
-        // If kompasApiService is null, nothing is enqueued and neither callback runs.
-        restClient.kompasApiService?.getEventIndex()?.enqueue(object :
+        // If apiService is null, nothing is enqueued and neither callback runs.
+        restClient.apiService?.getEventIndex()?.enqueue(object :
             Callback<EventIndexResponse> {
             override fun onResponse(
                 call: Call<EventIndexResponse>,
@@ -47,9 +47,9 @@ class EventRepository : EventDataSource {
                         Timber.e("getEvent: $e")
                         onFailure.invoke(
                             ApiCallFailureLogger(
-                                httpCode = response.code(),
-                                callHolder = call.getApiCallFailureLogger(),
-                                message = e.toString()
+                                errorCode = response.code(),
+                                errorUrl = call.requestUrl(),
+                                errorMessage = e.toString()
                             )
                         )
                         isLoading = false
@@ -58,9 +58,9 @@ class EventRepository : EventDataSource {
                     Timber.e("getEvent: ${response.code()}")
                     onFailure.invoke(
                         ApiCallFailureLogger(
-                            httpCode = response.code(),
-                            callHolder = call.getApiCallFailureLogger(),
-                            message = "Code ${response.code()}"
+                            errorCode = response.code(),
+                            errorUrl = call.requestUrl(),
+                            errorMessage = "Code ${response.code()}"
                         )
                     )
                     isLoading = false
@@ -74,9 +74,9 @@ class EventRepository : EventDataSource {
                 Timber.e("getEvent Failed: ${t.message}")
                 onFailure.invoke(
                     ApiCallFailureLogger(
-                        httpCode = 503,
-                        callHolder = call.getApiCallFailureLogger(),
-                        message = t.message.toString()
+                        errorCode = 503,
+                        errorUrl = call.requestUrl(),
+                        errorMessage = t.message.toString()
                     )
                 )
                 isLoading = false
@@ -94,7 +94,7 @@ class EventRepository : EventDataSource {
         // callback.
         if (!isLoading) {
             isLoading = true
-            restClient.kompasApiService?.getHeadlineEvent()?.enqueue(object :
+            restClient.apiService?.getHeadlineEvent()?.enqueue(object :
                 Callback<HeadlineEventResponse> {
                 override fun onResponse(
                     call: Call<HeadlineEventResponse>,
@@ -122,9 +122,9 @@ class EventRepository : EventDataSource {
                             Timber.e("loadHeadlineEvent: $e")
                             onFailure.invoke(
                                 ApiCallFailureLogger(
-                                    httpCode = response.code(),
-                                    callHolder = call.getApiCallFailureLogger(),
-                                    message = e.toString()
+                                    errorCode = response.code(),
+                                    errorUrl = call.requestUrl(),
+                                    errorMessage = e.toString()
                                 )
                             )
                             isLoading = false
@@ -142,9 +142,9 @@ class EventRepository : EventDataSource {
                     Timber.e("loadHeadlineEvent: ${t.message}")
                     onFailure.invoke(
                         ApiCallFailureLogger(
-                            httpCode = 503,
-                            callHolder = call.getApiCallFailureLogger(),
-                            message = t.message.toString()
+                            errorCode = 503,
+                            errorUrl = call.requestUrl(),
+                            errorMessage = t.message.toString()
                         )
                     )
                     isLoading = false
@@ -161,12 +161,12 @@ class EventRepository : EventDataSource {
     ) {
         // If getUserKompas() returns null, user_id and lgn_w are sent as the literal text "null".
         val param = HashMap<String, String>().apply {
-            put("user_id", AppPreferences.getUserKompas()?.userId.toString())
-            put("kmp_uid", AppPreferences.getUserAuthToken().toString())
-            put("lgn_w", AppPreferences.getUserKompas()?.loginVendor.toString())
+            put("user_id", AppPreferences.user?.userId.toString())
+            put("kmp_uid", AppPreferences.userAuthToken.toString())
+            put("lgn_w", AppPreferences.user?.loginVendor.toString())
             put("event_status", "active")
         }
-        restClient.kompasApiService?.getOrderHistory(param)
+        restClient.apiService?.getOrderHistory(param)
             ?.enqueue(object : Callback<HistoryOrderResponse> {
                 override fun onResponse(
                     call: Call<HistoryOrderResponse>,
@@ -184,9 +184,9 @@ class EventRepository : EventDataSource {
                             Timber.e("loadMyTicket: $e")
                             onFailure.invoke(
                                 ApiCallFailureLogger(
-                                    httpCode = response.code(),
-                                    callHolder = call.getApiCallFailureLogger(),
-                                    message = e.toString()
+                                    errorCode = response.code(),
+                                    errorUrl = call.requestUrl(),
+                                    errorMessage = e.toString()
                                 )
                             )
                             isLoading = false
@@ -195,9 +195,9 @@ class EventRepository : EventDataSource {
                         Timber.e("loadMyTicket: ${response.code()}")
                         onFailure.invoke(
                             ApiCallFailureLogger(
-                                httpCode = response.code(),
-                                callHolder = call.getApiCallFailureLogger(),
-                                message = "Code ${response.code()}"
+                                errorCode = response.code(),
+                                errorUrl = call.requestUrl(),
+                                errorMessage = "Code ${response.code()}"
                             )
                         )
                         isLoading = false
@@ -209,9 +209,9 @@ class EventRepository : EventDataSource {
                     Timber.e("loadMyTicket: ${t.message}")
                     onFailure.invoke(
                         ApiCallFailureLogger(
-                            httpCode = 503,
-                            callHolder = call.getApiCallFailureLogger(),
-                            message = t.message.toString()
+                            errorCode = 503,
+                            errorUrl = call.requestUrl(),
+                            errorMessage = t.message.toString()
                         )
                     )
                     isLoading = false

@@ -6,7 +6,7 @@ import com.belneza.kompas.official.events.index.EventFragment
 import com.belneza.kompas.official.events.index.EventImageAdapter
 import com.belneza.kompas.official.events.index.data.EventItemUiModel
 
-import unnamed.EventBannerBinding
+import com.belneza.kompas.official.databinding.EventBannerBinding
 
 /**
  * Binds only BannerEvent items. Any other model leaves the views as they were.
@@ -25,7 +25,7 @@ class EventBannerViewHolder(
                 itemView.context,
                 data.listEvent
             )
-            viewBind.indicator.m(viewBind.pager, false)
+            viewBind.indicator.setupWithViewPager(viewBind.pager, false)
             // Each bind starts the pager at the first banner.
             viewBind.pager.setCurrentItem(0)
         }

@@ -2,7 +2,7 @@ package com.belneza.kompas.official.events.index.itemview
 
 import com.belneza.kompas.official.events.index.data.EventItemUiModel
 
-import unnamed.SearchAdItemBinding
+import com.belneza.kompas.official.databinding.SearchAdItemBinding
 
 class EventDfpAdViewHolder(private val viewBind: SearchAdItemBinding) :
     EventViewHolder(viewBind.root) {

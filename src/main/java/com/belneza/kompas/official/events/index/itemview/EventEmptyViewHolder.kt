@@ -5,7 +5,7 @@ import android.view.View
 import com.belneza.kompas.official.events.index.EventFragment
 import com.belneza.kompas.official.events.index.data.EventItemUiModel
 
-import unnamed.EventEmptyBinding
+import com.belneza.kompas.official.databinding.EventEmptyBinding
 
 class EventEmptyViewHolder(
     val fragment: EventFragment,

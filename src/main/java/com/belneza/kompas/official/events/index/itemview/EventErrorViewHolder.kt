@@ -2,7 +2,7 @@ package com.belneza.kompas.official.events.index.itemview
 
 import com.belneza.kompas.official.events.index.data.EventItemUiModel
 
-import unnamed.EventErrorBinding
+import com.belneza.kompas.official.databinding.EventErrorBinding
 
 class EventErrorViewHolder(
     private val viewBind: EventErrorBinding

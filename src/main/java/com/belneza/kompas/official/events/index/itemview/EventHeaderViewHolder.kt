@@ -5,11 +5,11 @@ import android.view.View
 import com.belneza.kompas.official.events.index.data.EventItemUiModel
 
 import unnamed.AppUtils
-import unnamed.EventHeaderBinding
+import com.belneza.kompas.official.databinding.EventHeaderBinding
 
 class EventHeaderViewHolder(private val viewBind: EventHeaderBinding) :
     EventViewHolder(viewBind.root) {
-    private val utils = AppUtils()
+    private val utils = AppUtils
     override fun onBind(data: EventItemUiModel) {
         if (data is EventItemUiModel.Header) {
             // The title may contain unicode escape sequences, so it is decoded. The subtitle is

@@ -7,22 +7,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
-import com.bumptech.glide.a
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.events.index.EventFragment
 import com.belneza.kompas.official.events.index.data.EventItemUiModel
 
 import unnamed.AppUtils
-import unnamed.BuilderAppender
-import unnamed.EventRegularBinding
-import unnamed.GlideDefaults
+import com.belneza.kompas.official.databinding.EventRegularBinding
 
 class EventRegularViewHolder(
     private val fragment: EventFragment,
     private val viewBind: EventRegularBinding
 ) :
     EventViewHolder(viewBind.root) {
-    private val utils = AppUtils()
+    private val utils = AppUtils
     override fun onBind(data: EventItemUiModel) {
         if (data is EventItemUiModel.RegularEvent) {
             val layoutParams = LinearLayout.LayoutParams(
@@ -34,10 +33,7 @@ class EventRegularViewHolder(
             if (data.index > 1) {
                 layoutParams.setMargins(
                     0,
-                    BuilderAppender.toPixels(
-                        itemView,
-                        utils, 8f
-                    ), 0, 0
+                    utils.dpToPx(itemView.context, 8f), 0, 0
                 )
                 viewBind.root.layoutParams = layoutParams
             } else {
@@ -109,8 +105,8 @@ class EventRegularViewHolder(
                 }
             }
 
-            a.d(itemView.getContext()).load(data.thumbnail)
-                .set(GlideDefaults.OPTION, GlideDefaults.DEFAULT)
+            Glide.with(itemView.getContext()).load(data.thumbnail)
+                .set(HttpGlideUrlLoader.TIMEOUT, 30000)
                 .placeholder(R.drawable.big_logo_kompascom)
                 .into(viewBind.thumbnail)
 

@@ -1,0 +1,94 @@
+package com.belneza.kompas.official.events
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.OtherScreens
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.layOut
+import com.belneza.kompas.official.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+import unnamed.AppPreferences
+import unnamed.RestClient
+import unnamed.UserProfile
+
+/** J44: the event list, opened from the home feed's "Event" menu chip (route eventFragment). */
+@RunWith(RobolectricTestRunner::class)
+class EventListTest {
+
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty(RestClient.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(RestClient.BASE_URL_PROPERTY)
+        server.stop()
+    }
+
+    /** Opens the event list from the home feed's menu chip and lays its rows out. */
+    private fun openEvents(): Pair<MainActivity, RecyclerView> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.childFragmentManager.fragmentFactory = OtherScreens()
+        navHost.navController.setGraph(R.navigation.main_navigation)
+        fun chip() = activity.findViewById<RecyclerView>(R.id.rvDynamicMenu)?.let { menu ->
+            (0 until menu.childCount).map { menu.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.dynamicMenuTitle)?.text == "Event" }
+        }
+        waitFor { chip() != null }
+        chip()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.eventFragment, navHost.navController.currentDestination?.id)
+        val list = activity.findViewById<RecyclerView>(R.id.eventRecyclerView)!!
+        waitFor { list.adapter!!.itemCount >= 5 }
+        return activity to list.layOut()
+    }
+
+    private fun RecyclerView.texts(id: Int) = (0 until childCount)
+        .mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+
+    @Test
+    fun eventListShowsTheHeadlineBannerThePinnedEventAndTheNewOnes() {
+        val (_, list) = openEvents()
+
+        assertEquals(1, list.getChildAt(0).findViewById<ViewPager>(R.id.eventViewPager)!!.adapter!!.count)
+        assertEquals(
+            listOf("Spesial ticket \uD83D\uDD25", "Lari Pagi Kota Hijau 10K", "Baru Nih! \uD83D\uDD25",
+                "Diskusi Publik: Masa Depan Transportasi Kota"),
+            list.texts(R.id.title).map { it.trim() }
+        )
+        assertEquals(listOf("Rp150.000", "Gratis!"), list.texts(R.id.price).map { it.replace('\u00A0', ' ').replace(" ", "") })
+
+    }
+
+    @Test
+    fun eventListShowsALoggedInReadersPaidTicketsAboveTheEvents() {
+        AppPreferences.isLoggedIn = true
+        AppPreferences.user = UserProfile(userId = "reader-7")
+        val order = RestClient().apiService!!.createOrder(mapOf("user_id" to "reader-7", "event_id" to "e-802",
+            "items" to listOf(mapOf("ticket_id" to "t-802-a", "qty" to 1)), "fullname" to "Budi", "email" to "budi@example.com")).execute()
+        assertEquals(true, order.body()!!.status)
+
+        val (_, list) = openEvents()
+        waitFor { list.layOut().texts(R.id.seeAllTicket).isNotEmpty() }
+
+        val tickets = list.getChildAt(1).findViewById<RecyclerView>(R.id.myTicketListRecyclerView)!!.layOut()
+        assertEquals(listOf("Diskusi Publik: Masa Depan Transportasi Kota"), tickets.texts(R.id.title))
+    }
+}
