@@ -15,6 +15,7 @@ import unnamed.OvalTracker
 import unnamed.commentModule
 import unnamed.detailModule
 import unnamed.detailOrderModule
+import unnamed.eventModule
 import unnamed.forYouModule
 import unnamed.interactionModule
 import unnamed.interestModule
@@ -38,7 +39,7 @@ open class KompasApp : Application() {
         Analytics.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         startKoin {
             androidContext(this@KompasApp)
-            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, subscriptionModule,
+            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, eventModule, subscriptionModule,
                 detailModule, commentModule, loginModule, interestModule, forYouModule, articleTagModule, contributorModule,
                 menuModule)
         }
