@@ -1,12 +1,14 @@
 package com.belneza.kompas.official
 
 import org.koin.core.context.stopKoin
+import unnamed.BookmarkDatabase
 import org.robolectric.TestLifecycleApplication
 import java.lang.reflect.Method
 
 /**
  * The app under Robolectric, which makes a new application for every test: each test's
- * dependency container is closed when the test ends, so the next application can start its own.
+ * dependency container and bookmark helper are dropped when the test ends, so the next application
+ * starts its own.
  */
 class TestKompasApp : KompasApp(), TestLifecycleApplication {
     override fun beforeTest(method: Method?) {}
@@ -15,5 +17,8 @@ class TestKompasApp : KompasApp(), TestLifecycleApplication {
 
     override fun afterTest(method: Method?) {
         stopKoin()
+        // The bookmark helper is a static instance: a value it posted to the ended test's looper would
+        // never be delivered, and its live data would keep every later post pending.
+        BookmarkDatabase.sInstance = null
     }
 }
