@@ -1,5 +1,6 @@
 package com.belneza.kompas.official
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -25,6 +26,9 @@ import unnamed.PlayerState
 import unnamed.RemoteConfig
 import unnamed.ScreenEvent
 import unnamed.TerpopulerStore
+import unnamed.AppPreferences
+import unnamed.OvalTracker
+import unnamed.extractArticleId
 
 /**
  * The single activity that hosts the app's screens in [ActivityMainBinding.navHostFragment].
@@ -68,6 +72,7 @@ class MainActivity : AppCompatActivity() {
         viewModel
         bindDetailBottomBar()
         bindBottomNav()
+        if (savedInstanceState == null) openLink(intent)
         // Every remote config value is fetched at once; RemoteConfig keeps each for this and
         // later launches.
         lifecycleScope.launch {
@@ -121,6 +126,45 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        openLink(intent)
+    }
+
+    /**
+     * Opens the page that a link or a push names, as SplashActivity, ObActivity.openMain and the
+     * full-screen web page hand them on. A VIEW link to an article opens the article, one naming a
+     * subscription the packages (its groupID extra the package), any other the in-app web view. An
+     * openPage extra opens the pushed article, its comments, the daily top stories, the login, or
+     * the web view with its uri; "main" and no extra stay on the home.
+     */
+    private fun openLink(intent: Intent) {
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val args = Bundle(intent.extras ?: Bundle())
+        val link = intent.data?.toString()?.takeIf { intent.action == Intent.ACTION_VIEW }
+        val destination = when {
+            link == null -> when (intent.getStringExtra("openPage")) {
+                "detail" -> R.id.detailFragment.also { args.putString("origin", "kgnotif") }
+                "comment" -> R.id.detailCommentListFragment.also {
+                    args.putString("fromPage", "notification")
+                    args.putString("sortBy", "terbaru")
+                    args.putBoolean("allowComment", true)
+                }
+                "dailytopstories" -> R.id.dailyTopStoriesFragment
+                "login" -> R.id.loginFragment
+                "webview", "video", "audio" -> R.id.webviewFragment.also { args.putString("url", intent.getStringExtra("uri")) }
+                else -> return
+            }
+            link.extractArticleId() != "" -> R.id.detailFragment.also {
+                args.putString("guid", link.extractArticleId())
+                args.putString("origin", "deeplink")
+            }
+            link.contains("subscription") -> R.id.subscriptionFragment
+            else -> R.id.webviewFragment.also { args.putString("url", link) }
+        }
+        navController.navigate(destination, args)
+    }
+
     override fun onSupportNavigateUp(): Boolean =
         findNavController(R.id.nav_host_fragment).navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
 
@@ -164,10 +208,11 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Records that [event]'s screen has come up (from [screenClass]): the screen logged before it
-     * becomes [previousScreen].
+     * becomes [previousScreen], and the tracker gets the screen view with it as the referer.
      */
     fun logScreenEvent(screenClass: String, event: ScreenEvent) {
         previousScreen = currentScreen
         currentScreen = event.name
+        OvalTracker.sendScreenView(event.name, AppPreferences.user?.userId.toString(), previousScreen, "")
     }
 }

@@ -13,11 +13,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppPreferences
 
-/** Follows the launcher to the activity it ends on, with onboarding already done. */
-fun launchFromLauncher(): MainActivity {
+/** Follows the launcher (or [start], an intent to the launcher activity) to the activity it ends on, with onboarding already done. */
+fun launchFromLauncher(start: Intent? = null): MainActivity {
     AppPreferences.preferences.edit().putBoolean("onboardingstatus", false).commit()
     val context = RuntimeEnvironment.getApplication()
-    var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
+    var intent: Intent? = start ?: context.packageManager.getLaunchIntentForPackage(context.packageName)
     var activity: Activity? = null
     while (intent != null) {
         val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)

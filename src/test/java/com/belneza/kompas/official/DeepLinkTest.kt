@@ -1,0 +1,73 @@
+package com.belneza.kompas.official
+
+import android.content.Intent
+import android.net.Uri
+import androidx.navigation.fragment.NavHostFragment
+import com.belneza.kompas.official.splashscreen.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.server.ApiServer
+import unnamed.RestClient
+
+/** J81 deep links and pushes, handed to the launcher activity as the system hands them; J80 the read they lead to, tracked. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+    private lateinit var server: ApiServer
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty(RestClient.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        waitFor { RestClient.httpClient.dispatcher.runningCallsCount() == 0 }
+        System.clearProperty(RestClient.BASE_URL_PROPERTY)
+        server.stop()
+    }
+
+    private fun MainActivity.entry() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentBackStackEntry!!
+
+    private fun link(url: String) = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+
+    @Test
+    fun deepLink_J81_articleLinkOpensTheArticle_J80_andItsReadIsTracked() {
+        val intent = link("https://news.example/read/2025/06/12/a-250612-01/pemerintah-siapkan-skema-baru-subsidi-transportasi-umum")
+        // The manifest hands the link to the launcher activity.
+        assertEquals(SplashActivity::class.java.name, context.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+
+        val activity = launchFromLauncher(intent.setClass(context, SplashActivity::class.java))
+        assertEquals(R.id.detailFragment, activity.entry().destination.id)
+        assertEquals("a-250612-01", activity.entry().arguments!!.getString("guid"))
+
+        val title = "Pemerintah Siapkan Skema Baru Subsidi Transportasi Umum"
+        waitFor { server.posted().size >= 2 }
+        val actions = server.posted().map { it.asJsonObject["action"].asString }
+        assertTrue(actions.toString(), "screen_view - Read Article $title" in actions)
+        assertTrue(actions.toString(), "detail_view - $title" in actions)
+    }
+
+    @Test
+    fun deepLink_J81_subscriptionLinkPushAndOtherLinksOpenTheirPages() {
+        val subscription = launchFromLauncher(link("newsportalapp://subscription/12").setClass(context, SplashActivity::class.java))
+        assertEquals(R.id.subscriptionFragment, subscription.entry().destination.id)
+
+        val push = Intent(context, SplashActivity::class.java).putExtra("openPage", "comment").putExtra("guid", "a-250612-02")
+        val comments = launchFromLauncher(push)
+        assertEquals(R.id.detailCommentListFragment, comments.entry().destination.id)
+        assertEquals("a-250612-02", comments.entry().arguments!!.getString("guid"))
+
+        val other = launchFromLauncher(link("https://www.news.example/minat").setClass(context, SplashActivity::class.java))
+        assertEquals(R.id.webviewFragment, other.entry().destination.id)
+        assertEquals("https://www.news.example/minat", other.entry().arguments!!.getString("url"))
+    }
+}
