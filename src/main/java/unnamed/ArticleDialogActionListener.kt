@@ -1,9 +1,11 @@
 package unnamed
 
 import android.view.View
-import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.belneza.kompas.official.detail.DetailFragmentDirections
 import com.belneza.kompas.official.foryou.ArticleDialogFragment
-import kotlinx.coroutines.launch
+import com.useinsider.insider.Insider
+import org.koin.java.KoinJavaComponent
 
 /**
  * actionId picks the behaviour: 0 opens the detail, 1 toggles the bookmark, 2 shares, 3 only
@@ -18,22 +20,21 @@ class ArticleDialogActionListener(
             1 -> {
                 // Add or remove bookmark
                 val bookmark = with(fragment) {
-                    ArticleBookmark(
-                        guid = guid,
-                        title = title.value,
-                        caption = loginPrompt.value,
-                        thumbnail = shareLink.value,
-                        url = date.value
-                    )
+                    BookmarkItem(guid).also {
+                        it.title = title
+                        it.channel = channel
+                        it.thumb = thumbnail
+                    }
                 }
+                val bookmarks = KoinJavaComponent.get<BookmarkViewModel>(BookmarkViewModel::class.java)
 
                 // The current bookmarked flag decides between removing and saving. Logged-in users
                 // go through the view model, guests through the local database.
                 if (fragment.bookmarked) {
                     // Delete bookmark
                     when {
-                        AppPreferences.isLoggedIn() -> {
-                            fragment.viewModel.removeBookmark(fragment.guid)
+                        AppPreferences.isLoggedIn -> {
+                            bookmarks.removeBookmark(fragment.guid)
                         }
                         else -> {
                             fragment.mDbSql.deleteBookmark(fragment.guid)
@@ -43,40 +44,40 @@ class ArticleDialogActionListener(
                     // The same bookmark event is logged on removal and on save, and the dialog
                     // closes in both cases.
                     with(fragment) {
-                        appsFlyerLogEvent.logBookmark(guid, loginPrompt.value, title.value, date.value, shareLink.value)
+                        appsFlyerLog.logBookmark(guid, channel, title, thumbnail, date)
                         dismiss()
                     }
                 } else {
                     // Save bookmark
                     when {
-                        AppPreferences.isLoggedIn() -> {
-                            fragment.viewModel.saveBookmark(bookmark)
+                        AppPreferences.isLoggedIn -> {
+                            bookmarks.addBookmark(bookmark)
                         }
                         else -> {
                             fragment.mDbSql.toggleBookmark(
                                 fragment.guid,
-                                fragment.loginPrompt.value,
-                                fragment.title.value,
-                                fragment.date.value,
-                                fragment.shareLink.value
+                                fragment.channel,
+                                fragment.title,
+                                fragment.thumbnail,
+                                fragment.date
                             )
                         }
                     }
 
                     with(fragment) {
-                        appsFlyerLogEvent.logBookmark(guid, loginPrompt.value, title.value, date.value, shareLink.value)
+                        appsFlyerLog.logBookmark(guid, channel, title, thumbnail, date)
                         dismiss()
                     }
 
                     // The Insider event and the save analytics fire only when adding. When no user
                     // is stored, the uid and login values are put as null.
                     val path = "list_artikel"
-                    InsiderLogger.instance.tagEvent("add_bookmark").run {
-                        put("kmp_uid", AppPreferences.userKompas()?.userId)
-                        put("kmp_lgn", AppPreferences.userKompas()?.loginVendor)
-                        put("subscription", "${AppPreferences.isSubscribed()}")
-                        put("guid", fragment.guid)
-                        send()
+                    Insider.Instance.tagEvent("add_bookmark").run {
+                        addParameter("kmp_uid", AppPreferences.user?.userId)
+                        addParameter("kmp_lgn", AppPreferences.user?.loginVendor)
+                        addParameter("subscription", "${AppPreferences.isSubscribed}")
+                        addParameter("guid", fragment.guid)
+                        build()
                     }
                     fragment.analytics.logAction("content_interaction", "save", path)
                 }
@@ -86,18 +87,9 @@ class ArticleDialogActionListener(
                 val path = "list_artikel"
                 fragment.analytics.logAction("content_interaction", "share", path)
                 with(fragment) {
-                    // emit suspends, so the dismiss and the share payload run inside the view
-                    // lifecycle's coroutine scope.
-                    viewLifecycleOwner.lifecycleScope.launch {
-                        dismiss()
-                        sharedFlow.emit(
-                            ArticleShareResults(
-                                shareContent = "${title.value}\n${loginPrompt.value}\n${date.value}\n\n$shareLink " ,
-                                navigationIcon = R.drawable.ic_back,
-                                shareTitle = "Bagikan via"
-                            )
-                        )
-                    }
+                    // The share sheet gets the article's title, channel and link.
+                    dismiss()
+                    viewModel.shareArticle(title ?: "", shareLink ?: "", channel ?: "", requireContext())
                 }
             }
             0 -> {
@@ -106,12 +98,10 @@ class ArticleDialogActionListener(
                     // Any navigation exception is caught and logged, so a tap here never throws
                     // out of onClick.
                     fragment.findNavController().navigate(
-                        ArticleDetailArgs(
-                            guid = fragment.guid
-                        )
+                        ArticleDetailArgs(fragment.title, fragment.channel, fragment.shareLink, fragment.loginPrompt)
                     )
                 } catch (e: Exception) {
-                    AppLogger.e()
+                    AppLogger.logError(e)
                 }
 
             }
@@ -123,17 +113,17 @@ class ArticleDialogActionListener(
 
                 // Guests are sent to login instead of the report screen. The dialog is dismissed
                 // either way.
-                if (!AppPreferences.isLoggedIn()) {
+                if (!AppPreferences.isLoggedIn) {
                     fragment.navigateToLogin()
 
                 } else {
                     fragment.findNavController()
                         .navigate(
-                            ReportCommentArgs(
+                            DetailFragmentDirections.navigateToReportComment(
                                 fragment.guid.toString(),
-                                fragment.loginStatus.value.toString(),
-                                fragment.thumbnail.value.toString(),
-                                fragment.unusedLazy.value.toString()
+                                fragment.loginStatus.toString(),
+                                fragment.requireArguments().getString("commentText").toString(),
+                                fragment.requireArguments().getString("isParent").toString()
                             )
                         )
                 }
@@ -141,16 +131,16 @@ class ArticleDialogActionListener(
             }
             5 -> {
 
-                // The delete request goes to the entry returned by selectedComment(). When there
-                // is no entry or saved state, nothing is written, but the dialog still closes.
-                if (!AppPreferences.isLoggedIn()) {
+                // The delete request goes to the entry under the dialog (the comment list or the
+                // article). When there is none, nothing is written, but the dialog still closes.
+                if (!AppPreferences.isLoggedIn) {
                     fragment.navigateToLogin()
 
                 } else {
                     val backStackCheck = fragment.findNavController()
-                    val nextBackStackEntry = backStackCheck.selectedComment()
+                    val nextBackStackEntry = backStackCheck.previousBackStackEntry
 
-                    nextBackStackEntry?.savedState()?.put("delete_comment", "selected_comment_action")
+                    nextBackStackEntry?.savedStateHandle?.set("selected_comment_action", "delete_comment")
                 }
                 fragment.dismiss()
             }
@@ -158,13 +148,13 @@ class ArticleDialogActionListener(
                 // EDIT
                 fragment.analytics.logAction("comment_interaction", "edit", "comment")
                 // Reached for every actionId outside 0–5, so an unknown id behaves as edit.
-                if (!AppPreferences.isLoggedIn()) {
+                if (!AppPreferences.isLoggedIn) {
                     fragment.navigateToLogin()
                 } else {
                     val backStackCheck = fragment.findNavController()
-                    val nextBackStackEntry = backStackCheck.selectedComment()
+                    val nextBackStackEntry = backStackCheck.previousBackStackEntry
 
-                    nextBackStackEntry?.savedState()?.put("update_comment", "selected_comment_action")
+                    nextBackStackEntry?.savedStateHandle?.set("selected_comment_action", "update_comment")
                 }
                 fragment.dismiss()
             }

@@ -11,7 +11,8 @@ import com.belneza.kompas.official.databinding.DynamicMenuBinding
 import com.belneza.kompas.official.index.data.IndexItemUiModel
 
 /**
- * The row of dynamic menu shortcuts; a tap opens the menu's page by its route (code 3).
+ * The row of dynamic menu shortcuts; a tap opens the menu's page by its route (code 3), with the
+ * entry's params as the page's arguments.
  */
 class DynamicMenuViewHolder(val binding: DynamicMenuBinding) : IndexItemViewHolder(binding.root) {
     @JvmField
@@ -37,7 +38,7 @@ class DynamicMenuViewHolder(val binding: DynamicMenuBinding) : IndexItemViewHold
                 val item = items[position]
                 (holder.itemView as TextView).text = item.title
                 holder.itemView.setOnClickListener {
-                    clickHandler?.invoke(3, Bundle().apply { putString("nav_page_route", item.pageRoute) })
+                    clickHandler?.invoke(3, (item.params?.json() ?: Bundle()).apply { putString("nav_page_route", item.pageRoute) })
                 }
             }
         }

@@ -75,6 +75,8 @@ public final class ApiServer {
     // State written by POST calls and read back by later calls
     private final List<JsonObject> comments = objects(load("comments.json").getAsJsonArray());
     private final List<JsonObject> users = objects(load("users.json").getAsJsonArray());
+    /** The account each access token was given to at login. */
+    private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Map<String, Map<String, LinkedHashMap<String, String>>> reactions = new HashMap<>();
     private final Map<String, Set<String>> userInterests = new HashMap<>();
     private final Map<String, Map<String, String>> pushSubscribers = new LinkedHashMap<>();
@@ -745,7 +747,7 @@ public final class ApiServer {
             if (method.equals("reply") && parent == null) return obj("status", false, "message", "Komentar tidak ditemukan");
             int id = ++nextId;
             JsonObject c = obj("comment_id", parent == null ? (Object) id : String.valueOf(id), "user_id", r.p("user_id").isEmpty() ? "u-" + Integer.toHexString(token.hashCode()) : r.p("user_id"),
-                    "user_fullname", r.p("user_fullname").isEmpty() ? "Pembaca" : r.p("user_fullname"), "avatar", "",
+                    "user_fullname", !r.p("user_fullname").isEmpty() ? r.p("user_fullname") : accountName(token), "avatar", "",
                     "url_page", r.p("xml_path"), "comment_text", text, "comment_time", now, "num_like", 0, "num_dislike", 0, "token", token);
             if (parent == null) {
                 c.addProperty("guid", thread(r.p("xml_path")));
@@ -769,6 +771,13 @@ public final class ApiServer {
             return obj("status", false, "message", "Unknown method: " + method);
         }
         return obj("status", true, "message", "Sukses");
+    }
+
+    /** The name of the account a login gave this token to ("Pembaca" for any other token). */
+    private String accountName(String token) {
+        JsonObject u = sessions.get(token);
+        String name = u == null ? "" : (s(u, "first_name") + " " + s(u, "last_name")).trim();
+        return name.isEmpty() ? "Pembaca" : name;
     }
 
     /** One like or dislike per token; switching moves the vote, repeating it changes nothing. */
@@ -967,12 +976,14 @@ public final class ApiServer {
     }
 
     /** A login's reply: a fresh access token and the user without the password, or the failure's message. */
-    private static JsonObject session(JsonObject u, String failure) {
+    private JsonObject session(JsonObject u, String failure) {
         if (u == null) return obj("status", false, "message", failure);
         JsonObject user = u.deepCopy();
         user.remove("password");
         user.remove("social_id");
-        return obj("status", true, "message", "OK", "access_token", UUID.randomUUID().toString(), "user", user);
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, u);
+        return obj("status", true, "message", "OK", "access_token", token, "user", user);
     }
 
     /** Signs in with a provider's token; the token's first use registers a new user linked to it. */

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.FloatingWindow
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.button.MaterialButton
@@ -78,8 +79,9 @@ class MainActivity : AppCompatActivity() {
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val bar = binding.detailBottomBar
         fun article() = navHost.childFragmentManager.primaryNavigationFragment as? DetailFragment
+        // A dialog leaves the bar as the screen under it has it; the tip screen keeps its submit button there.
         navHost.navController.addOnDestinationChangedListener { _, destination, _ ->
-            bar.root.isVisible = destination.id == R.id.detailFragment
+            if (destination !is FloatingWindow) bar.root.isVisible = destination.id == R.id.detailFragment || destination.id == R.id.appreciationFragment
         }
         detailSharedViewModel.likeStatus.observe(this) { liked ->
             val like = bar.detailBottomBarLike as MaterialButton

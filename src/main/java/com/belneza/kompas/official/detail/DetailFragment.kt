@@ -875,6 +875,11 @@ class DetailFragment : Fragment() {
                     logEvent.logAction("content_interaction", "share", "header")
                     return true
                 }
+                // The toolbar's appreciation button opens the tip screen (InstallPromptAction's kind 1).
+                if (menuItem.itemId == R.id.appreciationButton) {
+                    navigateTo("appreciation", hashMapOf())
+                    return true
+                }
                 return false
             }
 

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import android.widget.Toast
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -22,6 +21,7 @@ import kotlinx.coroutines.withContext
 
 import unnamed.Analytics
 import unnamed.AppsFlyerLogEvent
+import unnamed.ArticleDialogActionListener
 import unnamed.ArticleDetailArgs
 import unnamed.ArticleListViewModel
 import unnamed.BookmarkDatabase
@@ -29,47 +29,48 @@ import unnamed.NavigationHelper
 import unnamed.ViewFinder as ViewBindingUtils
 
 /**
- * Option dialog for one article. Which options show depends on the loginStatus and isLoggedIn
- * arguments.
+ * Option dialog for one article, or for one comment: which options show depends on the commentId
+ * (read as loginStatus) and isMine (read as isLoggedIn) arguments. The comment options go through
+ * ArticleDialogActionListener.
  */
 class ArticleDialogFragment : BaseFragment2() {
     private lateinit var binding: FragmentDialogArticleOptionBinding
-    private lateinit var mDbSql: BookmarkDatabase
-    private lateinit var appsFlyerLog: AppsFlyerLogEvent
-    private val analytics = Analytics
+    lateinit var mDbSql: BookmarkDatabase
+    lateinit var appsFlyerLog: AppsFlyerLogEvent
+    val analytics = Analytics
 
     val guid: String? by lazy {
         requireArguments().getString("guid")
     }
 
-    private val loginPrompt: String? by lazy {
+    val loginPrompt: String? by lazy {
         requireArguments().getString("loginPrompt")
     }
 
-    private val title: String? by lazy {
+    val title: String? by lazy {
         requireArguments().getString("title")
     }
 
     /**
      * getLong yields 0 when "date" is missing, so this is never null.
      */
-    private val date: Long? by lazy {
+    val date: Long? by lazy {
         requireArguments().getLong("date")
     }
 
-    private val shareLink: String? by lazy {
+    val shareLink: String? by lazy {
         requireArguments().getString("link")
     }
 
-    private val channel: String? by lazy {
+    val channel: String? by lazy {
         requireArguments().getString("channel")
     }
 
-    private val loginStatus: String? by lazy {
-        requireArguments().getString("loginStatus")
+    val loginStatus: String? by lazy {
+        requireArguments().getString("commentId")
     }
 
-    private val thumbnail: String? by lazy {
+    val thumbnail: String? by lazy {
         requireArguments().getString("thumbnail")
     }
 
@@ -84,7 +85,7 @@ class ArticleDialogFragment : BaseFragment2() {
      * Held as a string and compared with "true", so any other value counts as logged out.
      */
     private val isLoggedIn: String? by lazy {
-        requireArguments().getString("isLoggedIn")
+        requireArguments().getString("isMine")
     }
 
 
@@ -92,8 +93,8 @@ class ArticleDialogFragment : BaseFragment2() {
      * Mirrors the Save button label. It is seeded from the database in onViewCreated and flipped
      * on each tap.
      */
-    private var bookmarked = false
-    private val viewModel: ArticleListViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    var bookmarked = false
+    val viewModel: ArticleListViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[ArticleListViewModel::class.java]
     }
 
@@ -227,8 +228,9 @@ class ArticleDialogFragment : BaseFragment2() {
         binding.dialogShare.setOnClickListener {
             viewModel.shareArticle(
                 title ?: "",
+                // The link is the article's full address, as the lists hand it in.
                 if (shareLink ?: "" != "")
-                    "https://news.example${shareLink}"
+                    shareLink!!
                 else
                     "https://news.example",
                 channel ?: "",
@@ -240,10 +242,10 @@ class ArticleDialogFragment : BaseFragment2() {
             viewModel.deleteArticle(guid, channel)
             dismiss()
         }
+        // A comment's options: report, delete and edit hand the choice back to the comment list.
+        if (loginStatus != null) binding.dialogDelete.setOnClickListener(ArticleDialogActionListener(this, 5))
 
-        binding.dialogReport.setOnClickListener {
-            Toast.makeText(requireContext(), getString(R.string.unavailable), Toast.LENGTH_SHORT).show()
-        }
+        binding.dialogReport.setOnClickListener(ArticleDialogActionListener(this, 4))
 
         binding.dialogComment.setOnClickListener {
             if (isLoggedIn == "true") {
@@ -255,17 +257,7 @@ class ArticleDialogFragment : BaseFragment2() {
             }
         }
 
-        binding.dialogEdit.setOnClickListener {
-            // Arguments are positional. The "" and 1 are passed unchanged.
-            NavigationHelper.findNavController(this).navigate(EditCommentFragmentArgs(
-                guid ?:"",
-                "",
-                1,
-                title ?:"",
-                date ?:-1,
-                channel ?:"",
-                thumbnail ?:""))
-        }
+        binding.dialogEdit.setOnClickListener(ArticleDialogActionListener(this, 6))
     }
 
 
@@ -288,7 +280,7 @@ class ArticleDialogFragment : BaseFragment2() {
     }
 
 
-    private fun navigateToLogin() {
+    fun navigateToLogin() {
 
         analytics.logScreenView("view_login","article_dialog","Acme Account", "Login - Acme Account")
         val navController = NavigationHelper.findNavController(this)

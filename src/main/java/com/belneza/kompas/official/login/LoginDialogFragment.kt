@@ -113,7 +113,7 @@ class LoginDialogFragment : BaseDialogFragment() {
         val privacyText = binding.loginPrivacyPolicy
         val forgotText = binding.loginAccountServices
         // A null or any other argument value falls through to the ticket title.
-        val isApresiasi = (args.value as String?) == "apresiasi"
+        val isApresiasi = (args.value as String?) == "appreciation"
         if (isApresiasi) {
             binding.title.text = "Login untuk memberikan apresiasi "
         } else {
@@ -128,7 +128,7 @@ class LoginDialogFragment : BaseDialogFragment() {
             findNavController().navigate(R.id.loginLoadingDialogFragment, bundle, AnimationOptions.of(3))
         }
         binding.loginGoogleButton.setOnClickListener {
-            findNavController().navigate(R.id.loginFragment, Bundle(), AnimationOptions.of(3))
+            findNavController().navigate(R.id.loginFragment, bundleOf("fromPage" to args.value), AnimationOptions.of(3))
         }
 
         // Without a LinkMovementMethod, clickable spans in the text do not receive taps.

@@ -8,7 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.MainNavigationDirections
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.detail.DetailFragment
+import com.belneza.kompas.official.login.LoginDialogFragment
+import com.belneza.kompas.official.launchFromLauncher
 import com.google.android.material.button.MaterialButton
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -90,20 +94,38 @@ class AppreciationTest {
     }
 
     @Test
-    fun submitByAReaderNotLoggedInOpensTheLoginDialog() {
+    fun tip_J25_theArticlesToolbarOpensTheTipScreenWhoseLoginDialogAsksForTheTipAndLeavesTheBar() {
         AppPreferences.isLoggedIn = false
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        nav.navigate(R.id.appreciationFragment, bundleOf("guid" to "a-250611-01", "urlPage" to "https://news.example/read/a-250611-01"))
-        shadowOf(Looper.getMainLooper()).idle()
-        val plans = activity.findViewById<RecyclerView>(R.id.appreciationRV)!!
-        plans.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = launchFromLauncher()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val nav = host.navController
+        nav.navigate(MainNavigationDirections.navigateToDetail("a-250612-02", "home"))
+        waitFor { (host.childFragmentManager.primaryNavigationFragment as? DetailFragment)?.view != null }
 
-        activity.findViewById<MaterialButton>(R.id.submitButton)!!.performClick()
+        shadowOf(activity).clickMenuItem(R.id.appreciationButton)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.appreciationFragment, nav.currentDestination!!.id)
+        activity.findViewById<RecyclerView>(R.id.appreciationRV)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val submit = activity.findViewById<MaterialButton>(R.id.submitButton)!!
+        waitFor { submit.isShown }
+        submit.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(R.id.loginDialogFragment, nav.currentDestination!!.id)
+        fun dialog() = host.childFragmentManager.fragments.filterIsInstance<LoginDialogFragment>().single()
+        assertEquals("Login untuk memberikan apresiasi ", dialog().binding.title.text.toString())
+        // The dialog closed, the submit button is still there.
+        nav.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(submit.isShown)
         assertTrue(server.posted().isEmpty())
+
+        // J53: the dialog's Google card opens the login screen, told where the reader came from.
+        submit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog().binding.loginGoogleButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.loginFragment, nav.currentDestination!!.id)
+        assertEquals("appreciation", nav.currentBackStackEntry!!.arguments!!.getString("fromPage"))
     }
 }

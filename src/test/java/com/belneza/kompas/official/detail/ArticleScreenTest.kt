@@ -131,6 +131,25 @@ class ArticleScreenTest {
     }
 
     @Test
+    fun like_J15_aReaderNotLoggedInIsSentToLoginEachTimeTheBarsLikeIsTapped() {
+        AppPreferences.isLoggedIn = false
+        val activity = launchFromLauncher()
+        val nav = activity.navHost.navController
+        nav.navigate(MainNavigationDirections.navigateToDetail("a-250612-02", "home"))
+        activity.articleShowing("Harga Cabai Turun")
+        val like = activity.binding.detailBottomBar.detailBottomBarLike
+
+        repeat(2) {
+            like.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+            nav.popBackStack()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(R.id.detailFragment, nav.currentDestination?.id)
+        }
+    }
+
+    @Test
     fun share_J16_theArticleBarSharesTheArticleWithItsPicture() {
         val activity = launchFromLauncher()
         val nav = activity.navHost.navController

@@ -14,7 +14,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
-import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
@@ -35,11 +34,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowWebView
 import unnamed.BookmarkDatabase
-import unnamed.NavigateToArticleDialogArgs
 import stubs.server.ApiServer
 import unnamed.RestClient
 import java.util.Locale
 import com.belneza.kompas.official.waitFor
+import com.belneza.kompas.official.launchFromLauncher
+import com.belneza.kompas.official.layOut
+import com.google.gson.JsonParser
 
 /**
  * The article screen's sub-screens, opened through the graph with the arguments the article
@@ -310,26 +311,37 @@ class ArticleSubScreensTest {
     }
 
     @Test
-    fun articleOptions_fromTheMostReadRowSaveTogglesTheBookmarkAndShareSendsTheLink() {
-        // As the most-read row's overflow passes them (TrendingFragmentDirections.navigateToArticleDialog).
-        val (activity, _) = open(R.id.navigateToArticleDialog, NavigateToArticleDialogArgs(false, "a-250611-02", "money",
-            "Bank Sentral Tahan Suku Bunga Acuan", 1749612000000L, "http://127.0.0.1/stub/img/a-250611-02.jpg",
-            "https://news.example/read/2025/06/11/a-250611-02/bank-sentral-tahan-suku-bunga-acuan").let { it as NavDirections }.arguments)
+    fun articleOptions_J23_aHomeRowsMenuSavesTheArticleAndSharesItsAddress() {
+        val activity = launchFromLauncher()
+        val home = activity.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
+        val article = JsonParser.parseString(java.net.URL(server.baseUrl() + "apps/home").readText()).asJsonObject
+            .getAsJsonArray("latest")[0].asJsonObject
+        fun View.all(): Sequence<View> =
+            sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
+        fun row() = (0 until home.layOut().childCount).map { home.getChildAt(it) }
+            .firstOrNull { row -> row.all().any { it is TextView && it.text.toString() == article["title"].asString } }
+        waitFor { row() != null }
+        // The row's overflow button opens the article's options.
+        row()!!.all().first { it is android.widget.ImageButton && it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val dialog = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.last() as DialogFragment).dialog!!
         val save = dialog.findViewById<TextView>(R.id.dialogSave)!!
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.dialogReport)!!.visibility)
         val bookmarks = BookmarkDatabase.getInstance(activity)
+        val guid = article["guid"].asString
 
         save.performClick()
-        assertTrue(bookmarks.getBookmarkGuids().contains("a-250611-02"))
+        assertTrue(bookmarks.getBookmarkGuids().contains(guid))
         assertEquals(activity.getString(R.string.dialog_remove), save.text.toString())
         save.performClick()
-        assertTrue(!bookmarks.getBookmarkGuids().contains("a-250611-02"))
+        assertTrue(!bookmarks.getBookmarkGuids().contains(guid))
+        // The table's list is posted to the main thread; a post left pending would hold back the next test's.
+        shadowOf(Looper.getMainLooper()).idle()
 
         dialog.findViewById<View>(R.id.dialogShare)!!.performClick()
         val send = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("news.example/read/2025/06/11/a-250611-02/bank-sentral-tahan-suku-bunga-acuan"))
+        assertEquals(article["url"].asString + activity.getString(R.string.download_prompt), send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

@@ -10,6 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.subpages.commentlist.DetailCommentListFragment
+import com.belneza.kompas.official.foryou.ArticleDialogFragment
+import com.google.gson.JsonParser
+import java.math.BigInteger
+import java.net.HttpURLConnection
+import java.net.URL
+import java.security.MessageDigest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -113,10 +119,28 @@ class CommentSheetTest {
         idleUntil { likes(openSheet("a-250612-01")).text.toString() == "8" }
     }
 
+    /** The comment's ⋮, then one of the options its dialog shows. */
+    private fun chooseOption(sheet: DetailCommentListFragment, text: String, option: Int) {
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.commentListRecyclerView)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.commentText)!!.text.startsWith(text) }
+            .findViewById<android.view.View>(R.id.commentMoreOption)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val options = sheet.parentFragmentManager.fragments.filterIsInstance<ArticleDialogFragment>().single()
+        assertTrue(options.requireView().findViewById<android.view.View>(option)!!.isShown)
+        options.requireView().findViewById<android.view.View>(option)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun commentDelete_J20_readerDeletesOwnCommentChosenInTheDialog() {
         AppPreferences.isLoggedIn = true
-        AppPreferences.userAuthToken = "token-reader-4"
+        // A login's token: the stand-in names the comment after the account.
+        val password = BigInteger(1, MessageDigest.getInstance("MD5").digest("rahasia123".toByteArray())).toString(16).padStart(32, '0')
+        val login = URL(server.baseUrl() + "account/login?email=rina@mail.example&password=$password").openConnection() as HttpURLConnection
+        login.requestMethod = "POST"
+        AppPreferences.userAuthToken = JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject["access_token"].asString
         var sheet = openSheet("a-250612-01")
         sheet.requireView().findViewById<android.view.View>(R.id.commentReplyGroup)!!.findViewById<EditText>(R.id.commentInput)!!.setText("Komentar yang akan dihapus.")
         sheet.requireView().findViewById<android.view.View>(R.id.commentReplyGroup)!!.findViewById<android.view.View>(R.id.commentSubmit)!!.performClick()
@@ -124,13 +148,9 @@ class CommentSheetTest {
         sheet = openSheet("a-250612-01")
         val mine = sheet.viewModel.items.filterIsInstance<com.belneza.kompas.official.detail.data.DetailItemUiModel.Comment>()
             .first { it.mine == true }
+        assertEquals("Rina Putri", mine.userFullName)
 
-        // What the comment's option dialog leaves for the sheet: the chosen comment and the action.
-        sheet.selectedCommentId = mine.commentId.toString()
-        sheet.selectedCommentText = mine.commentText.toString()
-        sheet.selectedParentId = "0"
-        androidx.navigation.fragment.NavHostFragment.findNavController(sheet).currentBackStackEntry!!
-            .savedStateHandle["selected_comment_action"] = "delete_comment"
+        chooseOption(sheet, "Komentar yang akan dihapus.", R.id.dialogDelete)
         idleUntil { sheet.viewModel.commentState.value?.second == "Sukses Menghapus Komentar!" }
 
         assertTrue(shownTexts(sheet).none { it.startsWith("Komentar yang akan dihapus.") })
@@ -185,16 +205,8 @@ class CommentSheetTest {
         card.findViewById<android.view.View>(R.id.commentSubmit)!!.performClick()
         idleUntil { sheet.viewModel.commentState.value != null }
         sheet = openSheet("a-250612-01")
-        val mine = sheet.viewModel.items.filterIsInstance<com.belneza.kompas.official.detail.data.DetailItemUiModel.Comment>()
-            .first { it.mine == true }
 
-        // What the comment's option dialog leaves for the sheet: the chosen comment and the action.
-        sheet.selectedCommentId = mine.commentId.toString()
-        sheet.selectedCommentText = mine.commentText.toString()
-        sheet.selectedParentId = "0"
-        androidx.navigation.fragment.NavHostFragment.findNavController(sheet).currentBackStackEntry!!
-            .savedStateHandle["selected_comment_action"] = "update_comment"
-        shadowOf(Looper.getMainLooper()).idle()
+        chooseOption(sheet, "Komentar pertama.", R.id.dialogEdit)
         card = sheet.requireView().findViewById<android.view.View>(R.id.commentReplyGroup)!!
         val input = card.findViewById<EditText>(R.id.commentInput)!!
         assertEquals("Komentar pertama.", input.text.toString())

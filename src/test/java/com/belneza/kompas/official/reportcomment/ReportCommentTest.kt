@@ -5,18 +5,21 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.MainNavigationDirections
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.detail.subpages.commentlist.DetailCommentListFragment
+import com.belneza.kompas.official.foryou.ArticleDialogFragment
+import com.belneza.kompas.official.launchFromLauncher
+import com.belneza.kompas.official.layOut
+import com.belneza.kompas.official.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -47,11 +50,22 @@ class ReportCommentTest {
         AppPreferences.userAuthToken = "token-reader-5"
         AppPreferences.user = UserProfile(userId = "reader-5")
         AppPreferences.reportedCommentId = ""
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launchFromLauncher()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.navigateToReportComment, bundleOf("guid" to "a-250612-01", "commentId" to "501",
-            "commentText" to "Data penumpangnya harus terbuka supaya tidak ada penggelembungan.", "isParent" to "0"))
+        host.navController.navigate(MainNavigationDirections.navigateToCommentList("a-250612-01", "detail", "terbaru", true))
         shadowOf(Looper.getMainLooper()).idle()
+        val comments = host.childFragmentManager.fragments.filterIsInstance<DetailCommentListFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.commentListRecyclerView)!!
+        waitFor { comments.layOut().childCount > 1 }
+        // Another reader's comment: its ⋮ offers the report.
+        (0 until comments.childCount).map { comments.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.commentText)!!.text.startsWith("Semoga halte-halte juga diperbaiki") }
+            .findViewById<View>(R.id.commentMoreOption)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        host.childFragmentManager.fragments.filterIsInstance<ArticleDialogFragment>().single().requireView()
+            .findViewById<View>(R.id.dialogReport)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.reportCommentFragment, host.navController.currentDestination!!.id)
         val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         val list = screen.findViewById<RecyclerView>(R.id.report_comment_list_recycler_view)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -59,12 +73,9 @@ class ReportCommentTest {
 
         list.findViewById<RadioGroup>(R.id.g4)!!.check(1)
         screen.findViewById<CheckBox>(R.id.hide_comment_status)!!.isChecked = true
+        val sheets = ShadowDialog.getLatestDialog()
         screen.findViewById<View>(R.id.comment_submit)!!.performClick()
-        val deadline = System.currentTimeMillis() + 5_000
-        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor { ShadowDialog.getLatestDialog() !== sheets }
 
         val dialog = ShadowDialog.getLatestDialog()!!
         assertTrue(dialog.findViewById<TextView>(android.R.id.message)!!.text.contains("30 hari"))

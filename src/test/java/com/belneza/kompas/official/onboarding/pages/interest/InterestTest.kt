@@ -1,12 +1,18 @@
 package com.belneza.kompas.official.onboarding.pages.interest
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.index.IndexFragment
+import com.belneza.kompas.official.launchFromLauncher
+import com.belneza.kompas.official.layOut
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.gson.JsonParser
@@ -127,5 +133,37 @@ class InterestTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         val page = activity.currentFragment() as ObInterestFragment
         assertEquals(listOf(chips.getChildAt(0).tag, chips.getChildAt(1).tag).map { it.toString() }, page.viewModel.selectedIds)
+        // "Ya" opens the login screen, which returns to this page.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val nav = NavHostFragment.findNavController(page)
+        assertEquals(R.id.loginFragment, nav.currentDestination!!.id)
+        assertEquals("interest", nav.currentBackStackEntry!!.arguments!!.getString("fromPage"))
+    }
+
+    @Test
+    fun interests_J29_theHomesMinatChipOpensThePageWhoseSavedChoiceReturnsHome() {
+        logIn("u-31")
+        val activity = launchFromLauncher()
+        val found = ArrayList<View>()
+        waitFor {
+            activity.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!.layOut()
+            found.clear()
+            activity.window.decorView.findViewsWithText(found, "Minat", View.FIND_VIEWS_WITH_TEXT)
+            found.any { it.hasOnClickListeners() }
+        }
+        found.first { it.hasOnClickListeners() }.performClick()
+        waitFor { activity.currentFragment() is ObInterestFragment }
+        val page = activity.currentFragment() as ObInterestFragment
+        assertEquals("index", page.requireArguments().getString("fromPage"))
+        val chips = activity.findViewById<ChipGroup>(R.id.interestChipGroup)!!
+        waitFor { chips.childCount > 1 }
+
+        (chips.getChildAt(0) as Chip).performClick()
+        (chips.getChildAt(1) as Chip).performClick()
+        activity.findViewById<Button>(R.id.buttonSave)!!.performClick()
+        waitFor { activity.currentFragment() !is ObInterestFragment }
+
+        assertTrue(activity.currentFragment() is IndexFragment)
     }
 }
