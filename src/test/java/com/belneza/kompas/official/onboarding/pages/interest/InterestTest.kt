@@ -156,6 +156,8 @@ class InterestTest {
         waitFor { activity.currentFragment() is ObInterestFragment }
         val page = activity.currentFragment() as ObInterestFragment
         assertEquals("index", page.requireArguments().getString("fromPage"))
+        // Opened from the home, the page has nothing to skip.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.buttonSkip)!!.visibility)
         val chips = activity.findViewById<ChipGroup>(R.id.interestChipGroup)!!
         waitFor { chips.childCount > 1 }
 
