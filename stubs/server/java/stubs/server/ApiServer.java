@@ -76,6 +76,8 @@ public final class ApiServer {
     // State written by POST calls and read back by later calls
     private final List<JsonObject> comments = objects(load("comments.json").getAsJsonArray());
     private final List<JsonObject> users = objects(load("users.json").getAsJsonArray());
+    /** The account each access token was given to at login. */
+    private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Map<String, Map<String, LinkedHashMap<String, String>>> reactions = new HashMap<>();
     private final Map<String, Set<String>> userInterests = new HashMap<>();
     private final Map<String, Map<String, String>> pushSubscribers = new LinkedHashMap<>();
@@ -83,8 +85,6 @@ public final class ApiServer {
     private final List<JsonObject> orders = new ArrayList<>();
     private final List<JsonElement> posted = new ArrayList<>();
     private int nextId = 1000;
-    /** Access token of each session the account server opened, and its user. */
-    private final Map<String, JsonObject> sessions = new HashMap<>();
 
     private ApiServer(int port) throws IOException {
         articles.sort(Comparator.comparing((JsonObject a) -> s(a, "date")).reversed());
@@ -761,7 +761,7 @@ public final class ApiServer {
             if (method.equals("reply") && parent == null) return obj("status", false, "message", "Komentar tidak ditemukan");
             int id = ++nextId;
             JsonObject c = obj("comment_id", parent == null ? (Object) id : String.valueOf(id), "user_id", r.p("user_id").isEmpty() ? "u-" + Integer.toHexString(token.hashCode()) : r.p("user_id"),
-                    "user_fullname", r.p("user_fullname").isEmpty() ? "Pembaca" : r.p("user_fullname"), "avatar", "",
+                    "user_fullname", !r.p("user_fullname").isEmpty() ? r.p("user_fullname") : accountName(token), "avatar", "",
                     "url_page", r.p("xml_path"), "comment_text", text, "comment_time", now, "num_like", 0, "num_dislike", 0, "token", token);
             if (parent == null) {
                 c.addProperty("guid", thread(r.p("xml_path")));
@@ -785,6 +785,13 @@ public final class ApiServer {
             return obj("status", false, "message", "Unknown method: " + method);
         }
         return obj("status", true, "message", "Sukses");
+    }
+
+    /** The name of the account a login gave this token to ("Pembaca" for any other token). */
+    private String accountName(String token) {
+        JsonObject u = sessions.get(token);
+        String name = u == null ? "" : (s(u, "first_name") + " " + s(u, "last_name")).trim();
+        return name.isEmpty() ? "Pembaca" : name;
     }
 
     /** One like or dislike per token; switching moves the vote, repeating it changes nothing. */
