@@ -15,6 +15,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import com.belneza.kompas.official.detail.DetailFragment
+import com.belneza.kompas.official.events.eventdetail.EventDetailFragment
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import unnamed.PlayerState
@@ -80,6 +81,7 @@ class MainActivity : AppCompatActivity() {
         fun article() = navHost.childFragmentManager.primaryNavigationFragment as? DetailFragment
         navHost.navController.addOnDestinationChangedListener { _, destination, _ ->
             bar.root.isVisible = destination.id == R.id.detailFragment
+            if (destination.id != R.id.eventDetailFragment) binding.ticketBottomBar.root.isVisible = false
         }
         detailSharedViewModel.likeStatus.observe(this) { liked ->
             val like = bar.detailBottomBarLike as MaterialButton
@@ -115,6 +117,14 @@ class MainActivity : AppCompatActivity() {
 
     /** The app bar of a screen with no list of its own: fixed, lifted by nothing. */
     fun setAppBar() = setAppBarState(View.NO_ID)
+
+    /** The event detail's ticket bar: its button orders tickets of the event showing. */
+    fun updateTicketButton() {
+        val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        binding.ticketBottomBar.ticketButton.setOnClickListener {
+            (navHost.childFragmentManager.primaryNavigationFragment as? EventDetailFragment)?.navigateTo("order", Bundle())
+        }
+    }
 
     /** The article's bottom bar, with the appreciation screen's submit button. */
     fun showDetailBottomBar() {

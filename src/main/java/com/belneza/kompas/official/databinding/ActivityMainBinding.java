@@ -42,6 +42,10 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final BottomBarDetailOrderBinding detailOrderBottomBar;
 
+  /** The event detail's ticket bar (price and buy button). */
+  @NonNull
+  public final BottomBarTicketBinding ticketBottomBar;
+
   @NonNull
   public final Guideline endLogo;
 
@@ -87,6 +91,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.customViewContainer = customViewContainer;
     this.detailBottomBar = detailBottomBar;
     this.detailOrderBottomBar = detailOrderBottomBar;
+    this.ticketBottomBar = BottomBarTicketBinding.bind(rootView.findViewById(R.id.ticket_bottom_bar));
     this.endLogo = endLogo;
     this.fiamContainer = fiamContainer;
     this.kompasLogo = kompasLogo;

@@ -12,6 +12,7 @@ import com.belneza.kompas.official.layOut
 import com.belneza.kompas.official.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,8 +65,8 @@ class EventListTest {
         .mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
 
     @Test
-    fun eventListShowsTheHeadlineBannerThePinnedEventAndTheNewOnes() {
-        val (_, list) = openEvents()
+    fun eventListShowsTheHeadlineBannerThePinnedEventAndTheNewOnesAndOpensTheTappedEvent() {
+        val (activity, list) = openEvents()
 
         assertEquals(1, list.getChildAt(0).findViewById<ViewPager>(R.id.eventViewPager)!!.adapter!!.count)
         assertEquals(
@@ -75,6 +76,34 @@ class EventListTest {
         )
         assertEquals(listOf("Rp150.000", "Gratis!"), list.texts(R.id.price).map { it.replace('\u00A0', ' ').replace(" ", "") })
 
+    }
+
+    /** J45: the event's page, from its row on the list: top info, description, its ticket bar, the venue on a map, sharing. */
+    @Test
+    fun eventDetailShowsTheEventAndItsPriceBarAndOpensItsVenueOnAMapAndItsShareSheet() {
+        val (activity, list) = openEvents()
+        list.getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = activity.findViewById<RecyclerView>(R.id.ticketRecyclerView)!!
+        waitFor { detail.adapter!!.itemCount == 3 }
+        detail.layOut()
+
+        assertEquals(listOf("Lari Pagi Kota Hijau 10K", "Lari Pagi Kota Hijau 10K"), detail.texts(R.id.title))
+        assertEquals(listOf("Sabtu, 26 Juli 2025"), detail.texts(R.id.date))
+        assertEquals(listOf("Taman Kota, Jl. Merdeka No. 1"), detail.texts(R.id.address))
+        assertEquals("Pesan Tiket Sekarang", detail.getChildAt(0).findViewById<TextView>(R.id.orderButton)!!.text)
+        val bar = activity.binding.ticketBottomBar
+        assertTrue(bar.root.isShown)
+        assertEquals("IDR150.000", bar.valueText.text.toString().replace("\u00A0", "").replace(" ", ""))
+
+        detail.getChildAt(1).findViewById<android.view.View>(R.id.mapThumbnail)!!.performClick()
+        assertEquals("http://maps.google.com/maps?q=loc:-6.1754,106.8272 (Jakarta)",
+            shadowOf(activity).nextStartedActivity.data.toString().let { android.net.Uri.decode(it) })
+
+        detail.getChildAt(0).findViewById<android.view.View>(R.id.share)!!.performClick()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        waitFor { nav.currentDestination?.id == R.id.shareDialogFragment }
+        assertEquals("https://app.portal.example/eventandticket/event/e-801", nav.currentBackStackEntry?.arguments?.getString("url"))
     }
 
     @Test

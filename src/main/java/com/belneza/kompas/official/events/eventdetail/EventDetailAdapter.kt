@@ -19,14 +19,14 @@ import com.belneza.kompas.official.events.eventdetail.itemview.EventDetailViewHo
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 
-import unnamed.BaseListAdapter
-import unnamed.BlankItemViewHolderBinding
-import unnamed.DiffCallbackBase
-import unnamed.Failures
-import unnamed.InflateUtils
-import unnamed.TicketDetailItemBinding
-import unnamed.TicketTopInfoItemBinding
-import unnamed.ViewLookup
+import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
+import com.belneza.kompas.official.databinding.EventDetailErrorBinding as BlankItemViewHolderBinding
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
+import unnamed.ErrorReporter as Failures
+import unnamed.ViewInflater as InflateUtils
+import com.belneza.kompas.official.databinding.EventDetailBinding as TicketDetailItemBinding
+import com.belneza.kompas.official.databinding.EventDetailTopInfoBinding as TicketTopInfoItemBinding
+import unnamed.ViewFinder as ViewLookup
 
 /**
  * Builds the event detail rows. Each item's view type picks its holder, and equality drives the
@@ -52,10 +52,9 @@ class EventDetailAdapter(private val fragment: EventDetailFragment) :
     }
 
     /**
-     * Returns null only when the inflated layout lacks a required view and Failures.fail returns
-     * instead of throwing.
+     * Throws (Failures.fail) when the inflated layout lacks a required view.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventDetailViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventDetailViewHolder {
         return when (viewType) {
             EventDetailItemUiModel.ViewType.TOP_INFO_TICKET.intValue -> {
                 val view = InflateUtils.inflate(parent, R.layout.ticket_top_info_item, parent, false)
@@ -120,8 +119,6 @@ class EventDetailAdapter(private val fragment: EventDetailFragment) :
                 // getResourceName puts the readable id name in the message instead of the raw
                 // integer.
                 Failures.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-                // This is reached only if Failures.fail returns normally.
-                null
             }
 
             EventDetailItemUiModel.ViewType.DETAIL_TICKET.intValue -> {
@@ -177,7 +174,6 @@ class EventDetailAdapter(private val fragment: EventDetailFragment) :
                     )
                 }
                 Failures.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-                null
             }
 
             else -> {

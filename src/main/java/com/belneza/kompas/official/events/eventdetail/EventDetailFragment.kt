@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.events.eventdetail.data.EventDetailItemUiModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,13 +32,14 @@ import unnamed.AnimationOptions
 import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.AppsFlyerLogEvent
-import unnamed.BindingUtils
-import unnamed.ErrorUtils
+import unnamed.ViewFinder as BindingUtils
+import unnamed.ErrorReporter as ErrorUtils
 import unnamed.Logger
 import unnamed.NavigationHelper
-import unnamed.RefreshUtils
-import unnamed.ReportCommentBinding
-import unnamed.TicketBinding
+import unnamed.updateRefreshState
+import com.belneza.kompas.official.databinding.BottomBarTicketBinding as ReportCommentBinding
+import com.belneza.kompas.official.databinding.TicketBinding
+import com.bumptech.glide.Glide
 
 class EventDetailFragment : Fragment() {
 
@@ -53,9 +55,9 @@ class EventDetailFragment : Fragment() {
     }
     private var setTicketBottomBar: Boolean = true
 
-    private var logEvent = Analytics.instance
+    private var logEvent = Analytics
 
-    private val utils = AppUtils()
+    private val utils = AppUtils
 
     private fun sendAnalyticsEvent(action: String) {
         val bundle = Bundle()
@@ -78,17 +80,17 @@ class EventDetailFragment : Fragment() {
         bundle.putString("ArtikelTag", viewModel.eventType)
         bundle.putString("price", viewModel.price)
 
-        val kx = AppPreferences.getUserKompas()
+        val kx = AppPreferences.user
         // Without a logged-in user this puts the text "null", not an absent value.
         bundle.putString("KGID", kx?.userId.toString())
-        bundle.putString("JIXIEID", AppPreferences.getJIXIEClientId().toString())
+        bundle.putString("JIXIEID", AppPreferences.jixieClientId.toString())
         bundle.putString(
             "Subscription",
-            AppPreferences.getSubscription().toString()
+            AppPreferences.isSubscribed.toString()
         )
 
         // Both actions are logged under "screen_view" and told apart only by "event_action".
-        logEvent.firebaseAnalytics.logEvent("screen_view", bundle)
+        logEvent.mFirebaseAnalytics.logEvent("screen_view", bundle)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -168,7 +170,7 @@ class EventDetailFragment : Fragment() {
         val q = requireActivity()
         (q as MainActivity).supportActionBar?.show()
         val c = requireActivity()
-        ((c as MainActivity).binding.bottomLayout as ConstraintLayout).visibility = View.VISIBLE
+        (c as MainActivity).binding.bottomNav.visibility = View.VISIBLE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -209,10 +211,10 @@ class EventDetailFragment : Fragment() {
                     NavigationHelper.findNavController(this).navigate(
                             R.id.messageDialogFragment,
                             param,
-                            AnimationOptions.navOptions(3)
+                            AnimationOptions.of(3)
                     )
                 } catch (e: Exception) {
-                    Logger.e(e.message)
+                    Logger.logError(e.message)
                 }
             }
             "login" -> NavigationHelper.findNavController(this).navigate(
@@ -221,7 +223,7 @@ class EventDetailFragment : Fragment() {
                         // Lets the login dialog know it was opened from the event detail page.
                         it.putString("fromPage", "eventDetail")
                     },
-                    AnimationOptions.navOptions(3)
+                    AnimationOptions.of(3)
             )
             "order" -> {
                 // Only internal events open the ticket screen; the click is still logged below for
@@ -253,7 +255,7 @@ class EventDetailFragment : Fragment() {
                                             viewModel.eventTimeCustom
                                     )
                                 },
-                                AnimationOptions.navOptions(3)
+                                AnimationOptions.of(3)
                         )
                     } else {
                         Toast.makeText(requireContext(), "Maaf, Tiket sudah habis", Toast.LENGTH_SHORT)
@@ -293,10 +295,10 @@ class EventDetailFragment : Fragment() {
                 // block finishes before navigation, which then runs back on the main thread.
                 viewLifecycleOwner.lifecycleScope.launch {
                     withContext(Dispatchers.IO) {
-                        com.bumptech.glide.a.d(requireContext())
-                                .b()
-                                .K(viewModel.thumbnail)
-                                .L()
+                        Glide.with(requireContext())
+                                .asBitmap()
+                                .load(viewModel.thumbnail)
+                                .submit()
                     }
 
                     NavigationHelper.findNavController(this@EventDetailFragment).navigate(
@@ -312,7 +314,7 @@ class EventDetailFragment : Fragment() {
                                         viewModel.thumbnail
                                 )
                             },
-                            AnimationOptions.navOptions(3)
+                            AnimationOptions.of(3)
                     )
                 }
             }
@@ -338,12 +340,12 @@ class EventDetailFragment : Fragment() {
             cr: TicketBinding,
             b: Boolean
         ) {
-            RefreshUtils.setRefreshing(b, cr.ticketSwipeRefresh)
+            updateRefreshState(b, cr.ticketSwipeRefresh)
         }
 
         private fun EventDetailFragment.onTicketDataChanged(
             cr: TicketBinding,
-            list: List<Any>
+            list: List<EventDetailItemUiModel>
         ) {
 
             val commentBinding: ReportCommentBinding

@@ -3,10 +3,10 @@ package com.belneza.kompas.official.events.eventdetail
 import com.belneza.kompas.official.events.eventdetail.data.EventDetailDataSource
 import com.belneza.kompas.official.events.eventdetail.data.EventDetailItemUiModel
 
-import unnamed.ApiResponse
-import unnamed.BaseViewModel
-import unnamed.MutableObservableValue
-import unnamed.ObservableValue
+import unnamed.ApiCallFailureLogger as ApiResponse
+import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.MutableLiveData as MutableObservableValue
+import androidx.lifecycle.LiveData as ObservableValue
 
 class EventDetailViewModel(private val dataSource: EventDetailDataSource) : BaseViewModel() {
 

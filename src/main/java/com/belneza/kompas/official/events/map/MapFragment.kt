@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import com.belneza.kompas.official.R
 import unnamed.ErrorReporter
-import unnamed.MapBinding
+import com.belneza.kompas.official.databinding.MapBinding
 
 /**
  * Fragment that shows R.layout.fragment_map as its view.

@@ -5,9 +5,9 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import unnamed.ApiCallFailureLogger
-import unnamed.Logs
+import unnamed.Logger
 import unnamed.RestClient
-import unnamed.isSuccessful
+import unnamed.isSuccessfulResponse
 import unnamed.requestUrl
 
 class EventDetailRepository: EventDetailDataSource {
@@ -21,9 +21,9 @@ class EventDetailRepository: EventDetailDataSource {
         if (isLoading) return
 
         isLoading = true
-        restClient.service?.getEventDetail(eventId)?.enqueue(object : Callback<EventDetailResponse> {
+        restClient.apiService?.getEventDetail(eventId)?.enqueue(object : Callback<EventDetailResponse> {
             override fun onResponse(call: Call<EventDetailResponse>, response: Response<EventDetailResponse>) {
-                if (isSuccessful(call, response)) {
+                if (call.isSuccessfulResponse(response)) {
                     try {
                         val result = response.body()
                         // A null body yields null for both models, still reported through
@@ -35,17 +35,17 @@ class EventDetailRepository: EventDetailDataSource {
                         isLoading = false
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        Logs.tree.log()
-                        onFailure(ApiCallFailureLogger(response.code(), requestUrl(call), e.toString()))
+                        Logger.log()
+                        onFailure(ApiCallFailureLogger(response.code(), call.requestUrl(), e.toString()))
                         isLoading = false
                     }
                 }
             }
 
             override fun onFailure(call: Call<EventDetailResponse>, t: Throwable) {
-                Logs.tree.log()
+                Logger.log()
                 // With no response to read a code from, transport failures are reported as 503.
-                onFailure(ApiCallFailureLogger(503, requestUrl(call), t.message.toString()))
+                onFailure(ApiCallFailureLogger(503, call.requestUrl(), t.message.toString()))
                 isLoading = false
             }
 

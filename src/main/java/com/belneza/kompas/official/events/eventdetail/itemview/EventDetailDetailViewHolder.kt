@@ -9,11 +9,11 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.events.eventdetail.EventDetailFragment
 import com.belneza.kompas.official.events.eventdetail.data.EventDetailItemUiModel
 import java.util.Locale
-import unnamed.EventDetailBinding
-import unnamed.FitCenterTransform
-import unnamed.HtmlImageGetter
-import unnamed.RoundedCornersTransform
-import unnamed.equalsIgnoreLocaleCase
+import com.belneza.kompas.official.databinding.EventDetailBinding
+import com.bumptech.glide.load.resource.bitmap.FitCenter as FitCenterTransform
+import unnamed.RemoteImageGetter as HtmlImageGetter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import unnamed.CommonUtils.equalsIgnoreLocaleCase
 
 /**
  * Binds only DetailTicket items. Any other item type leaves the views exactly as the previous bind

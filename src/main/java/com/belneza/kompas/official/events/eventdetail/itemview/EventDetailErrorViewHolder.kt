@@ -1,7 +1,7 @@
 package com.belneza.kompas.official.events.eventdetail.itemview
 
 import com.belneza.kompas.official.events.eventdetail.data.EventDetailItemUiModel
-import unnamed.EventDetailErrorBinding
+import com.belneza.kompas.official.databinding.EventDetailErrorBinding
 
 /**
  * This holder only displays its layout, so onBind has no data to set.

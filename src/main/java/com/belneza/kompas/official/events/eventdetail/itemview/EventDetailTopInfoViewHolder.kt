@@ -8,8 +8,8 @@ import com.belneza.kompas.official.events.eventdetail.EventDetailFragment
 import com.belneza.kompas.official.events.eventdetail.data.EventDetailItemUiModel
 import unnamed.AppUtils
 import unnamed.BlurTransform
-import unnamed.CenterCropTransform
-import unnamed.EventDetailTopInfoBinding
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.belneza.kompas.official.databinding.EventDetailTopInfoBinding
 import unnamed.formatCta
 
 class EventDetailTopInfoViewHolder(
@@ -17,7 +17,7 @@ class EventDetailTopInfoViewHolder(
     private val viewBind: EventDetailTopInfoBinding
 ) : EventDetailViewHolder(viewBind.root) {
 
-    val utils = AppUtils()
+    val utils = AppUtils
 
     override fun onBind(data: EventDetailItemUiModel) {
         val ticket = data as? EventDetailItemUiModel.TopInfoTicket
