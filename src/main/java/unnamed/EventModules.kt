@@ -6,18 +6,23 @@ import com.belneza.kompas.official.events.detailorder.data.DetailOrderRepository
 import com.belneza.kompas.official.events.eventdetail.EventDetailViewModel
 import com.belneza.kompas.official.events.eventdetail.data.EventDetailDataSource
 import com.belneza.kompas.official.events.eventdetail.data.EventDetailRepository
+import com.belneza.kompas.official.events.eventticket.EventTicketViewModel
+import com.belneza.kompas.official.events.eventticket.data.EventTicketDataSource
+import com.belneza.kompas.official.events.eventticket.data.EventTicketRepository
 import com.belneza.kompas.official.events.index.EventViewModel
 import com.belneza.kompas.official.events.index.data.EventDataSource
 import com.belneza.kompas.official.events.index.data.EventRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-/** The event list's and event detail's definitions (KoinModuleLoader kind 20's Event parts). */
+/** The event list's, event detail's and ticket list's definitions (KoinModuleLoader kind 20's Event parts). */
 val eventModule = module {
     single<EventDataSource> { EventRepository() }
     single<EventDetailDataSource> { EventDetailRepository() }
+    single<EventTicketDataSource> { EventTicketRepository() }
     viewModel { EventViewModel(get()) }
     viewModel { EventDetailViewModel(get()) }
+    viewModel { EventTicketViewModel(get()) }
 }
 
 /**

@@ -16,8 +16,10 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import com.belneza.kompas.official.detail.DetailFragment
 import com.belneza.kompas.official.events.eventdetail.EventDetailFragment
+import com.belneza.kompas.official.events.eventticket.EventTicketFragment
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
+import unnamed.AppPreferences
 import unnamed.PlayerState
 import unnamed.RemoteConfig
 import unnamed.ScreenEvent
@@ -82,6 +84,12 @@ class MainActivity : AppCompatActivity() {
         navHost.navController.addOnDestinationChangedListener { _, destination, _ ->
             bar.root.isVisible = destination.id == R.id.detailFragment
             if (destination.id != R.id.eventDetailFragment) binding.ticketBottomBar.root.isVisible = false
+            if (destination.id != R.id.eventTicketFragment) binding.bottomBar.root.isVisible = false
+        }
+        // The ticket list's order button: a reader who is logged in goes on to the order, others log in first.
+        binding.bottomBar.confirmButton.setOnClickListener {
+            (navHost.childFragmentManager.primaryNavigationFragment as? EventTicketFragment)
+                ?.navigateTo(if (AppPreferences.isLoggedIn) "detail_order" else "login", Bundle())
         }
         detailSharedViewModel.likeStatus.observe(this) { liked ->
             val like = bar.detailBottomBarLike as MaterialButton
@@ -117,6 +125,9 @@ class MainActivity : AppCompatActivity() {
 
     /** The app bar of a screen with no list of its own: fixed, lifted by nothing. */
     fun setAppBar() = setAppBarState(View.NO_ID)
+
+    /** The ticket list's app bar: fixed, as on a screen with no list of its own. */
+    fun updateAppBarLayout() = setAppBar()
 
     /** The event detail's ticket bar: its button orders tickets of the event showing. */
     fun updateTicketButton() {

@@ -46,6 +46,10 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final BottomBarTicketBinding ticketBottomBar;
 
+  /** The ticket list's bar (tickets picked, total, order button). */
+  @NonNull
+  public final BottomBarConfirmBinding bottomBar;
+
   @NonNull
   public final Guideline endLogo;
 
@@ -92,6 +96,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.detailBottomBar = detailBottomBar;
     this.detailOrderBottomBar = detailOrderBottomBar;
     this.ticketBottomBar = BottomBarTicketBinding.bind(rootView.findViewById(R.id.ticket_bottom_bar));
+    this.bottomBar = BottomBarConfirmBinding.bind(rootView.findViewById(R.id.bottom_bar));
     this.endLogo = endLogo;
     this.fiamContainer = fiamContainer;
     this.kompasLogo = kompasLogo;

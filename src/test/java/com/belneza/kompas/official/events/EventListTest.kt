@@ -42,28 +42,6 @@ class EventListTest {
         server.stop()
     }
 
-    /** Opens the event list from the home feed's menu chip and lays its rows out. */
-    private fun openEvents(): Pair<MainActivity, RecyclerView> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        navHost.childFragmentManager.fragmentFactory = OtherScreens()
-        navHost.navController.setGraph(R.navigation.main_navigation)
-        fun chip() = activity.findViewById<RecyclerView>(R.id.rvDynamicMenu)?.let { menu ->
-            (0 until menu.childCount).map { menu.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(R.id.dynamicMenuTitle)?.text == "Event" }
-        }
-        waitFor { chip() != null }
-        chip()!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.eventFragment, navHost.navController.currentDestination?.id)
-        val list = activity.findViewById<RecyclerView>(R.id.eventRecyclerView)!!
-        waitFor { list.adapter!!.itemCount >= 5 }
-        return activity to list.layOut()
-    }
-
-    private fun RecyclerView.texts(id: Int) = (0 until childCount)
-        .mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
-
     @Test
     fun eventListShowsTheHeadlineBannerThePinnedEventAndTheNewOnesAndOpensTheTappedEvent() {
         val (activity, list) = openEvents()
@@ -121,3 +99,25 @@ class EventListTest {
         assertEquals(listOf("Diskusi Publik: Masa Depan Transportasi Kota"), tickets.texts(R.id.title))
     }
 }
+
+/** Opens the event list from the home feed's menu chip and lays its rows out. */
+internal fun openEvents(): Pair<MainActivity, RecyclerView> {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    navHost.childFragmentManager.fragmentFactory = OtherScreens()
+    navHost.navController.setGraph(R.navigation.main_navigation)
+    fun chip() = activity.findViewById<RecyclerView>(R.id.rvDynamicMenu)?.let { menu ->
+        (0 until menu.childCount).map { menu.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.dynamicMenuTitle)?.text == "Event" }
+    }
+    waitFor { chip() != null }
+    chip()!!.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    assertEquals(R.id.eventFragment, navHost.navController.currentDestination?.id)
+    val list = activity.findViewById<RecyclerView>(R.id.eventRecyclerView)!!
+    waitFor { list.adapter!!.itemCount >= 5 }
+    return activity to list.layOut()
+}
+
+internal fun RecyclerView.texts(id: Int) = (0 until childCount)
+    .mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }

@@ -18,15 +18,15 @@ import com.belneza.kompas.official.events.eventticket.itemview.EventTicketVenueV
 import com.belneza.kompas.official.events.eventticket.itemview.EventTicketViewHolder
 import com.google.android.material.card.MaterialCardView
 
-import unnamed.DiffCallbackBase
-import unnamed.DiffListAdapter
-import unnamed.ErrorLayoutBinding
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
+import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
+import com.belneza.kompas.official.databinding.OrderErrorItemBinding as ErrorLayoutBinding
 import unnamed.ErrorReporter
-import unnamed.HeaderBinding
-import unnamed.TicketBinding
-import unnamed.VenueBinding
+import com.belneza.kompas.official.databinding.OrderHeaderItemBinding as HeaderBinding
+import com.belneza.kompas.official.databinding.OrderTicketItemBinding as TicketBinding
+import com.belneza.kompas.official.databinding.OrderVenueItemBinding as VenueBinding
 import unnamed.ViewFinder
-import unnamed.ViewHelpers
+import unnamed.ViewInflater as ViewHelpers
 
 /**
  * Each row's viewType picks its holder, and every venue and ticket holder gets the hosting
@@ -52,10 +52,9 @@ class EventTicketAdapter(private val fragment: EventTicketFragment) :
     }
 
     /**
-     * Returns null for a venue or ticket row whose layout lacks a required child, after reporting
-     * the missing ID.
+     * Throws for a venue or ticket row whose layout lacks a required child, naming the missing ID.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventTicketItemViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventTicketItemViewHolder {
         return when (viewType) {
             EventTicketItemUiModel.ViewType.HEADER.intValue ->
                 EventTicketHeaderViewHolder(HeaderBinding.inflate(LayoutInflater.from(parent.context), parent))
@@ -85,7 +84,6 @@ class EventTicketAdapter(private val fragment: EventTicketFragment) :
                     }
                 }
                 ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-                null
             }
             EventTicketItemUiModel.ViewType.TICKET.intValue -> {
                 // Bind the ticket layout's child views; report the first one that is missing
@@ -133,7 +131,6 @@ class EventTicketAdapter(private val fragment: EventTicketFragment) :
                 }
                 // This is reached only if one of the six lookups above returned null.
                 ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-                null
             }
             else -> EventTicketErrorViewHolder(
                 ErrorLayoutBinding.inflate(

@@ -26,9 +26,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AppUtils
-import unnamed.EventTicketBinding
-import unnamed.ViewBindingUtils
-import unnamed.rightToLeftAnimNavOpts
+import com.belneza.kompas.official.databinding.EventTicketBinding
+import unnamed.ViewFinder as ViewBindingUtils
+import unnamed.defaultNavOptions as rightToLeftAnimNavOpts
 import kotlin.time.Duration.Companion.seconds
 
 class EventTicketFragment : Fragment() {
@@ -41,7 +41,7 @@ class EventTicketFragment : Fragment() {
     private val thumbnail: String? by lazy { getThumbnailArgument() }
     private val date: String? by lazy { getDateArgument() }
     private val time: String? by lazy { getTimeArgument() }
-    private val utils = AppUtils()
+    private val utils = AppUtils
 
     private var setTicketBottomBar = true
 

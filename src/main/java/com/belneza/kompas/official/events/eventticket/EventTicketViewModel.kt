@@ -3,9 +3,9 @@ package com.belneza.kompas.official.events.eventticket
 import com.belneza.kompas.official.events.eventticket.data.EventTicketDataSource
 import com.belneza.kompas.official.events.eventticket.data.EventTicketItemUiModel
 
-import unnamed.BaseViewModel
-import unnamed.MutableLiveData2
-import unnamed.ObservableData
+import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.MutableLiveData as MutableLiveData2
+import androidx.lifecycle.LiveData as ObservableData
 
 class EventTicketViewModel(
     private val dataSource: EventTicketDataSource

@@ -21,7 +21,7 @@ class EventTicketRepository : EventTicketDataSource {
 
     override fun load(
         eventId: String,
-        onSuccess: (List<EventTicketItemUiModel>) -> Unit,
+        onSuccess: (List<EventTicketItemUiModel>?) -> Unit,
         onFailure: (ApiCallFailureLogger) -> Unit
     ) {
 
@@ -34,7 +34,7 @@ class EventTicketRepository : EventTicketDataSource {
         // be ignored.
         isLoading = true
 
-        restClient.kompasApiService
+        restClient.apiService
             ?.getEventTickets(eventId)
             ?.enqueue(object : Callback<EventTicketListResponse> {
 
@@ -42,7 +42,7 @@ class EventTicketRepository : EventTicketDataSource {
                     call: Call<EventTicketListResponse>,
                     t: Throwable
                 ) {
-                    Logger.error(t.message)
+                    Logger.logError(t.message)
 
                     // A transport failure has no HTTP response, so a fixed 503 is reported
                     // alongside the thrown message.
@@ -75,7 +75,7 @@ class EventTicketRepository : EventTicketDataSource {
 
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            Logger.error(e.toString())
+                            Logger.logError(e.toString())
 
                             onFailure(
                                 ApiCallFailureLogger(
@@ -90,7 +90,7 @@ class EventTicketRepository : EventTicketDataSource {
                     } else {
                         // A non-successful response is reported with only its status code as the
                         // message.
-                        Logger.error(response.code().toString())
+                        Logger.logError(response.code().toString())
 
                         onFailure(
                             ApiCallFailureLogger(

@@ -2,7 +2,7 @@ package com.belneza.kompas.official.events.eventticket.itemview
 
 import androidx.core.view.isGone
 import com.belneza.kompas.official.events.eventticket.data.EventTicketItemUiModel
-import unnamed.ErrorLayoutBinding
+import com.belneza.kompas.official.databinding.OrderErrorItemBinding as ErrorLayoutBinding
 
 class EventTicketErrorViewHolder(private val viewBind: ErrorLayoutBinding): EventTicketItemViewHolder(viewBind.root) {
     override fun onBind(data: EventTicketItemUiModel) {

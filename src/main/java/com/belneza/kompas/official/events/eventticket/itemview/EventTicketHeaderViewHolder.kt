@@ -3,13 +3,13 @@ package com.belneza.kompas.official.events.eventticket.itemview
 import androidx.core.view.isGone
 import com.belneza.kompas.official.events.eventticket.data.EventTicketItemUiModel
 import unnamed.AppUtils
-import unnamed.HeaderLayoutBinding
+import com.belneza.kompas.official.databinding.OrderHeaderItemBinding as HeaderLayoutBinding
 
 class EventTicketHeaderViewHolder(
     private val viewBind: HeaderLayoutBinding
 ): EventTicketItemViewHolder(viewBind.root) {
 
-    private val utils = AppUtils()
+    private val utils = AppUtils
 
     override fun onBind(data: EventTicketItemUiModel) {
         if(data is EventTicketItemUiModel.Header) {

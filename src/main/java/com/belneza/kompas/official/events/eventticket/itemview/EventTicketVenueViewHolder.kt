@@ -6,9 +6,9 @@ import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.events.eventticket.EventTicketFragment
 import com.belneza.kompas.official.events.eventticket.data.EventTicketItemUiModel
-import unnamed.FitCenterTransform
-import unnamed.RoundedCornersTransform
-import unnamed.VenueLayoutBinding
+import com.bumptech.glide.load.resource.bitmap.FitCenter as FitCenterTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.belneza.kompas.official.databinding.OrderVenueItemBinding as VenueLayoutBinding
 
 class EventTicketVenueViewHolder(
     private val fragment: EventTicketFragment,

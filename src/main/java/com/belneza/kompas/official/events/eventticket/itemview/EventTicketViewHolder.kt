@@ -7,14 +7,14 @@ import android.text.Html.FROM_HTML_MODE_COMPACT
 import com.belneza.kompas.official.events.eventticket.EventTicketFragment
 import com.belneza.kompas.official.events.eventticket.data.EventTicketItemUiModel
 import unnamed.AppUtils
-import unnamed.TicketLayoutBinding
+import com.belneza.kompas.official.databinding.OrderTicketItemBinding as TicketLayoutBinding
 
 class EventTicketViewHolder(
     private val fragment: EventTicketFragment,
     private val viewBind: TicketLayoutBinding
 ): EventTicketItemViewHolder(viewBind.root) {
 
-    private val utils = AppUtils()
+    private val utils = AppUtils
 
     override fun onBind(data: EventTicketItemUiModel) {
         if (data is EventTicketItemUiModel.Ticket) {
