@@ -9,4 +9,7 @@ import androidx.viewbinding.ViewBindings
 object ViewFinder {
     @JvmStatic
     fun findChildViewById(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)
+
+    /** The same lookup, typed as the caller expects the view. */
+    fun <T : View> findView(id: Int, view: View): T? = ViewBindings.findChildViewById(view, id)
 }

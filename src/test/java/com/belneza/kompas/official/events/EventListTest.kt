@@ -1,7 +1,10 @@
 package com.belneza.kompas.official.events
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -60,12 +63,11 @@ class EventListTest {
     @Test
     fun eventDetailShowsTheEventAndItsPriceBarAndOpensItsVenueOnAMapAndItsShareSheet() {
         val (activity, list) = openEvents()
-        list.getChildAt(2).performClick()
+        list.row("Lari Pagi Kota Hijau 10K").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val detail = activity.findViewById<RecyclerView>(R.id.ticketRecyclerView)!!
-        waitFor { detail.adapter!!.itemCount == 3 }
-        detail.layOut()
-
+        waitFor { detail.adapter!!.itemCount == 3 && detail.layOut().getChildAt(1)?.findViewById<View>(R.id.mapThumbnail) != null }
+        
         assertEquals(listOf("Lari Pagi Kota Hijau 10K", "Lari Pagi Kota Hijau 10K"), detail.texts(R.id.title))
         assertEquals(listOf("Sabtu, 26 Juli 2025"), detail.texts(R.id.date))
         assertEquals(listOf("Taman Kota, Jl. Merdeka No. 1"), detail.texts(R.id.address))
@@ -74,11 +76,11 @@ class EventListTest {
         assertTrue(bar.root.isShown)
         assertEquals("IDR150.000", bar.valueText.text.toString().replace("\u00A0", "").replace(" ", ""))
 
-        detail.getChildAt(1).findViewById<android.view.View>(R.id.mapThumbnail)!!.performClick()
+        detail.getChildAt(1).findViewById<View>(R.id.mapThumbnail)!!.performClick()
         assertEquals("http://maps.google.com/maps?q=loc:-6.1754,106.8272 (Jakarta)",
             shadowOf(activity).nextStartedActivity.data.toString().let { android.net.Uri.decode(it) })
 
-        detail.getChildAt(0).findViewById<android.view.View>(R.id.share)!!.performClick()
+        detail.getChildAt(0).findViewById<View>(R.id.share)!!.performClick()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         waitFor { nav.currentDestination?.id == R.id.shareDialogFragment }
         assertEquals("https://app.portal.example/eventandticket/event/e-801", nav.currentBackStackEntry?.arguments?.getString("url"))
@@ -104,7 +106,7 @@ class EventListTest {
 internal fun openEvents(): Pair<MainActivity, RecyclerView> {
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-    navHost.childFragmentManager.fragmentFactory = OtherScreens()
+    navHost.childFragmentManager.fragmentFactory = EventScreens()
     navHost.navController.setGraph(R.navigation.main_navigation)
     fun chip() = activity.findViewById<RecyclerView>(R.id.rvDynamicMenu)?.let { menu ->
         (0 until menu.childCount).map { menu.getChildAt(it) }
@@ -119,5 +121,15 @@ internal fun openEvents(): Pair<MainActivity, RecyclerView> {
     return activity to list.layOut()
 }
 
+/** The laid-out row whose title reads [title]. */
+internal fun RecyclerView.row(title: String) = (0 until layOut().childCount).map { getChildAt(it) }
+    .first { it.findViewById<TextView>(R.id.title)?.text == title }
+
 internal fun RecyclerView.texts(id: Int) = (0 until childCount)
     .mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+
+/** The event screens (their dialogs too) come up as they are; other jobs' screens are blank pages. */
+class EventScreens : FragmentFactory() {
+    override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+        if (className.contains(".events.")) super.instantiate(classLoader, className) else OtherScreens().instantiate(classLoader, className)
+}

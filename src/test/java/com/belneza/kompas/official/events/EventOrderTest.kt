@@ -1,12 +1,21 @@
 package com.belneza.kompas.official.events
 
 import android.os.Looper
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import androidx.fragment.app.Fragment
 import com.belneza.kompas.official.events.detailorder.data.DetailOrderItemUiModel
+import com.belneza.kompas.official.events.paymentdetail.PaymentDetailDialogFragment
+import com.belneza.kompas.official.events.paymentstate.PaymentStateFragment
+import com.belneza.kompas.official.events.voucher.VoucherDialogFragment
 import com.belneza.kompas.official.layOut
 import com.belneza.kompas.official.waitFor
 import org.junit.After
@@ -16,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.ApiServer
 import unnamed.AppPreferences
 import unnamed.RestClient
@@ -46,11 +56,11 @@ class EventOrderTest {
     /** The run's ticket list: the event list's pinned run, its page, its order button. */
     private fun openTickets(): Pair<MainActivity, RecyclerView> {
         val (activity, list) = openEvents()
-        list.getChildAt(2).performClick()
+        list.row("Lari Pagi Kota Hijau 10K").performClick()
         idle()
         val detail = activity.findViewById<RecyclerView>(R.id.ticketRecyclerView)!!
-        waitFor { detail.adapter!!.itemCount == 3 }
-        detail.layOut().getChildAt(0).findViewById<View>(R.id.orderButton)!!.performClick()
+        waitFor { detail.adapter!!.itemCount == 3 && detail.layOut().getChildAt(0)?.findViewById<View>(R.id.orderButton) != null }
+        detail.getChildAt(0).findViewById<View>(R.id.orderButton)!!.performClick()
         idle()
         val tickets = activity.findViewById<RecyclerView>(R.id.eventTicketRecyclerView)!!
         waitFor { tickets.adapter!!.itemCount == 4 }
@@ -66,7 +76,7 @@ class EventOrderTest {
 
         val earlyBird = tickets.getChildAt(2)
         repeat(3) { earlyBird.findViewById<View>(R.id.plus)!!.performClick() }
-        assertEquals("2", earlyBird.findViewById<android.widget.TextView>(R.id.totalTicket)!!.text)
+        assertEquals("2", earlyBird.findViewById<TextView>(R.id.totalTicket)!!.text)
         val bar = activity.binding.bottomBar
         assertEquals("Jumlah (2 Tiket)", bar.confirmTotal.text)
         assertEquals("Rp300.000", bar.confirmPrice.text.toString().replace("\u00A0", ""))
@@ -90,5 +100,78 @@ class EventOrderTest {
         idle()
         assertEquals(R.id.loginDialogFragment, activity.nav().currentDestination?.id)
         assertEquals("event_ticket", activity.nav().currentBackStackEntry!!.arguments!!.getString("fromPage"))
+    }
+
+    /** A logged-in reader's order of one Early Bird ticket, with the buyer's data filled in. */
+    private fun orderOneTicket(): MainActivity {
+        AppPreferences.isLoggedIn = true
+        AppPreferences.user = UserProfile(userId = "reader-7")
+        val (activity, tickets) = openTickets()
+        tickets.getChildAt(2).findViewById<View>(R.id.plus)!!.performClick()
+        activity.binding.bottomBar.confirmButton.performClick()
+        idle()
+        val order = activity.findViewById<RecyclerView>(R.id.detailOrderRecyclerView)!!
+        waitFor { order.layOut().childCount > 1 && order.findViewById<View>(R.id.name) != null }
+        mapOf(R.id.name to "Budi Santoso", R.id.gender to "Laki-laki", R.id.email to "budi@example.com", R.id.whatsapp to "08120000000")
+            .forEach { (id, text) -> order.findViewById<EditText>(id)!!.setText(text) }
+        idle()
+        return activity
+    }
+
+    private inline fun <reified T : Fragment> MainActivity.screen(): View {
+        idle()
+        val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return navHost.childFragmentManager.fragments.first { it is T }.requireView()
+    }
+
+    @Test
+    fun voucherTheStandInKnowsLowersThePaymentTotalAndAnUnknownOneIsRefused() {
+        val activity = orderOneTicket()
+        activity.binding.detailOrderBottomBar.backButton.performClick()
+        waitFor { activity.nav().currentDestination?.id == R.id.paymentDetailDialogFragment }
+        val detail = activity.screen<PaymentDetailDialogFragment>()
+        assertEquals("Rp150.000", detail.findViewById<TextView>(R.id.grandTotalValue)!!.text.toString().replace("\u00A0", ""))
+
+        detail.findViewById<View>(R.id.voucher)!!.performClick()
+        waitFor { activity.nav().currentDestination?.id == R.id.voucherDialogFragment }
+        val voucher = activity.screen<VoucherDialogFragment>()
+        voucher.findViewById<EditText>(R.id.voucherCode)!!.setText("NGAWUR")
+        voucher.findViewById<View>(R.id.applyVoucher)!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Voucher tidak valid", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.voucherDialogFragment, activity.nav().currentDestination?.id)
+
+        voucher.findViewById<EditText>(R.id.voucherCode)!!.setText("LARIHEMAT")
+        voucher.findViewById<View>(R.id.applyVoucher)!!.performClick()
+        waitFor { activity.nav().currentDestination?.id == R.id.paymentDetailDialogFragment }
+        assertEquals("Rp135.000", detail.findViewById<TextView>(R.id.grandTotalValue)!!.text.toString().replace("\u00A0", ""))
+        assertEquals("Rp135.000", activity.binding.detailOrderBottomBar.totalText.text.toString().replace("\u00A0", ""))
+    }
+
+    @Test
+    fun paidOrderOpensItsPaymentPageAndThePaymentStateShowsTheStandInsOrder() {
+        val activity = orderOneTicket()
+        activity.binding.detailOrderBottomBar.payButton.performClick()
+        waitFor { activity.nav().currentDestination?.id == R.id.webviewFragment }
+        val link = activity.nav().currentBackStackEntry!!.arguments!!.getString("url")!!
+        val transaction = link.substringAfterLast("/")
+        assertEquals("https://payment.news.example/pay/$transaction", link)
+
+        // The payment page ends on its success address, which the web view hands to the state screen.
+        val web = activity.findViewById<WebView>(R.id.webView)!!
+        val success = Uri.parse("https://payment.news.example/payment_success/$transaction")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = success
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        waitFor { activity.nav().currentDestination?.id == R.id.paymentStateFragment }
+        val state = activity.screen<PaymentStateFragment>()
+        waitFor { state.findViewById<TextView>(R.id.transactionIdValue)!!.text == transaction }
+        assertEquals("Budi Santoso", state.findViewById<TextView>(R.id.buyerNameValue)!!.text)
+        assertEquals("Rp150.000", state.findViewById<TextView>(R.id.totalAmountValue)!!.text.toString().replace("\u00A0", ""))
     }
 }

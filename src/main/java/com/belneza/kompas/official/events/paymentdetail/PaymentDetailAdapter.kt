@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.events.detailorder.data.DetailOrderItemUiModel
 import unnamed.AppUtils
-import unnamed.DiffCallbackBase
-import unnamed.DiffListAdapter
-import unnamed.PaymentDetailItemBinding
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
+import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
+import com.belneza.kompas.official.databinding.PaymentDetailItemBinding
 import unnamed.ViewFinder
 import unnamed.ViewInflater
 
@@ -51,7 +51,7 @@ class PaymentDetailAdapter() :
     class PaymentItemViewHolder(
         val viewBind: PaymentDetailItemBinding
     ) : RecyclerView.ViewHolder(viewBind.root) {
-        private val utils = AppUtils()
+        private val utils = AppUtils
 
         fun onBind(data: DetailOrderItemUiModel.Ticket) {
             viewBind.run {

@@ -17,11 +17,10 @@ import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.events.detailorder.data.DetailOrderItemUiModel
 import unnamed.AnimationOptions
-import unnamed.AqiItemBinding
 import unnamed.AppUtils
-import unnamed.BaseFragment2
-import unnamed.FragmentPaymentDetailBinding
-import unnamed.MutableLiveData2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseFragment2
+import com.belneza.kompas.official.databinding.FragmentPaymentDetailBinding
+import androidx.lifecycle.MutableLiveData as MutableLiveData2
 import unnamed.NavigationHelper
 import unnamed.ViewFinder
 
@@ -30,7 +29,7 @@ class PaymentDetailDialogFragment : BaseFragment2() {
 
     private val paymentDetailAdapter by lazy { PaymentDetailAdapter() }
 
-    private val utils = AppUtils()
+    private val utils = AppUtils
 
     private val totalConductedPrice: MutableLiveData2<Int> = MutableLiveData2()
 
@@ -275,7 +274,7 @@ class PaymentDetailDialogFragment : BaseFragment2() {
         // activity to be MainActivity. A null value shows as 0.
         totalConductedPrice.observe(viewLifecycleOwner) {
             binding.grandTotalValue.text = utils.formatPrice(it ?: 0, "event_ticket").replace("IDR", "Rp")
-            (((activity as MainActivity).binding.priceLayout as AqiItemBinding).priceValue as TextView).text =
+            (activity as MainActivity).binding.detailOrderBottomBar.totalText.text =
                 utils.formatPrice(it ?: 0, "event_ticket").replace("IDR", "Rp")
         }
 
@@ -290,7 +289,7 @@ class PaymentDetailDialogFragment : BaseFragment2() {
                 NavigationHelper.findNavController(this).navigate(
                     R.id.voucherDialogFragment,
                     Bundle(),
-                    AnimationOptions.create(3)
+                    AnimationOptions.of(3)
                 )
             }
         }

@@ -26,24 +26,24 @@ import retrofit2.Response
 import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.Analytics
-import unnamed.CoroutineScopes
+import kotlinx.coroutines.cancel
 import unnamed.ErrorLogger2
-import unnamed.ExceptionHelper
-import unnamed.FragmentPaymentStateBinding
+import unnamed.ErrorReporter as ExceptionHelper
+import com.belneza.kompas.official.databinding.FragmentPaymentStateBinding
+import unnamed.NavOptionsFactory
 import unnamed.RestClient
-import unnamed.ViewLookup
-import unnamed.findNavController
+import unnamed.ViewFinder as ViewLookup
+import androidx.navigation.fragment.findNavController
 import unnamed.formatDate
 import unnamed.formatName
 import unnamed.isSuccessfulResponse
-import unnamed.lifecycleScope
-import unnamed.popUpToOptions
+import androidx.lifecycle.lifecycleScope
 
 class PaymentStateFragment : Fragment() {
 
     var isLoading = false
     private lateinit var viewBinding: FragmentPaymentStateBinding
-    private val utils = AppUtils()
+    private val utils = AppUtils
     private var logEvent: Analytics = Analytics
 
     /**
@@ -64,7 +64,7 @@ class PaymentStateFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as MainActivity).updateToolbar("Pembayaran", backEnabled = false, hideMenus = false)
+        (activity as MainActivity).updateToolbar("Pembayaran", false, false)
     }
 
     override fun onCreateView(
@@ -191,11 +191,11 @@ class PaymentStateFragment : Fragment() {
         val event = Bundle().apply {
             this.putString("event_action", "view success_payment_page")
             this.putString("content_category", "ticketing")
-            this.putString("KGID",  AppPreferences.getUserKompas()?.userId.toString())
-            this.putString("JIXIEID", AppPreferences.getJixieClientId().toString())
-            this.putString("Subscription",  AppPreferences.getIsSubscribed().toString())
+            this.putString("KGID",  AppPreferences.user?.userId.toString())
+            this.putString("JIXIEID", AppPreferences.jixieClientId.toString())
+            this.putString("Subscription",  AppPreferences.isSubscribed.toString())
         }
-        logEvent.firebaseAnalytics.logEvent("screen_view", event)
+        logEvent.mFirebaseAnalytics.logEvent("screen_view", event)
     }
 
     /**
@@ -203,11 +203,11 @@ class PaymentStateFragment : Fragment() {
      * the views keep their layout values.
      */
     fun update() {
-        val params = hashMapOf<String, Any?>().apply {
-            put("user_id", AppPreferences.getUserKompas()?.userId.toString())
-            put("kmp_uid", AppPreferences.getUserAuthToken().toString())
-            put("lgn_w", AppPreferences.getUserKompas()?.loginVendor.toString())
-            put("transaction_id", url.toString().split("/").lastOrNull())
+        val params = hashMapOf<String, String>().apply {
+            put("user_id", AppPreferences.user?.userId.toString())
+            put("kmp_uid", AppPreferences.userAuthToken.toString())
+            put("lgn_w", AppPreferences.user?.loginVendor.toString())
+            put("transaction_id", url.toString().split("/").last())
         }
         val call = restClient.apiService?.getPaymentState(params)
         call?.enqueue(object : Callback<PaymentStateResponse> {
@@ -272,9 +272,9 @@ class PaymentStateFragment : Fragment() {
     fun navigateTo(destination: String, arguments: Bundle) {
         when (destination) {
             "transaction_history" -> findNavController()
-                .navigate(R.id.orderHistoryFragment, arguments, popUpToOptions(inclusive = true, R.id.eventFragment))
+                .navigate(R.id.orderHistoryFragment, arguments, NavOptionsFactory.buildPopUpTo(inclusive = true, R.id.eventFragment))
         }
-        CoroutineScopes.close(lifecycleScope, null)
+        lifecycleScope.cancel(null)
     }
 
 }

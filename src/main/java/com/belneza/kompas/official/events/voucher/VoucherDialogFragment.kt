@@ -21,9 +21,9 @@ import retrofit2.Response
 import timber.log.Timber
 
 import unnamed.RestClient
-import unnamed.UserAuth
+import unnamed.AppPreferences as UserAuth
 import unnamed.isSuccessfulResponse
-import unnamed.wd0
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as wd0
 
 class VoucherDialogFragment : wd0() {
 
@@ -53,7 +53,7 @@ class VoucherDialogFragment : wd0() {
 
                 // Logged-out users are sent to login with fromPage "ticket_voucher" instead of
                 // checking the voucher.
-                if (UserAuth.isLoggedIn()) {
+                if (UserAuth.isLoggedIn) {
                     val voucherCode = voucherCode.text.toString()
                     checkVoucher(voucherCode)
                 } else {
@@ -83,12 +83,12 @@ class VoucherDialogFragment : wd0() {
         if (!isLoading) {
             isLoading = true
             val apiService = restClient.apiService
-            val userProfile = UserAuth.getCurrentUser()
+            val userProfile = UserAuth.user
             val call = apiService?.getVoucher(voucherCode, userProfile?.userId.toString())
 
             call?.enqueue(object : Callback<VoucherResponse> {
                 override fun onResponse(call: Call<VoucherResponse>, response: Response<VoucherResponse>) {
-                    if (isSuccessfulResponse(call, response)) {
+                    if (call.isSuccessfulResponse(response)) {
                         try {
                             val jsonResponse = response.body()
                             if (jsonResponse != null && jsonResponse.status) {
