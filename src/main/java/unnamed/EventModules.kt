@@ -10,19 +10,24 @@ import com.belneza.kompas.official.events.eventticket.EventTicketViewModel
 import com.belneza.kompas.official.events.eventticket.data.EventTicketDataSource
 import com.belneza.kompas.official.events.eventticket.data.EventTicketRepository
 import com.belneza.kompas.official.events.index.EventViewModel
+import com.belneza.kompas.official.events.myticket.MyTicketViewModel
+import com.belneza.kompas.official.events.myticket.data.MyTicketDataSource
+import com.belneza.kompas.official.events.myticket.data.MyTicketRepository
 import com.belneza.kompas.official.events.index.data.EventDataSource
 import com.belneza.kompas.official.events.index.data.EventRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-/** The event list's, event detail's and ticket list's definitions (KoinModuleLoader kind 20's Event parts). */
+/** The event list's, event detail's, ticket list's and reader's tickets' definitions (KoinModuleLoader kind 20's Event parts). */
 val eventModule = module {
     single<EventDataSource> { EventRepository() }
     single<EventDetailDataSource> { EventDetailRepository() }
     single<EventTicketDataSource> { EventTicketRepository() }
+    single<MyTicketDataSource> { MyTicketRepository() }
     viewModel { EventViewModel(get()) }
     viewModel { EventDetailViewModel(get()) }
     viewModel { EventTicketViewModel(get()) }
+    viewModel { MyTicketViewModel(get()) }
 }
 
 /**

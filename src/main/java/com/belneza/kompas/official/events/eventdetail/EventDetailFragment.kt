@@ -36,7 +36,7 @@ import unnamed.ViewFinder as BindingUtils
 import unnamed.ErrorReporter as ErrorUtils
 import unnamed.Logger
 import unnamed.NavigationHelper
-import unnamed.updateRefreshState
+import unnamed.RefreshViewUtils as RefreshUtils
 import com.belneza.kompas.official.databinding.BottomBarTicketBinding as ReportCommentBinding
 import com.belneza.kompas.official.databinding.TicketBinding
 import com.bumptech.glide.Glide
@@ -340,7 +340,7 @@ class EventDetailFragment : Fragment() {
             cr: TicketBinding,
             b: Boolean
         ) {
-            updateRefreshState(b, cr.ticketSwipeRefresh)
+            RefreshUtils.setRefreshing(b, cr.ticketSwipeRefresh)
         }
 
         private fun EventDetailFragment.onTicketDataChanged(

@@ -30,7 +30,7 @@ import unnamed.Analytics as LogEvent
 import unnamed.Logger
 import unnamed.appDataStore
 import unnamed.defaultNavOptions
-import unnamed.updateRefreshState
+import unnamed.RefreshViewUtils
 
 /**
  * Shows the event list and owns the toolbar menu while its view is resumed. It also routes every
@@ -174,7 +174,7 @@ class EventFragment : Fragment() {
         }
         viewBinding.eventSwipeRefresh.setOnRefreshListener { viewModel.update() }
         viewModel.loadingState.observe(viewLifecycleOwner) { state ->
-            updateRefreshState(state, viewBinding.eventSwipeRefresh)
+            RefreshViewUtils.setRefreshing(state, viewBinding.eventSwipeRefresh)
         }
         viewModel.dataState.observe(viewLifecycleOwner) { data ->
             eventAdapter.submitList(data)

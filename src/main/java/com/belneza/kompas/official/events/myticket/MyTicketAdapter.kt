@@ -15,13 +15,13 @@ import com.belneza.kompas.official.events.myticket.itemview.MyTicketHistoryItemV
 import com.belneza.kompas.official.events.myticket.itemview.MyTicketItemViewHolder
 import com.belneza.kompas.official.events.myticket.itemview.MyTicketViewHolder
 import com.google.android.material.card.MaterialCardView
-import unnamed.DiffCallbackBase
-import unnamed.DiffListAdapter
-import unnamed.ErrorLayoutBinding
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
+import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
+import com.belneza.kompas.official.databinding.ErrorLayoutBinding
 import unnamed.ErrorReporter
-import unnamed.MyTicketEmptyItemBinding
-import unnamed.MyTicketHistoryItemBinding
-import unnamed.MyTicketItemBinding
+import com.belneza.kompas.official.databinding.MyTicketEmptyItemBinding
+import com.belneza.kompas.official.databinding.MyTicketHistoryItemBinding
+import com.belneza.kompas.official.databinding.MyTicketItemBinding
 import unnamed.ViewFinder
 
 /**
@@ -66,10 +66,9 @@ class MyTicketAdapter(private val fragment: MyTicketFragment) :
     }
 
     /**
-     * A null result means a required child view was missing from the inflated layout; the error
-     * has already been reported by then.
+     * Throws when a required child view is missing from the inflated layout, after reporting it.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyTicketViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyTicketViewHolder {
         return when (viewType) {
             MyTicketItemUiModel.ViewType.MY_TICKET.intValue -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.my_ticket_item, parent, false)
@@ -108,7 +107,7 @@ class MyTicketAdapter(private val fragment: MyTicketFragment) :
                 // missingId always comes from R.id here, so getResourceName can resolve it to a
                 // readable name.
                 ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(missingId))
-                null
+                ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             MyTicketItemUiModel.ViewType.MY_EVENT.intValue -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.my_ticket_history_item, parent, false)
@@ -153,7 +152,7 @@ class MyTicketAdapter(private val fragment: MyTicketFragment) :
                     )
                 }
                 ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(missingId))
-                null
+                ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             // The empty and error rows bind through generated inflate calls and skip the per-view
             // check above.

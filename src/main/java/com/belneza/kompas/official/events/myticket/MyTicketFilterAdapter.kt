@@ -10,10 +10,10 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.events.myticket.data.MyTicketItemUiModel
 import com.google.android.material.card.MaterialCardView
 import unnamed.AppPreferences
-import unnamed.DiffCallbackBase
-import unnamed.DiffListAdapter
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
+import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
 import unnamed.ErrorReporter
-import unnamed.MyTicketFilterBinding
+import com.belneza.kompas.official.databinding.MyTicketFilterBinding
 import unnamed.ViewFinder
 
 /**
@@ -63,7 +63,7 @@ class MyTicketFilterAdapter(
             } else {
                 // Unselected rows follow the app theme read at bind time, so a theme change shows
                 // only after the rows are bound again.
-                if (AppPreferences.isDarkTheme()) {
+                if (AppPreferences.darkTheme) {
                     viewHolder.ticketFilterName.setTextColor(Color.parseColor("#FFFFFF"))
                     viewHolder.ticketFilterBackground.strokeColor = Color.parseColor("#FFFFFF")
                 } else {
@@ -89,9 +89,9 @@ class MyTicketFilterAdapter(
     }
 
     /**
-     * Returns null after reporting when either chip view is missing from the layout.
+     * Throws after reporting when either chip view is missing from the layout.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyTicketFilterViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyTicketFilterViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.my_ticket_filter_item, parent, false)
         // Looks up the required child views; the first missing one is reported
         val missingId = run {
@@ -104,7 +104,7 @@ class MyTicketFilterAdapter(
             )
         }
         ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     class MyTicketFilterViewHolder(val viewBind: MyTicketFilterBinding) : RecyclerView.ViewHolder(viewBind.root) {

@@ -15,12 +15,12 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.events.myticket.data.MyTicketItemUiModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
-import unnamed.BindingErrors
-import unnamed.EventLogger
-import unnamed.FragmentMyTicketBinding
-import unnamed.NavigationUtils
-import unnamed.ViewLookup
-import unnamed.ViewUtils
+import unnamed.ErrorReporter as BindingErrors
+import unnamed.Analytics as EventLogger
+import com.belneza.kompas.official.databinding.FragmentMyTicketBinding
+import unnamed.NavOptionsFactory
+import unnamed.ViewFinder as ViewLookup
+import unnamed.RefreshViewUtils as ViewUtils
 
 /**
  * Lists tickets for the page type passed in arguments. The two-item filter row appears only for
@@ -41,7 +41,7 @@ class MyTicketFragment : Fragment() {
      * "null", and that string is what the view model and the title check receive.
      */
     private val pageType: String? by lazy { arguments?.getString("pageType") }
-    private val myTicketFilterList = arrayListOf<MyTicketItemUiModel.MyTicketFilter>()
+    private val myTicketFilterList = arrayListOf<MyTicketItemUiModel>()
     private var logEvent = EventLogger
 
     /**
@@ -55,7 +55,7 @@ class MyTicketFragment : Fragment() {
                     findNavController().navigate(
                         R.id.messageDialogFragment,
                         param,
-                        NavigationUtils.buildNavOptions(3)
+                        NavOptionsFactory.create(3)
                     )
                 } catch (e: Exception) {
                     Timber.d(e.message.toString())
@@ -66,13 +66,13 @@ class MyTicketFragment : Fragment() {
                     findNavController().navigate(
                         R.id.myTicketPreviewFragment,
                         param,
-                        NavigationUtils.buildNavOptions(3)
+                        NavOptionsFactory.create(3)
                     )
-                    logEvent.navigateItem(
-                        eventName = "view_ticket_detail",
-                        sourceType = "ticket_list",
-                        type = "ticket",
-                        brand = "Portal.example Event",
+                    logEvent.logEvent2(
+                        "view_ticket_detail",
+                        "ticket_list",
+                        "ticket",
+                        "Portal.example Event",
                     )
                 } catch (e: Exception) {
                     Timber.d(e.message.toString())
@@ -83,7 +83,7 @@ class MyTicketFragment : Fragment() {
                     findNavController().navigate(
                         R.id.eventFragment,
                         param,
-                        NavigationUtils.buildNavOptions(3)
+                        NavOptionsFactory.create(3)
                     )
                 } catch (e: Exception) {
                     Timber.d(e.message.toString())
@@ -102,13 +102,13 @@ class MyTicketFragment : Fragment() {
                     findNavController().navigate(
                         R.id.webviewFragment,
                         param,
-                        NavigationUtils.buildNavOptions(3)
+                        NavOptionsFactory.create(3)
                     )
-                    logEvent.navigateItem(
-                        eventName = "view_payment_link",
-                        sourceType = "history_order",
-                        type = "ticket",
-                        brand = "Portal.example Event",
+                    logEvent.logEvent2(
+                        "view_payment_link",
+                        "history_order",
+                        "ticket",
+                        "Portal.example Event",
                     )
                 } catch (e: Exception) {
                     Timber.d(e.message.toString())
@@ -134,13 +134,13 @@ class MyTicketFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_my_ticket, container, false)
         // Remembers which view was not found, for the error message below
         var missingId = R.id.myTicketFilterRecyclerView
-        val filterRecycler = ViewLookup.findChildView(R.id.myTicketFilterRecyclerView, view) as RecyclerView?
+        val filterRecycler = ViewLookup.findChildViewById(R.id.myTicketFilterRecyclerView, view) as RecyclerView?
         if (filterRecycler != null) {
             missingId = R.id.myTicketRecyclerView
-            val myTicketRecycler = ViewLookup.findChildView(R.id.myTicketRecyclerView, view) as RecyclerView?
+            val myTicketRecycler = ViewLookup.findChildViewById(R.id.myTicketRecyclerView, view) as RecyclerView?
             if (myTicketRecycler != null) {
                 missingId = R.id.myTicketSwipeRefresh
-                val swipeRefresh = ViewLookup.findChildView(R.id.myTicketSwipeRefresh, view) as SwipeRefreshLayout?
+                val swipeRefresh = ViewLookup.findChildViewById(R.id.myTicketSwipeRefresh, view) as SwipeRefreshLayout?
                 if (swipeRefresh != null) {
                     // The layout root must be a LinearLayout, otherwise this cast throws.
                     val root = view as LinearLayout

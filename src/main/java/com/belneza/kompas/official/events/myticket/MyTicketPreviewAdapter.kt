@@ -14,9 +14,9 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.events.myticket.data.MyTicketItemUiModel
-import unnamed.BindingErrors
-import unnamed.MyTicketPreviewItemBinding
-import unnamed.ViewLookup
+import unnamed.ErrorReporter as BindingErrors
+import com.belneza.kompas.official.databinding.MyTicketPreviewItemBinding
+import unnamed.ViewFinder as ViewLookup
 
 /**
  * Shows ticket previews. Every submitted item must be a MyTicketPreview, because onBindViewHolder
@@ -67,62 +67,62 @@ class MyTicketPreviewAdapter(val fragment: MyTicketPreviewFragment) :
         // that the binding does not keep. Removing any of them from the layout makes this fail.
         // missingId is updated before each lookup, so on early exit it holds the first absent ID.
         val binding = run lookup@{
-            if (ViewLookup.findChildView(R.id.buyerName, view) as TextView? == null) return@lookup null
+            if (ViewLookup.findChildViewById(R.id.buyerName, view) as TextView? == null) return@lookup null
             missingId = R.id.buyerNameValue
-            val buyerNameValue = ViewLookup.findChildView(R.id.buyerNameValue, view) as TextView?
+            val buyerNameValue = ViewLookup.findChildViewById(R.id.buyerNameValue, view) as TextView?
                 ?: return@lookup null
             missingId = R.id.category
-            if (ViewLookup.findChildView(R.id.category, view) as TextView? == null) return@lookup null
+            if (ViewLookup.findChildViewById(R.id.category, view) as TextView? == null) return@lookup null
             missingId = R.id.categoryValue
-            val categoryValue = ViewLookup.findChildView(R.id.categoryValue, view) as TextView?
+            val categoryValue = ViewLookup.findChildViewById(R.id.categoryValue, view) as TextView?
                 ?: return@lookup null
             missingId = R.id.eventDate
-            if (ViewLookup.findChildView(R.id.eventDate, view) as TextView? == null) return@lookup null
+            if (ViewLookup.findChildViewById(R.id.eventDate, view) as TextView? == null) return@lookup null
             missingId = R.id.eventDateValue
-            val eventDateValue = ViewLookup.findChildView(R.id.eventDateValue, view) as TextView?
+            val eventDateValue = ViewLookup.findChildViewById(R.id.eventDateValue, view) as TextView?
                 ?: return@lookup null
             missingId = R.id.guideline50
-            if (ViewLookup.findChildView(R.id.guideline50, view) as Guideline? == null) return@lookup null
+            if (ViewLookup.findChildViewById(R.id.guideline50, view) as Guideline? == null) return@lookup null
             missingId = R.id.halfCircleLeft
-            if (ViewLookup.findChildView(R.id.halfCircleLeft, view) as ImageView? == null) return@lookup null
+            if (ViewLookup.findChildViewById(R.id.halfCircleLeft, view) as ImageView? == null) return@lookup null
             missingId = R.id.halfCircleRight
-            if (ViewLookup.findChildView(R.id.halfCircleRight, view) as ImageView? == null) return@lookup null
+            if (ViewLookup.findChildViewById(R.id.halfCircleRight, view) as ImageView? == null) return@lookup null
             missingId = R.id.location
-            if (ViewLookup.findChildView(R.id.location, view) as TextView? == null) return@lookup null
+            if (ViewLookup.findChildViewById(R.id.location, view) as TextView? == null) return@lookup null
             missingId = R.id.locationValue
-            val locationValue = ViewLookup.findChildView(R.id.locationValue, view) as TextView?
+            val locationValue = ViewLookup.findChildViewById(R.id.locationValue, view) as TextView?
                 ?: return@lookup null
             missingId = R.id.logoKompascom
-            if (ViewLookup.findChildView(R.id.logoKompascom, view) as ImageView? == null) return@lookup null
+            if (ViewLookup.findChildViewById(R.id.logoKompascom, view) as ImageView? == null) return@lookup null
             missingId = R.id.orderId
-            if (ViewLookup.findChildView(R.id.orderId, view) as TextView? == null) return@lookup null
+            if (ViewLookup.findChildViewById(R.id.orderId, view) as TextView? == null) return@lookup null
             missingId = R.id.orderIdValue
-            val orderIdValue = ViewLookup.findChildView(R.id.orderIdValue, view) as TextView?
+            val orderIdValue = ViewLookup.findChildViewById(R.id.orderIdValue, view) as TextView?
                 ?: return@lookup null
             missingId = R.id.qrCodeImage
-            val qrCodeImage = ViewLookup.findChildView(R.id.qrCodeImage, view) as ImageView?
+            val qrCodeImage = ViewLookup.findChildViewById(R.id.qrCodeImage, view) as ImageView?
                 ?: return@lookup null
             missingId = R.id.qrCodeValue
-            val qrCodeValue = ViewLookup.findChildView(R.id.qrCodeValue, view) as TextView?
+            val qrCodeValue = ViewLookup.findChildViewById(R.id.qrCodeValue, view) as TextView?
                 ?: return@lookup null
             missingId = R.id.thumbnail
-            val thumbnail = ViewLookup.findChildView(R.id.thumbnail, view) as ImageView?
+            val thumbnail = ViewLookup.findChildViewById(R.id.thumbnail, view) as ImageView?
                 ?: return@lookup null
             missingId = R.id.time
-            if (ViewLookup.findChildView(R.id.time, view) as TextView? == null) return@lookup null
+            if (ViewLookup.findChildViewById(R.id.time, view) as TextView? == null) return@lookup null
             missingId = R.id.timeValue
-            val timeValue = ViewLookup.findChildView(R.id.timeValue, view) as TextView?
+            val timeValue = ViewLookup.findChildViewById(R.id.timeValue, view) as TextView?
                 ?: return@lookup null
             missingId = R.id.title
-            val title = ViewLookup.findChildView(R.id.title, view) as TextView?
+            val title = ViewLookup.findChildViewById(R.id.title, view) as TextView?
                 ?: return@lookup null
             missingId = R.id.totalTicket
-            val totalTicket = ViewLookup.findChildView(R.id.totalTicket, view) as TextView?
+            val totalTicket = ViewLookup.findChildViewById(R.id.totalTicket, view) as TextView?
                 ?: return@lookup null
             missingId = R.id.viewLineOne
-            if (ViewLookup.findChildView(R.id.viewLineOne, view) as ConstraintLayout? == null) return@lookup null
+            if (ViewLookup.findChildViewById(R.id.viewLineOne, view) as ConstraintLayout? == null) return@lookup null
             missingId = R.id.viewLineTwo
-            if (ViewLookup.findChildView(R.id.viewLineTwo, view) as ImageView? == null) return@lookup null
+            if (ViewLookup.findChildViewById(R.id.viewLineTwo, view) as ImageView? == null) return@lookup null
             // The layout root must be a ConstraintLayout, otherwise this cast throws.
             MyTicketPreviewItemBinding(
                 view as ConstraintLayout,

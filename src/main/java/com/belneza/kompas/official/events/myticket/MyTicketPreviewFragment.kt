@@ -23,8 +23,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.Analytics
 import unnamed.AppPreferences
 import unnamed.ErrorReporter
-import unnamed.MyTicketPreviewBinding
-import unnamed.SwipeRefreshHelper
+import com.belneza.kompas.official.databinding.MyTicketPreviewBinding
+import unnamed.RefreshViewUtils as SwipeRefreshHelper
 import unnamed.ViewFinder
 
 /**
@@ -46,10 +46,10 @@ class MyTicketPreviewFragment : Fragment() {
         requireActivity().addMenuProvider(object : MenuProvider {
             @RequiresApi(Build.VERSION_CODES.O)
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-                (activity as MainActivity).supportActionBar?.p(false)
-                (activity as MainActivity).supportActionBar?.v(" ")
+                (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
+                (activity as MainActivity).supportActionBar?.setTitle(" ")
 
-                (activity as MainActivity).updateToolbar("Tiket", backHome = false, filter = false)
+                (activity as MainActivity).updateToolbar("Tiket", false, false)
             }
 
             // Returning false leaves every menu item to other providers or the activity.
@@ -115,10 +115,10 @@ class MyTicketPreviewFragment : Fragment() {
             params.putString("event_action", "view purchased_ticket")
             params.putString("content_category", "ticketing")
             // A null preferences instance is sent as the text "null".
-            params.putString("KGID", AppPreferences.getInstance()?.getUserId().toString())
-            params.putString("JIXIEID", AppPreferences.getJixieId().toString())
-            params.putString("Subscription", AppPreferences.isSubscription().toString())
-            logEvent.getFirebaseAnalytics().logEvent("screen_view", params)
+            params.putString("KGID", AppPreferences.user?.userId.toString())
+            params.putString("JIXIEID", AppPreferences.jixieClientId.toString())
+            params.putString("Subscription", AppPreferences.isSubscribed.toString())
+            logEvent.mFirebaseAnalytics.logEvent("screen_view", params)
 
         }
     }

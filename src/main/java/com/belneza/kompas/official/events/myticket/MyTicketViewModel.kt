@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.belneza.kompas.official.events.myticket.data.MyTicketDataSource
 import com.belneza.kompas.official.events.myticket.data.MyTicketItemUiModel
-import unnamed.ApiResponse
+import unnamed.ApiCallFailureLogger as ApiResponse
 import unnamed.ItemCounter
 
 /**
@@ -35,8 +35,8 @@ class MyTicketViewModel(
         data?.map{
             mutableListOfItems.add(it)
         }
-        dataPreviewTicket.k(mutableListOfItems)
-        loading.k(false)
+        dataPreviewTicket.value = mutableListOfItems
+        loading.value = false
     }
 
     /**
@@ -44,8 +44,8 @@ class MyTicketViewModel(
      * list.
      */
     private fun onShowMyTicketError(throwable: ApiResponse){
-        throwable.message
-        loading.k(false)
+        throwable.errorMessage
+        loading.value = false
     }
 
     fun showMyTicket(transactionId: String) {
@@ -54,11 +54,11 @@ class MyTicketViewModel(
         if (loading.value == true) {
             return
         } else {
-            loading.k(true)
+            loading.value = true
             dataSource.showMyTicket(
                 transactionId,
                 onSuccess = ::onShowMyTicketSuccess,
-                onError = ::onShowMyTicketError
+                onFailure = ::onShowMyTicketError
             )
         }
     }
@@ -91,7 +91,7 @@ class MyTicketViewModel(
                             location = it.location,
                             transactionId = it.transactionId,
                             purchaseDate = it.purchaseDate,
-                            paymentStatus = it.paymentStatus,
+                            status = it.paymentStatus,
                             paymentLink = it.paymentLink
                         )
                     )
@@ -105,30 +105,30 @@ class MyTicketViewModel(
             mutableListOfItems.add(MyTicketItemUiModel.EmptyItem())
         }
 
-        this.data.k(mutableListOfItems)
-        loading.k(false)
+        this.data.value = mutableListOfItems
+        loading.value = false
     }
 
     private fun onUpdateError(throwable: ApiResponse){
-        throwable.message
+        throwable.errorMessage
 
         // Observers of errorState receive 101 before loading turns false.
-        error.k(REQUEST_ERROR_CODE)
-        loading.k(false)
+        error.value = REQUEST_ERROR_CODE
+        loading.value = false
     }
 
     fun update(pageType: String) {
         if (loading.value == true) {
             return
         } else {
-            loading.k(true)
+            loading.value = true
             // A fresh counter per request keeps counts from adding up across reloads. For example,
             // zero matching items gives a single EmptyItem.
             val counter = ItemCounter(0)
             dataSource.load(
                 pageType,
                 onSuccess = { result -> onUpdateSuccess(pageType, counter, result) },
-                onError = ::onUpdateError
+                onFailure = ::onUpdateError
             )
         }
     }

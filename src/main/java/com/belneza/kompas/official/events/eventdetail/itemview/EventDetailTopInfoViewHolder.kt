@@ -7,7 +7,7 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.events.eventdetail.EventDetailFragment
 import com.belneza.kompas.official.events.eventdetail.data.EventDetailItemUiModel
 import unnamed.AppUtils
-import unnamed.BlurTransform
+import unnamed.BlurTransformation as BlurTransform
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 import com.belneza.kompas.official.databinding.EventDetailTopInfoBinding
 import unnamed.formatCta

@@ -8,13 +8,13 @@ import unnamed.ApiCallFailureLogger
 interface MyTicketDataSource {
     fun load(
         pageType: String,
-        onSuccess: (List<MyTicketItemUiModel>) -> Unit,
+        onSuccess: (List<MyTicketItemUiModel>?) -> Unit,
         onFailure: (ApiCallFailureLogger) -> Unit
     )
 
     fun showMyTicket(
         transactionId: String,
-        onSuccess: (List<MyTicketItemUiModel>) -> Unit,
+        onSuccess: (List<MyTicketItemUiModel>?) -> Unit,
         onFailure: (ApiCallFailureLogger) -> Unit
     )
 }

@@ -5,12 +5,12 @@ import com.belneza.kompas.official.events.myticket.data.raw.MyTicketPreviewRespo
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import ApiCallFailureLogger
-import AppPreferences
-import Logger
-import RestClient
-import isSuccessfulResponse
-import urlOf
+import unnamed.ApiCallFailureLogger
+import unnamed.AppPreferences
+import unnamed.Logger
+import unnamed.RestClient
+import unnamed.isSuccessfulResponse
+import unnamed.urlOf
 
 /**
  * Loads the signed-in user's order history and issued tickets, allowing only one request at a time
@@ -29,9 +29,9 @@ class MyTicketRepository : MyTicketDataSource {
 			val parameter = HashMap<String, String>()
 			// Calling toString() on a null user or token sends the literal text "null" rather than
 			// leaving the parameter out.
-			parameter["user_id"] = AppPreferences.getUserKompas()?.userId.toString()
-			parameter["kmp_uid"] = AppPreferences.getUserAuthToken().toString()
-			parameter["lgn_w"] = AppPreferences.getUserKompas()?.loginVendor.toString()
+			parameter["user_id"] = AppPreferences.user?.userId.toString()
+			parameter["kmp_uid"] = AppPreferences.userAuthToken.toString()
+			parameter["lgn_w"] = AppPreferences.user?.loginVendor.toString()
 			parameter["status"] = "active"
 			// Any other pageType sends no event_status filter, so both active and ended events are
 			// requested.
@@ -40,11 +40,11 @@ class MyTicketRepository : MyTicketDataSource {
 				"my_expired_ticket" -> parameter["event_status"] = "ended"
 			}
 
-			val call = this.restClient.service?.getOrderHistory(parameter)
+			val call = this.restClient.apiService?.getOrderHistory(parameter)
 			call?.enqueue(object : Callback<HistoryOrderResponse> {
 				override fun onFailure(call : Call<HistoryOrderResponse>, throwable : Throwable) {
 					throwable.message
-					Logger.tree.log()
+					Logger.log()
 					// A transport failure has no HTTP status, so 503 is reported in its place.
 					onFailure.invoke(
 						ApiCallFailureLogger(
@@ -58,7 +58,7 @@ class MyTicketRepository : MyTicketDataSource {
 
 				override fun onResponse(call : Call<HistoryOrderResponse>, response : Response<HistoryOrderResponse>) {
 					when {
-						isSuccessfulResponse(call, response) -> {
+						call.isSuccessfulResponse(response) -> {
 							// onSuccess runs inside the try, so an exception thrown by the
 							// callback itself is also reported through onFailure with the response
 							// code.
@@ -69,7 +69,7 @@ class MyTicketRepository : MyTicketDataSource {
 							} catch (e : Exception) {
 								e.printStackTrace()
 								e.toString()
-								Logger.tree.log()
+								Logger.log()
 								onFailure.invoke(
 									ApiCallFailureLogger(
 										response.code(),
@@ -94,16 +94,16 @@ class MyTicketRepository : MyTicketDataSource {
 	override fun showMyTicket(transactionId : String, onSuccess : OnSuccess, onFailure : OnFailure) {
 		if (!this.isLoading) {
 			this.isLoading = true
-			val call = this.restClient.service?.getIssuedTicket(
-				transactionId, AppPreferences.getUserKompas()?.userId.toString(),
-				AppPreferences.getUserAuthToken().toString(),
-				AppPreferences.getUserKompas()?.loginVendor.toString()
+			val call = this.restClient.apiService?.getIssuedTicket(
+				transactionId, AppPreferences.user?.userId.toString(),
+				AppPreferences.userAuthToken.toString(),
+				AppPreferences.user?.loginVendor.toString()
 			)
 			call?.enqueue(object : Callback<MyTicketPreviewResponse> {
 
 				override fun onFailure(call : Call<MyTicketPreviewResponse>, throwable : Throwable) {
 					throwable.message
-					Logger.tree.log()
+					Logger.log()
 					onFailure.invoke(
 						ApiCallFailureLogger(
 							503,
@@ -119,7 +119,7 @@ class MyTicketRepository : MyTicketDataSource {
 					response : Response<MyTicketPreviewResponse>
 				) {
 					when {
-						isSuccessfulResponse(call, response) -> {
+						call.isSuccessfulResponse(response) -> {
 							try {
 								val result = response.body()?.toMyTicketPreviewListUiModel()
 								onSuccess.invoke(result)
@@ -127,7 +127,7 @@ class MyTicketRepository : MyTicketDataSource {
 							} catch (e : Exception) {
 								e.printStackTrace()
 								e.toString()
-								Logger.tree.log()
+								Logger.log()
 								onFailure.invoke(
 									ApiCallFailureLogger(
 										response.code(),

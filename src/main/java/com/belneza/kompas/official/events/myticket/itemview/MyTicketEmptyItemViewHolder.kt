@@ -3,7 +3,7 @@ package com.belneza.kompas.official.events.myticket.itemview
 import android.os.Bundle
 import com.belneza.kompas.official.events.myticket.MyTicketFragment
 import com.belneza.kompas.official.events.myticket.data.MyTicketItemUiModel
-import unnamed.EmptyLayoutBinding
+import com.belneza.kompas.official.databinding.MyTicketEmptyItemBinding as EmptyLayoutBinding
 
 class MyTicketEmptyItemViewHolder(
     val fragment: MyTicketFragment,

@@ -1,7 +1,7 @@
 package com.belneza.kompas.official.events.myticket.itemview
 
 import com.belneza.kompas.official.events.myticket.data.MyTicketItemUiModel
-import unnamed.ErrorLayoutBinding
+import com.belneza.kompas.official.databinding.ErrorLayoutBinding
 
 class MyTicketErrorItemViewHolder(
     private val viewBind: ErrorLayoutBinding

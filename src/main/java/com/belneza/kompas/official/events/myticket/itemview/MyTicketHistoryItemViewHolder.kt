@@ -8,9 +8,9 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.events.myticket.MyTicketFragment
 import com.belneza.kompas.official.events.myticket.data.MyTicketItemUiModel
 import unnamed.DateFormatUtils
-import unnamed.HistoryItemBinding
-import unnamed.mn0
-import unnamed.rf6
+import com.belneza.kompas.official.databinding.MyTicketHistoryItemBinding as HistoryItemBinding
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as mn0
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as rf6
 
 class MyTicketHistoryItemViewHolder(
     private val fragment: MyTicketFragment,

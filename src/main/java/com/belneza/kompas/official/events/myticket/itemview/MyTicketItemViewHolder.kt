@@ -6,9 +6,9 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.events.myticket.MyTicketFragment
 import com.belneza.kompas.official.events.myticket.data.MyTicketItemUiModel
 import unnamed.DateFormatUtils
-import unnamed.TicketItemBinding
-import unnamed.mn0
-import unnamed.rf6
+import com.belneza.kompas.official.databinding.MyTicketItemBinding as TicketItemBinding
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as mn0
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as rf6
 
 class MyTicketItemViewHolder(
     private val fragment: MyTicketFragment,
