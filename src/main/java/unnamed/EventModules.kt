@@ -30,6 +30,12 @@ val eventModule = module {
     viewModel { MyTicketViewModel(get()) }
 }
 
+/** The order history's definitions: one repository (its request flag) and the screen's view model. */
+val orderHistoryModule = module {
+    single { OrderHistoryRepository() }
+    viewModel { OrderHistoryViewModel(get()) }
+}
+
 /**
  * The event order screen's definitions, as KoinModuleLoader's kind 20 registers them: one data
  * source for the app, a view model per screen.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.belneza.kompas.official.databinding.TransactionItemBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.Locale;
@@ -17,13 +18,13 @@ import java.util.Locale;
  */
 public final class InvoiceViewHolder extends BaseViewHolder {
 
-    public final CardViewHolder holder;
+    public final TransactionItemBinding holder;
     public final AppUtils statusFormatter;
 
-    public InvoiceViewHolder(CardViewHolder cardViewHolder) {
+    public InvoiceViewHolder(TransactionItemBinding cardViewHolder) {
         super((MaterialCardView) cardViewHolder.root);
         this.holder = cardViewHolder;
-        this.statusFormatter = new AppUtils();
+        this.statusFormatter = AppUtils.INSTANCE;
     }
 
     @Override
@@ -32,7 +33,7 @@ public final class InvoiceViewHolder extends BaseViewHolder {
         // previous contents.
         Transaction item2 = item instanceof Transaction ? (Transaction) item : null;
         if (item2 != null) {
-            CardViewHolder cardViewHolder = this.holder;
+            TransactionItemBinding cardViewHolder = this.holder;
             TextView tvTitle = (TextView) cardViewHolder.titleText;
             CardView cardLayout = (CardView) cardViewHolder.statusCard;
             TextView tvStatus = (TextView) cardViewHolder.statusText;
@@ -42,12 +43,12 @@ public final class InvoiceViewHolder extends BaseViewHolder {
             // Turkish dotless i.
             String lowerCase = item2.service.toLowerCase(Locale.ROOT);
             // Subtitle reads "<service> • <date>".
-            tvSubtitle.setText(TextFormatter.capitalize(lowerCase) + " • " + TextFormatter.formatDate(item2.date));
+            tvSubtitle.setText(CommonUtils.capitalizeFirst(lowerCase) + " • " + TextFormatter.formatDate(item2.date));
             ((TextView) cardViewHolder.amountText).setText(this.statusFormatter.formatRupiah(item2.amount));
             tvStatus.setText(item2.statusLabel);
             // The dark theme uses deep tints with light text. The light theme below uses pale
             // tints with darker text.
-            if (AppPreferences.isDarkTheme()) {
+            if (AppPreferences.INSTANCE.getDarkTheme()) {
                 String status = item2.status;
                 // Switch on a string: each hash constant pairs with the literal compared in its
                 // branch, and equals rules out collisions. Matching is exact and case-sensitive. A
@@ -106,8 +107,8 @@ public final class InvoiceViewHolder extends BaseViewHolder {
                 }
             }
             // The icon follows the same theme check as the colours. Glide loads it into iconImage.
-            String imageUrl = AppPreferences.isDarkTheme() ? item2.iconDarkMode : item2.icon;
-            ((ab6) AnalyticsLogger.applyFlag(com.bumptech.glide.Glide.with(this.itemView.getContext()).load(imageUrl), true)).H((ImageView) cardViewHolder.iconImage);
+            String imageUrl = AppPreferences.INSTANCE.getDarkTheme() ? item2.iconDarkMode : item2.icon;
+            com.bumptech.glide.Glide.with(this.itemView.getContext()).load(imageUrl).into((ImageView) cardViewHolder.iconImage);
         }
     }
 }

@@ -268,6 +268,8 @@ public final class ApiServer {
                 case "apps/eventandticket/voucher": return voucher(r.p("code"));
                 case "apps/eventandticket/order": return r.p.containsKey("transaction_id") ? paymentState(r) : orderHistory(r);
                 case "apps/eventandticket/issued_ticket": return issuedTickets(r);
+                case "billing/services": return obj("status", true, "data", events.get("billing_services"));
+                case "billing/transaction_histories": return transactionHistories(r);
                 case "account/user": return session(user(u -> s(u, "mykompas_id").equals(r.p("user_id"))), "User not found");
                 default: break;
             }
@@ -899,7 +901,7 @@ public final class ApiServer {
         String tx = "TRX-" + n;
         JsonObject order = obj("order_id", "ORD-" + n, "transaction_id", tx, "user_id", r.p("user_id"), "event_id", s(e, "event_id"),
                 "items", items, "fullname", r.p("fullname"), "email", r.p("email"), "final_price", String.valueOf(total),
-                "status", total == 0 ? "PAID" : "WAITING", "payment_method", total == 0 ? "FREE" : "-",
+                "status", total == 0 ? "PAID" : "WAITING FOR PAYMENT", "payment_method", total == 0 ? "FREE" : "-",
                 "created", System.currentTimeMillis(), "payment_link", "https://payment.news.example/pay/" + tx);
         orders.add(order);
         return obj("status", true, "message", "Pesanan dibuat", "transaction_id", tx, "payment_link", s(order, "payment_link"));
@@ -937,6 +939,23 @@ public final class ApiServer {
         String date = LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(o.get("created").getAsLong()), java.time.ZoneId.systemDefault()).format(TS);
         return obj("status", true, "total", 1, "data", obj("transaction_id", s(o, "transaction_id"), "payment_date", date,
                 "payment_method", s(o, "payment_method"), "status", s(o, "status"), "final_price", s(o, "final_price"), "fullname", s(o, "fullname")));
+    }
+
+    /** OrderHistoryResponse: the reader's event orders as billing transactions, newest first, of one service when asked. */
+    private JsonObject transactionHistories(Req r) {
+        JsonArray all = new JsonArray(), pending = new JsonArray();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject o = orders.get(i);
+            if (!s(o, "user_id").equals(r.p("user_id")) || !(r.p("service").isEmpty() || r.p("service").equalsIgnoreCase("eventandticket"))) continue;
+            boolean paid = s(o, "status").equals("PAID");
+            String date = LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(o.get("created").getAsLong()), java.time.ZoneId.systemDefault()).format(TS);
+            JsonObject t = obj("service", "eventandticket", "title", s(event(s(o, "event_id")), "title"), "status", s(o, "status"),
+                    "amount", Integer.parseInt(s(o, "final_price")), "status_label", paid ? "Berhasil" : "Menunggu Pembayaran",
+                    "transaction_at", date, "reference_code", s(o, "transaction_id"));
+            all.add(t);
+            if (!paid) pending.add(t);
+        }
+        return obj("status", true, "data", obj("page", "1", "total_page", 1, "transactions", all, "pending_transactions", pending));
     }
 
     /** MyTicketPreviewResponse: one e-ticket per seat of a paid order. */

@@ -16,6 +16,7 @@ import unnamed.commentModule
 import unnamed.detailModule
 import unnamed.detailOrderModule
 import unnamed.eventModule
+import unnamed.orderHistoryModule
 import unnamed.forYouModule
 import unnamed.interactionModule
 import unnamed.interestModule
@@ -38,7 +39,7 @@ open class KompasApp : Application() {
         Analytics.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         startKoin {
             androidContext(this@KompasApp)
-            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, eventModule, subscriptionModule,
+            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, eventModule, orderHistoryModule, subscriptionModule,
                 detailModule, commentModule, loginModule, interestModule, forYouModule, articleTagModule, contributorModule)
         }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.

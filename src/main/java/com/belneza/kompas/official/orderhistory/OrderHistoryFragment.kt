@@ -7,6 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,14 +22,13 @@ import com.google.android.material.chip.Chip
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import unnamed.Analytics
-import unnamed.FragmentMenuProvider
-import unnamed.FragmentOrderHistoryBinding
-import unnamed.OrderHistory
+import unnamed.AppPreferences
+import com.belneza.kompas.official.databinding.FragmentOrderHistoryBinding
+import unnamed.Transaction as OrderHistory
 import unnamed.OrderHistoryAdapter
 import unnamed.OrderHistoryCallback
 import unnamed.OrderHistoryViewModel
-import unnamed.PaymentFilter
-import unnamed.formatLabel
+import unnamed.formatChannelName as formatLabel
 
 class OrderHistoryFragment : Fragment() {
     private var _binding: FragmentOrderHistoryBinding? = null
@@ -66,7 +69,7 @@ class OrderHistoryFragment : Fragment() {
                 // The flag is raised before enqueueing, so a second call in the meantime sees it
                 // and skips the request.
                 repository.isLoading = true
-                repository.apiClient.service?.getOrderHistory()
+                repository.apiClient.apiService?.getTransactionHistories("1", AppPreferences.user?.userId.toString(), "")
                     ?.enqueue(OrderHistoryCallback(onSuccess, repository, onFailed))
             }
         }
@@ -91,8 +94,8 @@ class OrderHistoryFragment : Fragment() {
         super.onResume()
 
         if (activity is MainActivity) {
-            (activity as MainActivity).setupBottomBar(binding.orderHistoryRV.id)
-            (activity as MainActivity).headerUI("", false, false)
+            (activity as MainActivity).setAppBarState(binding.orderHistoryRV.id)
+            (activity as MainActivity).updateToolbar("", false, false)
         }
 
         analytics.logScreenView(
@@ -108,8 +111,14 @@ class OrderHistoryFragment : Fragment() {
 
         // Tied to the view lifecycle, the menu is shown only while RESUMED and is removed with the
         // view.
+        // FragmentMenuProvider's kind 7 (a merged class that can't be built yet): the title "Transaksi".
         requireActivity().addMenuProvider(
-            FragmentMenuProvider(this),
+            object : MenuProvider {
+                override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) =
+                    (activity as MainActivity).updateToolbar("Transaksi", false, false)
+
+                override fun onMenuItemSelected(menuItem: MenuItem) = false
+            },
             viewLifecycleOwner,
             Lifecycle.State.RESUMED
         )

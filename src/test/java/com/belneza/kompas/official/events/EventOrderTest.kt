@@ -18,6 +18,8 @@ import com.belneza.kompas.official.events.paymentstate.PaymentStateFragment
 import com.belneza.kompas.official.events.voucher.VoucherDialogFragment
 import com.belneza.kompas.official.layOut
 import com.belneza.kompas.official.waitFor
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -148,8 +150,8 @@ class EventOrderTest {
         assertEquals("Rp135.000", activity.binding.detailOrderBottomBar.totalText.text.toString().replace("\u00A0", ""))
     }
 
-    @Test
-    fun paidOrderOpensItsPaymentPageAndThePaymentStateShowsTheStandInsOrder() {
+    /** A paid order of one ticket, through its payment page to the state screen; gives the transaction id. */
+    private fun payForOneTicket(): Pair<MainActivity, String> {
         val activity = orderOneTicket()
         activity.binding.detailOrderBottomBar.payButton.performClick()
         waitFor { activity.nav().currentDestination?.id == R.id.webviewFragment }
@@ -169,9 +171,38 @@ class EventOrderTest {
             override fun getRequestHeaders() = emptyMap<String, String>()
         })
         waitFor { activity.nav().currentDestination?.id == R.id.paymentStateFragment }
+        return activity to transaction
+    }
+
+    @Test
+    fun paidOrderOpensItsPaymentPageAndThePaymentStateShowsTheStandInsOrder() {
+        val (activity, transaction) = payForOneTicket()
         val state = activity.screen<PaymentStateFragment>()
         waitFor { state.findViewById<TextView>(R.id.transactionIdValue)!!.text == transaction }
         assertEquals("Budi Santoso", state.findViewById<TextView>(R.id.buyerNameValue)!!.text)
         assertEquals("Rp150.000", state.findViewById<TextView>(R.id.totalAmountValue)!!.text.toString().replace("\u00A0", ""))
+    }
+
+    /** J48: the order history, from the payment state's history button: the order as a transaction, the service chips. */
+    @Test
+    fun orderHistoryListsTheOrderAndItsServiceChipFiltersTheList() {
+        val (activity, _) = payForOneTicket()
+        activity.screen<PaymentStateFragment>().findViewById<View>(R.id.showTransactionHistory)!!.performClick()
+        idle()
+        assertEquals(R.id.orderHistoryFragment, activity.nav().currentDestination?.id)
+        val history = activity.findViewById<RecyclerView>(R.id.orderHistoryRV)!!
+        waitFor { history.layOut().texts(R.id.titleText).isNotEmpty() }
+        assertEquals(listOf("Lari Pagi Kota Hijau 10K"), history.texts(R.id.titleText))
+        assertEquals(listOf("Menunggu Pembayaran"), history.texts(R.id.statusText))
+        assertEquals("Rp150.000", history.texts(R.id.amountText).single().replace("\u00A0", ""))
+
+        val chips = activity.findViewById<ChipGroup>(R.id.filterOrderHistoryGroup)!!
+        waitFor { chips.childCount == 3 }
+        assertEquals(listOf("Semua", "Event & Tiket", "Langganan"), (0 until chips.childCount).map { (chips.getChildAt(it) as Chip).text.toString() })
+        (chips.getChildAt(2) as Chip).performClick()
+        history.layOut()
+        assertEquals(listOf("Belum ada transaksi"), history.texts(R.id.title))
+        (chips.getChildAt(1) as Chip).performClick()
+        assertEquals(listOf("Lari Pagi Kota Hijau 10K"), history.layOut().texts(R.id.titleText))
     }
 }
