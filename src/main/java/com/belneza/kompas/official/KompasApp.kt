@@ -16,6 +16,7 @@ import unnamed.commentModule
 import unnamed.detailModule
 import unnamed.detailOrderModule
 import unnamed.eventModule
+import unnamed.orderHistoryModule
 import unnamed.forYouModule
 import unnamed.interactionModule
 import unnamed.interestModule
@@ -39,9 +40,9 @@ open class KompasApp : Application() {
         Analytics.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         startKoin {
             androidContext(this@KompasApp)
-            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, eventModule, subscriptionModule,
-                detailModule, commentModule, loginModule, interestModule, forYouModule, articleTagModule, contributorModule,
-                menuModule)
+            modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, eventModule, orderHistoryModule,
+                subscriptionModule, detailModule, commentModule, loginModule, interestModule, forYouModule, articleTagModule,
+                contributorModule, menuModule)
         }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()

@@ -21,8 +21,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import com.belneza.kompas.official.detail.DetailFragment
+import com.belneza.kompas.official.events.eventdetail.EventDetailFragment
+import com.belneza.kompas.official.events.eventticket.EventTicketFragment
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
+import unnamed.AppPreferences
 import unnamed.PlayerState
 import unnamed.RemoteConfig
 import unnamed.ScreenEvent
@@ -92,6 +95,13 @@ class MainActivity : AppCompatActivity() {
         // A dialog leaves the bar as the screen under it has it; the tip screen keeps its submit button there.
         navHost.navController.addOnDestinationChangedListener { _, destination, _ ->
             if (destination !is FloatingWindow) bar.root.isVisible = destination.id == R.id.detailFragment || destination.id == R.id.appreciationFragment
+            if (destination.id != R.id.eventDetailFragment) binding.ticketBottomBar.root.isVisible = false
+            if (destination.id != R.id.eventTicketFragment) binding.bottomBar.root.isVisible = false
+        }
+        // The ticket list's order button: a reader who is logged in goes on to the order, others log in first.
+        binding.bottomBar.confirmButton.setOnClickListener {
+            (navHost.childFragmentManager.primaryNavigationFragment as? EventTicketFragment)
+                ?.navigateTo(if (AppPreferences.isLoggedIn) "detail_order" else "login", Bundle())
         }
         detailSharedViewModel.likeStatus.observe(this) { liked ->
             val like = bar.detailBottomBarLike as MaterialButton
@@ -188,6 +198,17 @@ class MainActivity : AppCompatActivity() {
 
     /** The app bar of a screen with no list of its own: fixed, lifted by nothing. */
     fun setAppBar() = setAppBarState(View.NO_ID)
+
+    /** The ticket list's app bar: fixed, as on a screen with no list of its own. */
+    fun updateAppBarLayout() = setAppBar()
+
+    /** The event detail's ticket bar: its button orders tickets of the event showing. */
+    fun updateTicketButton() {
+        val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        binding.ticketBottomBar.ticketButton.setOnClickListener {
+            (navHost.childFragmentManager.primaryNavigationFragment as? EventDetailFragment)?.navigateTo("order", Bundle())
+        }
+    }
 
     /** The article's bottom bar, with the appreciation screen's submit button. */
     fun showDetailBottomBar() {

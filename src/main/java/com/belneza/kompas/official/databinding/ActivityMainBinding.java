@@ -42,6 +42,14 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final BottomBarDetailOrderBinding detailOrderBottomBar;
 
+  /** The event detail's ticket bar (price and buy button). */
+  @NonNull
+  public final BottomBarTicketBinding ticketBottomBar;
+
+  /** The ticket list's bar (tickets picked, total, order button). */
+  @NonNull
+  public final BottomBarConfirmBinding bottomBar;
+
   @NonNull
   public final Guideline endLogo;
 
@@ -87,6 +95,8 @@ public final class ActivityMainBinding implements ViewBinding {
     this.customViewContainer = customViewContainer;
     this.detailBottomBar = detailBottomBar;
     this.detailOrderBottomBar = detailOrderBottomBar;
+    this.ticketBottomBar = BottomBarTicketBinding.bind(rootView.findViewById(R.id.ticket_bottom_bar));
+    this.bottomBar = BottomBarConfirmBinding.bind(rootView.findViewById(R.id.bottom_bar));
     this.endLogo = endLogo;
     this.fiamContainer = fiamContainer;
     this.kompasLogo = kompasLogo;

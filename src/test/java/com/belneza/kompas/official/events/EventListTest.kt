@@ -1,7 +1,10 @@
 package com.belneza.kompas.official.events
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -12,6 +15,7 @@ import com.belneza.kompas.official.layOut
 import com.belneza.kompas.official.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,31 +45,9 @@ class EventListTest {
         server.stop()
     }
 
-    /** Opens the event list from the home feed's menu chip and lays its rows out. */
-    private fun openEvents(): Pair<MainActivity, RecyclerView> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        navHost.childFragmentManager.fragmentFactory = OtherScreens()
-        navHost.navController.setGraph(R.navigation.main_navigation)
-        fun chip() = activity.findViewById<RecyclerView>(R.id.rvDynamicMenu)?.let { menu ->
-            (0 until menu.childCount).map { menu.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(R.id.dynamicMenuTitle)?.text == "Event" }
-        }
-        waitFor { chip() != null }
-        chip()!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.eventFragment, navHost.navController.currentDestination?.id)
-        val list = activity.findViewById<RecyclerView>(R.id.eventRecyclerView)!!
-        waitFor { list.adapter!!.itemCount >= 5 }
-        return activity to list.layOut()
-    }
-
-    private fun RecyclerView.texts(id: Int) = (0 until childCount)
-        .mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
-
     @Test
-    fun eventListShowsTheHeadlineBannerThePinnedEventAndTheNewOnes() {
-        val (_, list) = openEvents()
+    fun eventListShowsTheHeadlineBannerThePinnedEventAndTheNewOnesAndOpensTheTappedEvent() {
+        val (activity, list) = openEvents()
 
         assertEquals(1, list.getChildAt(0).findViewById<ViewPager>(R.id.eventViewPager)!!.adapter!!.count)
         assertEquals(
@@ -75,6 +57,33 @@ class EventListTest {
         )
         assertEquals(listOf("Rp150.000", "Gratis!"), list.texts(R.id.price).map { it.replace('\u00A0', ' ').replace(" ", "") })
 
+    }
+
+    /** J45: the event's page, from its row on the list: top info, description, its ticket bar, the venue on a map, sharing. */
+    @Test
+    fun eventDetailShowsTheEventAndItsPriceBarAndOpensItsVenueOnAMapAndItsShareSheet() {
+        val (activity, list) = openEvents()
+        list.row("Lari Pagi Kota Hijau 10K").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = activity.findViewById<RecyclerView>(R.id.ticketRecyclerView)!!
+        waitFor { detail.adapter!!.itemCount == 3 && detail.layOut().getChildAt(1)?.findViewById<View>(R.id.mapThumbnail) != null }
+        
+        assertEquals(listOf("Lari Pagi Kota Hijau 10K", "Lari Pagi Kota Hijau 10K"), detail.texts(R.id.title))
+        assertEquals(listOf("Sabtu, 26 Juli 2025"), detail.texts(R.id.date))
+        assertEquals(listOf("Taman Kota, Jl. Merdeka No. 1"), detail.texts(R.id.address))
+        assertEquals("Pesan Tiket Sekarang", detail.getChildAt(0).findViewById<TextView>(R.id.orderButton)!!.text)
+        val bar = activity.binding.ticketBottomBar
+        assertTrue(bar.root.isShown)
+        assertEquals("IDR150.000", bar.valueText.text.toString().replace("\u00A0", "").replace(" ", ""))
+
+        detail.getChildAt(1).findViewById<View>(R.id.mapThumbnail)!!.performClick()
+        assertEquals("http://maps.google.com/maps?q=loc:-6.1754,106.8272 (Jakarta)",
+            shadowOf(activity).nextStartedActivity.data.toString().let { android.net.Uri.decode(it) })
+
+        detail.getChildAt(0).findViewById<View>(R.id.share)!!.performClick()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        waitFor { nav.currentDestination?.id == R.id.shareDialogFragment }
+        assertEquals("https://app.portal.example/eventandticket/event/e-801", nav.currentBackStackEntry?.arguments?.getString("url"))
     }
 
     @Test
@@ -91,4 +100,36 @@ class EventListTest {
         val tickets = list.getChildAt(1).findViewById<RecyclerView>(R.id.myTicketListRecyclerView)!!.layOut()
         assertEquals(listOf("Diskusi Publik: Masa Depan Transportasi Kota"), tickets.texts(R.id.title))
     }
+}
+
+/** Opens the event list from the home feed's menu chip and lays its rows out. */
+internal fun openEvents(): Pair<MainActivity, RecyclerView> {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    navHost.childFragmentManager.fragmentFactory = EventScreens()
+    navHost.navController.setGraph(R.navigation.main_navigation)
+    fun chip() = activity.findViewById<RecyclerView>(R.id.rvDynamicMenu)?.let { menu ->
+        (0 until menu.childCount).map { menu.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.dynamicMenuTitle)?.text == "Event" }
+    }
+    waitFor { chip() != null }
+    chip()!!.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    assertEquals(R.id.eventFragment, navHost.navController.currentDestination?.id)
+    val list = activity.findViewById<RecyclerView>(R.id.eventRecyclerView)!!
+    waitFor { list.adapter!!.itemCount >= 5 }
+    return activity to list.layOut()
+}
+
+/** The laid-out row whose title reads [title]. */
+internal fun RecyclerView.row(title: String) = (0 until layOut().childCount).map { getChildAt(it) }
+    .first { it.findViewById<TextView>(R.id.title)?.text == title }
+
+internal fun RecyclerView.texts(id: Int) = (0 until childCount)
+    .mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+
+/** The event screens (their dialogs too) come up as they are; other jobs' screens are blank pages. */
+class EventScreens : FragmentFactory() {
+    override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+        if (className.contains(".events.")) super.instantiate(classLoader, className) else OtherScreens().instantiate(classLoader, className)
 }
