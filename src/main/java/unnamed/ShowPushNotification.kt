@@ -10,7 +10,11 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.IconCompat
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.room.Room
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.database.NotificationDatabase
 import com.belneza.kompas.official.firebase.KompasFirebaseMessagingService
@@ -44,7 +48,7 @@ class ShowPushNotification(
 
         // The database is built once and then shared through the static instance.
         if (NotificationDatabase.instance == null) {
-            val builder = databaseBuilder(
+            val builder = Room.databaseBuilder(
                 applicationContext,
                 NotificationDatabase::class.java,
                 "notification_database"
@@ -69,7 +73,7 @@ class ShowPushNotification(
 
         val created_at = sdf.format(Calendar.getInstance().time)
 
-        val notification = NotificationEntity(
+        val notification = KGNotification(
             0,
             guid,
             channel,
@@ -84,7 +88,7 @@ class ShowPushNotification(
         )
         // Store the push on a background dispatcher; the stored row id identifies the notification
         val idDatabaseNotification = CoroutineScope(Dispatchers.IO + service.job)
-            .async(block = NotificationSyncLambda(db, notification, service, null))
+            .async { db.notificationDao().insert(notification).toInt() }
             .await()
 
         var jGuid = ""
@@ -223,8 +227,8 @@ class ShowPushNotification(
             if (pi != null) {
                 val id = service.channelId.value
                 val channelId = id
-                val builder = NotificationBuilder(service, channelId)
-                builder.notification.icon = R.mipmap.ic_launcher_white_new
+                val builder = NotificationCompat.Builder(service, channelId)
+                builder.setSmallIcon(R.mipmap.ic_launcher_white_new)
                 if (bigImage != null) {
                     builder.setLargeIcon(bigImage)
                 } else {
@@ -235,22 +239,21 @@ class ShowPushNotification(
                         )
                     )
                 }
-                builder.contentTitle = NotificationBuilder.limitCharSequenceLength(jTitle)
-                builder.contentText = NotificationBuilder.limitCharSequenceLength(jBody)
-                val bigTextStyle = NotificationStyle()
-                bigTextStyle.bigText = NotificationBuilder.limitCharSequenceLength(jBody)
+                builder.setContentTitle(jTitle)
+                builder.setContentText(jBody)
+                val bigTextStyle = NotificationCompat.BigTextStyle()
+                bigTextStyle.bigText(jBody)
                 builder.setStyle(bigTextStyle)
-                builder.setFlag(16, true)
+                builder.setAutoCancel(true)
                 builder.priority = 1
                 builder.setDefaults(1)
-                builder.contentIntent = pi
+                builder.setContentIntent(pi)
                 // This style is set after the big-text style, only when a cover was decoded.
                 if (bigImage != null) {
-                    val bigPictureStyle = BigPictureStyle()
-                    val IconCompat = IconCompat(1).apply { mObj1 = bigImage }
-                    bigPictureStyle.picture = IconCompat
-                    bigPictureStyle.bigLargeIcon = null
-                    bigPictureStyle.showBigPictureWhenCollapsed = true
+                    val bigPictureStyle = NotificationCompat.BigPictureStyle()
+                    bigPictureStyle.bigPicture(bigImage)
+                    bigPictureStyle.bigLargeIcon(null as Bitmap?)
+                    bigPictureStyle.showBigPictureWhenCollapsed(true)
                     builder.setStyle(bigPictureStyle)
                 }
                 // The action JSON must be an array of objects with "action" and "title". A missing
@@ -286,8 +289,8 @@ class ShowPushNotification(
 
                         val parseOption = op.toString()
 
-                        builder.actions.add(
-                            NotificationAction(
+                        builder.addAction(
+                            NotificationCompat.Action(
                                 IconCompat.createWithResource(
                                     null,
                                     "",
@@ -318,11 +321,7 @@ class ShowPushNotification(
                 // A notification posted earlier with the same id is replaced.
                 notificationManager.notify(idDb, builder.build())
                 // The counter is emitted only after the notification has been posted.
-                service.pushCounter.value.emit(
-                    PushCountWorker(
-                        idDb, null
-                    )
-                )
+                service.pushCounter.value.edit { it[intPreferencesKey("countPushNotif")] = idDb }
             }
         }
     }

@@ -590,7 +590,7 @@ public final class ApiServer {
         if (r.p("token").isEmpty()) return obj("status", false, "message", "token is required");
         Map<String, String> sub = new HashMap<>(r.p);
         pushSubscribers.put(r.p("device_id").isEmpty() ? r.p("token") : r.p("device_id"), sub);
-        return obj("status", true, "message", "subscribed");
+        return obj("status", "1", "message", "subscribed");
     }
 
     /** Keeps a posted body (tracker events and other fire-and-forget posts) in memory. */

@@ -15,4 +15,8 @@ public class Insider {
 
     public void itemPurchased(String saleID, InsiderProduct product) {
     }
+
+    /** A push sent by Insider's own campaigns; nothing is shown. */
+    public void handleFCMNotification(android.content.Context context, com.google.firebase.messaging.RemoteMessage remoteMessage) {
+    }
 }

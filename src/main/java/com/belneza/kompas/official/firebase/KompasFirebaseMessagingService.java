@@ -8,24 +8,34 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlin.text.c;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+
+import com.belneza.kompas.official.R;
+import com.google.gson.JsonElement;
+import com.useinsider.insider.Insider;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import unnamed.LazyFactory;
-import unnamed.AppCallbackHelper;
+import unnamed.AppDataStoreKt;
 import unnamed.AppPreferences;
-import unnamed.j97;
-import unnamed.kb7;
 import unnamed.UserProfile;
-import unnamed.ScopeFactory;
-import unnamed.Logger4;
-import unnamed.AppInitializer;
 import unnamed.KompasApiService;
-import unnamed.LazyInitializer;
-import unnamed.CoroutineLauncher;
 import unnamed.RestClient;
-import unnamed.TokenDeleteListener;
 import unnamed.ShowPushNotification;
 import unnamed.ErrorLogger2;
 
@@ -34,11 +44,12 @@ public final class KompasFirebaseMessagingService extends FirebaseMessagingServi
     public static final int STABLE;
 
     public final RestClient apiClient = new RestClient();
-    public final j97 scope = ScopeFactory.createScope();
+    public final CompletableJob job = SupervisorKt.SupervisorJob(null);
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(job));
     
-    public final kb7 firstLazy = LazyFactory.create(new LazyInitializer(this, 0));
-    public final kb7 secondLazy = LazyFactory.create(new LazyInitializer(this, 1));
-    public final kb7 thirdLazy = LazyFactory.create(new LazyInitializer(this, 2));
+    public final Lazy<String> channelId = LazyKt.lazy(() -> getString(R.string.default_notification_channel_id));
+    public final Lazy<String> channelName = LazyKt.lazy(() -> getString(R.string.default_notification_channel_name));
+    public final Lazy<DataStore<Preferences>> pushCounter = LazyKt.lazy(() -> AppDataStoreKt.getAppDataStore(this));
 
     static {
         STABLE = 0;
@@ -48,7 +59,7 @@ public final class KompasFirebaseMessagingService extends FirebaseMessagingServi
      * Reset token (kalau kosong)
      */
     public final void resetToken() {
-        String token = AppPreferences.getFirebaseToken();
+        String token = AppPreferences.INSTANCE.getFirebaseToken();
 
         // An empty stored token triggers a Firebase token deletion instead of a send. The listener
         // handles the result, and a failure to start the deletion is only printed.
@@ -56,7 +67,8 @@ public final class KompasFirebaseMessagingService extends FirebaseMessagingServi
             try {
                 FirebaseMessaging.getInstance()
                         .deleteToken()
-                        .addOnCompleteListener(new TokenDeleteListener(this, 0));
+                        .addOnCompleteListener(deleted -> FirebaseMessaging.getInstance().getToken()
+                                .addOnSuccessListener(this::onNewToken));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -66,23 +78,42 @@ public final class KompasFirebaseMessagingService extends FirebaseMessagingServi
     }
 
     public final void sendTokenToServer() {
-        KompasApiService api = apiClient.api;
+        KompasApiService api = apiClient.getApiService();
         if (api == null) return;
         // Each requireNonNull throws NullPointerException on null, so a missing user profile also
         // throws. The subscription token is passed unchecked.
-        String token = Objects.requireNonNull(AppPreferences.getFirebaseToken());
-        String deviceId = Objects.requireNonNull(AppPreferences.getDeviceId());
-        UserProfile user = AppPreferences.getUserProfile();
+        String token = Objects.requireNonNull(AppPreferences.INSTANCE.getFirebaseToken());
+        String deviceId = Objects.requireNonNull(AppPreferences.INSTANCE.getDeviceId());
+        UserProfile user = AppPreferences.INSTANCE.getUser();
         String userId = Objects.requireNonNull(user != null ? user.getUserId() : null);
-        Call call = api.subscribe("android", token, deviceId, userId, AppPreferences.getSubscriptionToken());
+        Call<JsonElement> call = api.subscribe("android", token, deviceId, userId, AppPreferences.INSTANCE.getAppsVersionCode());
         if (call != null) {
-            call.enqueue(new AppCallbackHelper(10));
+            // A refused or failed registration stores the time as the last notification date.
+            call.enqueue(new Callback<JsonElement>() {
+                @Override
+                public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                    // Only a body whose status is "1" counts as registered.
+                    JsonElement body = response.body();
+                    JsonElement status = body != null && body.isJsonObject() ? body.getAsJsonObject().get("status") : null;
+                    if (status != null && status.getAsString().equalsIgnoreCase("1")) {
+                        AppPreferences.INSTANCE.setNotificationEnabled(true);
+                        AppPreferences.INSTANCE.getPreferences().edit().putLong("lastFirebaseTokenUpdate", System.currentTimeMillis()).apply();
+                    } else {
+                        AppPreferences.INSTANCE.setLastNotificationDate(System.currentTimeMillis());
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<JsonElement> call, Throwable t) {
+                    AppPreferences.INSTANCE.setLastNotificationDate(System.currentTimeMillis());
+                }
+            });
         }
     }
 
     @Override
     public final void onDestroy() {
-        scope.a(null);
+        CoroutineScopeKt.cancel(scope, null);
         super.onDestroy();
     }
 
@@ -93,12 +124,12 @@ public final class KompasFirebaseMessagingService extends FirebaseMessagingServi
         Map<String, String> data = message.getData();
         
         // Cek apakah pesan dari Insider
-        if (data.containsKey("source") && c.i(data.get("source"), "Insider", false)) {
-            AppInitializer.instance.handleInsiderMessage(this.getApplicationContext(), message);
+        if (data.containsKey("source") && StringsKt.equals(data.get("source"), "Insider", false)) {
+            Insider.Instance.handleFCMNotification(this.getApplicationContext(), message);
             return;
         }
 
-        if (AppPreferences.isNotificationEnabled()) {
+        if (AppPreferences.INSTANCE.isNotificationEnabled()) {
             
             // Validasi data tidak kosong dan bukan af-uninstall-tracking
             Map<String, String> messageData = message.getData();
@@ -106,11 +137,11 @@ public final class KompasFirebaseMessagingService extends FirebaseMessagingServi
             // Messages with an empty data payload, or carrying the "af-uinstall-tracking" key, are
             // not displayed.
             if (!messageData.isEmpty() && !message.getData().containsKey("af-uinstall-tracking")) {
-                CoroutineLauncher.launch(
-                    CoroutineLauncher.scopeOf(scope),
-                    null,
-                    new ShowPushNotification(this, message, null),
-                    3
+                BuildersKt.launch(
+                    scope,
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    (s, continuation) -> new ShowPushNotification(this, message).show(continuation)
                 );
             }
         }
@@ -121,15 +152,14 @@ public final class KompasFirebaseMessagingService extends FirebaseMessagingServi
         super.onNewToken(token);
 
         // The token is stored first because sendTokenToServer reads it back from preferences.
-        AppPreferences.setFirebaseToken(token);
-        Logger4 logger = ErrorLogger2.logger;
-        Object[] args = new Object[0];
+        AppPreferences.INSTANCE.setFirebaseToken(token);
+        ErrorLogger2 logger = ErrorLogger2.INSTANCE.getLogger();
         logger.getClass();
-        Logger4.log(args);
+        logger.log("token " + token);
 
         // Only the server subscription depends on the notification setting; the AppsFlyer
         // uninstall token is updated either way.
-        if (AppPreferences.isNotificationEnabled()) {
+        if (AppPreferences.INSTANCE.isNotificationEnabled()) {
             sendTokenToServer();
         }
         AppsFlyerLib.getInstance().updateServerUninstallToken(this.getApplicationContext(), token);
