@@ -5,15 +5,11 @@ class NotificationItem(@JvmField val id: Int, @JvmField val guid: String, @JvmFi
                             @JvmField val uri: String, @JvmField val action: String?,
                             @JvmField val contentType: String, @JvmField val timeStamp: String,
                             @JvmField val readStatus: Boolean)
-    : ListItem2() {
+    : ListItem() {
 	/**
 	 * The same for every instance, but still part of equals, hashCode and toString.
 	 */
-	@JvmField val viewType: Int = 1
-
-	override fun viewType(): Int {
-        return viewType
-    }
+	override val viewType: Int = 1
 
 	/**
 	 * Compares every field, including the nullable action with ==. Two items with the same id but
@@ -40,38 +36,16 @@ class NotificationItem(@JvmField val id: Int, @JvmField val guid: String, @JvmFi
 	 * 0. Any field added to equals must be added here too.
 	 */
 	override fun hashCode(): Int {
-        val i = Integer.hashCode(viewType) * 31
-        val m = StringHashes.mix(
-            StringHashes.mix(
-                StringHashes.mix(
-                    StringHashes.mix(
-                        StringHashes.mix(
-                            StringHashes.mix(HashMixer.mixInt(id, i, 31), 31, guid),
-                            31, channel
-                        ),
-                        31, title
-                    ),
-                    31, body
-                ),
-                31, cover
-            ),
-            31, uri
-        )
-        val actionValue = this.action
-        val m1 = StringHashes.mix(
-            StringHashes.mix((m + (actionValue?.hashCode() ?: 0)) * 31, 31, contentType),
-            31, timeStamp
-        )
-        return java.lang.Boolean.hashCode(readStatus) + m1
+        var result = Integer.hashCode(viewType)
+        for (field in listOf(id, guid, channel, title, body, cover, uri, action, contentType, timeStamp, readStatus)) {
+            result = result * 31 + (field?.hashCode() ?: 0)
+        }
+        return result
     }
 
 	override fun toString(): String {
         // Output lists viewType first, then the fields in constructor order.
-        val builder = ToStringBuilders.startWithTwoInts(viewType, id, "NotificationItem(viewType=", ", id=", ", guid=")
-        StringConcat.appendTwo(builder, guid, ", channel=", channel, ", title=")
-        StringConcat.appendTwo(builder, title, ", body=", body, ", cover=")
-        StringConcat.appendTwo(builder, cover, ", uri=", uri, ", action=")
-        StringConcat.appendTwo(builder, action, ", contentType=", contentType, ", timeStamp=")
-        return builder.append(timeStamp).append(", readStatus=").append(readStatus).append(")").toString()
+        return "NotificationItem(viewType=$viewType, id=$id, guid=$guid, channel=$channel, title=$title, body=$body, " +
+            "cover=$cover, uri=$uri, action=$action, contentType=$contentType, timeStamp=$timeStamp, readStatus=$readStatus)"
     }
 }

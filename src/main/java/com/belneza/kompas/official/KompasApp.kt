@@ -10,6 +10,7 @@ import org.koin.core.context.startKoin
 import unnamed.Analytics
 import unnamed.AppPreferences
 import unnamed.articleTagModule
+import unnamed.notificationModule
 import unnamed.contributorModule
 import unnamed.OvalTracker
 import unnamed.commentModule
@@ -41,7 +42,7 @@ open class KompasApp : Application() {
             androidContext(this@KompasApp)
             modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, eventModule, subscriptionModule,
                 detailModule, commentModule, loginModule, interestModule, forYouModule, articleTagModule, contributorModule,
-                menuModule)
+                menuModule, notificationModule)
         }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()

@@ -1,22 +1,22 @@
 package com.belneza.kompas.official.notificationcenter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import c2.NotificationItem
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.notificationcenter.itemview.ErrorItemViewHolder
 import com.belneza.kompas.official.notificationcenter.itemview.KGNotificationItemViewHolder
 import com.belneza.kompas.official.notificationcenter.itemview.NotificationHeaderItemViewHolder
 import com.belneza.kompas.official.notificationcenter.itemview.NotificationViewHolder
-import f3.inflate
+import unnamed.ListItem
 
 class NotificationCenterAdapter(
     val fragment: NotificationCenterFragment
-) : ListAdapter<NotificationItem, NotificationViewHolder>(ItemDiffCallback()) {
+) : ListAdapter<ListItem, NotificationViewHolder>(ItemDiffCallback()) {
 
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).viewType()
+        return getItem(position).viewType
     }
 
     override fun onBindViewHolder(holder: NotificationViewHolder, position: Int) {
@@ -25,40 +25,40 @@ class NotificationCenterAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NotificationViewHolder {
-        // View types come from each item's viewType(); any code other than the header and
-        // notification codes gets the no-internet layout.
+        // View types come from each item's viewType: 0 a NotificationHeader, 1 a NotificationItem;
+        // any other code gets the no-internet layout.
         return when {
-            viewType == NotificationItem.ItemType.HEADER.code() -> {
+            viewType == 0 -> {
                 // Tapping the header marks every stored notification read.
-                NotificationHeaderItemViewHolder(parent.context.inflate(R.layout.notification_header, parent)).apply {
-                    setOnClick {
+                NotificationHeaderItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.notification_header_item, parent, false)).apply {
+                    onClick = {
                         fragment.viewModel.changeAllReadStatus()
                     }
                 }
             }
-            viewType == NotificationItem.ItemType.NOTIFICATION_ITEM.code() -> {
+            viewType == 1 -> {
                 // Listeners are attached once when the holder is created, not on each bind, so
                 // they act only on the value the holder passes in.
-                KGNotificationItemViewHolder(parent.context.inflate(R.layout.notification_item, parent)).apply {
-                    setChangeReadStatus {
+                KGNotificationItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.notification_list_item, parent, false)).apply {
+                    changeReadStatus = {
                         fragment.viewModel.changeReadStatus(it)
                     }
-                    setOpenArticle {
+                    openArticle = {
                         fragment.navigateToArticle(it)
                     }
-                    setOpenWebview {
+                    openWebview = {
                         fragment.navigateToWebView(it)
                     }
-                    setOpenDailyTopStories {
+                    openDailyTopStories = {
                         fragment.navigateToDailyTopStories()
                     }
-                    setOpenCommentPage {
+                    openCommentPage = {
                         fragment.navigateToCommentPage(it)
                     }
                 }
             }
             else -> {
-                ErrorItemViewHolder(parent.context.inflate(R.layout.no_internet_screen, parent))
+                ErrorItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.no_internet_screen, parent, false))
             }
         }
     }
@@ -67,12 +67,12 @@ class NotificationCenterAdapter(
      * Identity and contents both compare by equality, so an item whose fields change, such as its
      * read flag, is diffed as a removal plus an insertion rather than an in-place update.
      */
-    private class ItemDiffCallback : DiffUtil.ItemCallback<NotificationItem>() {
-        override fun areItemsTheSame(oldItem: NotificationItem, newItem: NotificationItem): Boolean {
+    private class ItemDiffCallback : DiffUtil.ItemCallback<ListItem>() {
+        override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
             return oldItem == newItem
         }
 
-        override fun areContentsTheSame(oldItem: NotificationItem, newItem: NotificationItem): Boolean {
+        override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
             return oldItem == newItem
         }
     }

@@ -6,31 +6,32 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.databinding.FragmentNotificationCenterBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.Analytics
-import unnamed.NotificationAdapter
-import unnamed.NotificationCenterViewModel
+import unnamed.DetailAction
+import unnamed.NavigateToCommentListDirections
+import unnamed.WebViewAction
 
 class NotificationCenterFragment : Fragment() {
 
-    private val viewModel by viewModel<NotificationCenterViewModel>()
+    val viewModel by viewModel<NotificationViewModel>()
 
     private lateinit var fragmentNotificationCenterBinding: FragmentNotificationCenterBinding
     private val adapter by lazy {
-        NotificationAdapter {
-
-        }
+        NotificationCenterAdapter(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Loading here rather than in onCreateView runs it once per fragment instance, not each
         // time the view is recreated.
-        viewModel.loadNotifications()
+        viewModel.getNotificationList()
     }
 
     override fun onCreateView(
@@ -50,7 +51,7 @@ class NotificationCenterFragment : Fragment() {
 
         (requireActivity() as MainActivity).run {
             // Takes the list's view id, so it must run after inflation, which onResume follows.
-            MainActivity.setAppBarState(this, fragmentNotificationCenterBinding.notificationListRV.id, 6)
+            setAppBarState(fragmentNotificationCenterBinding.notificationListRV.id, 6)
             updateToolbar("", true, false)
         }
     }
@@ -66,13 +67,31 @@ class NotificationCenterFragment : Fragment() {
         }
 
         fragmentNotificationCenterBinding.clearNotification.setOnClickListener {
-            viewModel.clearNotifications()
+            viewModel.deleteAllNotification()
         }
 
         // Feed the notification list into the adapter while the view is alive
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.notifications.collect { adapter.submitList(it) }
+            viewModel.dataState.collect { adapter.submitList(it) }
         }
     }
 
+    // The rows' routes, as the notification list's click handler (unnamed/NotificationClickHandler.java,
+    // kinds 1 to 3) opens them; a failed navigation is printed and the click does nothing.
+    fun navigateToArticle(guid: String) = navigate(DetailAction(guid, "notification center"))
+
+    fun navigateToWebView(url: String) = navigate(WebViewAction(url, "notification center"))
+
+    fun navigateToCommentPage(guid: String) =
+        navigate(NavigateToCommentListDirections(guid, "notification center", "terbaru", false))
+
+    fun navigateToDailyTopStories() = navigate(NotificationCenterFragmentDirections.navigateToDailyTopStories())
+
+    private fun navigate(action: NavDirections) {
+        try {
+            findNavController().navigate(action)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 }

@@ -24,19 +24,19 @@ public class NotificationCenterFragmentDirections {
   @NonNull
   public static MainNavigationDirections.NavigateToCommentList navigateToCommentList(
       @NonNull String postID, @NonNull String thumb, @NonNull String title, boolean hideBNV) {
-    return MainNavigationDirections.b(postID, thumb, title, hideBNV);
+    return MainNavigationDirections.navigateToCommentList(postID, thumb, title, hideBNV);
   }
 
   @NonNull
   public static MainNavigationDirections.NavigateToDetail navigateToDetail(
       @NonNull String guid, @NonNull String key) {
-    return MainNavigationDirections.c(guid, key);
+    return MainNavigationDirections.navigateToDetail(guid, key);
   }
 
   @NonNull
   public static MainNavigationDirections.NavigateToWebView navigateToWebView(@NonNull String url,
       @NonNull String title) {
-    return MainNavigationDirections.g(url, title);
+    return MainNavigationDirections.navigateToWebView(url, title);
   }
 
   /**

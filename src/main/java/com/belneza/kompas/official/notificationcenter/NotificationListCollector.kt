@@ -1,49 +1,51 @@
 package com.belneza.kompas.official.notificationcenter
 
 import android.text.format.DateUtils
-import c2.NotificationItem
-import d1.NotificationEntity
-import f3.parseDate
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
+import unnamed.KGNotification
+import unnamed.NotificationEmptySection
+import unnamed.NotificationHeader
+import unnamed.NotificationItem
+import unnamed.ResultUtils.parseDate
 
 class NotificationListCollector(
     private val model: NotificationViewModel
-) : FlowCollector<List<NotificationEntity>> {
-    override suspend fun emit(value: List<NotificationEntity>) {
+) : FlowCollector<List<KGNotification>> {
+    override suspend fun emit(value: List<KGNotification>) {
         // An empty table yields a single Empty item so the list shows a placeholder instead of
         // nothing.
         if (value.isEmpty()) {
             model.data.update {
-                listOf(NotificationItem.Empty())
+                listOf(NotificationEmptySection())
             }
         } else {
             // isToday checks against the device's current day; partition keeps the DAO order
             // within each group. Five entities, two from today, give Header 0, those two, Header
             // 1, then the other three: seven items.
             val (today, notToday) = value.partition {
-                DateUtils.isToday(parseDate(it.pubDate).time)
+                DateUtils.isToday(parseDate(it.timeStamp).time)
             }
 
-            val items = mutableListOf<NotificationItem>()
+            val items = mutableListOf<unnamed.ListItem>()
             // A header is added only when its group has entries.
             if (today.isNotEmpty()) {
                 // section 0: notifications published today
-                items.add(NotificationItem.Header(section = 0))
+                items.add(NotificationHeader(section = 0))
                 today.forEach {
                     items.add(
-                        NotificationItem.Notification(
+                        NotificationItem(
                             id = it.id,
                             guid = it.guid,
-                            title = it.title,
-                            description = it.description,
-                            imageUrl = it.imageUrl,
-                            notificationType = it.notificationType,
-                            url = it.url,
                             channel = it.channel,
-                            isRead = it.isRead,
-                            pubDate = it.pubDate,
-                            section = it.section
+                            title = it.title,
+                            body = it.body,
+                            cover = it.cover,
+                            uri = it.uri,
+                            action = it.action,
+                            contentType = it.contentType,
+                            timeStamp = it.timeStamp,
+                            readStatus = it.readStatus
                         )
                     )
                 }
@@ -51,21 +53,21 @@ class NotificationListCollector(
 
             if (notToday.isNotEmpty()) {
                 // section 1: older notifications
-                items.add(NotificationItem.Header(section = 1))
+                items.add(NotificationHeader(section = 1))
                 notToday.forEach {
                     items.add(
-                        NotificationItem.Notification(
+                        NotificationItem(
                             id = it.id,
                             guid = it.guid,
-                            title = it.title,
-                            description = it.description,
-                            imageUrl = it.imageUrl,
-                            notificationType = it.notificationType,
-                            url = it.url,
                             channel = it.channel,
-                            isRead = it.isRead,
-                            pubDate = it.pubDate,
-                            section = it.section
+                            title = it.title,
+                            body = it.body,
+                            cover = it.cover,
+                            uri = it.uri,
+                            action = it.action,
+                            contentType = it.contentType,
+                            timeStamp = it.timeStamp,
+                            readStatus = it.readStatus
                         )
                     )
                 }

@@ -2,23 +2,23 @@ package com.belneza.kompas.official.notificationcenter
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import c2.NotificationItem
-import d1.NotificationDao
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import unnamed.AlertDataDao
+import unnamed.ListItem
 
 class NotificationViewModel(
-    private val notificationDao: NotificationDao
+    private val notificationDao: AlertDataDao
 ) : ViewModel() {
 
     /**
      * Internal so the collector can write it; the UI reads dataState.
      */
-    internal val data = MutableStateFlow<List<NotificationItem>>(emptyList())
+    internal val data = MutableStateFlow<List<ListItem>>(emptyList())
 
-    val dataState: StateFlow<List<NotificationItem>> = data.asStateFlow()
+    val dataState: StateFlow<List<ListItem>> = data.asStateFlow()
 
     /**
      * Each call starts another collection of the DAO flow, all writing to data; it runs in

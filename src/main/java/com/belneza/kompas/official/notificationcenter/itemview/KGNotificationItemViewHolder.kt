@@ -6,13 +6,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
-import c2.NotificationData
 import com.google.android.material.badge.BadgeDrawable
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.badge.BadgeUtils
 import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
-import com.belneza.kompas.official.util.TimeFormatter
-import f3.ContextHelper
+import unnamed.AppUtils
+import unnamed.ListItem
+import unnamed.NotificationItem
 
 class KGNotificationItemViewHolder(view: View) : NotificationViewHolder(view) {
 
@@ -25,7 +26,7 @@ class KGNotificationItemViewHolder(view: View) : NotificationViewHolder(view) {
         isVisible = true
     }
 
-    private val utils = TimeFormatter()
+    private val utils = AppUtils
 
     var openArticle: ((String) -> Unit)? = null
     var openWebview: ((String) -> Unit)? = null
@@ -33,47 +34,47 @@ class KGNotificationItemViewHolder(view: View) : NotificationViewHolder(view) {
     var openDailyTopStories: (() -> Unit)? = null
     var changeReadStatus: ((Int) -> Unit)? = null
 
-    override fun onBind(data: NotificationData) {
-        // Only Item entries may be bound here. Any other NotificationData subtype throws
-        // ClassCastException.
-        data as NotificationData.Item
+    override fun onBind(data: ListItem) {
+        // Only NotificationItem entries may be bound here. Any other row throws ClassCastException.
+        data as NotificationItem
 
         // 2131231032: placeholder drawable shown while the image loads
         Glide.with(itemView.context)
-            .load(data.imageUrl)
+            .load(data.cover)
             .placeholder(2131231032)
-            .into(itemView.findViewById<ImageView>(R.id.z2))
+            .into(itemView.requireViewById<ImageView>(R.id.notification_thumbnail))
 
-        itemView.findViewById<TextView>(R.id.C2).text = data.title
-        itemView.findViewById<TextView>(R.id.u2).text = data.body
-        itemView.findViewById<TextView>(R.id.B2).text = utils.format(itemView.resources, data.timestamp)
+        itemView.requireViewById<TextView>(R.id.notification_title).text = data.title
+        itemView.requireViewById<TextView>(R.id.notification_body).text = data.body
+        itemView.requireViewById<TextView>(R.id.notification_time_stamp).text = utils.formatTimeAgoFromString(itemView.resources, data.timeStamp)
 
         // The badge is attached or detached only after the frame is laid out, and only when its
         // visible flag differs from the wanted state.
-        when (data.isRead) {
+        when (data.readStatus) {
             // An alpha of 31 out of 255 gives roughly 12% opacity of the theme color.
             false -> {
-                itemView.findViewById<FrameLayout>(R.id.A2).viewTreeObserver.addOnGlobalLayoutListener {
+                itemView.requireViewById<FrameLayout>(R.id.notification_thumbnail_card_layout).viewTreeObserver.addOnGlobalLayoutListener {
                     if (!badge.isVisible) {
                         badge.isVisible = true
-                        BadgeUtils.attachBadgeDrawable(badge, itemView.findViewById<FrameLayout>(R.id.A2))
+                        BadgeUtils.attachBadgeDrawable(badge, itemView.requireViewById<FrameLayout>(R.id.notification_thumbnail_card_layout))
                     }
                 }
                 // unread items get a faint tint of the theme color attribute 2130969261
                 itemView.setBackgroundColor(
                     ColorUtils.setAlphaComponent(
-                        ContextHelper.themeColor(
+                        MaterialColors.getColor(
                             itemView.context,
-                            2130969261
+                            2130969261,
+                            0
                         ), 31
                     )
                 )
             }
             true -> {
-                itemView.findViewById<FrameLayout>(R.id.A2).viewTreeObserver.addOnGlobalLayoutListener {
+                itemView.requireViewById<FrameLayout>(R.id.notification_thumbnail_card_layout).viewTreeObserver.addOnGlobalLayoutListener {
                     if (badge.isVisible) {
                         badge.isVisible = false
-                        BadgeUtils.detachBadgeDrawable(badge, itemView.findViewById<FrameLayout>(R.id.A2))
+                        BadgeUtils.detachBadgeDrawable(badge, itemView.requireViewById<FrameLayout>(R.id.notification_thumbnail_card_layout))
                     }
                 }
                 // Clearing the background removes an unread tint left by an earlier bind of this
@@ -86,18 +87,18 @@ class KGNotificationItemViewHolder(view: View) : NotificationViewHolder(view) {
         itemView.setOnClickListener {
             changeReadStatus?.invoke(data.id)
 
-            when (data.type) {
+            when (data.contentType) {
                 "01" -> {
                     // For type 01, URLs with these hosts open in the webview. Otherwise an article
                     // opens only if articleId is non-blank; if not, the click only changes the
                     // read status.
-                    if (data.url.contains("jeo.kompas") || data.url.contains("vik.kompas"))
-                        openWebview?.invoke(data.url)
-                    else if (!data.articleId.isNullOrBlank())
-                        openArticle?.invoke(data.articleId)
+                    if (data.uri.contains("jeo.kompas") || data.uri.contains("vik.kompas"))
+                        openWebview?.invoke(data.uri)
+                    else if (!data.guid.isNullOrBlank())
+                        openArticle?.invoke(data.guid)
                 }
-                "02" -> openWebview?.invoke(data.url)
-                "reply_comment" -> openCommentPage?.invoke(data.articleId)
+                "02" -> openWebview?.invoke(data.uri)
+                "reply_comment" -> openCommentPage?.invoke(data.guid)
                 "03" -> openDailyTopStories?.invoke()
             }
         }

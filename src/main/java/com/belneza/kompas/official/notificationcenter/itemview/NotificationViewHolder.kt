@@ -2,11 +2,11 @@ package com.belneza.kompas.official.notificationcenter.itemview
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import c2.NotificationData
+import unnamed.ListItem
 
 abstract class NotificationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Holders are recycled, so implementations must set every view they touch on each bind.
      */
-    abstract fun onBind(data: NotificationData)
+    abstract fun onBind(data: ListItem)
 }
