@@ -9,6 +9,8 @@ import com.belneza.kompas.official.database.NotificationDatabase
 import com.belneza.kompas.official.launchFromLauncher
 import com.belneza.kompas.official.waitFor
 import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -97,6 +99,24 @@ class PushNotificationTest {
         receive()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun push_ofAnUnknownContentTypeIsStoredForTheCentreButNotShown() {
+        receive("content_type" to "99")
+        val stored = { runBlocking { NotificationDatabase.instance?.notificationDao()?.getAll()?.first().orEmpty() } }
+        waitFor { stored().isNotEmpty() }
+        assertEquals(listOf("99"), stored().map { it.contentType })
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun pushToken_whileNotificationsAreOffIsKeptButNotSent() {
+        AppPreferences.isNotificationEnabled = false
+        Robolectric.buildService(KompasFirebaseMessagingService::class.java).create().get().onNewToken("token-43")
+        waitFor { RestClient.httpClient.dispatcher.runningCallsCount() == 0 }
+        assertEquals("token-43", AppPreferences.firebaseToken)
+        assertTrue(server.pushSubscribers().isEmpty())
     }
 
     @Test
