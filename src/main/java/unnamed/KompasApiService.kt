@@ -261,7 +261,7 @@ interface KompasApiService {
 
     @POST("/track/device")
     fun postDevice(
-        @Body params: Map<String, String>
+        @Body params: Map<String, @JvmSuppressWildcards Any>
     ): Call<AdsResponse>
 
     @POST("track/device_feature")
@@ -274,7 +274,7 @@ interface KompasApiService {
         @Query("user_id") token: String,
         @Query("kmp_uid") kmpUid: String,
         @Query("lgn_w") loginType: String,
-        @Query("id") deviceId: String,
+        @Query("id") deviceId: String?,
     ): Call<DeviceListResponse>
 
     /**

@@ -35,3 +35,14 @@ fun String.toTimestamp(pattern: String, locale: Locale = Locale.getDefault()): L
 
 /** The drawable resource resolved with [context]'s configuration. */
 fun Int.toDrawable(context: Context): Drawable? = ContextCompat.getDrawable(context, this)
+
+/** A time difference in milliseconds as "x detik/menit/jam/hari lalu". */
+fun Long.timeAgo(resources: Resources): String {
+    val seconds = this / 1000
+    return when {
+        seconds < 60 -> "$seconds ${resources.getString(R.string.seconds_ago)}"
+        seconds < 3600 -> "${seconds / 60} ${resources.getString(R.string.minutes_ago)}"
+        seconds < 86400 -> "${seconds / 3600} ${resources.getString(R.string.hours_ago)}"
+        else -> "${seconds / 86400} ${resources.getString(R.string.days_ago)}"
+    }
+}

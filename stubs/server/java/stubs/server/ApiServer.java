@@ -51,7 +51,7 @@ import java.util.stream.Collectors;
 public final class ApiServer {
 
     static final int PAGE_SIZE = 5;
-    static final int MAX_DEVICES = 3;
+    static final int MAX_DEVICES = 10;
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final DateTimeFormatter TS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
 

@@ -15,6 +15,7 @@ import unnamed.OvalTracker
 import unnamed.commentModule
 import unnamed.detailModule
 import unnamed.detailOrderModule
+import unnamed.deviceManagementModule
 import unnamed.eventModule
 import unnamed.forYouModule
 import unnamed.interactionModule
@@ -41,7 +42,7 @@ open class KompasApp : Application() {
             androidContext(this@KompasApp)
             modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, eventModule, subscriptionModule,
                 detailModule, commentModule, loginModule, interestModule, forYouModule, articleTagModule, contributorModule,
-                menuModule)
+                menuModule, deviceManagementModule)
         }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()

@@ -3,6 +3,9 @@ package com.belneza.kompas.official
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
@@ -22,6 +25,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import com.belneza.kompas.official.detail.DetailFragment
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
+import com.belneza.kompas.official.devicemanagement.DeviceManagementViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import unnamed.PlayerState
 import unnamed.RemoteConfig
@@ -61,6 +65,9 @@ class MainActivity : AppCompatActivity() {
     /** The like and bookmark state of the article showing, shared with the article screen. */
     private val detailSharedViewModel by koinViewModel<DetailSharedViewModel>()
 
+    /** Registers this device for the logged-in reader and reports the account's device limit. */
+    private val deviceManagementViewModel by koinViewModel<DeviceManagementViewModel>()
+
     /** The screen logged before the current one, sent as the referer of tracker events. */
     var previousScreen: String = ""
     private var currentScreen: String = ""
@@ -74,6 +81,8 @@ class MainActivity : AppCompatActivity() {
         bindDetailBottomBar()
         bindBottomNav()
         if (savedInstanceState == null) openLink(intent)
+        deviceManagementViewModel.trackDeviceIsLimitedState.observe(this) { if (it.consume() == true) showMaxDevicesDialog() }
+        if (savedInstanceState == null && AppPreferences.isLoggedIn) deviceManagementViewModel.trackDevice()
         // Every remote config value is fetched at once; RemoteConfig keeps each for this and
         // later launches.
         lifecycleScope.launch {
@@ -126,6 +135,29 @@ class MainActivity : AppCompatActivity() {
             if (arguments?.getBoolean("hideNavbar") == true) binding.bottomNav.isVisible = false
             else if (destination.id in appBarConfiguration.topLevelDestinations) binding.bottomNav.isVisible = true
         }
+    }
+
+    /**
+     * The device limit dialog (MainActivityCallback's case 4, written here while that merged class
+     * stays out): "Atur Perangkat" opens the device list, the other button carries on without it.
+     */
+    private fun showMaxDevicesDialog() {
+        val view = layoutInflater.inflate(R.layout.alertdialog_max_devices, null, false)
+        val dialog = AlertDialog.Builder(this, R.style.CustomDialog).setView(view).setCancelable(false).create()
+        view.findViewById<TextView>(R.id.dialog_title)!!.text = "Akses Warta+ mencapai batas 10 perangkat"
+        view.findViewById<TextView>(R.id.dialog_body)!!.text = "Nonaktifkan Warta+ di perangkat lainnya"
+        view.findViewById<Button>(R.id.dialog_positive_button)!!.apply {
+            text = "Atur Perangkat"
+            setOnClickListener {
+                findNavController(R.id.nav_host_fragment).navigate(R.id.devicesListFragment)
+                dialog.dismiss()
+            }
+        }
+        view.findViewById<Button>(R.id.dialog_negative_button)!!.apply {
+            text = "Lanjutkan tanpa Warta+"
+            setOnClickListener { dialog.dismiss() }
+        }
+        dialog.show()
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -72,6 +72,17 @@ public final class FragmentDeviceDetailBinding implements ViewBinding {
     this.separator = separator;
   }
 
+  /** The detail screen's form: the guidelines are looked up in the root. */
+  public FragmentDeviceDetailBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView deviceDetailName, @NonNull TextView deviceDetailRemove,
+      @NonNull TextView deviceDetailSession, @NonNull TextView deviceDetailStatus,
+      @NonNull SwitchMaterial deviceDetailSubscriptionSwitch,
+      @NonNull ImageView deviceDetailTypeLogo, @NonNull View separator) {
+    this(rootView, deviceDetailName, deviceDetailRemove, deviceDetailSession, deviceDetailStatus,
+        deviceDetailSubscriptionSwitch, deviceDetailTypeLogo, rootView.findViewById(R.id.guideline33),
+        rootView.findViewById(R.id.guideline66), separator);
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {

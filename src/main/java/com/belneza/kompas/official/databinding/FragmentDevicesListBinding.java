@@ -23,7 +23,7 @@ public final class FragmentDevicesListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView deviceListRV;
 
-  private FragmentDevicesListBinding(@NonNull LinearLayout rootView,
+  public FragmentDevicesListBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView deviceListRV) {
     this.rootView = rootView;
     this.deviceListRV = deviceListRV;

@@ -20,11 +20,11 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import java.util.Calendar
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import unnamed.ErrorReporter
-import unnamed.FragmentDeviceDetailBinding
+import com.belneza.kompas.official.databinding.FragmentDeviceDetailBinding
 import unnamed.LoadingDialog
 import unnamed.NavigationHelper
 import unnamed.ViewFinder
-import unnamed.simpleDateFormat
+import unnamed.toDate as simpleDateFormat
 import unnamed.timeAgo
 
 class DeviceDetailFragment : Fragment() {
@@ -214,10 +214,10 @@ class DeviceDetailFragment : Fragment() {
             if (it.consume() == true) {
                 // The previous entry gets "update_device_list" before this screen pops, so the
                 // flag is present when that screen resumes.
-                NavigationHelper.findNavController(this).previousBackStackEntry()
-                    ?.savedStateHandle()?.put(
-                        true,
-                        "update_device_list"
+                NavigationHelper.findNavController(this).previousBackStackEntry
+                    ?.savedStateHandle?.set(
+                        "update_device_list",
+                        true
                     )
                 NavigationHelper.findNavController(this).popBackStack()
             }

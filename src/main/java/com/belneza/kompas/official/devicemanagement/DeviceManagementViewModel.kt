@@ -1,5 +1,6 @@
 package com.belneza.kompas.official.devicemanagement
 
+import com.belneza.kompas.official.devicemanagement.data.DeviceListItemUiModel
 import com.belneza.kompas.official.devicemanagement.data.DeviceManagementDataSource
 import androidx.lifecycle.ViewModel as BaseViewModel
 import androidx.lifecycle.LiveData as LiveData2
@@ -12,11 +13,11 @@ import unnamed.OneShotBoolean
  */
 class DeviceManagementViewModel(private val dataSource: DeviceManagementDataSource) : BaseViewModel() {
 
-    private val _loading = MutableLiveData2<OneShotBoolean>()
-    val loadingState: LiveData2<OneShotBoolean> = _loading
+    private val _loading = MutableLiveData2<Boolean>()
+    val loadingState: LiveData2<Boolean> = _loading
 
-    private val _deviceListData = MutableLiveData2<OneShotBoolean>()
-    val deviceListDataState: LiveData2<OneShotBoolean> = _deviceListData
+    private val _deviceListData = MutableLiveData2<List<DeviceListItemUiModel>>()
+    val deviceListDataState: LiveData2<List<DeviceListItemUiModel>> = _deviceListData
 
     private val _removeDeviceStatus = MutableLiveData2<OneShotBoolean>()
     val removeDeviceStatusState: LiveData2<OneShotBoolean> = _removeDeviceStatus
@@ -34,21 +35,39 @@ class DeviceManagementViewModel(private val dataSource: DeviceManagementDataSour
     private val _updateSubsStatus = MutableLiveData2<Boolean>()
     val updateSubsStatusState: LiveData2<Boolean> = _updateSubsStatus
 
+    /**
+     * The list opens with a header counting the devices whose "kompascom+" feature is on; a failed
+     * call shows the error row.
+     */
     fun getDevicesList() {
+        _loading.value = true
+        dataSource.getDeviceList({ devices ->
+            val subscribed = devices.count { device -> device.deviceData.feature.any { it.feature == "kompascom+" && it.status == 1 } }
+            _deviceListData.value = listOf(DeviceListItemUiModel.Header(totalSubscribedDevices = subscribed)) + devices
+            _loading.value = false
+        }, {
+            _deviceListData.value = listOf(DeviceListItemUiModel.Error())
+            _loading.value = false
+        })
     }
 
     fun checkDevice() {
+        dataSource.checkDevice({ _checkDeviceStatus.value = OneShotBoolean(it) }, {})
     }
 
     fun removeDevice(deviceId: String) {
+        dataSource.removeDevice(deviceId, { _removeDeviceStatus.value = OneShotBoolean(it) }, { _removeDeviceStatus.value = OneShotBoolean(false) })
     }
 
     /**
      * subStatus is 1 for on and 0 for off, matching the device feature status codes.
      */
     fun updateSubsStatus(subStatus: Int, deviceIdKompas: String) {
+        dataSource.updateDeviceSubscription(subStatus, deviceIdKompas, { _updateSubsStatus.value = it }, { _updateSubsStatus.value = false })
     }
 
+    /** Registers this device; the limit state turns true when the account has reached its device limit. */
     fun trackDevice() {
+        dataSource.trackDevice({ _, isLimit -> _trackDeviceIsLimited.value = OneShotBoolean(isLimit) }, {})
     }
 }

@@ -12,12 +12,12 @@ import com.belneza.kompas.official.devicemanagement.itemview.DeviceListViewHolde
 import com.belneza.kompas.official.devicemanagement.itemview.DeviceViewHolder
 import com.belneza.kompas.official.devicemanagement.itemview.ErrorViewHolder
 import com.belneza.kompas.official.devicemanagement.itemview.HeaderViewHolder
-import unnamed.DeviceHeaderItemBinding
-import unnamed.DeviceListItemBinding
-import unnamed.DiffCallbackBase
-import unnamed.DiffListAdapter
+import unnamed.HeaderItemBinding as DeviceHeaderItemBinding
+import unnamed.DeviceItemBinding as DeviceListItemBinding
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
+import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
 import unnamed.ViewFinder
-import unnamed.ViewInflater
+import unnamed.DateFormatUtils as ViewInflater
 
 class DevicesListAdapter(private val devicesListFragment: DevicesListFragment) :
   DiffListAdapter<DeviceListItemUiModel, DeviceListViewHolder>(DiffCallback()) {
@@ -83,7 +83,7 @@ class DevicesListAdapter(private val devicesListFragment: DevicesListFragment) :
                           view as ConstraintLayout
                         )
                       )
-                      holder.setOnClick { deviceData -> devicesListFragment.openDeviceDetail(deviceData) }
+                      holder.onClick = { deviceData -> devicesListFragment.openDeviceDetail(deviceData) }
                       return holder
                     }
                   }

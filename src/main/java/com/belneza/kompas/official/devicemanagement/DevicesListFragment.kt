@@ -15,7 +15,7 @@ import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.devicemanagement.data.DeviceData
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import unnamed.FragmentDevicesListBinding
+import com.belneza.kompas.official.databinding.FragmentDevicesListBinding
 import unnamed.LoadingDialog
 import unnamed.ViewFinder
 
@@ -39,8 +39,8 @@ class DevicesListFragment : Fragment() {
   }
 
   override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-    (activity as MainActivity).supportActionBar?.p(false)
-    (activity as MainActivity).supportActionBar?.v("")
+    (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
+    (activity as MainActivity).supportActionBar?.title = ""
     (activity as MainActivity).updateToolbar(getString(R.string.settings_devices_list), false, false)
   }
 
@@ -72,7 +72,7 @@ class DevicesListFragment : Fragment() {
 
     // Tied to viewLifecycleOwner so observers stop with the view and are not added twice when the
     // view is rebuilt.
-    viewModel.getLoadingState().observe(viewLifecycleOwner) { loading ->
+    viewModel.loadingState.observe(viewLifecycleOwner) { loading ->
       if (loading) {
         loadingDialog.show()
       } else {
@@ -80,7 +80,7 @@ class DevicesListFragment : Fragment() {
       }
     }
 
-    viewModel.getDeviceListDataState().observe(viewLifecycleOwner) { data ->
+    viewModel.deviceListDataState.observe(viewLifecycleOwner) { data ->
       deviceListAdapter.submitList(data)
     }
 

@@ -12,10 +12,10 @@ import com.belneza.kompas.official.devicemanagement.data.DeviceData;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import unnamed.ArgumentErrors;
+import unnamed.Errors;
 import unnamed.DetailAction;
-import unnamed.EPaperAction;
-import unnamed.NavDirections;
+import unnamed.NavigateToBundleArgs;
+import androidx.navigation.NavDirections;
 import unnamed.NavigateToArticleDialogArgs;
 import unnamed.NavigateToCommentListDirections;
 import unnamed.NavigateToInteractionDirections;
@@ -25,7 +25,6 @@ import unnamed.NavigateToLoginDialogAction;
 import unnamed.NavigateToShareDialog;
 import unnamed.ProfileAction;
 import unnamed.SubscriptionPackageArgs;
-import unnamed.TypeErrors;
 import unnamed.WebViewAction;
 
 /**
@@ -66,8 +65,8 @@ public class DevicesListFragmentDirections {
     }
 
     @NonNull
-    public static EPaperAction navigateToEPaper() {
-        return new EPaperAction();
+    public static NavigateToBundleArgs navigateToEPaper() {
+        return new NavigateToBundleArgs();
     }
 
     @NonNull
@@ -125,7 +124,7 @@ public class DevicesListFragmentDirections {
             // Checked at runtime, because the @NonNull annotation alone does not stop a caller
             // from passing null.
             if (deviceData == null) {
-                ArgumentErrors.raise("Argument \"deviceData\" is marked as non-null but was passed a null value.");
+                Errors.fail("Argument \"deviceData\" is marked as non-null but was passed a null value.");
                 throw null;
             }
             this.arguments.put("deviceData", deviceData);
@@ -151,9 +150,9 @@ public class DevicesListFragmentDirections {
                 if (Parcelable.class.isAssignableFrom(DeviceData.class) || deviceData == null) {
                     __result.putParcelable("deviceData", (Parcelable) deviceData);
                 } else if (Serializable.class.isAssignableFrom(DeviceData.class)) {
-                    __result.putSerializable("deviceData", (Serializable) deviceData);
+                    __result.putSerializable("deviceData", (Serializable) Serializable.class.cast(deviceData));
                 } else {
-                    TypeErrors.raise(DeviceData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                    Errors.fail(DeviceData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                     return null;
                 }
             }
@@ -177,7 +176,7 @@ public class DevicesListFragmentDirections {
         @NonNull
         public NavigateToDeviceDetail setDeviceData(@NonNull DeviceData deviceData) {
             if (deviceData == null) {
-                ArgumentErrors.raise("Argument \"deviceData\" is marked as non-null but was passed a null value.");
+                Errors.fail("Argument \"deviceData\" is marked as non-null but was passed a null value.");
                 return null;
             }
             this.arguments.put("deviceData", deviceData);

@@ -4,7 +4,7 @@ import android.os.Build
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.AdsResponse
+import com.google.gson.JsonElement as AdsResponse
 import unnamed.ApiCallFailureLogger
 import unnamed.AppLogger
 import unnamed.AppPreferences
@@ -25,11 +25,11 @@ class DeviceManagementRepository : DeviceManagementDataSource {
      */
     var isLoading = false
 
-    override fun checkDevice(onSuccess: (isLimitReached: Boolean?) -> Unit, onFailure: (ApiCallFailureLogger) -> Unit) {
-        val user = AppPreferences.getUserKompas()!!
+    override fun checkDevice(onSuccess: (isLimitReached: Boolean) -> Unit, onFailure: (ApiCallFailureLogger) -> Unit) {
+        val user = AppPreferences.user!!
         // Sends the saved deviceIdKompas, or an empty string when none is stored. getDeviceList
         // passes null in the same position instead.
-        restClient.kompasApiService?.getDevices(user.userId!!, AppPreferences.getUserAuthToken()!!, user.loginVendor, AppPreferences.preferences.getString("deviceIdKompas", ""))?.enqueue(object : Callback<DeviceListResponse> {
+        restClient.apiService?.getDevices(user.userId!!, AppPreferences.userAuthToken!!, user.loginVendor, AppPreferences.preferences.getString("deviceIdKompas", ""))?.enqueue(object : Callback<DeviceListResponse> {
             override fun onFailure(call: Call<DeviceListResponse>, t: Throwable) {
                 AppLogger.log()
                 // A transport failure has no HTTP response, so 503 is reported as the code and the
@@ -55,7 +55,7 @@ class DeviceManagementRepository : DeviceManagementDataSource {
                             onFailure(
                                 ApiCallFailureLogger(
                                     response.code(),
-                                    call.request().url().toString(),
+                                    call.request().url.toString(),
                                     "Error When Parsing"
                                 )
                             )
@@ -89,14 +89,14 @@ class DeviceManagementRepository : DeviceManagementDataSource {
         if (isLoading) return
         isLoading = true
 
-        val user = AppPreferences.getUserKompas()!!
-        restClient.kompasApiService?.getDevices(user.userId!!, AppPreferences.getUserAuthToken()!!, user.loginVendor, null)?.enqueue(object : Callback<DeviceListResponse> {
+        val user = AppPreferences.user!!
+        restClient.apiService?.getDevices(user.userId!!, AppPreferences.userAuthToken!!, user.loginVendor, null)?.enqueue(object : Callback<DeviceListResponse> {
             override fun onFailure(call: Call<DeviceListResponse>, t: Throwable) {
                 AppLogger.log()
                 onFailure(
                     ApiCallFailureLogger(
                         503,
-                        requestUrl = call.requestUrl(),
+                        errorUrl = call.requestUrl(),
                         errorMessage = t.message.toString()
                     )
                 )
@@ -116,7 +116,7 @@ class DeviceManagementRepository : DeviceManagementDataSource {
                             onFailure(
                                 ApiCallFailureLogger(
                                     response.code(),
-                                    call.request().url().toString(),
+                                    call.request().url.toString(),
                                     "Error When Parsing"
                                 )
                             )
@@ -148,8 +148,8 @@ class DeviceManagementRepository : DeviceManagementDataSource {
     }
 
     override fun removeDevice(deviceId: String, onSuccess: (isRemoved: Boolean) -> Unit, onFailure: (ApiCallFailureLogger) -> Unit) {
-        val user = AppPreferences.getUserKompas()!!
-        restClient.kompasApiService?.deleteDevice(deviceId, user.userId!!, AppPreferences.getUserAuthToken()!!, user.loginVendor)?.enqueue(object : Callback<AdsResponse> {
+        val user = AppPreferences.user!!
+        restClient.apiService?.deleteDevice(deviceId, user.userId!!, AppPreferences.userAuthToken!!, user.loginVendor)?.enqueue(object : Callback<AdsResponse> {
             override fun onFailure(call: Call<AdsResponse>, t: Throwable) {
                 AppLogger.log()
                 onFailure(ApiCallFailureLogger(
@@ -191,20 +191,20 @@ class DeviceManagementRepository : DeviceManagementDataSource {
         })
     }
 
-    override fun trackDevice(onSuccess: (status: Boolean?, is_limit: Boolean) -> Unit, onFailure: (ApiCallFailureLogger) -> Unit) {
+    override fun trackDevice(onSuccess: (status: Boolean, is_limit: Boolean) -> Unit, onFailure: (ApiCallFailureLogger) -> Unit) {
         val post = mutableMapOf<String, Any>()
-        post["user_id"] = AppPreferences.getUserKompas()?.userId!!
+        post["user_id"] = AppPreferences.user?.userId!!
         // Brand and model joined by a single space.
         post["user_agent"] = Build.BRAND + " " + Build.MODEL
         post["type"] = "mobile"
-        post["device_code"] = AppPreferences.getDeviceId()!!
-        post["token"] = AppPreferences.getUserAuthToken()!!
+        post["device_code"] = AppPreferences.deviceId!!
+        post["token"] = AppPreferences.userAuthToken!!
         // kmp_uid carries the same auth token as token.
-        post["kmp_uid"] = AppPreferences.getUserAuthToken()!!
-        post["lgn_w"] = AppPreferences.getUserKompas()?.loginVendor!!
-        post["fjw"] = AppPreferences.getFjw()!!
+        post["kmp_uid"] = AppPreferences.userAuthToken!!
+        post["lgn_w"] = AppPreferences.user?.loginVendor!!
+        post["fjw"] = AppPreferences.fjw!!
 
-        restClient.kompasApiService?.postDevice(post)?.enqueue(object : Callback<AdsResponse> {
+        restClient.apiService?.postDevice(post)?.enqueue(object : Callback<AdsResponse> {
             override fun onFailure(call: Call<AdsResponse>, t: Throwable) {
                 AppLogger.log()
                 onFailure(
@@ -226,7 +226,7 @@ class DeviceManagementRepository : DeviceManagementDataSource {
                         // runs, so the callback can already read it. If is_limit is then missing,
                         // the id stays saved even though onFailure is called.
                         if (status == true) {
-                            AppPreferences.setDeviceId(response.body()?.fields()?.get("id")?.asString())
+                            AppPreferences.deviceId = response.body()?.fields()?.get("id")?.asString()
                         }
 
                         // A missing status or is_limit makes !! throw into the catch below, so
@@ -260,15 +260,15 @@ class DeviceManagementRepository : DeviceManagementDataSource {
                                           onFailure: (ApiCallFailureLogger) -> Unit
     ) {
         val post = mutableMapOf<String, Any>()
-        post["user_id"] = AppPreferences.getUserKompas()?.userId!!
-        post["kmp_uid"] = AppPreferences.getUserAuthToken()!!
-        post["lgn_w"] = AppPreferences.getUserKompas()?.loginVendor!!
+        post["user_id"] = AppPreferences.user?.userId!!
+        post["kmp_uid"] = AppPreferences.userAuthToken!!
+        post["lgn_w"] = AppPreferences.user?.loginVendor!!
         post["device_id"] = deviceIdKompas
         // The feature name is fixed here. status is sent as the caller's Int, not a boolean.
         post["feature"] = "kompascom+"
         post["status"] = subsStatus
 
-        restClient.kompasApiService?.postDeviceFeature(post)?.enqueue(object : Callback<AdsResponse> {
+        restClient.apiService?.postDeviceFeature(post)?.enqueue(object : Callback<AdsResponse> {
             override fun onFailure(call: Call<AdsResponse>, t: Throwable) {
                 AppLogger.log()
                 onFailure(

@@ -7,9 +7,9 @@ import com.belneza.kompas.official.devicemanagement.data.DeviceListItemUiModel
 
 import java.util.Calendar
 
-import unnamed.DateFormatUtils
 import unnamed.DeviceItemBinding
-import unnamed.stringToDate
+import unnamed.timeAgo
+import unnamed.toDate as stringToDate
 
 class DeviceViewHolder(
     private val viewBinding: DeviceItemBinding
@@ -67,7 +67,7 @@ class DeviceViewHolder(
                         // an update 90,000 ms ago gives 90000. The !! throws if updatedAt cannot
                         // be parsed.
                         val lastActive = today.timeInMillis - device.deviceData.updatedAt.stringToDate()!!.time
-                        val timeActive = DateFormatUtils.formatRelative(lastActive, root.resources)
+                        val timeActive = lastActive.timeAgo(root.resources)
                         text = "Aktif $timeActive"
                     }
 

@@ -1,0 +1,99 @@
+package com.belneza.kompas.official.devicemanagement
+
+import android.widget.Button
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.launchFromLauncher
+import com.belneza.kompas.official.layOut
+import com.belneza.kompas.official.waitFor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.ApiServer
+import unnamed.AppPreferences
+import unnamed.RestClient
+import unnamed.UserProfile
+
+/**
+ * J72: a logged-in reader's start registers this device, and an account at its device limit gets
+ * the limit dialog; J71: the device list, a device's detail and its removal.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeviceManagementTest {
+
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty(RestClient.BASE_URL_PROPERTY, server.baseUrl())
+        AppPreferences.isLoggedIn = true
+        AppPreferences.user = UserProfile(userId = "reader-9")
+        AppPreferences.userAuthToken = "token-9"
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(RestClient.BASE_URL_PROPERTY)
+        server.stop()
+    }
+
+    /** Registers [count] other devices of the reader on the stand-in, as other phones' starts do. */
+    private fun registerOtherDevices(count: Int) {
+        val client = OkHttpClient()
+        repeat(count) {
+            val body = """{"user_id":"reader-9","user_agent":"Phone $it","type":"mobile","device_code":"phone-$it"}"""
+            client.newCall(Request.Builder().url(server.baseUrl() + "track/device").post(body.toRequestBody("application/json".toMediaType())).build()).execute().close()
+        }
+    }
+
+    private fun MainActivity.nav() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private fun MainActivity.deviceRows(): RecyclerView = findViewById<RecyclerView>(R.id.deviceListRV)!!.layOut()
+
+    @Test
+    fun startAtTheDeviceLimitShowsTheLimitDialogWhichOpensTheDeviceList() {
+        registerOtherDevices(10)
+        val activity = launchFromLauncher()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Akses Warta+ mencapai batas 10 perangkat", dialog.findViewById<TextView>(R.id.dialog_title)!!.text.toString())
+
+        dialog.findViewById<Button>(R.id.dialog_positive_button)!!.performClick()
+        waitFor { activity.findViewById<RecyclerView>(R.id.deviceListRV)?.adapter?.itemCount == 11 }
+        assertEquals(R.id.devicesListFragment, activity.nav().currentDestination!!.id)
+        val rows = activity.deviceRows()
+        assertEquals("0/10 perangkat", rows.getChildAt(0).findViewById<TextView>(R.id.headerTotalSubscribed)!!.text.toString())
+        assertEquals("Android (App)", rows.getChildAt(1).findViewById<TextView>(R.id.deviceName)!!.text.toString())
+    }
+
+    @Test
+    fun startUnderTheLimitRegistersThisDeviceAndTheListRemovesADevice() {
+        registerOtherDevices(2)
+        val activity = launchFromLauncher()
+        waitFor { AppPreferences.preferences.getString("deviceIdKompas", "") != "" }
+        assertNull(ShadowDialog.getLatestDialog())
+
+        activity.nav().navigate(R.id.navigateToDevicesList)
+        waitFor { activity.findViewById<RecyclerView>(R.id.deviceListRV)?.adapter?.itemCount == 4 }
+        activity.deviceRows().getChildAt(1).performClick()
+        waitFor { activity.findViewById<TextView>(R.id.deviceDetailName) != null }
+        assertEquals("Android (App)", activity.findViewById<TextView>(R.id.deviceDetailName)!!.text.toString())
+
+        activity.findViewById<TextView>(R.id.deviceDetailRemove)!!.performClick()
+        waitFor { activity.nav().currentDestination!!.id == R.id.devicesListFragment && activity.findViewById<RecyclerView>(R.id.deviceListRV)?.adapter?.itemCount == 3 }
+        assertEquals(3, activity.findViewById<RecyclerView>(R.id.deviceListRV)!!.adapter!!.itemCount)
+    }
+}
