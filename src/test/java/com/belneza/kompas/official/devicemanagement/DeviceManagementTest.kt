@@ -4,6 +4,8 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.switchmaterial.SwitchMaterial
+import com.google.gson.JsonParser
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.launchFromLauncher
@@ -16,6 +18,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,5 +98,30 @@ class DeviceManagementTest {
         activity.findViewById<TextView>(R.id.deviceDetailRemove)!!.performClick()
         waitFor { activity.nav().currentDestination!!.id == R.id.devicesListFragment && activity.findViewById<RecyclerView>(R.id.deviceListRV)?.adapter?.itemCount == 3 }
         assertEquals(3, activity.findViewById<RecyclerView>(R.id.deviceListRV)!!.adapter!!.itemCount)
+    }
+
+    /** The reader's first device as the stand-in lists it. */
+    private fun firstDevice() = JsonParser.parseString(OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "track/device?user_id=reader-9").build())
+        .execute().body!!.string()).asJsonObject.getAsJsonArray("data")[0].asJsonObject
+
+    @Test
+    fun deviceDetailSwitchTurnsTheSubscriptionOnAndAFailedUpdateTurnsTheSwitchBack() {
+        registerOtherDevices(1)
+        val activity = launchFromLauncher()
+        activity.nav().navigate(R.id.navigateToDevicesList)
+        waitFor { activity.findViewById<RecyclerView>(R.id.deviceListRV)?.adapter?.itemCount == 3 }
+        activity.deviceRows().getChildAt(1).performClick()
+        waitFor { activity.findViewById<SwitchMaterial>(R.id.deviceDetailSubscriptionSwitch) != null }
+        val switch = activity.findViewById<SwitchMaterial>(R.id.deviceDetailSubscriptionSwitch)!!
+        switch.isPressed = true
+        switch.performClick()
+        waitFor { firstDevice().getAsJsonArray("feature").size() == 1 }
+        assertEquals(1, firstDevice().getAsJsonArray("feature")[0].asJsonObject["status"].asInt)
+
+        // The device is removed elsewhere: turning the switch off fails, and the switch goes back on.
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "track/device?user_id=reader-9&id=" + firstDevice()["id"].asString).delete().build()).execute().close()
+        switch.performClick()
+        waitFor { switch.isChecked }
+        assertTrue(switch.isChecked)
     }
 }
