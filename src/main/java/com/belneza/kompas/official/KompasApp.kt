@@ -16,6 +16,7 @@ import unnamed.OvalTracker
 import unnamed.commentModule
 import unnamed.detailModule
 import unnamed.detailOrderModule
+import unnamed.deviceManagementModule
 import unnamed.eventModule
 import unnamed.orderHistoryModule
 import unnamed.forYouModule
@@ -43,7 +44,7 @@ open class KompasApp : Application() {
             androidContext(this@KompasApp)
             modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, eventModule, orderHistoryModule,
                 subscriptionModule, detailModule, commentModule, loginModule, interestModule, forYouModule, articleTagModule,
-                contributorModule, menuModule, notificationModule)
+                contributorModule, menuModule, notificationModule, deviceManagementModule)
         }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()
