@@ -536,4 +536,21 @@ interface KompasApiService {
         @Field("method") method: String,
         @Field("is_parent") isParent: String
     ): Call<AdsResponse>
+
+    /**
+     * The podcast calls: filter "listdetail" gives the playlists with their latest episodes,
+     * "detail" one page of a playlist's episodes (ref_id). No interface in the app names their
+     * path, so it is the API stand-in's.
+     */
+    @FormUrlEncoded
+    @POST("apps/audio/playlist")
+    suspend fun postPlaylistAudio(
+        @FieldMap params: Map<String, @JvmSuppressWildcards Any>
+    ): AudioIndexResponse
+
+    @FormUrlEncoded
+    @POST("apps/audio/playlist")
+    suspend fun postPlaylistAudioItems(
+        @FieldMap params: Map<String, @JvmSuppressWildcards Any>
+    ): DetailResponse2
 }

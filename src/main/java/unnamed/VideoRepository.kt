@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 class VideoRepository {
 
     val apiClient = RestClient()
 
-    val listState = ComposeItemHost.mutableStateFlow(emptyList<PlaylistItem>())
-    val detailStates = LinkedHashMap<String, StateFlow<List<PodcastEpisode>>>()
+    val listState = MutableStateFlow(emptyList<AudioSection>())
+    val detailStates = LinkedHashMap<String, MutableStateFlow<List<PodcastEpisode>>>()
 
     /**
      * Returns null when apiService is null or the call yields nothing. Otherwise it publishes the
@@ -24,9 +26,9 @@ class VideoRepository {
             ?.postPlaylistAudio(checksum)
             ?: return null
 
-        listState.setValue(response.items)
+        listState.value = response.playlist
 
-        response.items.forEach { playlist ->
+        response.playlist.forEach { playlist ->
             val episodes = playlist.items.map { episode ->
                 episode.withPlaylist(
                     playlistId = playlist.playlistRefId,
@@ -36,7 +38,7 @@ class VideoRepository {
 
             // Episodes are stored under playlist.id, while each episode is stamped with
             // playlistRefId.
-            detailStateFor(playlist.id).updateState(null, episodes)
+            detailStateFor(playlist.id).value = episodes
         }
 
         return response
@@ -59,7 +61,7 @@ class VideoRepository {
 
         // Page 1 replaces the list. Later pages put their items in front of the ones already held.
         if (page == 1) {
-            detailStateFor(refId).setValue(response.data.items)
+            detailStateFor(refId).value = response.data.items
         } else {
             val state = detailStateFor(refId)
             // Retry until the combined list is stored without a concurrent change in between.
@@ -86,9 +88,9 @@ class VideoRepository {
     /**
      * An empty state is created on first use, so callers never get null.
      */
-    fun detailStateFor(refId: String): StateFlow<List<PodcastEpisode>> {
+    fun detailStateFor(refId: String): MutableStateFlow<List<PodcastEpisode>> {
         return detailStates.getOrPut(refId) {
-            ComposeItemHost.mutableStateFlow(emptyList())
+            MutableStateFlow(emptyList())
         }
     }
 }

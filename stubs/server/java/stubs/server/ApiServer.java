@@ -43,7 +43,7 @@ import java.util.stream.Collectors;
  * "apps/v1/detail" is "apps/detail" and "/2021/reaction/like/add" is "reaction/like/add". Query
  * parameters, form fields and top-level JSON body fields are merged into one parameter map.
  * The comment calls (comment/list, comment/post, comment/sticker, comment/likedislike,
- * comment/report), apps/province, user/update_profile and apps/shorts are declared by no interface in the app, and the
+ * comment/report), apps/province, user/update_profile, apps/shorts and apps/audio/playlist are declared by no interface in the app, and the
  * account calls (account/login, account/social_login, account/user, in unnamed.LoginApi) have no path in the code, so their
  * paths are chosen here; their parameters and replies follow the app's callers and response classes.
  */
@@ -71,6 +71,7 @@ public final class ApiServer {
     private final JsonObject events = load("events.json").getAsJsonObject();
     private final JsonArray packages = load("packages.json").getAsJsonArray();
     private final List<JsonObject> subscriptions = objects(load("subscriptions.json").getAsJsonArray());
+    private final JsonObject audio = load("audio.json").getAsJsonObject();
 
     // State written by POST calls and read back by later calls
     private final List<JsonObject> comments = objects(load("comments.json").getAsJsonArray());
@@ -292,6 +293,7 @@ public final class ApiServer {
                 case "sync/prod":
                 case "superthank/message": return store(r.body);
                 case "apps/eventandticket/order": return createOrder(r);
+                case "apps/audio/playlist": return r.p("filter").equals("detail") ? audioEpisodes(r.p("ref_id"), r.p("sort"), r.i("page", 1)) : audioPlaylists(r);
                 case "account/login": return session(user(u -> s(u, "email").equalsIgnoreCase(r.p("email"))
                         && md5(s(u, "password")).equals(r.p("password"))), "Email atau password salah");
                 case "account/social_login": return socialLogin(r);
@@ -302,6 +304,37 @@ public final class ApiServer {
         }
         if (r.method.equals("DELETE") && path.equals("track/device")) return deleteDevice(r);
         return null;
+    }
+
+    // ---------------------------------------------------------------- podcasts
+
+    /** A playlist's episodes, sorted by a field ("-date_publish": newest first; "+...": oldest first). */
+    private List<JsonObject> episodesOf(String playlist, String sort) {
+        List<JsonObject> list = objects(audio.getAsJsonArray("episodes")).stream()
+                .filter(e -> s(e, "playlist_ref_id").equals(playlist)).collect(Collectors.toList());
+        Comparator<JsonObject> byDate = Comparator.comparing(e -> s(e, "published_at"));
+        list.sort(sort.startsWith("+") ? byDate : byDate.reversed());
+        return list;
+    }
+
+    /** filter=listdetail: the playlists (sort by date_create), each with its first page of episodes (detail_sort). */
+    private JsonObject audioPlaylists(Req r) {
+        List<JsonObject> playlists = objects(audio.getAsJsonArray("playlists"));
+        Comparator<JsonObject> byDate = Comparator.comparing(p -> s(p, "date_create"));
+        playlists.sort(r.p("sort").startsWith("-") ? byDate.reversed() : byDate);
+        JsonArray items = new JsonArray();
+        for (JsonObject p : slice(playlists, r.i("page", 1), PAGE_SIZE)) {
+            JsonObject out = p.deepCopy();
+            out.add("items", GSON.toJsonTree(slice(episodesOf(s(p, "ref_id"), r.p("detail_sort")), 1, PAGE_SIZE)));
+            items.add(out);
+        }
+        return obj("items", items, "total_page", pages(playlists.size(), PAGE_SIZE));
+    }
+
+    /** filter=detail: one page of the playlist ref_id's episodes. */
+    private JsonObject audioEpisodes(String playlist, String sort, int page) {
+        List<JsonObject> list = episodesOf(playlist, sort);
+        return obj("status", true, "data", obj("items", GSON.toJsonTree(slice(list, page, PAGE_SIZE)), "total_page", pages(list.size(), PAGE_SIZE)));
     }
 
     // ---------------------------------------------------------------- articles and lists

@@ -19,6 +19,7 @@ import unnamed.forYouModule
 import unnamed.interactionModule
 import unnamed.interestModule
 import unnamed.loginModule
+import unnamed.podcastModule
 import unnamed.searchModule
 import unnamed.shortModule
 import unnamed.subscriptionModule
@@ -38,7 +39,8 @@ open class KompasApp : Application() {
         startKoin {
             androidContext(this@KompasApp)
             modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, subscriptionModule,
-                detailModule, commentModule, loginModule, interestModule, forYouModule, articleTagModule, contributorModule)
+                detailModule, commentModule, loginModule, interestModule, forYouModule, articleTagModule, contributorModule,
+                podcastModule)
         }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()

@@ -192,7 +192,7 @@ class AudioIndexFragment : Fragment() {
         val contentType = "Audio Index"
         // Logged on every resume, so returning from another screen counts as a new view.
         analytics.logScreenView("view_audio", id, name, contentType)
-        (requireActivity() as MainActivity).setScrollingView(composeView.id)
-        (requireActivity() as MainActivity).setupToolbar("", false, false)
+        (requireActivity() as MainActivity).setAppBarState(composeView.id)
+        (requireActivity() as MainActivity).updateToolbar("", false, false)
     }
 }

@@ -66,7 +66,7 @@ class AudioPlaylistDetailFragment : Fragment() {
      * A missing "playlistId" argument, or no arguments at all, yields an empty string rather than
      * null.
      */
-    private val playlistId by lazy { arguments?.getString("playlistId").orEmpty() }
+    private val playlistId by lazy { arguments?.getString("playlist_id").orEmpty() }
 
     private val analytics = Analytics
 
@@ -114,7 +114,7 @@ class AudioPlaylistDetailFragment : Fragment() {
         )
 
         (requireActivity() as MainActivity).also { ma ->
-            MainActivity.setAppBarState(ma, composeView.id, 6)
+            ma.setAppBarState(composeView.id, 6)
             ma.updateToolbar("", false, false)
         }
     }

@@ -1,0 +1,41 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * A podcast playlist's page: its episodes (the repository's first page for [playlistId]), loading
+ * until they come. A failed load shows what the index already listed for the playlist.
+ */
+class AudioPlaylistDetailViewModel(
+    private val playlistId: String,
+    private val repository: VideoRepository,
+) : ViewModel() {
+
+    data class PlaylistState(val items: List<PlaylistItem>?, val isLoading: Boolean)
+
+    private val state = MutableLiveData(PlaylistState(null, true))
+    val playlistState: LiveData<PlaylistState> = state
+
+    init {
+        viewModelScope.launch {
+            try {
+                repository.loadDetail(playlistId, 1)
+            } catch (e: Exception) {
+                AppLogger.logError("AudioPlaylistDetailViewModel", e)
+            }
+            val episodes = repository.detailStateFor(playlistId).value
+            state.value = PlaylistState(episodes.map { PlaylistItem(it.id, it.title, it.image.orEmpty(), it.duration) }, false)
+        }
+    }
+
+    /**
+     * An episode's card was tapped: its playback belongs to the episode player (PlaybackViewModel
+     * with PlaybackService), which is not in the build yet, so nothing plays.
+     */
+    fun onItemClick(id: String) {
+    }
+}

@@ -1,0 +1,106 @@
+package com.belneza.kompas.official.audio
+
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.launchFromLauncher
+import com.belneza.kompas.official.layOut
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+import unnamed.RestClient
+import java.time.Duration
+
+/** J42 podcast index and playlist, opened from the home screen's menu row ("Podcast", route "audio_index"). */
+@RunWith(RobolectricTestRunner::class)
+class PodcastTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty(RestClient.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(RestClient.BASE_URL_PROPERTY)
+        server.stop()
+    }
+
+    /** Runs frames until [condition] holds, for at most ten seconds. */
+    private fun frames(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    /** The semantics nodes of the current screen's Compose content, laid out whole first (as layOut does a list), depth first. */
+    private fun MainActivity.nodes(): List<SemanticsNode> {
+        val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val root = (navHost.childFragmentManager.primaryNavigationFragment?.view as? ComposeView)?.getChildAt(0) ?: return emptyList()
+        root.requestLayout()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 20_000)
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return all((root as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun SemanticsNode.text(): String =
+        if (config.contains(SemanticsProperties.Text)) config[SemanticsProperties.Text].joinToString("") { it.text } else ""
+
+    private fun MainActivity.texts() = nodes().map { it.text() }.filter { it.isNotEmpty() }
+
+    private fun openIndex(): Pair<MainActivity, NavController> {
+        val activity = launchFromLauncher()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val home = activity.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
+        fun chip(): View? = ArrayList<View>().also { found ->
+            home.layOut()
+            (0 until home.childCount).forEach { home.getChildAt(it).findViewsWithText(found, "Podcast", View.FIND_VIEWS_WITH_TEXT) }
+        }.firstOrNull()
+        frames { chip() != null }
+        chip()!!.performClick()
+        frames { activity.texts().isNotEmpty() }
+        return activity to nav
+    }
+
+    @Test
+    fun podcast_J42_homeMenuOpensTheIndexAndACardsButtonOpensItsPlaylist() {
+        val (activity, nav) = openIndex()
+        assertEquals(R.id.audioIndexFragment, nav.currentDestination?.id)
+        // The stand-in's playlists, oldest first (sort +date_create).
+        assertEquals(listOf("Obrolan Pagi", "Cerita Kota"), activity.texts())
+
+        val play = activity.nodes().filter { it.config.contains(SemanticsActions.OnClick) }
+        play.first().config[SemanticsActions.OnClick].action!!.invoke()
+        frames { activity.texts().any { it.startsWith("Podcast") } }
+        assertEquals(R.id.audioPlaylistDetailFragment, nav.currentDestination?.id)
+        assertEquals("pl-501", nav.currentBackStackEntry?.arguments?.getString("playlist_id"))
+        // Its episodes, newest first, each with its length.
+        assertEquals(
+            listOf(
+                "Musim Hujan Datang Lebih Awal", "Podcast • 8:32",
+                "Kereta Cepat Setahun Kemudian", "Podcast • 1:02:05",
+                "Harga Beras Turun, Siapa Untung?", "Podcast • 12:34"
+            ),
+            activity.texts()
+        )
+    }
+}
