@@ -18,6 +18,8 @@ data class PodcastEpisode(
     val playlistId: String?,
     @SerializedName("playlist_title")
     val playlistTitle: String?,
+    @SerializedName("file_url_trial")
+    val trialFileUrl: String?,
 ) {
     /** A copy stamped with the playlist it was listed under. */
     fun withPlaylist(playlistId: String, playlistTitle: String) =

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -10,5 +11,5 @@ import org.koin.dsl.module
 val podcastModule = module {
     single { VideoRepository() }
     viewModel { AudioIndexViewModel(get()) }
-    viewModel { (playlistId: String) -> AudioPlaylistDetailViewModel(playlistId, get()) }
+    viewModel { (playlistId: String) -> AudioPlaylistDetailViewModel(playlistId, get(), androidContext()) }
 }

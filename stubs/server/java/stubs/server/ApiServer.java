@@ -155,6 +155,11 @@ public final class ApiServer {
             reply(ex, 200, "image/png", open("picture.png").readAllBytes());
             return;
         }
+        if (ex.getRequestURI().getPath().startsWith("/stub/audio/")) {
+            // Every episode's file is one second of silence.
+            reply(ex, 200, "audio/wav", open("episode.wav").readAllBytes());
+            return;
+        }
         JsonElement out;
         int code = 200;
         try {
@@ -170,8 +175,9 @@ public final class ApiServer {
             code = 400;
             out = obj("status", false, "message", String.valueOf(e.getMessage()));
         }
-        // The data names its pictures on 127.0.0.1 without a port; they are served here.
-        String json = GSON.toJson(out).replace("http://127.0.0.1/stub/img/", baseUrl() + "stub/img/");
+        // The data names its pictures and audio files on 127.0.0.1 without a port; they are served here.
+        String json = GSON.toJson(out).replace("http://127.0.0.1/stub/img/", baseUrl() + "stub/img/")
+                .replace("http://127.0.0.1/stub/audio/", baseUrl() + "stub/audio/");
         reply(ex, code, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 

@@ -1,5 +1,7 @@
 package com.belneza.kompas.official.audio
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
@@ -12,14 +14,19 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.audio.detail.PlaybackService
 import com.belneza.kompas.official.launchFromLauncher
 import com.belneza.kompas.official.layOut
 import org.junit.After
+import androidx.media3.session.MediaSessionService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.RestClient
@@ -102,5 +109,28 @@ class PodcastTest {
             ),
             activity.texts()
         )
+    }
+
+    @Test
+    fun podcast_J43_anEpisodesCardPlaysItsTrialFileInThePlaybackService() {
+        // The service as the system would start it for the controller's bind.
+        val service = Robolectric.buildService(PlaybackService::class.java).create().get()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, PlaybackService::class.java), service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
+        )
+        val (activity, _) = openIndex()
+        activity.nodes().first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        frames { activity.texts().any { it.startsWith("Podcast") } }
+
+        fun SemanticsNode.has(text: String): Boolean = text() == text || children.any { it.has(text) }
+        activity.nodes().first { it.config.contains(SemanticsActions.OnClick) && it.has("Harga Beras Turun, Siapa Untung?") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val player = service.session!!.player
+        frames { player.currentMediaItem != null }
+        assertEquals("ep-7101", player.currentMediaItem!!.mediaId)
+        // The trial file, not the full one.
+        assertEquals(server.baseUrl() + "stub/audio/ep-7101-trial.wav", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(player.playWhenReady)
     }
 }
