@@ -21,9 +21,9 @@ data class AdsConfigResponse(
 
 			DetailItemUiModel.AdsBlock(
 				page = page,
-				code = code,
-				name = name,
-				order = order
+				type = code,
+				adUnit = name,
+				position = order
 			)
 		}
 	}

@@ -19,6 +19,11 @@ open class NamedAdListener(
         Log.d(TAG, "$screenName $adPosition loaded: ${adView.adUnitId}")
     }
 
+    /** The served SDK reports a failure by its code; the screens take it as a [LoadAdError]. */
+    override fun onAdFailedToLoad(errorCode: Int) {
+        onAdFailedToLoad(LoadAdError(errorCode, "No fill"))
+    }
+
     open fun onAdFailedToLoad(adError: LoadAdError) {
         Log.d(TAG, "$screenName $adPosition failed: ${adView.adUnitId} ${adError.message}")
     }

@@ -17,6 +17,8 @@ import kotlinx.coroutines.launch
 import com.belneza.kompas.official.detail.DetailFragment
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
+import com.google.gson.Gson
+import unnamed.AdsConfigResponse
 import unnamed.PlayerState
 import unnamed.RemoteConfig
 import unnamed.ScreenEvent
@@ -67,6 +69,12 @@ class MainActivity : AppCompatActivity() {
         // later launches.
         lifecycleScope.launch {
             RemoteConfig.remoteKeys.map { key -> async { RemoteConfig.fetchRemoteConfig(key) } }.awaitAll()
+            // The article screen's ad blocks, from the stored ads_in_app_detail_android.
+            runCatching { Gson().fromJson(RemoteConfig.getCachedConfig("ads_in_app_detail_android"), Array<AdsConfigResponse>::class.java) }
+                .getOrNull()?.flatMap { it.toAdsBlocks() }?.let { blocks ->
+                    adBlocks.addAll(blocks)
+                    adPositions.addAll(blocks.map { it.position!! })
+                }
         }
     }
 

@@ -1,10 +1,14 @@
-// Stand-in for Google Mobile Ads' AdManagerAdView (play-services-ads-api, not served): an empty banner view.
+// Stand-in for Google Mobile Ads' AdManagerAdView (play-services-ads-api, not served): an empty banner view
+// whose every load fails with "no fill".
 package com.google.android.gms.ads.admanager;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 
 public class AdManagerAdView extends FrameLayout {
@@ -44,8 +48,11 @@ public class AdManagerAdView extends FrameLayout {
     public void setManualImpressionsEnabled(boolean manualImpressionsEnabled) {
     }
 
-    /** No ad is served: nothing loads and no listener call follows. */
+    /** No ad is served: every load is answered, on the main thread, with the "no fill" failure. */
     public void loadAd(AdManagerAdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adListener != null) adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+        });
     }
 
     /** No ad is shown, so there is no impression to record. */
