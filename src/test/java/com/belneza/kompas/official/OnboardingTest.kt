@@ -150,18 +150,22 @@ class OnboardingTest {
     }
 
     @Test
-    fun j03_withoutATokenOrFirebaseThePageFailsThenOffersTheButtonAgain() {
-        val ob = Robolectric.buildActivity(ObActivity::class.java).setup().get()
+    fun j03_newReaderTurningOnNotificationsAsksFirebaseForAToken() {
+        val splash = launcher()
+        val ob = Robolectric.buildActivity(ObActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         (ob.binding.viewPager as ViewPager2).currentItem = 1
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         val button = ob.findViewById<View>(R.id.turnOnNotif)!!
+        val status = ob.findViewById<View>(R.id.ivNotificationStatus)!!
 
         button.performClick()
 
-        assertEquals(View.VISIBLE, ob.findViewById<View>(R.id.ivNotificationStatus)!!.visibility)
+        // With no stored token the page waits on Firebase's token request.
+        assertEquals(View.VISIBLE, ob.findViewById<View>(R.id.progressLoading)!!.visibility)
+        assertFalse(button.isEnabled)
+        // No Play services run here to answer it, so the request fails and the page says so.
+        idleUntil { status.visibility == View.VISIBLE }
         assertEquals(View.GONE, button.visibility)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
-        assertEquals(View.VISIBLE, button.visibility)
         assertTrue(server.pushSubscribers().isEmpty())
     }
 

@@ -1,5 +1,6 @@
 package com.belneza.kompas.official
 
+import com.google.firebase.FirebaseApp
 import org.koin.core.context.stopKoin
 import org.robolectric.TestLifecycleApplication
 import java.lang.reflect.Method
@@ -9,6 +10,12 @@ import java.lang.reflect.Method
  * dependency container is closed when the test ends, so the next application can start its own.
  */
 class TestKompasApp : KompasApp(), TestLifecycleApplication {
+    /** Android starts Firebase by the manifest's FirebaseInitProvider before the application; Robolectric starts no provider. */
+    override fun onCreate() {
+        FirebaseApp.initializeApp(this)
+        super.onCreate()
+    }
+
     override fun beforeTest(method: Method?) {}
 
     override fun prepareTest(test: Any?) {}
