@@ -154,6 +154,13 @@ public final class ApiServer {
             reply(ex, 200, "image/png", open("picture.png").readAllBytes());
             return;
         }
+        if (ex.getRequestURI().getPath().startsWith("/stub/page/")) {
+            // Every web page the data links to is one plain page naming its address.
+            String page = ex.getRequestURI().getPath().substring("/stub/page/".length());
+            reply(ex, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><title>" + page + "</title></head><body><h1>"
+                    + page + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         JsonElement out;
         int code = 200;
         try {
@@ -169,8 +176,8 @@ public final class ApiServer {
             code = 400;
             out = obj("status", false, "message", String.valueOf(e.getMessage()));
         }
-        // The data names its pictures on 127.0.0.1 without a port; they are served here.
-        String json = GSON.toJson(out).replace("http://127.0.0.1/stub/img/", baseUrl() + "stub/img/");
+        // The data names its pictures and pages on 127.0.0.1 without a port; they are served here.
+        String json = GSON.toJson(out).replace("http://127.0.0.1/stub/", baseUrl() + "stub/");
         reply(ex, code, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
@@ -446,7 +453,7 @@ public final class ApiServer {
                 "photoblock", arr(obj("orderid", "1", "block", s(a, "image"), "author", s(a, "photo_author"), "caption", s(a, "caption"))),
                 "publishedby", "Redaksi", "related", items(slice(related, 1, 3), x -> obj("guid", s(x, "guid"), "title", s(x, "title"), "url", url(x))),
                 "subcategory", s(a, "section"), "suptitle", s(a, "suptitle"), "tag", tags(a).isEmpty() ? "" : tags(a).get(0),
-                "tags", a.get("tags"), "urlpage", url, "urlshort", url, "videoblock", new JsonArray(),
+                "tags", a.get("tags"), "urlpage", url, "urlshort", url, "videoblock", a.has("videos") ? a.get("videos") : new JsonArray(),
                 "total_like", countReactions("like", s(a, "guid")), "content", a.get("paragraphs"),
                 "lestari", new JsonArray(), "topic", new JsonArray());
         return obj("status", true, "result", r);

@@ -5,10 +5,16 @@ import android.os.Looper
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.MainNavigationDirections
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.launchFromLauncher
+import com.belneza.kompas.official.layOut
+import com.belneza.kompas.official.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,6 +73,25 @@ class WebPageTest {
 
         assertEquals(R.id.webviewFragment, activity.navHost.navController.currentDestination?.id)
         assertEquals("https://www.newsportal.example/jeo/banjir-pesisir", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun openWebPage_J35_homeWidgetOpensItsLinkedPage() {
+        val widgets = JsonParser.parseString(URL(server.baseUrl() + "apps/v1/play/index/android").readText()).asJsonArray
+        val index = widgets.indexOfFirst { it.asJsonObject["url"].asString.contains("/stub/page/") }
+        val link = widgets[index].asJsonObject["url"].asString
+        val activity = launchFromLauncher()
+        val home = activity.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
+        waitFor { home.layOut().findViewById<RecyclerView>(R.id.rv_widget) != null }
+
+        home.findViewById<RecyclerView>(R.id.rv_widget)!!.layOut().findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.webviewFragment, activity.navHost.navController.currentDestination?.id)
+        val web = activity.navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<WebView>(R.id.webView)!!
+        assertEquals(link, shadowOf(web).lastLoadedUrl)
+        // The page is served, as a web page.
+        assertTrue((URL(link).openConnection() as HttpURLConnection).contentType.startsWith("text/html"))
     }
 
     @Test
