@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +17,13 @@ import com.belneza.kompas.official.R;
 import com.belneza.kompas.official.index.data.IndexItemUiModel.LivingAssistanceList;
 import com.belneza.kompas.official.index.data.IndexItemUiModel.LivingAssistanceList.LivingAssistanceItem;
 import com.belneza.kompas.official.livingassistanceindex.LivingAssistanceIndexFragment;
+import com.belneza.kompas.official.livingassistanceindex.MenuItemAssistance;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
+import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.text.MatchResult;
@@ -34,7 +37,7 @@ public final class AssistanceIndexAdapter extends RecyclerView.Adapter<RecyclerV
     public final LivingAssistanceIndexFragment fragment;
     public final List items;
 
-    public AssistanceIndexAdapter(LivingAssistanceIndexFragment livingAssistanceIndexFragment, List<LivingAssistanceItem> list) {
+    public AssistanceIndexAdapter(LivingAssistanceIndexFragment livingAssistanceIndexFragment, List<?> list) {
         // getClass() serves as a null check: a null list throws NullPointerException here rather
         // than at first bind.
         list.getClass();
@@ -53,6 +56,8 @@ public final class AssistanceIndexAdapter extends RecyclerView.Adapter<RecyclerV
      */
     @Override
     public final int getItemViewType(int i) {
+        // The screen's own menu entries show as shortcut cards.
+        if (this.items.get(i) instanceof MenuItemAssistance) return LivingAssistanceList.Type.SHORTCUT.getIntValue();
         return ((LivingAssistanceItem) this.items.get(i)).getType().getIntValue();
     }
 
@@ -63,7 +68,18 @@ public final class AssistanceIndexAdapter extends RecyclerView.Adapter<RecyclerV
         holder.getClass();
         List list = this.items;
         // The holder's class picks the binding. A holder of any other class is left unbound.
-        if (holder instanceof GoldViewHolder2) {
+        if (list.get(i) instanceof MenuItemAssistance) {
+            // A menu entry: its icon and title; a tap takes its action with its values.
+            MenuItemAssistance menu = (MenuItemAssistance) list.get(i);
+            ShortcutViewHolder2 shortcut = (ShortcutViewHolder2) holder;
+            shortcut.icon.setImageResource(menu.getIcon());
+            shortcut.title.setText(menu.getTitle());
+            Bundle bundle = new Bundle();
+            if (menu.getBundle() != null) {
+                for (Map.Entry<String, String> value : menu.getBundle().entrySet()) bundle.putString(value.getKey(), value.getValue());
+            }
+            shortcut.cardView.setOnClickListener(view -> fragment.navigateTo(menu.getAction(), bundle));
+        } else if (holder instanceof GoldViewHolder2) {
             RequestBuilder<Drawable> request = Glide.with(holder.itemView.getContext()).load(((LivingAssistanceItem) list.get(i)).getIcon());
             GoldViewHolder2 goldViewHolder2 = (GoldViewHolder2) holder;
             TextView textView = goldViewHolder2.percentage;

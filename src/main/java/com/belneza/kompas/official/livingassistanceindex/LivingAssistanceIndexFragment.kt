@@ -194,9 +194,10 @@ class LivingAssistanceIndexFragment : Fragment() {
             viewLifecycleOwner, Lifecycle.State.RESUMED
         )
         binding.recyclerView.apply {
-            // Two-column vertical grid of the cards the home feed passed in.
+            // Two-column vertical grid of the cards the home feed passed in, then the six entries of
+            // the screen's menu in three rows.
             layoutManager = GridLayoutManager(requireContext(), 2, RecyclerView.VERTICAL, false)
-            adapter = AssistanceIndexAdapter(this@LivingAssistanceIndexFragment, viewModel.itemList.toList())
+            adapter = AssistanceIndexAdapter(this@LivingAssistanceIndexFragment, viewModel.itemList.toList() + menuItems)
         }
     }
 }

@@ -1,6 +1,9 @@
 package com.belneza.kompas.official.livingassistanceindex
 
 import com.belneza.kompas.official.waitFor
+import com.belneza.kompas.official.OtherScreens
+import com.belneza.kompas.official.launchFromLauncher
+import com.belneza.kompas.official.layOut
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -67,7 +70,8 @@ class LivingAssistanceIndexTest {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
         grid.layout(0, 0, 1080, 20000)
 
-        assertEquals(items.size, grid.adapter!!.itemCount)
+        // The cards, then the screen's six menu entries.
+        assertEquals(items.size + 6, grid.adapter!!.itemCount)
         val shown = (0 until grid.childCount).map { grid.getChildAt(it) }
         val aqi = items.indexOfFirst { it.id == "aqi" }
         // 132 lies in the 101-150 band.
@@ -75,5 +79,27 @@ class LivingAssistanceIndexTest {
         assertEquals(items[aqi].value1, shown[aqi].findViewById<TextView>(R.id.aqi_icon)!!.text.toString())
         val minat = items.indexOfFirst { it.id == "minat" }
         assertEquals(items[minat].title, shown[minat].findViewById<TextView>(R.id.assistTitle)!!.text.toString())
+    }
+
+    @Test
+    fun livingAssistance_J09_theScreensMenuEntriesFollowTheCardsAndOpenTheirScreens() {
+        val activity = launchFromLauncher()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val home = activity.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
+        waitFor { home.layOut().findViewById<View>(R.id.rvAssist) != null }
+        navHost.childFragmentManager.fragmentFactory = OtherScreens()
+
+        // The home's living assistance row opens the whole screen.
+        (home.findViewById<View>(R.id.rvAssist)!!.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val grid = activity.findViewById<RecyclerView>(R.id.rvLivinAssistanceIndex)!!.layOut()
+        // After the home row's cards come the screen's six menu entries.
+        val entries = (grid.childCount - 6 until grid.childCount).map { grid.getChildAt(it) }
+        assertEquals(listOf("Permohonan Langganan", "Atur Minat Kamu"), entries.take(2).map { it.findViewById<TextView>(R.id.assistTitle)!!.text.toString() })
+
+        entries[1].findViewById<View>(R.id.assistCardView)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.obInterestFragment, navHost.navController.currentDestination?.id)
     }
 }
