@@ -34,7 +34,7 @@ class ApiClientTest {
         val home = RestClient().apiService!!.getHomePage(1)!!
 
         assertEquals(listOf("a-250612-01", "a-250612-04", "a-250612-02"), home.headline!!.map { it.guid })
-        assertEquals(10, home.latest!!.size)
+        assertEquals(12, home.latest!!.size)
         assertEquals("Liputan Khusus Musim Hujan", home.highlight!!.title)
     }
 

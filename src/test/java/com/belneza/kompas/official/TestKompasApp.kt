@@ -2,6 +2,7 @@ package com.belneza.kompas.official
 
 import com.google.firebase.FirebaseApp
 import org.koin.core.context.stopKoin
+import unnamed.BookmarkDatabase
 import org.robolectric.TestLifecycleApplication
 import java.lang.reflect.Method
 
@@ -22,5 +23,8 @@ class TestKompasApp : KompasApp(), TestLifecycleApplication {
 
     override fun afterTest(method: Method?) {
         stopKoin()
+        // Like the container, the bookmark table's static helper belongs to this test's application
+        // (its published list would wait on the ended test's main looper).
+        BookmarkDatabase.sInstance = null
     }
 }

@@ -95,7 +95,7 @@ class ShortVideosTest {
 
         assertEquals(2, pager.currentItem)
         val player = holder!!.player!!
-        assertEquals("http://127.0.0.1/stub/video/r-3003.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(server.baseUrl() + "stub/video/r-3003.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(player.playWhenReady)
     }
 
