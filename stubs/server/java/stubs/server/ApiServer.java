@@ -154,6 +154,11 @@ public final class ApiServer {
             reply(ex, 200, "image/png", open("picture.png").readAllBytes());
             return;
         }
+        if (ex.getRequestURI().getPath().startsWith("/stub/video/") && ex.getRequestURI().getPath().endsWith(".mp4")) {
+            // Every short video the data names is one second of plain grey (short.mp4, made by scripts/short-video.py).
+            reply(ex, 200, "video/mp4", open("short.mp4").readAllBytes());
+            return;
+        }
         if (ex.getRequestURI().getPath().startsWith("/stub/page/")) {
             // Every web page the data links to is one plain page naming its address.
             String page = ex.getRequestURI().getPath().substring("/stub/page/".length());

@@ -1,6 +1,7 @@
 package com.belneza.kompas.official.shorts
 
 import android.os.Looper
+import androidx.media3.common.Player
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -97,6 +98,10 @@ class ShortVideosTest {
         val player = holder!!.player!!
         assertEquals(server.baseUrl() + "stub/video/r-3003.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(player.playWhenReady)
+        // The stand-in serves the short's video, which the player reads.
+        waitFor { player.playbackState == Player.STATE_READY || player.playerError != null }
+        assertEquals(null, player.playerError)
+        assertEquals(Player.STATE_READY, player.playbackState)
     }
 
     @Test
