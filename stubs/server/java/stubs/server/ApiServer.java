@@ -163,6 +163,18 @@ public final class ApiServer {
             reply(ex, 200, "audio/wav", open("episode.wav").readAllBytes());
             return;
         }
+        if (ex.getRequestURI().getPath().startsWith("/stub/video/") && ex.getRequestURI().getPath().endsWith(".mp4")) {
+            // Every short video the data names is one second of plain grey (short.mp4, made by scripts/short-video.py).
+            reply(ex, 200, "video/mp4", open("short.mp4").readAllBytes());
+            return;
+        }
+        if (ex.getRequestURI().getPath().startsWith("/stub/page/")) {
+            // Every web page the data links to is one plain page naming its address.
+            String page = ex.getRequestURI().getPath().substring("/stub/page/".length());
+            reply(ex, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><title>" + page + "</title></head><body><h1>"
+                    + page + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         JsonElement out;
         int code = 200;
         try {
@@ -178,9 +190,8 @@ public final class ApiServer {
             code = 400;
             out = obj("status", false, "message", String.valueOf(e.getMessage()));
         }
-        // The data names its pictures and audio files on 127.0.0.1 without a port; they are served here.
-        String json = GSON.toJson(out).replace("http://127.0.0.1/stub/img/", baseUrl() + "stub/img/")
-                .replace("http://127.0.0.1/stub/audio/", baseUrl() + "stub/audio/");
+        // The data names its pictures, pages, videos and audio files on 127.0.0.1 without a port; they are served here.
+        String json = GSON.toJson(out).replace("http://127.0.0.1/stub/", baseUrl() + "stub/");
         reply(ex, code, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
@@ -493,7 +504,7 @@ public final class ApiServer {
                 "photoblock", arr(obj("orderid", "1", "block", s(a, "image"), "author", s(a, "photo_author"), "caption", s(a, "caption"))),
                 "publishedby", "Redaksi", "related", items(slice(related, 1, 3), x -> obj("guid", s(x, "guid"), "title", s(x, "title"), "url", url(x))),
                 "subcategory", s(a, "section"), "suptitle", s(a, "suptitle"), "tag", tags(a).isEmpty() ? "" : tags(a).get(0),
-                "tags", a.get("tags"), "urlpage", url, "urlshort", url, "videoblock", new JsonArray(),
+                "tags", a.get("tags"), "urlpage", url, "urlshort", url, "videoblock", a.has("videos") ? a.get("videos") : new JsonArray(),
                 "total_like", countReactions("like", s(a, "guid")), "content", a.get("paragraphs"),
                 "lestari", new JsonArray(), "topic", new JsonArray());
         return obj("status", true, "result", r);

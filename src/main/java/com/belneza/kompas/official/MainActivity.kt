@@ -30,6 +30,8 @@ import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.devicemanagement.DeviceManagementViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import unnamed.AppPreferences
+import com.google.gson.Gson
+import unnamed.AdsConfigResponse
 import unnamed.PlayerState
 import unnamed.RemoteConfig
 import unnamed.ScreenEvent
@@ -89,6 +91,12 @@ class MainActivity : AppCompatActivity() {
         // later launches.
         lifecycleScope.launch {
             RemoteConfig.remoteKeys.map { key -> async { RemoteConfig.fetchRemoteConfig(key) } }.awaitAll()
+            // The article screen's ad blocks, from the stored ads_in_app_detail_android.
+            runCatching { Gson().fromJson(RemoteConfig.getCachedConfig("ads_in_app_detail_android"), Array<AdsConfigResponse>::class.java) }
+                .getOrNull()?.flatMap { it.toAdsBlocks() }?.let { blocks ->
+                    adBlocks.addAll(blocks)
+                    adPositions.addAll(blocks.map { it.position!! })
+                }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.belneza.kompas.official
 
+import com.google.firebase.FirebaseApp
 import org.koin.core.context.stopKoin
 import unnamed.BookmarkDatabase
 import org.robolectric.TestLifecycleApplication
@@ -11,6 +12,12 @@ import java.lang.reflect.Method
  * starts its own.
  */
 class TestKompasApp : KompasApp(), TestLifecycleApplication {
+    /** Android starts Firebase by the manifest's FirebaseInitProvider before the application; Robolectric starts no provider. */
+    override fun onCreate() {
+        FirebaseApp.initializeApp(this)
+        super.onCreate()
+    }
+
     override fun beforeTest(method: Method?) {}
 
     override fun prepareTest(test: Any?) {}
