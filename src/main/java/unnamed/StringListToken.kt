@@ -1,6 +1,9 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
+
 /**
- * Fixes the type argument of ks7 to List<String>.
+ * The subclass keeps the List<String> type argument, which erasure would otherwise drop, so Gson
+ * can read it.
  */
-internal class StringListToken : ks7<List<String>>()
+class StringListToken: TypeToken<List<String>>()
