@@ -4,6 +4,7 @@ import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -65,4 +66,47 @@ class LoginResponse(
     @SerializedName("message") val message: String?,
     @SerializedName("access_token") val accessToken: String?,
     @SerializedName("user") val user: UserProfile?
+)
+
+/**
+ * Registration on the account server: the register screens' calls (kompasIdApi.register,
+ * service.preRegister, dataSource.register and verifyOtp); the paths are chosen from their names.
+ */
+interface KompasIdApi {
+
+    /** Step one: the name, gender, birth date and phone; the reply carries them back with the registration's shortUrl. */
+    @FormUrlEncoded
+    @POST("account/register")
+    fun register(@FieldMap params: Map<String, String>): Call<RegisterResponse>
+
+    /** Step two: the email, checked for an existing account, joined to the registration. */
+    @FormUrlEncoded
+    @POST("account/pre_register")
+    fun preRegister(
+        @Field("email") email: String,
+        @Field("media_id") mediaId: String,
+        @Field("short_url") shortUrl: String,
+        @Field("newsletter") newsletterSubs: Boolean
+    ): Call<RegisterResponse>
+
+    /** Step three: the password; the account is created and an OTP is sent to its email. */
+    @FormUrlEncoded
+    @POST("account/register/password")
+    fun registerPassword(
+        @Field("short_url") shortUrl: String,
+        @Field("password") password: String,
+        @Field("password_confirmation") passwordConfirmation: String
+    ): Call<RegisterResponse>
+
+    /** Step four: the OTP for the activation code step three returned. */
+    @FormUrlEncoded
+    @POST("account/verify_otp")
+    fun verifyOtp(@Field("otp") otp: String, @Field("activation_code") activationCode: String): Call<RegisterResponse>
+}
+
+/** A register call's reply: status false carries the server's message. */
+class RegisterResponse(
+    @SerializedName("status") val status: Boolean,
+    @SerializedName("message") val message: String?,
+    @SerializedName("data") val data: Map<String, String>?
 )

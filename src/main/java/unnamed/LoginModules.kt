@@ -2,6 +2,7 @@ package unnamed
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import com.belneza.kompas.official.register.SharedRegisterViewModel
 
 /**
  * The login screen's definitions, as KoinModuleLoader's kind 24 registers them: one repository for
@@ -10,4 +11,6 @@ import org.koin.dsl.module
 val loginModule = module {
     single { LoginRepository() }
     viewModel { LoginViewModel(get()) }
+    viewModel { RegisterViewModel(LoginRepository()) }
+    viewModel { SharedRegisterViewModel() }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.register.SharedRegisterViewModel as RegisterResult
 import com.belneza.kompas.official.register.step1.RegisterStep1Fragment
 
 /**
@@ -16,18 +17,18 @@ class RegisterStep1Observer(private val fragment: RegisterStep1Fragment, val mod
         when (mode) {
             0 -> {
                 // Expects a Long; any other value throws ClassCastException.
-                fragment.fragmentRegisterOneBinding.dateText.setText(
+                fragment.fragmentRegisterOneBinding.userbirthEdittext.setText(
                     fragment.displayDateFormat.format((value as Long)))
             }
 
             else -> {
-                ((value as Event<*>).consume() as Boolean?)?.let {
+                ((value as OneShotBoolean).consume() as Boolean?)?.let {
                     // A null consumed value skips everything, including hiding the loading view.
                     if (it) {
                         // On success, non-null form fields are copied onto the held
                         // RegisterResult. Null fields keep their previous values.
                         val otpCallResult = fragment.mediaIdHolder.value as RegisterResult
-                        (fragment.registerViewModel.value as RegisterUiState).let { uiState ->
+                        (fragment.registerViewModel.value as RegisterViewModel).let { uiState ->
                             (uiState.fields["fullname"] as String?)?.let {
                                 otpCallResult.fullName = it
                             }
@@ -67,20 +68,20 @@ class RegisterStep1Observer(private val fragment: RegisterStep1Fragment, val mod
                             e.printStackTrace()
                         }
                     } else {
-                        (fragment.registerViewModel.value as RegisterUiState).let { uiState ->
+                        (fragment.registerViewModel.value as RegisterViewModel).let { uiState ->
                             if (uiState.succeeded) {
                                 // Shows the state's message when succeeded is set, and the generic
                                 // kgmedia_error string otherwise.
-                                fragment.fragmentRegisterOneBinding.errorText.text =
+                                fragment.fragmentRegisterOneBinding.responseErrorMessageReg1.text =
                                     uiState.message
                             } else {
-                                fragment.fragmentRegisterOneBinding.errorText.text =
+                                fragment.fragmentRegisterOneBinding.responseErrorMessageReg1.text =
                                     fragment.getString(R.string.kgmedia_error)
                             }
                         }
                     }
                     // Runs for both outcomes once a non-null value is consumed.
-                    fragment.fragmentRegisterOneBinding.loadingView.visibility = View.GONE
+                    fragment.fragmentRegisterOneBinding.loadLayout.visibility = View.GONE
                 }
             }
         }

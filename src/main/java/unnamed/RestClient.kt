@@ -70,6 +70,7 @@ class RestClient {
     val socialLoginApi: SocialLoginApi? by lazy { accountService(SocialLoginApi::class.java) }
     val userApi: UserApi? by lazy { accountService(UserApi::class.java) }
     val sessionService: SessionService? by lazy { accountService(SessionService::class.java) }
+    val kompasIdApi: KompasIdApi? by lazy { accountService(KompasIdApi::class.java) }
 
     private fun <T> accountService(service: Class<T>): T? = try {
         Retrofit.Builder()

@@ -45,7 +45,8 @@ import java.util.stream.Collectors;
  * parameters, form fields and top-level JSON body fields are merged into one parameter map.
  * The comment calls (comment/list, comment/post, comment/sticker, comment/likedislike,
  * comment/report), apps/province, user/update_profile, user/logout and apps/shorts are declared by no interface in the app, and the
- * account calls (account/login, account/social_login, account/user, account/logout, in unnamed.LoginApi) have no path in the code, so their
+ * account calls (account/login, account/social_login, account/user, account/logout, in unnamed.LoginApi, and the register steps' calls in
+ * unnamed.KompasIdApi) have no path in the code, so their
  * paths are chosen here; their parameters and replies follow the app's callers and response classes.
  */
 public final class ApiServer {
@@ -78,6 +79,10 @@ public final class ApiServer {
     private final List<JsonObject> users = objects(load("users.json").getAsJsonArray());
     /** The account each access token was given to at login. */
     private final Map<String, JsonObject> sessions = new HashMap<>();
+    /** Registrations in progress by their shortUrl (step one's fields, then the email), and by activation code once the OTP is sent. */
+    private final Map<String, JsonObject> registrations = new HashMap<>();
+    /** The OTP mails the account server sends, by email: the stand-in's outbox. */
+    private final Map<String, String> outbox = new HashMap<>();
     private final Map<String, Map<String, LinkedHashMap<String, String>>> reactions = new HashMap<>();
     private final Map<String, Set<String>> userInterests = new HashMap<>();
     private final Map<String, Map<String, String>> pushSubscribers = new LinkedHashMap<>();
@@ -114,6 +119,11 @@ public final class ApiServer {
     /** The bodies kept by fire-and-forget posts (tracker events...), oldest first. */
     public synchronized List<JsonElement> posted() {
         return new ArrayList<>(posted);
+    }
+
+    /** The OTP last mailed to each email at registration. */
+    public synchronized Map<String, String> outbox() {
+        return new HashMap<>(outbox);
     }
 
     /** The push registrations posted to subscribe, by device id (or token), each with its form fields. */
@@ -303,6 +313,10 @@ public final class ApiServer {
                 case "account/login": return session(user(u -> s(u, "email").equalsIgnoreCase(r.p("email"))
                         && md5(s(u, "password")).equals(r.p("password"))), "Email atau password salah");
                 case "account/social_login": return socialLogin(r);
+                case "account/register": return registerStart(r);
+                case "account/pre_register": return preRegister(r);
+                case "account/register/password": return registerPassword(r);
+                case "account/verify_otp": return verifyOtp(r);
                 default: break;
             }
             if (r.seg.length == 3 && r.seg[0].equals("reaction") && r.seg[2].equals("add")) return react(r.seg[1], r, true);
@@ -1030,6 +1044,54 @@ public final class ApiServer {
             if (r.p.containsKey(k)) u.addProperty(k, r.p(k));
         }
         return obj("status", true);
+    }
+
+    /** Register step one: the name (required), gender, birth date and phone, kept under a new shortUrl. */
+    private JsonObject registerStart(Req r) {
+        if (r.p("fullname").isBlank()) return obj("status", false, "message", "Nama lengkap wajib diisi");
+        String shortUrl = UUID.randomUUID().toString();
+        registrations.put(shortUrl, obj("fullname", r.p("fullname"), "gender", r.p("gender"), "birthdate", r.p("birthdate"), "phone", r.p("phone")));
+        return obj("status", true, "message", "OK", "data", obj("fullname", r.p("fullname"), "gender", r.p("gender"),
+                "birthDate", r.p("birthdate"), "phoneNumber", r.p("phone"), "shortUrl", shortUrl));
+    }
+
+    /** Register step two: an email that no account holds joins the registration. */
+    private JsonObject preRegister(Req r) {
+        JsonObject reg = registrations.get(r.p("short_url"));
+        String email = r.p("email").trim();
+        if (reg == null) return obj("status", false, "message", "Pendaftaran tidak ditemukan");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return obj("status", false, "message", "Email tidak valid");
+        if (user(u -> s(u, "email").equalsIgnoreCase(email)) != null) return obj("status", false, "message", "Email sudah terdaftar");
+        reg.addProperty("email", email);
+        reg.addProperty("newsletter", r.p("newsletter"));
+        return obj("status", true, "message", "OK", "data", obj("email", email));
+    }
+
+    /** Register step three: the password, typed twice alike; mails a six-digit OTP and answers its activation code. */
+    private JsonObject registerPassword(Req r) {
+        JsonObject reg = registrations.get(r.p("short_url"));
+        if (reg == null || !reg.has("email")) return obj("status", false, "message", "Pendaftaran tidak ditemukan");
+        if (!r.p("password").equals(r.p("password_confirmation"))) return obj("status", false, "message", "Konfirmasi password tidak sama");
+        String code = UUID.randomUUID().toString(), otp = String.format(Locale.ROOT, "%06d", new java.util.Random().nextInt(1_000_000));
+        reg.addProperty("password", r.p("password"));
+        reg.addProperty("otp", otp);
+        registrations.remove(r.p("short_url"));
+        registrations.put(code, reg);
+        outbox.put(s(reg, "email"), otp);
+        return obj("status", true, "message", "OK", "data", obj("activationCode", code));
+    }
+
+    /** Register step four: the OTP mailed for the activation code creates the account; another code is refused. */
+    private JsonObject verifyOtp(Req r) {
+        JsonObject reg = registrations.get(r.p("activation_code"));
+        if (reg == null) return obj("status", false, "message", "Kode aktivasi tidak ditemukan");
+        if (!s(reg, "otp").equals(r.p("otp"))) return obj("status", false, "message", "Kode OTP salah");
+        registrations.remove(r.p("activation_code"));
+        String[] name = s(reg, "fullname").split(" ", 2);
+        users.add(obj("mykompas_id", String.valueOf(nextId++), "first_name", name[0], "last_name", name.length > 1 ? name[1] : "",
+                "email", s(reg, "email"), "password", s(reg, "password"), "phone_2", s(reg, "phone"), "gender", s(reg, "gender"),
+                "birthdate", s(reg, "birthdate")));
+        return obj("status", true, "message", "OK");
     }
 
     /** Signs in with a provider's token; the token's first use registers a new user linked to it. */

@@ -65,7 +65,7 @@ public final class FragmentRegisterFiveBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one is reported.
     int id;
     missingId: {
-      id = R.id.next_reg5;
+      id = R.id.nextReg5;
       Button nextReg5 = ViewBindings.findChildViewById(rootView, id);
       if (nextReg5 == null) {
         break missingId;
@@ -77,10 +77,7 @@ public final class FragmentRegisterFiveBinding implements ViewBinding {
         break missingId;
       }
 
-      // Unlike the other two, this id comes from sg.bigo.ads.R.id_2 rather than this package's R.
-      // The title view in the layout must carry that same id value, or bind() fails here and names
-      // it through rootView's resources.
-      id = sg.bigo.ads.R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

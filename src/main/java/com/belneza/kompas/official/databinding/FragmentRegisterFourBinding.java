@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Binds R.layout.fragment_register_four: six card views, six inputs otp1 to otp6, a button, an
  * error text and loadLayout. Each field number matches its id suffix, for example otp3 is
- * R.id.otp_3. materialCardView has no suffix, while materialCardView2 onward do.
+ * R.id.otp3. materialCardView has no suffix, while materialCardView2 onward do.
  */
 public final class FragmentRegisterFourBinding implements ViewBinding {
   @NonNull
@@ -177,7 +177,7 @@ public final class FragmentRegisterFourBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.next_reg4;
+      id = R.id.nextReg4;
       Button nextReg4 = ViewBindings.findChildViewById(rootView, id);
       if (nextReg4 == null) {
         break missingId;
@@ -185,43 +185,43 @@ public final class FragmentRegisterFourBinding implements ViewBinding {
 
       // The six otp lookups run in ascending order, so if several are absent the exception names
       // the lowest-numbered one.
-      id = R.id.otp_1;
+      id = R.id.otp1;
       EditText otp1 = ViewBindings.findChildViewById(rootView, id);
       if (otp1 == null) {
         break missingId;
       }
 
-      id = R.id.otp_2;
+      id = R.id.otp2;
       EditText otp2 = ViewBindings.findChildViewById(rootView, id);
       if (otp2 == null) {
         break missingId;
       }
 
-      id = R.id.otp_3;
+      id = R.id.otp3;
       EditText otp3 = ViewBindings.findChildViewById(rootView, id);
       if (otp3 == null) {
         break missingId;
       }
 
-      id = R.id.otp_4;
+      id = R.id.otp4;
       EditText otp4 = ViewBindings.findChildViewById(rootView, id);
       if (otp4 == null) {
         break missingId;
       }
 
-      id = R.id.otp_5;
+      id = R.id.otp5;
       EditText otp5 = ViewBindings.findChildViewById(rootView, id);
       if (otp5 == null) {
         break missingId;
       }
 
-      id = R.id.otp_6;
+      id = R.id.otp6;
       EditText otp6 = ViewBindings.findChildViewById(rootView, id);
       if (otp6 == null) {
         break missingId;
       }
 
-      id = R.id.response_error_message_reg4;
+      id = R.id.responseErrorMessageReg4;
       TextView responseErrorMessageReg4 = ViewBindings.findChildViewById(rootView, id);
       if (responseErrorMessageReg4 == null) {
         break missingId;

@@ -143,25 +143,25 @@ public final class FragmentRegisterOneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.loadLayout;
+      id = R.id.load_layout;
       RelativeLayout loadLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadLayout == null) {
         break missingId;
       }
 
-      id = R.id.next_reg1;
+      id = R.id.nextReg1;
       Button nextReg1 = ViewBindings.findChildViewById(rootView, id);
       if (nextReg1 == null) {
         break missingId;
       }
 
-      id = R.id.policy_reg1;
+      id = R.id.policyReg1;
       TextView policyReg1 = ViewBindings.findChildViewById(rootView, id);
       if (policyReg1 == null) {
         break missingId;
       }
 
-      id = R.id.response_error_message_reg1;
+      id = R.id.responseErrorMessageReg1;
       TextView responseErrorMessageReg1 = ViewBindings.findChildViewById(rootView, id);
       if (responseErrorMessageReg1 == null) {
         break missingId;

@@ -107,15 +107,15 @@ public final class FragmentRegisterThreeBinding implements ViewBinding {
         break missingId;
       }
 
-      // R.id.loadLayout is one id used by several layouts. This lookup only sees views under this
+      // R.id.load_layout is one id used by several layouts. This lookup only sees views under this
       // root.
-      id = R.id.loadLayout;
+      id = R.id.load_layout;
       RelativeLayout loadLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadLayout == null) {
         break missingId;
       }
 
-      id = R.id.next_reg3;
+      id = R.id.nextReg3;
       Button nextReg3 = ViewBindings.findChildViewById(rootView, id);
       if (nextReg3 == null) {
         break missingId;
@@ -133,13 +133,13 @@ public final class FragmentRegisterThreeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.policy_reg3;
+      id = R.id.policyReg3;
       TextView policyReg3 = ViewBindings.findChildViewById(rootView, id);
       if (policyReg3 == null) {
         break missingId;
       }
 
-      id = R.id.response_error_message_reg3;
+      id = R.id.responseErrorMessageReg3;
       TextView responseErrorMessageReg3 = ViewBindings.findChildViewById(rootView, id);
       if (responseErrorMessageReg3 == null) {
         break missingId;

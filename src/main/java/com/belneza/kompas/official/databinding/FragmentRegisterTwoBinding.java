@@ -101,25 +101,25 @@ public final class FragmentRegisterTwoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.loadLayout;
+      id = R.id.load_layout;
       RelativeLayout loadLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadLayout == null) {
         break missingId;
       }
 
-      id = R.id.next_reg2;
+      id = R.id.nextReg2;
       Button nextReg2 = ViewBindings.findChildViewById(rootView, id);
       if (nextReg2 == null) {
         break missingId;
       }
 
-      id = R.id.policy_reg2;
+      id = R.id.policyReg2;
       TextView policyReg2 = ViewBindings.findChildViewById(rootView, id);
       if (policyReg2 == null) {
         break missingId;
       }
 
-      id = R.id.response_error_message_reg2;
+      id = R.id.responseErrorMessageReg2;
       TextView responseErrorMessageReg2 = ViewBindings.findChildViewById(rootView, id);
       if (responseErrorMessageReg2 == null) {
         break missingId;

@@ -18,6 +18,7 @@ class SharedRegisterViewModel : ViewModel() {
     var email: String = ""
     var newsletterSubs: Boolean = true
     var activationCode: String = ""
+    var mediaId: String = ""
 
     /**
      * Reads the keys RegisterStep1ViewModel.result writes. A missing key leaves the earlier value,

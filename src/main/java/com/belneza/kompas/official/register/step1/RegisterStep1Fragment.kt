@@ -23,37 +23,29 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.LazyThreadSafetyMode
-import unnamed.AnalyticsHolder
-import unnamed.ApiCallback
-import unnamed.ErrorClearWatcher
+import android.text.method.LinkMovementMethod as PolicyMovementMethod
+import android.view.MotionEvent
+import androidx.core.widget.doAfterTextChanged
+import com.belneza.kompas.official.databinding.FragmentRegisterOneBinding
+import com.belneza.kompas.official.register.SharedRegisterViewModel
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.Analytics
 import unnamed.ErrorReporter
-import unnamed.FragmentOwnerProducer
-import unnamed.FragmentRegisterOneBinding
-import unnamed.FragmentStringProvider
-import unnamed.ListenerWrapper
 import unnamed.ObserverWrapper
 import unnamed.PolicyClickSpan
-import unnamed.PolicyMovementMethod
-import unnamed.RegisterArgs
-import unnamed.RegisterCallbackHandler
-import unnamed.RegisterResponseHandler
 import unnamed.RegisterStep1Observer
 import unnamed.RegisterViewModel
-import unnamed.TouchListener
-import unnamed.ViewBindingHelper
-import unnamed.ViewModelLazyInitializer
+import unnamed.ViewFinder as ViewBindingHelper
 
 class RegisterStep1Fragment : Fragment(), View.OnClickListener {
-    private lateinit var fragmentRegisterOneBinding: FragmentRegisterOneBinding
+    lateinit var fragmentRegisterOneBinding: FragmentRegisterOneBinding
     /**
      * NONE skips synchronisation. These are read from lifecycle and click callbacks, which run on
      * the main thread.
      */
-    private val mediaIdHolder: Lazy<RegisterArgs> =
-        lazy(LazyThreadSafetyMode.NONE, ViewModelLazyInitializer(6, this, FragmentOwnerProducer(this, 0)))
-    private val registerViewModel: Lazy<RegisterViewModel> =
-        lazy(LazyThreadSafetyMode.NONE, ViewModelLazyInitializer(7, this, FragmentOwnerProducer(this, 1)))
+    val mediaIdHolder: Lazy<SharedRegisterViewModel> = viewModel(ownerProducer = { requireParentFragment() })
+    val registerViewModel: Lazy<RegisterViewModel> = viewModel()
     /**
      * The chosen label is sent verbatim as the gender parameter.
      */
@@ -65,35 +57,36 @@ class RegisterStep1Fragment : Fragment(), View.OnClickListener {
      * Display and API formats are paired. For example, "05 March 1990" is parsed and re-emitted as
      * "1990-03-05". Locale.ENGLISH keeps month names matching whatever the device locale is.
      */
-    private val displayDateFormat = SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH)
+    val displayDateFormat = SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH)
     private val apiDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-    private val kgMediaId: Lazy<String> = lazy(FragmentStringProvider(this, 23))
-    private val analytics = AnalyticsHolder
+    private val kgMediaId: Lazy<String> = lazy { requireArguments().getString("fromPage", "") }
+    val sourcePage = kgMediaId
+    private val analytics = Analytics
 
 
     override fun onClick(view: View?) {
-        if (view == fragmentRegisterOneBinding.nextButton) {
+        if (view == fragmentRegisterOneBinding.nextReg1) {
             // The old error is cleared first, so a corrected retry does not keep a stale message.
             fragmentRegisterOneBinding.fullnameLayout.error = null
-            if (fragmentRegisterOneBinding.fullnameEdit.text.isNullOrEmpty()) {
+            if (fragmentRegisterOneBinding.fullnameEdittext.text.isNullOrEmpty()) {
                 fragmentRegisterOneBinding.fullnameLayout.error = resources.getString(R.string.fullname_errormessage)
             } else {
                 fragmentRegisterOneBinding.loadLayout.visibility = View.VISIBLE
                 var birthDate = ""
                 try {
-                    if (fragmentRegisterOneBinding.birthEdit.text.toString().isNotEmpty()) {
+                    if (fragmentRegisterOneBinding.userbirthEdittext.text.toString().isNotEmpty()) {
                         // Parsing expects the displayDateFormat pattern, so whatever fills
                         // birthEdit must write it that way. If parsing throws, birthDate stays
                         // empty and the request goes out without a birthdate.
-                        val reformattedStr = displayDateFormat.parse(fragmentRegisterOneBinding.birthEdit.text.toString())
+                        val reformattedStr = displayDateFormat.parse(fragmentRegisterOneBinding.userbirthEdittext.text.toString())
                         birthDate = apiDateFormat.format(reformattedStr)
                     }
                 } catch (ex: Exception) {
                 }
                 val viewModel = registerViewModel.value
-                val fullname = fragmentRegisterOneBinding.fullnameEdit.text.toString()
-                val gender = fragmentRegisterOneBinding.genderAutoComplete.text.toString()
-                val phone = fragmentRegisterOneBinding.phoneEdit.text.toString()
+                val fullname = fragmentRegisterOneBinding.fullnameEdittext.text.toString()
+                val gender = fragmentRegisterOneBinding.genderAutocompleteview.text.toString()
+                val phone = fragmentRegisterOneBinding.userphoneEdittext.text.toString()
                 val params = HashMap<String, String>()
                 params["fullname"] = fullname
                 // Optional fields are left out entirely when blank rather than sent as empty
@@ -108,15 +101,13 @@ class RegisterStep1Fragment : Fragment(), View.OnClickListener {
                     params["phone"] = phone
                 }
                 val repository = viewModel.repository
-                val responseHandler = RegisterResponseHandler(viewModel)
-                val failureHandler = RegisterCallbackHandler(viewModel, 25)
                 // Only one register request at a time
                 if (!repository.isLoading) {
                     // The flag is set before enqueue, so a second tap on Next sees isLoading and
                     // sends nothing.
                     repository.isLoading = true
-                    repository.apiClient.kompasIdApi.register(params)
-                        .enqueue(ApiCallback(responseHandler, params, repository, failureHandler, 20))
+                    repository.apiClient.kompasIdApi?.register(params)
+                        ?.enqueue(viewModel.callback(viewModel.responseMessage))
                 }
             }
         }
@@ -171,11 +162,7 @@ class RegisterStep1Fragment : Fragment(), View.OnClickListener {
                                                     missingId = R.id.userphone_layout
                                                     val phoneLayout = ViewBindingHelper.findChildViewById(R.id.userphone_layout, view) as TextInputLayout?
                                                     if (phoneLayout != null) {
-                                                        fragmentRegisterOneBinding = FragmentRegisterOneBinding(
-                                                            scrollView, fullnameEdit, fullnameLayout, genderAutoComplete,
-                                                            genderLayout, loadLayout, nextButton, policyReg1, scrollView,
-                                                            responseErrorMessage, birthEdit, birthLayout, phoneEdit, phoneLayout
-                                                        )
+                                                        fragmentRegisterOneBinding = FragmentRegisterOneBinding.bind(view)
                                                         return scrollView
                                                     }
                                                 }
@@ -201,7 +188,7 @@ class RegisterStep1Fragment : Fragment(), View.OnClickListener {
         // them.
         if (requireActivity() is MainActivity) {
             (requireActivity() as MainActivity).updateToolbar("", false, false)
-            (requireActivity() as MainActivity).setAppBarState(fragmentRegisterOneBinding.scrollView.id)
+            (requireActivity() as MainActivity).setAppBarState(fragmentRegisterOneBinding.root.id)
         }
     }
 
@@ -230,26 +217,32 @@ class RegisterStep1Fragment : Fragment(), View.OnClickListener {
         mSpan.setSpan(PolicyClickSpan(this, 2), 143, fragmentRegisterOneBinding.policyReg1.text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         fragmentRegisterOneBinding.policyReg1.text = mSpan
         // A movement method is what lets a click span on a TextView react to taps.
-        fragmentRegisterOneBinding.policyReg1.movementMethod = PolicyMovementMethod()
+        fragmentRegisterOneBinding.policyReg1.movementMethod = PolicyMovementMethod.getInstance()
 
         val adapter = ArrayAdapter(requireContext(), R.layout.dropdown_list_item, genderOptions)
-        fragmentRegisterOneBinding.genderAutoComplete.setAdapter(adapter)
-        fragmentRegisterOneBinding.genderAutoComplete.setOnTouchListener(TouchListener(this, 0))
+        fragmentRegisterOneBinding.genderAutocompleteview.setAdapter(adapter)
+        fragmentRegisterOneBinding.genderAutocompleteview.setOnTouchListener { v, event ->
+            if (event.action == MotionEvent.ACTION_UP) (v as AutoCompleteTextView).showDropDown()
+            false
+        }
 
         // TYPE_NULL keeps the soft keyboard from opening. The date is entered through the picker
         // opened by the touch listener instead.
-        fragmentRegisterOneBinding.birthEdit.inputType = InputType.TYPE_NULL
-        fragmentRegisterOneBinding.birthEdit.setOnTouchListener(TouchListener(this, 1))
+        fragmentRegisterOneBinding.userbirthEdittext.inputType = InputType.TYPE_NULL
+        fragmentRegisterOneBinding.userbirthEdittext.setOnTouchListener { _, event ->
+            if (event.action == MotionEvent.ACTION_UP && !datePicker.isAdded) datePicker.show(childFragmentManager, "birthdate")
+            false
+        }
 
-        datePicker.addOnPositiveButtonClickListener(ListenerWrapper(RegisterStep1Observer(this, 0), 3))
+        datePicker.addOnPositiveButtonClickListener(MaterialPickerOnPositiveButtonClickListener(RegisterStep1Observer(this, 0)))
 
         // Each watcher clears its layout's error as soon as the user edits the matching field.
-        fragmentRegisterOneBinding.fullnameEdit.addTextChangedListener(ErrorClearWatcher(fragmentRegisterOneBinding.fullnameLayout, 3))
-        fragmentRegisterOneBinding.genderAutoComplete.addTextChangedListener(ErrorClearWatcher(fragmentRegisterOneBinding.genderLayout, 3))
-        fragmentRegisterOneBinding.birthEdit.addTextChangedListener(ErrorClearWatcher(fragmentRegisterOneBinding.birthLayout, 3))
-        fragmentRegisterOneBinding.phoneEdit.addTextChangedListener(ErrorClearWatcher(fragmentRegisterOneBinding.phoneLayout, 3))
+        fragmentRegisterOneBinding.fullnameEdittext.doAfterTextChanged { fragmentRegisterOneBinding.fullnameLayout.error = null }
+        fragmentRegisterOneBinding.genderAutocompleteview.doAfterTextChanged { fragmentRegisterOneBinding.genderLayout.error = null }
+        fragmentRegisterOneBinding.userbirthEdittext.doAfterTextChanged { fragmentRegisterOneBinding.userbirthLayout.error = null }
+        fragmentRegisterOneBinding.userphoneEdittext.doAfterTextChanged { fragmentRegisterOneBinding.userphoneLayout.error = null }
 
-        fragmentRegisterOneBinding.nextButton.setOnClickListener(this)
+        fragmentRegisterOneBinding.nextReg1.setOnClickListener(this)
 
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed and no
         // callback touches a dead binding.

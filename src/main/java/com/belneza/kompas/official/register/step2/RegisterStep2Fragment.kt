@@ -21,42 +21,34 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
-import unnamed.ViewClickListener
-import unnamed.ViewModelFactory
+import android.text.method.LinkMovementMethod
+import androidx.core.os.bundleOf
+import androidx.core.widget.doAfterTextChanged
+import androidx.navigation.fragment.findNavController
+import com.belneza.kompas.official.databinding.FragmentRegisterTwoBinding as RegisterStep2Binding
+import com.belneza.kompas.official.register.SharedRegisterViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.PolicyClickSpan
-import unnamed.InputWatcher
 import unnamed.ObserverAdapter
-import unnamed.SwitchLambda
-import unnamed.Failures
-import unnamed.RegisterStep2Provider
-import unnamed.AnalyticsHolder
+import unnamed.ErrorReporter as Failures
+import unnamed.Analytics
+import unnamed.OneShotBoolean
 import unnamed.RegisterViewModel
-import unnamed.LazyThreadSafetyMode
 import unnamed.ViewFinder
-import unnamed.SwitchFunction0
-import unnamed.ClickMovementMethod
-import unnamed.RegisterStep2Binding
-import unnamed.LazyFactory
 
 class RegisterStep2Fragment : Fragment() {
   /**
    * NONE skips locking, so the first read must come from a single thread, as lifecycle callbacks
    * do.
    */
-  val sharedViewModel = LazyFactory.lazy(
-    LazyThreadSafetyMode.NONE,
-    ViewModelFactory(8, this, RegisterStep2Provider(this, 0))
-  )
-  val viewModel = LazyFactory.lazy(
-    LazyThreadSafetyMode.NONE,
-    ViewModelFactory(9, this, RegisterStep2Provider(this, 1))
-  )
-  val analytics = AnalyticsHolder.instance
+  val sharedViewModel = viewModel<SharedRegisterViewModel>(ownerProducer = { requireParentFragment() })
+  val viewModel = viewModel<RegisterViewModel>()
+  val analytics = Analytics
   lateinit var registerTwoViewBind: RegisterStep2Binding
   /**
    * Computed on first read, which happens in onResume.
    */
-  val accountId = LazyFactory.lazy(SwitchFunction0(this, 24))
+  val accountId = lazy { arguments?.getString("fromPage") }
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -94,10 +86,7 @@ class RegisterStep2Fragment : Fragment() {
                 if (useremailLayout != null) {
                   // rootScroll fills two slots. onResume reads the one exposed as rootScroll to
                   // set the app-bar state.
-                  registerTwoViewBind = RegisterStep2Binding(
-                    rootScroll, checkbox, loadLayout, nextReg2, policyReg2,
-                    rootScroll, responseErrorMessageReg2, useremail, useremailLayout
-                  )
+                  registerTwoViewBind = RegisterStep2Binding.bind(view)
                   return rootScroll
                 }
               }
@@ -125,11 +114,7 @@ class RegisterStep2Fragment : Fragment() {
     // analytics event.
     if (requireActivity() is MainActivity) {
       val activity = requireActivity() as MainActivity
-      MainActivity.setAppBarState(
-        activity,
-        (registerTwoViewBind.rootScroll as NestedScrollView).id,
-        6
-      )
+      activity.setAppBarState((registerTwoViewBind.root as NestedScrollView).id, 6)
     }
   }
 
@@ -166,20 +151,40 @@ class RegisterStep2Fragment : Fragment() {
       text = colorS
       // Without a movement method, a TextView does not pass taps to its spans, and the policy link
       // would not respond.
-      movementMethod = ClickMovementMethod()
+      movementMethod = LinkMovementMethod.getInstance()
     }
 
 
     (registerTwoViewBind.useremail as TextInputEditText)
-      .addTextChangedListener(InputWatcher(registerTwoViewBind, 4))
+      .doAfterTextChanged { registerTwoViewBind.useremailLayout.error = null }
 
-    (registerTwoViewBind.nextReg2 as Button).setOnClickListener(
-      ViewClickListener(29, registerTwoViewBind, this)
-    )
+    // Next sends the email; the server's reply decides whether step three opens.
+    (registerTwoViewBind.nextReg2 as Button).setOnClickListener {
+      val email = registerTwoViewBind.useremail.text.toString().trim()
+      if (!viewModel.value.repository.isLoading) {
+        viewModel.value.repository.isLoading = true
+        registerTwoViewBind.loadLayout.visibility = View.VISIBLE
+        val shared = sharedViewModel.value
+        viewModel.value.preRegister(email, shared.mediaId, shared.shortUrl, registerTwoViewBind.checkbox.isChecked)
+      }
+    }
 
     (viewModel.value as RegisterViewModel).redeemable.observe(
       viewLifecycleOwner,
-      ObserverAdapter(SwitchLambda(18, this, registerTwoViewBind), 5)
+      ObserverAdapter({ event: OneShotBoolean ->
+        (event.consume() as Boolean?)?.let { success ->
+          if (success) {
+            sharedViewModel.value.step2Result(mapOf(
+              "email" to registerTwoViewBind.useremail.text.toString().trim(),
+              "newsletterSubs" to registerTwoViewBind.checkbox.isChecked))
+            findNavController().navigate(R.id.navigateToStepThree, bundleOf("fromPage" to accountId.value))
+          } else {
+            registerTwoViewBind.responseErrorMessageReg2.text =
+              if (viewModel.value.succeeded) viewModel.value.message else getString(R.string.kgmedia_error)
+          }
+          registerTwoViewBind.loadLayout.visibility = View.GONE
+        }
+      }, 5)
     )
   }
 }

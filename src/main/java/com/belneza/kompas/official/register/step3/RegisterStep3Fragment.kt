@@ -22,34 +22,26 @@ import com.google.android.material.textfield.TextInputLayout
 
 import java.util.regex.Pattern
 
-import unnamed.LazyFactory
-import unnamed.ViewModelFactory
+import android.text.method.LinkMovementMethod
+import androidx.core.os.bundleOf
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import com.belneza.kompas.official.databinding.FragmentRegisterThreeBinding
+import com.belneza.kompas.official.register.SharedRegisterViewModel as RegisterResult
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.PolicyClickSpan
-import unnamed.Failures
-import unnamed.AnalyticsHolder
-import unnamed.LazyThreadSafetyMode
-import unnamed.ClickActionListener
-import unnamed.Observer2
+import unnamed.ErrorReporter as Failures
+import unnamed.Analytics
+import unnamed.OneShotBoolean
+import unnamed.RegisterViewModel
 import unnamed.ViewFinder
-import unnamed.ConnectionTask
-import unnamed.RegisterResult
-import unnamed.SwitchFunction0
-import unnamed.ClickMovementMethod
-import unnamed.PasswordInputWatcher
-import unnamed.RegisterStep3Provider
-import unnamed.RegisterStep3ViewModel
 
 class RegisterStep3Fragment : Fragment() {
-  val viewModel = LazyFactory.lazy(
-    LazyThreadSafetyMode.NONE,
-    ViewModelFactory(10, this, RegisterStep3Provider(this, 0))
-  )
-  val registerViewModel = LazyFactory.lazy(
-    LazyThreadSafetyMode.NONE,
-    ViewModelFactory(11, this, RegisterStep3Provider(this, 1))
-  )
-  lateinit var registerThreeViewBind : ConnectionTask
-  val analytics = AnalyticsHolder.instance
+  val viewModel = viewModel<RegisterResult>(ownerProducer = { requireParentFragment() })
+  val registerViewModel = viewModel<RegisterViewModel>()
+  lateinit var registerThreeViewBind : FragmentRegisterThreeBinding
+  val analytics = Analytics
   /**
    * Used with find(), a single lowercase letter anywhere is enough: "ABc" matches and "ABC" does
    * not.
@@ -60,7 +52,7 @@ class RegisterStep3Fragment : Fragment() {
    * digit follows the start, and "abc" does not.
    */
   val digitPattern: Pattern = Pattern.compile("(?=.*[0-9])")
-  val accountId = LazyFactory.lazy(SwitchFunction0(this, 25))
+  val accountId = lazy { arguments?.getString("fromPage") }
 
   /**
    * Throws ClassCastException if the view model behind viewModel is not a RegisterResult.
@@ -110,17 +102,7 @@ class RegisterStep3Fragment : Fragment() {
                     // password field and sixth its layout. seventh is the policy text, eighth the
                     // root, and ninth the error text. onViewCreated and onResume read the slots by
                     // these positions.
-                    val binding = ConnectionTask(0)
-                    binding.first = konfirmasipassword
-                    binding.second = konfirmasipasswordLayout
-                    binding.third = loadLayout
-                    binding.fourth = nextReg3
-                    binding.fifth = password
-                    binding.sixth = passwordLayout
-                    binding.seventh = policyReg3
-                    binding.eighth = rootScroll
-                    binding.ninth = responseErrorMessageReg3
-                    registerThreeViewBind = binding
+                    registerThreeViewBind = FragmentRegisterThreeBinding.bind(view)
                     return rootScroll
                   }
                   // Set only after the lookup has failed, so the failure message still names
@@ -151,17 +133,13 @@ class RegisterStep3Fragment : Fragment() {
     // only.
     if (requireActivity() is MainActivity) {
       val activity = requireActivity() as MainActivity
-      MainActivity.setAppBarState(
-        activity,
-        (registerThreeViewBind.eighth as NestedScrollView).id,
-        6
-      )
+      activity.setAppBarState((registerThreeViewBind.root as NestedScrollView).id, 6)
     }
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val policy = registerThreeViewBind.seventh as TextView
+    val policy = registerThreeViewBind.policyReg3 as TextView
     policy.apply {
       setText(
         Html.fromHtml(
@@ -189,22 +167,45 @@ class RegisterStep3Fragment : Fragment() {
       )
       policy.text = colorAccent
       // Without a movement method, taps on the span range are not delivered to the click span.
-      policy.movementMethod = ClickMovementMethod()
+      policy.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    (registerThreeViewBind.fifth as TextInputEditText)
-      .addTextChangedListener(PasswordInputWatcher(registerThreeViewBind, 0))
+    (registerThreeViewBind.password as TextInputEditText)
+      .doAfterTextChanged { registerThreeViewBind.passwordLayout.error = null }
 
-    (registerThreeViewBind.first as TextInputEditText)
-      .addTextChangedListener(PasswordInputWatcher(registerThreeViewBind, 1))
+    (registerThreeViewBind.konfirmasipassword as TextInputEditText)
+      .doAfterTextChanged { registerThreeViewBind.konfirmasipasswordLayout.error = null }
 
-    (registerThreeViewBind.fourth as Button).setOnClickListener(
-      ClickActionListener(0, registerThreeViewBind, this)
-    )
+    // A password of 8 or more characters with a lowercase letter and a digit, typed twice alike,
+    // creates the account; the server sends the OTP that step four asks for.
+    (registerThreeViewBind.nextReg3 as Button).setOnClickListener {
+      val password = registerThreeViewBind.password.text.toString()
+      val confirmation = registerThreeViewBind.konfirmasipassword.text.toString()
+      if (password.length < 8 || !lowerCasePattern.matcher(password).find() || !digitPattern.matcher(password).find()) {
+        registerThreeViewBind.passwordLayout.error = getString(R.string.password_errormessage)
+      } else if (password != confirmation) {
+        registerThreeViewBind.konfirmasipasswordLayout.error = getString(R.string.konfirmasipassword_errormessage)
+      } else if (!registerViewModel.value.repository.isLoading) {
+        registerViewModel.value.repository.isLoading = true
+        registerThreeViewBind.loadLayout.visibility = View.VISIBLE
+        registerViewModel.value.register(registerResult().shortUrl, password, confirmation)
+      }
+    }
 
-    (registerViewModel.value as RegisterStep3ViewModel).eventRegistered.observe(
+    (registerViewModel.value as RegisterViewModel).eventRegistered.observe(
       viewLifecycleOwner,
-      Observer2(this, registerThreeViewBind, 0)
+      Observer { event: OneShotBoolean ->
+        (event.consume() as Boolean?)?.let { success ->
+          if (success) {
+            registerResult().activationCode = registerViewModel.value.fields["activationCode"].toString()
+            findNavController().navigate(R.id.navigateToStepFour, bundleOf("fromPage" to accountId.value))
+          } else {
+            registerThreeViewBind.responseErrorMessageReg3.text = if (registerViewModel.value.succeeded)
+              registerViewModel.value.message else getString(R.string.kgmedia_error)
+          }
+          registerThreeViewBind.loadLayout.visibility = View.GONE
+        }
+      }
     )
   }
 }

@@ -17,11 +17,11 @@ import com.belneza.kompas.official.R
 import com.google.android.material.card.MaterialCardView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.Analytics
-import unnamed.AuthViewModel
-import unnamed.ErrorHelper
+import com.belneza.kompas.official.databinding.FragmentRegisterFourBinding as RegisterFourBinding
+import com.belneza.kompas.official.register.SharedRegisterViewModel as AuthViewModel
+import unnamed.ErrorReporter as ErrorHelper
 import unnamed.OtpKeyListener
 import unnamed.OtpTextWatcher
-import unnamed.RegisterFourBinding
 import unnamed.RegisterViewModel
 import unnamed.ViewFinder
 
@@ -48,10 +48,10 @@ class RegisterStep4Fragment : Fragment() {
         super.onResume()
         // The screen view is logged on every resume, so coming back to this screen logs it again.
         analytics.logScreenView(
-            screenName = "view_register_4",
-            screenLabel = memberId.toString(),
-            contentType = "Northwind Group ID",
-            contentId = "Register - Northwind Group ID"
+            screenClass = "view_register_4",
+            jixieId = memberId.toString(),
+            subscription = "Northwind Group ID",
+            screenName = "Register - Northwind Group ID"
         )
         // The app bar state is set only when the host is MainActivity; any other host skips it.
         // registerFourViewBind is already set, because onCreateView runs before onResume.
@@ -71,42 +71,40 @@ class RegisterStep4Fragment : Fragment() {
         // id of the view checked last, reported when it is missing
         var missingId = R.id.load_layout
         run {
-            val loadLayout = ViewFinder.findViewById(R.id.load_layout, view) as RelativeLayout? ?: return@run
+            val loadLayout = ViewFinder.findChildViewById(R.id.load_layout, view) as RelativeLayout? ?: return@run
             missingId = R.id.materialCardView
-            if (ViewFinder.findViewById(R.id.materialCardView, view) as MaterialCardView? == null) return@run
+            if (ViewFinder.findChildViewById(R.id.materialCardView, view) as MaterialCardView? == null) return@run
             missingId = R.id.materialCardView2
-            if (ViewFinder.findViewById(R.id.materialCardView2, view) as MaterialCardView? == null) return@run
+            if (ViewFinder.findChildViewById(R.id.materialCardView2, view) as MaterialCardView? == null) return@run
             missingId = R.id.materialCardView3
-            if (ViewFinder.findViewById(R.id.materialCardView3, view) as MaterialCardView? == null) return@run
+            if (ViewFinder.findChildViewById(R.id.materialCardView3, view) as MaterialCardView? == null) return@run
             missingId = R.id.materialCardView4
-            if (ViewFinder.findViewById(R.id.materialCardView4, view) as MaterialCardView? == null) return@run
+            if (ViewFinder.findChildViewById(R.id.materialCardView4, view) as MaterialCardView? == null) return@run
             missingId = R.id.materialCardView5
-            if (ViewFinder.findViewById(R.id.materialCardView5, view) as MaterialCardView? == null) return@run
+            if (ViewFinder.findChildViewById(R.id.materialCardView5, view) as MaterialCardView? == null) return@run
             missingId = R.id.materialCardView6
-            if (ViewFinder.findViewById(R.id.materialCardView6, view) as MaterialCardView? == null) return@run
+            if (ViewFinder.findChildViewById(R.id.materialCardView6, view) as MaterialCardView? == null) return@run
             missingId = R.id.nextReg4
-            val nextReg4 = ViewFinder.findViewById(R.id.nextReg4, view) as Button? ?: return@run
+            val nextReg4 = ViewFinder.findChildViewById(R.id.nextReg4, view) as Button? ?: return@run
             missingId = R.id.otp1
-            val otp1 = ViewFinder.findViewById(R.id.otp1, view) as EditText? ?: return@run
+            val otp1 = ViewFinder.findChildViewById(R.id.otp1, view) as EditText? ?: return@run
             missingId = R.id.otp2
-            val otp2 = ViewFinder.findViewById(R.id.otp2, view) as EditText? ?: return@run
+            val otp2 = ViewFinder.findChildViewById(R.id.otp2, view) as EditText? ?: return@run
             missingId = R.id.otp3
-            val otp3 = ViewFinder.findViewById(R.id.otp3, view) as EditText? ?: return@run
+            val otp3 = ViewFinder.findChildViewById(R.id.otp3, view) as EditText? ?: return@run
             missingId = R.id.otp4
-            val otp4 = ViewFinder.findViewById(R.id.otp4, view) as EditText? ?: return@run
+            val otp4 = ViewFinder.findChildViewById(R.id.otp4, view) as EditText? ?: return@run
             missingId = R.id.otp5
-            val otp5 = ViewFinder.findViewById(R.id.otp5, view) as EditText? ?: return@run
+            val otp5 = ViewFinder.findChildViewById(R.id.otp5, view) as EditText? ?: return@run
             missingId = R.id.otp6
-            val otp6 = ViewFinder.findViewById(R.id.otp6, view) as EditText? ?: return@run
+            val otp6 = ViewFinder.findChildViewById(R.id.otp6, view) as EditText? ?: return@run
             // This cast throws ClassCastException if the layout root is not a NestedScrollView.
             // rootView fills two argument slots of the binding.
             val rootView = view as NestedScrollView
             missingId = R.id.responseErrorMessageReg4
             val responseErrorMessageReg4 =
-                ViewFinder.findViewById(R.id.responseErrorMessageReg4, view) as TextView? ?: return@run
-            registerFourViewBind = RegisterFourBinding(
-                rootView, loadLayout, nextReg4, otp1, otp2, otp3, otp4, otp5, otp6, rootView, responseErrorMessageReg4
-            )
+                ViewFinder.findChildViewById(R.id.responseErrorMessageReg4, view) as TextView? ?: return@run
+            registerFourViewBind = RegisterFourBinding.bind(view)
             return rootView
         }
         ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -114,7 +112,8 @@ class RegisterStep4Fragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
+        // The code step three's reply named; the OTP is checked against it.
+        registerViewModel.activationCode = parentViewModel.activationCode
 
         // Each field's watcher gets the previous and next fields, and its key listener gets the
         // field itself and the previous field. otp1 has no previous field and otp6 has no next, so
@@ -173,6 +172,7 @@ class RegisterStep4Fragment : Fragment() {
                     registerFourViewBind.loadLayout.isVisible = false
                 }
                 if (it.isSuccess) {
+                    parentViewModel.registerStatus = true
                     findNavController().navigate(RegisterStep4FragmentDirections.actionRegisterFourToRegisterFive())
                 }
                 // On failure the overlay is hidden and the error message from the state is shown

@@ -16,28 +16,26 @@ import com.bumptech.glide.Glide
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
+import com.belneza.kompas.official.databinding.FragmentRegisterFiveBinding
+import com.belneza.kompas.official.register.SharedRegisterViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.Analytics
-import unnamed.AqiItemBinding
 import unnamed.ErrorReporter
-import unnamed.ImageRequestBuilder
-import unnamed.ActionClickListener3
-import unnamed.RegisterStep1ViewModel
-import unnamed.SwitchFunction0
 import unnamed.ViewFinder
-import unnamed.ViewModelFactory
-import unnamed.ViewModelOwnerProvider
 
 class RegisterStep5Fragment : Fragment() {
-    lateinit var registerFiveViewBind : AqiItemBinding
+    lateinit var registerFiveViewBind : FragmentRegisterFiveBinding
+    private lateinit var imageRegisterStatus: ImageView
 
     /**
      * NONE skips synchronization, so the view model must only be first read on one thread.
      */
-    private val viewModel: RegisterStep1ViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelFactory(14, this, ViewModelOwnerProvider(this, 6)))
+    private val viewModel: SharedRegisterViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
-    private val nameId: String? by lazy(SwitchFunction0(this, 27))
+    private val nameId: String? by lazy { arguments?.getString("fromPage") }
 
     private val analytics = Analytics
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -48,26 +46,27 @@ class RegisterStep5Fragment : Fragment() {
         var missingId = R.id.guideline33
         // The views are looked up in a fixed order, and missingId is set before each lookup, so
         // the report names only the first absent view.
-        if ((ViewFinder.findChildView(R.id.guideline33, view) as Guideline?) != null) {
+        if ((ViewFinder.findChildViewById(R.id.guideline33, view) as Guideline?) != null) {
             missingId = R.id.guideline66
-            if ((ViewFinder.findChildView(R.id.guideline66, view) as Guideline?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.guideline66, view) as Guideline?) != null) {
                 missingId = R.id.imageRegisterStatus
-                val imageStatus = ViewFinder.findChildView(R.id.imageRegisterStatus, view) as ImageView?
+                val imageStatus = ViewFinder.findChildViewById(R.id.imageRegisterStatus, view) as ImageView?
                 if (imageStatus != null) {
                     missingId = R.id.nextReg5
-                    val button = ViewFinder.findChildView(R.id.nextReg5, view) as Button?
+                    val button = ViewFinder.findChildViewById(R.id.nextReg5, view) as Button?
                     if (button != null) {
                         // The layout's root must be a NestedScrollView or this cast throws.
                         val scrollView = view as NestedScrollView
                         missingId = R.id.subtitle
-                        val subtitle = ViewFinder.findChildView(R.id.subtitle, view) as TextView?
+                        val subtitle = ViewFinder.findChildViewById(R.id.subtitle, view) as TextView?
                         if (subtitle != null) {
                             missingId = R.id.title
-                            val title = ViewFinder.findChildView(R.id.title, view) as TextView?
+                            val title = ViewFinder.findChildViewById(R.id.title, view) as TextView?
                             if (title != null) {
                                 // The root is passed twice because the binding holds it both as
                                 // its root and as its scrollView field.
-                                registerFiveViewBind = AqiItemBinding(scrollView, imageStatus, button, scrollView, subtitle, title)
+                                registerFiveViewBind = FragmentRegisterFiveBinding.bind(view)
+                                imageRegisterStatus = imageStatus
                                 return scrollView
                             }
                         }
@@ -87,28 +86,32 @@ class RegisterStep5Fragment : Fragment() {
         analytics.logScreenView("view_register_5", nameId.toString(), "Sample Account", "Register - Sample Account")
 
         // This reads registerFiveViewBind, so it relies on onCreateView having built the binding.
-        if(requireActivity() is MainActivity) (requireActivity() as MainActivity).setAppBarState((registerFiveViewBind.scrollView as NestedScrollView).id, 6)
+        if(requireActivity() is MainActivity) (requireActivity() as MainActivity).setAppBarState(registerFiveViewBind.root.id, 6)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = registerFiveViewBind
         val subtitle = binding.subtitle as TextView
-        val imageStatus = binding.imageStatus as ImageView
+        val imageStatus = imageRegisterStatus
         // This one flag picks the title, the icon and the subtitle together.
-        val success = viewModel.success
+        val success = viewModel.registerStatus
         val title = binding.title as TextView
         // The subtitle text holds a placeholder address that is swapped for the registered e-mail
         if(success) {
             title.text = resources.getString(R.string.register_success_title)
-            (Glide.with(requireContext()).load(R.drawable.ic_success).h() as ImageRequestBuilder).into(imageStatus)
+            Glide.with(requireContext()).load(R.drawable.ic_success).into(imageStatus)
             subtitle.text = resources.getString(R.string.register_success_subtitle).replace("alex.rivers@mail.example", viewModel.email)
         } else {
             title.text = resources.getString(R.string.register_failed_title)
-            (Glide.with(requireContext()).load(R.drawable.ic_failed).h() as ImageRequestBuilder).into(imageStatus)
+            Glide.with(requireContext()).load(R.drawable.ic_failed).into(imageStatus)
             subtitle.text = resources.getString(R.string.register_failed_subtitle).replace("alex.rivers@mail.example", viewModel.email)
         }
-        (binding.button as Button).setOnClickListener(ActionClickListener3(this, 23))
+        // Done: on to the login screen, with the register steps taken off the back stack.
+        binding.nextReg5.setOnClickListener {
+            findNavController().navigate(R.id.loginFragment, bundleOf("fromPage" to "login"),
+                navOptions { popUpTo(R.id.registerStepOne) { inclusive = true } })
+        }
 
     }
 
