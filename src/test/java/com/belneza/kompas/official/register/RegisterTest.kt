@@ -5,6 +5,7 @@ import android.text.Spanned
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.belneza.kompas.official.MainActivity
@@ -57,8 +58,8 @@ class RegisterTest {
 
     private fun type(field: Int, text: String) = activity.findViewById<EditText>(field)!!.setText(text)
 
-    /** From the launcher to the login screen, its register link, and steps one to three; answers the OTP mailed. */
-    private fun registerUpToTheOtp(): String {
+    /** From the launcher to the login screen and its register link. */
+    private fun openStepOne() {
         AppPreferences.isLoggedIn = false
         activity = launchFromLauncher()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -71,7 +72,11 @@ class RegisterTest {
             .onClick(login.binding.registerAndForgotPassword)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.registerStepOne, nav.currentDestination!!.id)
+    }
 
+    /** Steps one to three; answers the OTP mailed. */
+    private fun registerUpToTheOtp(): String {
+        openStepOne()
         type(R.id.fullname_edittext, "Budi Santoso")
         type(R.id.userphone_edittext, "081200000202")
         next(R.id.nextReg1, R.id.registerStepTwo)
@@ -107,14 +112,46 @@ class RegisterTest {
         assertEquals(email, AppPreferences.user!!.email)
     }
 
+    private fun errorOf(layout: Int) = (activity.findViewById<TextInputLayout>(layout)!!).error?.toString()
+
+    private fun message(id: Int): String {
+        waitFor { activity.findViewById<TextView>(id)!!.text.isNotEmpty() }
+        return activity.findViewById<TextView>(id)!!.text.toString()
+    }
+
     @Test
-    fun register_J54_aWrongOtpIsRefusedAndTheAccountIsNotCreated() {
+    fun register_J54_eachStepKeepsTheReaderOnItUntilItsRuleHolds() {
+        openStepOne()
+        activity.findViewById<Button>(R.id.nextReg1)!!.performClick()
+        assertEquals(activity.getString(R.string.fullname_errormessage), errorOf(R.id.fullname_layout))
+        type(R.id.fullname_edittext, "Rina Putri")
+        next(R.id.nextReg1, R.id.registerStepTwo)
+
+        // An email that already holds an account is refused with the server's message.
+        type(R.id.useremail, "rina@mail.example")
+        activity.findViewById<Button>(R.id.nextReg2)!!.performClick()
+        assertEquals("Email sudah terdaftar", message(R.id.responseErrorMessageReg2))
+        type(R.id.useremail, "rina.baru@mail.example")
+        next(R.id.nextReg2, R.id.registerStepThree)
+
+        // A password without a digit, then two that differ.
+        type(R.id.password, "rahasiaku")
+        activity.findViewById<Button>(R.id.nextReg3)!!.performClick()
+        assertEquals(activity.getString(R.string.password_errormessage), errorOf(R.id.password_layout))
+        type(R.id.password, "rahasia789")
+        type(R.id.konfirmasipassword, "rahasia788")
+        activity.findViewById<Button>(R.id.nextReg3)!!.performClick()
+        assertEquals(activity.getString(R.string.konfirmasipassword_errormessage), errorOf(R.id.konfirmasipassword_layout))
+        assertEquals(R.id.registerStepThree, nav.currentDestination!!.id)
+        assertTrue(server.outbox().isEmpty())
+    }
+
+    @Test
+    fun register_J54_aWrongOtpIsRefusedWithTheServersMessageOnStepFour() {
         val otp = registerUpToTheOtp()
         enterOtp(if (otp == "000000") "111111" else "000000")
         activity.findViewById<Button>(R.id.nextReg4)!!.performClick()
-        waitFor { activity.findViewById<TextView>(R.id.responseErrorMessageReg4)!!.text.isNotEmpty() }
-
-        assertEquals("Kode OTP salah", activity.findViewById<TextView>(R.id.responseErrorMessageReg4)!!.text.toString())
+        assertEquals("Kode OTP salah", message(R.id.responseErrorMessageReg4))
         assertEquals(R.id.registerStepFour, nav.currentDestination!!.id)
     }
 }
