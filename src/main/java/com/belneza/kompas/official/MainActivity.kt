@@ -203,7 +203,8 @@ class MainActivity : AppCompatActivity() {
                 }
                 "dailytopstories" -> R.id.dailyTopStoriesFragment
                 "login" -> R.id.loginFragment
-                "webview", "video", "audio" -> R.id.webviewFragment.also { args.putString("url", intent.getStringExtra("uri")) }
+                "audio" -> R.id.audioIndexFragment
+                "webview", "video" -> R.id.webviewFragment.also { args.putString("url", intent.getStringExtra("uri")) }
                 else -> return
             }
             link.extractArticleId() != "" -> R.id.detailFragment.also {
