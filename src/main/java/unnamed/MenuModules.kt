@@ -5,6 +5,9 @@ import com.belneza.kompas.official.menu.data.MenuDataSource
 import com.belneza.kompas.official.menu.data.MenuRepository
 import com.belneza.kompas.official.menu.pages.article.ArticleListViewModel
 import com.belneza.kompas.official.menu.pages.article.data.ArticleListRepository
+import com.belneza.kompas.official.menu.pages.kolom.KolomListViewModel
+import com.belneza.kompas.official.menu.pages.kolom.data.KolomListDataSource
+import com.belneza.kompas.official.menu.pages.kolom.data.KolomListRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -14,6 +17,8 @@ import org.koin.dsl.module
  */
 val menuModule = module {
     single<MenuDataSource> { MenuRepository() }
+    single<KolomListDataSource> { KolomListRepository() }
     viewModel { MenuViewModel(get()) }
+    viewModel { KolomListViewModel(get()) }
     viewModel { (channel: String) -> ArticleListViewModel(ArticleListRepository(channel)) }
 }

@@ -112,4 +112,23 @@ class MenuTest {
         assertEquals(R.id.detailFragment, nav.currentDestination?.id)
         assertEquals("a-250612-01", nav.currentBackStackEntry?.arguments?.getString("guid"))
     }
+
+    @Test
+    fun kolom_J33_menuKolomListsTheColumnsAndOpensOne() {
+        val activity = openMenu()
+        tap(activity, "Kolom")
+        val nav = navHost(activity).navController
+        assertEquals(R.id.kolomListFragment, nav.currentDestination?.id)
+        fun titles() = rows(activity.findViewById<RecyclerView>(R.id.kolom_list_root_recycler_view)!!)
+            .mapNotNull { it.findViewById<TextView>(R.id.forYouArticleListItemTitle)?.text?.toString() }
+        waitFor { titles().isNotEmpty() }
+        assertEquals(listOf("Kota yang Ramah Pejalan Kaki", "Literasi Digital Dimulai dari Rumah"), titles())
+
+        rows(activity.findViewById<RecyclerView>(R.id.kolom_list_root_recycler_view)!!)
+            .first { it.findViewById<TextView>(R.id.forYouArticleListItemTitle) != null }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.detailFragment, nav.currentDestination?.id)
+        assertEquals("a-250611-04", nav.currentBackStackEntry?.arguments?.getString("guid"))
+        assertEquals("kolom", nav.currentBackStackEntry?.arguments?.getString("origin"))
+    }
 }

@@ -72,7 +72,7 @@ class KolomListFragment : Fragment() {
 
             // Checked again on each refresh, so a changed subscription or ad setting applies
             // without recreating the view.
-            if (!AppPreferences.isSubscribed() && AppPreferences.getAllowAds()) {
+            if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
                 loadDFPAd()
             }
         }
@@ -94,7 +94,7 @@ class KolomListFragment : Fragment() {
             kolomListAdapter.update(it)
         }
 
-        if (!AppPreferences.isSubscribed() && AppPreferences.getAllowAds()) {
+        if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
             loadDFPAd()
         }
     }

@@ -2,10 +2,10 @@ package com.belneza.kompas.official.menu.pages.kolom
 
 import com.belneza.kompas.official.menu.pages.kolom.data.KolomListDataSource
 import unnamed.ApiCallFailureLogger
-import unnamed.BaseViewModel
-import unnamed.Logging
-import unnamed.MutableObservableValue
-import unnamed.ObservableValue
+import androidx.lifecycle.LiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData as MutableObservableValue
+import androidx.lifecycle.ViewModel as BaseViewModel
+import unnamed.ErrorLogger2 as Logging
 
 /**
  * Keeps every fetched item in kolomList and reveals them ten at a time. Only update() reaches the

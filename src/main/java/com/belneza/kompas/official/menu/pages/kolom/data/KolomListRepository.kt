@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import unnamed.ApiCallFailureLogger
-import unnamed.Logging
+import unnamed.ErrorLogger2 as Logging
 import unnamed.RestClient
 import unnamed.isSuccessfulResponse
 import unnamed.urlOf
@@ -26,7 +26,7 @@ class KolomListRepository : KolomListDataSource {
         val apiCall = restClient.apiService?.getKolomList(page) ?: return
         apiCall.enqueue(object : Callback<KolomListResponse> {
             override fun onResponse(call: Call<KolomListResponse>, response: Response<KolomListResponse>) {
-                if (isSuccessfulResponse(call, response)) {
+                if (call.isSuccessfulResponse(response)) {
                     try {
                         // A missing body or item list ends the call with neither callback invoked.
                         response.body()?.toKolomListUiModel()?.let {
@@ -35,21 +35,21 @@ class KolomListRepository : KolomListDataSource {
                         isLoading = false
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        Logging.logger.logError()
-                        onFailure.invoke(ApiCallFailureLogger(httpCode = response.code(), url = call.urlOf(), message = e.toString()))
+                        Logging.logger.log()
+                        onFailure.invoke(ApiCallFailureLogger(errorCode = response.code(), errorUrl = call.urlOf(), errorMessage = e.toString()))
                         isLoading = false
                     }
                 } else {
-                    Logging.logger.logError()
-                    onFailure.invoke(ApiCallFailureLogger(httpCode = response.code(), url = call.urlOf(), message = "Code ${response.code()}"))
+                    Logging.logger.log()
+                    onFailure.invoke(ApiCallFailureLogger(errorCode = response.code(), errorUrl = call.urlOf(), errorMessage = "Code ${response.code()}"))
                     isLoading = false
                 }
             }
 
             override fun onFailure(call: Call<KolomListResponse>, t: Throwable) {
-                Logging.logger.logError()
+                Logging.logger.log()
                 // Transport failures carry no HTTP status, so they are reported as 503.
-                onFailure.invoke(ApiCallFailureLogger(httpCode = 503, url = call.urlOf(), message = t.message.toString()))
+                onFailure.invoke(ApiCallFailureLogger(errorCode = 503, errorUrl = call.urlOf(), errorMessage = t.message.toString()))
                 isLoading = false
             }
         })
