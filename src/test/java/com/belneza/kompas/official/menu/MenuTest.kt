@@ -131,4 +131,32 @@ class MenuTest {
         assertEquals("a-250611-04", nav.currentBackStackEntry?.arguments?.getString("guid"))
         assertEquals("kolom", nav.currentBackStackEntry?.arguments?.getString("origin"))
     }
+
+    @Test
+    fun articleList_J32_lestariPillarListsItsArticles() {
+        val activity = openMenu()
+        tap(activity, "Lestari")
+        tap(activity, "Penanganan Perubahan Iklim")
+        val nav = navHost(activity).navController
+        assertEquals("lestari-13", nav.currentBackStackEntry?.arguments?.getString("channel"))
+        waitFor { listTitles(activity).isNotEmpty() }
+        assertEquals(listOf("Startup Lokal Rilis Aplikasi Pemantau Kualitas Udara", "Banjir Rob Genangi Kawasan Pesisir Utara",
+            "Musim Kemarau Diprediksi Mundur, Petani Diminta Siaga"), listTitles(activity))
+    }
+
+    @Test
+    fun articleList_J32_premiumArticleAsksAReaderWithoutSubscriptionToSubscribe() {
+        val activity = openMenu()
+        tap(activity, "Konten Premium")
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        fun premiumRows() = rows(list).filter { it.findViewById<TextView>(R.id.articleListBigItemTitle) != null }
+        waitFor { premiumRows().isNotEmpty() }
+        assertEquals(listOf("Startup Lokal Rilis Aplikasi Pemantau Kualitas Udara", "Bank Sentral Tahan Suku Bunga Acuan"),
+            premiumRows().map { it.findViewById<TextView>(R.id.articleListBigItemTitle)!!.text.toString() })
+
+        premiumRows().first().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Not logged in: the paywall, not the article.
+        assertEquals(R.id.contentPaywallDialogFragment, navHost(activity).navController.currentDestination?.id)
+    }
 }
