@@ -19,6 +19,7 @@ val menuModule = module {
     single<MenuDataSource> { MenuRepository() }
     single<KolomListDataSource> { KolomListRepository() }
     viewModel { MenuViewModel(get()) }
+    viewModel { EPaperIndexViewModel() }
     viewModel { KolomListViewModel(get()) }
     viewModel { (channel: String) -> ArticleListViewModel(ArticleListRepository(channel)) }
 }

@@ -2,6 +2,11 @@ package com.belneza.kompas.official.menu
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +18,7 @@ import com.belneza.kompas.official.layOut
 import com.belneza.kompas.official.menu.pages.article.ArticleListFragment
 import com.belneza.kompas.official.waitFor
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -158,5 +164,37 @@ class MenuTest {
         shadowOf(Looper.getMainLooper()).idle()
         // Not logged in: the paywall, not the article.
         assertEquals(R.id.contentPaywallDialogFragment, navHost(activity).navController.currentDestination?.id)
+    }
+
+    /** The texts a Compose screen shows, read from its semantics. */
+    private fun composeTexts(view: View): List<String> {
+        val root = ((view as ViewGroup).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        fun walk(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { walk(it) }
+        return walk(root)
+    }
+
+    @Test
+    fun ePaper_J37_menuEPaperListsTheEditionsOnTheDevice() {
+        // An edition downloaded earlier, named after its publisher.
+        java.io.File(RuntimeEnvironment.getApplication().filesDir, "E-Paper").apply { mkdirs() }
+            .resolve("Kontan-2026-08-11.pdf").writeText("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n" +
+                "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 300]>>endobj\n" +
+                "trailer<</Root 1 0 R>>\n%%EOF\n")
+        val activity = openMenu()
+        tap(activity, "E-Paper")
+        val nav = navHost(activity).navController
+        assertEquals(R.id.ePaperIndexFragment, nav.currentDestination?.id)
+        val screen = navHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
+        // Compose draws on frames, so the clock moves on while waiting.
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            screen.layout(0, 0, 1080, 1920)
+            "Kontan-2026-08-11.pdf" in composeTexts(screen)
+        }
+        // The publishers' filter: the sample edition's publisher, then all.
+        assertEquals(listOf("Example Business", "Example Daily", "Semua"), composeTexts(screen).take(3))
+        assertTrue("Kontan-2026-08-11.pdf" in composeTexts(screen))
     }
 }
