@@ -106,6 +106,11 @@ class MenuTest {
 
         // The reader picks 12 June 2025 in the header's calendar: that day's news, and the day before.
         val fragment = navHost(activity).childFragmentManager.primaryNavigationFragment as ArticleListFragment
+        // Today's list comes first (the stand-in has nothing from today).
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            fragment.viewModel.dataState.value != null && fragment.viewModel.loadingState.value == false
+        }
         fragment.viewModel.dateLong = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse("2025-06-12")!!.time
         fragment.viewModel.getArticleListByDate()
         waitFor { listTitles(activity).isNotEmpty() }
