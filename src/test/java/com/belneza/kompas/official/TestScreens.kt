@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -28,11 +29,16 @@ fun launchFromLauncher(start: Intent? = null): MainActivity {
     return activity as MainActivity
 }
 
-/** Runs the main looper until [condition] holds, for at most ten seconds. */
+/**
+ * Runs the main looper until [condition] holds, for at most ten seconds. Compose's global state
+ * changes are announced on each turn: the process-wide announcer Compose starts once is bound to the
+ * first test's looper.
+ */
 fun waitFor(condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
     while (!condition() && System.currentTimeMillis() < deadline) {
         Thread.sleep(20)
+        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
