@@ -30,7 +30,6 @@ import unnamed.PlayerState
 import unnamed.RemoteConfig
 import unnamed.ScreenEvent
 import unnamed.TerpopulerStore
-import unnamed.AppPreferences
 import unnamed.OvalTracker
 import unnamed.extractArticleId
 

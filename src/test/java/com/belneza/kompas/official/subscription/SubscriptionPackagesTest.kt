@@ -2,13 +2,22 @@ package com.belneza.kompas.official.subscription
 
 import android.os.Looper
 
+import androidx.navigation.fragment.NavHostFragment
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.Purchase
+import unnamed.SubscriptionPackageArgs
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.launchFromLauncher
+import com.belneza.kompas.official.subscription.packages.SubscriptionFragment
 import com.belneza.kompas.official.subscription.packages.SubscriptionViewModel
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,5 +100,28 @@ class SubscriptionPackagesTest {
             ),
             lists("settings").last()
         )
+    }
+
+    @Test
+    fun subscriptionSuccess_J50_aConfirmedPurchaseShowsTheSuccessScreenThenHome() {
+        val activity = launchFromLauncher()
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        navController.navigate(SubscriptionPackageArgs("foryou", "for you"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val packages = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as SubscriptionFragment
+        assertFalse(AppPreferences.isSubscribed)
+
+        // The store never confirms here: this test's own call hands the screen a purchase.
+        val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
+        val purchase = Purchase("""{"orderId":"GPA.1","productId":"premium_1m","purchaseState":0,"purchaseToken":"t"}""", "")
+        packages.onPurchasesUpdated(ok, mutableListOf(purchase))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.subscriptionSuccessFragment, navController.currentDestination!!.id)
+        assertTrue(AppPreferences.isSubscribed)
+        activity.findViewById<android.view.View>(R.id.subscriptionSuccessNext)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.indexFragment, navController.currentDestination!!.id)
     }
 }

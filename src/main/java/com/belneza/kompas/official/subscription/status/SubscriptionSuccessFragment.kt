@@ -21,11 +21,11 @@ import unnamed.AppInitializer
 import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.Analytics
-import unnamed.AppsFlyerLogger
+import unnamed.AppsFlyerLogEvent as AppsFlyerLogger
 import unnamed.ErrorReporter
 import unnamed.NavigationHelper
 import unnamed.SubscriptionSuccessBinding
-import unnamed.ViewLookup
+import unnamed.ViewFinder as ViewLookup
 import java.util.Objects
 
 /**
@@ -40,8 +40,8 @@ class SubscriptionSuccessFragment : Fragment() {
      */
     private val navHandler = Handler(Looper.getMainLooper())
     private lateinit var subscriptionSuccessViewBind: SubscriptionSuccessBinding
-    private val utils = AppUtils()
-    private val logEvent = Analytics.instance
+    private val utils = AppUtils
+    private val logEvent = Analytics
     private lateinit var appsFlyerLogEvent: AppsFlyerLogger
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class SubscriptionSuccessFragment : Fragment() {
         // A missing child view is reported and null is returned. With no view, onViewCreated is
         // not called, so the binding is never read while uninitialized.
         val kompascomPlusLogo =
-            ViewLookup.findChildView(R.id.kompascomPlusLogo, rootView) as ImageView?
+            ViewLookup.findChildViewById(R.id.kompascomPlusLogo, rootView) as ImageView?
         if (kompascomPlusLogo == null) {
             ErrorReporter.report(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.kompascomPlusLogo)
@@ -69,7 +69,7 @@ class SubscriptionSuccessFragment : Fragment() {
             return null
         }
         val subscriptionSuccessImage =
-            ViewLookup.findChildView(R.id.subscriptionSuccessImage, rootView) as ImageView?
+            ViewLookup.findChildViewById(R.id.subscriptionSuccessImage, rootView) as ImageView?
         if (subscriptionSuccessImage == null) {
             ErrorReporter.report(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.subscriptionSuccessImage)
@@ -77,7 +77,7 @@ class SubscriptionSuccessFragment : Fragment() {
             return null
         }
         val subscriptionSuccessMessage =
-            ViewLookup.findChildView(R.id.subscriptionSuccessMessage, rootView) as TextView?
+            ViewLookup.findChildViewById(R.id.subscriptionSuccessMessage, rootView) as TextView?
         if (subscriptionSuccessMessage == null) {
             ErrorReporter.report(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.subscriptionSuccessMessage)
@@ -85,7 +85,7 @@ class SubscriptionSuccessFragment : Fragment() {
             return null
         }
         val subscriptionSuccessNext =
-            ViewLookup.findChildView(R.id.subscriptionSuccessNext, rootView) as Button?
+            ViewLookup.findChildViewById(R.id.subscriptionSuccessNext, rootView) as Button?
         if (subscriptionSuccessNext == null) {
             ErrorReporter.report(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.subscriptionSuccessNext)
@@ -108,7 +108,7 @@ class SubscriptionSuccessFragment : Fragment() {
         // resumes. 5000 ms is five seconds. From onboarding, MainActivity is started instead of
         // using navigation.
         navHandler.postDelayed({
-            AppPreferences.subscriptionStatus = true
+            AppPreferences.isSubscribed = true
             if (activity is ObActivity) {
                 val intent = Intent(
                     requireContext(),
@@ -122,7 +122,7 @@ class SubscriptionSuccessFragment : Fragment() {
         }, 5000)
 
         subscriptionSuccessViewBind.subscriptionSuccessNext.setOnClickListener {
-            AppPreferences.subscriptionStatus = true
+            AppPreferences.isSubscribed = true
             if (activity is ObActivity) {
                 (activity as ObActivity).openMain()
             } else {
@@ -155,25 +155,25 @@ class SubscriptionSuccessFragment : Fragment() {
 
         // The non-null assertion throws if MainActivity has no action bar.
         if (activity is MainActivity) {
-            (activity as MainActivity).supportActionBar!!.setHomeEnabled(false)
+            (activity as MainActivity).supportActionBar!!.setHomeButtonEnabled(false)
         }
 
         // add logEvent
         AppsFlyerLib.getInstance().logEvent(
             appsFlyerLogEvent.context,
             "subscriptionSuccess", hashMapOf<String, Any>(
-                "kmp_uid" to AppPreferences.getUserKompas()?.userId.toString(),
+                "kmp_uid" to AppPreferences.user?.userId.toString(),
                 "package" to AppPreferences.activeSubscription.toString(),
             )
         )
 
         val appInitializer = AppInitializer.instance
         val internalEvent = appInitializer.createEvent("view_subscriptionsuccess")
-        internalEvent.setParam("kmp_uid", AppPreferences.getUserKompas()?.userId)
-        internalEvent.setParam("kmp_lgn", AppPreferences.getUserKompas()?.loginVendor)
+        internalEvent.setParam("kmp_uid", AppPreferences.user?.userId)
+        internalEvent.setParam("kmp_lgn", AppPreferences.user?.loginVendor)
         internalEvent.send()
 
-        logEvent.logEvent(
+        logEvent.logEvent2(
             "kompascom_plus",
             "success",
             "subscription_list",
@@ -181,10 +181,10 @@ class SubscriptionSuccessFragment : Fragment() {
         )
 
         logEvent.logScreenView(
-            screenName = "view_subscriptionsuccess",
-            screenClass = "subscriptionlist",
-            channel = "Kompas.com Plus",
-            title = "Kompas.com Plus - Akses Berita Terpercaya Tanpa Iklan"
+            "subscriptionlist",
+            "Kompas.com Plus",
+            AppPreferences.isSubscribed.toString(),
+            "Kompas.com Plus - Akses Berita Terpercaya Tanpa Iklan"
         )
     }
 

@@ -1,11 +1,12 @@
 package com.belneza.kompas.official.subscription.status;
 
-import com.belneza.kompas.official.R;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
-import unnamed.NavigateToLoginAction;
-import unnamed.NavigateToWebViewAction;
-import unnamed.v6;
-import unnamed.x35;
+import com.belneza.kompas.official.MainNavigationDirections;
+import com.belneza.kompas.official.MainNavigationDirections.NavigateToLogin;
+import com.belneza.kompas.official.MainNavigationDirections.NavigateToWebView;
+import com.belneza.kompas.official.R;
 
 public class SubscriptionSuccessFragmentDirections {
     private SubscriptionSuccessFragmentDirections() {
@@ -14,18 +15,18 @@ public class SubscriptionSuccessFragmentDirections {
     /**
      * Carries no arguments; only the action id is given.
      */
-    public static x35 navigateToIndex() {
-        return new v6(R.id.navigateToIndex);
+    public static NavDirections navigateToIndex() {
+        return new ActionOnlyNavDirections(R.id.navigateToIndex);
     }
 
     /**
      * fromPage is passed on as given; no null check is made here.
      */
-    public static NavigateToLoginAction navigateToLogin(String fromPage) {
-        return new NavigateToLoginAction(fromPage);
+    public static NavigateToLogin navigateToLogin(String fromPage) {
+        return MainNavigationDirections.navigateToLogin(fromPage);
     }
 
-    public static NavigateToWebViewAction navigateToWebView(String title, String url) {
-        return new NavigateToWebViewAction(title, url);
+    public static NavigateToWebView navigateToWebView(String title, String url) {
+        return MainNavigationDirections.navigateToWebView(title, url);
     }
 }
