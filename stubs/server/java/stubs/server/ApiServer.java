@@ -283,7 +283,7 @@ public final class ApiServer {
             switch (path) {
                 case "subscribe": return subscribe(r);
                 case "unsubscribe": return obj("status", pushSubscribers.remove(r.p("device_id")) != null);
-                case "subscription/update_user": return store(GSON.toJsonTree(r.p));
+                case "subscription/update_user": return relinkSubscription(r);
                 case "apps/minat": return saveInterests(r);
                 case "reaction/bookmark/sync": return syncBookmarks(r);
                 case "track/device": return trackDevice(r);
@@ -593,6 +593,14 @@ public final class ApiServer {
         Map<String, String> sub = new HashMap<>(r.p);
         pushSubscribers.put(r.p("device_id").isEmpty() ? r.p("token") : r.p("device_id"), sub);
         return obj("status", true, "message", "subscribed");
+    }
+
+    /** Gives the store order posted as order_id to the account posted as user_id. */
+    private JsonObject relinkSubscription(Req r) {
+        JsonObject sub = subscriptions.stream().filter(o -> s(o, "order_id_kcm").equals(r.p("order_id"))).findFirst().orElse(null);
+        if (sub == null) return obj("status", false, "message", "Order not found");
+        sub.addProperty("user_id", r.p("user_id"));
+        return obj("status", true, "data", obj("status", "linked", "order_id", r.p("order_id")));
     }
 
     /** Keeps a posted body (tracker events and other fire-and-forget posts) in memory. */

@@ -549,7 +549,15 @@ internal class IndexFragment : Fragment(), PurchasesUpdatedListener {
         viewModel.onViewDestroyed()
     }
 
+    /** Links each store purchase to the signed-in account (IndexSubscriptionListener's purchase role). */
     override fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
+        if (!purchases.isNullOrEmpty() && AppPreferences.isLoggedIn) {
+            for (purchase in purchases) {
+                viewModel.dataSource.sendReSubscriptionData(
+                    purchase.orderId.toString(), AppPreferences.user?.userId.toString(), {}, {}
+                )
+            }
+        }
     }
 
     fun handleLink(origin: String, link: String) {

@@ -9,6 +9,8 @@ import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
 import unnamed.SubscriptionPackageArgs
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.index.IndexFragment
+import com.belneza.kompas.official.waitFor
 import com.belneza.kompas.official.launchFromLauncher
 import com.belneza.kompas.official.subscription.packages.SubscriptionFragment
 import com.belneza.kompas.official.subscription.packages.SubscriptionViewModel
@@ -123,5 +125,29 @@ class SubscriptionPackagesTest {
         activity.findViewById<android.view.View>(R.id.subscriptionSuccessNext)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.indexFragment, navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun relinkPurchase_J52_theHomeGivesAStorePurchaseToTheSignedInAccount() {
+        AppPreferences.user = UserProfile(userId = "reader-9", firstName = "Sari", lastName = "Dewi")
+        AppPreferences.isLoggedIn = true
+        val activity = launchFromLauncher()
+        val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as IndexFragment
+
+        // The store's purchase, as this test's own call hands it to the home's billing listener.
+        val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
+        home.onPurchasesUpdated(ok, listOf(Purchase("""{"orderId":"GPA.3301-2245-7788","purchaseState":0,"purchaseToken":"t"}""", "")))
+        AppPreferences.isSubscribed = true
+        var membership: List<SubscriptionItemUiModel> = emptyList()
+        waitFor {
+            membership = lists("settings").last()
+            membership.first() is SubscriptionItemUiModel.Membership
+        }
+
+        // The order is now the new account's membership.
+        val member = membership.first() as SubscriptionItemUiModel.Membership
+        assertEquals("GPA.3301-2245-7788", member.order_id)
+        assertEquals("Sari Dewi", member.name)
     }
 }
