@@ -11,8 +11,8 @@ import com.belneza.kompas.official.databinding.DynamicMenuBinding
 import com.belneza.kompas.official.index.data.IndexItemUiModel
 
 /**
- * The row of dynamic menu shortcuts; a tap opens the menu's page by its route (code 3), with the
- * entry's params as the page's arguments.
+ * The row of dynamic menu shortcuts; a tap opens the menu's page by its route (code 3), or its
+ * content paywall (code 6) when the entry asks for it, with the entry's params as the arguments.
  */
 class DynamicMenuViewHolder(val binding: DynamicMenuBinding) : IndexItemViewHolder(binding.root) {
     @JvmField
@@ -38,7 +38,9 @@ class DynamicMenuViewHolder(val binding: DynamicMenuBinding) : IndexItemViewHold
                 val item = items[position]
                 (holder.itemView as TextView).text = item.title
                 holder.itemView.setOnClickListener {
-                    clickHandler?.invoke(3, (item.params?.json() ?: Bundle()).apply { putString("nav_page_route", item.pageRoute) })
+                    val args = (item.params?.json() ?: Bundle()).apply { putString("nav_page_route", item.pageRoute) }
+                    // An entry flagged show_paywall_first opens the content paywall first (code 6).
+                    clickHandler?.invoke(if (args.getBoolean("show_paywall_first")) 6 else 3, args)
                 }
             }
         }

@@ -41,6 +41,13 @@ class IndexViewModel(
     /** Paywall groups; an item's content_paywall tap checks the user type against its group. */
     val paywallList = MutableLiveData<List<PaywallItem>>()
 
+    init {
+        // The remote content_paywall groups, each with the subscriptions it lets through.
+        viewModelScope.launch {
+            paywallList.value = AdsFetcher().fetchPaywalls()?.map { PaywallItem(it.paywallId, it.subscriptions) }
+        }
+    }
+
     /** One container per banner slot, built by the fragment; they outlive its view. */
     val adContainers: MutableList<View> = ArrayList()
 

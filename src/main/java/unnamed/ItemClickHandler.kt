@@ -10,7 +10,7 @@ import com.belneza.kompas.official.index.data.IndexItemUiModel.LivingAssistanceL
  *
  * Codes: 0 a link (url), 1 an article (guid, origin), 2 a tag (tag, origin), 3 a menu page
  * (nav_page_route), 4 a Topik Pilihan (id, url, origin), 5 an article's menu (guid, channel,
- * title, date, thumbnail, link).
+ * title, date, thumbnail, link), 6 a menu page behind its content paywall (paywall_id, nav_page_route).
  */
 class ItemClickHandler(val adapter: IndexAdapter, val index: Int) {
     operator fun invoke(code: Int, args: Bundle) {
@@ -21,6 +21,7 @@ class ItemClickHandler(val adapter: IndexAdapter, val index: Int) {
             3 -> "dynamic_menu"
             4 -> "topik_pilihan"
             5 -> "dialog"
+            6 -> "content_paywall"
             else -> return
         }
         adapter.fragment.navigateTo(destination, args)

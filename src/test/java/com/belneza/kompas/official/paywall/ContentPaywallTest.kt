@@ -16,6 +16,11 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.AppPreferences
 import com.belneza.kompas.official.launchFromLauncher
+import com.belneza.kompas.official.index.IndexFragment
+import com.belneza.kompas.official.layOut
+import com.belneza.kompas.official.waitFor
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 /** J51: the content paywall dialog, opened with the bundle a premium article passes. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,5 +83,22 @@ class ContentPaywallTest {
         assertEquals(View.GONE, paywall.viewBind.tvBadgeMember.visibility)
         assertEquals(View.VISIBLE, paywall.viewBind.benefitsRV.visibility)
         assertEquals(listOf("Semua artikel premium", "Bebas iklan", "Audio dan podcast"), paywall.listAdapter.currentList)
+    }
+
+    @Test
+    fun contentPaywall_J51_theHomeMenuEntryFlaggedPaywallFirstOpensItsPaywall() {
+        val activity = launchFromLauncher()
+        val home = activity.navHost.childFragmentManager.primaryNavigationFragment as IndexFragment
+        fun chip() = activity.findViewById<RecyclerView>(R.id.rvDynamicMenu)?.layOut()?.let { menu ->
+            (0 until menu.childCount).map { menu.getChildAt(it) }
+                .firstOrNull { (it as? TextView)?.text == "Premium" || it.findViewById<TextView>(R.id.dynamicMenuTitle)?.text == "Premium" }
+        }
+        waitFor { chip() != null && !home.paywallItems.isNullOrEmpty() }
+        chip()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val entry = activity.navHost.navController.currentBackStackEntry!!
+        assertEquals(R.id.contentPaywallDialogFragment, entry.destination.id)
+        assertEquals(1, entry.arguments?.getInt("paywall_id"))
     }
 }
