@@ -11,6 +11,8 @@ import unnamed.SubscriptionPackageArgs
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.index.IndexFragment
 import com.belneza.kompas.official.waitFor
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.launchFromLauncher
 import com.belneza.kompas.official.subscription.packages.SubscriptionFragment
 import com.belneza.kompas.official.subscription.packages.SubscriptionViewModel
@@ -32,9 +34,9 @@ import unnamed.RestClient
 import unnamed.UserProfile
 
 /**
- * J49 (subscription packages): the package screen's view model lists the server's groups, or a
- * subscriber's membership, through SubscriptionRepository. The screen itself waits for the
- * AppUtils cluster.
+ * J49 (subscription packages): the package screen lists the server's groups, or a subscriber's
+ * membership, through SubscriptionRepository; J50 the success screen after a purchase; J52 a store
+ * purchase linked to the account.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionPackagesTest {
@@ -149,5 +151,20 @@ class SubscriptionPackagesTest {
         val member = membership.first() as SubscriptionItemUiModel.Membership
         assertEquals("GPA.3301-2245-7788", member.order_id)
         assertEquals("Sari Dewi", member.name)
+    }
+
+    @Test
+    fun subscriptionPackages_J49_theScreenOpensWithItsSubscribeBarButTheStoreSellsNothing() {
+        val activity = launchFromLauncher()
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        navController.navigate(SubscriptionPackageArgs("foryou", "for you"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.subscriptionFragment, navController.currentDestination!!.id)
+        assertEquals(View.VISIBLE, activity.binding.subscribeLayout.container.visibility)
+        // The store never connects here: no package is listed and the subscribe button stays off.
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.subscription_package_recyclerView)!!.adapter!!.itemCount)
+        assertFalse(activity.binding.subscribeLayout.button.isEnabled)
+        assertFalse(AppPreferences.isSubscribed)
     }
 }
