@@ -261,7 +261,7 @@ interface KompasApiService {
 
     @POST("/track/device")
     fun postDevice(
-        @Body params: Map<String, String>
+        @Body params: Map<String, @JvmSuppressWildcards Any>
     ): Call<AdsResponse>
 
     @POST("track/device_feature")
@@ -274,7 +274,7 @@ interface KompasApiService {
         @Query("user_id") token: String,
         @Query("kmp_uid") kmpUid: String,
         @Query("lgn_w") loginType: String,
-        @Query("id") deviceId: String,
+        @Query("id") deviceId: String?,
     ): Call<DeviceListResponse>
 
     /**
@@ -543,4 +543,21 @@ interface KompasApiService {
         @Field("method") method: String,
         @Field("is_parent") isParent: String
     ): Call<AdsResponse>
+
+    /**
+     * The podcast calls: filter "listdetail" gives the playlists with their latest episodes,
+     * "detail" one page of a playlist's episodes (ref_id). No interface in the app names their
+     * path, so it is the API stand-in's.
+     */
+    @FormUrlEncoded
+    @POST("apps/audio/playlist")
+    suspend fun postPlaylistAudio(
+        @FieldMap params: Map<String, @JvmSuppressWildcards Any>
+    ): AudioIndexResponse
+
+    @FormUrlEncoded
+    @POST("apps/audio/playlist")
+    suspend fun postPlaylistAudioItems(
+        @FieldMap params: Map<String, @JvmSuppressWildcards Any>
+    ): DetailResponse2
 }

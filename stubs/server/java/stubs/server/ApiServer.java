@@ -44,14 +44,14 @@ import java.util.stream.Collectors;
  * "apps/v1/detail" is "apps/detail" and "/2021/reaction/like/add" is "reaction/like/add". Query
  * parameters, form fields and top-level JSON body fields are merged into one parameter map.
  * The comment calls (comment/list, comment/post, comment/sticker, comment/likedislike,
- * comment/report), apps/province, user/update_profile, user/logout and apps/shorts are declared by no interface in the app, and the
+ * comment/report), apps/province, user/update_profile, user/logout, apps/shorts and apps/audio/playlist are declared by no interface in the app, and the
  * account calls (account/login, account/social_login, account/user, account/logout, in unnamed.LoginApi) have no path in the code, so their
  * paths are chosen here; their parameters and replies follow the app's callers and response classes.
  */
 public final class ApiServer {
 
     static final int PAGE_SIZE = 5;
-    static final int MAX_DEVICES = 3;
+    static final int MAX_DEVICES = 10;
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final DateTimeFormatter TS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
 
@@ -72,6 +72,7 @@ public final class ApiServer {
     private final JsonObject events = load("events.json").getAsJsonObject();
     private final JsonArray packages = load("packages.json").getAsJsonArray();
     private final List<JsonObject> subscriptions = objects(load("subscriptions.json").getAsJsonArray());
+    private final JsonObject audio = load("audio.json").getAsJsonObject();
 
     // State written by POST calls and read back by later calls
     private final List<JsonObject> comments = objects(load("comments.json").getAsJsonArray());
@@ -157,6 +158,23 @@ public final class ApiServer {
             reply(ex, 200, "image/png", open("picture.png").readAllBytes());
             return;
         }
+        if (ex.getRequestURI().getPath().startsWith("/stub/audio/")) {
+            // Every episode's file is one second of silence.
+            reply(ex, 200, "audio/wav", open("episode.wav").readAllBytes());
+            return;
+        }
+        if (ex.getRequestURI().getPath().startsWith("/stub/video/") && ex.getRequestURI().getPath().endsWith(".mp4")) {
+            // Every short video the data names is one second of plain grey (short.mp4, made by scripts/short-video.py).
+            reply(ex, 200, "video/mp4", open("short.mp4").readAllBytes());
+            return;
+        }
+        if (ex.getRequestURI().getPath().startsWith("/stub/page/")) {
+            // Every web page the data links to is one plain page naming its address.
+            String page = ex.getRequestURI().getPath().substring("/stub/page/".length());
+            reply(ex, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><title>" + page + "</title></head><body><h1>"
+                    + page + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         JsonElement out;
         int code = 200;
         try {
@@ -172,8 +190,8 @@ public final class ApiServer {
             code = 400;
             out = obj("status", false, "message", String.valueOf(e.getMessage()));
         }
-        // The data names its pictures on 127.0.0.1 without a port; they are served here.
-        String json = GSON.toJson(out).replace("http://127.0.0.1/stub/img/", baseUrl() + "stub/img/");
+        // The data names its pictures, pages, videos and audio files on 127.0.0.1 without a port; they are served here.
+        String json = GSON.toJson(out).replace("http://127.0.0.1/stub/", baseUrl() + "stub/");
         reply(ex, code, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
@@ -300,6 +318,7 @@ public final class ApiServer {
                 case "sync/prod":
                 case "superthank/message": return store(r.body);
                 case "apps/eventandticket/order": return createOrder(r);
+                case "apps/audio/playlist": return r.p("filter").equals("detail") ? audioEpisodes(r.p("ref_id"), r.p("sort"), r.i("page", 1)) : audioPlaylists(r);
                 case "account/login": return session(user(u -> s(u, "email").equalsIgnoreCase(r.p("email"))
                         && md5(s(u, "password")).equals(r.p("password"))), "Email atau password salah");
                 case "account/social_login": return socialLogin(r);
@@ -310,6 +329,37 @@ public final class ApiServer {
         }
         if (r.method.equals("DELETE") && path.equals("track/device")) return deleteDevice(r);
         return null;
+    }
+
+    // ---------------------------------------------------------------- podcasts
+
+    /** A playlist's episodes, sorted by a field ("-date_publish": newest first; "+...": oldest first). */
+    private List<JsonObject> episodesOf(String playlist, String sort) {
+        List<JsonObject> list = objects(audio.getAsJsonArray("episodes")).stream()
+                .filter(e -> s(e, "playlist_ref_id").equals(playlist)).collect(Collectors.toList());
+        Comparator<JsonObject> byDate = Comparator.comparing(e -> s(e, "published_at"));
+        list.sort(sort.startsWith("+") ? byDate : byDate.reversed());
+        return list;
+    }
+
+    /** filter=listdetail: the playlists (sort by date_create), each with its first page of episodes (detail_sort). */
+    private JsonObject audioPlaylists(Req r) {
+        List<JsonObject> playlists = objects(audio.getAsJsonArray("playlists"));
+        Comparator<JsonObject> byDate = Comparator.comparing(p -> s(p, "date_create"));
+        playlists.sort(r.p("sort").startsWith("-") ? byDate.reversed() : byDate);
+        JsonArray items = new JsonArray();
+        for (JsonObject p : slice(playlists, r.i("page", 1), PAGE_SIZE)) {
+            JsonObject out = p.deepCopy();
+            out.add("items", GSON.toJsonTree(slice(episodesOf(s(p, "ref_id"), r.p("detail_sort")), 1, PAGE_SIZE)));
+            items.add(out);
+        }
+        return obj("items", items, "total_page", pages(playlists.size(), PAGE_SIZE));
+    }
+
+    /** filter=detail: one page of the playlist ref_id's episodes. */
+    private JsonObject audioEpisodes(String playlist, String sort, int page) {
+        List<JsonObject> list = episodesOf(playlist, sort);
+        return obj("status", true, "data", obj("items", GSON.toJsonTree(slice(list, page, PAGE_SIZE)), "total_page", pages(list.size(), PAGE_SIZE)));
     }
 
     // ---------------------------------------------------------------- articles and lists
@@ -454,7 +504,7 @@ public final class ApiServer {
                 "photoblock", arr(obj("orderid", "1", "block", s(a, "image"), "author", s(a, "photo_author"), "caption", s(a, "caption"))),
                 "publishedby", "Redaksi", "related", items(slice(related, 1, 3), x -> obj("guid", s(x, "guid"), "title", s(x, "title"), "url", url(x))),
                 "subcategory", s(a, "section"), "suptitle", s(a, "suptitle"), "tag", tags(a).isEmpty() ? "" : tags(a).get(0),
-                "tags", a.get("tags"), "urlpage", url, "urlshort", url, "videoblock", new JsonArray(),
+                "tags", a.get("tags"), "urlpage", url, "urlshort", url, "videoblock", a.has("videos") ? a.get("videos") : new JsonArray(),
                 "total_like", countReactions("like", s(a, "guid")), "content", a.get("paragraphs"),
                 "lestari", new JsonArray(), "topic", new JsonArray());
         return obj("status", true, "result", r);
@@ -592,7 +642,7 @@ public final class ApiServer {
         if (r.p("token").isEmpty()) return obj("status", false, "message", "token is required");
         Map<String, String> sub = new HashMap<>(r.p);
         pushSubscribers.put(r.p("device_id").isEmpty() ? r.p("token") : r.p("device_id"), sub);
-        return obj("status", true, "message", "subscribed");
+        return obj("status", "1", "message", "subscribed");
     }
 
     /** Gives the store order posted as order_id to the account posted as user_id. */

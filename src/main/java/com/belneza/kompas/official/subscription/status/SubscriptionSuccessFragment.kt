@@ -14,10 +14,10 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.Fragment
 import com.appsflyer.AppsFlyerLib
 import com.bumptech.glide.Glide
+import com.useinsider.insider.Insider
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.onboarding.ObActivity
-import unnamed.AppInitializer
 import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.Analytics
@@ -167,11 +167,11 @@ class SubscriptionSuccessFragment : Fragment() {
             )
         )
 
-        val appInitializer = AppInitializer.instance
-        val internalEvent = appInitializer.createEvent("view_subscriptionsuccess")
-        internalEvent.setParam("kmp_uid", AppPreferences.user?.userId)
-        internalEvent.setParam("kmp_lgn", AppPreferences.user?.loginVendor)
-        internalEvent.send()
+        val appInitializer = Insider.Instance
+        val internalEvent = appInitializer.tagEvent("view_subscriptionsuccess")
+        internalEvent.addParameter("kmp_uid", AppPreferences.user?.userId)
+        internalEvent.addParameter("kmp_lgn", AppPreferences.user?.loginVendor)
+        internalEvent.build()
 
         logEvent.logEvent2(
             "kompascom_plus",
