@@ -2,13 +2,26 @@ package com.belneza.kompas.official.subscription
 
 import android.os.Looper
 
+import androidx.navigation.fragment.NavHostFragment
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.Purchase
+import unnamed.SubscriptionPackageArgs
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.index.IndexFragment
+import com.belneza.kompas.official.waitFor
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.belneza.kompas.official.launchFromLauncher
+import com.belneza.kompas.official.subscription.packages.SubscriptionFragment
 import com.belneza.kompas.official.subscription.packages.SubscriptionViewModel
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,9 +34,9 @@ import unnamed.RestClient
 import unnamed.UserProfile
 
 /**
- * J49 (subscription packages): the package screen's view model lists the server's groups, or a
- * subscriber's membership, through SubscriptionRepository. The screen itself waits for the
- * AppUtils cluster.
+ * J49 (subscription packages): the package screen lists the server's groups, or a subscriber's
+ * membership, through SubscriptionRepository; J50 the success screen after a purchase; J52 a store
+ * purchase linked to the account.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionPackagesTest {
@@ -91,5 +104,67 @@ class SubscriptionPackagesTest {
             ),
             lists("settings").last()
         )
+    }
+
+    @Test
+    fun subscriptionSuccess_J50_aConfirmedPurchaseShowsTheSuccessScreenThenHome() {
+        val activity = launchFromLauncher()
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        navController.navigate(SubscriptionPackageArgs("foryou", "for you"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val packages = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as SubscriptionFragment
+        assertFalse(AppPreferences.isSubscribed)
+
+        // The store never confirms here: this test's own call hands the screen a purchase.
+        val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
+        val purchase = Purchase("""{"orderId":"GPA.1","productId":"premium_1m","purchaseState":0,"purchaseToken":"t"}""", "")
+        packages.onPurchasesUpdated(ok, mutableListOf(purchase))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.subscriptionSuccessFragment, navController.currentDestination!!.id)
+        assertTrue(AppPreferences.isSubscribed)
+        activity.findViewById<android.view.View>(R.id.subscriptionSuccessNext)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.indexFragment, navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun relinkPurchase_J52_theHomeGivesAStorePurchaseToTheSignedInAccount() {
+        AppPreferences.user = UserProfile(userId = "reader-9", firstName = "Sari", lastName = "Dewi")
+        AppPreferences.isLoggedIn = true
+        val activity = launchFromLauncher()
+        val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as IndexFragment
+
+        // The store's purchase, as this test's own call hands it to the home's billing listener.
+        val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
+        home.onPurchasesUpdated(ok, listOf(Purchase("""{"orderId":"GPA.3301-2245-7788","purchaseState":0,"purchaseToken":"t"}""", "")))
+        AppPreferences.isSubscribed = true
+        var membership: List<SubscriptionItemUiModel> = emptyList()
+        waitFor {
+            membership = lists("settings").last()
+            membership.first() is SubscriptionItemUiModel.Membership
+        }
+
+        // The order is now the new account's membership.
+        val member = membership.first() as SubscriptionItemUiModel.Membership
+        assertEquals("GPA.3301-2245-7788", member.order_id)
+        assertEquals("Sari Dewi", member.name)
+    }
+
+    @Test
+    fun subscriptionPackages_J49_theScreenOpensWithItsSubscribeBarButTheStoreSellsNothing() {
+        val activity = launchFromLauncher()
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        navController.navigate(SubscriptionPackageArgs("foryou", "for you"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.subscriptionFragment, navController.currentDestination!!.id)
+        assertEquals(View.VISIBLE, activity.binding.subscribeLayout.container.visibility)
+        // The store never connects here: no package is listed and the subscribe button stays off.
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.subscription_package_recyclerView)!!.adapter!!.itemCount)
+        assertFalse(activity.binding.subscribeLayout.button.isEnabled)
+        assertFalse(AppPreferences.isSubscribed)
     }
 }
