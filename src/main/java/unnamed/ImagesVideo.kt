@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as FieldName
+
 /**
  * JSON key "thumbnail" maps to this field.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 class ValidationStepTwoResponse {
     /**
      * Setters are private, so code outside this class can read status and message but not change

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonKey
+
 class VideoCategoryItems {
     @JsonKey("data")
     private var videoCategory: VideoCategory? = null

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonName
+
 class VideoDetail {
     /**
      * All fields default to `""` or `0`, so two instances with nothing parsed into them compare
