@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.recyclerview.widget.DiffUtil.Callback as DiffUtilCallbackBase
+
 internal class ListDiffCallback : DiffUtilCallbackBase() {
     var oldList: List<RowItem>? = null
     var newList: List<RowItem>? = null
