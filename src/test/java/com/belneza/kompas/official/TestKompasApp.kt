@@ -1,8 +1,10 @@
 package com.belneza.kompas.official
 
+import android.os.Looper
 import com.google.firebase.FirebaseApp
 import org.koin.core.context.stopKoin
 import unnamed.BookmarkDatabase
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.TestLifecycleApplication
 import java.lang.reflect.Method
 
@@ -23,6 +25,9 @@ class TestKompasApp : KompasApp(), TestLifecycleApplication {
     override fun prepareTest(test: Any?) {}
 
     override fun afterTest(method: Method?) {
+        // Work the test left on the main looper runs before the looper is cleared: Compose's main
+        // dispatcher, one per process, would otherwise wait for ever on a dropped message.
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         // The bookmark helper is a static instance: a value it posted to the ended test's looper would
         // never be delivered, and its live data would keep every later post pending.
