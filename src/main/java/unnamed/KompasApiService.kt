@@ -28,6 +28,7 @@ import com.belneza.kompas.official.search.data.raw.SiteIDResponse
 import com.belneza.kompas.official.subscription.packages.data.raw.SubscriptionResponse
 import com.belneza.kompas.official.subscription.status.SubscriptionStatusResponse
 import com.belneza.kompas.official.trending.data.raw.TerpopulerResponse
+import com.google.gson.JsonElement
 import com.google.gson.JsonElement as AdsResponse
 import retrofit2.Call
 import retrofit2.http.Body
@@ -428,6 +429,10 @@ interface KompasApiService {
     fun addInterest(
         @Body params: Map<String, String>
     ): Call<AdsResponse>
+
+    /** The curated topics ("item": one entry per topic); no path for them is named in the code, so this is the stand-in's. */
+    @GET("apps/topik_pilihan")
+    fun fetchTopikPilihan(): Call<JsonElement>
 
     @GET("apps/v1/topic")
     fun getTopic(

@@ -261,6 +261,7 @@ public final class ApiServer {
                 case "apps/home": return r.p.containsKey("date") ? latestOnly(filter(a -> s(a, "date").compareTo(r.p("date")) < 0), r.i("page", 1)) : home(r.i("pages", 1));
                 case "external": return r.p("sub").equals("terpopuler") ? trending(r) : detailLatest(r);
                 case "external/kolomnew.php": return kolom(r.i("pages", 1));
+                case "apps/topik_pilihan": return topics();
                 case "apps/detail": return detailOf(find(a -> s(a, "guid").equals(r.p("guid"))));
                 case "apps/kompas_one/detail": return detailOf(find(a -> s(a, "slug").equals(r.p("slug"))));
                 case "apps/kompas_one": return premiumList(r);
@@ -479,6 +480,17 @@ public final class ApiServer {
         }
         out.add("topik_pilihan", topics);
         return out;
+    }
+
+    /** The curated topics, each with its title, photo and path (its article list). */
+    private JsonObject topics() {
+        JsonArray item = new JsonArray();
+        for (JsonElement e : home.getAsJsonArray("topik_pilihan")) {
+            JsonObject t = e.getAsJsonObject().deepCopy();
+            t.remove("guids");
+            item.add(t);
+        }
+        return obj("item", item);
     }
 
     /** apps/article serves several calls: by author (a plain list), or by date, date range, site, section and tag. */

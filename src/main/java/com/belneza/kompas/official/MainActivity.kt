@@ -227,6 +227,7 @@ class MainActivity : AppCompatActivity() {
         supportActionBar?.title = title
     }
 
+    fun showKompasLogo(show: Boolean, title: String) { supportActionBar?.title = title }
     /**
      * Ties the app bar to the screen's scrolling list: the bar lifts when [scrollingViewId]
      * scrolls, and the toolbar moves with the AppBarLayout scroll flags given.

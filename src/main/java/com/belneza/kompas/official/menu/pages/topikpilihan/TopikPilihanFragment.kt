@@ -13,16 +13,17 @@ import com.belneza.kompas.official.MainNavigationDirections
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.menu.pages.topikpilihan.itemview.TopikPilihanDetailView
 import com.belneza.kompas.official.menu.pages.topikpilihan.itemview.TopikPilihanSubList
-import di.Call
-import di.Callback
-import di.Response
-import f3.parseUrl
-import ji.ErrorLogger
-import kotlinx.android.synthetic.main.fragment_topil.*
-import u0.RestClient
-import u7.JsonArray
-import u7.JsonElement
-import u7.JsonParser
+import android.net.Uri
+import android.widget.LinearLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import unnamed.ErrorLogger
+import unnamed.RestClient
 
 /**
  * Fetches the topic list once and adds one view per element of the response's "item" array.
@@ -31,6 +32,8 @@ class TopikPilihanFragment : Fragment() {
 
     private val parser = JsonParser()
     private val restClient = RestClient()
+    private val swipe_refresh get() = requireView().requireViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+    private val topilLinearRoot get() = requireView().requireViewById<LinearLayout>(R.id.topilLinearRoot)
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         (activity as MainActivity).showKompasLogo(false, "")
@@ -59,7 +62,7 @@ class TopikPilihanFragment : Fragment() {
     private fun loadTopikPilihan() {
         swipe_refresh.isRefreshing=true
 
-        restClient.create()?.fetchTopikPilihan()?.enqueue(object : Callback<JsonElement> {
+        restClient.apiService?.fetchTopikPilihan()?.enqueue(object : Callback<JsonElement> {
             override fun onFailure(call: Call<JsonElement>, t: Throwable) {
                 swipe_refresh.isRefreshing=false
             }
@@ -89,7 +92,7 @@ class TopikPilihanFragment : Fragment() {
         // findNavController and navigate throw when no navigation destination can be resolved.
         // Those exceptions are logged instead of crashing the page.
         try { findNavController().navigate(
-            TopikPilihanFragmentDirections.navigateToTopilSublist(parseUrl(pathUrl).toString()))
+            TopikPilihanFragmentDirections.navigateToTopilSublist(Uri.parse(pathUrl).toString()))
         } catch (e: Exception) { ErrorLogger.log(e) }
     }
 

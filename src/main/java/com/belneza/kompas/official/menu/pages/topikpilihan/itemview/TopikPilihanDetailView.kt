@@ -7,12 +7,12 @@ import android.widget.TextView
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.menu.pages.topikpilihan.TopikPilihanFragment
 
-import u7.n
+import com.google.gson.JsonObject
 
 class TopikPilihanDetailView(
     fragment: TopikPilihanFragment,
     parent: ViewGroup,
-    data: n
+    data: JsonObject
 ): TopikPilihanItemView(fragment, 2131558957, parent) {
 
     /**
@@ -22,11 +22,11 @@ class TopikPilihanDetailView(
 
     init {
 
-        itemView.findViewById<TextView>(R.id.u5).text = data.n("title").f()
-        itemView.findViewById<TextView>(R.id.u5).setOnClickListener {
+        itemView.requireViewById<TextView>(R.id.u5).text = data.get("title").asString
+        itemView.requireViewById<TextView>(R.id.u5).setOnClickListener {
 
             // The guid is read when the title is clicked, not when the row is built.
-            val guid = data.n("guid").f()
+            val guid = data.get("guid").asString
             fragment.openDetail(guid)
         }
     }

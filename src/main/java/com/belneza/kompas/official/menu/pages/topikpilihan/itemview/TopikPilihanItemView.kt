@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 
 import com.belneza.kompas.official.menu.pages.topikpilihan.TopikPilihanFragment
 
-import f3.b_2
+import android.view.LayoutInflater
 
 abstract class TopikPilihanItemView(
     val fragment: TopikPilihanFragment,
@@ -22,5 +22,5 @@ abstract class TopikPilihanItemView(
      * Inflated once at construction. The fragment must be attached, since requireActivity throws
      * otherwise.
      */
-    val itemView: View = b_2.c(fragment.requireActivity(), layoutRes, parent)
+    val itemView: View = LayoutInflater.from(fragment.requireActivity()).inflate(layoutRes, parent, false)
 }
