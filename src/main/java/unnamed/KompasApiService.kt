@@ -434,6 +434,14 @@ interface KompasApiService {
     @GET("apps/topik_pilihan")
     fun fetchTopikPilihan(): Call<JsonElement>
 
+    /** A topic's articles (its path as command); the path is the stand-in's, as the code names none. */
+    @GET("apps/topik_pilihan/list")
+    fun getTopikPilihanArticles(
+        @Query("command") command: String,
+        @Query("page") page: Int,
+        @Query("size") pageSize: Int
+    ): Call<com.belneza.kompas.official.menu.pages.topikpilihan.sublist.data.ToPilSubListResponse>
+
     @GET("apps/v1/topic")
     fun getTopic(
         @Query("id") topicId: Int,

@@ -8,6 +8,8 @@ import com.belneza.kompas.official.menu.pages.article.data.ArticleListRepository
 import com.belneza.kompas.official.menu.pages.kolom.KolomListViewModel
 import com.belneza.kompas.official.menu.pages.kolom.data.KolomListDataSource
 import com.belneza.kompas.official.menu.pages.kolom.data.KolomListRepository
+import com.belneza.kompas.official.menu.pages.topikpilihan.sublist.ToPilSubListViewModel
+import com.belneza.kompas.official.menu.pages.topikpilihan.sublist.data.ToPilSubListRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -21,5 +23,6 @@ val menuModule = module {
     viewModel { MenuViewModel(get()) }
     viewModel { EPaperIndexViewModel() }
     viewModel { KolomListViewModel(get()) }
+    viewModel { ToPilSubListViewModel(ToPilSubListRepository()) }
     viewModel { (channel: String) -> ArticleListViewModel(ArticleListRepository(channel)) }
 }

@@ -262,6 +262,7 @@ public final class ApiServer {
                 case "external": return r.p("sub").equals("terpopuler") ? trending(r) : detailLatest(r);
                 case "external/kolomnew.php": return kolom(r.i("pages", 1));
                 case "apps/topik_pilihan": return topics();
+                case "apps/topik_pilihan/list": return topicArticles(r.p("command"), r.i("page", 1), r.i("size", 40));
                 case "apps/detail": return detailOf(find(a -> s(a, "guid").equals(r.p("guid"))));
                 case "apps/kompas_one/detail": return detailOf(find(a -> s(a, "slug").equals(r.p("slug"))));
                 case "apps/kompas_one": return premiumList(r);
@@ -491,6 +492,16 @@ public final class ApiServer {
             item.add(t);
         }
         return obj("item", item);
+    }
+
+    /** A topic's articles, found by its path, a page of the given size. */
+    private JsonObject topicArticles(String path, int page, int size) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : home.getAsJsonArray("topik_pilihan"))
+            if (s(e.getAsJsonObject(), "path").equals(path)) list = byGuids(e.getAsJsonObject().get("guids"));
+        List<JsonObject> shown = list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size));
+        return obj("xml", obj("item", items(shown, a -> obj("title", s(a, "title"), "photo", s(a, "image"),
+                "thumb", s(a, "image"), "pubDate", s(a, "date"), "guid", s(a, "guid")))));
     }
 
     /** apps/article serves several calls: by author (a plain list), or by date, date range, site, section and tag. */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.ApiServer
 import unnamed.RestClient
 
-/** J34 curated topics: the home's topic row opens the topic list from the stand-in. */
+/** J34 curated topics: the home's topic row opens the topic list, a topic its articles, from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TopikPilihanTest {
     private lateinit var server: ApiServer
@@ -41,7 +41,7 @@ class TopikPilihanTest {
     private val MainActivity.navHost get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     @Test
-    fun topikPilihan_J34_homeTopicRowOpensTheTopicList() {
+    fun topikPilihan_J34_homeTopicRowOpensTheTopicsAndATopicItsArticles() {
         val activity = launchFromLauncher()
         val home = activity.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
         waitFor { home.layOut().showing("Cuaca Ekstrem").isNotEmpty() }
@@ -55,5 +55,15 @@ class TopikPilihanTest {
         assertEquals(listOf("Cuaca Ekstrem", "Transportasi Kota"), (0 until topics!!.childCount).map {
             topics!!.getChildAt(it).findViewById<android.widget.TextView>(R.id.u5)!!.text.toString()
         })
+
+        topics!!.getChildAt(0).findViewById<View>(R.id.t5)!!.performClick()
+        var articles: RecyclerView? = null
+        waitFor {
+            articles = activity.navHost.childFragmentManager.primaryNavigationFragment?.view?.findViewById(R.id.rvTopikPilihan)
+            articles?.layOut()?.showing("Banjir Rob Genangi Kawasan Pesisir Utara")?.isNotEmpty() == true
+        }
+        assertEquals(R.id.toPilSubListFragment, activity.navHost.navController.currentDestination?.id)
+        assertEquals(1, articles!!.showing("Musim Kemarau Diprediksi Mundur, Petani Diminta Siaga").size)
+        assertEquals(0, articles!!.showing("Subsidi").size)
     }
 }

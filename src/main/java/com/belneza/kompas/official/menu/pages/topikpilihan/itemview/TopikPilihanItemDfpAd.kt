@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdView
 
-import f3.h_2
+import unnamed.AdRequester
 
 class TopikPilihanItemDfpAd(
     adUnitId: String,
@@ -55,7 +55,7 @@ class TopikPilihanItemDfpAd(
         // INVISIBLE rather than GONE keeps the 1px view in the layout while it waits for the ad.
         adView.visibility = View.INVISIBLE
 
-        h_2.a(adView)
+        AdRequester.request(adView)
 
         (itemView as ConstraintLayout).addView(adView)
     }

@@ -58,12 +58,12 @@ class ToPilSubListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<RecyclerView>(R.id.rvTopikPilihan).run {
+        requireView().requireViewById<RecyclerView>(R.id.rvTopikPilihan).run {
             layoutManager = LinearLayoutManager(this@ToPilSubListFragment.context, RecyclerView.VERTICAL, false)
             adapter = toPilSubListAdapter
         }
 
-        requireView().findViewById<SwipeRefreshLayout>(R.id.srlTopikPilihan).run {
+        requireView().requireViewById<SwipeRefreshLayout>(R.id.srlTopikPilihan).run {
             setOnRefreshListener {
                 viewModel.update(command!!)
             }
@@ -72,7 +72,7 @@ class ToPilSubListFragment : Fragment() {
         toPilSubListAdapter.setOnReachEnd {
             // Posting runs loadMore after the current adapter callback returns, outside any layout
             // pass in progress.
-            requireView().findViewById<RecyclerView>(R.id.rvTopikPilihan).post {
+            requireView().requireViewById<RecyclerView>(R.id.rvTopikPilihan).post {
                 viewModel.loadMore()
             }
         }
@@ -84,7 +84,7 @@ class ToPilSubListFragment : Fragment() {
         viewModel.loadingState.observe(this) {
             // The swipe spinner mirrors loadingState, so it also stops when a fetch started
             // elsewhere ends.
-            requireView().findViewById<SwipeRefreshLayout>(R.id.srlTopikPilihan).isRefreshing = it
+            requireView().requireViewById<SwipeRefreshLayout>(R.id.srlTopikPilihan).isRefreshing = it
         }
     }
 

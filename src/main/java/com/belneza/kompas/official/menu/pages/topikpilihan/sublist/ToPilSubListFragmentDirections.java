@@ -20,41 +20,41 @@ public class ToPilSubListFragmentDirections {
   public static MainNavigationDirections.NavigateToArticleDialog navigateToArticleDialog(
       boolean isUserPremium, @NonNull String guid, @NonNull String title, @NonNull String thumb,
       long datePublish, @Nullable String premiumDate, @NonNull String key) {
-    return MainNavigationDirections.a(isUserPremium, guid, title, thumb, datePublish, premiumDate, key);
+    return MainNavigationDirections.navigateToArticleDialog(isUserPremium, guid, title, thumb, datePublish, premiumDate, key);
   }
 
   @NonNull
   public static MainNavigationDirections.NavigateToCommentList navigateToCommentList(
       @NonNull String postID, @NonNull String thumb, @NonNull String title, boolean hideBNV) {
-    return MainNavigationDirections.b(postID, thumb, title, hideBNV);
+    return MainNavigationDirections.navigateToCommentList(postID, thumb, title, hideBNV);
   }
 
   @NonNull
   public static MainNavigationDirections.NavigateToDetail navigateToDetail(
       @NonNull String guid, @NonNull String key) {
-    return MainNavigationDirections.c(guid, key);
+    return MainNavigationDirections.navigateToDetail(guid, key);
   }
 
   @NonNull
   public static MainNavigationDirections.NavigateToInteraction navigateToInteraction(
       @NonNull String guid) {
-    return MainNavigationDirections.d(guid);
+    return MainNavigationDirections.navigateToInteraction(guid);
   }
 
   @NonNull
   public static MainNavigationDirections.NavigateToLogin navigateToLogin(@NonNull String key) {
-    return MainNavigationDirections.e(key);
+    return MainNavigationDirections.navigateToLogin(key);
   }
 
   @NonNull
   public static MainNavigationDirections.NavigateToSubscriptionPackage navigateToSubscriptionPackage(
       @NonNull String key) {
-    return MainNavigationDirections.f(key);
+    return MainNavigationDirections.navigateToSubscriptionPackage(key);
   }
 
   @NonNull
   public static MainNavigationDirections.NavigateToWebView navigateToWebView(@NonNull String url,
       @NonNull String title) {
-    return MainNavigationDirections.g(url, title);
+    return MainNavigationDirections.navigateToWebView(url, title);
   }
 }

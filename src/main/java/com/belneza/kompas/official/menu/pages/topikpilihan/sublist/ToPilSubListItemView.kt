@@ -3,7 +3,7 @@ package com.belneza.kompas.official.menu.pages.topikpilihan.sublist
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import f3.b_2
+import android.view.LayoutInflater
 
 abstract class ToPilSubListItemView(
     val fragment: ToPilSubListFragment, @LayoutRes layoutId: Int,
@@ -12,5 +12,5 @@ abstract class ToPilSubListItemView(
     /**
      * Inflated once at construction. requireActivity throws if the fragment is detached.
      */
-    val itemView: View = b_2.c(fragment.requireActivity(), layoutId, parent)
+    val itemView: View = LayoutInflater.from(fragment.requireActivity()).inflate(layoutId, parent, false)
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.belneza.kompas.official.menu.pages.topikpilihan.sublist.data.ToPilSubListDataSource
-import com.belneza.kompas.official.util.i0_2
+import timber.log.Timber
+import unnamed.AppPreferences
 
-import ji.a_2
 
 /**
  * One request fetches up to 40 items; videoList holds them, and pages of 10 are then revealed
@@ -28,7 +28,7 @@ class ToPilSubListViewModel(private val dataSource: ToPilSubListDataSource) : Vi
     private val videoList = ArrayList<ToPilSubListItemUiModel.ArticleListItem>()
 
     fun loadMore() {
-        a_2.a.f("Load more topil list, currentPage: $currentPage")
+        Timber.d("Load more topil list, currentPage: $currentPage")
 
         val tempList = ArrayList<ToPilSubListItemUiModel>()
 
@@ -56,7 +56,7 @@ class ToPilSubListViewModel(private val dataSource: ToPilSubListDataSource) : Vi
     }
 
     fun update(command: String) {
-        a_2.a.f("Topil list update")
+        Timber.d("Topil list update")
 
         // A new command restarts paging from the first page with no cached items.
         currentPage = 1
@@ -69,7 +69,7 @@ class ToPilSubListViewModel(private val dataSource: ToPilSubListDataSource) : Vi
             val newItems = ArrayList<ToPilSubListItemUiModel>()
 
             // When added, the ad item sits ahead of the first 10 articles.
-            if (!i0_2.K() && i0_2.c())
+            if (!AppPreferences.isSubscribed && AppPreferences.allowAds)
                 newItems.add(ToPilSubListItemUiModel.DfpAd())
 
             videoList.addAll(data)

@@ -1,24 +1,24 @@
 package com.belneza.kompas.official.menu.pages.topikpilihan.sublist.data
 
-import v7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is read from the key named in its annotation.
  */
 data class Item(
 
-	@field:c_2("title")
+	@field:SerializedName("title")
 	val title: String?,
 
-	@field:c_2("photo")
+	@field:SerializedName("photo")
 	val photo: String?,
 
-	@field:c_2("thumb")
+	@field:SerializedName("thumb")
 	val thumb: String?,
 
-	@field:c_2("pubDate")
+	@field:SerializedName("pubDate")
 	val pubDate: String?,
 
-	@field:c_2("guid")
+	@field:SerializedName("guid")
 	val guid: String?
 )

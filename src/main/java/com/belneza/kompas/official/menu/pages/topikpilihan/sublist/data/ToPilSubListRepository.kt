@@ -2,17 +2,16 @@ package com.belneza.kompas.official.menu.pages.topikpilihan.sublist.data
 
 import com.belneza.kompas.official.menu.pages.topikpilihan.sublist.ToPilSubListItemUiModel
 
-import di.b0_2
-import di.b_2
-
-import ji.a_2
-
-import u0.d_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import timber.log.Timber
+import unnamed.RestClient
 
 class ToPilSubListRepository : ToPilSubListDataSource {
 
     private var isLoading = false
-    private var restClient = d_2()
+    private var restClient = RestClient()
 
     override fun getData(
         command: String,
@@ -24,18 +23,18 @@ class ToPilSubListRepository : ToPilSubListDataSource {
         if (isLoading) return
 
         // If a() yields null, no request is sent and neither callback runs.
-        restClient.a()?.y(command, page, pageSize)?.h(object :
-            di.d_2<ToPilSubListResponse> {
+        restClient.apiService?.getTopikPilihanArticles(command, page, pageSize)?.enqueue(object :
+            Callback<ToPilSubListResponse> {
             override fun onResponse(
-                call: b_2<ToPilSubListResponse>,
-                response: b0_2<ToPilSubListResponse>
+                call: Call<ToPilSubListResponse>,
+                response: Response<ToPilSubListResponse>
             ) {
                 // Exceptions from mapping or from onSuccess are printed and swallowed, and
                 // onFailure is not called.
                 try {
                     // A null body or null mapping invokes no callback, so the caller's loading
                     // state is not cleared.
-                    response.a()?.toToPilListUiModel()?.let { data ->
+                    response.body()?.toToPilListUiModel()?.let { data ->
                         onSuccess.invoke(data)
                     }
                 } catch (e: java.lang.Exception) {
@@ -43,8 +42,8 @@ class ToPilSubListRepository : ToPilSubListDataSource {
                 }
             }
 
-            override fun onFailure(call: b_2<ToPilSubListResponse>, t: Throwable) {
-                a_2.a.b("onFailure: ${t.localizedMessage}")
+            override fun onFailure(call: Call<ToPilSubListResponse>, t: Throwable) {
+                Timber.e("onFailure: ${t.localizedMessage}")
                 onFailure.invoke()
             }
         })

@@ -2,13 +2,13 @@ package com.belneza.kompas.official.menu.pages.topikpilihan.sublist.data
 
 import com.belneza.kompas.official.menu.pages.topikpilihan.sublist.ToPilSubListItemUiModel
 
-import f3.i_2
+import com.google.gson.annotations.SerializedName
+import unnamed.parseDate
 
-import v7.c_2
 
 data class ToPilSubListResponse(
 
-	@field:c_2("xml")
+	@field:SerializedName("xml")
 	val result: Xml?
 ) {
     /**
@@ -20,11 +20,11 @@ data class ToPilSubListResponse(
             val title = responseItem.title
             val thumb = responseItem.thumb
             val image = responseItem.photo
-            val pubDate = responseItem.pubDate?.let { i_2.e(it) }
+            val pubDate = responseItem.pubDate?.parseDate()
             val url = responseItem.guid
 
             if (title != null && thumb != null && image != null && pubDate != null && url != null)
-                ToPilSubListItemUiModel.ArticleListItem(title = title, image = image, thumb = thumb, pubDate = pubDate, url = url)
+                ToPilSubListItemUiModel.ArticleListItem(title = title, photo = image, thumb = thumb, pubDate = pubDate, guid = url)
             else null
         }
 
