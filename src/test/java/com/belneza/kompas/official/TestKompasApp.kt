@@ -1,6 +1,7 @@
 package com.belneza.kompas.official
 
 import android.os.Looper
+import android.view.WindowManagerGlobal
 import com.google.firebase.FirebaseApp
 import org.koin.core.context.stopKoin
 import unnamed.BookmarkDatabase
@@ -25,6 +26,10 @@ class TestKompasApp : KompasApp(), TestLifecycleApplication {
     override fun prepareTest(test: Any?) {}
 
     override fun afterTest(method: Method?) {
+        // The test's windows close, so none of its views lays out in the next test's start, when no
+        // application stands.
+        val windows = WindowManagerGlobal.getInstance()
+        windows.viewRootNames.forEach { name -> windows.getRootView(name)?.let { windows.removeView(it, true) } }
         // Work the test left on the main looper runs before the looper is cleared: Compose's main
         // dispatcher, one per process, would otherwise wait for ever on a dropped message.
         shadowOf(Looper.getMainLooper()).idle()
