@@ -1,10 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.belneza.kompas.official.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.belneza.kompas.official.settings.SettingsFragment;
 
 /**
@@ -44,10 +47,10 @@ public final class AvatarLoader implements Runnable {
 				View view = this.rootView;
 				String imageUrl = this.imageUrl;
 					// requireContext throws if the fragment is detached by the time this runs.
-					ImageRequestBuilder request = (ImageRequestBuilder) com.bumptech.glide.a.d(settingsFragment.requireContext())
-							.h(imageUrl).b();
-					request = (ImageRequestBuilder) request.circleCrop();
-					((ImageRequestBuilder) request.placeholder(R.drawable.account_circle)).into((ImageView)view.findViewById(R.id.settingsUserImage));
+					RequestBuilder<Drawable> request = Glide.with(settingsFragment.requireContext())
+							.load(imageUrl);
+					request = request.circleCrop();
+					request.placeholder(R.drawable.account_circle).into((ImageView)view.findViewById(R.id.settingsUserImage));
 					return;
 					}
 

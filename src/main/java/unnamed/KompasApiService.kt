@@ -196,6 +196,10 @@ interface KompasApiService {
         @Field("token") token: String,
     ): Call<AdsResponse>
 
+    /** The published app versions by platform ({"android": {"latest_version": ...}}); the path is inferred. */
+    @GET("apps/version")
+    fun getVersion(@Query("platform") platform: String): Call<AdsResponse>
+
     /**
      * The response is deserialized directly as a JSON array, so a top-level object from the server
      * fails to parse.

@@ -20,3 +20,9 @@ fun String.getInitials(): String =
  */
 fun String.toXmlPath(): String =
     substringBefore('?').replace(Regex("^https?://[^/]+/?"), "")
+
+/**
+ * A version name as one number, its dots dropped, for comparing versions. Example: "9.8.5" gives
+ * 985. Text that is not a version gives 0.
+ */
+fun String?.versionToInt(): Int = this?.replace(".", "")?.toIntOrNull() ?: 0

@@ -69,6 +69,7 @@ public final class ApiServer {
     private final JsonObject remoteConfig = load("remote_config.json").getAsJsonObject();
     private final JsonObject stickers = load("stickers.json").getAsJsonObject();
     private final JsonObject events = load("events.json").getAsJsonObject();
+    private final JsonObject versions = load("versions.json").getAsJsonObject();
     private final JsonArray packages = load("packages.json").getAsJsonArray();
     private final List<JsonObject> subscriptions = objects(load("subscriptions.json").getAsJsonArray());
 
@@ -240,6 +241,7 @@ public final class ApiServer {
                         GSON.toJsonTree(subscriptions.stream().filter(o -> s(o, "user_id").equals(r.p("user_id"))).collect(Collectors.toList())));
                 case "apps/article": return articleList(r);
                 case "apps/brief": return obj("content", home.get("brief"));
+                case "apps/version": return obj(r.p("platform"), versions.get(r.p("platform")));
                 case "apps/onboarding": return onboarding;
                 case "apps/dynamicjson": return remoteConfig.get(r.p("slug"));
                 case "apps/play/index/android": return home.get("widgets");

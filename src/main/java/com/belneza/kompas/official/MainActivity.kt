@@ -21,6 +21,7 @@ import unnamed.PlayerState
 import unnamed.RemoteConfig
 import unnamed.ScreenEvent
 import unnamed.TerpopulerStore
+import unnamed.ThemeHelper
 
 /**
  * The single activity that hosts the app's screens in [ActivityMainBinding.navHostFragment].
@@ -57,6 +58,8 @@ class MainActivity : AppCompatActivity() {
     private var currentScreen: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The theme chosen in the settings (system, light or dark).
+        ThemeHelper.applyTheme(this)
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)

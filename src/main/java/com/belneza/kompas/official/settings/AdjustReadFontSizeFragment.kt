@@ -23,17 +23,16 @@ import com.bumptech.glide.Glide
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.AdjustableTextSize
-import unnamed.CardViewHolder
-import unnamed.CornerRadiusTransform
-import unnamed.CrossFadeFactory
-import unnamed.ImageCropTransform
-import unnamed.ImageTransitionOptions
+import unnamed.AdjustFontSizeBinding as CardViewHolder
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerRadiusTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageCropTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageTransitionOptions
 import unnamed.LinkSpan
-import unnamed.findChildViewById
-import unnamed.getDetailFontSizeOffset
-import unnamed.preferences
-import unnamed.reportError
-import unnamed.toDp
+import unnamed.ViewFinder.findChildViewById
+import unnamed.AppPreferences
+import unnamed.AppPreferences.preferences
+import unnamed.ErrorReporter.fail as reportError
+import unnamed.pxToSp as toDp
 
 /**
  * Preview of the article font offset. Five sample text views are sized as their layout size plus
@@ -128,12 +127,12 @@ class AdjustReadFontSizeFragment : Fragment(), SeekBar.OnSeekBarChangeListener, 
 		paragraphTextSize = toDp(paragraph.textSize, resources)
 
 		// At zero the views already show their layout sizes, so resizing is skipped.
-		if (getDetailFontSizeOffset() != 0.0f) {
-			title.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleTextSize + getDetailFontSizeOffset())
-			channel.setTextSize(TypedValue.COMPLEX_UNIT_SP, channelTextSize + getDetailFontSizeOffset())
-			description.setTextSize(TypedValue.COMPLEX_UNIT_SP, descriptionTextSize + getDetailFontSizeOffset())
-			author.setTextSize(TypedValue.COMPLEX_UNIT_SP, authorTextSize + getDetailFontSizeOffset())
-			paragraph.setTextSize(TypedValue.COMPLEX_UNIT_SP, paragraphTextSize + getDetailFontSizeOffset())
+		if (AppPreferences.detailFontSizeOffset != 0.0f) {
+			title.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleTextSize + AppPreferences.detailFontSizeOffset)
+			channel.setTextSize(TypedValue.COMPLEX_UNIT_SP, channelTextSize + AppPreferences.detailFontSizeOffset)
+			description.setTextSize(TypedValue.COMPLEX_UNIT_SP, descriptionTextSize + AppPreferences.detailFontSizeOffset)
+			author.setTextSize(TypedValue.COMPLEX_UNIT_SP, authorTextSize + AppPreferences.detailFontSizeOffset)
+			paragraph.setTextSize(TypedValue.COMPLEX_UNIT_SP, paragraphTextSize + AppPreferences.detailFontSizeOffset)
 		}
 
 		title.text = "Malware Penyedot Pulsa Bersembunyi di Lebih dari 200 Aplikasi Android"
@@ -147,7 +146,7 @@ class AdjustReadFontSizeFragment : Fragment(), SeekBar.OnSeekBarChangeListener, 
 		val request = Glide.with(requireContext())
 			.load("https://assets.news.example/crops/0x0:1000x667/750x500/data/photo/2017/07/07/657640552.jpg")
 		val transitionOptions = ImageTransitionOptions()
-		transitionOptions.transitionFactory = CrossFadeFactory(300)
+		transitionOptions.crossFade(300)
 		request.transition(transitionOptions)
 			.transform(ImageCropTransform(), CornerRadiusTransform(20))
 			.placeholder(R.drawable.img_detail_default)
@@ -175,7 +174,7 @@ class AdjustReadFontSizeFragment : Fragment(), SeekBar.OnSeekBarChangeListener, 
 		// Progress 0 to 100 maps to an offset of 0 to 10 sp in steps of 0.1. For example, a stored
 		// offset of 1.5 gives progress 15.
 		seekBarFontSize.max = 100
-		seekBarFontSize.progress = Math.round(getDetailFontSizeOffset() * 10)
+		seekBarFontSize.progress = Math.round(AppPreferences.detailFontSizeOffset * 10)
 		// The listener is attached after the progress is set, so restoring the saved value neither
 		// writes it back nor resizes the text again.
 		seekBarFontSize.setOnSeekBarChangeListener(this)
@@ -200,7 +199,7 @@ class AdjustReadFontSizeFragment : Fragment(), SeekBar.OnSeekBarChangeListener, 
 	 */
 	override fun onResume() {
 		super.onResume()
-		(requireActivity() as MainActivity).updateToolbar("", isBottomNavVisible = false, isToolbarCentered = false)
+		(requireActivity() as MainActivity).updateToolbar("", false, false)
 	}
 
 	override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {

@@ -11,12 +11,11 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.belneza.kompas.official.R
-import unnamed.BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
 import unnamed.FragmentIndexBinding
-import unnamed.findChildViewById
-import unnamed.getAppTheme
-import unnamed.reportError
-import unnamed.setAppTheme
+import unnamed.ViewFinder.findChildViewById
+import unnamed.AppPreferences
+import unnamed.ErrorReporter.fail as reportError
 
 /**
  * Dialog for picking theme 0, 1 or 2. The choice is stored with setAppTheme and applied by
@@ -59,15 +58,15 @@ class AppThemeDialogFragment : BaseDialogFragment() {
 		super.onViewCreated(view, savedInstanceState)
 		val binding = dialogAppThemeViewBind
 
-		val radioGroup = binding.themeRadioGroup as RadioGroup
+		val radioGroup = binding.thirdView as RadioGroup
 
 		// The third option is hidden below Android 9 (API 28).
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-			(binding.themeRadio2 as RadioButton).isVisible = false
+			(binding.secondView as RadioButton).isVisible = false
 		}
 
 		// A stored value outside 0 to 2 leaves no button checked.
-		when (getAppTheme()) {
+		when (AppPreferences.darkModeStatus) {
 			0 -> radioGroup.check(R.id.theme_radio_0)
 			1 -> radioGroup.check(R.id.theme_radio_1)
 			2 -> radioGroup.check(R.id.theme_radio_2)
@@ -82,14 +81,14 @@ class AppThemeDialogFragment : BaseDialogFragment() {
 				R.id.theme_radio_2 -> 2
 				else -> -1
 			}
-			setAppTheme(themeId)
+			AppPreferences.darkModeStatus = themeId
 			// Recreating applies the new theme. The close button's click then dismisses the dialog
 			// through the click listener set below.
 			requireActivity().recreate()
 
-			(binding.appThemeDialogBtn as TextView).performClick()
+			(binding.firstView as TextView).performClick()
 		}
 
-		(binding.appThemeDialogBtn as TextView).setOnClickListener { dismiss() }
+		(binding.firstView as TextView).setOnClickListener { dismiss() }
 	}
 }

@@ -114,6 +114,6 @@ class NotificationFragment : Fragment() {
 	 */
 	override fun onResume() {
 		super.onResume()
-		(requireActivity() as MainActivity).updateToolbar("", isBottomNavVisible = false, isToolbarCentered = false)
+		(requireActivity() as MainActivity).updateToolbar("", false, false)
 	}
 }

@@ -21,26 +21,27 @@ import com.bumptech.glide.Glide
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 
-import unnamed.ImageRequestBuilder
 import unnamed.AppPreferences
 import unnamed.ErrorReporter
 import unnamed.Analytics
-import unnamed.MultiClickListener
-import unnamed.ShortBinding
+import unnamed.SettingsBinding as ShortBinding
 import unnamed.AppUtils
 import unnamed.RestClient
-import unnamed.TabIndicatorHelper
-import unnamed.SwitchLambda
 import unnamed.SettingsClickListener
 import unnamed.SettingsListener
 import unnamed.AvatarLoader
 import unnamed.LinkSpan
 import unnamed.InsetsListener
-import unnamed.InsetsHelper
-import unnamed.LinkMovementHandler
-import unnamed.ViewLookup
-import unnamed.toTitleCase
+import androidx.core.view.ViewCompat as InsetsHelper
+import android.text.method.LinkMovementMethod as LinkMovementHandler
+import unnamed.ViewFinder as ViewLookup
+import unnamed.formatName as toTitleCase
 import unnamed.versionToInt
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import com.google.gson.JsonElement
+import androidx.navigation.fragment.findNavController
 
 /**
  * This screen shows account, subscription, theme and update state, and routes each settings row to
@@ -50,7 +51,7 @@ class SettingsFragment : Fragment() {
 
     lateinit var binding: ShortBinding
     val apiHolder = RestClient()
-    val listenerHolder = AppUtils()
+    val listenerHolder = AppUtils
     val analytics = Analytics
 
 
@@ -266,28 +267,28 @@ class SettingsFragment : Fragment() {
 
         // The logged-in state hides the login and create-account views and shows the user box. The
         // logged-out branch reverses all four.
-        if (AppPreferences.isLoggedIn()){
+        if (AppPreferences.isLoggedIn){
             TextWelcome.visibility = View.GONE
             TextHi.visibility = View.VISIBLE
             binding.username.text = resources.getString(R.string.daily_top_stories_accountname,
-                (AppPreferences.getUserKompas()?.getFirstName() + " " + AppPreferences.getUserKompas()?.getLastName()).toTitleCase())
-            binding.userEmail.text = AppPreferences.getUserKompas()?.getEmail()
+                (AppPreferences.user?.firstName + " " + AppPreferences.user?.lastName).toTitleCase())
+            binding.userEmail.text = AppPreferences.user?.email
             TextCreate.visibility = View.GONE
             ViewCreate.visibility = View.GONE
-            val profilePicture = AppPreferences.getUserKompas()?.getProfilePicture()
+            val profilePicture = AppPreferences.user?.profilePicture
             // Only the empty string skips the background load. A null picture also takes this
             // branch.
             if (profilePicture != "") {
                 val runnable  =  AvatarLoader(
                     this,
                     profilePicture,
-                    binding,
+                    binding.rootScroll,
                     0)
                 // The avatar is loaded on a separate thread, not on the main thread.
                 val tReadAll = Thread(runnable)
                 tReadAll.start()
             } else {
-            (Glide.with(requireContext()).load(R.drawable.account_circle).circleCrop() as ImageRequestBuilder ).into(binding.userImage)
+            Glide.with(requireContext()).load(R.drawable.account_circle).circleCrop().into(binding.userImage)
             }
 
         } else {
@@ -300,8 +301,8 @@ class SettingsFragment : Fragment() {
 
         // onResume runs after onViewCreated, so these two registrations come after the ones made
         // there, and they are made again on every resume.
-        AppPreferences.setSubscriptionListener(SettingsListener(this,binding, 1))
-        AppPreferences.setWarningListener(SettingsListener(this,binding, 2))
+        AppPreferences.subscriptionListener = SettingsListener(this,binding, 1)
+        AppPreferences.warningListener = SettingsListener(this,binding, 2)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -320,7 +321,7 @@ class SettingsFragment : Fragment() {
         val SubsWarning = binding.warning
 
         // The package label reflects the subscription state at the moment the view is created.
-        if (AppPreferences.isSubscribed()) {
+        if (AppPreferences.isSubscribed) {
             PackageBtn.text = resources.getString(R.string.subscription_true_text)
         }
         else {
@@ -331,7 +332,7 @@ class SettingsFragment : Fragment() {
         binding.setAppTheme.setOnClickListener(SettingsClickListener(this,0))
 
         // Status 0 is system, 1 is light and 2 is dark. Any other value is shown as dark.
-        binding.currentAppTheme.text = when (AppPreferences.getDarkModeStatus()) {
+        binding.currentAppTheme.text = when (AppPreferences.darkModeStatus) {
             0 -> "Sistem Perangkat"
             1 -> "Mode Terang"
             2 -> "Mode Gelap"
@@ -339,11 +340,12 @@ class SettingsFragment : Fragment() {
         }
 
 
-        AppPreferences.setDarkModeListener(SettingsListener(binding, this))
+        AppPreferences.darkModeListener = SettingsListener(binding, this)
 
 
         binding.emailToUs.setOnClickListener(SettingsClickListener(this,3))
-        AppPreferences.setUserPpListener(SwitchLambda(22, this, view))
+        // (SwitchLambda's kind 22) a new picture loads in the user box; a blank one shows the placeholder
+        AppPreferences.userPpListener = { picture -> Thread(AvatarLoader(this, picture.ifBlank { null }, view, 0)).start() }
 
         binding.account.setOnClickListener(SettingsClickListener(this,4))
 
@@ -366,7 +368,14 @@ class SettingsFragment : Fragment() {
 
         // The package button is the only one here using MultiClickListener instead of
         // SettingsClickListener.
-        PackageBtn.setOnClickListener(MultiClickListener(3,binding, this))
+        // (MultiClickListener's kind 3) a subscriber sees the subscription info, others the packages
+        PackageBtn.setOnClickListener {
+            if (PackageBtn.text == resources.getString(R.string.subscription_true_text)) {
+                findNavController().navigate(SettingsFragmentDirections.navigateToSubscriptionPackage("Subscription Info"))
+            } else {
+                findNavController().navigate(SettingsFragmentDirections.navigateToSubscriptionPackage("Subscription List"))
+            }
+        }
 
         binding.notification.setOnClickListener(SettingsClickListener(this,14))
 
@@ -400,8 +409,8 @@ class SettingsFragment : Fragment() {
         SubsWarning.movementMethod = LinkMovementHandler()
 
 
-        AppPreferences.setWarningListener(SettingsListener(this,binding,3))
-        AppPreferences.setSubscriptionListener(SettingsListener(this,binding,4))
+        AppPreferences.warningListener = SettingsListener(this,binding,3)
+        AppPreferences.subscriptionListener = SettingsListener(this,binding,4)
 
         binding.userBox.setOnClickListener(
             SettingsClickListener(this,1)
@@ -413,6 +422,14 @@ class SettingsFragment : Fragment() {
 
         // The version request is asynchronous, and its result is handled by the enqueued callback.
         // If apiService is null, no request is made.
-        apiHolder.apiService?.getVersion("android")?.enqueue(TabIndicatorHelper(2))
+        apiHolder.apiService?.getVersion("android")?.enqueue(object : Callback<JsonElement> {
+            // (TabIndicatorHelper's kind 2) the published version is kept as appsVersion.
+            override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
+                val android = response.body()?.asJsonObject?.get("android") ?: return
+                AppPreferences.preferences.edit().putString("appsVersion", android.asJsonObject.get("latest_version").asString).apply()
+            }
+
+            override fun onFailure(call: Call<JsonElement>, t: Throwable) {}
+        })
     }
 }

@@ -34,7 +34,7 @@ public class SettingsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.NavigateToLogin navigateToLogin(@NonNull String fromPage) {
-    return MainNavigationDirections.e(fromPage);
+    return MainNavigationDirections.navigateToLogin(fromPage);
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public class SettingsFragmentDirections {
   @NonNull
   public static MainNavigationDirections.NavigateToInteraction navigateToInteraction(
       @NonNull String fromPage) {
-    return MainNavigationDirections.d(fromPage);
+    return MainNavigationDirections.navigateToInteraction(fromPage);
   }
 
   @NonNull

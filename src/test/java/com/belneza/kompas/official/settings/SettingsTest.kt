@@ -1,0 +1,129 @@
+package com.belneza.kompas.official.settings
+
+import android.content.res.Configuration
+import android.os.Looper
+import android.util.TypedValue
+import android.view.View
+import android.widget.RadioGroup
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.MainNavigationDirections
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.launchFromLauncher
+import com.belneza.kompas.official.layOut
+import com.belneza.kompas.official.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+import unnamed.AppPreferences
+
+/** J64–J67: the settings tab and the screens its rows open. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty("kompas.api.base", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("kompas.api.base")
+    }
+
+    private val MainActivity.navHost get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private val MainActivity.screen get() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    /** The app from its start, on the settings tab. */
+    private fun openSettings(): MainActivity {
+        val activity = launchFromLauncher()
+        activity.navHost.navController.navigate(R.id.settingsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun MainActivity.tap(id: Int) {
+        screen.findViewById<View>(id)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun settingsHub_J64_showsTheReadersStateAndOpensTheRowsScreens() {
+        val activity = openSettings()
+
+        assertEquals(R.id.settingsFragment, activity.navHost.navController.currentDestination?.id)
+        assertEquals(View.VISIBLE, activity.screen.findViewById<View>(R.id.settingsLoginButton)!!.visibility)
+        assertEquals("Paket Langganan", activity.screen.findViewById<TextView>(R.id.settingsSubscriptionPackage)!!.text.toString())
+        assertEquals("Sistem Perangkat", activity.screen.findViewById<TextView>(R.id.settingsCurrentAppTheme)!!.text.toString())
+
+        activity.tap(R.id.settingsBookmark)
+        val entry = activity.navHost.navController.currentBackStackEntry!!
+        assertEquals(R.id.interactionFragment, entry.destination.id)
+        assertEquals("bookmark", entry.arguments?.getString("type"))
+    }
+
+    @Test
+    fun settingsHub_J64_aNewerPublishedVersionShowsTheUpdateBox() {
+        val activity = openSettings()
+        // The stand-in publishes a version newer than this build's 9.8.4.
+        waitFor { AppPreferences.preferences.getString("appsVersion", null) != null }
+        activity.navHost.navController.navigate(R.id.settingsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, activity.screen.findViewById<View>(R.id.settingsUpdateBox)!!.visibility)
+    }
+
+    @Test
+    fun readingFontSize_J66_theChosenSizeIsKeptAndTheArticleTextFollowsIt() {
+        val activity = openSettings()
+        activity.tap(R.id.settingFontSize)
+        assertEquals(R.id.adjustReadFontSizeFragment, activity.navHost.navController.currentDestination?.id)
+        val preview = activity.screen.findViewById<TextView>(R.id.adjust_font_example_paragraph)!!
+        val previewSize = preview.textSize
+
+        activity.screen.findViewById<SeekBar>(R.id.adjust_font_seekbar)!!.progress = 30
+
+        assertEquals(3.0f, AppPreferences.detailFontSizeOffset)
+        val threeSp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 3f, preview.resources.displayMetrics)
+        assertEquals(previewSize + threeSp, preview.textSize, 0.5f)
+
+        activity.navHost.navController.navigate(MainNavigationDirections.navigateToDetail("a-250612-01", "settings"))
+        var paragraph: TextView? = null
+        waitFor {
+            paragraph = activity.navHost.childFragmentManager.primaryNavigationFragment?.view
+                ?.findViewById<RecyclerView>(R.id.detailRootRecyclerView)?.layOut()?.findViewById(R.id.detailItemParagraphContent)
+            paragraph != null
+        }
+        val articleSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17f + 3f, preview.resources.displayMetrics)
+        assertEquals(articleSize, paragraph!!.textSize, 0.5f)
+    }
+
+    @Test
+    fun appTheme_J67_theChosenThemeIsStoredAndApplied() {
+        val activity = openSettings()
+        activity.tap(R.id.settingsSetAppTheme)
+        val dialog = activity.navHost.childFragmentManager.fragments.filterIsInstance<AppThemeDialogFragment>().single()
+
+        dialog.requireView().findViewById<RadioGroup>(R.id.theme_radio_group)!!.check(R.id.theme_radio_2)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(2, AppPreferences.darkModeStatus)
+        // The screen is made again, dark, as is the app at a later start.
+        assertTrue(activity.isDestroyed)
+        val restarted = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, restarted.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+    }
+}
