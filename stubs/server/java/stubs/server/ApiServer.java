@@ -70,6 +70,7 @@ public final class ApiServer {
     private final JsonObject stickers = load("stickers.json").getAsJsonObject();
     private final JsonObject events = load("events.json").getAsJsonObject();
     private final JsonObject versions = load("versions.json").getAsJsonObject();
+    private final JsonObject legalPages = load("legal_pages.json").getAsJsonObject();
     private final JsonArray packages = load("packages.json").getAsJsonArray();
     private final List<JsonObject> subscriptions = objects(load("subscriptions.json").getAsJsonArray());
 
@@ -153,6 +154,14 @@ public final class ApiServer {
         if (ex.getRequestURI().getPath().startsWith("/stub/img/")) {
             // Every picture the data names is the one plain placeholder.
             reply(ex, 200, "image/png", open("picture.png").readAllBytes());
+            return;
+        }
+        JsonElement page = legalPages.get(ex.getRequestURI().getPath().replaceAll("^/|/$", ""));
+        if (page != null) {
+            // A legal page the about screen opens in the web view, as a plain HTML page.
+            String title = page.getAsJsonObject().get("title").getAsString(), body = page.getAsJsonObject().get("body").getAsString();
+            String html = "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + body + "</p></body></html>";
+            reply(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             return;
         }
         JsonElement out;

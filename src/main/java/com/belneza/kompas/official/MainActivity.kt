@@ -22,6 +22,10 @@ import unnamed.RemoteConfig
 import unnamed.ScreenEvent
 import unnamed.TerpopulerStore
 import unnamed.ThemeHelper
+import unnamed.RestClient
+import android.content.Intent
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import com.belneza.kompas.official.webview.FullScreenWebview
 
 /**
  * The single activity that hosts the app's screens in [ActivityMainBinding.navHostFragment].
@@ -145,5 +149,15 @@ class MainActivity : AppCompatActivity() {
     fun logScreenEvent(screenClass: String, event: ScreenEvent) {
         previousScreen = currentScreen
         currentScreen = event.name
+    }
+
+    /**
+     * Opens [url] in the app's web view ([channel] names its section), or in the full-screen web
+     * view with [fullScreen]. A stand-in host given by kompas.api.base serves the page in its place.
+     */
+    fun openWebView(channel: String, url: String, fullScreen: Boolean) {
+        val page = url.toHttpUrlOrNull()?.let { RestClient.rebase(it).toString() } ?: url
+        if (fullScreen) startActivity(Intent(this, FullScreenWebview::class.java).putExtra("url", page))
+        else findNavController(R.id.nav_host_fragment).navigate(MainNavigationDirections.navigateToWebView(page, channel))
     }
 }

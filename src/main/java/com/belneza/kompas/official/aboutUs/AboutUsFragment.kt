@@ -20,9 +20,7 @@ import com.belneza.kompas.official.R
 
 import unnamed.AboutUsBinding
 import unnamed.ErrorReporter
-import unnamed.ImageRequestBuilder
-import unnamed.ImageRequestOptions
-import unnamed.ViewBindingUtils
+import unnamed.ViewFinder as ViewBindingUtils
 
 /**
  * About screen. On builds whose type contains "QA", it also counts taps on the version row.
@@ -94,15 +92,12 @@ class AboutUsFragment: Fragment() {
     override fun onResume() {
         super.onResume()
         (requireActivity() as MainActivity).updateToolbar("", false, false)
-        MainActivity.setAppBarState(requireActivity() as MainActivity, binding.scrollView.id, 6)
+        (requireActivity() as MainActivity).setAppBarState(binding.scrollView.id, 6)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val picture = ImageRequestOptions.applyOption(
-            Glide.with(requireContext()).load(R.drawable.about_us_picture),
-            true
-        ) as ImageRequestBuilder
+        val picture = Glide.with(requireContext()).load(R.drawable.about_us_picture)
         // onViewCreated runs only when onCreateView returned a view, so binding is set by this
         // point.
         picture.into(binding.image)

@@ -4,6 +4,8 @@ import android.content.res.Configuration
 import android.os.Looper
 import android.util.TypedValue
 import android.view.View
+import android.webkit.WebView
+import java.net.URL
 import android.widget.RadioGroup
 import android.widget.SeekBar
 import android.widget.TextView
@@ -27,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.AppPreferences
 
-/** J64–J67: the settings tab and the screens its rows open. */
+/** J64–J68: the settings tab and the screens its rows open. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private lateinit var server: ApiServer
@@ -125,5 +127,20 @@ class SettingsTest {
         assertTrue(activity.isDestroyed)
         val restarted = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(Configuration.UI_MODE_NIGHT_YES, restarted.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+    }
+
+    @Test
+    fun aboutUs_J68_theLegalPagesOpenInTheWebViewFromTheStandIn() {
+        val activity = openSettings()
+        activity.tap(R.id.settingsAboutUs)
+        assertEquals(R.id.aboutUsFragment, activity.navHost.navController.currentDestination?.id)
+        assertEquals("9.8.4", activity.screen.findViewById<TextView>(R.id.about_us_version)!!.text.toString())
+
+        activity.tap(R.id.about_us_privacy_policy)
+
+        assertEquals(R.id.webviewFragment, activity.navHost.navController.currentDestination?.id)
+        val page = shadowOf(activity.screen.findViewById<WebView>(R.id.webView)!!).lastLoadedUrl
+        assertEquals(server.baseUrl() + "privacy-policy/", page)
+        assertTrue(URL(page).readText().contains("<h1>Kebijakan Privasi</h1>"))
     }
 }
