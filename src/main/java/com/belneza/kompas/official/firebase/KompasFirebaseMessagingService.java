@@ -80,6 +80,21 @@ public final class KompasFirebaseMessagingService extends FirebaseMessagingServi
         }
     }
 
+    /** Turns the app's notifications on: kept in the setting the messages are checked against, and the token registered. */
+    public final void subscribeAll() {
+        AppPreferences.INSTANCE.setNotificationEnabled(true);
+        sendTokenToServer();
+    }
+
+    /** Turns the app's notifications off: kept in the same setting, and the device unregistered. */
+    public final void unsubscribeAll() {
+        AppPreferences.INSTANCE.setNotificationEnabled(false);
+        KompasApiService api = apiClient.getApiService();
+        if (api == null) return;
+        Call call = api.unsubscribe("android", AppPreferences.INSTANCE.getDeviceId(), AppPreferences.INSTANCE.getFirebaseToken());
+        call.enqueue(new AppCallbackHelper(11));
+    }
+
     @Override
     public final void onDestroy() {
         scope.a(null);

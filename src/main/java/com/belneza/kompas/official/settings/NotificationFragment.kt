@@ -31,7 +31,7 @@ import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.firebase.KompasFirebaseMessagingService
 import unnamed.areNotificationsDisabled
-import unnamed.isDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
 import android.graphics.Color as AndroidColor
 
 /**

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.AppPreferences
+import unnamed.UserProfile
 
 /** J64–J68: the settings tab and the screens its rows open. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +76,37 @@ class SettingsTest {
         val entry = activity.navHost.navController.currentBackStackEntry!!
         assertEquals(R.id.interactionFragment, entry.destination.id)
         assertEquals("bookmark", entry.arguments?.getString("type"))
+    }
+
+    @Test
+    fun settingsHub_J64_aLoggedInReaderSeesTheirAccountInPlaceOfTheLogin() {
+        AppPreferences.isLoggedIn = true
+        AppPreferences.user = UserProfile(userId = "reader-7", firstName = "budi", lastName = "SANTOSO", email = "budi@mail.example", profilePicture = "")
+        AppPreferences.isSubscribed = true
+        val activity = openSettings()
+
+        assertEquals(View.GONE, activity.screen.findViewById<View>(R.id.settingsLoginButton)!!.visibility)
+        assertEquals(View.GONE, activity.screen.findViewById<View>(R.id.settingsMakeAccount)!!.visibility)
+        assertEquals("Hai, Budi Santoso", activity.screen.findViewById<TextView>(R.id.settingsUsername)!!.text.toString())
+        assertEquals("budi@mail.example", activity.screen.findViewById<TextView>(R.id.settingsUserEmail)!!.text.toString())
+        assertEquals("Info Langganan", activity.screen.findViewById<TextView>(R.id.settingsSubscriptionPackage)!!.text.toString())
+        // A subscription that ends while the screen shows changes the package row.
+        AppPreferences.isSubscribed = false
+        assertEquals("Paket Langganan", activity.screen.findViewById<TextView>(R.id.settingsSubscriptionPackage)!!.text.toString())
+    }
+
+    @Test
+    fun settingsHub_J64_theSubscriptionWarningStaysClosedOnceClosed() {
+        AppPreferences.preferences.edit().putBoolean("subscriptionWarning", true).commit()
+        val activity = openSettings()
+        assertEquals(View.VISIBLE, activity.screen.findViewById<View>(R.id.settingsWarningBox)!!.visibility)
+
+        activity.tap(R.id.settingsSubsWarningClose)
+
+        assertEquals(View.GONE, activity.screen.findViewById<View>(R.id.settingsWarningBox)!!.visibility)
+        activity.navHost.navController.navigate(R.id.settingsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, activity.screen.findViewById<View>(R.id.settingsWarningBox)!!.visibility)
     }
 
     @Test
