@@ -16,7 +16,7 @@ class SettingsListener(val fragment: SettingsFragment, val binding: SettingsBind
 
     override fun invoke(value: Any) {
         when (kind) {
-            1, 4 -> binding.subscriptionPackage.text = fragment.resources.getString(
+            1, 4 -> binding.subscriptionPackage.text = binding.subscriptionPackage.resources.getString(
                 if (value == true) R.string.subscription_true_text else R.string.subscription_false_text
             )
             2, 3 -> binding.warningBox.visibility = if (value == true) View.VISIBLE else View.GONE

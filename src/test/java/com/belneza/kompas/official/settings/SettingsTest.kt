@@ -45,6 +45,11 @@ class SettingsTest {
     fun stopServer() {
         server.stop()
         System.clearProperty("kompas.api.base")
+        // The screen's listeners on the shared settings go with it.
+        AppPreferences.subscriptionListener = null
+        AppPreferences.warningListener = null
+        AppPreferences.darkModeListener = null
+        AppPreferences.userPpListener = null
     }
 
     private val MainActivity.navHost get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
