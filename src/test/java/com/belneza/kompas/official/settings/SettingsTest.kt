@@ -84,6 +84,17 @@ class SettingsTest {
     }
 
     @Test
+    fun settingsHub_J64_theAccountRowSendsAReaderWhoIsNotLoggedInToLogIn() {
+        val activity = openSettings()
+
+        activity.tap(R.id.settingsAccount)
+
+        val entry = activity.navHost.navController.currentBackStackEntry!!
+        assertEquals(R.id.loginFragment, entry.destination.id)
+        assertEquals("settings", entry.arguments?.getString("fromPage"))
+    }
+
+    @Test
     fun settingsHub_J64_aLoggedInReaderSeesTheirAccountInPlaceOfTheLogin() {
         AppPreferences.isLoggedIn = true
         AppPreferences.user = UserProfile(userId = "reader-7", firstName = "budi", lastName = "SANTOSO", email = "budi@mail.example", profilePicture = "")
