@@ -47,6 +47,11 @@ object AppPreferences {
         get() = preferences.getString("active_channel", "Home")
         set(firebaseToken) = putStringPreference(preferences, "active_channel", firebaseToken)
 
+    /** The title of the section the reader last opened from the menu. */
+    var title: String?
+        get() = preferences.getString("title", "")
+        set(title) = putStringPreference(preferences, "title", title)
+
     /** The category of the list the reader is in, sent with the article views it opens. */
     var currentCategory: String?
         get() = preferences.getString("current_category", "")
@@ -205,9 +210,18 @@ object AppPreferences {
         preferences.edit { putBoolean("onboardingstatus", false) }
     }
 
-    fun setSubmissionTime(time: Long) {
-        preferences.edit { putLong("subsmissionTime", time) }
-    }
+    /** When the profile was last saved, in epoch seconds. */
+    var submissionTime: Long
+        get() = preferences.getLong("subsmissionTime", 0)
+        set(time) = preferences.edit { putLong("subsmissionTime", time) }
+
+    var isRenewal: Boolean
+        get() = preferences.getBoolean("isRenewal", false)
+        set(value) = preferences.edit { putBoolean("isRenewal", value) }
+
+    var userBDfromLegacy: String?
+        get() = preferences.getString("userBDfromLegacy", "")
+        set(value) = putStringPreference(preferences, "userBDfromLegacy", value)
 
     fun clearUserPpak() {
         preferences.edit {

@@ -265,7 +265,7 @@ interface KompasApiService {
 
     @POST("/track/device")
     fun postDevice(
-        @Body params: Map<String, String>
+        @Body params: Map<String, @JvmSuppressWildcards Any>
     ): Call<AdsResponse>
 
     @POST("track/device_feature")
@@ -278,7 +278,7 @@ interface KompasApiService {
         @Query("user_id") token: String,
         @Query("kmp_uid") kmpUid: String,
         @Query("lgn_w") loginType: String,
-        @Query("id") deviceId: String,
+        @Query("id") deviceId: String?,
     ): Call<DeviceListResponse>
 
     /**
@@ -392,6 +392,13 @@ interface KompasApiService {
         @FieldMap params: Map<String, String>
     ): Call<AdsResponse>
 
+    /** Logs the user out (the profile's logout; "f", the user's fjw token). */
+    @FormUrlEncoded
+    @POST("user/logout")
+    fun createCall(
+        @FieldMap params: Map<String, String>
+    ): Call<AdsResponse>
+
     /**
      * The caller builds the whole URL, including its query string. A relative value resolves
      * against the base URL by the same slash rules as the annotated paths.
@@ -447,9 +454,9 @@ interface KompasApiService {
         @Query("start_date") start: String,
         @Query("end_date") end: String,
         @Query("site") siteId: String,
-        @Query("section") section: String,
+        @Query("section") section: String?,
         @Query("page") page: Int,
-    ): Call<IndexLatestOnlyResponse?>
+    ): Call<IndexLatestOnlyResponse>
 
     @GET("apps/article")
     fun getArticlesByAuthor(
@@ -459,11 +466,11 @@ interface KompasApiService {
 
     @GET("apps/article")
     fun getArticlesByDate(
-        @Query("date") dateByPattern: String,
+        @Query("date") dateByPattern: String?,
         @Query("site") siteId: String,
-        @Query("section") section: String,
+        @Query("section") section: String?,
         @Query("page") page: Int
-    ): Call<IndexLatestOnlyResponse?>
+    ): Call<IndexLatestOnlyResponse>
 
     @GET("api/usersync")
     fun syncUsers(
@@ -540,4 +547,21 @@ interface KompasApiService {
         @Field("method") method: String,
         @Field("is_parent") isParent: String
     ): Call<AdsResponse>
+
+    /**
+     * The podcast calls: filter "listdetail" gives the playlists with their latest episodes,
+     * "detail" one page of a playlist's episodes (ref_id). No interface in the app names their
+     * path, so it is the API stand-in's.
+     */
+    @FormUrlEncoded
+    @POST("apps/audio/playlist")
+    suspend fun postPlaylistAudio(
+        @FieldMap params: Map<String, @JvmSuppressWildcards Any>
+    ): AudioIndexResponse
+
+    @FormUrlEncoded
+    @POST("apps/audio/playlist")
+    suspend fun postPlaylistAudioItems(
+        @FieldMap params: Map<String, @JvmSuppressWildcards Any>
+    ): DetailResponse2
 }

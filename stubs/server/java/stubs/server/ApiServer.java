@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -43,14 +44,15 @@ import java.util.stream.Collectors;
  * "apps/v1/detail" is "apps/detail" and "/2021/reaction/like/add" is "reaction/like/add". Query
  * parameters, form fields and top-level JSON body fields are merged into one parameter map.
  * The comment calls (comment/list, comment/post, comment/sticker, comment/likedislike,
- * comment/report), apps/province, user/update_profile and apps/shorts are declared by no interface in the app, and the
- * account calls (account/login, account/social_login, account/user, in unnamed.LoginApi) have no path in the code, so their
+ * comment/report), apps/province, user/update_profile, user/logout, apps/shorts and apps/audio/playlist are declared by no interface in the app, and the
+ * account calls (account/login, account/social_login, account/user, account/logout, in unnamed.LoginApi, and the register steps' calls in
+ * unnamed.KompasIdApi) have no path in the code, so their
  * paths are chosen here; their parameters and replies follow the app's callers and response classes.
  */
 public final class ApiServer {
 
     static final int PAGE_SIZE = 5;
-    static final int MAX_DEVICES = 3;
+    static final int MAX_DEVICES = 10;
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final DateTimeFormatter TS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
 
@@ -73,10 +75,17 @@ public final class ApiServer {
     private final JsonObject legalPages = load("legal_pages.json").getAsJsonObject();
     private final JsonArray packages = load("packages.json").getAsJsonArray();
     private final List<JsonObject> subscriptions = objects(load("subscriptions.json").getAsJsonArray());
+    private final JsonObject audio = load("audio.json").getAsJsonObject();
 
     // State written by POST calls and read back by later calls
     private final List<JsonObject> comments = objects(load("comments.json").getAsJsonArray());
     private final List<JsonObject> users = objects(load("users.json").getAsJsonArray());
+    /** The account each access token was given to at login. */
+    private final Map<String, JsonObject> sessions = new HashMap<>();
+    /** Registrations in progress by their shortUrl (step one's fields, then the email), and by activation code once the OTP is sent. */
+    private final Map<String, JsonObject> registrations = new HashMap<>();
+    /** The OTP mails the account server sends, by email: the stand-in's outbox. */
+    private final Map<String, String> outbox = new HashMap<>();
     private final Map<String, Map<String, LinkedHashMap<String, String>>> reactions = new HashMap<>();
     private final Map<String, Set<String>> userInterests = new HashMap<>();
     private final Map<String, Map<String, String>> pushSubscribers = new LinkedHashMap<>();
@@ -113,6 +122,11 @@ public final class ApiServer {
     /** The bodies kept by fire-and-forget posts (tracker events...), oldest first. */
     public synchronized List<JsonElement> posted() {
         return new ArrayList<>(posted);
+    }
+
+    /** The OTP last mailed to each email at registration. */
+    public synchronized Map<String, String> outbox() {
+        return new HashMap<>(outbox);
     }
 
     /** The push registrations posted to subscribe, by device id (or token), each with its form fields. */
@@ -156,6 +170,23 @@ public final class ApiServer {
             reply(ex, 200, "image/png", open("picture.png").readAllBytes());
             return;
         }
+        if (ex.getRequestURI().getPath().startsWith("/stub/audio/")) {
+            // Every episode's file is one second of silence.
+            reply(ex, 200, "audio/wav", open("episode.wav").readAllBytes());
+            return;
+        }
+        if (ex.getRequestURI().getPath().startsWith("/stub/video/") && ex.getRequestURI().getPath().endsWith(".mp4")) {
+            // Every short video the data names is one second of plain grey (short.mp4, made by scripts/short-video.py).
+            reply(ex, 200, "video/mp4", open("short.mp4").readAllBytes());
+            return;
+        }
+        if (ex.getRequestURI().getPath().startsWith("/stub/page/")) {
+            // Every web page the data links to is one plain page naming its address.
+            String page = ex.getRequestURI().getPath().substring("/stub/page/".length());
+            reply(ex, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><title>" + page + "</title></head><body><h1>"
+                    + page + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         JsonElement page = legalPages.get(ex.getRequestURI().getPath().replaceAll("^/|/$", ""));
         if (page != null) {
             // A legal page the about screen opens in the web view, as a plain HTML page.
@@ -179,8 +210,8 @@ public final class ApiServer {
             code = 400;
             out = obj("status", false, "message", String.valueOf(e.getMessage()));
         }
-        // The data names its pictures on 127.0.0.1 without a port; they are served here.
-        String json = GSON.toJson(out).replace("http://127.0.0.1/stub/img/", baseUrl() + "stub/img/");
+        // The data names its pictures, pages, videos and audio files on 127.0.0.1 without a port; they are served here.
+        String json = GSON.toJson(out).replace("http://127.0.0.1/stub/", baseUrl() + "stub/");
         reply(ex, code, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
@@ -237,12 +268,13 @@ public final class ApiServer {
         String path = r.path;
         if (get) {
             switch (path) {
-                case "apps/home": return r.p.containsKey("date") ? latestOnly(byDate(r.p("date"), r.p("date")), r.i("page", 1)) : home(r.i("pages", 1));
+                case "apps/home": return r.p.containsKey("date") ? latestOnly(filter(a -> s(a, "date").compareTo(r.p("date")) < 0), r.i("page", 1)) : home(r.i("pages", 1));
                 case "external": return r.p("sub").equals("terpopuler") ? trending(r) : detailLatest(r);
                 case "external/kolomnew.php": return kolom(r.i("pages", 1));
                 case "apps/detail": return detailOf(find(a -> s(a, "guid").equals(r.p("guid"))));
                 case "apps/kompas_one/detail": return detailOf(find(a -> s(a, "slug").equals(r.p("slug"))));
                 case "apps/kompas_one": return premiumList(r);
+                case "apps/lestari": return lestari(r.p("id"), r.i("page", 1));
                 case "apps/site": return sites();
                 case "apps/province": return obj("status", true, "data", provinces);
                 case "package": return obj("message", "OK", "data", packages);
@@ -279,6 +311,8 @@ public final class ApiServer {
                 case "apps/eventandticket/voucher": return voucher(r.p("code"));
                 case "apps/eventandticket/order": return r.p.containsKey("transaction_id") ? paymentState(r) : orderHistory(r);
                 case "apps/eventandticket/issued_ticket": return issuedTickets(r);
+                case "billing/services": return obj("status", true, "data", events.get("billing_services"));
+                case "billing/transaction_histories": return transactionHistories(r);
                 case "account/user": return session(user(u -> s(u, "mykompas_id").equals(r.p("user_id"))), "User not found");
                 default: break;
             }
@@ -297,15 +331,22 @@ public final class ApiServer {
                 case "comment/sticker": return postComment(r);
                 case "comment/likedislike": return likeComment(r);
                 case "comment/report": return reportComment(r);
-                case "user/update_profile": return store(GSON.toJsonTree(r.p));
+                case "user/update_profile": return updateProfile(r);
+                case "user/logout":
+                case "account/logout": return store(GSON.toJsonTree(r.p));
                 case "rec/newsportal/api/recommendation/item": return recommendations(guidIn(r.body), r.i("size", r.i("limit", 6)));
                 case "TRACKER_API_KEY/app-tracker":
                 case "sync/prod":
                 case "superthank/message": return store(r.body);
                 case "apps/eventandticket/order": return createOrder(r);
+                case "apps/audio/playlist": return r.p("filter").equals("detail") ? audioEpisodes(r.p("ref_id"), r.p("sort"), r.i("page", 1)) : audioPlaylists(r);
                 case "account/login": return session(user(u -> s(u, "email").equalsIgnoreCase(r.p("email"))
                         && md5(s(u, "password")).equals(r.p("password"))), "Email atau password salah");
                 case "account/social_login": return socialLogin(r);
+                case "account/register": return registerStart(r);
+                case "account/pre_register": return preRegister(r);
+                case "account/register/password": return registerPassword(r);
+                case "account/verify_otp": return verifyOtp(r);
                 default: break;
             }
             if (r.seg.length == 3 && r.seg[0].equals("reaction") && r.seg[2].equals("add")) return react(r.seg[1], r, true);
@@ -313,6 +354,37 @@ public final class ApiServer {
         }
         if (r.method.equals("DELETE") && path.equals("track/device")) return deleteDevice(r);
         return null;
+    }
+
+    // ---------------------------------------------------------------- podcasts
+
+    /** A playlist's episodes, sorted by a field ("-date_publish": newest first; "+...": oldest first). */
+    private List<JsonObject> episodesOf(String playlist, String sort) {
+        List<JsonObject> list = objects(audio.getAsJsonArray("episodes")).stream()
+                .filter(e -> s(e, "playlist_ref_id").equals(playlist)).collect(Collectors.toList());
+        Comparator<JsonObject> byDate = Comparator.comparing(e -> s(e, "published_at"));
+        list.sort(sort.startsWith("+") ? byDate : byDate.reversed());
+        return list;
+    }
+
+    /** filter=listdetail: the playlists (sort by date_create), each with its first page of episodes (detail_sort). */
+    private JsonObject audioPlaylists(Req r) {
+        List<JsonObject> playlists = objects(audio.getAsJsonArray("playlists"));
+        Comparator<JsonObject> byDate = Comparator.comparing(p -> s(p, "date_create"));
+        playlists.sort(r.p("sort").startsWith("-") ? byDate.reversed() : byDate);
+        JsonArray items = new JsonArray();
+        for (JsonObject p : slice(playlists, r.i("page", 1), PAGE_SIZE)) {
+            JsonObject out = p.deepCopy();
+            out.add("items", GSON.toJsonTree(slice(episodesOf(s(p, "ref_id"), r.p("detail_sort")), 1, PAGE_SIZE)));
+            items.add(out);
+        }
+        return obj("items", items, "total_page", pages(playlists.size(), PAGE_SIZE));
+    }
+
+    /** filter=detail: one page of the playlist ref_id's episodes. */
+    private JsonObject audioEpisodes(String playlist, String sort, int page) {
+        List<JsonObject> list = episodesOf(playlist, sort);
+        return obj("status", true, "data", obj("items", GSON.toJsonTree(slice(list, page, PAGE_SIZE)), "total_page", pages(list.size(), PAGE_SIZE)));
     }
 
     // ---------------------------------------------------------------- articles and lists
@@ -392,9 +464,12 @@ public final class ApiServer {
         return obj("latest", items(slice(list, page, PAGE_SIZE), this::item), "total_page", pages(list.size(), PAGE_SIZE));
     }
 
-    /** IndexResponse: the latest list is paged by ten, as many as the home shows at first; the other sections come with page 1 only. */
+    /**
+     * IndexResponse: the latest list is paged by thirty, which the home shows ten at a time (the
+     * articles before the last one's date come from apps/home?date=); the other sections come with page 1 only.
+     */
     private JsonObject home(int page) {
-        JsonObject out = obj("ads", true, "latest", items(slice(articles, page, 2 * PAGE_SIZE), this::item),
+        JsonObject out = obj("ads", true, "latest", items(slice(articles, page, 6 * PAGE_SIZE), this::item),
                 "update_at", LocalDateTime.now().format(TS));
         if (page > 1) return out;
         out.add("headline", items(byGuids(home.get("headline")), this::item));
@@ -454,7 +529,7 @@ public final class ApiServer {
                 "photoblock", arr(obj("orderid", "1", "block", s(a, "image"), "author", s(a, "photo_author"), "caption", s(a, "caption"))),
                 "publishedby", "Redaksi", "related", items(slice(related, 1, 3), x -> obj("guid", s(x, "guid"), "title", s(x, "title"), "url", url(x))),
                 "subcategory", s(a, "section"), "suptitle", s(a, "suptitle"), "tag", tags(a).isEmpty() ? "" : tags(a).get(0),
-                "tags", a.get("tags"), "urlpage", url, "urlshort", url, "videoblock", new JsonArray(),
+                "tags", a.get("tags"), "urlpage", url, "urlshort", url, "videoblock", a.has("videos") ? a.get("videos") : new JsonArray(),
                 "total_like", countReactions("like", s(a, "guid")), "content", a.get("paragraphs"),
                 "lestari", new JsonArray(), "topic", new JsonArray());
         return obj("status", true, "result", r);
@@ -488,6 +563,13 @@ public final class ApiServer {
                     "title", s(a, "title"), "teaser", s(a, "description"), "photo", s(a, "image"), "date", s(a, "date"),
                     "authorprofile", obj("name", s(au, "name"), "thumb", s(au, "thumb"), "profile", s(au, "profile"), "jobtitle", s(au, "jobtitle")));
         }));
+    }
+
+    /** LestariResponse: the articles of one Lestari pillar (sustainability goal), ten a page, with their total. */
+    private JsonObject lestari(String pillar, int page) {
+        List<JsonObject> list = filter(a -> a.has("lestari") && a.getAsJsonArray("lestari").contains(new JsonPrimitive(Integer.valueOf(pillar.isEmpty() ? "0" : pillar))));
+        return obj("status", "ok", "totals", list.size(), "items", items(slice(list, page, 10), a -> obj("item_id", s(a, "guid"),
+                "image", s(a, "image"), "title", s(a, "title"), "url", url(a), "published_date", s(a, "date"), "category", channel(a))));
     }
 
     /** The premium-channel list: premium articles; filter may name a channel, next is the 1-based page. */
@@ -585,7 +667,7 @@ public final class ApiServer {
         if (r.p("token").isEmpty()) return obj("status", false, "message", "token is required");
         Map<String, String> sub = new HashMap<>(r.p);
         pushSubscribers.put(r.p("device_id").isEmpty() ? r.p("token") : r.p("device_id"), sub);
-        return obj("status", true, "message", "subscribed");
+        return obj("status", "1", "message", "subscribed");
     }
 
     /** Keeps a posted body (tracker events and other fire-and-forget posts) in memory. */
@@ -756,7 +838,7 @@ public final class ApiServer {
             if (method.equals("reply") && parent == null) return obj("status", false, "message", "Komentar tidak ditemukan");
             int id = ++nextId;
             JsonObject c = obj("comment_id", parent == null ? (Object) id : String.valueOf(id), "user_id", r.p("user_id").isEmpty() ? "u-" + Integer.toHexString(token.hashCode()) : r.p("user_id"),
-                    "user_fullname", r.p("user_fullname").isEmpty() ? "Pembaca" : r.p("user_fullname"), "avatar", "",
+                    "user_fullname", !r.p("user_fullname").isEmpty() ? r.p("user_fullname") : accountName(token), "avatar", "",
                     "url_page", r.p("xml_path"), "comment_text", text, "comment_time", now, "num_like", 0, "num_dislike", 0, "token", token);
             if (parent == null) {
                 c.addProperty("guid", thread(r.p("xml_path")));
@@ -780,6 +862,13 @@ public final class ApiServer {
             return obj("status", false, "message", "Unknown method: " + method);
         }
         return obj("status", true, "message", "Sukses");
+    }
+
+    /** The name of the account a login gave this token to ("Pembaca" for any other token). */
+    private String accountName(String token) {
+        JsonObject u = sessions.get(token);
+        String name = u == null ? "" : (s(u, "first_name") + " " + s(u, "last_name")).trim();
+        return name.isEmpty() ? "Pembaca" : name;
     }
 
     /** One like or dislike per token; switching moves the vote, repeating it changes nothing. */
@@ -910,7 +999,7 @@ public final class ApiServer {
         String tx = "TRX-" + n;
         JsonObject order = obj("order_id", "ORD-" + n, "transaction_id", tx, "user_id", r.p("user_id"), "event_id", s(e, "event_id"),
                 "items", items, "fullname", r.p("fullname"), "email", r.p("email"), "final_price", String.valueOf(total),
-                "status", total == 0 ? "PAID" : "WAITING", "payment_method", total == 0 ? "FREE" : "-",
+                "status", total == 0 ? "PAID" : "WAITING FOR PAYMENT", "payment_method", total == 0 ? "FREE" : "-",
                 "created", System.currentTimeMillis(), "payment_link", "https://payment.news.example/pay/" + tx);
         orders.add(order);
         return obj("status", true, "message", "Pesanan dibuat", "transaction_id", tx, "payment_link", s(order, "payment_link"));
@@ -950,6 +1039,23 @@ public final class ApiServer {
                 "payment_method", s(o, "payment_method"), "status", s(o, "status"), "final_price", s(o, "final_price"), "fullname", s(o, "fullname")));
     }
 
+    /** OrderHistoryResponse: the reader's event orders as billing transactions, newest first, of one service when asked. */
+    private JsonObject transactionHistories(Req r) {
+        JsonArray all = new JsonArray(), pending = new JsonArray();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject o = orders.get(i);
+            if (!s(o, "user_id").equals(r.p("user_id")) || !(r.p("service").isEmpty() || r.p("service").equalsIgnoreCase("eventandticket"))) continue;
+            boolean paid = s(o, "status").equals("PAID");
+            String date = LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(o.get("created").getAsLong()), java.time.ZoneId.systemDefault()).format(TS);
+            JsonObject t = obj("service", "eventandticket", "title", s(event(s(o, "event_id")), "title"), "status", s(o, "status"),
+                    "amount", Integer.parseInt(s(o, "final_price")), "status_label", paid ? "Berhasil" : "Menunggu Pembayaran",
+                    "transaction_at", date, "reference_code", s(o, "transaction_id"));
+            all.add(t);
+            if (!paid) pending.add(t);
+        }
+        return obj("status", true, "data", obj("page", "1", "total_page", 1, "transactions", all, "pending_transactions", pending));
+    }
+
     /** MyTicketPreviewResponse: one e-ticket per seat of a paid order. */
     private JsonObject issuedTickets(Req r) {
         JsonObject o = order(r);
@@ -978,12 +1084,75 @@ public final class ApiServer {
     }
 
     /** A login's reply: a fresh access token and the user without the password, or the failure's message. */
-    private static JsonObject session(JsonObject u, String failure) {
+    private JsonObject session(JsonObject u, String failure) {
         if (u == null) return obj("status", false, "message", failure);
         JsonObject user = u.deepCopy();
         user.remove("password");
         user.remove("social_id");
-        return obj("status", true, "message", "OK", "access_token", UUID.randomUUID().toString(), "user", user);
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, u);
+        return obj("status", true, "message", "OK", "access_token", token, "user", user);
+    }
+
+    /** Writes the edit-profile form into the user of the session's token; "fullname" is the first name and, after a space, the last. */
+    private JsonObject updateProfile(Req r) {
+        JsonObject u = sessions.get(r.p("token"));
+        if (u == null) return obj("status", false, "message", "Sesi tidak ditemukan");
+        String[] name = r.p("fullname").split(" ", 2);
+        u.addProperty("first_name", name[0]);
+        if (name.length > 1) u.addProperty("last_name", name[1]);
+        for (String k : List.of("gender", "birthdate", "marital_status", "phone_2", "street_addr", "provinsi", "kota", "kode_pos", "last_education", "job")) {
+            if (r.p.containsKey(k)) u.addProperty(k, r.p(k));
+        }
+        return obj("status", true);
+    }
+
+    /** Register step one: the name (required), gender, birth date and phone, kept under a new shortUrl. */
+    private JsonObject registerStart(Req r) {
+        if (r.p("fullname").isBlank()) return obj("status", false, "message", "Nama lengkap wajib diisi");
+        String shortUrl = UUID.randomUUID().toString();
+        registrations.put(shortUrl, obj("fullname", r.p("fullname"), "gender", r.p("gender"), "birthdate", r.p("birthdate"), "phone", r.p("phone")));
+        return obj("status", true, "message", "OK", "data", obj("fullname", r.p("fullname"), "gender", r.p("gender"),
+                "birthDate", r.p("birthdate"), "phoneNumber", r.p("phone"), "shortUrl", shortUrl));
+    }
+
+    /** Register step two: an email that no account holds joins the registration. */
+    private JsonObject preRegister(Req r) {
+        JsonObject reg = registrations.get(r.p("short_url"));
+        String email = r.p("email").trim();
+        if (reg == null) return obj("status", false, "message", "Pendaftaran tidak ditemukan");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return obj("status", false, "message", "Email tidak valid");
+        if (user(u -> s(u, "email").equalsIgnoreCase(email)) != null) return obj("status", false, "message", "Email sudah terdaftar");
+        reg.addProperty("email", email);
+        reg.addProperty("newsletter", r.p("newsletter"));
+        return obj("status", true, "message", "OK", "data", obj("email", email));
+    }
+
+    /** Register step three: the password, typed twice alike; mails a six-digit OTP and answers its activation code. */
+    private JsonObject registerPassword(Req r) {
+        JsonObject reg = registrations.get(r.p("short_url"));
+        if (reg == null || !reg.has("email")) return obj("status", false, "message", "Pendaftaran tidak ditemukan");
+        if (!r.p("password").equals(r.p("password_confirmation"))) return obj("status", false, "message", "Konfirmasi password tidak sama");
+        String code = UUID.randomUUID().toString(), otp = String.format(Locale.ROOT, "%06d", new java.util.Random().nextInt(1_000_000));
+        reg.addProperty("password", r.p("password"));
+        reg.addProperty("otp", otp);
+        registrations.remove(r.p("short_url"));
+        registrations.put(code, reg);
+        outbox.put(s(reg, "email"), otp);
+        return obj("status", true, "message", "OK", "data", obj("activationCode", code));
+    }
+
+    /** Register step four: the OTP mailed for the activation code creates the account; another code is refused. */
+    private JsonObject verifyOtp(Req r) {
+        JsonObject reg = registrations.get(r.p("activation_code"));
+        if (reg == null) return obj("status", false, "message", "Kode aktivasi tidak ditemukan");
+        if (!s(reg, "otp").equals(r.p("otp"))) return obj("status", false, "message", "Kode OTP salah");
+        registrations.remove(r.p("activation_code"));
+        String[] name = s(reg, "fullname").split(" ", 2);
+        users.add(obj("mykompas_id", String.valueOf(nextId++), "first_name", name[0], "last_name", name.length > 1 ? name[1] : "",
+                "email", s(reg, "email"), "password", s(reg, "password"), "phone_2", s(reg, "phone"), "gender", s(reg, "gender"),
+                "birthdate", s(reg, "birthdate")));
+        return obj("status", true, "message", "OK");
     }
 
     /** Signs in with a provider's token; the token's first use registers a new user linked to it. */

@@ -1,13 +1,22 @@
 package com.belneza.kompas.official
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.FloatingWindow
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.navigateUp
+import androidx.navigation.ui.setupActionBarWithNavController
+import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.appbar.AppBarLayout
 import com.belneza.kompas.official.databinding.ActivityMainBinding
@@ -15,15 +24,22 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import com.belneza.kompas.official.detail.DetailFragment
+import com.belneza.kompas.official.events.eventdetail.EventDetailFragment
+import com.belneza.kompas.official.events.eventticket.EventTicketFragment
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
+import com.belneza.kompas.official.devicemanagement.DeviceManagementViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
+import unnamed.AppPreferences
+import com.google.gson.Gson
+import unnamed.AdsConfigResponse
 import unnamed.PlayerState
 import unnamed.RemoteConfig
 import unnamed.ScreenEvent
 import unnamed.TerpopulerStore
+import unnamed.OvalTracker
+import unnamed.extractArticleId
 import unnamed.ThemeHelper
 import unnamed.RestClient
-import android.content.Intent
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import com.belneza.kompas.official.webview.FullScreenWebview
 
@@ -57,6 +73,9 @@ class MainActivity : AppCompatActivity() {
     /** The like and bookmark state of the article showing, shared with the article screen. */
     private val detailSharedViewModel by koinViewModel<DetailSharedViewModel>()
 
+    /** Registers this device for the logged-in reader and reports the account's device limit. */
+    private val deviceManagementViewModel by koinViewModel<DeviceManagementViewModel>()
+
     /** The screen logged before the current one, sent as the referer of tracker events. */
     var previousScreen: String = ""
     private var currentScreen: String = ""
@@ -70,10 +89,20 @@ class MainActivity : AppCompatActivity() {
         setSupportActionBar(binding.mainToolbar.kompascomToolbar)
         viewModel
         bindDetailBottomBar()
+        bindBottomNav()
+        if (savedInstanceState == null) openLink(intent)
+        deviceManagementViewModel.trackDeviceIsLimitedState.observe(this) { if (it.consume() == true) showMaxDevicesDialog() }
+        if (savedInstanceState == null && AppPreferences.isLoggedIn) deviceManagementViewModel.trackDevice()
         // Every remote config value is fetched at once; RemoteConfig keeps each for this and
         // later launches.
         lifecycleScope.launch {
             RemoteConfig.remoteKeys.map { key -> async { RemoteConfig.fetchRemoteConfig(key) } }.awaitAll()
+            // The article screen's ad blocks, from the stored ads_in_app_detail_android.
+            runCatching { Gson().fromJson(RemoteConfig.getCachedConfig("ads_in_app_detail_android"), Array<AdsConfigResponse>::class.java) }
+                .getOrNull()?.flatMap { it.toAdsBlocks() }?.let { blocks ->
+                    adBlocks.addAll(blocks)
+                    adPositions.addAll(blocks.map { it.position!! })
+                }
         }
     }
 
@@ -85,8 +114,16 @@ class MainActivity : AppCompatActivity() {
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val bar = binding.detailBottomBar
         fun article() = navHost.childFragmentManager.primaryNavigationFragment as? DetailFragment
+        // A dialog leaves the bar as the screen under it has it; the tip screen keeps its submit button there.
         navHost.navController.addOnDestinationChangedListener { _, destination, _ ->
-            bar.root.isVisible = destination.id == R.id.detailFragment
+            if (destination !is FloatingWindow) bar.root.isVisible = destination.id == R.id.detailFragment || destination.id == R.id.appreciationFragment
+            if (destination.id != R.id.eventDetailFragment) binding.ticketBottomBar.root.isVisible = false
+            if (destination.id != R.id.eventTicketFragment) binding.bottomBar.root.isVisible = false
+        }
+        // The ticket list's order button: a reader who is logged in goes on to the order, others log in first.
+        binding.bottomBar.confirmButton.setOnClickListener {
+            (navHost.childFragmentManager.primaryNavigationFragment as? EventTicketFragment)
+                ?.navigateTo(if (AppPreferences.isLoggedIn) "detail_order" else "login", Bundle())
         }
         detailSharedViewModel.likeStatus.observe(this) { liked ->
             val like = bar.detailBottomBarLike as MaterialButton
@@ -103,6 +140,91 @@ class MainActivity : AppCompatActivity() {
         bar.detailBottomBarBookmark.setOnClickListener { article()?.interactionRouting("bookmark") }
         bar.detailBottomBarShare.setOnClickListener { article()?.interactionRouting("share") }
     }
+
+    /** The toolbar's top-level destinations: the main tabs, which show no up arrow. */
+    private val appBarConfiguration = AppBarConfiguration(
+        setOf(R.id.indexFragment, R.id.videoIndexFragment, R.id.audioIndexFragment, R.id.settingsFragment)
+    )
+
+    /**
+     * The main tabs: a tap opens that tab and the tab showing is checked. A destination opened with
+     * hideNavbar true hides the bar; a top-level one shows it again.
+     */
+    private fun bindBottomNav() {
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        setupActionBarWithNavController(navController, appBarConfiguration)
+        binding.bottomNav.setupWithNavController(navController)
+        navController.addOnDestinationChangedListener { _, destination, arguments ->
+            if (arguments?.getBoolean("hideNavbar") == true) binding.bottomNav.isVisible = false
+            else if (destination.id in appBarConfiguration.topLevelDestinations) binding.bottomNav.isVisible = true
+        }
+    }
+
+    /**
+     * The device limit dialog (MainActivityCallback's case 4, written here while that merged class
+     * stays out): "Atur Perangkat" opens the device list, the other button carries on without it.
+     */
+    private fun showMaxDevicesDialog() {
+        val view = layoutInflater.inflate(R.layout.alertdialog_max_devices, null, false)
+        val dialog = AlertDialog.Builder(this, R.style.CustomDialog).setView(view).setCancelable(false).create()
+        view.findViewById<TextView>(R.id.dialog_title)!!.text = "Akses Warta+ mencapai batas 10 perangkat"
+        view.findViewById<TextView>(R.id.dialog_body)!!.text = "Nonaktifkan Warta+ di perangkat lainnya"
+        view.findViewById<Button>(R.id.dialog_positive_button)!!.apply {
+            text = "Atur Perangkat"
+            setOnClickListener {
+                findNavController(R.id.nav_host_fragment).navigate(R.id.devicesListFragment)
+                dialog.dismiss()
+            }
+        }
+        view.findViewById<Button>(R.id.dialog_negative_button)!!.apply {
+            text = "Lanjutkan tanpa Warta+"
+            setOnClickListener { dialog.dismiss() }
+        }
+        dialog.show()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        openLink(intent)
+    }
+
+    /**
+     * Opens the page that a link or a push names, as SplashActivity, ObActivity.openMain and the
+     * full-screen web page hand them on. A VIEW link to an article opens the article, one naming a
+     * subscription the packages (its groupID extra the package), any other the in-app web view. An
+     * openPage extra opens the pushed article, its comments, the daily top stories, the login, or
+     * the web view with its uri; "main" and no extra stay on the home.
+     */
+    private fun openLink(intent: Intent) {
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val args = Bundle(intent.extras ?: Bundle())
+        val link = intent.data?.toString()?.takeIf { intent.action == Intent.ACTION_VIEW }
+        val destination = when {
+            link == null -> when (intent.getStringExtra("openPage")) {
+                "detail" -> R.id.detailFragment.also { args.putString("origin", "kgnotif") }
+                "comment" -> R.id.detailCommentListFragment.also {
+                    args.putString("fromPage", "notification")
+                    args.putString("sortBy", "terbaru")
+                    args.putBoolean("allowComment", true)
+                }
+                "dailytopstories" -> R.id.dailyTopStoriesFragment
+                "login" -> R.id.loginFragment
+                "audio" -> R.id.audioIndexFragment
+                "webview", "video" -> R.id.webviewFragment.also { args.putString("url", intent.getStringExtra("uri")) }
+                else -> return
+            }
+            link.extractArticleId() != "" -> R.id.detailFragment.also {
+                args.putString("guid", link.extractArticleId())
+                args.putString("origin", "deeplink")
+            }
+            link.contains("subscription") -> R.id.subscriptionFragment
+            else -> R.id.webviewFragment.also { args.putString("url", link) }
+        }
+        navController.navigate(destination, args)
+    }
+
+    override fun onSupportNavigateUp(): Boolean =
+        findNavController(R.id.nav_host_fragment).navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
 
     /**
      * Shows title in the toolbar of the screen that has just come up.
@@ -122,6 +244,17 @@ class MainActivity : AppCompatActivity() {
 
     /** The app bar of a screen with no list of its own: fixed, lifted by nothing. */
     fun setAppBar() = setAppBarState(View.NO_ID)
+
+    /** The ticket list's app bar: fixed, as on a screen with no list of its own. */
+    fun updateAppBarLayout() = setAppBar()
+
+    /** The event detail's ticket bar: its button orders tickets of the event showing. */
+    fun updateTicketButton() {
+        val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        binding.ticketBottomBar.ticketButton.setOnClickListener {
+            (navHost.childFragmentManager.primaryNavigationFragment as? EventDetailFragment)?.navigateTo("order", Bundle())
+        }
+    }
 
     /** The article's bottom bar, with the appreciation screen's submit button. */
     fun showDetailBottomBar() {
@@ -144,11 +277,12 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Records that [event]'s screen has come up (from [screenClass]): the screen logged before it
-     * becomes [previousScreen].
+     * becomes [previousScreen], and the tracker gets the screen view with it as the referer.
      */
     fun logScreenEvent(screenClass: String, event: ScreenEvent) {
         previousScreen = currentScreen
         currentScreen = event.name
+        OvalTracker.sendScreenView(event.name, AppPreferences.user?.userId.toString(), previousScreen, "")
     }
 
     /**

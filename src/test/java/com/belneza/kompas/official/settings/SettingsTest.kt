@@ -4,6 +4,12 @@ import android.content.res.Configuration
 import android.os.Looper
 import android.util.TypedValue
 import android.view.View
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
 import android.webkit.WebView
 import java.net.URL
 import android.widget.RadioGroup
@@ -190,5 +196,43 @@ class SettingsTest {
         val page = shadowOf(activity.screen.findViewById<WebView>(R.id.webView)!!).lastLoadedUrl
         assertEquals(server.baseUrl() + "privacy-policy/", page)
         assertTrue(URL(page).readText().contains("<h1>Kebijakan Privasi</h1>"))
+    }
+
+    /** The switch on the notification screen, as its semantics offer it to a tap. */
+    private fun MainActivity.notificationSwitch(): SemanticsNode {
+        val root = ((screen as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (SemanticsProperties.ToggleableState in node.config) node else node.children.firstNotNullOfOrNull { find(it) }
+        return find(root)!!
+    }
+
+    private fun SemanticsNode.tap() {
+        config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun notifications_J65_theSwitchKeepsTheChoiceThePushServiceReadsAndTellsTheServer() {
+        AppPreferences.isNotificationEnabled = false
+        AppPreferences.firebaseToken = "token-7"
+        AppPreferences.preferences.edit().putString("deviceId", "device-7").commit()
+        AppPreferences.user = UserProfile(userId = "reader-7")
+        val activity = openSettings()
+        activity.tap(R.id.settingsNotification)
+        assertEquals(R.id.notificationFragment, activity.navHost.navController.currentDestination?.id)
+        // Checked while notifications are off.
+        assertEquals(ToggleableState.On, activity.notificationSwitch().config[SemanticsProperties.ToggleableState])
+
+        activity.notificationSwitch().tap()
+
+        assertTrue(AppPreferences.isNotificationEnabled)
+        waitFor { "device-7" in server.pushSubscribers() }
+        assertEquals("token-7", server.pushSubscribers()["device-7"]?.get("token"))
+
+        activity.notificationSwitch().tap()
+
+        assertTrue(!AppPreferences.isNotificationEnabled)
+        waitFor { "device-7" !in server.pushSubscribers() }
+        assertTrue("device-7" !in server.pushSubscribers())
     }
 }
