@@ -228,6 +228,8 @@ class SettingsTest {
         assertTrue(AppPreferences.isNotificationEnabled)
         waitFor { "device-7" in server.pushSubscribers() }
         assertEquals("token-7", server.pushSubscribers()["device-7"]?.get("token"))
+        // The registration's answer has come back (it is kept as the token's last update).
+        waitFor { AppPreferences.preferences.contains("lastFirebaseTokenUpdate") }
 
         activity.notificationSwitch().tap()
 
