@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import android.webkit.WebView
 import java.net.URL
-import java.time.Duration
 import android.widget.RadioGroup
 import android.widget.SeekBar
 import android.widget.TextView
@@ -209,8 +208,7 @@ class SettingsTest {
 
     private fun SemanticsNode.tap() {
         config[SemanticsActions.OnClick].action!!.invoke()
-        // A frame passes, so the switch is composed again with its new state.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -228,11 +226,15 @@ class SettingsTest {
         activity.notificationSwitch().tap()
 
         assertTrue(AppPreferences.isNotificationEnabled)
-        assertEquals(ToggleableState.Off, activity.notificationSwitch().config[SemanticsProperties.ToggleableState])
         waitFor { "device-7" in server.pushSubscribers() }
         assertEquals("token-7", server.pushSubscribers()["device-7"]?.get("token"))
         // The registration's answer has come back (it is kept as the token's last update).
         waitFor { AppPreferences.preferences.contains("lastFirebaseTokenUpdate") }
+        // Opened again, the screen shows the stored choice.
+        activity.navHost.navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.tap(R.id.settingsNotification)
+        assertEquals(ToggleableState.Off, activity.notificationSwitch().config[SemanticsProperties.ToggleableState])
 
         activity.notificationSwitch().tap()
 
