@@ -71,6 +71,8 @@ public final class ApiServer {
     private final JsonObject remoteConfig = load("remote_config.json").getAsJsonObject();
     private final JsonObject stickers = load("stickers.json").getAsJsonObject();
     private final JsonObject events = load("events.json").getAsJsonObject();
+    private final JsonObject versions = load("versions.json").getAsJsonObject();
+    private final JsonObject legalPages = load("legal_pages.json").getAsJsonObject();
     private final JsonArray packages = load("packages.json").getAsJsonArray();
     private final List<JsonObject> subscriptions = objects(load("subscriptions.json").getAsJsonArray());
     private final JsonObject audio = load("audio.json").getAsJsonObject();
@@ -185,6 +187,14 @@ public final class ApiServer {
                     + page + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
             return;
         }
+        JsonElement page = legalPages.get(ex.getRequestURI().getPath().replaceAll("^/|/$", ""));
+        if (page != null) {
+            // A legal page the about screen opens in the web view, as a plain HTML page.
+            String title = page.getAsJsonObject().get("title").getAsString(), body = page.getAsJsonObject().get("body").getAsString();
+            String html = "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + body + "</p></body></html>";
+            reply(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         JsonElement out;
         int code = 200;
         try {
@@ -274,6 +284,7 @@ public final class ApiServer {
                         GSON.toJsonTree(subscriptions.stream().filter(o -> s(o, "user_id").equals(r.p("user_id"))).collect(Collectors.toList())));
                 case "apps/article": return articleList(r);
                 case "apps/brief": return obj("content", home.get("brief"));
+                case "apps/version": return obj(r.p("platform"), versions.get(r.p("platform")));
                 case "apps/onboarding": return onboarding;
                 case "apps/dynamicjson": return remoteConfig.get(r.p("slug"));
                 case "apps/play/index/android": return home.get("widgets");

@@ -38,6 +38,10 @@ import unnamed.ScreenEvent
 import unnamed.TerpopulerStore
 import unnamed.OvalTracker
 import unnamed.extractArticleId
+import unnamed.ThemeHelper
+import unnamed.RestClient
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import com.belneza.kompas.official.webview.FullScreenWebview
 
 /**
  * The single activity that hosts the app's screens in [ActivityMainBinding.navHostFragment].
@@ -77,6 +81,8 @@ class MainActivity : AppCompatActivity() {
     private var currentScreen: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The theme chosen in the settings (system, light or dark).
+        ThemeHelper.applyTheme(this)
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -278,5 +284,15 @@ class MainActivity : AppCompatActivity() {
         previousScreen = currentScreen
         currentScreen = event.name
         OvalTracker.sendScreenView(event.name, AppPreferences.user?.userId.toString(), previousScreen, "")
+    }
+
+    /**
+     * Opens [url] in the app's web view ([channel] names its section), or in the full-screen web
+     * view with [fullScreen]. A stand-in host given by kompas.api.base serves the page in its place.
+     */
+    fun openWebView(channel: String, url: String, fullScreen: Boolean) {
+        val page = url.toHttpUrlOrNull()?.let { RestClient.rebase(it).toString() } ?: url
+        if (fullScreen) startActivity(Intent(this, FullScreenWebview::class.java).putExtra("url", page))
+        else findNavController(R.id.nav_host_fragment).navigate(MainNavigationDirections.navigateToWebView(page, channel))
     }
 }

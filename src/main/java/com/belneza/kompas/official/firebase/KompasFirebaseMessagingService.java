@@ -111,6 +111,28 @@ public final class KompasFirebaseMessagingService extends FirebaseMessagingServi
         }
     }
 
+    /** Turns the app's notifications on: kept in the setting the messages are checked against, and the token registered. */
+    public final void subscribeAll() {
+        AppPreferences.INSTANCE.setNotificationEnabled(true);
+        sendTokenToServer();
+    }
+
+    /** Turns the app's notifications off: kept in the same setting, and the device unregistered. */
+    public final void unsubscribeAll() {
+        AppPreferences.INSTANCE.setNotificationEnabled(false);
+        KompasApiService api = apiClient.getApiService();
+        if (api == null) return;
+        api.unsubscribe("android", AppPreferences.INSTANCE.getDeviceId(), AppPreferences.INSTANCE.getFirebaseToken()).enqueue(new Callback<JsonElement>() {
+            @Override
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+            }
+
+            @Override
+            public void onFailure(Call<JsonElement> call, Throwable t) {
+            }
+        });
+    }
+
     @Override
     public final void onDestroy() {
         CoroutineScopeKt.cancel(scope, null);
