@@ -16,67 +16,28 @@ import retrofit2.converter.gson.GsonConverterFactory
 class RestClient {
 
     /** The API service; null only when it could not be created. */
-    val apiService: KompasApiService? by lazy {
-        try {
-            Retrofit.Builder()
-                .baseUrl(DEFAULT_BASE_URL)
-                .addConverterFactory(GsonConverterFactory.create())
-                .client(httpClient)
-                // Callbacks on the main thread, as Retrofit does on a device (it can't tell it is on
-                // Android under Robolectric).
-                .callbackExecutor { command -> Handler(Looper.getMainLooper()).post(command) }
-                .build()
-                .create(KompasApiService::class.java)
-        } catch (e: OutOfMemoryError) {
-            AppLogger.logError("RestClient", e)
-            null
-        }
-    }
+    val apiService: KompasApiService? by lazy { service(DEFAULT_BASE_URL, KompasApiService::class.java) }
 
     /** The recommendation service; null only when it could not be created. */
-    val recommendationApi: RecommendationApi? by lazy {
-        try {
-            Retrofit.Builder()
-                .baseUrl(RECOMMENDATION_BASE_URL)
-                .addConverterFactory(GsonConverterFactory.create())
-                .client(httpClient)
-                .callbackExecutor { command -> Handler(Looper.getMainLooper()).post(command) }
-                .build()
-                .create(RecommendationApi::class.java)
-        } catch (e: OutOfMemoryError) {
-            AppLogger.logError("RestClient", e)
-            null
-        }
-    }
+    val recommendationApi: RecommendationApi? by lazy { service(RECOMMENDATION_BASE_URL, RecommendationApi::class.java) }
 
     /** The Lestari channel's lists, on the API host; null only when it could not be created. */
-    val lestariApiService: LestariApi? by lazy {
-        try {
-            Retrofit.Builder()
-                .baseUrl(DEFAULT_BASE_URL)
-                .addConverterFactory(GsonConverterFactory.create())
-                .client(httpClient)
-                .callbackExecutor { command -> Handler(Looper.getMainLooper()).post(command) }
-                .build()
-                .create(LestariApi::class.java)
-        } catch (e: OutOfMemoryError) {
-            AppLogger.logError("RestClient", e)
-            null
-        }
-    }
+    val lestariApiService: LestariApi? by lazy { service(DEFAULT_BASE_URL, LestariApi::class.java) }
 
     /** The account server's services (sign-in and the user's account); null only when they could not be created. */
-    val loginApi: LoginApi? by lazy { accountService(LoginApi::class.java) }
-    val socialLoginApi: SocialLoginApi? by lazy { accountService(SocialLoginApi::class.java) }
-    val userApi: UserApi? by lazy { accountService(UserApi::class.java) }
-    val sessionService: SessionService? by lazy { accountService(SessionService::class.java) }
-    val kompasIdApi: KompasIdApi? by lazy { accountService(KompasIdApi::class.java) }
+    val loginApi: LoginApi? by lazy { service(ACCOUNT_BASE_URL, LoginApi::class.java) }
+    val socialLoginApi: SocialLoginApi? by lazy { service(ACCOUNT_BASE_URL, SocialLoginApi::class.java) }
+    val userApi: UserApi? by lazy { service(ACCOUNT_BASE_URL, UserApi::class.java) }
+    val sessionService: SessionService? by lazy { service(ACCOUNT_BASE_URL, SessionService::class.java) }
+    val kompasIdApi: KompasIdApi? by lazy { service(ACCOUNT_BASE_URL, KompasIdApi::class.java) }
 
-    private fun <T> accountService(service: Class<T>): T? = try {
+    private fun <T> service(baseUrl: String, service: Class<T>): T? = try {
         Retrofit.Builder()
-            .baseUrl(ACCOUNT_BASE_URL)
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .client(httpClient)
+            // Callbacks on the main thread, as Retrofit does on a device (it can't tell it is on
+            // Android under Robolectric).
             .callbackExecutor { command -> Handler(Looper.getMainLooper()).post(command) }
             .build()
             .create(service)
