@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,6 +17,8 @@ public final class AqiItemBinding {
     public final TextView secondaryText;
     public final TextView primaryText;
     public final int kind;
+    /** Kind 7, the video index (fragment_video): its root, banner, category chips, refresh layout and list. */
+    public View rootView, adContainer, chipGroup, refreshLayout, listView;
 
     public AqiItemBinding(LinearLayout root, MaterialCardView card, TextView tertiaryText, TextView secondaryText,
                           TextView primaryText, int kind) {
@@ -25,5 +28,14 @@ public final class AqiItemBinding {
         this.secondaryText = secondaryText;
         this.primaryText = primaryText;
         this.kind = kind;
+    }
+
+    public AqiItemBinding(LinearLayout root, View adContainer, View chipGroup, View refreshLayout, View listView, int kind) {
+        this(root, (MaterialCardView) null, null, null, null, kind);
+        this.rootView = root;
+        this.adContainer = adContainer;
+        this.chipGroup = chipGroup;
+        this.refreshLayout = refreshLayout;
+        this.listView = listView;
     }
 }

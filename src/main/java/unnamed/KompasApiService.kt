@@ -68,6 +68,14 @@ interface KompasApiService {
         @Query("limit") limit: Int
     ): Call<List<RollsItem>>
 
+    /** The videos of one category, tag, playlist or code, a page at a time; the stand-in's path, as no file names one. */
+    @GET("apps/video")
+    fun getVideos(@QueryMap params: Map<String, String>): Call<VideoRecommendationResponse>
+
+    /** The video categories and playlists (the "list" command); the stand-in's path. */
+    @GET("apps/video/collections")
+    fun listCollections(@QueryMap params: Map<String, String>): Call<List<VideoCategory>>
+
     @GET("external/?format=json&BYPASSOAUTH&type=list&command=getsubrubrik&sub=terpopuler&kanal=home")
     fun getTrending(
         @Query("page") page: Int,

@@ -14,7 +14,7 @@ class RecyclerScrollListener(
     val recyclerView: RecyclerView,
     val fragment: Fragment,
     val marker: Int,
-) : ListScrollListener() {
+) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(
         recyclerView: RecyclerView,
@@ -32,7 +32,7 @@ class RecyclerScrollListener(
                     val itemCount2 = layoutManager.childCount + layoutManager.findFirstVisibleItemPosition()
 
                     // Ask for the next page once the visible items come within 9 of the end.
-                    if (fragment.getViewModel().hasMore.value == false && !fragment.getViewModel().isLoading) {
+                    if (fragment.getViewModel().hasMore.value == true && !fragment.getViewModel().isLoading) {
                         // For example, with 30 items, the first visible at 18 and 4 on screen, the
                         // sum is 22, which reaches 30 - 9 = 21 and loads the next page. No request
                         // is made while isLoading is true.
@@ -50,9 +50,9 @@ class RecyclerScrollListener(
                     val itemCount = layoutManager.itemCount
                     val itemCount2 = layoutManager.childCount + layoutManager.findFirstVisibleItemPosition()
 
-                    if (fragment.getViewModel().hasMore.value == false && !fragment.getViewModel().isLoading) {
+                    if (fragment.viewModel.hasMore.value == true && !fragment.viewModel.isLoading) {
                         if (itemCount2 >= itemCount - 9) {
-                            fragment.getViewModel().loadNextPage()
+                            fragment.viewModel.loadNextPage()
                         }
                     }
                 }

@@ -76,6 +76,7 @@ public final class ApiServer {
     private final JsonArray packages = load("packages.json").getAsJsonArray();
     private final List<JsonObject> subscriptions = objects(load("subscriptions.json").getAsJsonArray());
     private final JsonObject audio = load("audio.json").getAsJsonObject();
+    private final JsonObject videos = load("videos.json").getAsJsonObject();
 
     // State written by POST calls and read back by later calls
     private final List<JsonObject> comments = objects(load("comments.json").getAsJsonArray());
@@ -290,6 +291,8 @@ public final class ApiServer {
                 case "apps/play/index/android": return home.get("widgets");
                 case "apps/living_assistance": return livingAssistance(r.p("location"));
                 case "apps/headline_top3": return dailyTopStories();
+                case "apps/video": return videoList(r);
+                case "apps/video/collections": return videos.get("collections");
                 case "apps/shorts": return slice(shorts, r.i("page", 1), r.i("limit", PAGE_SIZE));
                 case "apps/minat": return forYou(r);
                 case "apps/minat/article": return interestArticles(r);
@@ -302,7 +305,7 @@ public final class ApiServer {
                 case "track/device": return deviceList(r);
                 case "comment/list": return commentList(r);
                 case "rec/mediahub/api/recommendation/item":
-                    return r.p("item-type").equals("vertical") ? recommendations("", 6) : null;
+                    return r.p("item-type").equals("vertical") ? recommendations("", 6) : r.p("item-type").equals("video") ? relatedVideos(r.p("item-id"), r.p("category")) : null;
                 case "TRACKER_API_KEY/video-tracker":
                 case "TRACKER_API_KEY/audio-tracker": return store(GSON.toJsonTree(r.p));
                 case "api/newid": return obj("status", true, "id", UUID.randomUUID().toString());
@@ -445,6 +448,24 @@ public final class ApiServer {
     private JsonObject item(JsonObject a) {
         return obj("channel", channel(a), "date", s(a, "date"), "guid", s(a, "guid"), "image", s(a, "image"),
                 "suptitle", s(a, "suptitle"), "thumb", s(a, "image"), "title", s(a, "title"), "url", url(a));
+    }
+
+    /** The videos newest first, of one category, tag, playlist or code when the call names one, a page at a time. */
+    private JsonObject videoList(Req r) {
+        List<JsonObject> list = objects(videos.getAsJsonArray("videos")).stream()
+                .filter(v -> r.p("category").isEmpty() || s(v, "category").equals(r.p("category")))
+                .filter(v -> r.p("tag").isEmpty() || v.getAsJsonArray("tags").contains(new JsonPrimitive(r.p("tag"))))
+                .filter(v -> r.p("playlist").isEmpty() || s(v, "playlist").equals(r.p("playlist")))
+                .filter(v -> r.p("code").isEmpty() || s(v, "code").equals(r.p("code")))
+                .sorted(Comparator.comparing((JsonObject v) -> s(v, "published_date")).reversed()).collect(Collectors.toList());
+        return obj("totalItems", list.size(), "page_count", pages(list.size(), PAGE_SIZE), "items", slice(list, r.i("page", 1), PAGE_SIZE));
+    }
+
+    /** The watch page's recommendations: the other videos of the video's category. */
+    private JsonObject relatedVideos(String code, String category) {
+        List<JsonObject> list = objects(videos.getAsJsonArray("videos")).stream()
+                .filter(v -> s(v, "category").equals(category) && !s(v, "code").equals(code)).collect(Collectors.toList());
+        return obj("totalItems", list.size(), "items", list);
     }
 
     private JsonArray items(List<JsonObject> list, Function<JsonObject, JsonObject> f) {

@@ -25,6 +25,7 @@ import unnamed.interestModule
 import unnamed.loginModule
 import unnamed.menuModule
 import unnamed.podcastModule
+import unnamed.videoModule
 import unnamed.searchModule
 import unnamed.shortModule
 import unnamed.subscriptionModule
@@ -45,7 +46,7 @@ open class KompasApp : Application() {
             androidContext(this@KompasApp)
             modules(trendingModule, shortModule, searchModule, interactionModule, detailOrderModule, eventModule, orderHistoryModule,
                 subscriptionModule, detailModule, commentModule, loginModule, interestModule, forYouModule, articleTagModule,
-                contributorModule, menuModule, notificationModule, deviceManagementModule, podcastModule)
+                contributorModule, menuModule, notificationModule, deviceManagementModule, podcastModule, videoModule)
         }
         // A crash opens CustomErrorActivity, whose button restarts from the launcher.
         CaocConfig.Builder.create().errorActivity(CustomErrorActivity::class.java).apply()

@@ -2,11 +2,17 @@ package com.belneza.kompas.official.video.index
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import androidx.core.view.MenuProvider
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -14,36 +20,27 @@ import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import java.util.concurrent.TimeUnit
-import unnamed.AdListenerAdapter
-import unnamed.AdViewHelper
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AnimationOptions
 import unnamed.Analytics
 import unnamed.AqiItemBinding
+import unnamed.AppLogger as Logger4
 import unnamed.AppPreferences
 import unnamed.ErrorReporter
-import unnamed.IndexMenuProvider
 import unnamed.InsetsListener
-import unnamed.LazyFactory
-import unnamed.LazyMode
-import unnamed.LifecycleState
-import unnamed.Logger4
 import unnamed.NavigateToArticleDialogArgs
 import unnamed.NavigationHelper
 import unnamed.ObserverWrapper
-import unnamed.PagedSearchModel
 import unnamed.RecyclerScrollListener
-import unnamed.RollsNavDirections
-import unnamed.SwipeRefreshListener
-import unnamed.VideoIndexDataObserver
-import unnamed.VideoIndexInitializer
-import unnamed.VideoIndexObserver
-import unnamed.VideoListAdapter
+import unnamed.RollsItem
+import unnamed.VideoCategory
+import unnamed.VideoDetailItem
+import unnamed.VideoRowAdapter as VideoListAdapter
+import unnamed.VideoViewModel
 import unnamed.ViewFinder
-import unnamed.ViewInsetsHelper
-import unnamed.ViewModelFactory
-import unnamed.ViewModelOwnerProvider
 import unnamed.WebViewAction
 
 class VideoIndexFragment : Fragment() {
@@ -52,24 +49,17 @@ class VideoIndexFragment : Fragment() {
     /**
      * Built on first getViewModel() call, which is onCreate.
      */
-    private val viewModelLazy = LazyFactory.createWithMode(LazyMode.NONE, ViewModelFactory(18, this, ViewModelOwnerProvider(this,
-            13   )))
+    private val viewModelLazy = viewModel<VideoViewModel>()
     /**
-     * Each adapter is constructed only on the first access to its value.
+     * The adapter is constructed only on the first access to its value. A tapped video opens its
+     * watch page.
      */
-    private val adapter = LazyFactory.create(VideoIndexInitializer(0, this))
-    private val tagsAdapter = LazyFactory.create(VideoIndexInitializer(1, this))
-    private val rollsAdapter = LazyFactory.create(VideoIndexInitializer(2, this))
-    private val menuAdapter = LazyFactory.create(VideoIndexInitializer(3, this))
+    private val adapter = lazy { VideoListAdapter { navigateTo("detail_video", it) } }
 
-    protected val analytics = Analytics.instance
+    protected val analytics = Analytics
     protected val sourceTag: String = ""
-    private val extraAdapter = LazyFactory.create(VideoIndexInitializer(4, this))
 
-    /**
-     * Unchecked cast; throws if the factory yields anything other than PagedSearchModel.
-     */
-    fun getViewModel(): PagedSearchModel = viewModelLazy.value as PagedSearchModel
+    fun getViewModel(): VideoViewModel = viewModelLazy.value
 
     fun loadDFPAd() {
         (binding.adContainer as RelativeLayout).removeAllViews()
@@ -79,8 +69,7 @@ class VideoIndexFragment : Fragment() {
         AdManagerAdView(requireContext()).run {
             adUnitId = "/YOUR_NETWORK_CODE/YOUR_AD_UNIT_ID/"
             setAdSizes(*adSizes)
-            AdViewHelper.setup(this)
-            adListener = AdListenerAdapter(this, 1)
+            ErrorReporter.loadAd(this)
             (binding.adContainer as RelativeLayout).addView(this)
         }
     }
@@ -132,34 +121,90 @@ class VideoIndexFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewInsetsHelper.applyInsetsListener(binding.rootView as LinearLayout, InsetsListener(this, false))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootView as LinearLayout, InsetsListener(this, false))
         // The enter transition starts after 150 ms even if startPostponedEnterTransition is never
         // called.
         postponeEnterTransition(150, TimeUnit.MILLISECONDS)
         // The provider is added while the view lifecycle is resumed, removed when it drops below
         // that, and dropped when the view is destroyed.
-        requireActivity().addMenuProvider(IndexMenuProvider(this, 1), viewLifecycleOwner, LifecycleState.RESUMED)
+        // The toolbar menu of the home, its items opening search, notifications and the menu from here.
+        requireActivity().addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = menuInflater.inflate(R.menu.index_toolbar, menu)
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                when (menuItem.itemId) {
+                    R.id.indexToolbarMenuSearch -> navigateTo("search", Bundle())
+                    R.id.indexToolbarMenuNotificationCenter -> navigateTo("notification", Bundle())
+                    R.id.indexToolbarMenuArticleMenu -> navigateTo("menu", Bundle())
+                    else -> return false
+                }
+                return true
+            }
+        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
 
         (binding.listView as RecyclerView).apply {
             layoutManager = LinearLayoutManager(this@VideoIndexFragment.context, RecyclerView.VERTICAL, false)
             // Qualified because inside apply, a bare adapter would mean the RecyclerView's own
             // property.
             adapter = this@VideoIndexFragment.adapter.value as VideoListAdapter
-            j(RecyclerScrollListener(this, this@VideoIndexFragment, 0))
+            addOnScrollListener(RecyclerScrollListener(this, this@VideoIndexFragment, 0))
         }
 
-        (binding.refreshLayout as SwipeRefreshLayout).setOnRefreshListener(SwipeRefreshListener(this))
+        (binding.refreshLayout as SwipeRefreshLayout).setOnRefreshListener { getViewModel().loadByQuery("") }
         // Bound to viewLifecycleOwner so these observers are removed with the view and not stacked
         // on re-creation.
-        getViewModel().videosState.observe(viewLifecycleOwner, ObserverWrapper(VideoIndexObserver(this, 0), 19))
-        getViewModel().tagsState.observe(viewLifecycleOwner, ObserverWrapper(VideoIndexObserver(this, 1), 19))
-        getViewModel().rollsState.observe(viewLifecycleOwner, ObserverWrapper(VideoIndexObserver(this, 2), 19))
-        (adapter.value as VideoListAdapter).registerAdapterDataObserver(VideoIndexDataObserver(this, 2))
+        getViewModel().videosState.observe(viewLifecycleOwner, ObserverWrapper({ showVideos(it as List<VideoDetailItem>) }, 19))
+        getViewModel().tagsState.observe(viewLifecycleOwner, ObserverWrapper({ showTags(it as List<VideoCategory>) }, 19))
+        getViewModel().rollsState.observe(viewLifecycleOwner, ObserverWrapper({ showRolls(it as List<RollsItem>) }, 19))
+        getViewModel().refreshState.observe(viewLifecycleOwner) { (binding.refreshLayout as SwipeRefreshLayout).isRefreshing = it }
+        (adapter.value as VideoListAdapter).registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            // The postponed enter transition starts once the first videos are in the list.
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = startPostponedEnterTransition()
+        })
         // Ads load only for non-subscribers when allowAds is set.
-        if (!AppPreferences.isSubscribed() && AppPreferences.allowAds) {
+        if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
             loadDFPAd()
         }
     }
+
+    /** The latest videos (VideoIndexObserver's kind 0). */
+    private fun showVideos(videos: List<VideoDetailItem>) = adapter.value.submitList(videos)
+
+    /**
+     * The categories and playlists as chips (kind 1): a category opens the videos tagged with it, a
+     * playlist its videos, as the home's video links open them.
+     */
+    private fun showTags(tags: List<VideoCategory>) {
+        val chips = binding.chipGroup as ChipGroup
+        chips.removeAllViews()
+        tags.forEach { tag ->
+            chips.addView(Chip(requireContext()).apply {
+                text = tag.name
+                setOnClickListener {
+                    navigateTo("video_list", Bundle().apply {
+                        if (tag.type == "playlist") {
+                            putString("id", tag.ref_id)
+                            putString("title", tag.name)
+                            putInt("video_list_type", 2)
+                        } else {
+                            putString("tags", tag.ref_id)
+                            putInt("video_list_type", 1)
+                        }
+                    })
+                }
+            })
+        }
+        val rolls = getViewModel().items
+        if (rolls.isNotEmpty()) {
+            chips.addView(Chip(requireContext()).apply {
+                text = "Rolls"
+                setOnClickListener { navigateTo("rolls", Bundle().apply { putString("targetId", rolls[0].rollsId) }) }
+            })
+        }
+    }
+
+    /** The rolls (kind 2): a "Rolls" chip after the categories opens them when there are any. */
+    private fun showRolls(rolls: List<RollsItem>) = showTags(getViewModel().tagsState.value.orEmpty())
 
     /**
      * An unrecognized menu value does nothing. Each branch catches any exception, so a failed
@@ -170,50 +215,50 @@ class VideoIndexFragment : Fragment() {
         when (menu) {
             "detail_video" -> {
                 try {
-                    NavigationHelper.findNavController(this).navigate(R.id.videoDetailActivity, respectiveData, AnimationOptions.create(3))
+                    NavigationHelper.findNavController(this).navigate(R.id.videoDetailActivity, respectiveData, AnimationOptions.of(3))
                 } catch (error: Exception) {
-                    Logger4.log(arrayOf<Any>());
+                    Logger4.log()
                 }
             }
 
             "video_list" -> {
                 try {
-                    NavigationHelper.findNavController(this).navigate(R.id.videoListFragment, respectiveData, AnimationOptions.create(3))
+                    NavigationHelper.findNavController(this).navigate(R.id.videoListFragment, respectiveData, AnimationOptions.of(3))
                 } catch (error: Exception) {
-                    Logger4.log(arrayOf<Any>());
+                    Logger4.log()
                 }
             }
 
             "live" -> {
                 try {
-                    NavigationHelper.findNavController(this).navigate(R.id.navigateToWebView, respectiveData, AnimationOptions.create(3))
+                    NavigationHelper.findNavController(this).navigate(R.id.navigateToWebView, respectiveData, AnimationOptions.of(3))
                 } catch (error: Exception) {
-                    Logger4.log(arrayOf<Any>());
+                    Logger4.log()
                 }
             }
 
             "setting" -> {
                 try {
-                    NavigationHelper.findNavController(this).navigate(R.id.settingsFragment, respectiveData, AnimationOptions.create(3))
+                    NavigationHelper.findNavController(this).navigate(R.id.settingsFragment, respectiveData, AnimationOptions.of(3))
                 } catch (error: Exception) {
-                    Logger4.log(arrayOf<Any>());
+                    Logger4.log()
                 }
             }
 
             "search" -> {
                 try {
-                    NavigationHelper.findNavController(this).navigate(R.id.searchFragment, respectiveData, AnimationOptions.create(3))
+                    NavigationHelper.findNavController(this).navigate(R.id.searchFragment, respectiveData, AnimationOptions.of(3))
                 } catch (error: Exception) {
-                    Logger4.log(arrayOf<Any>());
+                    Logger4.log()
                 }
             }
 
 
             "notification" -> {
                 try {
-                    NavigationHelper.findNavController(this).navigate(R.id.notificationCenterFragment, respectiveData, AnimationOptions.create(3))
+                    NavigationHelper.findNavController(this).navigate(R.id.notificationCenterFragment, respectiveData, AnimationOptions.of(3))
                 } catch (error: Exception) {
-                    Logger4.log(arrayOf<Any>());
+                    Logger4.log()
                 }
             }
 
@@ -221,28 +266,28 @@ class VideoIndexFragment : Fragment() {
                 try {
                     // Passes every item currently held by the view model; targetId is null if the
                     // key is absent.
-                    NavigationHelper.findNavController(this).navigateByDirections(
-                            RollsNavDirections(getViewModel().items.toTypedArray(), respectiveData.getString("targetId")))
+                    // The rolls list (RollsNavDirections, with the rolls held and the one to show).
+                    NavigationHelper.findNavController(this).navigate(R.id.navigateToShortList, respectiveData, AnimationOptions.of(3))
                 } catch (error: Exception) {
-                    Logger4.log(arrayOf<Any>());
+                    Logger4.log()
                 }
             }
 
             "webview" -> {
                 try {
-                    NavigationHelper.findNavController(this).navigateByDirections(
+                    NavigationHelper.findNavController(this).navigate(
                             WebViewAction(
                                     "${respectiveData.getString("url")}",
                                     "${respectiveData.getString("title")}",
                             )
                     )
                 } catch (error: Exception) {
-                    Logger4.log(arrayOf<Any>());
+                    Logger4.log()
                 }
             }
             "overflow" -> {
                 try {
-                    NavigationHelper.findNavController(this).navigateByDirections(
+                    NavigationHelper.findNavController(this).navigate(
                             NavigateToArticleDialogArgs(
                                     false,
                                     "${respectiveData.getString("video_id")}",
@@ -254,15 +299,15 @@ class VideoIndexFragment : Fragment() {
                             )
                     )
                 } catch (error: Exception) {
-                    Logger4.log(arrayOf<Any>());
+                    Logger4.log()
                 }
             }
             "tags" -> {
                 try {
                     // Opens another instance of this index screen, using the tag arguments.
-                    NavigationHelper.findNavController(this).navigate(R.id.videoIndexFragment, respectiveData, AnimationOptions.create(3))
+                    NavigationHelper.findNavController(this).navigate(R.id.videoIndexFragment, respectiveData, AnimationOptions.of(3))
                 } catch (error: Exception) {
-                    Logger4.log(arrayOf<Any>());
+                    Logger4.log()
                 }
             }
 
@@ -290,7 +335,7 @@ class VideoIndexFragment : Fragment() {
                             null,
                     )
                 } catch (error: Exception) {
-                    Logger4.log(arrayOf<Any>());
+                    Logger4.log()
                 }
             }
 

@@ -2,10 +2,15 @@ package com.belneza.kompas.official.video.list
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -13,19 +18,13 @@ import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AppLogger
-import unnamed.FragmentMenuProvider
+import unnamed.ErrorReporter as ViewBindingErrors
 import unnamed.FragmentVideoListBinding
-import unnamed.LifecycleState
-import unnamed.ListStateHandler
-import unnamed.LiveDataObserver
 import unnamed.NavigateToArticleDialogArgs
 import unnamed.NavigationHelper
-import unnamed.PagedSearchModel
 import unnamed.RecyclerScrollListener
-import unnamed.RefreshListener
-import unnamed.ToRollsDirections
-import unnamed.VideoListAdapter
-import unnamed.ViewBindingErrors
+import unnamed.VideoRowAdapter as VideoListAdapter
+import unnamed.VideoViewModel
 import unnamed.ViewFinder
 
 /**
@@ -36,18 +35,19 @@ class VideoListFragment : Fragment() {
 
     lateinit var viewBind: FragmentVideoListBinding
 
-    private val viewModel: PagedSearchModel by viewModel()
+    val viewModel: VideoViewModel by viewModel()
 
-    private val adapter by lazy { VideoListAdapter(this) }
+    /** A tapped video opens its watch page. */
+    private val adapter by lazy { VideoListAdapter { navigateTo("video_detail", it) } }
 
     /**
      * Bundle.getInt returns 0 for a missing key, so loadMode is null only when there are no
      * arguments at all; arguments without "loadMode" select mode 0.
      */
-    private val loadMode: Int? by lazy { arguments?.getInt("loadMode") }
-    private val categoryId: String? by lazy { arguments?.getString("categoryId") }
-    private val extraValue: String? by lazy { arguments?.getString("extraValue") }
-    private val playlistId: String? by lazy { arguments?.getString("playlistId") }
+    private val loadMode: Int? by lazy { arguments?.getInt("video_list_type") }
+    private val categoryId: String? by lazy { arguments?.getString("id") }
+    private val extraValue: String? by lazy { arguments?.getString("title") }
+    private val playlistId: String? by lazy { arguments?.getString("tags") }
     private val initialUrl: String? by lazy { arguments?.getString("initialUrl") }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,31 +82,39 @@ class VideoListFragment : Fragment() {
         }
         // When either view is missing, viewBind stays unassigned, and onViewCreated or onResume
         // reading it would throw UninitializedPropertyAccessException.
-        ViewBindingErrors.missingView("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ViewBindingErrors.report("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 
     override fun onResume() {
         super.onResume()
         val activity = requireActivity() as MainActivity
-        MainActivity.setAppBarState(activity, viewBind.videoListRecyclerView.id, 6)
+        activity.setAppBarState(viewBind.videoListRecyclerView.id, 6)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val menuHost = requireActivity()
-        menuHost.addMenuProvider(FragmentMenuProvider(this, 9), viewLifecycleOwner, LifecycleState.RESUMED)
+        // The toolbar names the list (FragmentMenuProvider's kind 9): "Tag" for a tag's videos, else its title.
+        menuHost.addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {}
+
+            override fun onMenuItemSelected(menuItem: MenuItem) = false
+
+            override fun onPrepareMenu(menu: Menu) =
+                (requireActivity() as MainActivity).updateToolbar(if (loadMode == 1) "Tag" else extraValue.toString(), false, false)
+        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
 
         val binding = viewBind
         val recyclerView = binding.videoListRecyclerView
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter = adapter
         recyclerView.addOnScrollListener(RecyclerScrollListener(recyclerView, this, 1))
-        binding.videoListSwipeRefreshLayout.setOnRefreshListener(RefreshListener(this, 6))
+        binding.videoListSwipeRefreshLayout.setOnRefreshListener { viewModel.reload() }
         // Observing with viewLifecycleOwner detaches both observers when the view is destroyed, so
         // a rebuilt view does not get duplicate callbacks.
-        viewModel.refreshState.observe(viewLifecycleOwner, LiveDataObserver(ListStateHandler(binding, 8), 20))
-        viewModel.listState.observe(viewLifecycleOwner, LiveDataObserver(ListStateHandler(this, 9), 20))
+        viewModel.refreshState.observe(viewLifecycleOwner) { binding.videoListSwipeRefreshLayout.isRefreshing = it }
+        viewModel.listState.observe(viewLifecycleOwner) { adapter.submitList(it) }
     }
 
     /**
@@ -117,25 +125,22 @@ class VideoListFragment : Fragment() {
         when (type) {
             "video_list" -> {
                 try {
-                    NavigationHelper.findNavController(this).navigateToId(R.id.videoListFragment, args, null)
+                    NavigationHelper.findNavController(this).navigate(R.id.videoListFragment, args, null)
                 } catch (e: Exception) {
                     AppLogger.log(arrayOf<Any>())
                 }
             }
             "video_detail" -> {
                 try {
-                    NavigationHelper.findNavController(this).navigateToId(R.id.videoDetailActivity, args, null)
+                    NavigationHelper.findNavController(this).navigate(R.id.videoDetailActivity, args, null)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
             "rolls" -> {
                 try {
-                    val navController = NavigationHelper.findNavController(this)
-                    // Passes a copy of the items as they are at the moment of navigation.
-                    val listArticle = viewModel.items.toTypedArray()
-                    val sectionId = args.getString("targetId")
-                    navController.navigateByDirections(ToRollsDirections(listArticle, sectionId))
+                    // The rolls list (ToRollsDirections, with the rolls held and the one to show).
+                    NavigationHelper.findNavController(this).navigate(R.id.navigateToShortList, args, null)
                 } catch (e: Exception) {
                     AppLogger.log(arrayOf<Any>())
                 }
@@ -150,7 +155,7 @@ class VideoListFragment : Fragment() {
                     val dateMillis = args.getLong("video_date")
                     val imageUrl = args.getString("video_thumb").toString()
                     val videoUrl = args.getString("video_url").toString()
-                    navController.navigateByDirections(
+                    navController.navigate(
                         NavigateToArticleDialogArgs(false, videoId, category, title, dateMillis, imageUrl, videoUrl)
                     )
                 } catch (e: Exception) {

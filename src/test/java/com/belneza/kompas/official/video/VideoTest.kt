@@ -1,0 +1,90 @@
+package com.belneza.kompas.official.video
+
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.launchFromLauncher
+import com.belneza.kompas.official.layOut
+import com.belneza.kompas.official.waitFor
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.ApiServer
+import unnamed.RestClient
+
+/** J38 video home and J39 a video list, opened from the bottom navigation's video tab. */
+@RunWith(RobolectricTestRunner::class)
+class VideoTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty(RestClient.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(RestClient.BASE_URL_PROPERTY)
+        server.stop()
+    }
+
+    private fun MainActivity.nav(): NavController =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    /** The video titles the list [id] shows, top to bottom. */
+    private fun MainActivity.titles(id: Int): List<String> {
+        val list = findViewById<RecyclerView>(id) ?: return emptyList()
+        list.layOut()
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.video_list_item_title)!!.text.toString() }
+    }
+
+    private fun MainActivity.chips(): List<Chip> =
+        findViewById<ChipGroup>(R.id.videoCategoryChipGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) as Chip } }.orEmpty()
+
+    private fun openVideoTab(): MainActivity {
+        val activity = launchFromLauncher()
+        activity.binding.bottomNav.findViewById<View>(R.id.videoIndexFragment)!!.performClick()
+        waitFor { activity.titles(R.id.videoRecyclerView).isNotEmpty() && activity.chips().size == 5 }
+        return activity
+    }
+
+    @Test
+    fun video_J38_theTabShowsTheLatestVideosAndTheCategories() {
+        val activity = openVideoTab()
+        assertEquals(R.id.videoIndexFragment, activity.nav().currentDestination?.id)
+        // The stand-in's first page of videos, newest first, and its categories and playlist, then the rolls.
+        assertEquals(
+            listOf("Banjir rob di pesisir utara", "Gol sundulan menit ke-81", "Harga cabai naik menjelang akhir tahun",
+                "Latihan timnas jelang final", "Tiga kebiasaan perusak baterai ponsel"),
+            activity.titles(R.id.videoRecyclerView)
+        )
+        assertEquals(listOf("News", "Bola", "Tekno", "Beginu", "Rolls"), activity.chips().map { it.text.toString() })
+    }
+
+    @Test
+    fun video_J39_aPlaylistChipListsItsVideosAndATagChipThoseTagged() {
+        val activity = openVideoTab()
+        activity.chips().first { it.text == "Beginu" }.performClick()
+        waitFor { activity.titles(R.id.videoListRecyclerView).isNotEmpty() && activity.supportActionBar?.title == "Beginu" }
+        assertEquals(R.id.videoListFragment, activity.nav().currentDestination?.id)
+        assertEquals("Beginu", activity.supportActionBar?.title)
+        assertEquals(listOf("Tiga kebiasaan perusak baterai ponsel", "Beginu cara merawat laptop"), activity.titles(R.id.videoListRecyclerView))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.chips().size == 5 }
+        activity.chips().first { it.text == "Bola" }.performClick()
+        waitFor { activity.titles(R.id.videoListRecyclerView).isNotEmpty() && activity.supportActionBar?.title == "Tag" }
+        assertEquals("Tag", activity.supportActionBar?.title)
+        assertEquals(listOf("Gol sundulan menit ke-81", "Latihan timnas jelang final"), activity.titles(R.id.videoListRecyclerView))
+    }
+}
