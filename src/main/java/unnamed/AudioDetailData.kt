@@ -28,7 +28,9 @@ data class AudioDetailData(
     @SerializedName("published_at")
     val date: String?,
     @SerializedName("file_length")
-    val duration: Int
+    val duration: Int,
+    @SerializedName("is_premium")
+    val isPremium: Boolean = false
 ) {
     /**
      * Returns a copy with only the playlist title and logo replaced; every other field is kept.
@@ -55,6 +57,6 @@ data class AudioDetailData(
             ", playlistTitle=$playlistTitle" +
             ", logoLight=$logoLight, title=$title, description=$description" +
             ", fileUrl=$fileUrl, fileTrialUrl=$fileTrialUrl, artUrl=$artUrl" +
-            ", date=$date, duration=$duration)"
+            ", date=$date, duration=$duration, isPremium=$isPremium)"
     }
 }

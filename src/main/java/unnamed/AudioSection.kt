@@ -17,5 +17,5 @@ data class AudioSection(
     @SerializedName("logo_light")
     val logo: String?,
     @SerializedName("items")
-    val items: List<PodcastEpisode>,
+    val items: List<AudioDetailData>,
 )

@@ -11,6 +11,6 @@ data class DetailResponse2(
 ) {
     data class Page(
         @SerializedName("items")
-        val items: List<PodcastEpisode>,
+        val items: List<AudioDetailData>,
     )
 }

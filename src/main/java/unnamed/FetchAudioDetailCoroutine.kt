@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import kotlinx.coroutines.coroutineScope
 import okhttp3.HttpUrl
 import retrofit2.HttpException
 import retrofit2.Response
@@ -9,7 +10,7 @@ import java.util.concurrent.CancellationException
 class FetchAudioDetailCoroutine(
     val service: PlaybackViewModel,
     val audioId: String,
-    val secondaryId: String,
+    val secondaryId: String?,
     private val kind: Int,
 ) {
     // Kind 0 fetches the audio detail; any other kind runs kind 0 in its own scope and logs failures.
@@ -18,7 +19,7 @@ class FetchAudioDetailCoroutine(
         else -> try {
             // CancellationException must be caught before Exception, since it is a subclass;
             // otherwise cancellation would be logged as a failure.
-            st8.w { FetchAudioDetailCoroutine(service, audioId, secondaryId, 0).invoke() }
+            coroutineScope { FetchAudioDetailCoroutine(service, audioId, secondaryId, 0).invoke() }
         } catch (e: HttpException) {
             logHttpFailure(e)
         } catch (e: CancellationException) {
@@ -29,7 +30,7 @@ class FetchAudioDetailCoroutine(
 
     private suspend fun fetchAudioDetail() {
         // A null endpoint or response ends the call quietly, with nothing played.
-        val api: ApiEndPoint = service.repository.client.apiEndPoint ?: return
+        val api: KompasApiService = service.repository.client.apiService ?: return
         val response: AudioResponse = api.getDetailAudio(audioId, secondaryId) ?: return
         service.playEpisode(response.data)
     }
@@ -38,10 +39,11 @@ class FetchAudioDetailCoroutine(
         val errorCode: Int = e.code()
         val response: Response<*>? = e.response()
         // Null when the error carries no response, and toString() then gives "null".
-        val url: HttpUrl? = response?.raw()?.request()?.url()
+        val url: HttpUrl? = response?.raw()?.request?.url
         val bundle: Bundle = Bundle()
-        // w fills the bundle first, and errorMessage is added to it before the event is logged.
-        AnalyticsLogger.w(errorCode, "errorCode", "errorUrl", url.toString(), bundle)
+        // The code and URL go in first, and errorMessage is added before the event is logged.
+        bundle.putInt("errorCode", errorCode)
+        bundle.putString("errorUrl", url.toString())
 
         val message: String? = e.message
         bundle.putString("errorMessage", message)
@@ -55,7 +57,8 @@ class FetchAudioDetailCoroutine(
         val bundle: Bundle = Bundle()
         // There is no HTTP status here, so code 0 and a fixed label take the place of the status
         // and URL.
-        AnalyticsLogger.w(0, "errorCode", "errorUrl", "Audio Detail API", bundle)
+        bundle.putInt("errorCode", 0)
+        bundle.putString("errorUrl", "Audio Detail API")
         bundle.putString("errorMessage", message)
         Analytics.mFirebaseAnalytics.logEvent("apiCallFailure", bundle)
         e.printStackTrace()

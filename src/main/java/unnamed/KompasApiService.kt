@@ -577,4 +577,8 @@ interface KompasApiService {
     suspend fun postPlaylistAudioItems(
         @FieldMap params: Map<String, @JvmSuppressWildcards Any>
     ): DetailResponse2
+
+    /** One podcast episode (ref_id) for the episode screen; jenis is "wpai" for a listened article. */
+    @GET("apps/audio/detail")
+    suspend fun getDetailAudio(@Query("ref_id") refId: String, @Query("jenis") type: String?): AudioResponse?
 }

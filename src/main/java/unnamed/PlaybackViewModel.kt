@@ -3,29 +3,38 @@ package unnamed
 import android.app.Application
 import android.content.ComponentName
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.session.MediaController
+import androidx.media3.session.SessionToken
 import com.belneza.kompas.official.audio.detail.PlaybackService
-import java.util.Collections
-import java.util.concurrent.Executor
+import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
- * Holds the playback UI state and owns a MediaController2 that is connected to PlaybackService for
+ * Holds the playback UI state and owns a MediaController that is connected to PlaybackService for
  * the lifetime of this view model.
  */
 class PlaybackViewModel(
     application: Application,
     val repository: PodcastRepository,
     val episodeCache: VideoRepository
-) : BaseViewModel() {
+) : ViewModel() {
 
     val eventChannel = Channel<AudioDetailEvent>()
-    val eventFlow = EventFlow(eventChannel)
+    val eventFlow = eventChannel.receiveAsFlow()
 
     /**
      * Starts empty and not playing; playEpisode fills in the episode fields once a controller
@@ -51,70 +60,47 @@ class PlaybackViewModel(
             isCompleted = false
         )
     )
-    val playerStateHolder = FlowHolder(playerState)
+    val playerStateHolder = playerState.asStateFlow()
 
-    var controllerFuture: MediaControllerFuture? = null
-    var controller: MediaController2? = null
+    var controllerFuture: ListenableFuture<MediaController>? = null
+    var controller: MediaController? = null
     val mainHandler = Handler(Looper.getMainLooper())
     var isStarted = false
-    var pendingEpisode: Video? = null
-    var scopeJob: ExceptionHandlingJob? = null
+    var pendingEpisode: AudioDetailData? = null
+    var scopeJob: Job? = null
     var isBound = false
     var playWholeList = false
     var bindCount = 0
+    /** False while the episode playing is a premium one (its trial plays); the episode screen then offers the paywall. */
+    var hasAccess = true
 
     val progressRunnable = ProgressUpdater(this, 4)
 
     /**
-     * Builds the controller, posts its connection task to the application looper, and hands the
-     * future to SwitchingRunnable on the main thread.
+     * Builds the controller for PlaybackService and, once it connects on the main thread, keeps it
+     * and plays the episode that was asked for before.
      */
     init {
         val appContext = application.applicationContext
-        val expectedServiceComponent = ComponentName(appContext, PlaybackService::class.java);
-        val mediaControllerBuilder = ControllerToken(appContext, expectedServiceComponent);
-        val connectionHints: Bundle = Bundle.EMPTY;
-        val addToPlaylistHandler = AppCallbackHelper(17);
-        val applicationLooper = ExoUtil.currentOrMainLooper();
-        val controllerFuture = MediaControllerFuture(applicationLooper);
-        // The LazyLoader is built only when the builder reports legacy; otherwise the controller
-        // gets null here.
-        val connectionHints2 =
-            if (mediaControllerBuilder.impl.isLegacy()) {
-                val contextLoader: ContextLoader = ContextLoader(appContext);
-                val loaderProxy = LoaderProxy(contextLoader);
-                val browserServiceConnection = LazyLoader(loaderProxy);
-                browserServiceConnection;
-            } else null;
-
-        val mediaControllerImpl: MediaController2 =
-            MediaController2(
-                appContext,
-                mediaControllerBuilder,
-                connectionHints,
-                addToPlaylistHandler,
-                applicationLooper,
-                controllerFuture,
-                connectionHints2
-            );
-        ExoUtil.postOrRun(
-            Handler(applicationLooper),
-            ControllerTask(controllerFuture, mediaControllerImpl, 0)
-        );
+        val expectedServiceComponent = ComponentName(appContext, PlaybackService::class.java)
+        val controllerFuture = MediaController.Builder(appContext, SessionToken(appContext, expectedServiceComponent)).buildAsync()
         this.controllerFuture = controllerFuture
-        controllerFuture.addListener(
-            SwitchingRunnable(11, controllerFuture, this),
-            if (Build.VERSION.SDK_INT >= 28) ContextExecutors.mainExecutor(appContext) else (HandlerExecutor(
-                Handler(appContext.mainLooper),
-                1
-            ) as Executor)
-        )
+        controllerFuture.addListener({
+            // A cancelled or stale future is ignored: the view model has since moved on.
+            if (controllerFuture.isCancelled || this.controllerFuture != controllerFuture) return@addListener
+            val controller = try { controllerFuture.get() } catch (e: Exception) { e.printStackTrace(); return@addListener }
+            this.controller = controller
+            controller.addListener(playerListener)
+            // pendingEpisode is cleared only after playEpisode returns, so it is still pending if
+            // that call throws.
+            pendingEpisode?.let { playEpisode(it); pendingEpisode = null }
+        }, ContextCompat.getMainExecutor(appContext))
     }
 
     fun loadUrl(url: String, fileUrl: String?) {
         // isWpai is true only when fileUrl is exactly "wpai".
         playerState.update { it.copy(isWpai = fileUrl == "wpai") }
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, FetchAudioDetailCoroutine(this, url, fileUrl, null, 1), 3)
+        viewModelScope.launch { FetchAudioDetailCoroutine(this@PlaybackViewModel, url, fileUrl, 1)() }
     }
 
     fun playFromUrl(url: String) {
@@ -129,14 +115,14 @@ class PlaybackViewModel(
         }
     }
 
-    fun playEpisode(episode: Video) {
+    fun playEpisode(episode: AudioDetailData) {
         // Without a controller the episode is only remembered in pendingEpisode and nothing plays
         // yet.
         val ctrl = controller ?: run { pendingEpisode = episode; return }
         // The same episode is resumed rather than reloaded; in playback state 4 it is rewound to 0
         // first. This matches on mediaId, which buildMediaItem sets to refId.
-        if (ctrl.currentMediaItem()?.mediaId == episode.refId) {
-            if (ctrl.playbackState() == 4) ctrl.seekTo(0L)
+        if (ctrl.currentMediaItem?.mediaId == episode.refId) {
+            if (ctrl.playbackState == 4) ctrl.seekTo(0L)
             playerState.update { it.copy(isCompleted = false) }
             ctrl.setPlayWhenReady(true)
             return
@@ -146,7 +132,7 @@ class PlaybackViewModel(
                 id = episode.refId,
                 title = episode.title,
                 description = episode.description,
-                date = episode.date?.let { date -> StringExtensions.formatDate(date) } ?: "",
+                date = episode.date?.let { date -> TextFormatter.formatDate(date) } ?: "",
                 playlistRefId = episode.playlistRefId ?: "",
                 playlistTitle = episode.playlistTitle ?: "Podcast",
                 logoLight = episode.logoLight ?: "",
@@ -154,33 +140,23 @@ class PlaybackViewModel(
                 isCompleted = false
             )
         }
+        hasAccess = !episode.isPremium
         // This reads playlistRefId back through playerStateHolder, built from playerState, so the
         // update above must come first.
         if (playWholeList) {
             ctrl.clearMediaItems()
             val playlistEpisodes =
-                episodeCache.detailStates[playerStateHolder.state.value.playlistRefId]?.value ?: emptyList()
+                episodeCache.detailStates[playerStateHolder.value.playlistRefId]?.value ?: emptyList()
             if (playlistEpisodes.isNotEmpty()) {
                 var startIndex = 0;
                 // The start index is the last episode whose fileUrl matches, and 0 when none
                 // matches.
-                val items = playlistEpisodes.mapIndexed { index: Int, ep: Video ->
+                val items = playlistEpisodes.mapIndexed { index: Int, ep: AudioDetailData ->
                     if (ep.fileUrl == episode.fileUrl) startIndex = index
                     buildMediaItem(ep, ep.fileUrl)
                 }
-                val impl = ctrl.impl
-                ctrl.verifyApplicationThread()
-                // Null entries are rejected; the list is dropped while the controller is disconnected
-                for (index in items.indices) {
-                    Checks.checkArgument(index, "items must not contain null, index=%s", items[index] != null)
-                }
-                if (!impl.isConnected) {
-                    LogUtil.warn("MediaController", "The controller is not connected. Ignoring setMediaItems().")
-                } else {
-                    impl.setMediaItems(items)
-                }
-                // This seek runs even when setMediaItems was skipped because the controller was
-                // disconnected.
+                // The controller drops the list while it is disconnected; the seek runs either way.
+                ctrl.setMediaItems(items)
                 ctrl.seekToDefaultPosition(startIndex)
             } else {
                 // An uncached or empty playlist falls back to a single item for this episode.
@@ -188,7 +164,7 @@ class PlaybackViewModel(
             }
         } else {
             // Outside whole-list mode the trial file is played, not fileUrl.
-            ctrl.setMediaItem(buildMediaItem(episode, episode.trialFileUrl))
+            ctrl.setMediaItem(buildMediaItem(episode, episode.fileTrialUrl))
         }
 
         ctrl.prepare()
@@ -210,7 +186,10 @@ class PlaybackViewModel(
     }
 
     fun loadEpisodes() {
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, MultiStepSuspendLambda(this, null, 2), 3)
+        // The playlist of the episode playing, for the playlist sheet and whole-list play.
+        viewModelScope.launch {
+            try { episodeCache.loadDetail(playerState.value.playlistRefId, 1) } catch (e: Exception) { e.printStackTrace() }
+        }
     }
 
     /**
@@ -246,7 +225,7 @@ class PlaybackViewModel(
         scopeJob?.cancel(null)
         controller?.removeListener(playerListener)
         controller = null
-        controllerFuture?.also { MediaController2.releaseFuture(it) }
+        controllerFuture?.also { MediaController.releaseFuture(it) }
         controllerFuture = null
     }
 
@@ -257,7 +236,7 @@ class PlaybackViewModel(
 
     companion object {
         @JvmStatic
-        fun buildMediaItem(episode: Video, audioUrl: String?): MediaItem {
+        fun buildMediaItem(episode: AudioDetailData, audioUrl: String?): MediaItem {
             val meta =
                 Bundle().apply {
                     // The page URL and resource id are both derived from refId, the same value
@@ -266,43 +245,14 @@ class PlaybackViewModel(
                     putString("resourceId", episode.refId)
                     putString("ownerId", "YOUR_OWNER_ID")
                 }
-            val requestMetadata =
-                ModelRequest(
-                    MetadataBuilder().apply {
-                        title = episode.title
-                        artworkUri = Uri.parse(episode.artUrl)
-                        extras = meta
-                    }
-                )
-            val clippingBuilder = ClippingBuilder()
-            val drmBuilder = DrmBuilder()
-            val streamKeys: List<Any?> = Collections.emptyList()
-            val subtitles = ImmutableArrayList.EMPTY
-            val liveBuilder = LiveBuilder()
+            val metadata = MediaMetadata.Builder()
+                .setTitle(episode.title)
+                .setArtworkUri(Uri.parse(episode.artUrl))
+                .setExtras(meta)
+                .build()
             val uri = audioUrl?.let { Uri.parse(it) }
             val mediaId = episode.refId
-            Checks.checkState(drmBuilder.licenseUri == null || drmBuilder.schemeUuid != null)
-            val localConfiguration =
-                if (uri != null) {
-                    LocalConfig(
-                        uri,
-                        null,
-                        if (drmBuilder.schemeUuid != null) DrmConfig(drmBuilder) else null,
-                        null,
-                        streamKeys,
-                        null,
-                        subtitles,
-                        -9223372036854775807L
-                    )
-                } else null
-            return MediaItem(
-                mediaId,
-                ClippingProperties(clippingBuilder),
-                localConfiguration,
-                LiveConfig(liveBuilder),
-                requestMetadata,
-                RequestInfo.EMPTY
-            )
+            return MediaItem.Builder().setMediaId(mediaId).setUri(uri).setMediaMetadata(metadata).build()
         }
     }
 }

@@ -7,7 +7,7 @@ class VideoRepository {
     val apiClient = RestClient()
 
     val listState = MutableStateFlow(emptyList<AudioSection>())
-    val detailStates = LinkedHashMap<String, MutableStateFlow<List<PodcastEpisode>>>()
+    val detailStates = LinkedHashMap<String, MutableStateFlow<List<AudioDetailData>>>()
 
     /**
      * Returns null when apiService is null or the call yields nothing. Otherwise it publishes the
@@ -30,14 +30,10 @@ class VideoRepository {
 
         response.playlist.forEach { playlist ->
             val episodes = playlist.items.map { episode ->
-                episode.withPlaylist(
-                    playlistId = playlist.playlistRefId,
-                    playlistTitle = playlist.playlistTitle,
-                )
+                episode.withPlaylist(playlist.playlistTitle, playlist.logo)
             }
 
-            // Episodes are stored under playlist.id, while each episode is stamped with
-            // playlistRefId.
+            // Episodes are stored under playlist.id, each stamped with the playlist's title and logo.
             detailStateFor(playlist.id).value = episodes
         }
 
@@ -80,15 +76,15 @@ class VideoRepository {
      * Searches the playlists in insertion order and returns the first episode with a matching id,
      * or null when none matches.
      */
-    fun findVideoById(id: String): PodcastEpisode? {
+    fun findVideoById(id: String): AudioDetailData? {
         val allEpisodes = detailStates.values.flatMap { it.value }
-        return allEpisodes.firstOrNull { it.id == id }
+        return allEpisodes.firstOrNull { it.refId == id }
     }
 
     /**
      * An empty state is created on first use, so callers never get null.
      */
-    fun detailStateFor(refId: String): MutableStateFlow<List<PodcastEpisode>> {
+    fun detailStateFor(refId: String): MutableStateFlow<List<AudioDetailData>> {
         return detailStates.getOrPut(refId) {
             MutableStateFlow(emptyList())
         }

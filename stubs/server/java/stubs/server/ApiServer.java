@@ -316,6 +316,7 @@ public final class ApiServer {
                 case "billing/services": return obj("status", true, "data", events.get("billing_services"));
                 case "billing/transaction_histories": return transactionHistories(r);
                 case "account/user": return session(user(u -> s(u, "mykompas_id").equals(r.p("user_id"))), "User not found");
+                case "apps/audio/detail": return audioEpisode(r.p("ref_id"));
                 default: break;
             }
             if (r.seg.length == 3 && r.seg[0].equals("reaction") && r.seg[2].equals("list")) return reactionList(r.seg[1], r);
@@ -387,6 +388,16 @@ public final class ApiServer {
     private JsonObject audioEpisodes(String playlist, String sort, int page) {
         List<JsonObject> list = episodesOf(playlist, sort);
         return obj("status", true, "data", obj("items", GSON.toJsonTree(slice(list, page, PAGE_SIZE)), "total_page", pages(list.size(), PAGE_SIZE)));
+    }
+
+    /** One episode by ref_id, with its playlist's title and logo; status false when none has it. */
+    private JsonObject audioEpisode(String refId) {
+        JsonObject e = objects(audio.getAsJsonArray("episodes")).stream().filter(x -> s(x, "ref_id").equals(refId)).findFirst().orElse(null);
+        if (e == null) return obj("status", false);
+        JsonObject out = e.deepCopy();
+        objects(audio.getAsJsonArray("playlists")).stream().filter(p -> s(p, "ref_id").equals(s(e, "playlist_ref_id"))).findFirst()
+                .ifPresent(p -> { out.addProperty("playlist_title", s(p, "title")); out.addProperty("logo_light", s(p, "logo_light")); });
+        return obj("status", true, "data", out);
     }
 
     // ---------------------------------------------------------------- articles and lists

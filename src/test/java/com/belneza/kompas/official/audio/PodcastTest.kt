@@ -36,15 +36,23 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PodcastTest {
     private lateinit var server: ApiServer
+    private lateinit var service: PlaybackService
 
     @Before
     fun startServer() {
         server = ApiServer.start(0)
         System.setProperty(RestClient.BASE_URL_PROPERTY, server.baseUrl())
+        // The player's service as the system would start it for the controller's bind.
+        service = Robolectric.buildService(PlaybackService::class.java).create().get()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, PlaybackService::class.java), service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
+        )
     }
 
     @After
     fun stopServer() {
+        service.onDestroy()
         System.clearProperty(RestClient.BASE_URL_PROPERTY)
         server.stop()
     }
@@ -113,12 +121,6 @@ class PodcastTest {
 
     @Test
     fun podcast_J43_anEpisodesCardPlaysItsTrialFileInThePlaybackService() {
-        // The service as the system would start it for the controller's bind.
-        val service = Robolectric.buildService(PlaybackService::class.java).create().get()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, PlaybackService::class.java), service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
-        )
         val (activity, _) = openIndex()
         activity.nodes().first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
         frames { activity.texts().any { it.startsWith("Podcast") } }

@@ -46,10 +46,12 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import coil.compose.AsyncImage
 import com.belneza.kompas.official.MainActivity
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.Analytics
 import unnamed.AudioPlaylistDetailViewModel
+import unnamed.PlaybackViewModel
 import unnamed.PlaylistItem
 import unnamed.formatDuration
 import unnamed.placeholderPainter
@@ -60,7 +62,10 @@ class AudioPlaylistDetailFragment : Fragment() {
      * The view model is keyed by playlistId, so the first access to viewModel reads the fragment
      * arguments and must come after they are set.
      */
-    private val viewModel by viewModel<AudioPlaylistDetailViewModel> { parametersOf(playlistId) }
+    private val viewModel by viewModel<AudioPlaylistDetailViewModel> { parametersOf(playlistId, playback) }
+
+    /** The activity's player, which a tapped episode plays through (as the episode screen's). */
+    private val playback by activityViewModel<PlaybackViewModel>()
 
     /**
      * A missing "playlistId" argument, or no arguments at all, yields an empty string rather than
