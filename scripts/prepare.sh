@@ -60,8 +60,9 @@ packages=()
 libs=()
 for dir in "$target"/aar/*/; do
   name=$(basename "$dir")
-  [ -f "$target/res-zips/$name.zip" ] || continue
   [ -s "$dir/R.txt" ] || continue
+  # The old support library's classes read their R from AndroidX's same-named resources.
+  [ -f "$target/res-zips/$name.zip" ] || { [ -d "$dir/res" ] || packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"); continue; }
   libs+=(-R "$target/res-zips/$name.zip")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
 done

@@ -19,23 +19,23 @@ public class DetailPushActivity$$ViewInjector<T extends DetailPushActivity> impl
   @SuppressWarnings("unchecked")
 public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.toolbar, "field 'toolbar'");
-      target.toolbar = (Toolbar) finder.a(view, R.id.toolbar, "field 'toolbar'");
-    view = (View) finder.a(source, R.id.swipe_container, "field 'swipe_container'");
-      target.swipeContainer = (SwipeRefreshLayout) finder.a(view, R.id.swipe_container, "field 'swipe_container'");
-    view = (View) finder.a(source, R.id.detail_view, "field 'detail_view'");
-      target.detailView = (RecyclerView) finder.a(view, R.id.detail_view, "field 'detail_view'");
-    view = (View) finder.a(source, R.id.ivTitle, "field 'ivTitle'");
-      target.titleView = (TextView) finder.a(view, R.id.ivTitle, "field 'ivTitle'");
-    view = (View) finder.a(source, R.id.nonVideoLayout, "field 'nonVideoLayout'");
-      target.nonVideoLayout = (RelativeLayout) finder.a(view, R.id.nonVideoLayout, "field 'nonVideoLayout'");
-    view = (View) finder.a(source, R.id.videoLayout, "field 'videoLayout'");
-      target.videoLayout = (RelativeLayout) finder.a(view, R.id.videoLayout, "field 'videoLayout'");
-    // ivLogo and ivKLogo go through finder.b with a null description, unlike the six fields above.
-    view = (View) finder.b(source, R.id.ivLogo, null);
-      target.logoImage = (ImageView) finder.a(view, R.id.ivLogo, "field 'ivLogo'");
-    view = (View) finder.b(source, R.id.ivKLogo, null);
-      target.kLogoImage = (ImageView) finder.a(view, R.id.ivKLogo, "field 'ivKLogo'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+      target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = (View) finder.findRequiredView(source, R.id.swipe_container, "field 'swipe_container'");
+      target.swipeContainer = (SwipeRefreshLayout) finder.castView(view, R.id.swipe_container, "field 'swipe_container'");
+    view = (View) finder.findRequiredView(source, R.id.detail_view, "field 'detail_view'");
+      target.detailView = (RecyclerView) finder.castView(view, R.id.detail_view, "field 'detail_view'");
+    view = (View) finder.findRequiredView(source, R.id.ivTitle, "field 'ivTitle'");
+      target.titleView = (TextView) finder.castView(view, R.id.ivTitle, "field 'ivTitle'");
+    view = (View) finder.findRequiredView(source, R.id.nonVideoLayout, "field 'nonVideoLayout'");
+      target.nonVideoLayout = (RelativeLayout) finder.castView(view, R.id.nonVideoLayout, "field 'nonVideoLayout'");
+    view = (View) finder.findRequiredView(source, R.id.videoLayout, "field 'videoLayout'");
+      target.videoLayout = (RelativeLayout) finder.castView(view, R.id.videoLayout, "field 'videoLayout'");
+    // ivLogo and ivKLogo go through findOptionalView with a null description, unlike the six fields above.
+    view = (View) finder.findOptionalView(source, R.id.ivLogo, null);
+      target.logoImage = (ImageView) finder.castView(view, R.id.ivLogo, "field 'ivLogo'");
+    view = (View) finder.findOptionalView(source, R.id.ivKLogo, null);
+      target.kLogoImage = (ImageView) finder.castView(view, R.id.ivKLogo, "field 'ivKLogo'");
   }
 
   @Override

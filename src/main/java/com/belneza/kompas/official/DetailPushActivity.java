@@ -157,7 +157,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 		intentReceived = false;
 
 		setContentView(R.layout.detail_push_activity);
-        ButterKnife.d(this);
+        ButterKnife.inject(this);
 
 		loadingVideoView = getLayoutInflater().inflate(R.layout.view_loading_video, null);
 

@@ -20,12 +20,12 @@ public class KompasSplashScreenActivity$$ViewInjector<T extends KompasSplashScre
      * view can be reported by field name.
      */
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.layoutEvent = (RelativeLayout) finder.castView((View) finder.a(source, R.id.layout_event, "field 'layoutEvent'"), R.id.layout_event, "field 'layoutEvent'");
-        target.bgSplash = (ImageView) finder.castView((View) finder.a(source, R.id.bg_splash, "field 'bgSplash'"), R.id.bg_splash, "field 'bgSplash'");
-        target.thanksText = (TextView) finder.castView((View) finder.a(source, R.id.thanks_text, "field 'thanksText'"), R.id.thanks_text, "field 'thanksText'");
-        target.imgSplashEvent = (ImageView) finder.castView((View) finder.a(source, R.id.img_splash_event, "field 'imgSplashEvent'"), R.id.img_splash_event, "field 'imgSplashEvent'");
-        target.imgSplashOriginal = (ImageView) finder.castView((View) finder.a(source, R.id.img_splash_original, "field 'imgSplashOriginal'"), R.id.img_splash_original, "field 'imgSplashOriginal'");
-        target.webview = (WebView) finder.castView((View) finder.a(source, R.id.webview, "field 'webview'"), R.id.webview, "field 'webview'");
+        target.layoutEvent = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.layout_event, "field 'layoutEvent'"), R.id.layout_event, "field 'layoutEvent'");
+        target.bgSplash = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.bg_splash, "field 'bgSplash'"), R.id.bg_splash, "field 'bgSplash'");
+        target.thanksText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.thanks_text, "field 'thanksText'"), R.id.thanks_text, "field 'thanksText'");
+        target.imgSplashEvent = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_splash_event, "field 'imgSplashEvent'"), R.id.img_splash_event, "field 'imgSplashEvent'");
+        target.imgSplashOriginal = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_splash_original, "field 'imgSplashOriginal'"), R.id.img_splash_original, "field 'imgSplashOriginal'");
+        target.webview = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.webview, "field 'webview'"), R.id.webview, "field 'webview'");
     }
 
     /**

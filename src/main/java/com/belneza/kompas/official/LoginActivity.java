@@ -138,7 +138,7 @@ public class LoginActivity extends AppCompatActivity
         }
 
         // inject views
-        ButterKnife.d(this);
+        ButterKnife.inject(this);
 
         // push screen event to the tag manager data layer
         TagManager.getInstance(this)

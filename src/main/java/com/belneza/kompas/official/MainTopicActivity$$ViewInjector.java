@@ -17,23 +17,23 @@ public class MainTopicActivity$$ViewInjector<T extends MainTopicActivity> implem
 
     @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.activity_main_topic_list, "field 'activity_main_topic_list'");
-        target.topicList = (RecyclerView) finder.a(view,
+        view = (View) finder.findRequiredView(source, R.id.activity_main_topic_list, "field 'activity_main_topic_list'");
+        target.topicList = (RecyclerView) finder.castView(view,
             R.id.activity_main_topic_list, "field 'activity_main_topic_list'");
-        view = (View) finder.a(source, R.id.swipe_container, "field 'mSwipeRefreshLayout'");
-        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.a(view,
+        view = (View) finder.findRequiredView(source, R.id.swipe_container, "field 'mSwipeRefreshLayout'");
+        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view,
             R.id.swipe_container, "field 'mSwipeRefreshLayout'");
-        view = (View) finder.b(source, R.id.ivLogo, null);
-        target.logoView = (ImageView) finder.a(view,
+        view = (View) finder.findOptionalView(source, R.id.ivLogo, null);
+        target.logoView = (ImageView) finder.castView(view,
             R.id.ivLogo, "field 'ivLogo'");
-        view = (View) finder.b(source, R.id.ivKLogo, null);
-        target.kLogoView = (ImageView) finder.a(view,
+        view = (View) finder.findOptionalView(source, R.id.ivKLogo, null);
+        target.kLogoView = (ImageView) finder.castView(view,
             R.id.ivKLogo, "field 'ivKLogo'");
-        view = (View) finder.b(source, R.id.ivTitle, null);
-        target.titleView = (TextView) finder.a(view,
+        view = (View) finder.findOptionalView(source, R.id.ivTitle, null);
+        target.titleView = (TextView) finder.castView(view,
             R.id.ivTitle, "field 'ivTitle'");
-        view = (View) finder.a(source, R.id.stick_ads_bottom_layout, "field 'adBottomLayout'");
-        target.adBottomLayout = (RelativeLayout) finder.a(view,
+        view = (View) finder.findRequiredView(source, R.id.stick_ads_bottom_layout, "field 'adBottomLayout'");
+        target.adBottomLayout = (RelativeLayout) finder.castView(view,
             R.id.stick_ads_bottom_layout, "field 'adBottomLayout'");
     }
 

@@ -100,7 +100,7 @@ public class MainTopicActivity extends AppCompatActivity implements AdapterView.
         setContentView(R.layout.main_topic_activity);
         // Must follow setContentView, because views are looked up in the inflated layout. Must
         // precede setupContent, which uses the bound fields.
-        ButterKnife.d(this);
+        ButterKnife.inject(this);
 
         // True only on a fresh start, not on recreation from saved state. Cleared when the options
         // menu is first created.

@@ -13,11 +13,11 @@ public class PopupWebviewActivity$$ViewInjector<T extends PopupWebviewActivity> 
 
     @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.webview, "field 'webview'");
-        target.webView = (WebView) finder.a(view,
+        view = (View) finder.findRequiredView(source, R.id.webview, "field 'webview'");
+        target.webView = (WebView) finder.castView(view,
             R.id.webview, "field 'webview'");
-        view = (View) finder.a(source, R.id.button, "field 'button'");
-        target.closeButton = (ImageView) finder.a(view,
+        view = (View) finder.findRequiredView(source, R.id.button, "field 'button'");
+        target.closeButton = (ImageView) finder.castView(view,
             R.id.button, "field 'button'");
     }
 

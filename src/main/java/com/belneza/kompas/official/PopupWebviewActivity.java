@@ -32,7 +32,7 @@ public class PopupWebviewActivity extends Activity implements View.OnClickListen
         int screenWidth = displayMetrics.widthPixels;
 
         setContentView(R.layout.popup_webview_activity);
-        ButterKnife.d(this);
+        ButterKnife.inject(this);
 
         // Set after setContentView, so the window takes the screen width and full height.
         getWindow().setLayout(screenWidth, WindowManager.LayoutParams.MATCH_PARENT);

@@ -1148,7 +1148,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public RelatedViewHolder (View itemView){
             super(itemView);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
 
     }
@@ -1164,7 +1164,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public LatestViewHolder (View itemView){
             super(itemView);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
 
     }
@@ -1175,7 +1175,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public AdsFooterViewHolder(View itemView){
             super(itemView);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
 
     }
@@ -1187,7 +1187,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public RecommendedTitleViewHolder(View itemView){
             super(itemView);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
 
     }
@@ -1199,7 +1199,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public LatestTitleViewHolder(View itemView){
             super(itemView);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
 
     }
@@ -1213,7 +1213,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public CommentTitleViewHolder(View itemView){
             super(itemView);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
 
     }
@@ -1224,7 +1224,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public CommentLoadMoreViewHolder(View itemView){
             super(itemView);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
 
     }
@@ -1252,7 +1252,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public CommentListViewHolder(View itemView){
             super(itemView);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
 
     }
@@ -1292,7 +1292,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public DetailHeaderViewHolder(View itemView){
             super(itemView);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
 
     }

@@ -14,9 +14,9 @@ import com.belneza.kompas.official.R;
 public class DetailPushAdapter$AdsFooterViewHolder$$ViewInjector<T extends DetailPushAdapter.AdsFooterViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.adsFooterTitle = (TextView) finder.castView((View) finder.a(source, R.id.bacajuga, "field 'bacajuga'"), R.id.bacajuga, "field 'bacajuga'");
+    target.adsFooterTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.bacajuga, "field 'bacajuga'"), R.id.bacajuga, "field 'bacajuga'");
     // The divider is kept as a plain View with no cast, so any view class may use this id.
-    view = finder.a(source, R.id.garis_bacajuga, "field 'garis_bacajuga'");
+    view = finder.findRequiredView(source, R.id.garis_bacajuga, "field 'garis_bacajuga'");
     target.adsFooterDivider = view;
   }
 

@@ -10,10 +10,10 @@ import com.belneza.kompas.official.R;
 public class DetailPushAdapter$LatestTitleViewHolder$$ViewInjector<T extends DetailPushAdapter.LatestTitleViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.latestTitleText = (TextView) finder.castView((View) finder.a(source, R.id.terkini, "field 'terkini'"), R.id.terkini, "field 'terkini'");
+    target.latestTitleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.terkini, "field 'terkini'"), R.id.terkini, "field 'terkini'");
     // The divider at garis_terkini is stored uncast as a View, so its layout class can change
     // without touching this line.
-    view = finder.a(source, R.id.garis_terkini, "field 'garis_terkini'");
+    view = finder.findRequiredView(source, R.id.garis_terkini, "field 'garis_terkini'");
     target.latestTitleDivider = view;
   }
 

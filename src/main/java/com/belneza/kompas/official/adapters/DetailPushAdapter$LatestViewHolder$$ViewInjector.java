@@ -15,15 +15,15 @@ import com.belneza.kompas.official.R;
 public class DetailPushAdapter$LatestViewHolder$$ViewInjector<T extends DetailPushAdapter.LatestViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.latestThumb = (ImageView) finder.castView((View) finder.a(source, R.id.latest_page_small_icon, "field 'latestPageSmallIcon'"), R.id.latest_page_small_icon, "field 'latestPageSmallIcon'");
-    target.latestTitle = (TextView) finder.castView((View) finder.a(source, R.id.latest_page_title, "field 'latestPageTitle'"), R.id.latest_page_title, "field 'latestPageTitle'");
-    target.latestKanal = (TextView) finder.castView((View) finder.a(source, R.id.latest_page_kanal, "field 'latestPageKanal'"), R.id.latest_page_kanal, "field 'latestPageKanal'");
-    target.latestDate = (TextView) finder.castView((View) finder.a(source, R.id.latest_page_time, "field 'latestPageTime'"), R.id.latest_page_time, "field 'latestPageTime'");
+    target.latestThumb = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.latest_page_small_icon, "field 'latestPageSmallIcon'"), R.id.latest_page_small_icon, "field 'latestPageSmallIcon'");
+    target.latestTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.latest_page_title, "field 'latestPageTitle'"), R.id.latest_page_title, "field 'latestPageTitle'");
+    target.latestKanal = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.latest_page_kanal, "field 'latestPageKanal'"), R.id.latest_page_kanal, "field 'latestPageKanal'");
+    target.latestDate = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.latest_page_time, "field 'latestPageTime'"), R.id.latest_page_time, "field 'latestPageTime'");
     // latestItemLayout is cast to RelativeLayout; changing the view at latest_page_layout to
     // another layout class breaks binding here.
-    target.latestItemLayout = (RelativeLayout) finder.castView((View) finder.a(source, R.id.latest_page_layout, "field 'latestPageLayout'"), R.id.latest_page_layout, "field 'latestPageLayout'");
+    target.latestItemLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.latest_page_layout, "field 'latestPageLayout'"), R.id.latest_page_layout, "field 'latestPageLayout'");
     // Only the divider is left uncast, so any View may sit at latest_line.
-    view = finder.a(source, R.id.latest_line, "field 'latestLine'");
+    view = finder.findRequiredView(source, R.id.latest_line, "field 'latestLine'");
     target.latestDivider = view;
   }
 

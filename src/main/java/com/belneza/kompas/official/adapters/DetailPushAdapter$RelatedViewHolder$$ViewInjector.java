@@ -10,11 +10,11 @@ import com.belneza.kompas.official.R;
 public class DetailPushAdapter$RelatedViewHolder$$ViewInjector<T extends DetailPushAdapter.RelatedViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.relatedTitle = (TextView) finder.castView((View) finder.a(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
+    target.relatedTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
     // relatedGuid needs a TextView at guid, like the title; the divider at related_line is the
     // only uncast view.
-    target.relatedGuid = (TextView) finder.castView((View) finder.a(source, R.id.guid, "field 'guid'"), R.id.guid, "field 'guid'");
-    view = finder.a(source, R.id.related_line, "field 'relatedLine'");
+    target.relatedGuid = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.guid, "field 'guid'"), R.id.guid, "field 'guid'");
+    view = finder.findRequiredView(source, R.id.related_line, "field 'relatedLine'");
     target.relatedDivider = view;
   }
 

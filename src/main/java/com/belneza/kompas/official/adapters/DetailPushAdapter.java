@@ -34,7 +34,7 @@ import android.widget.RelativeLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.RequestManager;
@@ -3235,195 +3235,195 @@ public class DetailPushAdapter
     }
 
     public static class DetailHeaderViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.issue)
+        @InjectView(R.id.issue)
         LinearLayout adsTopLayout;
-        @BindView(R.id.suptitle)
+        @InjectView(R.id.suptitle)
         TextView suptitle;
-        @BindView(R.id.image_header)
+        @InjectView(R.id.image_header)
         ImageView imageHeader;
-        @BindView(R.id.header_progress)
+        @InjectView(R.id.header_progress)
         ProgressBar headerProgress;
-        @BindView(R.id.detail_article_image_link_icon)
+        @InjectView(R.id.detail_article_image_link_icon)
         ImageView imageInfoIcon;
-        @BindView(R.id.layout_img_info)
+        @InjectView(R.id.layout_img_info)
         LinearLayout imgInfoLayout;
-        @BindView(R.id.info_author)
+        @InjectView(R.id.info_author)
         TextView infoAuthor;
-        @BindView(R.id.info_media)
+        @InjectView(R.id.info_media)
         TextView captionText;
-        @BindView(R.id.title)
+        @InjectView(R.id.title)
         TextView title;
-        @BindView(R.id.lay_slugline)
+        @InjectView(R.id.lay_slugline)
         LinearLayout sluglineLayout;
-        @BindView(R.id.slugline)
+        @InjectView(R.id.slugline)
         TextView slugline;
-        @BindView(R.id.publish_date)
+        @InjectView(R.id.publish_date)
         TextView publishDate;
-        @BindView(R.id.detail_article_desc)
+        @InjectView(R.id.detail_article_desc)
         LinearLayout articleContent;
-        @BindView(R.id.published_by)
+        @InjectView(R.id.published_by)
         TextView publishedBy;
-        @BindView(R.id.kolom_img_profile)
+        @InjectView(R.id.kolom_img_profile)
         CircleImageView kolomImgProfile;
-        @BindView(R.id.text_kolom)
+        @InjectView(R.id.text_kolom)
         TextView textKolom;
-        @BindView(R.id.kolom_author_name)
+        @InjectView(R.id.kolom_author_name)
         TextView kolomAuthorName;
-        @BindView(R.id.kolom_author_job)
+        @InjectView(R.id.kolom_author_job)
         TextView kolomAuthorJob;
-        @BindView(R.id.kolom_expand)
+        @InjectView(R.id.kolom_expand)
         ImageView kolomExpand;
-        @BindView(R.id.kolom_collapse)
+        @InjectView(R.id.kolom_collapse)
         ImageView kolomCollapse;
-        @BindView(R.id.kolom_textview_newlines)
+        @InjectView(R.id.kolom_textview_newlines)
         TextView kolomDescription;
-        @BindView(R.id.adsSquare)
+        @InjectView(R.id.adsSquare)
         LinearLayout adsSquare;
 
 
         public DetailHeaderViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
     }
 
     public static class RelatedViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.related_desc)
+        @InjectView(R.id.related_desc)
         TextView relatedDesc;
-        @BindView(R.id.related_guid)
+        @InjectView(R.id.related_guid)
         TextView relatedGuid;
-        @BindView(R.id.divider_bottom)
+        @InjectView(R.id.divider_bottom)
         View dividerBottom;
 
         public RelatedViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
     }
 
     public static class LatestViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.latest_image)
+        @InjectView(R.id.latest_image)
         ImageView latestImage;
-        @BindView(R.id.latest_desc)
+        @InjectView(R.id.latest_desc)
         TextView latestDesc;
-        @BindView(R.id.latest_kanal)
+        @InjectView(R.id.latest_kanal)
         TextView latestKanal;
-        @BindView(R.id.latest_time)
+        @InjectView(R.id.latest_time)
         TextView latestTime;
-        @BindView(R.id.latest_item)
+        @InjectView(R.id.latest_item)
         RelativeLayout latestItem;
-        @BindView(R.id.divider_bottom)
+        @InjectView(R.id.divider_bottom)
         View dividerBottom;
 
         public LatestViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
     }
 
 
     public static class LatestTitleViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.latest_title_detail)
+        @InjectView(R.id.latest_title_detail)
         TextView latestTitle;
-        @BindView(R.id.divider_bottom)
+        @InjectView(R.id.divider_bottom)
         View dividerBottom;
 
         public LatestTitleViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
     }
 
 
     public static class CommentLoadMoreViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.btn_load_comment)
+        @InjectView(R.id.btn_load_comment)
         Button btnLoadComment;
 
         public CommentLoadMoreViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
     }
 
 
     public static class CommentListViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.comment_layout)
+        @InjectView(R.id.comment_layout)
         LinearLayout commentLayout;
-        @BindView(R.id.avatar)
+        @InjectView(R.id.avatar)
         RoundedImageView avatar;
-        @BindView(R.id.username)
+        @InjectView(R.id.username)
         TextView username;
-        @BindView(R.id.name)
+        @InjectView(R.id.name)
         TextView name;
-        @BindView(R.id.time)
+        @InjectView(R.id.time)
         TextView time;
-        @BindView(R.id.comment_message)
+        @InjectView(R.id.comment_message)
         TextView commentMessage;
-        @BindView(R.id.detail_article_map_btn_like_icon)
+        @InjectView(R.id.detail_article_map_btn_like_icon)
         ImageView likeIcon;
-        @BindView(R.id.detail_article_map_btn_like_text)
+        @InjectView(R.id.detail_article_map_btn_like_text)
         TextView likeText;
-        @BindView(R.id.detail_article_map_btn_unlike_icon)
+        @InjectView(R.id.detail_article_map_btn_unlike_icon)
         ImageView dislikeIcon;
-        @BindView(R.id.detail_article_map_btn_unlike_text)
+        @InjectView(R.id.detail_article_map_btn_unlike_text)
         TextView dislikeText;
-        @BindView(R.id.reply_icon)
+        @InjectView(R.id.reply_icon)
         ImageView replyIcon;
-        @BindView(R.id.komennumber)
+        @InjectView(R.id.komennumber)
         TextView replyText;
-        @BindView(R.id.report_icon)
+        @InjectView(R.id.report_icon)
         ImageView reportIcon;
-        @BindView(R.id.report_text)
+        @InjectView(R.id.report_text)
         TextView reportText;
-        @BindView(R.id.tables)
+        @InjectView(R.id.tables)
         TableLayout actionTable;
 
         public CommentListViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
     }
 
 
     public static class CommentTitleViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.detail_article_map_title)
+        @InjectView(R.id.detail_article_map_title)
         TextView commentTitle;
-        @BindView(R.id.user_comment)
+        @InjectView(R.id.user_comment)
         EditText userComment;
-        @BindView(R.id.remainingtext)
+        @InjectView(R.id.remainingtext)
         TextView remainingText;
-        @BindView(R.id.btn_comment)
+        @InjectView(R.id.btn_comment)
         Button btnComment;
 
         public CommentTitleViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
     }
 
 
     public static class AdsFooterViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.related)
+        @InjectView(R.id.related)
         TextView relatedTitle;
-        @BindView(R.id.divider_bottom)
+        @InjectView(R.id.divider_bottom)
         View dividerBottom;
 
         public AdsFooterViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
     }
 
 
     public static class RecommendedTitleViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.recommended)
+        @InjectView(R.id.recommended)
         TextView recommendedTitle;
-        @BindView(R.id.divider_bottom)
+        @InjectView(R.id.divider_bottom)
         View dividerBottom;
 
         public RecommendedTitleViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
     }
 

@@ -18,24 +18,24 @@ public class MasterAdapter$FavoritesPageHolderViewHolder$$ViewInjector<T extends
         // Each pair of calls shares this variable. The second call must use the first one's result
         // before the next lookup overwrites it.
         View view;
-        view = finder.a(source, R.id.favorites_page_text_view, "field 'favoritesPageTextView'");
-        target.itemLayout = finder.a(view, R.id.favorites_page_text_view, "field 'favoritesPageTextView'");
-        view = finder.a(source, R.id.favorites_page_small_icon_view, "field 'favoritesPageSmallIconView'");
-        target.imageFrame = finder.a(view, R.id.favorites_page_small_icon_view, "field 'favoritesPageSmallIconView'");
-        view = finder.a(source, R.id.favorites_page_small_icon, "field 'favoritesPageSmallIcon'");
-        target.imageView = finder.a(view, R.id.favorites_page_small_icon, "field 'favoritesPageSmallIcon'");
-        view = finder.a(source, R.id.favorites_page_title, "field 'favoritesPageTitle'");
-        target.titleText = finder.a(view, R.id.favorites_page_title, "field 'favoritesPageTitle'");
-        view = finder.a(source, R.id.favorites_page_kanal, "field 'favoritesPageKanal'");
-        target.kanalLabel = finder.a(view, R.id.favorites_page_kanal, "field 'favoritesPageKanal'");
-        view = finder.a(source, R.id.favorites_page_time, "field 'favoritesPageTime'");
-        target.dateText = finder.a(view, R.id.favorites_page_time, "field 'favoritesPageTime'");
-        view = finder.a(source, R.id.general_top_ad_view_lr, "field 'generalTopAdViewLR'");
-        target.topAdContainer = finder.a(view, R.id.general_top_ad_view_lr, "field 'generalTopAdViewLR'");
-        view = finder.a(source, R.id.general_middle1_ad_view_lr, "field 'generalMiddle1AdViewLR'");
-        target.middleAdContainer = finder.a(view, R.id.general_middle1_ad_view_lr, "field 'generalMiddle1AdViewLR'");
-        view = finder.a(source, R.id.general_middle2_ad_view_lr, "field 'generalMiddle2AdViewLR'");
-        target.bottomAdContainer = finder.a(view, R.id.general_middle2_ad_view_lr, "field 'generalMiddle2AdViewLR'");
+        view = finder.findRequiredView(source, R.id.favorites_page_text_view, "field 'favoritesPageTextView'");
+        target.itemLayout = finder.castView(view, R.id.favorites_page_text_view, "field 'favoritesPageTextView'");
+        view = finder.findRequiredView(source, R.id.favorites_page_small_icon_view, "field 'favoritesPageSmallIconView'");
+        target.imageFrame = finder.castView(view, R.id.favorites_page_small_icon_view, "field 'favoritesPageSmallIconView'");
+        view = finder.findRequiredView(source, R.id.favorites_page_small_icon, "field 'favoritesPageSmallIcon'");
+        target.imageView = finder.castView(view, R.id.favorites_page_small_icon, "field 'favoritesPageSmallIcon'");
+        view = finder.findRequiredView(source, R.id.favorites_page_title, "field 'favoritesPageTitle'");
+        target.titleText = finder.castView(view, R.id.favorites_page_title, "field 'favoritesPageTitle'");
+        view = finder.findRequiredView(source, R.id.favorites_page_kanal, "field 'favoritesPageKanal'");
+        target.kanalLabel = finder.castView(view, R.id.favorites_page_kanal, "field 'favoritesPageKanal'");
+        view = finder.findRequiredView(source, R.id.favorites_page_time, "field 'favoritesPageTime'");
+        target.dateText = finder.castView(view, R.id.favorites_page_time, "field 'favoritesPageTime'");
+        view = finder.findRequiredView(source, R.id.general_top_ad_view_lr, "field 'generalTopAdViewLR'");
+        target.topAdContainer = finder.castView(view, R.id.general_top_ad_view_lr, "field 'generalTopAdViewLR'");
+        view = finder.findRequiredView(source, R.id.general_middle1_ad_view_lr, "field 'generalMiddle1AdViewLR'");
+        target.middleAdContainer = finder.castView(view, R.id.general_middle1_ad_view_lr, "field 'generalMiddle1AdViewLR'");
+        view = finder.findRequiredView(source, R.id.general_middle2_ad_view_lr, "field 'generalMiddle2AdViewLR'");
+        target.bottomAdContainer = finder.castView(view, R.id.general_middle2_ad_view_lr, "field 'generalMiddle2AdViewLR'");
     }
 
     /**

@@ -29,7 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.BindView;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.RequestManager;
@@ -3271,116 +3271,116 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
      */
     public static class HomePageHolderViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id.home_page_item_header)
+        @InjectView(R.id.home_page_item_header)
         RelativeLayout headerLayout;
 
-        @BindView(R.id.home_page_headline_container)
+        @InjectView(R.id.home_page_headline_container)
         RelativeLayout pagerContainer;
 
-        @BindView(R.id.home_page_headline_pager)
+        @InjectView(R.id.home_page_headline_pager)
         CustomViewPager headlinePager;
 
-        @BindView(R.id.home_page_item)
+        @InjectView(R.id.home_page_item)
         LinearLayout itemContainer;
 
-        @BindView(R.id.home_page_item_image_container)
+        @InjectView(R.id.home_page_item_image_container)
         RelativeLayout imageContainer;
 
-        @BindView(R.id.home_page_item_image_frame2)
+        @InjectView(R.id.home_page_item_image_frame2)
         LinearLayout imageFrame;
 
-        @BindView(R.id.home_page_item_overlay_layout)
+        @InjectView(R.id.home_page_item_overlay_layout)
         LinearLayout overlayLayout;
 
-        @BindView(R.id.home_page_item_image)
+        @InjectView(R.id.home_page_item_image)
         ImageView imageView;
 
-        @BindView(R.id.home_page_first_video)
+        @InjectView(R.id.home_page_first_video)
         VideoEnabledWebView videoWebView;
 
-        @BindView(R.id.home_page_item_video_thumbnail)
+        @InjectView(R.id.home_page_item_video_thumbnail)
         ImageView videoThumbnail;
 
-        @BindView(R.id.home_page_item_video_image)
+        @InjectView(R.id.home_page_item_video_image)
         ImageView videoImage;
 
-        @BindView(R.id.home_page_item_title)
+        @InjectView(R.id.home_page_item_title)
         TextView titleText;
 
-        @BindView(R.id.home_page_item_teaser)
+        @InjectView(R.id.home_page_item_teaser)
         TextView teaserText;
 
-        @BindView(R.id.home_page_facebook_count)
+        @InjectView(R.id.home_page_facebook_count)
         TextView subtitleText;
 
-        @BindView(R.id.home_page_item_kanal)
+        @InjectView(R.id.home_page_item_kanal)
         TextView kanalLabel;
 
-        @BindView(R.id.home_page_item_advertorial_label)
+        @InjectView(R.id.home_page_item_advertorial_label)
         TextView advertorialLabel;
 
-        @BindView(R.id.home_page_item_date)
+        @InjectView(R.id.home_page_item_date)
         TextView dateText;
 
-        @BindView(R.id.home_page_sponsored_header_container)
+        @InjectView(R.id.home_page_sponsored_header_container)
         LinearLayout sponsoredContainer;
 
-        @BindView(R.id.home_page_sponsored_header)
+        @InjectView(R.id.home_page_sponsored_header)
         TextView sponsoredHeaderText;
 
-        @BindView(R.id.home_page_item_youtube_id)
+        @InjectView(R.id.home_page_item_youtube_id)
         TextView youtubeIdTag;
 
-        @BindView(R.id.home_page_item_description)
+        @InjectView(R.id.home_page_item_description)
         TextView descriptionTag;
 
-        @BindView(R.id.home_page_item_title_hidden)
+        @InjectView(R.id.home_page_item_title_hidden)
         TextView titleTag;
 
-        @BindView(R.id.home_page_item_link)
+        @InjectView(R.id.home_page_item_link)
         TextView linkTag;
 
-        @BindView(R.id.home_page_item_partnership_layout)
+        @InjectView(R.id.home_page_item_partnership_layout)
         RelativeLayout partnerLayout1;
 
-        @BindView(R.id.home_page_item_partnership_image)
+        @InjectView(R.id.home_page_item_partnership_image)
         ImageView partnerImage;
 
-        @BindView(R.id.home_page_item_partnership)
+        @InjectView(R.id.home_page_item_partnership)
         TextView partnerText1;
 
-        @BindView(R.id.home_page_item_partnership_juaranet_layout)
+        @InjectView(R.id.home_page_item_partnership_juaranet_layout)
         RelativeLayout partnerLayout2;
 
-        @BindView(R.id.home_page_item_partnership_juaranet)
+        @InjectView(R.id.home_page_item_partnership_juaranet)
         TextView partnerText2;
 
-        @BindView(R.id.home_page_video_ad_container_1)
+        @InjectView(R.id.home_page_video_ad_container_1)
         LinearLayout videoAdContainer1;
 
-        @BindView(R.id.home_page_video_ad_container_2)
+        @InjectView(R.id.home_page_video_ad_container_2)
         LinearLayout videoAdContainer2;
 
-        @BindView(R.id.home_page_video_ad_container_3)
+        @InjectView(R.id.home_page_video_ad_container_3)
         LinearLayout videoAdContainer3;
 
-        @BindView(R.id.home_page_item_top_ads_layout2)
+        @InjectView(R.id.home_page_item_top_ads_layout2)
         LinearLayout topAdContainer;
 
-        @BindView(R.id.home_page_item_middle_ad_layout2)
+        @InjectView(R.id.home_page_item_middle_ad_layout2)
         LinearLayout middleAdContainer;
 
-        @BindView(R.id.home_page_item_bottom_ad_layout2)
+        @InjectView(R.id.home_page_item_bottom_ad_layout2)
         LinearLayout bottomAdContainer;
 
-        @BindView(R.id.home_page_item_divider)
+        @InjectView(R.id.home_page_item_divider)
         View dividerView;
 
 
         public HomePageHolderViewHolder(View itemView) {
             super(itemView);
 
-            ButterKnife.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
 
         }
     }
@@ -3390,31 +3390,31 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
      */
     public static class MainTopicPageHolderViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id.main_topic_page_item)
+        @InjectView(R.id.main_topic_page_item)
         LinearLayout mainTopicContainer;
 
-        @BindView(R.id.main_topic_page_item_image)
+        @InjectView(R.id.main_topic_page_item_image)
         ImageView mainTopicImage;
 
-        @BindView(R.id.main_topic_page_item_header)
+        @InjectView(R.id.main_topic_page_item_header)
         TextView mainTopicTitle;
 
-        @BindView(R.id.main_topic_page_item_top_ads_layout2)
+        @InjectView(R.id.main_topic_page_item_top_ads_layout2)
         LinearLayout topAdContainer;
 
-        @BindView(R.id.main_topic_page_item_middle_ad_layout2)
+        @InjectView(R.id.main_topic_page_item_middle_ad_layout2)
         LinearLayout middleAdContainer;
 
-        @BindView(R.id.main_topic_page_item_bottom_ad_layout2)
+        @InjectView(R.id.main_topic_page_item_bottom_ad_layout2)
         LinearLayout bottomAdContainer;
 
-        @BindView(R.id.main_topic_page_item_divider)
+        @InjectView(R.id.main_topic_page_item_divider)
         View dividerView;
 
         public MainTopicPageHolderViewHolder(View itemView) {
             super(itemView);
 
-            ButterKnife.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
 
         }
 
@@ -3426,65 +3426,65 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
      */
     public static class LandingPageHolderViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id.landing_page_item)
+        @InjectView(R.id.landing_page_item)
         LinearLayout itemContainer;
 
-        @BindView(R.id.landing_page_item_image)
+        @InjectView(R.id.landing_page_item_image)
         ImageView imageView;
 
-        @BindView(R.id.landing_page_item_playbutton)
+        @InjectView(R.id.landing_page_item_playbutton)
         ImageView playButtonImage;
 
-        @BindView(R.id.landing_page_item_header)
+        @InjectView(R.id.landing_page_item_header)
         TextView titleText;
 
-        @BindView(R.id.landing_page_item_link)
+        @InjectView(R.id.landing_page_item_link)
         TextView linkText;
 
-        @BindView(R.id.landing_page_item_description)
+        @InjectView(R.id.landing_page_item_description)
         TextView descriptionText;
 
-        @BindView(R.id.landing_page_item_top_ads_layout2)
+        @InjectView(R.id.landing_page_item_top_ads_layout2)
         LinearLayout topAdContainer;
 
-        @BindView(R.id.landing_page_item_middle_ad_layout2)
+        @InjectView(R.id.landing_page_item_middle_ad_layout2)
         LinearLayout middleAdContainer;
 
-        @BindView(R.id.landing_page_item_bottom_ad_layout2)
+        @InjectView(R.id.landing_page_item_bottom_ad_layout2)
         LinearLayout bottomAdContainer;
 
-        @BindView(R.id.landing_page_item_youtube_id_hidden)
+        @InjectView(R.id.landing_page_item_youtube_id_hidden)
         TextView youtubeIdTag;
 
-        @BindView(R.id.landing_page_item_description_hidden)
+        @InjectView(R.id.landing_page_item_description_hidden)
         TextView descriptionTag;
 
-        @BindView(R.id.landing_page_item_title_hidden)
+        @InjectView(R.id.landing_page_item_title_hidden)
         TextView titleTag;
 
-        @BindView(R.id.landing_page_item_link_hidden)
+        @InjectView(R.id.landing_page_item_link_hidden)
         TextView linkTag;
 
-        @BindView(R.id.landing_page_item_partnership_layout)
+        @InjectView(R.id.landing_page_item_partnership_layout)
         RelativeLayout partnerLayout1;
 
-        @BindView(R.id.landing_page_item_partnership_image)
+        @InjectView(R.id.landing_page_item_partnership_image)
         ImageView partnerImage;
 
-        @BindView(R.id.landing_page_item_partnership)
+        @InjectView(R.id.landing_page_item_partnership)
         TextView partnerText1;
 
-        @BindView(R.id.landing_page_item_partnership_juaranet_layout)
+        @InjectView(R.id.landing_page_item_partnership_juaranet_layout)
         RelativeLayout partnerLayout2;
 
-        @BindView(R.id.landing_page_item_partnership_juaranet)
+        @InjectView(R.id.landing_page_item_partnership_juaranet)
         TextView partnerText2;
 
 
         public LandingPageHolderViewHolder(View itemView) {
             super(itemView);
 
-            ButterKnife.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
 
         }
     }
@@ -3495,100 +3495,100 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
      */
     public static class TopikPilihanIndexPageHolderViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id.topikpilihan_index_page_item_liputan6_header_layout)
+        @InjectView(R.id.topikpilihan_index_page_item_liputan6_header_layout)
         LinearLayout firstItemLayout;
 
-        @BindView(R.id.topikpilihan_index_page_item_liputan6_header_image)
+        @InjectView(R.id.topikpilihan_index_page_item_liputan6_header_image)
         ImageView firstImage;
 
-        @BindView(R.id.topikpilihan_index_page_item_liputan6_header_title)
+        @InjectView(R.id.topikpilihan_index_page_item_liputan6_header_title)
         TextView firstTitle;
 
-        @BindView(R.id.topikpilihan_index_page_item_liputan6_header_description)
+        @InjectView(R.id.topikpilihan_index_page_item_liputan6_header_description)
         TextView firstDescription;
 
-        @BindView(R.id.topikpilihan_index_page_item)
+        @InjectView(R.id.topikpilihan_index_page_item)
         LinearLayout itemContainer;
 
-        @BindView(R.id.topikpilihan_index_page_item_image_frame)
+        @InjectView(R.id.topikpilihan_index_page_item_image_frame)
         LinearLayout imageFrame;
 
-        @BindView(R.id.topikpilihan_index_page_item_image_container)
+        @InjectView(R.id.topikpilihan_index_page_item_image_container)
         RelativeLayout imageContainer;
 
-        @BindView(R.id.topikpilihan_index_page_item_overlay_layout)
+        @InjectView(R.id.topikpilihan_index_page_item_overlay_layout)
         LinearLayout overlayLayout;
 
-        @BindView(R.id.topikpilihan_index_page_item_image)
+        @InjectView(R.id.topikpilihan_index_page_item_image)
         ImageView imageView;
 
-        @BindView(R.id.topikpilihan_index_page_item_video_thumbnail)
+        @InjectView(R.id.topikpilihan_index_page_item_video_thumbnail)
         ImageView videoThumbnail;
 
-        @BindView(R.id.topikpilihan_index_page_item_image_hidden)
+        @InjectView(R.id.topikpilihan_index_page_item_image_hidden)
         ImageView videoImage;
 
-        @BindView(R.id.topikpilihan_index_page_item_title)
+        @InjectView(R.id.topikpilihan_index_page_item_title)
         TextView titleText;
 
-        @BindView(R.id.topikpilihan_index_page_item_teaser)
+        @InjectView(R.id.topikpilihan_index_page_item_teaser)
         TextView teaserText;
 
-        @BindView(R.id.topikpilihan_index_page_item_kanal)
+        @InjectView(R.id.topikpilihan_index_page_item_kanal)
         TextView kanalLabel;
 
-        @BindView(R.id.topikpilihan_index_page_item_author_name)
+        @InjectView(R.id.topikpilihan_index_page_item_author_name)
         TextView authorNameText;
 
-        @BindView(R.id.topikpilihan_index_page_item_job_title)
+        @InjectView(R.id.topikpilihan_index_page_item_job_title)
         TextView jobTitleText;
 
-        @BindView(R.id.topikpilihan_index_page_item_advertorial_label)
+        @InjectView(R.id.topikpilihan_index_page_item_advertorial_label)
         TextView advertorialLabel;
 
-        @BindView(R.id.topikpilihan_index_page_item_date)
+        @InjectView(R.id.topikpilihan_index_page_item_date)
         TextView dateText;
 
-        @BindView(R.id.topikpilihan_index_page_item_youtube_id_hidden)
+        @InjectView(R.id.topikpilihan_index_page_item_youtube_id_hidden)
         TextView youtubeIdTag;
 
-        @BindView(R.id.topikpilihan_index_page_item_description_hidden)
+        @InjectView(R.id.topikpilihan_index_page_item_description_hidden)
         TextView descriptionTag;
 
-        @BindView(R.id.topikpilihan_index_page_item_title_hidden)
+        @InjectView(R.id.topikpilihan_index_page_item_title_hidden)
         TextView titleTag;
 
-        @BindView(R.id.topikpilihan_index_page_item_link_hidden)
+        @InjectView(R.id.topikpilihan_index_page_item_link_hidden)
         TextView linkTag;
 
-        @BindView(R.id.topikpilihan_index_page_item_partnership_layout)
+        @InjectView(R.id.topikpilihan_index_page_item_partnership_layout)
         RelativeLayout partnerLayout1;
 
-        @BindView(R.id.topikpilihan_index_page_item_partnership_image)
+        @InjectView(R.id.topikpilihan_index_page_item_partnership_image)
         ImageView partnerImage;
 
-        @BindView(R.id.topikpilihan_index_page_item_partnership)
+        @InjectView(R.id.topikpilihan_index_page_item_partnership)
         TextView partnerText1;
 
-        @BindView(R.id.topikpilihan_index_page_item_partnership_juaranet_layout)
+        @InjectView(R.id.topikpilihan_index_page_item_partnership_juaranet_layout)
         RelativeLayout partnerLayout2;
 
-        @BindView(R.id.topikpilihan_index_page_item_partnership_juaranet)
+        @InjectView(R.id.topikpilihan_index_page_item_partnership_juaranet)
         TextView partnerText2;
 
-        @BindView(R.id.topikpilihan_index_page_item_top_ads_layout2)
+        @InjectView(R.id.topikpilihan_index_page_item_top_ads_layout2)
         LinearLayout topAdContainer;
 
-        @BindView(R.id.topikpilihan_index_page_item_middle_ad_layout2)
+        @InjectView(R.id.topikpilihan_index_page_item_middle_ad_layout2)
         LinearLayout middleAdContainer;
 
-        @BindView(R.id.topikpilihan_index_page_item_bottom_ad_layout2)
+        @InjectView(R.id.topikpilihan_index_page_item_bottom_ad_layout2)
         LinearLayout bottomAdContainer;
 
         public TopikPilihanIndexPageHolderViewHolder(View itemView) {
             super(itemView);
 
-            ButterKnife.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
 
         }
     }
@@ -3598,88 +3598,88 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
      */
     public static class GeneralPageHolderViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id.general_page_item)
+        @InjectView(R.id.general_page_item)
         LinearLayout itemContainer;
 
-        @BindView(R.id.general_page_item_image_frame)
+        @InjectView(R.id.general_page_item_image_frame)
         LinearLayout imageFrame;
 
-        @BindView(R.id.general_page_item_image_container)
+        @InjectView(R.id.general_page_item_image_container)
         RelativeLayout imageContainer;
 
-        @BindView(R.id.general_page_item_overlay_layout)
+        @InjectView(R.id.general_page_item_overlay_layout)
         LinearLayout overlayLayout;
 
-        @BindView(R.id.general_page_item_image)
+        @InjectView(R.id.general_page_item_image)
         ImageView imageView;
 
-        @BindView(R.id.general_page_item_video_thumbnail)
+        @InjectView(R.id.general_page_item_video_thumbnail)
         ImageView videoThumbnail;
 
-        @BindView(R.id.general_page_item_image_hidden)
+        @InjectView(R.id.general_page_item_image_hidden)
         ImageView videoImage;
 
-        @BindView(R.id.general_page_item_title)
+        @InjectView(R.id.general_page_item_title)
         TextView titleText;
 
-        @BindView(R.id.general_page_item_teaser)
+        @InjectView(R.id.general_page_item_teaser)
         TextView teaserText;
 
-        @BindView(R.id.general_page_item_kanal)
+        @InjectView(R.id.general_page_item_kanal)
         TextView kanalLabel;
 
-        @BindView(R.id.general_page_item_author_name)
+        @InjectView(R.id.general_page_item_author_name)
         TextView authorNameText;
 
-        @BindView(R.id.general_page_item_job_title)
+        @InjectView(R.id.general_page_item_job_title)
         TextView jobTitleText;
 
-        @BindView(R.id.general_page_item_advertorial_label)
+        @InjectView(R.id.general_page_item_advertorial_label)
         TextView advertorialLabel;
 
-        @BindView(R.id.general_page_item_date)
+        @InjectView(R.id.general_page_item_date)
         TextView dateText;
 
-        @BindView(R.id.general_page_item_youtube_id_hidden)
+        @InjectView(R.id.general_page_item_youtube_id_hidden)
         TextView youtubeIdTag;
 
-        @BindView(R.id.general_page_item_description_hidden)
+        @InjectView(R.id.general_page_item_description_hidden)
         TextView descriptionTag;
 
-        @BindView(R.id.general_page_item_title_hidden)
+        @InjectView(R.id.general_page_item_title_hidden)
         TextView titleTag;
 
-        @BindView(R.id.general_page_item_link_hidden)
+        @InjectView(R.id.general_page_item_link_hidden)
         TextView linkTag;
 
-        @BindView(R.id.general_page_item_partnership_layout)
+        @InjectView(R.id.general_page_item_partnership_layout)
         RelativeLayout partnerLayout1;
 
-        @BindView(R.id.general_page_item_partnership_image)
+        @InjectView(R.id.general_page_item_partnership_image)
         ImageView partnerImage;
 
-        @BindView(R.id.general_page_item_partnership)
+        @InjectView(R.id.general_page_item_partnership)
         TextView partnerText1;
 
-        @BindView(R.id.general_page_item_partnership_juaranet_layout)
+        @InjectView(R.id.general_page_item_partnership_juaranet_layout)
         RelativeLayout partnerLayout2;
 
-        @BindView(R.id.general_page_item_partnership_juaranet)
+        @InjectView(R.id.general_page_item_partnership_juaranet)
         TextView partnerText2;
 
-        @BindView(R.id.general_page_item_top_ads_layout2)
+        @InjectView(R.id.general_page_item_top_ads_layout2)
         LinearLayout topAdContainer;
 
-        @BindView(R.id.general_page_item_middle_ad_layout2)
+        @InjectView(R.id.general_page_item_middle_ad_layout2)
         LinearLayout middleAdContainer;
 
-        @BindView(R.id.general_page_item_bottom_ad_layout2)
+        @InjectView(R.id.general_page_item_bottom_ad_layout2)
         LinearLayout bottomAdContainer;
 
         public GeneralPageHolderViewHolder(View itemView) {
             super(itemView);
 
-            ButterKnife.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
 
         }
 
@@ -3691,37 +3691,37 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
      */
     public static class FavoritesPageHolderViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id.favorites_page_item)
+        @InjectView(R.id.favorites_page_item)
         RelativeLayout itemLayout;
 
-        @BindView(R.id.favorites_page_item_image_frame)
+        @InjectView(R.id.favorites_page_item_image_frame)
         LinearLayout imageFrame;
 
-        @BindView(R.id.favorites_page_item_image)
+        @InjectView(R.id.favorites_page_item_image)
         ImageView imageView;
 
-        @BindView(R.id.favorites_page_title)
+        @InjectView(R.id.favorites_page_title)
         TextView titleText;
 
-        @BindView(R.id.favorites_page_kanal)
+        @InjectView(R.id.favorites_page_kanal)
         TextView kanalLabel;
 
-        @BindView(R.id.favorites_page_date)
+        @InjectView(R.id.favorites_page_date)
         TextView dateText;
 
-        @BindView(R.id.favorites_page_top_ads_layout2)
+        @InjectView(R.id.favorites_page_top_ads_layout2)
         LinearLayout topAdContainer;
 
-        @BindView(R.id.favorites_page_middle_ad_layout2)
+        @InjectView(R.id.favorites_page_middle_ad_layout2)
         LinearLayout middleAdContainer;
 
-        @BindView(R.id.favorites_page_bottom_ad_layout)
+        @InjectView(R.id.favorites_page_bottom_ad_layout)
         LinearLayout bottomAdContainer;
 
         public FavoritesPageHolderViewHolder(View itemView) {
             super(itemView);
 
-            ButterKnife.bind(this, itemView);
+            ButterKnife.inject(this, itemView);
 
         }
 

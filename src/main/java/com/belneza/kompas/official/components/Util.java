@@ -297,15 +297,15 @@ public class Util {
         View bodyComment = LayoutInflater.from(mContext).inflate(R.layout.dialog_komentar_sukses, null);
         ((ImageView) bodyComment.findViewById(R.id.icon_sukses)).setImageResource(R.drawable.ic_check_green);
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        builder.y(bodyComment);
-        builder.b("");
-        builder.w(false);
-        builder.a("OK", new DialogInterface.OnClickListener() {
+        builder.setView(bodyComment);
+        builder.setTitle("");
+        builder.setCancelable(false);
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.ck().show();
+        builder.create().show();
     }
 
     /**
@@ -317,15 +317,15 @@ public class Util {
         ((ImageView) bodyComment.findViewById(R.id.icon_gagal)).setImageResource(R.drawable.ic_cross_red);
         ((TextView) bodyComment.findViewById(R.id.error_message)).setText(errorMessage);
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        builder.y(bodyComment);
-        builder.b("");
-        builder.w(false);
-        builder.a("OK", new DialogInterface.OnClickListener() {
+        builder.setView(bodyComment);
+        builder.setTitle("");
+        builder.setCancelable(false);
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.ck().show();
+        builder.create().show();
     }
 
     /**

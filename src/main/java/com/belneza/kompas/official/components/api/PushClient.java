@@ -29,7 +29,7 @@ public class PushClient {
         Gson gLenient = new GsonBuilder().setLenient().create();
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(new LoggingInterceptor())
+                .addInterceptor(new LoggingInterceptor())
                 .build();
 
         Retrofit mcfPushRetrofit = new Retrofit.Builder()

@@ -82,17 +82,17 @@ public class RestClient {
         Gson gLenient = new GsonBuilder().setLenient().create();
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(new LoggingInterceptor())
+                .addInterceptor(new LoggingInterceptor())
                 .build();
 
         OkHttpClient okHttpClientWithAuthentication = new OkHttpClient.Builder()
-                .a(new LoggingInterceptor())
-                .a(new Authenticator() {
+                .addInterceptor(new LoggingInterceptor())
+                .authenticator(new Authenticator() {
                     @Override
                     public Request authenticate(Route route, Response response) throws IOException {
                         String credential = Credentials.basic("YOUR_USERNAME", "YOUR_PASSWORD");
                         return response.request().newBuilder()
-                                .G("Authorization", credential)
+                                .header("Authorization", credential)
                                 .build();
                     }
                 })
