@@ -6,6 +6,7 @@ import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.firebase.FiamImageTypeFragment
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay
@@ -13,13 +14,14 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
 import com.google.firebase.inappmessaging.model.InAppMessage
 import com.google.firebase.inappmessaging.model.MessageType
 import java.util.Objects
+import timber.log.Timber
 
 class InAppMessageHandler2(private val activity: MainActivity) :
     FirebaseInAppMessagingDisplay, OnCompleteListener<String>, DeepLinkListener, FlagListener {
 
     override fun onFlagChanged(value: Any?) {
         // Only true notifies the messaging service, and false does nothing.
-        if (value as Boolean) activity.firebaseMessagingService.onFlagEnabled()
+        if (value as Boolean) activity.firebaseMessagingService.subscribeAll()
     }
 
     override fun displayMessage(
@@ -28,14 +30,14 @@ class InAppMessageHandler2(private val activity: MainActivity) :
     ) {
         // These are stored before the type check, so a message that is never shown still replaces
         // the previous one on the activity.
-        activity.displayCallbacks = displayCallbacks
-        activity.inAppMessage = inAppMessage
+        activity.fiamCallback = displayCallbacks
+        activity.fiamData = inAppMessage
         when (inAppMessage.messageType) {
             MessageType.IMAGE_ONLY -> {
                 // Only image-only messages are shown, and only to non-subscribers with ads
                 // allowed. Every other type is dropped silently.
                 if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
-                    val imageOnlyFragment = ImageOnlyFragment()
+                    val imageOnlyFragment = FiamImageTypeFragment()
                     val arguments = Bundle()
                     // A missing image or action URL is passed as a null argument.
                     arguments.putString(
@@ -48,7 +50,7 @@ class InAppMessageHandler2(private val activity: MainActivity) :
                     )
                     imageOnlyFragment.arguments = arguments
                     val transaction = activity.supportFragmentManager.beginTransaction()
-                    transaction.replace(R.id.fiamContainer, imageOnlyFragment, null)
+                    transaction.replace(R.id.fiam_container, imageOnlyFragment, null)
                     transaction.commit()
                     activity.binding.fiamContainer.visibility = View.VISIBLE
                 }
@@ -60,18 +62,15 @@ class InAppMessageHandler2(private val activity: MainActivity) :
 
     override fun onComplete(task: Task<String>) {
         if (!task.isSuccessful) {
-            ErrorLogger2.instance.tag("MainActivity")
-            Logger4.log()
+            Timber.tag("MainActivity").d("token fetch failed")
             return
         }
-        ErrorLogger2.instance.tag("MainActivity")
-        Objects.toString(task.result)
-        Logger4.log()
+        Timber.tag("MainActivity").d(Objects.toString(task.result))
         // The token is saved only when it changed. The service hears of it only if notifications
         // are enabled.
         if (task.result != AppPreferences.firebaseToken) {
             AppPreferences.firebaseToken = task.result
-            if (AppPreferences.isNotificationEnabled) activity.firebaseMessagingService.onTokenUpdated()
+            if (AppPreferences.isNotificationEnabled) activity.firebaseMessagingService.sendTokenToServer()
         }
     }
 
@@ -80,7 +79,7 @@ class InAppMessageHandler2(private val activity: MainActivity) :
             val deeplink = deepLinkResult.deepLink
             val value = deeplink.deepLinkValue
             // The match is case-sensitive. Any exception while reading the link is swallowed.
-            if (value.contains("subscription", ignoreCase = false)) {
+            if (value!!.contains("subscription", ignoreCase = false)) {
                 activity.navController.navigate(R.id.subscriptionFragment, null, activity.navOptions)
             }
         } catch (e: Exception) {

@@ -42,6 +42,16 @@ import unnamed.ThemeHelper
 import unnamed.RestClient
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import com.belneza.kompas.official.webview.FullScreenWebview
+import com.belneza.kompas.official.firebase.KompasFirebaseMessagingService
+import com.appsflyer.AppsFlyerLib
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
+import com.google.firebase.inappmessaging.model.InAppMessage
+import com.google.firebase.messaging.FirebaseMessaging
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import unnamed.InAppMessageHandler2
+import unnamed.NavOptionsFactory
 
 /**
  * The single activity that hosts the app's screens in [ActivityMainBinding.navHostFragment].
@@ -80,6 +90,17 @@ class MainActivity : AppCompatActivity() {
     var previousScreen: String = ""
     private var currentScreen: String = ""
 
+    /** The push registration, told of a new token or of notifications turned on by [InAppMessageHandler2]. */
+    val firebaseMessagingService by lazy(LazyThreadSafetyMode.NONE) { KompasFirebaseMessagingService() }
+
+    /** The in-app message showing and what its popup reports to, set as [InAppMessageHandler2] shows it. */
+    lateinit var fiamCallback: FirebaseInAppMessagingDisplayCallbacks
+    lateinit var fiamData: InAppMessage
+
+    val navController: NavController
+        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+    val navOptions: NavOptions = NavOptionsFactory.create(3)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme chosen in the settings (system, light or dark).
         ThemeHelper.applyTheme(this)
@@ -91,6 +112,12 @@ class MainActivity : AppCompatActivity() {
         bindDetailBottomBar()
         bindBottomNav()
         if (savedInstanceState == null) openLink(intent)
+        // One handler shows the in-app messages, opens AppsFlyer's deep links and takes the token fetched at start.
+        InAppMessageHandler2(this).also {
+            FirebaseInAppMessaging.getInstance().setMessageDisplayComponent(it)
+            AppsFlyerLib.getInstance().subscribeForDeepLink(it)
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(it)
+        }
         deviceManagementViewModel.trackDeviceIsLimitedState.observe(this) { if (it.consume() == true) showMaxDevicesDialog() }
         if (savedInstanceState == null && AppPreferences.isLoggedIn) deviceManagementViewModel.trackDevice()
         // Every remote config value is fetched at once; RemoteConfig keeps each for this and

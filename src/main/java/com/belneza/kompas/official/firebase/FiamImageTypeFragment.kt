@@ -48,7 +48,7 @@ class FiamImageTypeFragment : Fragment() {
      * MainActivity, or the cast throws.
      */
     private fun moveToMain(scheme: String, url: String) {
-        (activity as MainActivity).findViewById<FrameLayout>(R.id.R0).visibility = View.GONE
+        (activity as MainActivity).findViewById<FrameLayout>(R.id.fiam_container)!!.visibility = View.GONE
         Intent(context, MainActivity::class.java).also {
             it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             if (scheme == "view") {
@@ -81,7 +81,7 @@ class FiamImageTypeFragment : Fragment() {
                     (activity as? MainActivity)
                         ?.fiamCallback?.displayErrorEncountered(FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason.IMAGE_DISPLAY_ERROR)
                     (activity as? MainActivity)
-                        ?.findViewById<FrameLayout>(R.id.R0)?.visibility = View.GONE
+                        ?.findViewById<FrameLayout>(R.id.fiam_container)?.visibility = View.GONE
                     return false
                 }
 
@@ -104,10 +104,10 @@ class FiamImageTypeFragment : Fragment() {
                 }
 
             })
-            .into(requireView().findViewById<ImageView>(R.id.w1))
+            .into(requireView().findViewById<ImageView>(R.id.image_FIAM)!!)
 
         // The click is reported only when the message data carries an action.
-        requireView().findViewById<ImageView>(R.id.w1).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.image_FIAM)!!.setOnClickListener {
             moveToMain("view", actionUrl)
             (activity as MainActivity).fiamData.action?.let {
                 (activity as MainActivity).fiamCallback.messageClicked(
@@ -117,7 +117,7 @@ class FiamImageTypeFragment : Fragment() {
         }
 
         // With an empty scheme, dismissing opens no URL even though actionUrl is still passed.
-        requireView().findViewById<Button>(R.id.J).setOnClickListener {
+        requireView().findViewById<Button>(R.id.close_FIAM)!!.setOnClickListener {
             moveToMain("", actionUrl)
             (activity as MainActivity)
                 .fiamCallback.messageDismissed(FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType.CLICK)
