@@ -218,7 +218,8 @@ class MainActivity : AppCompatActivity() {
     /**
      * Opens the page that a link or a push names, as SplashActivity, ObActivity.openMain and the
      * full-screen web page hand them on. A VIEW link to an article opens the article, one naming a
-     * subscription the packages (its groupID extra the package), any other the in-app web view. An
+     * subscription the packages (its groupID extra the package), a tag or an interest its article list, an
+     * event its page, any other the in-app web view. An
      * openPage extra opens the pushed article, its comments, the daily top stories, the login, or
      * the web view with its uri; "main" and no extra stay on the home.
      */
@@ -245,6 +246,24 @@ class MainActivity : AppCompatActivity() {
                 args.putString("origin", "deeplink")
             }
             link.contains("subscription") -> R.id.subscriptionFragment
+            // Sections as the home reads its links: a tag's articles (".../tag/banjir"), an interest's (".../minat/Cuaca/cuaca").
+            link.contains("tag/") -> R.id.articleTagFragment.also {
+                args.putString("tag", link.split("/").last())
+                args.putString("fromPage", "deeplink")
+            }
+            link.contains("minat/") -> R.id.interestArticleListFragment.also {
+                val path = link.split("/")
+                args.putString("id", path[path.lastIndex])
+                args.putString("channel", path[path.lastIndex - 1])
+            }
+            // An event as the home's widget reads it: ".../eventandticket/event/123" its page, without a numeric id the events.
+            link.contains("eventandticket/event") -> link.split("/").last().let { id ->
+                if (!id.matches("[0-9]+".toRegex())) R.id.eventFragment
+                else R.id.eventDetailFragment.also {
+                    args.putString("id", id)
+                    args.putString("clickedFrom", "deeplink")
+                }
+            }
             else -> R.id.webviewFragment.also { args.putString("url", link) }
         }
         navController.navigate(destination, args)

@@ -70,4 +70,24 @@ class DeepLinkTest {
         assertEquals(R.id.webviewFragment, other.entry().destination.id)
         assertEquals("https://www.news.example/minat", other.entry().arguments!!.getString("url"))
     }
+
+    @Test
+    fun deepLink_J81_sectionAndEventLinksOpenTheirLists() {
+        fun open(url: String) = link(url).also {
+            assertEquals(url, SplashActivity::class.java.name, context.packageManager.resolveActivity(it, 0)!!.activityInfo.name)
+        }.setClass(context, SplashActivity::class.java).let { launchFromLauncher(it).entry() }
+
+        val tag = open("https://news.example/tag/banjir")
+        assertEquals(R.id.articleTagFragment, tag.destination.id)
+        assertEquals("banjir", tag.arguments!!.getString("tag"))
+
+        val interest = open("https://www.news.example/minat/Cuaca/cuaca")
+        assertEquals(R.id.interestArticleListFragment, interest.destination.id)
+        assertEquals("cuaca" to "Cuaca", interest.arguments!!.getString("id") to interest.arguments!!.getString("channel"))
+
+        val event = open("https://news.example/eventandticket/event/801")
+        assertEquals(R.id.eventDetailFragment, event.destination.id)
+        assertEquals("801", event.arguments!!.getString("id"))
+        assertEquals(R.id.eventFragment, open("https://news.example/eventandticket/event/").destination.id)
+    }
 }
