@@ -2,12 +2,12 @@ package com.belneza.kompas.official;
 
 import android.util.SparseIntArray;
 
-import unnamed.ValueKeyBase;
+import androidx.databinding.MergedDataBinderMapper;
 
 /**
- * Adds no members of its own; all behaviour comes from ValueKeyBase.
+ * Adds no members of its own; all behaviour comes from MergedDataBinderMapper.
  */
-public class DataBinderMapperImpl extends ValueKeyBase {
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
     static {
         new SparseIntArray(0);
     }

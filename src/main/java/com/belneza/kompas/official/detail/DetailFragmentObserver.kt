@@ -1,7 +1,7 @@
 package com.belneza.kompas.official.detail
 
 import androidx.lifecycle.Observer
-import unnamed.FunctionAdapterInterface
+import kotlin.jvm.internal.FunctionAdapter as FunctionAdapterInterface
 
 private class DetailFragmentObserver(private val function: (t: Any?) -> Unit) : Observer<Any?>, FunctionAdapterInterface {
     override fun onChanged(t: Any?) {
@@ -12,13 +12,12 @@ private class DetailFragmentObserver(private val function: (t: Any?) -> Unit) : 
      * Equality and hash follow the wrapped function, so two wrappers of one lambda compare equal.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapterInterface && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapterInterface && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

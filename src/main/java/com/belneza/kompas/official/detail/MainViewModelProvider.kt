@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.MainViewModel
+import unnamed.TerpopulerStore as MainViewModel
 
 private class MainViewModelProvider(private val receiver: Fragment, private val key: Qualifier?, private val storeProducer: () -> ViewModelStoreOwner, private val extrasProducer: (() -> CreationExtras)?, private val params: (() -> ParametersHolder)?) : () -> MainViewModel {
     @OptIn(KoinInternalApi::class)

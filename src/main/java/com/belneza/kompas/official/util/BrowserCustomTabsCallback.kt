@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.browser.customtabs.CustomTabsCallback
 
-import ji.Log
+import timber.log.Timber as Log
 
 /**
  * Logs every Custom Tabs navigation event under the "Navigation" tag. Codes not listed are logged
