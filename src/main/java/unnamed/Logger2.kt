@@ -15,6 +15,7 @@ object Logger2 {
         Log.e("Logger2", "exception caught")
     }
 
+    @JvmStatic
     fun logError(message: String) {
         Log.e("Logger2", message)
     }

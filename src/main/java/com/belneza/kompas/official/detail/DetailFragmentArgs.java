@@ -6,14 +6,14 @@ import java.util.HashMap;
 
 import unnamed.BuilderAppender;
 import unnamed.Logger2;
-import unnamed.NavArguments;
-import unnamed.SavedStateMap;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Navigation arguments for the detail screen, kept in one map keyed by argument name. guid and
  * origin are required non-null strings. hideNavbar is optional and reads as true when absent.
  */
-public class DetailFragmentArgs implements NavArguments {
+public class DetailFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     private DetailFragmentArgs() {
@@ -42,7 +42,7 @@ public class DetailFragmentArgs implements NavArguments {
      */
     public static DetailFragmentArgs fromBundle(Bundle bundle) {
         DetailFragmentArgs detailFragmentArgs = new DetailFragmentArgs();
-        if (BuilderAppender.containsKey(bundle, DetailFragmentArgs.class, "hideNavbar")) {
+        if (BuilderAppender.hasArgument(bundle, DetailFragmentArgs.class, "hideNavbar")) {
             boolean z = bundle.getBoolean("hideNavbar");
             detailFragmentArgs.arguments.put("hideNavbar", z);
         } else {
@@ -60,23 +60,23 @@ public class DetailFragmentArgs implements NavArguments {
                         detailFragmentArgs.arguments.put("origin", string2);
                         return detailFragmentArgs;
                     }
-                    Logger2.reportArgumentError("Argument \"origin\" is marked as non-null but was passed a null value.");
+                    Logger2.fail("Argument \"origin\" is marked as non-null but was passed a null value.");
                     return null;
                 }
-                Logger2.reportArgumentError("Required argument \"origin\" is missing and does not have an android:defaultValue");
+                Logger2.fail("Required argument \"origin\" is missing and does not have an android:defaultValue");
                 return null;
             }
-            Logger2.reportArgumentError("Argument \"guid\" is marked as non-null but was passed a null value.");
+            Logger2.fail("Argument \"guid\" is marked as non-null but was passed a null value.");
             return null;
         }
-        Logger2.reportArgumentError("Required argument \"guid\" is missing and does not have an android:defaultValue");
+        Logger2.fail("Required argument \"guid\" is missing and does not have an android:defaultValue");
         return null;
     }
 
     /**
-     * Same rules and order as fromBundle, read from a SavedStateMap instead.
+     * Same rules and order as fromBundle, read from a SavedStateHandle instead.
      */
-    public static DetailFragmentArgs fromSavedStateHandle(SavedStateMap savedStateMap) {
+    public static DetailFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateMap) {
         DetailFragmentArgs detailFragmentArgs = new DetailFragmentArgs();
         if (savedStateMap.contains("hideNavbar")) {
             Boolean bool = (Boolean) savedStateMap.get("hideNavbar");
@@ -97,16 +97,16 @@ public class DetailFragmentArgs implements NavArguments {
                         detailFragmentArgs.arguments.put("origin", str2);
                         return detailFragmentArgs;
                     }
-                    Logger2.reportArgumentError("Argument \"origin\" is marked as non-null but was passed a null value.");
+                    Logger2.fail("Argument \"origin\" is marked as non-null but was passed a null value.");
                     return null;
                 }
-                Logger2.reportArgumentError("Required argument \"origin\" is missing and does not have an android:defaultValue");
+                Logger2.fail("Required argument \"origin\" is missing and does not have an android:defaultValue");
                 return null;
             }
-            Logger2.reportArgumentError("Argument \"guid\" is marked as non-null but was passed a null value.");
+            Logger2.fail("Argument \"guid\" is marked as non-null but was passed a null value.");
             return null;
         }
-        Logger2.reportArgumentError("Required argument \"guid\" is missing and does not have an android:defaultValue");
+        Logger2.fail("Required argument \"guid\" is missing and does not have an android:defaultValue");
         return null;
     }
 
@@ -174,21 +174,21 @@ public class DetailFragmentArgs implements NavArguments {
         return bundle;
     }
 
-    public SavedStateMap toSavedStateHandle() {
-        SavedStateMap savedStateMap = new SavedStateMap();
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle savedStateMap = new SavedStateHandle();
         if (this.arguments.containsKey("hideNavbar")) {
             Boolean bool = (Boolean) this.arguments.get("hideNavbar");
             // Throws on a stored null, the same guard as the unboxing in fromSavedStateHandle.
             bool.getClass();
-            savedStateMap.set(bool, "hideNavbar");
+            savedStateMap.set("hideNavbar", bool);
         } else {
-            savedStateMap.set(Boolean.TRUE, "hideNavbar");
+            savedStateMap.set("hideNavbar", Boolean.TRUE);
         }
         if (this.arguments.containsKey("guid")) {
-            savedStateMap.set((String) this.arguments.get("guid"), "guid");
+            savedStateMap.set("guid", (String) this.arguments.get("guid"));
         }
         if (this.arguments.containsKey("origin")) {
-            savedStateMap.set((String) this.arguments.get("origin"), "origin");
+            savedStateMap.set("origin", (String) this.arguments.get("origin"));
         }
         return savedStateMap;
     }
@@ -224,11 +224,11 @@ public class DetailFragmentArgs implements NavArguments {
                 if (str2 != null) {
                     hashMap.put("origin", str2);
                 } else {
-                    Logger2.reportArgumentError("Argument \"origin\" is marked as non-null but was passed a null value.");
+                    Logger2.fail("Argument \"origin\" is marked as non-null but was passed a null value.");
                     throw null;
                 }
             } else {
-                Logger2.reportArgumentError("Argument \"guid\" is marked as non-null but was passed a null value.");
+                Logger2.fail("Argument \"guid\" is marked as non-null but was passed a null value.");
                 throw null;
             }
         }
@@ -258,7 +258,7 @@ public class DetailFragmentArgs implements NavArguments {
                 this.arguments.put("guid", str);
                 return this;
             }
-            Logger2.reportArgumentError("Argument \"guid\" is marked as non-null but was passed a null value.");
+            Logger2.fail("Argument \"guid\" is marked as non-null but was passed a null value.");
             return null;
         }
 
@@ -272,7 +272,7 @@ public class DetailFragmentArgs implements NavArguments {
                 this.arguments.put("origin", str);
                 return this;
             }
-            Logger2.reportArgumentError("Argument \"origin\" is marked as non-null but was passed a null value.");
+            Logger2.fail("Argument \"origin\" is marked as non-null but was passed a null value.");
             return null;
         }
     }

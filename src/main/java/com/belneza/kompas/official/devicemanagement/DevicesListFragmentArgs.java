@@ -7,21 +7,21 @@ import androidx.annotation.NonNull;
 import java.util.HashMap;
 
 import unnamed.BuilderAppender;
-import unnamed.NavArguments;
-import unnamed.SavedStateMap;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Navigation arguments for the devices list screen, holding only hideNavbar, which defaults to
  * true when no value is stored.
  */
-public class DevicesListFragmentArgs implements NavArguments {
+public class DevicesListFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
   @NonNull
   public static DevicesListFragmentArgs fromBundle(@NonNull Bundle bundle) {
     DevicesListFragmentArgs __result = new DevicesListFragmentArgs();
-    if (BuilderAppender.containsKey(bundle, DevicesListFragmentArgs.class, "hideNavbar")) {
+    if (BuilderAppender.hasArgument(bundle, DevicesListFragmentArgs.class, "hideNavbar")) {
       boolean hideNavbar;
       hideNavbar = bundle.getBoolean("hideNavbar");
       __result.arguments.put("hideNavbar", hideNavbar);
@@ -36,7 +36,7 @@ public class DevicesListFragmentArgs implements NavArguments {
   @SuppressWarnings("unchecked")
   @NonNull
   public static DevicesListFragmentArgs fromSavedStateHandle(
-      @NonNull SavedStateMap savedStateHandle) {
+      @NonNull SavedStateHandle savedStateHandle) {
     DevicesListFragmentArgs __result = new DevicesListFragmentArgs();
     if (savedStateHandle.contains("hideNavbar")) {
       boolean hideNavbar;
@@ -78,13 +78,13 @@ public class DevicesListFragmentArgs implements NavArguments {
 
   @SuppressWarnings("unchecked")
   @NonNull
-  public SavedStateMap toSavedStateHandle() {
-    SavedStateMap __result = new SavedStateMap();
+  public SavedStateHandle toSavedStateHandle() {
+    SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("hideNavbar")) {
       boolean hideNavbar = (boolean) arguments.get("hideNavbar");
-      __result.set(hideNavbar, "hideNavbar");
+      __result.set("hideNavbar", hideNavbar);
     } else {
-      __result.set(true, "hideNavbar");
+      __result.set("hideNavbar", true);
     }
     return __result;
   }

@@ -34,7 +34,7 @@ public class ArticleDialogFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.NavigateToLogin navigateToLogin(@NonNull String source) {
-    return MainNavigationDirections.e(source);
+    return MainNavigationDirections.navigateToLogin(source);
   }
 
   public static class NavigateToCommentList implements NavDirections {

@@ -4,16 +4,16 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import unnamed.NavArguments;
+import androidx.navigation.NavArgs;
 import unnamed.Logger2;
 import unnamed.BuilderAppender;
-import unnamed.SavedStateMap;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Navigation arguments kept in a map. "destination" is required, and "hideNavbar" defaults to true
  * when absent.
  */
-public class MenuFragmentArgs implements NavArguments {
+public class MenuFragmentArgs implements NavArgs {
    private final HashMap arguments;
 
    private MenuFragmentArgs() {
@@ -38,7 +38,7 @@ public class MenuFragmentArgs implements NavArguments {
    public static MenuFragmentArgs fromBundle(Bundle bundle) {
       MenuFragmentArgs args = new MenuFragmentArgs();
       // Unless hasBooleanArg reports a hideNavbar entry, true is stored.
-      if (BuilderAppender.hasBooleanArg(bundle, MenuFragmentArgs.class, "hideNavbar")) {
+      if (BuilderAppender.hasArgument(bundle, MenuFragmentArgs.class, "hideNavbar")) {
          boolean hideNavbar = bundle.getBoolean("hideNavbar");
          args.arguments.put("hideNavbar", hideNavbar);
       } else {
@@ -63,7 +63,7 @@ public class MenuFragmentArgs implements NavArguments {
       }
    }
 
-   public static MenuFragmentArgs fromSavedStateHandle(SavedStateMap savedStateMap) {
+   public static MenuFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateMap) {
       MenuFragmentArgs args = new MenuFragmentArgs();
       if (savedStateMap.contains("hideNavbar")) {
          // Unboxing a stored null hideNavbar throws NullPointerException.
@@ -152,19 +152,19 @@ public class MenuFragmentArgs implements NavArguments {
       return bundle;
    }
 
-   public SavedStateMap toSavedStateHandle() {
-      SavedStateMap savedStateMap = new SavedStateMap();
+   public SavedStateHandle toSavedStateHandle() {
+      SavedStateHandle savedStateMap = new SavedStateHandle();
       if (this.arguments.containsKey("hideNavbar")) {
          boolean hideNavbar = (Boolean)this.arguments.get("hideNavbar");
          // This put takes the value first and the key second.
-         savedStateMap.put(Boolean.valueOf(hideNavbar), "hideNavbar");
+         savedStateMap.set("hideNavbar", Boolean.valueOf(hideNavbar));
       } else {
-         savedStateMap.put(true, "hideNavbar");
+         savedStateMap.set("hideNavbar", true);
       }
 
       if (this.arguments.containsKey("destination")) {
          String destination = (String)this.arguments.get("destination");
-         savedStateMap.put(destination, "destination");
+         savedStateMap.set("destination", destination);
       }
 
       return savedStateMap;

@@ -12,14 +12,14 @@ import java.util.HashMap;
 
 import unnamed.BuilderAppender;
 import unnamed.Logger2;
-import unnamed.c35;
-import unnamed.wh6;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Arguments for the search filter dialog, kept in a raw map keyed by argument name. "hideNavbar"
  * is optional and defaults to true. "siteID" is required.
  */
-public class SearchFilterDialogFragmentArgs implements c35 {
+public class SearchFilterDialogFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap<>();
 
     @NonNull
@@ -27,7 +27,7 @@ public class SearchFilterDialogFragmentArgs implements c35 {
         SearchFilterDialogFragmentArgs args = new SearchFilterDialogFragmentArgs();
         // The key is checked before reading because Bundle.getBoolean returns false for a missing
         // key, and the default here is true.
-        if (BuilderAppender.containsArgument(bundle, SearchFilterDialogFragmentArgs.class, "hideNavbar")) {
+        if (BuilderAppender.hasArgument(bundle, SearchFilterDialogFragmentArgs.class, "hideNavbar")) {
             boolean hideNavbar = bundle.getBoolean("hideNavbar");
             args.arguments.put("hideNavbar", hideNavbar);
         } else {
@@ -63,10 +63,10 @@ public class SearchFilterDialogFragmentArgs implements c35 {
     }
 
     @NonNull
-    public static SearchFilterDialogFragmentArgs fromSavedStateHandle(@NonNull wh6 savedStateHandle) {
+    public static SearchFilterDialogFragmentArgs fromSavedStateHandle(@NonNull SavedStateHandle savedStateHandle) {
         SearchFilterDialogFragmentArgs args = new SearchFilterDialogFragmentArgs();
-        if (savedStateHandle.a("hideNavbar")) {
-            Boolean hideNavbar = (Boolean) savedStateHandle.b("hideNavbar");
+        if (savedStateHandle.contains("hideNavbar")) {
+            Boolean hideNavbar = (Boolean) savedStateHandle.get("hideNavbar");
             // The result is discarded. The call only forces unboxing, so a stored null throws
             // NullPointerException here rather than later.
             hideNavbar.booleanValue();
@@ -75,8 +75,8 @@ public class SearchFilterDialogFragmentArgs implements c35 {
             args.arguments.put("hideNavbar", true);
         }
 
-        if (savedStateHandle.a("siteID")) {
-            SearchItemUiModel.SiteID[] siteID = (SearchItemUiModel.SiteID[]) savedStateHandle.b("siteID");
+        if (savedStateHandle.contains("siteID")) {
+            SearchItemUiModel.SiteID[] siteID = (SearchItemUiModel.SiteID[]) savedStateHandle.get("siteID");
             if (siteID != null) {
                 args.arguments.put("siteID", siteID);
             } else {
@@ -131,18 +131,18 @@ public class SearchFilterDialogFragmentArgs implements c35 {
     }
 
     @NonNull
-    public wh6 toSavedStateHandle() {
-        wh6 authResult = new wh6();
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle authResult = new SavedStateHandle();
         if (this.arguments.containsKey("hideNavbar")) {
             Boolean arg = (Boolean) this.arguments.get("hideNavbar");
             //noinspection ConstantConditions
-            authResult.e(arg, "hideNavbar");
+            authResult.set("hideNavbar", arg);
         } else {
             @SuppressWarnings("ConstantConditions") final boolean arg = true;
-            authResult.e(arg, "hideNavbar");
+            authResult.set("hideNavbar", arg);
         }
         if (this.arguments.containsKey("siteID")) {
-            authResult.e((SearchItemUiModel.SiteID[]) this.arguments.get("siteID"), "siteID");
+            authResult.set("siteID", (SearchItemUiModel.SiteID[]) this.arguments.get("siteID"));
         }
         return authResult;
     }

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import java.util.HashMap;
 
 import unnamed.BuilderAppender;
-import unnamed.c35;
-import unnamed.wh6;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Arguments for the search screen. Its only argument is "hideNavbar", which defaults to true when
  * absent.
  */
-public class SearchFragmentArgs implements c35 {
+public class SearchFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap<>();
 
 
@@ -23,7 +23,7 @@ public class SearchFragmentArgs implements c35 {
         SearchFragmentArgs args = new SearchFragmentArgs();
         // Checked first because Bundle.getBoolean would yield false for a missing key, while the
         // default here is true.
-        if (BuilderAppender.containsArgument(bundle, SearchFragmentArgs.class, "hideNavbar")) {
+        if (BuilderAppender.hasArgument(bundle, SearchFragmentArgs.class, "hideNavbar")) {
             boolean hideNavbar = bundle.getBoolean("hideNavbar");
             args.arguments.put("hideNavbar", hideNavbar);
         } else {
@@ -33,10 +33,10 @@ public class SearchFragmentArgs implements c35 {
     }
 
     @NonNull
-    public static SearchFragmentArgs fromSavedStateHandle(@NonNull wh6 savedStateHandle) {
+    public static SearchFragmentArgs fromSavedStateHandle(@NonNull SavedStateHandle savedStateHandle) {
         SearchFragmentArgs args = new SearchFragmentArgs();
-        if (savedStateHandle.a("hideNavbar")) {
-            Boolean hideNavbar = (Boolean) savedStateHandle.b("hideNavbar");
+        if (savedStateHandle.contains("hideNavbar")) {
+            Boolean hideNavbar = (Boolean) savedStateHandle.get("hideNavbar");
             // The result is unused. Unboxing makes a stored null fail here with
             // NullPointerException.
             hideNavbar.booleanValue();
@@ -79,15 +79,15 @@ public class SearchFragmentArgs implements c35 {
     }
 
     @NonNull
-    public wh6 toSavedStateHandle() {
-        wh6 authResult = new wh6();
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle authResult = new SavedStateHandle();
         if (this.arguments.containsKey("hideNavbar")) {
             Boolean arg = (Boolean) this.arguments.get("hideNavbar");
             //noinspection ConstantConditions
-            authResult.e(arg, "hideNavbar");
+            authResult.set("hideNavbar", arg);
         } else {
             @SuppressWarnings("ConstantConditions") final boolean arg = true;
-            authResult.e(arg, "hideNavbar");
+            authResult.set("hideNavbar", arg);
         }
         return authResult;
     }

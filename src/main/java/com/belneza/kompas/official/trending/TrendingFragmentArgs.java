@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import java.util.HashMap;
 
 import unnamed.BuilderAppender;
-import unnamed.NavArguments;
-import unnamed.SavedStateMap;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Arguments for the trending screen. The only key is "hideNavbar", and it defaults to false when
  * absent.
  */
-public class TrendingFragmentArgs implements NavArguments {
+public class TrendingFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private TrendingFragmentArgs() {
@@ -43,10 +43,10 @@ public class TrendingFragmentArgs implements NavArguments {
   }
 
   @SuppressWarnings("unused")
-  public static TrendingFragmentArgs fromSavedStateHandle(SavedStateMap savedStateHandle) {
+  public static TrendingFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
     TrendingFragmentArgs __result = new TrendingFragmentArgs();
     TrendingFragmentArgs __firstArgument = __result;
-    if (savedStateHandle.containsKey("hideNavbar")) {
+    if (savedStateHandle.contains("hideNavbar")) {
       boolean hideNavbar;
       // A present key must hold a non-null Boolean, or unboxing it to boolean throws.
       hideNavbar = (Boolean) savedStateHandle.get("hideNavbar");
@@ -80,13 +80,13 @@ public class TrendingFragmentArgs implements NavArguments {
   }
 
   @SuppressWarnings("unchecked")
-  public SavedStateMap toSavedStateHandle() {
-    SavedStateMap __result = new SavedStateMap();
+  public SavedStateHandle toSavedStateHandle() {
+    SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("hideNavbar")) {
       boolean hideNavbar = (boolean) arguments.get("hideNavbar");
-      __result.set(hideNavbar, "hideNavbar");
+      __result.set("hideNavbar", hideNavbar);
     } else {
-      __result.set(false, "hideNavbar");
+      __result.set("hideNavbar", false);
     }
     return __result;
   }

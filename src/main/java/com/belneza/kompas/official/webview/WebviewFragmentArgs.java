@@ -8,14 +8,14 @@ import java.util.HashMap;
 
 import unnamed.BuilderAppender;
 import unnamed.Logger2;
-import unnamed.NavArguments;
-import unnamed.SavedStateMap;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Arguments for the web view screen. url and channel are required non-null strings, hideNavbar
  * defaults to true, and livingAssistance defaults to false.
  */
-public class WebviewFragmentArgs implements NavArguments {
+public class WebviewFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private WebviewFragmentArgs() {
@@ -82,10 +82,10 @@ public class WebviewFragmentArgs implements NavArguments {
   }
 
   @SuppressWarnings("unused")
-  public static WebviewFragmentArgs fromSavedStateHandle(SavedStateMap savedStateHandle) {
+  public static WebviewFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
     WebviewFragmentArgs __result = new WebviewFragmentArgs();
     WebviewFragmentArgs __firstArgument = __result;
-    if (savedStateHandle.containsKey("hideNavbar")) {
+    if (savedStateHandle.contains("hideNavbar")) {
       boolean hideNavbar;
       // A present key must hold a non-null Boolean, or unboxing throws.
       hideNavbar = (Boolean) savedStateHandle.get("hideNavbar");
@@ -93,7 +93,7 @@ public class WebviewFragmentArgs implements NavArguments {
     } else {
       __firstArgument.arguments.put("hideNavbar", true);
     }
-    if (savedStateHandle.containsKey("url")) {
+    if (savedStateHandle.contains("url")) {
       String url;
       // A value of another type makes this cast throw ClassCastException.
       url = (String) savedStateHandle.get("url");
@@ -107,7 +107,7 @@ public class WebviewFragmentArgs implements NavArguments {
       Logger2.fail("Required argument \"url\" is missing and does not have an android:defaultValue");
       return null;
     }
-    if (savedStateHandle.containsKey("channel")) {
+    if (savedStateHandle.contains("channel")) {
       String channel;
       channel = (String) savedStateHandle.get("channel");
       if (channel == null) {
@@ -120,7 +120,7 @@ public class WebviewFragmentArgs implements NavArguments {
       Logger2.fail("Required argument \"channel\" is missing and does not have an android:defaultValue");
       return null;
     }
-    if (savedStateHandle.containsKey("livingAssistance")) {
+    if (savedStateHandle.contains("livingAssistance")) {
       boolean livingAssistance;
       livingAssistance = (Boolean) savedStateHandle.get("livingAssistance");
       __firstArgument.arguments.put("livingAssistance", livingAssistance);
@@ -180,27 +180,27 @@ public class WebviewFragmentArgs implements NavArguments {
   }
 
   @SuppressWarnings("unchecked")
-  public SavedStateMap toSavedStateHandle() {
-    SavedStateMap __result = new SavedStateMap();
+  public SavedStateHandle toSavedStateHandle() {
+    SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("hideNavbar")) {
       boolean hideNavbar = (boolean) arguments.get("hideNavbar");
-      __result.set(hideNavbar, "hideNavbar");
+      __result.set("hideNavbar", hideNavbar);
     } else {
-      __result.set(true, "hideNavbar");
+      __result.set("hideNavbar", true);
     }
     if (arguments.containsKey("url")) {
       String url = (String) arguments.get("url");
-      __result.set(url, "url");
+      __result.set("url", url);
     }
     if (arguments.containsKey("channel")) {
       String channel = (String) arguments.get("channel");
-      __result.set(channel, "channel");
+      __result.set("channel", channel);
     }
     if (arguments.containsKey("livingAssistance")) {
       boolean livingAssistance = (boolean) arguments.get("livingAssistance");
-      __result.set(livingAssistance, "livingAssistance");
+      __result.set("livingAssistance", livingAssistance);
     } else {
-      __result.set(false, "livingAssistance");
+      __result.set("livingAssistance", false);
     }
     return __result;
   }

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import java.util.HashMap;
 
 import unnamed.BuilderAppender;
-import unnamed.NavArguments;
-import unnamed.SavedStateMap;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Typed wrapper around the single "hideNavbar" argument. It is held in an untyped map so a missing
  * key can be told apart from a false value.
  */
-public class EventTicketFragmentArgs implements NavArguments {
+public class EventTicketFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private EventTicketFragmentArgs() {
@@ -46,7 +46,7 @@ public class EventTicketFragmentArgs implements NavArguments {
   @NonNull
   @SuppressWarnings("unchecked")
   public static EventTicketFragmentArgs fromSavedStateHandle(
-      @NonNull SavedStateMap savedStateHandle) {
+      @NonNull SavedStateHandle savedStateHandle) {
     EventTicketFragmentArgs __result = new EventTicketFragmentArgs();
     boolean hideNavbar;
     if (savedStateHandle.contains("hideNavbar")) {
@@ -77,13 +77,13 @@ public class EventTicketFragmentArgs implements NavArguments {
   }
 
   @SuppressWarnings("unchecked")
-  public SavedStateMap toSavedStateHandle() {
-    SavedStateMap __result = new SavedStateMap();
+  public SavedStateHandle toSavedStateHandle() {
+    SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("hideNavbar")) {
       boolean hideNavbar = (boolean) arguments.get("hideNavbar");
-      __result.set(hideNavbar, "hideNavbar");
+      __result.set("hideNavbar", hideNavbar);
     } else {
-      __result.set(true, "hideNavbar");
+      __result.set("hideNavbar", true);
     }
     return __result;
   }

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 import unnamed.BuilderAppender;
-import unnamed.NavArguments;
-import unnamed.SavedStateMap;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Holds the one navigation argument, hideNavbar, for this screen. When the argument is not
  * supplied, it defaults to false.
  */
-public class EventFragmentArgs implements NavArguments {
+public class EventFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     private EventFragmentArgs() {
@@ -50,10 +50,10 @@ public class EventFragmentArgs implements NavArguments {
         return eventFragmentArgs;
     }
 
-    public static EventFragmentArgs fromSavedStateHandle(SavedStateMap savedStateMap) {
+    public static EventFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateMap) {
         EventFragmentArgs eventFragmentArgs = new EventFragmentArgs();
         // A missing saved entry also becomes false, matching fromBundle.
-        if (savedStateMap.containsKey("hideNavbar")) {
+        if (savedStateMap.contains("hideNavbar")) {
             eventFragmentArgs.arguments.put("hideNavbar", Boolean.valueOf(((Boolean) savedStateMap.get("hideNavbar")).booleanValue()));
         } else {
             eventFragmentArgs.arguments.put("hideNavbar", false);
@@ -95,13 +95,13 @@ public class EventFragmentArgs implements NavArguments {
         return bundle;
     }
 
-    public SavedStateMap toSavedStateHandle() {
-        SavedStateMap savedStateMap = new SavedStateMap();
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle savedStateMap = new SavedStateHandle();
         if (this.arguments.containsKey("hideNavbar")) {
             // In this put call the value comes before the key.
-            savedStateMap.put(Boolean.valueOf(((Boolean) this.arguments.get("hideNavbar")).booleanValue()), "hideNavbar");
+            savedStateMap.set("hideNavbar", Boolean.valueOf(((Boolean) this.arguments.get("hideNavbar")).booleanValue()));
         } else {
-            savedStateMap.put(false, "hideNavbar");
+            savedStateMap.set("hideNavbar", false);
         }
         return savedStateMap;
     }

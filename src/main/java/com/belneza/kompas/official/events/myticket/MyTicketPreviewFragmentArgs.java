@@ -5,14 +5,14 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 import unnamed.BuilderAppender;
-import unnamed.NavArguments;
-import unnamed.SavedStateMap;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Holds the navigation argument hideNavbar for the ticket preview screen. When it is not supplied,
  * it defaults to true, so the bar is hidden unless a caller passes false.
  */
-public class MyTicketPreviewFragmentArgs implements NavArguments {
+public class MyTicketPreviewFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     private MyTicketPreviewFragmentArgs() {
@@ -49,10 +49,10 @@ public class MyTicketPreviewFragmentArgs implements NavArguments {
         return myTicketPreviewFragmentArgs;
     }
 
-    public static MyTicketPreviewFragmentArgs fromSavedStateHandle(SavedStateMap savedStateMap) {
+    public static MyTicketPreviewFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateMap) {
         MyTicketPreviewFragmentArgs myTicketPreviewFragmentArgs = new MyTicketPreviewFragmentArgs();
         // A missing saved entry also becomes true, matching fromBundle.
-        if (savedStateMap.containsKey("hideNavbar")) {
+        if (savedStateMap.contains("hideNavbar")) {
             myTicketPreviewFragmentArgs.arguments.put("hideNavbar", Boolean.valueOf(((Boolean) savedStateMap.get("hideNavbar")).booleanValue()));
         } else {
             myTicketPreviewFragmentArgs.arguments.put("hideNavbar", true);
@@ -93,13 +93,13 @@ public class MyTicketPreviewFragmentArgs implements NavArguments {
         return bundle;
     }
 
-    public SavedStateMap toSavedStateHandle() {
-        SavedStateMap savedStateMap = new SavedStateMap();
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle savedStateMap = new SavedStateHandle();
         if (this.arguments.containsKey("hideNavbar")) {
             // In this put call the value comes before the key.
-            savedStateMap.put(Boolean.valueOf(((Boolean) this.arguments.get("hideNavbar")).booleanValue()), "hideNavbar");
+            savedStateMap.set("hideNavbar", Boolean.valueOf(((Boolean) this.arguments.get("hideNavbar")).booleanValue()));
         } else {
-            savedStateMap.put(true, "hideNavbar");
+            savedStateMap.set("hideNavbar", true);
         }
         return savedStateMap;
     }

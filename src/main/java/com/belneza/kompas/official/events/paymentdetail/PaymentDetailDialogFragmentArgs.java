@@ -5,14 +5,14 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 import unnamed.BuilderAppender;
-import unnamed.NavArguments;
-import unnamed.SavedStateMap;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Holds one optional boolean under the key "hideNavbar". Every reader and writer here treats an
  * absent key as true.
  */
-public class PaymentDetailDialogFragmentArgs implements NavArguments {
+public class PaymentDetailDialogFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     /**
@@ -36,7 +36,7 @@ public class PaymentDetailDialogFragmentArgs implements NavArguments {
      */
     public static PaymentDetailDialogFragmentArgs fromBundle(Bundle bundle) {
         PaymentDetailDialogFragmentArgs paymentDetailDialogFragmentArgs = new PaymentDetailDialogFragmentArgs();
-        if (BuilderAppender.containsKey(bundle, PaymentDetailDialogFragmentArgs.class, "hideNavbar")) {
+        if (BuilderAppender.hasArgument(bundle, PaymentDetailDialogFragmentArgs.class, "hideNavbar")) {
             paymentDetailDialogFragmentArgs.arguments.put("hideNavbar", bundle.getBoolean("hideNavbar"));
         } else {
             // Absent key defaults to true. toBundle and toSavedStateHandle use the same default,
@@ -46,7 +46,7 @@ public class PaymentDetailDialogFragmentArgs implements NavArguments {
         return paymentDetailDialogFragmentArgs;
     }
 
-    public static PaymentDetailDialogFragmentArgs fromSavedStateHandle(SavedStateMap savedStateMap) {
+    public static PaymentDetailDialogFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateMap) {
         PaymentDetailDialogFragmentArgs paymentDetailDialogFragmentArgs = new PaymentDetailDialogFragmentArgs();
         if (savedStateMap.contains("hideNavbar")) {
             Boolean bool = (Boolean) savedStateMap.get("hideNavbar");
@@ -99,16 +99,16 @@ public class PaymentDetailDialogFragmentArgs implements NavArguments {
         return bundle;
     }
 
-    public SavedStateMap toSavedStateHandle() {
-        SavedStateMap savedStateMap = new SavedStateMap();
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle savedStateMap = new SavedStateHandle();
         if (this.arguments.containsKey("hideNavbar")) {
             Boolean bool = (Boolean)this.arguments.get("hideNavbar");
             // A stored null throws NullPointerException here before it reaches the saved state.
             bool.getClass();
             // set takes the value first and the key second.
-            savedStateMap.set(bool, "hideNavbar");
+            savedStateMap.set("hideNavbar", bool);
         } else {
-            savedStateMap.set(Boolean.TRUE, "hideNavbar");
+            savedStateMap.set("hideNavbar", Boolean.TRUE);
         }
         return savedStateMap;
     }

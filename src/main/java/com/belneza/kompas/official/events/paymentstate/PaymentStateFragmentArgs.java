@@ -5,14 +5,14 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 import unnamed.BuilderAppender;
-import unnamed.NavArguments;
-import unnamed.SavedStateMap;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Wraps a single optional boolean stored under "hideNavbar". Missing keys are read and written as
  * true throughout.
  */
-public class PaymentStateFragmentArgs implements NavArguments {
+public class PaymentStateFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     /**
@@ -36,7 +36,7 @@ public class PaymentStateFragmentArgs implements NavArguments {
      */
     public static PaymentStateFragmentArgs fromBundle(Bundle bundle) {
         PaymentStateFragmentArgs paymentStateFragmentArgs = new PaymentStateFragmentArgs();
-        if (BuilderAppender.containsKey(bundle, PaymentStateFragmentArgs.class, "hideNavbar")) {
+        if (BuilderAppender.hasArgument(bundle, PaymentStateFragmentArgs.class, "hideNavbar")) {
             paymentStateFragmentArgs.arguments.put("hideNavbar", bundle.getBoolean("hideNavbar"));
         } else {
             // Default true must stay in step with toBundle and toSavedStateHandle, or a round trip
@@ -46,7 +46,7 @@ public class PaymentStateFragmentArgs implements NavArguments {
         return paymentStateFragmentArgs;
     }
 
-    public static PaymentStateFragmentArgs fromSavedStateHandle(SavedStateMap savedStateMap) {
+    public static PaymentStateFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateMap) {
         PaymentStateFragmentArgs paymentStateFragmentArgs = new PaymentStateFragmentArgs();
         if (savedStateMap.contains("hideNavbar")) {
             Boolean bool = (Boolean) savedStateMap.get("hideNavbar");
@@ -98,16 +98,16 @@ public class PaymentStateFragmentArgs implements NavArguments {
         return bundle;
     }
 
-    public SavedStateMap toSavedStateHandle() {
-        SavedStateMap savedStateMap = new SavedStateMap();
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle savedStateMap = new SavedStateHandle();
         if (this.arguments.containsKey("hideNavbar")) {
             Boolean bool = (Boolean) this.arguments.get("hideNavbar");
             // Throws NullPointerException if the map holds null under the key.
             bool.getClass();
             // Argument order is value, then key.
-            savedStateMap.set(bool, "hideNavbar");
+            savedStateMap.set("hideNavbar", bool);
         } else {
-            savedStateMap.set(Boolean.TRUE, "hideNavbar");
+            savedStateMap.set("hideNavbar", Boolean.TRUE);
         }
         return savedStateMap;
     }

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 import unnamed.BuilderAppender;
-import unnamed.NavArguments;
-import unnamed.SavedStateMap;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * One optional boolean under "hideNavbar", defaulting to true wherever the key is missing.
  */
-public class VoucherDialogFragmentArgs implements NavArguments {
+public class VoucherDialogFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     /**
@@ -35,7 +35,7 @@ public class VoucherDialogFragmentArgs implements NavArguments {
      */
     public static VoucherDialogFragmentArgs fromBundle(Bundle bundle) {
         VoucherDialogFragmentArgs voucherDialogFragmentArgs = new VoucherDialogFragmentArgs();
-        if (BuilderAppender.containsKey(bundle, VoucherDialogFragmentArgs.class, "hideNavbar")) {
+        if (BuilderAppender.hasArgument(bundle, VoucherDialogFragmentArgs.class, "hideNavbar")) {
             voucherDialogFragmentArgs.arguments.put("hideNavbar", bundle.getBoolean("hideNavbar"));
         } else {
             // This true must match the defaults in toBundle and toSavedStateHandle, or values
@@ -45,7 +45,7 @@ public class VoucherDialogFragmentArgs implements NavArguments {
         return voucherDialogFragmentArgs;
     }
 
-    public static VoucherDialogFragmentArgs fromSavedStateHandle(SavedStateMap savedStateMap) {
+    public static VoucherDialogFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateMap) {
         VoucherDialogFragmentArgs voucherDialogFragmentArgs = new VoucherDialogFragmentArgs();
         if (savedStateMap.contains("hideNavbar")) {
             Boolean bool = (Boolean) savedStateMap.get("hideNavbar");
@@ -97,16 +97,16 @@ public class VoucherDialogFragmentArgs implements NavArguments {
         return bundle;
     }
 
-    public SavedStateMap toSavedStateHandle() {
-        SavedStateMap savedStateMap = new SavedStateMap();
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle savedStateMap = new SavedStateHandle();
         if (this.arguments.containsKey("hideNavbar")) {
             Boolean bool = (Boolean) this.arguments.get("hideNavbar");
             // Throws NullPointerException before a null reaches the saved state.
             bool.getClass();
             // Value comes first, key second.
-            savedStateMap.set(bool, "hideNavbar");
+            savedStateMap.set("hideNavbar", bool);
         } else {
-            savedStateMap.set(Boolean.TRUE, "hideNavbar");
+            savedStateMap.set("hideNavbar", Boolean.TRUE);
         }
         return savedStateMap;
     }

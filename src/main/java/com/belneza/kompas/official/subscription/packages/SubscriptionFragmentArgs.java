@@ -6,14 +6,14 @@ import java.util.HashMap;
 
 import unnamed.BuilderAppender;
 import unnamed.Logger2;
-import unnamed.c35;
-import unnamed.wh6;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Typed view of the subscription screen's arguments. The same string keys are used in the Bundle,
  * in the saved-state handle and in the internal map, so renaming a key means changing all of them.
  */
-public class SubscriptionFragmentArgs implements c35 {
+public class SubscriptionFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
 
@@ -97,19 +97,19 @@ public class SubscriptionFragmentArgs implements c35 {
      * Uses the same defaults and null checks as fromBundle, so equal input from either source
      * yields equal instances.
      */
-    public static SubscriptionFragmentArgs fromSavedStateHandle(wh6 savedStateHandle) {
+    public static SubscriptionFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         SubscriptionFragmentArgs __result = new SubscriptionFragmentArgs();
-        if (savedStateHandle.a("hideNavbar")) {
+        if (savedStateHandle.contains("hideNavbar")) {
             boolean hideNavbar;
             // The cast unboxes, so a null stored under this key throws NullPointerException.
-            hideNavbar = (boolean) savedStateHandle.b("hideNavbar");
+            hideNavbar = (boolean) savedStateHandle.get("hideNavbar");
             __result.arguments.put("hideNavbar", Boolean.valueOf(hideNavbar));
         } else {
             __result.arguments.put("hideNavbar", Boolean.valueOf(true));
         }
-        if (savedStateHandle.a("fromPage")) {
+        if (savedStateHandle.contains("fromPage")) {
             String fromPage;
-            fromPage = (String) savedStateHandle.b("fromPage");
+            fromPage = (String) savedStateHandle.get("fromPage");
             if (fromPage != null) {
                 __result.arguments.put("fromPage", fromPage);
             } else {
@@ -120,9 +120,9 @@ public class SubscriptionFragmentArgs implements c35 {
             Logger2.fail("Required argument \"fromPage\" is missing and does not have an android:defaultValue");
             return null;
         }
-        if (savedStateHandle.a("actionUrl")) {
+        if (savedStateHandle.contains("actionUrl")) {
             String actionUrl;
-            actionUrl = (String) savedStateHandle.b("actionUrl");
+            actionUrl = (String) savedStateHandle.get("actionUrl");
             if (actionUrl != null) {
                 __result.arguments.put("actionUrl", actionUrl);
             } else {
@@ -161,21 +161,21 @@ public class SubscriptionFragmentArgs implements c35 {
     }
 
 
-    public wh6 toSavedStateHandle() {
-        wh6 __result = new wh6();
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle __result = new SavedStateHandle();
         if (arguments.containsKey("hideNavbar")) {
             boolean hideNavbar = ((Boolean) arguments.get("hideNavbar")).booleanValue();
-            __result.e(Boolean.valueOf(hideNavbar), "hideNavbar");
+            __result.set("hideNavbar", Boolean.valueOf(hideNavbar));
         } else {
-            __result.e(Boolean.valueOf(true), "hideNavbar");
+            __result.set("hideNavbar", Boolean.valueOf(true));
         }
         if (arguments.containsKey("fromPage")) {
             String fromPage = (String) arguments.get("fromPage");
-            __result.e((String) fromPage, "fromPage");
+            __result.set("fromPage", (String) fromPage);
         }
         if (arguments.containsKey("actionUrl")) {
             String actionUrl = (String) arguments.get("actionUrl");
-            __result.e((String) actionUrl, "actionUrl");
+            __result.set("actionUrl", (String) actionUrl);
         }
         return __result;
     }

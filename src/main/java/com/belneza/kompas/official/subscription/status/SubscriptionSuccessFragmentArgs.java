@@ -5,14 +5,14 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 import unnamed.BuilderAppender;
-import unnamed.c35;
-import unnamed.wh6;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Arguments of the success screen. Its only argument, hideNavbar, is optional and defaults to true
  * in every reader and writer.
  */
-public class SubscriptionSuccessFragmentArgs implements c35 {
+public class SubscriptionSuccessFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     private SubscriptionSuccessFragmentArgs() {
@@ -40,12 +40,12 @@ public class SubscriptionSuccessFragmentArgs implements c35 {
         return __result;
     }
 
-    public static SubscriptionSuccessFragmentArgs fromSavedStateHandle(wh6 savedStateHandle) {
+    public static SubscriptionSuccessFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         SubscriptionSuccessFragmentArgs __result = new SubscriptionSuccessFragmentArgs();
         // Uses the same default as fromBundle, so both sources agree when the flag is absent.
-        if (savedStateHandle.a("hideNavbar")) {
+        if (savedStateHandle.contains("hideNavbar")) {
             boolean hideNavbar;
-            hideNavbar = (boolean) savedStateHandle.b("hideNavbar");
+            hideNavbar = (boolean) savedStateHandle.get("hideNavbar");
             __result.arguments.put("hideNavbar", Boolean.valueOf(hideNavbar));
         } else {
             __result.arguments.put("hideNavbar", Boolean.valueOf(true));
@@ -65,13 +65,13 @@ public class SubscriptionSuccessFragmentArgs implements c35 {
         return __result;
     }
 
-    public wh6 toSavedStateHandle() {
-        wh6 __result = new wh6();
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle __result = new SavedStateHandle();
         if (arguments.containsKey("hideNavbar")) {
             boolean hideNavbar = ((Boolean) arguments.get("hideNavbar")).booleanValue();
-            __result.e(Boolean.valueOf(hideNavbar), "hideNavbar");
+            __result.set("hideNavbar", Boolean.valueOf(hideNavbar));
         } else {
-            __result.e(Boolean.valueOf(true), "hideNavbar");
+            __result.set("hideNavbar", Boolean.valueOf(true));
         }
         return __result;
     }

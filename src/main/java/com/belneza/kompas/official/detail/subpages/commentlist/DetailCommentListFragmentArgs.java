@@ -6,15 +6,15 @@ import java.util.HashMap;
 
 import unnamed.BuilderAppender;
 import unnamed.Logger2;
-import unnamed.NavArguments;
-import unnamed.SavedStateMap;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Navigation arguments for the comment list screen. guid, fromPage and sortBy are required
  * non-null strings, and allowComment is a required boolean. hideNavbar is optional and reads as
  * true when absent.
  */
-public class DetailCommentListFragmentArgs implements NavArguments {
+public class DetailCommentListFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     private DetailCommentListFragmentArgs() {
@@ -43,7 +43,7 @@ public class DetailCommentListFragmentArgs implements NavArguments {
      */
     public static DetailCommentListFragmentArgs fromBundle(Bundle bundle) {
         DetailCommentListFragmentArgs detailCommentListFragmentArgs = new DetailCommentListFragmentArgs();
-        if (BuilderAppender.containsKey(bundle, DetailCommentListFragmentArgs.class, "hideNavbar")) {
+        if (BuilderAppender.hasArgument(bundle, DetailCommentListFragmentArgs.class, "hideNavbar")) {
             boolean z = bundle.getBoolean("hideNavbar");
             detailCommentListFragmentArgs.arguments.put("hideNavbar", z);
         } else {
@@ -69,32 +69,32 @@ public class DetailCommentListFragmentArgs implements NavArguments {
                                     detailCommentListFragmentArgs.arguments.put("allowComment", z2);
                                     return detailCommentListFragmentArgs;
                                 }
-                                Logger2.reportArgumentError("Required argument \"allowComment\" is missing and does not have an android:defaultValue");
+                                Logger2.fail("Required argument \"allowComment\" is missing and does not have an android:defaultValue");
                                 return null;
                             }
-                            Logger2.reportArgumentError("Argument \"sortBy\" is marked as non-null but was passed a null value.");
+                            Logger2.fail("Argument \"sortBy\" is marked as non-null but was passed a null value.");
                             return null;
                         }
-                        Logger2.reportArgumentError("Required argument \"sortBy\" is missing and does not have an android:defaultValue");
+                        Logger2.fail("Required argument \"sortBy\" is missing and does not have an android:defaultValue");
                         return null;
                     }
-                    Logger2.reportArgumentError("Argument \"fromPage\" is marked as non-null but was passed a null value.");
+                    Logger2.fail("Argument \"fromPage\" is marked as non-null but was passed a null value.");
                     return null;
                 }
-                Logger2.reportArgumentError("Required argument \"fromPage\" is missing and does not have an android:defaultValue");
+                Logger2.fail("Required argument \"fromPage\" is missing and does not have an android:defaultValue");
                 return null;
             }
-            Logger2.reportArgumentError("Argument \"guid\" is marked as non-null but was passed a null value.");
+            Logger2.fail("Argument \"guid\" is marked as non-null but was passed a null value.");
             return null;
         }
-        Logger2.reportArgumentError("Required argument \"guid\" is missing and does not have an android:defaultValue");
+        Logger2.fail("Required argument \"guid\" is missing and does not have an android:defaultValue");
         return null;
     }
 
     /**
-     * Same rules and order as fromBundle, read from a SavedStateMap instead.
+     * Same rules and order as fromBundle, read from a SavedStateHandle instead.
      */
-    public static DetailCommentListFragmentArgs fromSavedStateHandle(SavedStateMap savedStateMap) {
+    public static DetailCommentListFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateMap) {
         DetailCommentListFragmentArgs detailCommentListFragmentArgs = new DetailCommentListFragmentArgs();
         if (savedStateMap.contains("hideNavbar")) {
             Boolean bool = (Boolean) savedStateMap.get("hideNavbar");
@@ -125,25 +125,25 @@ public class DetailCommentListFragmentArgs implements NavArguments {
                                     detailCommentListFragmentArgs.arguments.put("allowComment", bool2);
                                     return detailCommentListFragmentArgs;
                                 }
-                                Logger2.reportArgumentError("Required argument \"allowComment\" is missing and does not have an android:defaultValue");
+                                Logger2.fail("Required argument \"allowComment\" is missing and does not have an android:defaultValue");
                                 return null;
                             }
-                            Logger2.reportArgumentError("Argument \"sortBy\" is marked as non-null but was passed a null value.");
+                            Logger2.fail("Argument \"sortBy\" is marked as non-null but was passed a null value.");
                             return null;
                         }
-                        Logger2.reportArgumentError("Required argument \"sortBy\" is missing and does not have an android:defaultValue");
+                        Logger2.fail("Required argument \"sortBy\" is missing and does not have an android:defaultValue");
                         return null;
                     }
-                    Logger2.reportArgumentError("Argument \"fromPage\" is marked as non-null but was passed a null value.");
+                    Logger2.fail("Argument \"fromPage\" is marked as non-null but was passed a null value.");
                     return null;
                 }
-                Logger2.reportArgumentError("Required argument \"fromPage\" is missing and does not have an android:defaultValue");
+                Logger2.fail("Required argument \"fromPage\" is missing and does not have an android:defaultValue");
                 return null;
             }
-            Logger2.reportArgumentError("Argument \"guid\" is marked as non-null but was passed a null value.");
+            Logger2.fail("Argument \"guid\" is marked as non-null but was passed a null value.");
             return null;
         }
-        Logger2.reportArgumentError("Required argument \"guid\" is missing and does not have an android:defaultValue");
+        Logger2.fail("Required argument \"guid\" is missing and does not have an android:defaultValue");
         return null;
     }
 
@@ -254,30 +254,30 @@ public class DetailCommentListFragmentArgs implements NavArguments {
         return bundle;
     }
 
-    public SavedStateMap toSavedStateHandle() {
-        SavedStateMap savedStateMap = new SavedStateMap();
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle savedStateMap = new SavedStateHandle();
         if (this.arguments.containsKey("hideNavbar")) {
             Boolean bool = (Boolean) this.arguments.get("hideNavbar");
             // Throws on a stored null, the same guard as the unboxing in fromSavedStateHandle.
             bool.getClass();
-            savedStateMap.set(bool, "hideNavbar");
+            savedStateMap.set("hideNavbar", bool);
         } else {
-            savedStateMap.set(Boolean.TRUE, "hideNavbar");
+            savedStateMap.set("hideNavbar", Boolean.TRUE);
         }
         if (this.arguments.containsKey("guid")) {
-            savedStateMap.set((String) this.arguments.get("guid"), "guid");
+            savedStateMap.set("guid", (String) this.arguments.get("guid"));
         }
         if (this.arguments.containsKey("fromPage")) {
-            savedStateMap.set((String) this.arguments.get("fromPage"), "fromPage");
+            savedStateMap.set("fromPage", (String) this.arguments.get("fromPage"));
         }
         if (this.arguments.containsKey("sortBy")) {
-            savedStateMap.set((String) this.arguments.get("sortBy"), "sortBy");
+            savedStateMap.set("sortBy", (String) this.arguments.get("sortBy"));
         }
         if (this.arguments.containsKey("allowComment")) {
             Boolean bool2 = (Boolean) this.arguments.get("allowComment");
             // Same null guard for allowComment.
             bool2.getClass();
-            savedStateMap.set(bool2, "allowComment");
+            savedStateMap.set("allowComment", bool2);
         }
         return savedStateMap;
     }
@@ -317,13 +317,13 @@ public class DetailCommentListFragmentArgs implements NavArguments {
                         hashMap.put("allowComment", Boolean.valueOf(z));
                         return;
                     }
-                    Logger2.reportArgumentError("Argument \"sortBy\" is marked as non-null but was passed a null value.");
+                    Logger2.fail("Argument \"sortBy\" is marked as non-null but was passed a null value.");
                     throw null;
                 }
-                Logger2.reportArgumentError("Argument \"fromPage\" is marked as non-null but was passed a null value.");
+                Logger2.fail("Argument \"fromPage\" is marked as non-null but was passed a null value.");
                 throw null;
             }
-            Logger2.reportArgumentError("Argument \"guid\" is marked as non-null but was passed a null value.");
+            Logger2.fail("Argument \"guid\" is marked as non-null but was passed a null value.");
             throw null;
         }
 
@@ -365,7 +365,7 @@ public class DetailCommentListFragmentArgs implements NavArguments {
                 this.arguments.put("fromPage", str);
                 return this;
             }
-            Logger2.reportArgumentError("Argument \"fromPage\" is marked as non-null but was passed a null value.");
+            Logger2.fail("Argument \"fromPage\" is marked as non-null but was passed a null value.");
             return null;
         }
 
@@ -374,7 +374,7 @@ public class DetailCommentListFragmentArgs implements NavArguments {
                 this.arguments.put("guid", str);
                 return this;
             }
-            Logger2.reportArgumentError("Argument \"guid\" is marked as non-null but was passed a null value.");
+            Logger2.fail("Argument \"guid\" is marked as non-null but was passed a null value.");
             return null;
         }
 
@@ -391,7 +391,7 @@ public class DetailCommentListFragmentArgs implements NavArguments {
                 this.arguments.put("sortBy", str);
                 return this;
             }
-            Logger2.reportArgumentError("Argument \"sortBy\" is marked as non-null but was passed a null value.");
+            Logger2.fail("Argument \"sortBy\" is marked as non-null but was passed a null value.");
             return null;
         }
     }

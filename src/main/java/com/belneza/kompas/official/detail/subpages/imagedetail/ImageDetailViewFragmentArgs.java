@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import unnamed.BundleUtils;
-import unnamed.NavArguments;
-import unnamed.SavedStateMap;
+import unnamed.BuilderAppender;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Arguments for the image detail screen. Its only argument, hideNavbar, is optional. It resolves
  * to true on every path that reads from or writes to a bundle or saved state.
  */
-public class ImageDetailViewFragmentArgs implements NavArguments {
+public class ImageDetailViewFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private ImageDetailViewFragmentArgs() {
@@ -29,7 +29,7 @@ public class ImageDetailViewFragmentArgs implements NavArguments {
 
   @NonNull
   public static ImageDetailViewFragmentArgs fromSavedStateHandle(
-      @NonNull SavedStateMap savedStateHandle) {
+      @NonNull SavedStateHandle savedStateHandle) {
     ImageDetailViewFragmentArgs __args = new ImageDetailViewFragmentArgs();
     if (savedStateHandle.contains("hideNavbar")) {
       // The stored value is read boxed and then unboxed. A key that is present with a null value
@@ -47,7 +47,7 @@ public class ImageDetailViewFragmentArgs implements NavArguments {
   public static ImageDetailViewFragmentArgs fromBundle(@NonNull Bundle bundle) {
     ImageDetailViewFragmentArgs __args = new ImageDetailViewFragmentArgs();
     // A missing key falls back to true, matching fromSavedStateHandle.
-    if (BundleUtils.containsKey(bundle, ImageDetailViewFragmentArgs.class, "hideNavbar")) {
+    if (BuilderAppender.hasArgument(bundle, ImageDetailViewFragmentArgs.class, "hideNavbar")) {
       boolean hideNavbar = bundle.getBoolean("hideNavbar");
       __args.arguments.put("hideNavbar", hideNavbar);
     } else {
@@ -63,13 +63,13 @@ public class ImageDetailViewFragmentArgs implements NavArguments {
 
   @SuppressWarnings("unchecked")
   @NonNull
-  public SavedStateMap toSavedStateHandle() {
-    SavedStateMap __result = new SavedStateMap();
+  public SavedStateHandle toSavedStateHandle() {
+    SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("hideNavbar")) {
       boolean hideNavbar = (boolean) arguments.get("hideNavbar");
-      __result.put(hideNavbar, "hideNavbar");
+      __result.set("hideNavbar", hideNavbar);
     } else {
-      __result.put(true, "hideNavbar");
+      __result.set("hideNavbar", true);
     }
     return __result;
   }

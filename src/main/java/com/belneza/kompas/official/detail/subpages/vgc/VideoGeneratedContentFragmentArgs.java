@@ -7,21 +7,21 @@ import androidx.annotation.NonNull;
 import java.util.HashMap;
 
 import unnamed.BuilderAppender;
-import unnamed.NavArguments;
-import unnamed.SavedStateMap;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Navigation arguments for the video generated content screen, holding only hideNavbar. The flag
  * defaults to true wherever it is read or written without a stored value.
  */
-public class VideoGeneratedContentFragmentArgs implements NavArguments {
+public class VideoGeneratedContentFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
   @NonNull
   public static VideoGeneratedContentFragmentArgs fromBundle(@NonNull Bundle bundle) {
     VideoGeneratedContentFragmentArgs __result = new VideoGeneratedContentFragmentArgs();
-    if (BuilderAppender.containsKey(bundle, VideoGeneratedContentFragmentArgs.class, "hideNavbar")) {
+    if (BuilderAppender.hasArgument(bundle, VideoGeneratedContentFragmentArgs.class, "hideNavbar")) {
       boolean hideNavbar;
       hideNavbar = bundle.getBoolean("hideNavbar");
       __result.arguments.put("hideNavbar", hideNavbar);
@@ -35,7 +35,7 @@ public class VideoGeneratedContentFragmentArgs implements NavArguments {
   @SuppressWarnings("unchecked")
   @NonNull
   public static VideoGeneratedContentFragmentArgs fromSavedStateHandle(
-      @NonNull SavedStateMap savedStateHandle) {
+      @NonNull SavedStateHandle savedStateHandle) {
     VideoGeneratedContentFragmentArgs __result = new VideoGeneratedContentFragmentArgs();
     if (savedStateHandle.contains("hideNavbar")) {
       boolean hideNavbar;
@@ -78,14 +78,14 @@ public class VideoGeneratedContentFragmentArgs implements NavArguments {
 
   @SuppressWarnings("unchecked")
   @NonNull
-  public SavedStateMap toSavedStateHandle() {
-    SavedStateMap __result = new SavedStateMap();
+  public SavedStateHandle toSavedStateHandle() {
+    SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("hideNavbar")) {
       boolean hideNavbar = (boolean) arguments.get("hideNavbar");
       // set takes the value first and the key second.
-      __result.set(hideNavbar, "hideNavbar");
+      __result.set("hideNavbar", hideNavbar);
     } else {
-      __result.set(true, "hideNavbar");
+      __result.set("hideNavbar", true);
     }
     return __result;
   }

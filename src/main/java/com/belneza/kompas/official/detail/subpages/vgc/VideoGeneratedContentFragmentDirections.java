@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import unnamed.NavigateToArticleDialogArgs;
 import unnamed.NavigateToCommentListDirections;
 import unnamed.DetailAction;
-import unnamed.EPaperAction;
+import unnamed.NavigateToBundleArgs;
 import unnamed.NavigateToInteractionDirections;
 import unnamed.NavigateToInterestArgs;
 import unnamed.NavigateToLoginDirections;
@@ -58,8 +58,8 @@ public class VideoGeneratedContentFragmentDirections {
     }
 
     @NonNull
-    public static EPaperAction navigateToEPaper() {
-        return new EPaperAction();
+    public static NavigateToBundleArgs navigateToEPaper() {
+        return new NavigateToBundleArgs();
     }
 
     @NonNull

@@ -10,14 +10,14 @@ import java.util.HashMap;
 
 import unnamed.BuilderAppender;
 import unnamed.Logger2;
-import unnamed.NavArguments;
-import unnamed.SavedStateMap;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Navigation arguments for the article list: hideNavbar, which defaults to true, and a required
  * channel. Values are kept in an untyped map keyed by argument name.
  */
-public class ArticleListFragmentArgs implements NavArguments {
+public class ArticleListFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private ArticleListFragmentArgs() {
@@ -33,7 +33,7 @@ public class ArticleListFragmentArgs implements NavArguments {
     ArticleListFragmentArgs __result = new ArticleListFragmentArgs();
     // When this check fails, the flag falls back to true rather than to the boolean default of
     // false.
-    if (BuilderAppender.u(bundle, ArticleListFragmentArgs.class, "hideNavbar")) {
+    if (BuilderAppender.hasArgument(bundle, ArticleListFragmentArgs.class, "hideNavbar")) {
       boolean hideNavbar;
       hideNavbar = bundle.getBoolean("hideNavbar");
       __result.arguments.put("hideNavbar", hideNavbar);
@@ -48,11 +48,11 @@ public class ArticleListFragmentArgs implements NavArguments {
       if (channel != null) {
         __result.arguments.put("channel", channel);
       } else {
-        Logger2.n("Argument \"channel\" is marked as non-null but was passed a null value.");
+        Logger2.fail("Argument \"channel\" is marked as non-null but was passed a null value.");
         return null;
       }
     } else {
-      Logger2.n("Required argument \"channel\" is missing and does not have an android:defaultValue");
+      Logger2.fail("Required argument \"channel\" is missing and does not have an android:defaultValue");
       return null;
     }
     return __result;
@@ -61,28 +61,28 @@ public class ArticleListFragmentArgs implements NavArguments {
   @SuppressWarnings("unchecked")
   @NonNull
   public static ArticleListFragmentArgs fromSavedStateHandle(
-      @NonNull SavedStateMap savedStateHandle) {
+      @NonNull SavedStateHandle savedStateHandle) {
     ArticleListFragmentArgs __result = new ArticleListFragmentArgs();
     // Follows the same rules as fromBundle: hideNavbar defaults to true, and a missing or null
     // channel yields null.
-    if (savedStateHandle.a("hideNavbar")) {
+    if (savedStateHandle.contains("hideNavbar")) {
       boolean hideNavbar;
-      hideNavbar = (boolean) savedStateHandle.b("hideNavbar");
+      hideNavbar = (boolean) savedStateHandle.get("hideNavbar");
       __result.arguments.put("hideNavbar", hideNavbar);
     } else {
       __result.arguments.put("hideNavbar", true);
     }
-    if (savedStateHandle.a("channel")) {
+    if (savedStateHandle.contains("channel")) {
       String channel;
-      channel = (String) savedStateHandle.b("channel");
+      channel = (String) savedStateHandle.get("channel");
       if (channel != null) {
         __result.arguments.put("channel", channel);
       } else {
-        Logger2.n("Argument \"channel\" is marked as non-null but was passed a null value.");
+        Logger2.fail("Argument \"channel\" is marked as non-null but was passed a null value.");
         return null;
       }
     } else {
-      Logger2.n("Required argument \"channel\" is missing and does not have an android:defaultValue");
+      Logger2.fail("Required argument \"channel\" is missing and does not have an android:defaultValue");
       return null;
     }
     return __result;
@@ -122,17 +122,17 @@ public class ArticleListFragmentArgs implements NavArguments {
 
   @SuppressWarnings("unchecked")
   @NonNull
-  public SavedStateMap toSavedStateHandle() {
-    SavedStateMap __result = new SavedStateMap();
+  public SavedStateHandle toSavedStateHandle() {
+    SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("hideNavbar")) {
       boolean hideNavbar = (boolean) arguments.get("hideNavbar");
-      __result.e(hideNavbar, "hideNavbar");
+      __result.set("hideNavbar", hideNavbar);
     } else {
-      __result.e(true, "hideNavbar");
+      __result.set("hideNavbar", true);
     }
     if (arguments.containsKey("channel")) {
       String channel = (String) arguments.get("channel");
-      __result.e(channel, "channel");
+      __result.set("channel", channel);
     }
     return __result;
   }
@@ -197,7 +197,7 @@ public class ArticleListFragmentArgs implements NavArguments {
     @SuppressWarnings("unchecked")
     public Builder(@NonNull String channel) {
       if (channel == null) {
-        Logger2.n("Argument \"channel\" is marked as non-null but was passed a null value.");
+        Logger2.fail("Argument \"channel\" is marked as non-null but was passed a null value.");
         // throw null raises a NullPointerException, so no builder is ever created without a
         // channel.
         throw null;
@@ -224,7 +224,7 @@ public class ArticleListFragmentArgs implements NavArguments {
       if (channel != null) {
         this.arguments.put("channel", channel);
       } else {
-        Logger2.n("Argument \"channel\" is marked as non-null but was passed a null value.");
+        Logger2.fail("Argument \"channel\" is marked as non-null but was passed a null value.");
         return null;
       }
       return this;

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import java.util.HashMap;
 
 import unnamed.BuilderAppender;
-import unnamed.NavArguments;
-import unnamed.SavedStateMap;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Navigation arguments for the kolom list. The only argument is hideNavbar, which defaults to
  * true, so fromBundle and fromSavedStateHandle never return null.
  */
-public class KolomListFragmentArgs implements NavArguments {
+public class KolomListFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private KolomListFragmentArgs() {
@@ -30,7 +30,7 @@ public class KolomListFragmentArgs implements NavArguments {
   public static KolomListFragmentArgs fromBundle(@NonNull Bundle bundle) {
     KolomListFragmentArgs __result = new KolomListFragmentArgs();
     // When this check fails, the flag falls back to true, not to the boolean default of false.
-    if (BuilderAppender.u(bundle, KolomListFragmentArgs.class, "hideNavbar")) {
+    if (BuilderAppender.hasArgument(bundle, KolomListFragmentArgs.class, "hideNavbar")) {
       boolean hideNavbar;
       hideNavbar = bundle.getBoolean("hideNavbar");
       __result.arguments.put("hideNavbar", hideNavbar);
@@ -43,11 +43,11 @@ public class KolomListFragmentArgs implements NavArguments {
   @SuppressWarnings("unchecked")
   @NonNull
   public static KolomListFragmentArgs fromSavedStateHandle(
-      @NonNull SavedStateMap savedStateHandle) {
+      @NonNull SavedStateHandle savedStateHandle) {
     KolomListFragmentArgs __result = new KolomListFragmentArgs();
-    if (savedStateHandle.a("hideNavbar")) {
+    if (savedStateHandle.contains("hideNavbar")) {
       boolean hideNavbar;
-      hideNavbar = (boolean) savedStateHandle.b("hideNavbar");
+      hideNavbar = (boolean) savedStateHandle.get("hideNavbar");
       __result.arguments.put("hideNavbar", hideNavbar);
     } else {
       __result.arguments.put("hideNavbar", true);
@@ -79,13 +79,13 @@ public class KolomListFragmentArgs implements NavArguments {
 
   @SuppressWarnings("unchecked")
   @NonNull
-  public SavedStateMap toSavedStateHandle() {
-    SavedStateMap __result = new SavedStateMap();
+  public SavedStateHandle toSavedStateHandle() {
+    SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("hideNavbar")) {
       boolean hideNavbar = (boolean) arguments.get("hideNavbar");
-      __result.e(hideNavbar, "hideNavbar");
+      __result.set("hideNavbar", hideNavbar);
     } else {
-      __result.e(true, "hideNavbar");
+      __result.set("hideNavbar", true);
     }
     return __result;
   }
