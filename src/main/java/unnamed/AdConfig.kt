@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonKey
+
 data class AdConfig(
     @JsonKey("type") private val type: String,
     @JsonKey("adunit") val adunit: String,

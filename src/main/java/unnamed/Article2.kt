@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonKey
+
 data class Article2 (
     @field:JsonKey("channel") val channel: String? = null,
     @field:JsonKey("date") val date: String? = null,

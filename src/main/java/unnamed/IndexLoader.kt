@@ -157,7 +157,7 @@ class IndexLoader(
                 // here is logged, and the card is skipped without stopping the rest of the page.
                 val response = vm.dataSource.getWPAIO()
                 val vendor = response?.content?.activeVariant
-                val imageMeta = response?.content?.selectedBrief
+                val imageMeta = response?.content?.selectedBrief()
 
                 val variant = when (vendor) {
                     "morning_brief" -> IndexItemUiModel.BriefVariant.MORNING_BRIEF

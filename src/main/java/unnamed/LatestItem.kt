@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Gson does not enforce Kotlin nullability, so non-null fields can still be null when the JSON
  * lacks them.

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Base64
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class UserProfileResponse(
     @JsonKey("status") val status: Boolean,
@@ -32,7 +33,7 @@ data class UserProfileResponse(
                 // The birthdate arrives as epoch milliseconds in string form; a non-numeric value
                 // yields "" instead of throwing.
                 userProfile?.birthdate?.let {
-                    DateFormatting.formatMillis(it.toLong(), "dd MMMM yyyy")
+                    DateFormatUtils.formatDate(it.toLong(), "dd MMMM yyyy")
                 }
             } catch (e: NumberFormatException) {
                 ""

@@ -1,14 +1,16 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonField
+
 class WpAioContent(
     @field:JsonField("active_variant") var activeVariant: String? = null,
-    @field:JsonField("variants") private var variants: WpaioVariants? = null
+    @field:JsonField("variants") private var variants: WPAIOVariants? = null
 ) {
     /**
      * Only "morning_brief" and "brief_update" pick a variant; any other or null activeVariant, or
      * null variants, gives null.
      */
-    fun selectedBrief(): WpaioVariant? {
+    fun selectedBrief(): WPAIOVariant? {
         return variants?.run {
             when(activeVariant) {
                 "morning_brief" -> morningBrief

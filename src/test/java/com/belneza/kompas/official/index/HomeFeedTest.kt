@@ -80,6 +80,15 @@ class HomeFeedTest {
     }
 
     @Test
+    fun homeFeed_J07_briefCardShowsTheActiveVariantOfAppsBrief() {
+        val brief = IndexViewModel().load().filterIsInstance<IndexItemUiModel.WPAIO>().single()
+
+        assertEquals(IndexItemUiModel.BriefVariant.MORNING_BRIEF, brief.variant)
+        assertEquals("7001", brief.refId)
+        assertEquals("Kabar Pagi", brief.title)
+    }
+
+    @Test
     fun homeFeed_J07_unreachableServerEndsWithTheNoConnectionRow() {
         val closed = ApiServer.start(0)
         closed.stop()
