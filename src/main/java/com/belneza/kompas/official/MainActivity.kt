@@ -1,6 +1,7 @@
 package com.belneza.kompas.official
 
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -231,6 +232,13 @@ class MainActivity : AppCompatActivity() {
      */
     fun updateToolbar(title: String, isHome: Boolean, isSearchActive: Boolean) {
         supportActionBar?.title = title
+        binding.toolbarLayout.background = null
+    }
+
+    /** As above, for a screen that paints the bar behind its toolbar with [background]. */
+    fun updateToolbar(title: String?, isHome: Boolean, background: Drawable) {
+        supportActionBar?.title = title
+        binding.toolbarLayout.background = background
     }
 
     fun showKompasLogo(show: Boolean, title: String) { supportActionBar?.title = title }

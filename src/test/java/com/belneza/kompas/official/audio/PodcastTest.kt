@@ -2,6 +2,7 @@ package com.belneza.kompas.official.audio
 
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
@@ -15,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.audio.detail.PlaybackService
+import com.belneza.kompas.official.index.IndexFragment
+import androidx.navigation.fragment.findNavController
+import unnamed.AppPreferences
 import com.belneza.kompas.official.launchFromLauncher
 import com.belneza.kompas.official.layOut
 import org.junit.After
@@ -94,6 +98,52 @@ class PodcastTest {
         chip()!!.performClick()
         frames { activity.texts().isNotEmpty() }
         return activity to nav
+    }
+
+    /** The home's "audio_detail" route (as a home menu item naming it takes) to the episode [refId]. */
+    private fun openEpisode(refId: String): MainActivity {
+        val activity = launchFromLauncher()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        (navHost.childFragmentManager.primaryNavigationFragment as IndexFragment).navigateTo("audio_detail", Bundle().apply { putString("ref_id", refId) })
+        frames { activity.texts().contains("Selengkapnya") && activity.texts().any { it == "Unlock" || it == "Playlist" } }
+        assertEquals(R.id.audioDetailFragment, navHost.navController.currentDestination?.id)
+        return activity
+    }
+
+    private fun MainActivity.click(text: String) {
+        fun SemanticsNode.has(text: String): Boolean = text() == text || children.any { it.has(text) }
+        nodes().first { it.config.contains(SemanticsActions.OnClick) && it.has(text) }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun podcast_J43_theEpisodeScreenShowsTheEpisodeAndPlaysItsTrialFile() {
+        val activity = openEpisode("ep-7101")
+        val player = service.session!!.player
+        frames { player.currentMediaItem != null && activity.texts().contains("Harga Beras Turun, Siapa Untung?") }
+        // The detail the stand-in gives for the episode, with its playlist's title.
+        assertTrue(activity.texts().containsAll(listOf("Harga Beras Turun, Siapa Untung?", "Obrolan Pagi • 10 Jun 2025", "Playlist")))
+        assertEquals(server.baseUrl() + "stub/audio/ep-7101-trial.wav", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(player.playWhenReady)
+    }
+
+    @Test
+    fun podcast_J43_aPremiumEpisodeSendsANonSubscriberToThePaywallButNotASubscriber() {
+        val activity = openEpisode("ep-7102")
+        assertTrue(activity.texts().contains("Unlock"))
+        activity.click("Unlock")
+        frames { activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.findNavController().currentDestination?.id == R.id.contentPaywallDialogFragment }
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        assertEquals(R.id.contentPaywallDialogFragment, nav.currentDestination?.id)
+        assertEquals(2, nav.currentBackStackEntry?.arguments?.getInt("paywall_id"))
+        activity.finish()
+
+        AppPreferences.isSubscribed = true
+        try {
+            val subscriber = openEpisode("ep-7102")
+            assertTrue(subscriber.texts().contains("Playlist"))
+        } finally {
+            AppPreferences.isSubscribed = false
+        }
     }
 
     @Test

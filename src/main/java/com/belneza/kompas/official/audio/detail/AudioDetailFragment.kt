@@ -1,1355 +1,530 @@
 package com.belneza.kompas.official.audio.detail
 
-import android.content.res.Resources
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.d
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Slider
+import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ComposeView
-import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.fromHtml
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import coil.compose.AsyncImage
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
-import kotlin.coroutines.EmptyCoroutineContext
-import unnamed.Alignments
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import unnamed.Analytics
-import unnamed.AndroidLocals
-import unnamed.AppColorScheme
-import unnamed.Arrangements
-import unnamed.BackgroundModifiers
-import unnamed.BorderElement
-import unnamed.BottomSheets
-import unnamed.BoxLayout
-import unnamed.BoxScopeHolder
-import unnamed.BrushTextStyle
-import unnamed.Brushes
-import unnamed.ButtonDefaultsHolder
-import unnamed.Buttons
-import unnamed.ChainedClick
-import unnamed.ClickLambda
-import unnamed.ClickSupport
-import unnamed.ClipModifiers
-import unnamed.ColorFactory
-import unnamed.ColorSchemeLocals
-import unnamed.ColorValue
-import unnamed.ColumnLayout
-import unnamed.ComposableContents
-import unnamed.ComposableLambda
-import unnamed.ComposeHelpers
-import unnamed.ComposeWidgets
-import unnamed.Composer
-import unnamed.ComposerEmpty
-import unnamed.CompositionCoroutineScope
-import unnamed.ContentLambda
-import unnamed.ContentScales
-import unnamed.DescriptionSheetContent
-import unnamed.DropdownMenus
-import unnamed.Effects
-import unnamed.EmptyModifier
-import unnamed.EventEffect
-import unnamed.FontWeights
-import unnamed.FragmentLambda
-import unnamed.GuardedClick
-import unnamed.HtmlSupport
-import unnamed.IconViews
-import unnamed.ImageLoaders
-import unnamed.ItemClick
-import unnamed.LambdaFactory
-import unnamed.LayoutWeight
-import unnamed.LazyFactory
-import unnamed.LinearGradientBrush
-import unnamed.ListUtils
-import unnamed.MainContentRestarter
-import unnamed.ModifierMaterializer
-import unnamed.MutableValueState
-import unnamed.NodeHelpers
-import unnamed.PaddingModifiers
-import unnamed.Painters
-import unnamed.ParagraphSpec
-import unnamed.PlaybackCollector
+import unnamed.AppPreferences
+import unnamed.NavOptionsFactory
+import unnamed.NavigationHelper
 import unnamed.PlaybackViewModel
-import unnamed.PlaylistItemRestarter
-import unnamed.PlaylistItems
-import unnamed.PlaylistRestarter
-import unnamed.ProgressIndicators
-import unnamed.RemoteImages
-import unnamed.RowLayout
-import unnamed.RowWeights
-import unnamed.Shapes
-import unnamed.SheetContent
-import unnamed.SizeModifiers
-import unnamed.SliderColorSet
-import unnamed.SliderDefaultsHolder
-import unnamed.SliderPart
-import unnamed.Sliders
-import unnamed.SolidBrush
-import unnamed.Spacers
-import unnamed.SpeedMenuContent
-import unnamed.StateToggle
-import unnamed.StringContentRestarter
-import unnamed.StyledTextBuilder
-import unnamed.SynchronizedLazy
-import unnamed.TextSpanStyle
-import unnamed.TextStyleSpec
-import unnamed.TextUnitConsts
-import unnamed.Texts
-import unnamed.ThreadSafetyMode
-import unnamed.TimeFormatter
-import unnamed.UiNodeOps
-import unnamed.UiStateCollector
-import unnamed.UiSupport
+import unnamed.PodcastUiModel
+import unnamed.TextFormatter
 import unnamed.UserSession
-import unnamed.ViewModelInitializer
-import unnamed.ViewModelLazy
-import unnamed.ViewModelOwnerProducer
+import unnamed.contentPaddingOf
+import unnamed.formatDuration
+import androidx.compose.ui.graphics.Color as ComposeColor
 
 /**
- * Fragment that hosts the audio detail screen inside a ComposeView. The composable functions here
- * take the Composer and change flags as explicit parameters and follow the runtime's group and
- * slot protocol. Group starts and ends, remember reads and writes, and node starts and ends must
- * therefore stay paired and in the same order on every pass.
+ * Fragment that hosts the audio detail screen inside a ComposeView: the episode playing in the
+ * activity's PlaybackViewModel, its controls, and the paywall or playlist button below them.
  */
 class AudioDetailFragment : Fragment() {
 
     /**
-     * Both view models are created on first access, without locking.
+     * The player is the activity's, created on first access, so the episode keeps playing when
+     * this screen closes.
      */
-    val playbackViewModelLazy: ViewModelLazy =
-        LazyFactory.create(ThreadSafetyMode.NONE, ViewModelInitializer(6, this, ViewModelOwnerProducer(this, 0)))
-    val sharedViewModelLazy: ViewModelLazy =
-        LazyFactory.create(ThreadSafetyMode.NONE, ViewModelInitializer(7, this, ViewModelOwnerProducer(this, 1)))
+    val playbackViewModelLazy: Lazy<PlaybackViewModel> = activityViewModel()
     /**
-     * The three values below are computed once on first read, under synchronization.
+     * The three values below are computed once on first read, under synchronization: the episode
+     * the route names (ref_id), whether it is a listened article (wpai), and whether the reader is
+     * a subscriber.
      */
-    val initialValueLazy: SynchronizedLazy = LazyFactory.createSynchronized(FragmentLambda(this, 0))
-    val extraValueLazy: SynchronizedLazy = LazyFactory.createSynchronized(FragmentLambda(this, 5))
-    /**
-     * isSubscribed casts this value to Boolean, so it must produce one or the cast throws.
-     */
-    val subscribedLazy: SynchronizedLazy = LazyFactory.createSynchronized(FragmentLambda(this, 7))
-    val timeFormatter = TimeFormatter()
-    val analytics: Analytics = Analytics.instance
+    val initialValueLazy: Lazy<String?> = lazy { arguments?.getString("ref_id") }
+    val extraValueLazy: Lazy<Boolean> = lazy { arguments?.getBoolean("wpai") ?: false }
+    val subscribedLazy: Lazy<Boolean> = lazy { AppPreferences.isSubscribed }
+    val analytics = Analytics
 
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
     fun audioDetailScreen(
         audioId: String?, title: String?, description: String?, publishedAt: String?, category: String?,
         playlistImageUrl: String?, imageUrl: String?, playlist: ArrayList<*>?, position: Long, duration: Long,
         isPlaying: Boolean, isBuffering: Boolean, playbackSpeed: Float, onSpeedChange: (Float) -> Unit,
         onPlayPause: () -> Unit, onSeek: (Float) -> Unit, onRewind: () -> Unit, onForward: () -> Unit,
-        onBack: () -> Unit, onEvent: (String) -> Unit, composer: Composer, changed: Int
+        onBack: () -> Unit, onEvent: (String) -> Unit
     ) {
-        composer.startRestartGroup(8732569)
-        // Each argument owns a 3-bit slot starting at bit 1. A value of 2 marks it unchanged since
-        // the last composition and 4 marks it changed, each shifted left by 3 per position. So
-        // audioId uses 2/4, title 16/32, and duration, the tenth, 268435456/536870912. The
-        // caller's own flags in changed are OR-ed in first.
-        var dirty = changed or (if (composer.changed(audioId)) 4 else 2) or (if (composer.changed(title)) 32 else 16)
-        dirty = dirty or (if (composer.changed(description)) 256 else 128)
-        dirty = dirty or (if (composer.changed(publishedAt)) 2048 else 1024)
-        dirty = dirty or (if (composer.changed(category)) 16384 else 8192)
-        dirty = dirty or (if (composer.changed(playlistImageUrl)) 131072 else 65536)
-        dirty = dirty or (if (composer.changed(imageUrl)) 1048576 else 524288)
-        dirty = dirty or (if (composer.changedInstance(playlist)) 8388608 else 4194304)
-        dirty = dirty or (if (composer.changedLong(position)) 67108864 else 33554432)
-        dirty = dirty or (if (composer.changedLong(duration)) 536870912 else 268435456)
-        // The next ten arguments get slots laid out the same way from bit 1, so onEvent ends up at
-        // 268435456/536870912.
-        val dirty1 = (if (composer.changedBoolean(isPlaying)) 4 else 2) or
-            (if (composer.changedBoolean(isBuffering)) 32 else 16) or
-            (if (composer.changedFloat(playbackSpeed)) 256 else 128) or
-            (if (composer.changedInstance(onSpeedChange)) 2048 else 1024) or
-            (if (composer.changedInstance(onPlayPause)) 16384 else 8192) or
-            (if (composer.changedInstance(onSeek)) 131072 else 65536) or
-            (if (composer.changedInstance(onRewind)) 1048576 else 524288) or
-            (if (composer.changedInstance(onForward)) 8388608 else 4194304) or
-            (if (composer.changedInstance(onBack)) 67108864 else 33554432) or
-            (if (composer.changedInstance(onEvent)) 536870912 else 268435456)
-        // The fragment is compared as well because several remembered lambdas and sheet contents
-        // capture this.
-        val dirty2 = if (composer.changedInstance(this)) 4 else 2
-        // The body runs unless every argument compared equal and bit 0, the forced-recomposition
-        // bit, is clear. The mask 0x12492493 keeps bit 0 plus the "same" bit of each 3-bit slot
-        // (bits 1, 4, 7 … 28). When all ten arguments are unchanged, dirty masks to 0x12492492 =
-        // 306783378. A changed argument clears its bit and breaks the match. The same test is
-        // applied to dirty1, and with mask 3 to dirty2.
-        if (composer.shouldExecute(
-                dirty and 1,
-                (dirty and 0x12492493) != 306783378 || (dirty1 and 0x12492493) != 306783378 || (dirty2 and 3) != 2
-            )
+        // This fraction drives the slider, and the duration check avoids dividing by zero.
+        // Example: position 30000 with duration 120000 gives 0.25. The value is not clamped,
+        // so a position past the duration yields more than 1.
+        val progress = if (duration > 0L) position.toFloat() / duration else 0.0f
+        // Six fixed speeds are offered; the current playbackSpeed and onSpeedChange are passed
+        // to the menu content alongside them.
+        val speeds = listOf(0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f)
+        val speedMenuState = remember { mutableStateOf(false) }
+        val infoMenuState = remember { mutableStateOf(false) }
+        val playlistSheetState = remember { mutableStateOf(false) }
+        val descriptionSheetState = remember { mutableStateOf(false) }
+        // A single sheet state is shared by both modal sheets below, the playlist sheet and
+        // the description sheet.
+        val sheetState = rememberModalBottomSheetState()
+        val white = ComposeColor.White
+
+        // Root box with the vertical gradient background
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(
+                    Brush.verticalGradient(
+                        listOf(
+                            ComposeColor(Color.parseColor("#806C80")),
+                            ComposeColor(Color.parseColor("#4F3D41")),
+                            ComposeColor(Color.parseColor("#171617"))
+                        )
+                    )
+                )
+                .padding(horizontal = 20.dp)
         ) {
-            // This fraction drives the slider, and the duration check avoids dividing by zero.
-            // Example: position 30000 with duration 120000 gives 0.25. The value is not clamped,
-            // so a position past the duration yields more than 1.
-            val progress = if (duration > 0L) position.toFloat() / duration else 0.0f
-            // Six fixed speeds are offered; the current playbackSpeed and onSpeedChange are passed
-            // to the menu content alongside them.
-            val speeds = ListUtils.listOf(arrayOf(0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f))
-            val empty = ComposerEmpty.Empty
-            // rememberedValue reads the next slot in call order. The Empty sentinel means nothing
-            // has been stored at this position yet. Every remember below must run in the same
-            // order on every pass, or later reads pick up another slot's value.
-            var speedMenuValue = composer.rememberedValue()
-            if (speedMenuValue === empty) {
-                speedMenuValue = d.h(false)
-                composer.updateRememberedValue(speedMenuValue)
-            }
-            val speedMenuState = speedMenuValue as MutableValueState
-            var infoMenuValue = composer.rememberedValue()
-            if (infoMenuValue === empty) {
-                infoMenuValue = d.h(false)
-                composer.updateRememberedValue(infoMenuValue)
-            }
-            val infoMenuState = infoMenuValue as MutableValueState
-            var playlistSheetValue = composer.rememberedValue()
-            if (playlistSheetValue === empty) {
-                playlistSheetValue = d.h(false)
-                composer.updateRememberedValue(playlistSheetValue)
-            }
-            val playlistSheetState = playlistSheetValue as MutableValueState
-            var descriptionSheetValue = composer.rememberedValue()
-            if (descriptionSheetValue === empty) {
-                descriptionSheetValue = d.h(false)
-                composer.updateRememberedValue(descriptionSheetValue)
-            }
-            val descriptionSheetState = descriptionSheetValue as MutableValueState
-            // A single sheet state is shared by both modal sheets below, the playlist sheet and
-            // the description sheet.
-            val sheetState = BottomSheets.rememberSheetState(composer, 6, 2)
-            var scopeValue = composer.rememberedValue()
-            if (scopeValue === empty) {
-                // The scope is stored in a slot, so coroutines launched with it outlive single
-                // recompositions and end with this part of the composition.
-                scopeValue = Effects.createCompositionScope(EmptyCoroutineContext, composer)
-                composer.updateRememberedValue(scopeValue)
-            }
-            val scope = scopeValue as CompositionCoroutineScope
-            val modifier = EmptyModifier.INSTANCE
-
-            // Root box with the vertical gradient background
-            val rootFill = SizeModifiers.fillMaxSize(modifier)
-            val gradientColors = arrayOf(
-                ColorValue(ColorFactory.fromArgb(Color.parseColor("#806C80"))),
-                ColorValue(ColorFactory.fromArgb(Color.parseColor("#4F3D41"))),
-                ColorValue(ColorFactory.fromArgb(Color.parseColor("#171617")))
-            )
-            val rootModifier = PaddingModifiers.paddingSymmetric(
-                BackgroundModifiers.backgroundBrush(
-                    rootFill, Brushes.verticalGradient(ListUtils.listOf(gradientColors), 0.0f, 0.0f, 14)
-                ), 20.0f, 0.0f, 2
-            )
-            val topStart = Alignments.TopStart
-            val rootPolicy = BoxLayout.measurePolicy(topStart, false)
-            val rootHash = ComposeHelpers.currentCompoundKeyHash(composer).hashCode()
-            val rootLocals = composer.currentCompositionLocalMap()
-            val rootMaterialized = ModifierMaterializer.materialize(composer, rootModifier)
-            val rootFactory = UiNodeOps.nodeConstructor()
-            // Every node follows the same sequence: startReusableNode, create when inserting or
-            // reuse otherwise, then set the measure policy, locals, key hash, reuse check and
-            // modifier. Each startReusableNode has a matching endNode further down. The root box
-            // closes last, after both sheets.
-            composer.startReusableNode()
-            if (composer.isInserting()) {
-                composer.createNode(rootFactory)
-            } else {
-                composer.useNode()
-            }
-            ComposeHelpers.setNodeProperty(composer, rootPolicy, UiNodeOps.setMeasurePolicy())
-            ComposeHelpers.setNodeProperty(composer, rootLocals, UiNodeOps.setLocalMap())
-            ComposeHelpers.setNodeProperty(composer, rootHash, UiNodeOps.setKeyHash())
-            ComposeHelpers.runNodeUpdate(composer, UiNodeOps.setReuseCheck())
-            ComposeHelpers.setNodeProperty(composer, rootMaterialized, UiNodeOps.setModifier())
-
             // Main column
-            val columnModifier = SizeModifiers.fillMaxSize(modifier)
-            val centerHorizontally = Alignments.CenterHorizontally
-            val arrangeTop = Arrangements.Top
-            val columnPolicy = ColumnLayout.measurePolicy(arrangeTop, centerHorizontally, composer, 48)
-            val columnHash = ComposeHelpers.currentCompoundKeyHash(composer).hashCode()
-            val columnLocals = composer.currentCompositionLocalMap()
-            val columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier)
-            val columnFactory = UiNodeOps.nodeConstructor()
-            composer.startReusableNode()
-            if (composer.isInserting()) {
-                composer.createNode(columnFactory)
-            } else {
-                composer.useNode()
-            }
-            ComposeHelpers.setNodeProperty(composer, columnPolicy, UiNodeOps.setMeasurePolicy())
-            ComposeHelpers.setNodeProperty(composer, columnLocals, UiNodeOps.setLocalMap())
-            ComposeHelpers.setNodeProperty(composer, columnHash, UiNodeOps.setKeyHash())
-            ComposeHelpers.runNodeUpdate(composer, UiNodeOps.setReuseCheck())
-            ComposeHelpers.setNodeProperty(composer, columnMaterialized, UiNodeOps.setModifier())
-
-            // Top bar
-            val topBarModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier), 64.0f)
-            val centerVertically = Alignments.CenterVertically
-            val arrangeStart = Arrangements.Start
-            val topBarPolicy = RowLayout.measurePolicy(arrangeStart, centerVertically, composer, 48)
-            val topBarHash = ComposeHelpers.currentCompoundKeyHash(composer).hashCode()
-            val topBarLocals = composer.currentCompositionLocalMap()
-            val topBarMaterialized = ModifierMaterializer.materialize(composer, topBarModifier)
-            val topBarFactory = UiNodeOps.nodeConstructor()
-            composer.startReusableNode()
-            if (composer.isInserting()) {
-                composer.createNode(topBarFactory)
-            } else {
-                composer.useNode()
-            }
-            ComposeHelpers.setNodeProperty(composer, topBarPolicy, UiNodeOps.setMeasurePolicy())
-            ComposeHelpers.setNodeProperty(composer, topBarLocals, UiNodeOps.setLocalMap())
-            ComposeHelpers.setNodeProperty(composer, topBarHash, UiNodeOps.setKeyHash())
-            ComposeHelpers.runNodeUpdate(composer, UiNodeOps.setReuseCheck())
-            ComposeHelpers.setNodeProperty(composer, topBarMaterialized, UiNodeOps.setModifier())
-            // dirty1 shr 24 and 0xe moves onBack's slot (bits 25–27) into bits 1–3, which is the
-            // first-argument slot of iconButton. This lets the button skip when onBack is
-            // unchanged. Example: a changed onBack gives 67108864 shr 24 = 4.
-            ComposeWidgets.iconButton(
-                onBack, null, false, null, null, ComposableContents.BackIcon, composer,
-                dirty1 shr 24 and 0xe or 0x180000, 62
-            )
-            Spacers.spacer(composer, RowWeights.weight())
-            val actionsPolicy = RowLayout.measurePolicy(arrangeStart, centerVertically, composer, 48)
-            val actionsHash = ComposeHelpers.currentCompoundKeyHash(composer).hashCode()
-            val actionsLocals = composer.currentCompositionLocalMap()
-            val actionsMaterialized = ModifierMaterializer.materialize(composer, modifier)
-            val actionsFactory = UiNodeOps.nodeConstructor()
-            composer.startReusableNode()
-            if (composer.isInserting()) {
-                composer.createNode(actionsFactory)
-            } else {
-                composer.useNode()
-            }
-            ComposeHelpers.setNodeProperty(composer, actionsPolicy, UiNodeOps.setMeasurePolicy())
-            ComposeHelpers.setNodeProperty(composer, actionsLocals, UiNodeOps.setLocalMap())
-            ComposeHelpers.setNodeProperty(composer, actionsHash, UiNodeOps.setKeyHash())
-            ComposeHelpers.runNodeUpdate(composer, UiNodeOps.setReuseCheck())
-            ComposeHelpers.setNodeProperty(composer, actionsMaterialized, UiNodeOps.setModifier())
-
-            // Playback speed menu
-            val speedBoxPolicy = BoxLayout.measurePolicy(topStart, false)
-            val speedBoxHash = ComposeHelpers.currentCompoundKeyHash(composer).hashCode()
-            val speedBoxLocals = composer.currentCompositionLocalMap()
-            val speedBoxMaterialized = ModifierMaterializer.materialize(composer, modifier)
-            val speedBoxFactory = UiNodeOps.nodeConstructor()
-            composer.startReusableNode()
-            if (composer.isInserting()) {
-                composer.createNode(speedBoxFactory)
-            } else {
-                composer.useNode()
-            }
-            ComposeHelpers.setNodeProperty(composer, speedBoxPolicy, UiNodeOps.setMeasurePolicy())
-            ComposeHelpers.setNodeProperty(composer, speedBoxLocals, UiNodeOps.setLocalMap())
-            ComposeHelpers.setNodeProperty(composer, speedBoxHash, UiNodeOps.setKeyHash())
-            ComposeHelpers.runNodeUpdate(composer, UiNodeOps.setReuseCheck())
-            ComposeHelpers.setNodeProperty(composer, speedBoxMaterialized, UiNodeOps.setModifier())
-            var openSpeedMenu = composer.rememberedValue()
-            if (openSpeedMenu === empty) {
-                // This lambda is remembered without a key. It captures only state that is itself
-                // remembered, so the same instance stays valid for every recomposition.
-                openSpeedMenu = StateToggle(speedMenuState, 0)
-                composer.updateRememberedValue(openSpeedMenu)
-            }
-            ComposeWidgets.iconButton(
-                openSpeedMenu as () -> Unit, null, false, null, null, ComposableContents.SpeedIcon, composer,
-                1572870, 62
-            )
-            val speedMenuExpanded = speedMenuState.value as Boolean
-            var closeSpeedMenu = composer.rememberedValue()
-            if (closeSpeedMenu === empty) {
-                closeSpeedMenu = StateToggle(speedMenuState, 3)
-                composer.updateRememberedValue(closeSpeedMenu)
-            }
-            DropdownMenus.dropdownMenu(
-                speedMenuExpanded, closeSpeedMenu as () -> Unit,
-                BackgroundModifiers.backgroundColor(modifier, ColorFactory.fromLong(4281084974L)), 0L, null, null,
-                null, 0L, 0.0f,
-                LambdaFactory.rememberLambda(
-                    -912566072, SpeedMenuContent(speeds, onSpeedChange, playbackSpeed, speedMenuState), composer
-                ),
-                composer, 432, 2040
-            )
-            // This closes the speed menu box. The info button and its menu sit directly in the
-            // actions row.
-            composer.endNode()
-
-            // Info menu
-            var openInfoMenu = composer.rememberedValue()
-            if (openInfoMenu === empty) {
-                openInfoMenu = StateToggle(infoMenuState, 5)
-                composer.updateRememberedValue(openInfoMenu)
-            }
-            ComposeWidgets.iconButton(
-                openInfoMenu as () -> Unit, null, false, null, null, ComposableContents.InfoIcon, composer,
-                1572870, 62
-            )
-            val infoMenuExpanded = infoMenuState.value as Boolean
-            var closeInfoMenu = composer.rememberedValue()
-            if (closeInfoMenu === empty) {
-                closeInfoMenu = StateToggle(infoMenuState, 6)
-                composer.updateRememberedValue(closeInfoMenu)
-            }
-            DropdownMenus.dropdownMenu(
-                infoMenuExpanded, closeInfoMenu as () -> Unit,
-                BackgroundModifiers.backgroundColor(modifier, ColorFactory.fromLong(4281084974L)), 0L, null, null,
-                null, 0L, 0.0f,
-                LambdaFactory.rememberLambda(
-                    735252098, SheetContent(this, title, audioId, imageUrl, category, infoMenuState), composer
-                ),
-                composer, 432, 2040
-            )
-            composer.endNode()
-            // The first endNode closes the actions row and the second closes the top bar.
-            composer.endNode()
-
-            // Content column
-            val contentModifier =
-                PaddingModifiers.paddingEdges(SizeModifiers.fillMaxSize(modifier), 5.0f, 20.0f, 5.0f, 0.0f, 8)
-            val contentPolicy = ColumnLayout.measurePolicy(arrangeTop, centerHorizontally, composer, 48)
-            val contentHash = ComposeHelpers.currentCompoundKeyHash(composer).hashCode()
-            val contentLocals = composer.currentCompositionLocalMap()
-            val contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier)
-            val contentFactory = UiNodeOps.nodeConstructor()
-            composer.startReusableNode()
-            if (composer.isInserting()) {
-                composer.createNode(contentFactory)
-            } else {
-                composer.useNode()
-            }
-            ComposeHelpers.setNodeProperty(composer, contentPolicy, UiNodeOps.setMeasurePolicy())
-            ComposeHelpers.setNodeProperty(composer, contentLocals, UiNodeOps.setLocalMap())
-            ComposeHelpers.setNodeProperty(composer, contentHash, UiNodeOps.setKeyHash())
-            ComposeHelpers.runNodeUpdate(composer, UiNodeOps.setReuseCheck())
-            ComposeHelpers.setNodeProperty(composer, contentMaterialized, UiNodeOps.setModifier())
-
-            // Album art
-            val artFrameClip = ClipModifiers.clip(
-                PaddingModifiers.aspectRatioMatchHeight(modifier, 1.0f, true).then(LayoutWeight(1.0f, true)),
-                Shapes.rounded(26.0f)
-            )
-            val artFrameModifier = PaddingModifiers.padding(
-                BackgroundModifiers.backgroundColor(
-                    artFrameClip, ColorValue.withAlpha(UiSupport.contentColor(), 0.1f)
-                ), 16.0f
-            )
-            val artFramePolicy = BoxLayout.measurePolicy(topStart, false)
-            val artFrameHash = ComposeHelpers.currentCompoundKeyHash(composer).hashCode()
-            val artFrameLocals = composer.currentCompositionLocalMap()
-            val artFrameMaterialized = ModifierMaterializer.materialize(composer, artFrameModifier)
-            val artFrameFactory = UiNodeOps.nodeConstructor()
-            composer.startReusableNode()
-            if (composer.isInserting()) {
-                composer.createNode(artFrameFactory)
-            } else {
-                composer.useNode()
-            }
-            ComposeHelpers.setNodeProperty(composer, artFramePolicy, UiNodeOps.setMeasurePolicy())
-            ComposeHelpers.setNodeProperty(composer, artFrameLocals, UiNodeOps.setLocalMap())
-            ComposeHelpers.setNodeProperty(composer, artFrameHash, UiNodeOps.setKeyHash())
-            ComposeHelpers.runNodeUpdate(composer, UiNodeOps.setReuseCheck())
-            ComposeHelpers.setNodeProperty(composer, artFrameMaterialized, UiNodeOps.setModifier())
-            val artClip = ClipModifiers.clip(
-                PaddingModifiers.aspectRatio(SizeModifiers.fillMaxWidth(modifier), 1.0f), Shapes.rounded(16.0f)
-            )
-            val black = ColorValue.Black
-            val artModifier = BackgroundModifiers.backgroundColor(artClip, black)
-            val artPolicy = BoxLayout.measurePolicy(topStart, false)
-            val artHash = ComposeHelpers.currentCompoundKeyHash(composer).hashCode()
-            val artLocals = composer.currentCompositionLocalMap()
-            val artMaterialized = ModifierMaterializer.materialize(composer, artModifier)
-            val artFactory = UiNodeOps.nodeConstructor()
-            composer.startReusableNode()
-            if (composer.isInserting()) {
-                composer.createNode(artFactory)
-            } else {
-                composer.useNode()
-            }
-            ComposeHelpers.setNodeProperty(composer, artPolicy, UiNodeOps.setMeasurePolicy())
-            ComposeHelpers.setNodeProperty(composer, artLocals, UiNodeOps.setLocalMap())
-            ComposeHelpers.setNodeProperty(composer, artHash, UiNodeOps.setKeyHash())
-            ComposeHelpers.runNodeUpdate(composer, UiNodeOps.setReuseCheck())
-            ComposeHelpers.setNodeProperty(composer, artMaterialized, UiNodeOps.setModifier())
-            // dirty shr 18 and 0xe forwards imageUrl's slot (bits 19–21) as the image call's
-            // first-argument bits. Example: an unchanged imageUrl gives 524288 shr 18 = 2.
-            RemoteImages.asyncImage(
-                imageUrl, "Album Art", SizeModifiers.fillMaxSize(modifier), ContentScales.Crop, composer,
-                dirty shr 18 and 0xe or 0x1801b0
-            )
-            composer.endNode()
-            composer.endNode()
-            Spacers.spacer(composer, SizeModifiers.height(modifier, 16.0f))
-
-            // Playlist thumbnail, category and date
-            val metaModifier = SizeModifiers.fillMaxWidth(modifier)
-            val metaPolicy = RowLayout.measurePolicy(arrangeStart, centerVertically, composer, 54)
-            val metaHash = ComposeHelpers.currentCompoundKeyHash(composer).hashCode()
-            val metaLocals = composer.currentCompositionLocalMap()
-            val metaMaterialized = ModifierMaterializer.materialize(composer, metaModifier)
-            val metaFactory = UiNodeOps.nodeConstructor()
-            composer.startReusableNode()
-            if (composer.isInserting()) {
-                composer.createNode(metaFactory)
-            } else {
-                composer.useNode()
-            }
-            ComposeHelpers.setNodeProperty(composer, metaPolicy, UiNodeOps.setMeasurePolicy())
-            ComposeHelpers.setNodeProperty(composer, metaLocals, UiNodeOps.setLocalMap())
-            ComposeHelpers.setNodeProperty(composer, metaHash, UiNodeOps.setKeyHash())
-            ComposeHelpers.runNodeUpdate(composer, UiNodeOps.setReuseCheck())
-            ComposeHelpers.setNodeProperty(composer, metaMaterialized, UiNodeOps.setModifier())
-            val thumbModifier = PaddingModifiers.paddingSymmetric(
-                BackgroundModifiers.backgroundColor(
-                    ClipModifiers.clip(
-                        PaddingModifiers.aspectRatio(SizeModifiers.height(modifier, 32.0f), 1.0f),
-                        Shapes.rounded(8.0f)
-                    ), UiSupport.contentColor()
-                ), 4.0f, 0.0f, 2
-            )
-            val thumbPolicy = BoxLayout.measurePolicy(topStart, false)
-            val thumbHash = ComposeHelpers.currentCompoundKeyHash(composer).hashCode()
-            val thumbLocals = composer.currentCompositionLocalMap()
-            val thumbMaterialized = ModifierMaterializer.materialize(composer, thumbModifier)
-            val thumbFactory = UiNodeOps.nodeConstructor()
-            composer.startReusableNode()
-            if (composer.isInserting()) {
-                composer.createNode(thumbFactory)
-            } else {
-                composer.useNode()
-            }
-            ComposeHelpers.setNodeProperty(composer, thumbPolicy, UiNodeOps.setMeasurePolicy())
-            ComposeHelpers.setNodeProperty(composer, thumbLocals, UiNodeOps.setLocalMap())
-            ComposeHelpers.setNodeProperty(composer, thumbHash, UiNodeOps.setKeyHash())
-            ComposeHelpers.runNodeUpdate(composer, UiNodeOps.setReuseCheck())
-            ComposeHelpers.setNodeProperty(composer, thumbMaterialized, UiNodeOps.setModifier())
-            // playlistImageUrl's slot (bits 16–18) is forwarded the same way.
-            RemoteImages.asyncImage(
-                playlistImageUrl, "Playlist Art", SizeModifiers.fillMaxSize(modifier), ContentScales.Fit, composer,
-                dirty shr 15 and 0xe or 0x1801b0
-            )
-            composer.endNode()
-            Spacers.spacer(composer, SizeModifiers.width(modifier, 8.0f))
-            val styledBuilder = StyledTextBuilder()
-            val styledText = styledBuilder.text
-            val bold = FontWeights.Bold
-            // The bold span is pushed before the category and popped right after it.
-            val styleIndex = styledBuilder.pushStyle(
-                TextSpanStyle(0L, 0L, bold, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531)
-            )
-            // Category in bold, followed by the date when present
-            val builder = try {
-                // pop runs in finally, so the style stack stays balanced even if append throws.
-                // The separator and date appended afterwards are therefore not bold.
-                styledText.append(category)
-            } finally {
-                styledBuilder.pop(styleIndex)
-            }
-            // publishedAt must be non-null here, because !! throws on null. An empty string drops
-            // both the separator and the date. Example: category "Tech" with publishedAt "Today"
-            // renders "Tech • Today", with only "Tech" in bold.
-            if (publishedAt!!.length > 0) {
-                builder.append(" \u2022 " + publishedAt)
-            }
-            Texts.styledText(
-                styledBuilder.build(), null, UiSupport.contentColor(), ComposeHelpers.sp(12), 0L, 0L, 0, false, 0, 0,
-                null, null, null, composer, 24960, 0, 524266
-            )
-            composer.endNode()
-            Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0f))
-            // dirty shr 3 and 0xe forwards title's slot (bits 4–6) as the text call's
-            // first-argument bits.
-            Texts.text(
-                title, SizeModifiers.fillMaxWidth(modifier), UiSupport.contentColor(), ComposeHelpers.sp(18), bold,
-                0L, 0L, 2, false, 3, 0, null, composer, dirty shr 3 and 0xe or 0x1861b0, 24960, 241576
-            )
-
-            // Description preview that opens the full description sheet
-            val descriptionRowBase = SizeModifiers.fillMaxWidth(modifier)
-            var openDescription = composer.rememberedValue()
-            if (openDescription === empty) {
-                openDescription = StateToggle(descriptionSheetState, 7)
-                composer.updateRememberedValue(openDescription)
-            }
-            val descriptionRowModifier =
-                ClickSupport.clickable(descriptionRowBase, false, openDescription as () -> Unit, 15)
-            val top = Alignments.Top
-            val descriptionRowPolicy = RowLayout.measurePolicy(arrangeStart, top, composer, 0)
-            val descriptionRowHash = ComposeHelpers.currentCompoundKeyHash(composer).hashCode()
-            val descriptionRowLocals = composer.currentCompositionLocalMap()
-            val descriptionRowMaterialized = ModifierMaterializer.materialize(composer, descriptionRowModifier)
-            val descriptionRowFactory = UiNodeOps.nodeConstructor()
-            composer.startReusableNode()
-            if (composer.isInserting()) {
-                composer.createNode(descriptionRowFactory)
-            } else {
-                composer.useNode()
-            }
-            ComposeHelpers.setNodeProperty(composer, descriptionRowPolicy, UiNodeOps.setMeasurePolicy())
-            ComposeHelpers.setNodeProperty(composer, descriptionRowLocals, UiNodeOps.setLocalMap())
-            ComposeHelpers.setNodeProperty(composer, descriptionRowHash, UiNodeOps.setKeyHash())
-            ComposeHelpers.runNodeUpdate(composer, UiNodeOps.setReuseCheck())
-            ComposeHelpers.setNodeProperty(composer, descriptionRowMaterialized, UiNodeOps.setModifier())
-            val descriptionWeight = RowWeights.weight()
-            // The description is parsed as HTML and takes the row's remaining weight, so the fixed
-            // label beside it keeps its own width.
-            Texts.styledText(
-                HtmlSupport.parseHtml(description), descriptionWeight, UiSupport.contentColor(), ComposeHelpers.sp(12),
-                0L, 0L, 2, false, 1, 0, null, null, null, composer, 24960, 24960, 503784
-            )
-            Texts.text(
-                "Selengkapnya", null, UiSupport.contentColor(), ComposeHelpers.sp(12), bold, 0L, 0L, 0, false, 0, 0,
-                null, composer, 1597830, 0, 262058
-            )
-            composer.endNode()
-            Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0f))
-
-            // Seek bar with elapsed and total time
-            val sliderColumnModifier = SizeModifiers.fillMaxWidth(modifier)
-            val sliderColumnPolicy = ColumnLayout.measurePolicy(arrangeTop, Alignments.Start, composer, 0)
-            val sliderColumnHash = ComposeHelpers.currentCompoundKeyHash(composer).hashCode()
-            val sliderColumnLocals = composer.currentCompositionLocalMap()
-            val sliderColumnMaterialized = ModifierMaterializer.materialize(composer, sliderColumnModifier)
-            val sliderColumnFactory = UiNodeOps.nodeConstructor()
-            composer.startReusableNode()
-            if (composer.isInserting()) {
-                composer.createNode(sliderColumnFactory)
-            } else {
-                composer.useNode()
-            }
-            ComposeHelpers.setNodeProperty(composer, sliderColumnPolicy, UiNodeOps.setMeasurePolicy())
-            ComposeHelpers.setNodeProperty(composer, sliderColumnLocals, UiNodeOps.setLocalMap())
-            ComposeHelpers.setNodeProperty(composer, sliderColumnHash, UiNodeOps.setKeyHash())
-            ComposeHelpers.runNodeUpdate(composer, UiNodeOps.setReuseCheck())
-            ComposeHelpers.setNodeProperty(composer, sliderColumnMaterialized, UiNodeOps.setModifier())
-            val thumbColorParam = UiSupport.contentColor()
-            val activeTrackParam = UiSupport.contentColor()
-            val transparent = ColorValue.Transparent
-            val unspecified = ColorValue.Unspecified
-            // Theme defaults are read from LocalColorScheme and used only as fallbacks in the
-            // checks below.
-            val sliderDefaults = SliderDefaultsHolder.defaultColors(
-                composer.consume(ColorSchemeLocals.LocalColorScheme) as AppColorScheme
-            )
-            // 16L marks an unspecified color, which falls back to the theme default
-            val thumbColor = if (thumbColorParam == 16L) sliderDefaults.thumbColor else thumbColorParam
-            val activeTrackColor = if (activeTrackParam != 16L) activeTrackParam else sliderDefaults.activeTrackColor
-            val activeTickColor = if (transparent != 16L) transparent else sliderDefaults.activeTickColor
-            val inactiveTrackColor = if (black != 16L) black else sliderDefaults.inactiveTrackColor
-            val inactiveTickColor = if (transparent != 16L) transparent else sliderDefaults.inactiveTickColor
-            val disabledThumbColor = if (unspecified != 16L) unspecified else sliderDefaults.disabledThumbColor
-            val disabledActiveTrackColor =
-                if (unspecified != 16L) unspecified else sliderDefaults.disabledActiveTrackColor
-            val disabledActiveTickColor =
-                if (unspecified != 16L) unspecified else sliderDefaults.disabledActiveTickColor
-            val disabledInactiveTrackColor =
-                if (unspecified != 16L) unspecified else sliderDefaults.disabledInactiveTrackColor
-            val disabledInactiveTickColor =
-                if (unspecified != 16L) unspecified else sliderDefaults.disabledInactiveTickColor
-            val sliderColors = SliderColorSet(
-                thumbColor, activeTrackColor, activeTickColor, inactiveTrackColor, inactiveTickColor,
-                disabledThumbColor, disabledActiveTrackColor, disabledActiveTickColor, disabledInactiveTrackColor,
-                disabledInactiveTickColor
-            )
-            // dirty1 shr 12 and 0x70 moves onSeek's slot (bits 16–18) into bits 4–6. That is the
-            // second-argument slot, matching onSeek's position in the call. The slider value is
-            // progress, so onSeek receives values on that same position/duration scale.
-            Sliders.slider(
-                progress, onSeek, SizeModifiers.fillMaxWidth(modifier), false, sliderColors, null,
-                LambdaFactory.rememberLambda(1043868605, SliderPart(sliderColors, 0), composer),
-                LambdaFactory.rememberLambda(-48504194, SliderPart(sliderColors, 1), composer),
-                null, composer, dirty1 shr 12 and 0x70 or 0x36000180
-            )
-            val timeRowModifier = SizeModifiers.fillMaxWidth(modifier)
-            val timeRowPolicy = RowLayout.measurePolicy(Arrangements.SpaceBetween, top, composer, 6)
-            val timeRowHash = ComposeHelpers.currentCompoundKeyHash(composer).hashCode()
-            val timeRowLocals = composer.currentCompositionLocalMap()
-            val timeRowMaterialized = ModifierMaterializer.materialize(composer, timeRowModifier)
-            val timeRowFactory = UiNodeOps.nodeConstructor()
-            composer.startReusableNode()
-            if (composer.isInserting()) {
-                composer.createNode(timeRowFactory)
-            } else {
-                composer.useNode()
-            }
-            ComposeHelpers.setNodeProperty(composer, timeRowPolicy, UiNodeOps.setMeasurePolicy())
-            ComposeHelpers.setNodeProperty(composer, timeRowLocals, UiNodeOps.setLocalMap())
-            ComposeHelpers.setNodeProperty(composer, timeRowHash, UiNodeOps.setKeyHash())
-            ComposeHelpers.runNodeUpdate(composer, UiNodeOps.setReuseCheck())
-            ComposeHelpers.setNodeProperty(composer, timeRowMaterialized, UiNodeOps.setModifier())
-            Texts.text(
-                formatTime(position), null, UiSupport.contentColor(), ComposeHelpers.sp(12), null, 0L, 0L, 0, false,
-                0, 0, null, composer, 24960, 0, 262122
-            )
-            Texts.text(
-                formatTime(duration), null, UiSupport.contentColor(), ComposeHelpers.sp(12), null, 0L, 0L, 0, false,
-                0, 0, null, composer, 24960, 0, 262122
-            )
-            composer.endNode()
-            composer.endNode()
-            Spacers.spacer(composer, SizeModifiers.height(modifier, 4.0f))
-
-            // Playback controls
-            val controlsModifier = SizeModifiers.fillMaxWidth(modifier)
-            val controlsPolicy = RowLayout.measurePolicy(Arrangements.SpaceEvenly, centerVertically, composer, 54)
-            val controlsHash = ComposeHelpers.currentCompoundKeyHash(composer).hashCode()
-            val controlsLocals = composer.currentCompositionLocalMap()
-            val controlsMaterialized = ModifierMaterializer.materialize(composer, controlsModifier)
-            val controlsFactory = UiNodeOps.nodeConstructor()
-            composer.startReusableNode()
-            if (composer.isInserting()) {
-                composer.createNode(controlsFactory)
-            } else {
-                composer.useNode()
-            }
-            ComposeHelpers.setNodeProperty(composer, controlsPolicy, UiNodeOps.setMeasurePolicy())
-            ComposeHelpers.setNodeProperty(composer, controlsLocals, UiNodeOps.setLocalMap())
-            ComposeHelpers.setNodeProperty(composer, controlsHash, UiNodeOps.setKeyHash())
-            ComposeHelpers.runNodeUpdate(composer, UiNodeOps.setReuseCheck())
-            ComposeHelpers.setNodeProperty(composer, controlsMaterialized, UiNodeOps.setModifier())
-
-            val rewindClip = ClipModifiers.clip(SizeModifiers.size(modifier, 60.0f), Shapes.circle())
-            val rewindBorderColor = ColorFactory.fromArgb(Color.parseColor("#414141"))
-            val rewindShape = Shapes.circle()
-            val rewindBorderBrush = SolidBrush(rewindBorderColor)
-            val rewindBordered = rewindClip.then(BorderElement(1.0f, rewindBorderBrush, rewindShape))
-            // onPlayPause's slot reads 16384 when the callback changed since the last composition.
-            // In that case, lambdas capturing it are rebuilt; 8192 keeps the remembered instance.
-            val playPauseBits = dirty1 and 0xe000
-            val rewindClickChanged = playPauseBits == 16384
-            var rewindBoxClick = composer.rememberedValue()
-            if (rewindClickChanged || rewindBoxClick === empty) {
-                rewindBoxClick = ClickLambda(1, onPlayPause)
-                composer.updateRememberedValue(rewindBoxClick)
-            }
-            val rewindModifier = ClickSupport.clickable(rewindBordered, false, rewindBoxClick as () -> Unit, 15)
-            val center = Alignments.Center
-            val rewindPolicy = BoxLayout.measurePolicy(center, false)
-            val rewindHash = ComposeHelpers.currentCompoundKeyHash(composer).hashCode()
-            val rewindLocals = composer.currentCompositionLocalMap()
-            val rewindMaterialized = ModifierMaterializer.materialize(composer, rewindModifier)
-            val rewindFactory = UiNodeOps.nodeConstructor()
-            composer.startReusableNode()
-            if (composer.isInserting()) {
-                composer.createNode(rewindFactory)
-            } else {
-                composer.useNode()
-            }
-            ComposeHelpers.setNodeProperty(composer, rewindPolicy, UiNodeOps.setMeasurePolicy())
-            ComposeHelpers.setNodeProperty(composer, rewindLocals, UiNodeOps.setLocalMap())
-            ComposeHelpers.setNodeProperty(composer, rewindHash, UiNodeOps.setKeyHash())
-            ComposeHelpers.runNodeUpdate(composer, UiNodeOps.setReuseCheck())
-            ComposeHelpers.setNodeProperty(composer, rewindMaterialized, UiNodeOps.setModifier())
-            val eventBits = dirty1 and 0x70000000
-            // The click is rebuilt when onEvent (masked value 536870912) or onRewind (0x380000
-            // equal to 1048576) changed, since ChainedClick captures both.
-            val rewindChanged = (eventBits == 536870912) or ((dirty1 and 0x380000) == 1048576)
-            var rewindClick = composer.rememberedValue()
-            if (rewindChanged || rewindClick === empty) {
-                rewindClick = ChainedClick(onRewind, onEvent, 0)
-                composer.updateRememberedValue(rewindClick)
-            }
-            ComposeWidgets.iconButton(
-                rewindClick as () -> Unit, SizeModifiers.size(modifier, 56.0f), false, null, null,
-                ComposableContents.RewindIcon, composer, 1572912, 60
-            )
-            composer.endNode()
-
-            val playClip = ClipModifiers.clip(SizeModifiers.size(modifier, 100.0f), Shapes.circle())
-            val playBackground = BackgroundModifiers.backgroundColor(
-                playClip, ColorValue.withAlpha(UiSupport.contentColor(), 0.1f)
-            )
-            val playBorderColor = ColorValue.withAlpha(UiSupport.contentColor(), 0.15f)
-            val playShape = Shapes.circle()
-            val playBorderBrush = SolidBrush(playBorderColor)
-            val playBordered = playBackground.then(BorderElement(1.0f, playBorderBrush, playShape))
-            // The click is rebuilt when isBuffering (0x70 equal to 32) or onPlayPause changed.
-            // GuardedClick captures isBuffering by value, so without this key it would keep the
-            // value from an earlier pass.
-            val playChanged = ((dirty1 and 0x70) == 32) or (playPauseBits == 16384)
-            var playClick = composer.rememberedValue()
-            if (playChanged || playClick === empty) {
-                playClick = GuardedClick(isBuffering, onPlayPause, 0)
-                composer.updateRememberedValue(playClick)
-            }
-            val playModifier = ClickSupport.clickable(playBordered, false, playClick as () -> Unit, 15)
-            val playPolicy = BoxLayout.measurePolicy(center, false)
-            val playHash = ComposeHelpers.currentCompoundKeyHash(composer).hashCode()
-            val playLocals = composer.currentCompositionLocalMap()
-            val playMaterialized = ModifierMaterializer.materialize(composer, playModifier)
-            val playFactory = UiNodeOps.nodeConstructor()
-            composer.startReusableNode()
-            if (composer.isInserting()) {
-                composer.createNode(playFactory)
-            } else {
-                composer.useNode()
-            }
-            ComposeHelpers.setNodeProperty(composer, playPolicy, UiNodeOps.setMeasurePolicy())
-            ComposeHelpers.setNodeProperty(composer, playLocals, UiNodeOps.setLocalMap())
-            ComposeHelpers.setNodeProperty(composer, playHash, UiNodeOps.setKeyHash())
-            ComposeHelpers.runNodeUpdate(composer, UiNodeOps.setReuseCheck())
-            ComposeHelpers.setNodeProperty(composer, playMaterialized, UiNodeOps.setModifier())
-            // Separate replace groups keep the spinner branch and the icon branch in distinct slot
-            // groups, so switching between them does not mix their remembered state.
-            if (isBuffering) {
-                composer.startReplaceGroup(1695689513)
-                ProgressIndicators.circularProgress(
-                    null, UiSupport.contentColor(), 0.0f, black, 0, 0.0f, composer, 3120, 53
-                )
-                composer.endReplaceGroup()
-            } else {
-                composer.startReplaceGroup(1696007356)
-                // Each inner branch opens exactly one replace group. The single endReplaceGroup
-                // after the painter is loaded closes whichever one was opened.
-                val iconRes: Int
-                if (isPlaying) {
-                    composer.startReplaceGroup(-638024507)
-                    iconRes = 2131230964
-                } else {
-                    composer.startReplaceGroup(-638021852)
-                    iconRes = 2131230965
-                }
-                val playPainter = Painters.painterResource(iconRes, composer)
-                composer.endReplaceGroup()
-                val playLabel = if (isPlaying) "Pause" else "Play"
-                val playTint = UiSupport.contentColor()
-                IconViews.icon(playPainter, playLabel, SizeModifiers.size(modifier, 36.0f), playTint, composer, 3456, 0)
-                composer.endReplaceGroup()
-            }
-            composer.endNode()
-
-            val forwardClip = ClipModifiers.clip(SizeModifiers.size(modifier, 60.0f), Shapes.circle())
-            val forwardBorderColor = ColorFactory.fromArgb(Color.parseColor("#414141"))
-            val forwardShape = Shapes.circle()
-            val forwardBorderBrush = SolidBrush(forwardBorderColor)
-            val forwardBordered = forwardClip.then(BorderElement(1.0f, forwardBorderBrush, forwardShape))
-            val forwardBoxChanged = playPauseBits == 16384
-            var forwardBoxClick = composer.rememberedValue()
-            if (forwardBoxChanged || forwardBoxClick === empty) {
-                forwardBoxClick = ClickLambda(0, onPlayPause)
-                composer.updateRememberedValue(forwardBoxClick)
-            }
-            val forwardModifier = ClickSupport.clickable(forwardBordered, false, forwardBoxClick as () -> Unit, 15)
-            val forwardPolicy = BoxLayout.measurePolicy(center, false)
-            val forwardHash = ComposeHelpers.currentCompoundKeyHash(composer).hashCode()
-            val forwardLocals = composer.currentCompositionLocalMap()
-            val forwardMaterialized = ModifierMaterializer.materialize(composer, forwardModifier)
-            val forwardFactory = UiNodeOps.nodeConstructor()
-            composer.startReusableNode()
-            if (composer.isInserting()) {
-                composer.createNode(forwardFactory)
-            } else {
-                composer.useNode()
-            }
-            ComposeHelpers.setNodeProperty(composer, forwardPolicy, UiNodeOps.setMeasurePolicy())
-            ComposeHelpers.setNodeProperty(composer, forwardLocals, UiNodeOps.setLocalMap())
-            ComposeHelpers.setNodeProperty(composer, forwardHash, UiNodeOps.setKeyHash())
-            ComposeHelpers.runNodeUpdate(composer, UiNodeOps.setReuseCheck())
-            ComposeHelpers.setNodeProperty(composer, forwardMaterialized, UiNodeOps.setModifier())
-            // Same keying as the rewind button: the click is rebuilt when onEvent changed or
-            // onForward (0x1c00000 equal to 8388608) changed.
-            val forwardChanged = (eventBits == 536870912) or ((dirty1 and 0x1c00000) == 8388608)
-            var forwardClick = composer.rememberedValue()
-            if (forwardChanged || forwardClick === empty) {
-                forwardClick = ChainedClick(onForward, onEvent, 1)
-                composer.updateRememberedValue(forwardClick)
-            }
-            ComposeWidgets.iconButton(
-                forwardClick as () -> Unit, SizeModifiers.size(modifier, 56.0f), false, null, null,
-                ComposableContents.ForwardIcon, composer, 1572912, 60
-            )
-            composer.endNode()
-            composer.endNode()
-            Spacers.spacer(composer, SizeModifiers.height(modifier, 30.0f))
-
-            // Bottom button: paywall when access is missing, otherwise the playlist
-            if (if (isSubscribed()) !UserSession.hasActiveSubscription() else !getPlaybackViewModel().hasAccess) {
-                composer.startReplaceGroup(1100858191)
-                val buttonColors = ButtonDefaultsHolder.buttonColors(transparent, composer)
-                val buttonPadding = PaddingModifiers.paddingValues(3)
-                val buttonShape = Shapes.rounded(32.0f)
-                val buttonModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier), 56.0f)
-                // The click is rebuilt when the fragment instance changes, because FragmentLambda
-                // captures it.
-                val thisChanged = composer.changedInstance(this)
-                var buttonClick = composer.rememberedValue()
-                if (thisChanged || buttonClick === empty) {
-                    buttonClick = FragmentLambda(this, 4)
-                    composer.updateRememberedValue(buttonClick)
-                }
-                Buttons.button(
-                    buttonClick as () -> Unit, buttonModifier, false, buttonShape, buttonColors, null, buttonPadding,
-                    ComposableContents.UnlockContent, composer, 817889328
-                )
-                composer.endReplaceGroup()
-            } else {
-                composer.startReplaceGroup(1102727522)
-                // This branch is reached only when access is granted. playlist must then be
-                // non-null, and an empty list gets its own button.
-                if (!playlist!!.isEmpty()) {
-                    composer.startReplaceGroup(1102740418)
-                    val buttonColors = ButtonDefaultsHolder.buttonColors(transparent, composer)
-                    val buttonPadding = PaddingModifiers.paddingValues(3)
-                    val buttonShape = Shapes.rounded(32.0f)
-                    val buttonModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier), 56.0f)
-                    var buttonClick = composer.rememberedValue()
-                    if (buttonClick === empty) {
-                        // Only the remembered sheet flag is captured, so no key is needed.
-                        buttonClick = StateToggle(playlistSheetState, 1)
-                        composer.updateRememberedValue(buttonClick)
+            Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
+                // Top bar
+                Row(
+                    modifier = Modifier.fillMaxWidth().height(64.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = white)
                     }
-                    Buttons.button(
-                        buttonClick as () -> Unit, buttonModifier, false, buttonShape, buttonColors, null,
-                        buttonPadding, ComposableContents.PlaylistContent, composer, 817889334
-                    )
-                    composer.endReplaceGroup()
-                } else {
-                    composer.startReplaceGroup(1104951710)
-                    val buttonColors = ButtonDefaultsHolder.buttonColors(transparent, composer)
-                    val buttonPadding = PaddingModifiers.paddingValues(3)
-                    val buttonShape = Shapes.rounded(32.0f)
-                    val buttonModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier), 56.0f)
-                    val thisChanged = composer.changedInstance(this)
-                    var buttonClick = composer.rememberedValue()
-                    if (thisChanged || buttonClick === empty) {
-                        buttonClick = FragmentLambda(this, 6)
-                        composer.updateRememberedValue(buttonClick)
+                    Spacer(modifier = Modifier.weight(1f))
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        // Playback speed menu
+                        Box {
+                            IconButton(onClick = { speedMenuState.value = true }) {
+                                Icon(Icons.Filled.Settings, contentDescription = "Speed", tint = white)
+                            }
+                            DropdownMenu(
+                                expanded = speedMenuState.value,
+                                onDismissRequest = { speedMenuState.value = false },
+                                modifier = Modifier.background(ComposeColor(0xFF2C2C2E))
+                            ) {
+                                speeds.forEach { speed ->
+                                    DropdownMenuItem(
+                                        text = {
+                                            Text(
+                                                "${speed}x", color = white,
+                                                fontWeight = if (speed == playbackSpeed) FontWeight.Bold else null
+                                            )
+                                        },
+                                        onClick = {
+                                            onSpeedChange(speed)
+                                            speedMenuState.value = false
+                                        }
+                                    )
+                                }
+                            }
+                        }
+                        // Info menu: the episode's link to share
+                        IconButton(onClick = { infoMenuState.value = true }) {
+                            Icon(Icons.Filled.Info, contentDescription = "Info", tint = white)
+                        }
+                        DropdownMenu(
+                            expanded = infoMenuState.value,
+                            onDismissRequest = { infoMenuState.value = false },
+                            modifier = Modifier.background(ComposeColor(0xFF2C2C2E))
+                        ) {
+                            DropdownMenuItem(
+                                text = { Text("Bagikan", color = white) },
+                                onClick = {
+                                    infoMenuState.value = false
+                                    share(title, audioId)
+                                }
+                            )
+                        }
                     }
-                    Buttons.button(
-                        buttonClick as () -> Unit, buttonModifier, false, buttonShape, buttonColors, null,
-                        buttonPadding, ComposableContents.EmptyPlaylistContent, composer, 817889328
-                    )
-                    composer.endReplaceGroup()
                 }
-                composer.endReplaceGroup()
+
+                // Content column
+                Column(
+                    modifier = Modifier.fillMaxSize().padding(start = 5.dp, top = 20.dp, end = 5.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    // Album art
+                    Box(
+                        modifier = Modifier
+                            .aspectRatio(1.0f, true)
+                            .weight(1.0f, true)
+                            .clip(RoundedCornerShape(26.dp))
+                            .background(white.copy(alpha = 0.1f))
+                            .padding(16.dp)
+                    ) {
+                        Box(
+                            modifier = Modifier.fillMaxWidth().aspectRatio(1.0f).clip(RoundedCornerShape(16.dp))
+                                .background(ComposeColor.Black)
+                        ) {
+                            AsyncImage(
+                                model = imageUrl, contentDescription = "Album Art", modifier = Modifier.fillMaxSize(),
+                                contentScale = ContentScale.Crop
+                            )
+                        }
+                    }
+                    Spacer(modifier = Modifier.height(16.dp))
+
+                    // Playlist thumbnail, category and date
+                    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                        Box(
+                            modifier = Modifier.height(32.dp).aspectRatio(1.0f).clip(RoundedCornerShape(8.dp))
+                                .background(white).padding(horizontal = 4.dp)
+                        ) {
+                            AsyncImage(
+                                model = playlistImageUrl, contentDescription = "Playlist Art",
+                                modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Fit
+                            )
+                        }
+                        Spacer(modifier = Modifier.width(8.dp))
+                        // Category in bold, followed by the date when present. Example: category
+                        // "Tech" with publishedAt "Today" renders "Tech • Today", with only "Tech"
+                        // in bold; an empty publishedAt drops both the separator and the date.
+                        val styledText = buildAnnotatedString {
+                            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(category.orEmpty()) }
+                            if (!publishedAt.isNullOrEmpty()) append(" \u2022 " + publishedAt)
+                        }
+                        Text(styledText, color = white, fontSize = 12.sp)
+                    }
+                    Spacer(modifier = Modifier.height(8.dp))
+                    Text(
+                        title.orEmpty(), modifier = Modifier.fillMaxWidth(), color = white, fontSize = 18.sp,
+                        fontWeight = FontWeight.Bold, overflow = TextOverflow.Ellipsis, maxLines = 3
+                    )
+
+                    // Description preview that opens the full description sheet
+                    Row(modifier = Modifier.fillMaxWidth().clickable { descriptionSheetState.value = true }) {
+                        // The description is parsed as HTML and takes the row's remaining weight,
+                        // so the fixed label beside it keeps its own width.
+                        Text(
+                            AnnotatedString.fromHtml(description.orEmpty()), modifier = Modifier.weight(1f),
+                            color = white, fontSize = 12.sp, overflow = TextOverflow.Ellipsis, maxLines = 1
+                        )
+                        Text("Selengkapnya", color = white, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+                    }
+                    Spacer(modifier = Modifier.height(8.dp))
+
+                    // Seek bar with elapsed and total time. The slider value is progress, so
+                    // onSeek receives values on that same position/duration scale.
+                    Column(modifier = Modifier.fillMaxWidth()) {
+                        Slider(
+                            value = progress, onValueChange = onSeek, modifier = Modifier.fillMaxWidth(),
+                            colors = SliderDefaults.colors(
+                                thumbColor = white, activeTrackColor = white,
+                                activeTickColor = ComposeColor.Transparent, inactiveTrackColor = ComposeColor.Black,
+                                inactiveTickColor = ComposeColor.Transparent
+                            )
+                        )
+                        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                            Text(formatTime(position), color = white, fontSize = 12.sp)
+                            Text(formatTime(duration), color = white, fontSize = 12.sp)
+                        }
+                    }
+                    Spacer(modifier = Modifier.height(4.dp))
+
+                    // Playback controls
+                    Row(
+                        modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly,
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        val ringColor = ComposeColor(Color.parseColor("#414141"))
+                        Box(
+                            modifier = Modifier.size(60.dp).clip(CircleShape).border(1.dp, ringColor, CircleShape)
+                                .clickable { onPlayPause() },
+                            contentAlignment = Alignment.Center
+                        ) {
+                            IconButton(onClick = { onRewind(); onEvent("rewind") }, modifier = Modifier.size(56.dp)) {
+                                Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, contentDescription = "Rewind", tint = white)
+                            }
+                        }
+                        Box(
+                            modifier = Modifier.size(100.dp).clip(CircleShape).background(white.copy(alpha = 0.1f))
+                                .border(1.dp, white.copy(alpha = 0.15f), CircleShape)
+                                // A tap while buffering does nothing.
+                                .clickable { if (!isBuffering) onPlayPause() },
+                            contentAlignment = Alignment.Center
+                        ) {
+                            if (isBuffering) {
+                                CircularProgressIndicator(color = white, trackColor = ComposeColor.Black)
+                            } else {
+                                val iconRes = if (isPlaying) 2131230964 else 2131230965
+                                Icon(
+                                    painterResource(iconRes), contentDescription = if (isPlaying) "Pause" else "Play",
+                                    modifier = Modifier.size(36.dp), tint = white
+                                )
+                            }
+                        }
+                        Box(
+                            modifier = Modifier.size(60.dp).clip(CircleShape).border(1.dp, ringColor, CircleShape)
+                                .clickable { onPlayPause() },
+                            contentAlignment = Alignment.Center
+                        ) {
+                            IconButton(onClick = { onForward(); onEvent("forward") }, modifier = Modifier.size(56.dp)) {
+                                Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = "Forward", tint = white)
+                            }
+                        }
+                    }
+                    Spacer(modifier = Modifier.height(30.dp))
+
+                    // Bottom button: paywall when access is missing, otherwise the playlist
+                    val buttonModifier = Modifier.fillMaxWidth().height(56.dp)
+                    val buttonColors = ButtonDefaults.buttonColors(containerColor = ComposeColor.Transparent)
+                    val buttonShape = RoundedCornerShape(32.dp)
+                    if (if (isSubscribed()) !UserSession.hasActiveSubscription() else !getPlaybackViewModel().hasAccess) {
+                        Button(
+                            onClick = { openPaywall() }, modifier = buttonModifier, shape = buttonShape,
+                            colors = buttonColors, contentPadding = contentPaddingOf(3)
+                        ) {
+                            buttonContent(Icons.Filled.Lock, "Unlock")
+                        }
+                    } else if (!playlist!!.isEmpty()) {
+                        // This branch is reached only when access is granted. playlist must then be
+                        // non-null, and an empty list gets its own button.
+                        Button(
+                            onClick = { playlistSheetState.value = true }, modifier = buttonModifier,
+                            shape = buttonShape, colors = buttonColors, contentPadding = contentPaddingOf(3)
+                        ) {
+                            buttonContent(null, "Playlist")
+                        }
+                    } else {
+                        Button(
+                            onClick = { getPlaybackViewModel().loadEpisodes() }, modifier = buttonModifier,
+                            shape = buttonShape, colors = buttonColors, contentPadding = contentPaddingOf(3)
+                        ) {
+                            buttonContent(null, "Playlist")
+                        }
+                    }
+                    Spacer(modifier = Modifier.height(20.dp))
+                }
             }
-            Spacers.spacer(composer, SizeModifiers.height(modifier, 20.0f))
-            // The first endNode closes the content column and the second closes the main column.
-            // The sheets below are added inside the root box.
-            composer.endNode()
-            composer.endNode()
 
             // Playlist sheet
-            if (playlistSheetState.value as Boolean) {
-                composer.startReplaceGroup(-1734085369)
-                var dismissPlaylist = composer.rememberedValue()
-                if (dismissPlaylist === empty) {
-                    dismissPlaylist = StateToggle(playlistSheetState, 2)
-                    composer.updateRememberedValue(dismissPlaylist)
+            if (playlistSheetState.value) {
+                ModalBottomSheet(
+                    onDismissRequest = { playlistSheetState.value = false }, sheetState = sheetState,
+                    containerColor = ComposeColor(Color.parseColor("#121212"))
+                ) {
+                    playlistSheet({ playlistSheetState.value = false }, audioId, playlist)
                 }
-                val onDismissPlaylist = dismissPlaylist as () -> Unit
-                val playlistBackground = ColorFactory.fromArgb(Color.parseColor("#121212"))
-                // The content receives the remembered scope and the shared sheet state together
-                // with the current item id and list.
-                val playlistContent = SheetContent(this, scope, sheetState, audioId, playlist, playlistSheetState)
-                BottomSheets.modalBottomSheet(
-                    onDismissPlaylist, null, sheetState, 0.0f, false, null, playlistBackground, 0L, 0L, null, null,
-                    null, LambdaFactory.rememberLambda(261916632, playlistContent, composer), composer, 6, 3078, 7098
-                )
-            } else {
-                composer.startReplaceGroup(-1767893597)
             }
-            composer.endReplaceGroup()
 
             // Full description sheet
             if (isVisible(descriptionSheetState)) {
-                composer.startReplaceGroup(-1733256708)
-                // The effect block captures onEvent and is rebuilt when onEvent changed (masked
-                // value 536870912).
-                val eventChanged = eventBits == 536870912
-                var descriptionEffect = composer.rememberedValue()
-                if (eventChanged || descriptionEffect === empty) {
-                    descriptionEffect = EventEffect(onEvent, 0)
-                    composer.updateRememberedValue(descriptionEffect)
+                // The effect is keyed on Unit. It starts when this branch enters composition.
+                LaunchedEffect(Unit) { onEvent("description") }
+                ModalBottomSheet(
+                    onDismissRequest = { descriptionSheetState.value = false }, sheetState = sheetState,
+                    containerColor = ComposeColor(Color.parseColor("#121212"))
+                ) {
+                    descriptionSheet(description)
                 }
-                // The effect is keyed on Unit. It starts when this branch enters composition and
-                // is cancelled when the branch leaves. A rebuilt block alone does not restart it
-                // while the sheet stays open.
-                Effects.launchedEffect(Unit, descriptionEffect as (Any?) -> Unit, composer)
-                var dismissDescription = composer.rememberedValue()
-                if (dismissDescription === empty) {
-                    dismissDescription = StateToggle(descriptionSheetState, 4)
-                    composer.updateRememberedValue(dismissDescription)
-                }
-                BottomSheets.modalBottomSheet(
-                    dismissDescription as () -> Unit, null, sheetState, 0.0f, false, null,
-                    ColorFactory.fromArgb(Color.parseColor("#121212")), 0L, 0L, null, null, null,
-                    LambdaFactory.rememberLambda(-1303944369, DescriptionSheetContent(1, this, description), composer),
-                    composer, 6, 3072, 8122
-                )
-            } else {
-                composer.startReplaceGroup(-1767893597)
             }
-            composer.endReplaceGroup()
-            composer.endNode()
-        } else {
-            composer.skipToGroupEnd()
         }
-        // endRestartGroup returns null when nothing read in the body can trigger a recomposition
-        // of this scope. Otherwise the restarter re-invokes this function with the captured
-        // arguments and the caller's original changed flags.
-        val restartScope = composer.endRestartGroup()
-        if (restartScope != null) {
-            restartScope.updateBlock = MainContentRestarter(
-                this, audioId, title, description, publishedAt, category, playlistImageUrl, imageUrl, playlist,
-                position, duration, isPlaying, isBuffering, playbackSpeed, onSpeedChange, onPlayPause, onSeek,
-                onRewind, onForward, onBack, onEvent, changed
-            )
+    }
+
+    /** A bottom button's label, white on the transparent button, after its icon when it has one. */
+    @Composable
+    fun buttonContent(icon: androidx.compose.ui.graphics.vector.ImageVector?, label: String) {
+        val white = ComposeColor.White
+        Row(
+            modifier = Modifier.fillMaxSize().border(1.dp, white, RoundedCornerShape(32.dp)),
+            horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically
+        ) {
+            if (icon != null) {
+                Icon(icon, contentDescription = null, tint = white)
+                Spacer(modifier = Modifier.width(8.dp))
+            }
+            Text(label, color = white, fontWeight = FontWeight.Bold)
         }
     }
 
     /**
      * Shows the full description, parsed as HTML, in a vertically scrolling column with 16 of
-     * padding. The function skips when description is unchanged.
+     * padding.
      */
-    fun descriptionSheet(description: String?, composer: Composer, changed: Int) {
-        composer.startRestartGroup(545819355)
-        val dirty = changed or (if (composer.changed(description)) 4 else 2)
-        // Only bit 0 and description's slot are checked. Mask 3 leaves 2 when the description is
-        // unchanged.
-        if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-            val fillMaxSize = SizeModifiers.FillMaxSize
-            val columnModifier = PaddingModifiers.padding(
-                ModifierMaterializer.verticalScroll(fillMaxSize, ModifierMaterializer.rememberScrollState(composer)),
-                16.0f
-            )
-            val columnPolicy = ColumnLayout.measurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
-            val columnHash = composer.compoundKeyHash.hashCode()
-            val columnLocals = composer.compositionLocalMap()
-            val columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier)
-            val factory = UiNodeOps.NodeConstructor
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(factory)
-            } else {
-                composer.useNode()
-            }
-            ComposeHelpers.setNodeProperty(composer, columnPolicy, UiNodeOps.SetMeasurePolicy)
-            ComposeHelpers.setNodeProperty(composer, columnLocals, UiNodeOps.SetLocalMap)
-            ComposeHelpers.setNodeProperty(composer, columnHash, UiNodeOps.SetKeyHash)
-            ComposeHelpers.runNodeUpdate(composer, UiNodeOps.ReuseCheck)
-            ComposeHelpers.setNodeProperty(composer, columnMaterialized, UiNodeOps.SetModifier)
-            Texts.styledText(
-                HtmlSupport.parseHtml(description), fillMaxSize, ColorValue.White, 0L, 0L, 0L, 0, false, 0, 0, null,
-                null, null, composer, 432, 0, 524280
-            )
-            composer.endGroup(true)
-        } else {
-            composer.skipToGroupEnd()
-        }
-        val restartScope = composer.endRestartGroup()
-        if (restartScope != null) {
-            restartScope.updateBlock = StringContentRestarter(this, description, changed, 1)
+    @Composable
+    fun descriptionSheet(description: String?) {
+        Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+            Text(AnnotatedString.fromHtml(description.orEmpty()), modifier = Modifier.fillMaxSize(), color = ComposeColor.White)
         }
     }
 
     /**
-     * Shows a close button aligned to the top end, followed by a lazy column whose items come from
-     * PlaylistItems.
+     * Shows a close button aligned to the top end, followed by a lazy column of the playlist's
+     * episodes; a tap plays the episode and closes the sheet.
      */
-    fun playlistSheet(onClose: () -> Unit, audioId: String?, playlist: ArrayList<*>?, composer: Composer, changed: Int) {
-        composer.startRestartGroup(13984631)
-        val dirty = changed or (if (composer.changedInstance(onClose)) 4 else 2) or
-            (if (composer.changed(audioId)) 32 else 16) or
-            (if (composer.changedInstance(playlist)) 256 else 128) or
-            (if (composer.changedInstance(this)) 2048 else 1024)
-        // 0x493 keeps bit 0 and the "same" bits of the four slots: onClose, audioId, playlist and
-        // this. With all four unchanged, dirty masks to 0x492 = 1170.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-            val fillMaxSize = SizeModifiers.FillMaxSize
-            val columnModifier = PaddingModifiers.padding(fillMaxSize, 16.0f)
-            val columnPolicy = ColumnLayout.measurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
-            val columnHash = composer.compoundKeyHash.hashCode()
-            val columnLocals = composer.compositionLocalMap()
-            val columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier)
-            val factory = UiNodeOps.NodeConstructor
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(factory)
-            } else {
-                composer.useNode()
+    @Composable
+    fun playlistSheet(onClose: () -> Unit, audioId: String?, playlist: ArrayList<*>?) {
+        Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
+            Box(modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp), contentAlignment = Alignment.TopEnd) {
+                val circle = CircleShape
+                IconButton(
+                    onClick = onClose,
+                    modifier = Modifier.size(40.dp).background(ComposeColor.White.copy(alpha = 0.1f), circle)
+                        .border(1.dp, ComposeColor(Color.parseColor("#4D4D4D")), circle).clip(circle)
+                ) {
+                    Icon(Icons.Filled.Close, contentDescription = "Close", tint = ComposeColor.White)
+                }
             }
-            val setMeasurePolicy = UiNodeOps.SetMeasurePolicy
-            ComposeHelpers.setNodeProperty(composer, columnPolicy, setMeasurePolicy)
-            val setLocalMap = UiNodeOps.SetLocalMap
-            ComposeHelpers.setNodeProperty(composer, columnLocals, setLocalMap)
-            val setKeyHash = UiNodeOps.SetKeyHash
-            ComposeHelpers.setNodeProperty(composer, columnHash, setKeyHash)
-            val reuseCheck = UiNodeOps.ReuseCheck
-            ComposeHelpers.runNodeUpdate(composer, reuseCheck)
-            val setModifier = UiNodeOps.SetModifier
-            ComposeHelpers.setNodeProperty(composer, columnMaterialized, setModifier)
-            val modifier = EmptyModifier.INSTANCE
-            val headerModifier = PaddingModifiers.paddingEdges(
-                SizeModifiers.fillMaxWidthFraction(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 12.0f, 7
-            )
-            val headerPolicy = BoxLayout.measurePolicy(Alignments.TopEnd, false)
-            val headerHash = composer.compoundKeyHash.hashCode()
-            val headerLocals = composer.compositionLocalMap()
-            val headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier)
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(factory)
-            } else {
-                composer.useNode()
+            LazyColumn(modifier = Modifier.fillMaxSize()) {
+                items(playlist.orEmpty().filterIsInstance<PodcastUiModel>()) { item ->
+                    playlistItem(
+                        onClose, { getPlaybackViewModel().playFromUrl(it) }, item.refId == audioId, item.refId,
+                        item.title, item.imageUrl, item.publishedAt, item.duration
+                    )
+                }
             }
-            ComposeHelpers.setNodeProperty(composer, headerPolicy, setMeasurePolicy)
-            ComposeHelpers.setNodeProperty(composer, headerLocals, setLocalMap)
-            NodeHelpers.setKeyHashAndUpdate(headerHash, composer, setKeyHash, composer, reuseCheck)
-            ComposeHelpers.setNodeProperty(composer, headerMaterialized, setModifier)
-            val closeSize = SizeModifiers.size(modifier, 40.0f)
-            val closeBackgroundColor = ColorValue.withAlpha(ColorValue.White, 0.1f)
-            val circle = Shapes.CircleShape
-            val closeBackground = BackgroundModifiers.background(closeSize, closeBackgroundColor, circle)
-            val closeBorderColor = ColorFactory.fromArgb(Color.parseColor("#4D4D4D"))
-            val closeBorderBrush = SolidBrush(closeBorderColor)
-            val closeModifier =
-                ClipModifiers.clip(closeBackground.then(BorderElement(1.0f, closeBorderBrush, circle)), circle)
-            val closeIcon = ComposableContents.CloseIcon
-            val onCloseBits = dirty and 0xe
-            ComposeWidgets.iconButton(
-                onClose, closeModifier, false, null, null, closeIcon, composer, onCloseBits or 0x180000, 60
-            )
-            composer.endGroup(true)
-            // The item builder captures playlist, this, onClose and audioId, so it is rebuilt when
-            // any of them changes. onClose's slot reads 4 when it changed, and audioId's slot
-            // masks to 32.
-            val itemsChanged = composer.changedInstance(playlist) or composer.changedInstance(this) or
-                (onCloseBits == 4) or ((dirty and 0x70) == 32)
-            var items = composer.rememberedValue()
-            if (itemsChanged || items === ComposerEmpty.Empty) {
-                val playlistItems = PlaylistItems(playlist, this, onClose, audioId, 1)
-                composer.updateRememberedValue(playlistItems)
-                items = playlistItems
-            }
-            ComposeWidgets.lazyColumn(
-                fillMaxSize, null, null, null, null, null, false, null, items as (Any?) -> Unit, composer, 6, 510
-            )
-            composer.endGroup(true)
-        } else {
-            composer.skipToGroupEnd()
-        }
-        val restartScope = composer.endRestartGroup()
-        if (restartScope != null) {
-            restartScope.updateBlock = PlaylistRestarter(this, onClose, audioId, playlist, changed)
         }
     }
 
     /**
-     * Renders one playlist row. A tap runs ItemClick with onSelect, audioId and onDismiss. The
-     * selected row gets an opaque background and a gradient title.
+     * Renders one playlist row. A tap selects audioId and dismisses the sheet. The selected row
+     * gets an opaque background and a gradient title.
      */
+    @Composable
     fun playlistItem(
         onDismiss: () -> Unit, onSelect: (String) -> Unit, isSelected: Boolean, audioId: String, title: String,
-        imageUrl: String, publishedAt: String?, durationSeconds: Int, composer: Composer, changed: Int
+        imageUrl: String, publishedAt: String?, durationSeconds: Int
     ) {
-        composer.startRestartGroup(-1126608892)
-        val dirty = changed or (if (composer.changedInstance(onDismiss)) 4 else 2) or
-            (if (composer.changedInstance(onSelect)) 32 else 16) or
-            (if (composer.changedBoolean(isSelected)) 256 else 128) or
-            (if (composer.changed(audioId)) 2048 else 1024) or
-            (if (composer.changed(title)) 16384 else 8192) or
-            (if (composer.changed(imageUrl)) 131072 else 65536) or
-            (if (composer.changed(publishedAt)) 1048576 else 524288) or
-            (if (composer.changedInt(durationSeconds)) 8388608 else 4194304) or
-            (if (composer.changedInstance(this)) 67108864 else 33554432)
-        // 0x2492493 covers bit 0 and the "same" bits of all nine slots. With everything unchanged,
-        // dirty masks to 0x2492492 = 38347922.
-        if (composer.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
-            val cardShape = Shapes.rounded(16.0f)
-            val modifier = EmptyModifier.INSTANCE
-            // Selected items get a solid background, others stay transparent
-            val cardModifier = BackgroundModifiers.background(
-                ClipModifiers.clip(modifier, cardShape),
-                ColorValue.withAlpha(
-                    ColorFactory.fromArgb(Color.parseColor("#282727")), if (isSelected) 1.0f else 0.0f
-                ),
-                ComposeHelpers.RectangleShape
-            )
-            val topStart = Alignments.TopStart
-            val cardPolicy = BoxLayout.measurePolicy(topStart, false)
-            val cardHash = composer.compoundKeyHash.hashCode()
-            val cardLocals = composer.compositionLocalMap()
-            val cardMaterialized = ModifierMaterializer.materialize(composer, cardModifier)
-            val factory = UiNodeOps.NodeConstructor
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(factory)
-            } else {
-                composer.useNode()
+        val white = ComposeColor.White
+        // Selected items get a solid background, others stay transparent
+        Box(
+            modifier = Modifier.clip(RoundedCornerShape(16.dp))
+                .background(ComposeColor(Color.parseColor("#282727")).copy(alpha = if (isSelected) 1.0f else 0.0f))
+        ) {
+            Row(modifier = Modifier.fillMaxWidth().padding(8.dp).clickable { onSelect(audioId); onDismiss() }) {
+                Box(modifier = Modifier.size(100.dp).clip(RoundedCornerShape(8.dp))) {
+                    AsyncImage(
+                        model = imageUrl, contentDescription = "Album Art", modifier = Modifier.fillMaxSize(),
+                        contentScale = ContentScale.Crop
+                    )
+                    // The duration badge is aligned to the thumbnail's bottom-end corner and inset
+                    // by 6.
+                    Row(
+                        modifier = Modifier.align(Alignment.BottomEnd).padding(6.dp)
+                            .background(ComposeColor(4280163870L).copy(alpha = 0.9f), RoundedCornerShape(16.dp))
+                            .padding(horizontal = 6.dp, vertical = 3.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Icon(painterResource(R.drawable.ic_headphone), "Duration", Modifier.size(14.dp), white)
+                        Spacer(modifier = Modifier.width(2.dp))
+                        Text(formatDuration(durationSeconds.toString()), color = white, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+                    }
+                }
+                Column(modifier = Modifier.padding(start = 16.dp).weight(1.0f, true)) {
+                    // The selected item's title is drawn with a gradient brush
+                    val titleStyle = if (isSelected) {
+                        TextStyle(
+                            brush = Brush.linearGradient(
+                                listOf(
+                                    ComposeColor(Color.parseColor("#DD6E9F")),
+                                    ComposeColor(Color.parseColor("#F3AFA2")),
+                                    ComposeColor(Color.parseColor("#F3BA9C"))
+                                )
+                            ),
+                            fontSize = 18.sp, fontWeight = FontWeight.Bold
+                        )
+                    } else {
+                        TextStyle(color = white, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                    }
+                    Text(title, style = titleStyle, lineHeight = 24.sp, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                    Spacer(modifier = Modifier.height(4.dp))
+                    Text("Podcast", color = white, fontSize = 12.sp)
+                    Spacer(modifier = Modifier.height(2.dp))
+                    Text(publishedAt.orEmpty(), color = white, fontSize = 12.sp)
+                }
             }
-            val setMeasurePolicy = UiNodeOps.SetMeasurePolicy
-            ComposeHelpers.setNodeProperty(composer, cardPolicy, setMeasurePolicy)
-            val setLocalMap = UiNodeOps.SetLocalMap
-            ComposeHelpers.setNodeProperty(composer, cardLocals, setLocalMap)
-            val setKeyHash = UiNodeOps.SetKeyHash
-            ComposeHelpers.setNodeProperty(composer, cardHash, setKeyHash)
-            val reuseCheck = UiNodeOps.ReuseCheck
-            ComposeHelpers.runNodeUpdate(composer, reuseCheck)
-            val setModifier = UiNodeOps.SetModifier
-            ComposeHelpers.setNodeProperty(composer, cardMaterialized, setModifier)
-            val rowBase = PaddingModifiers.padding(SizeModifiers.fillMaxWidthFraction(modifier, 1.0f), 8.0f)
-            // The click is rebuilt when audioId (0x1c00 equal to 2048), onSelect (0x70 equal to
-            // 32) or onDismiss (0xe equal to 4) changed, since ItemClick captures all three.
-            val clickChanged = ((dirty and 0x1c00) == 2048) or ((dirty and 0x70) == 32) or ((dirty and 0xe) == 4)
-            var itemClick = composer.rememberedValue()
-            if (clickChanged || itemClick === ComposerEmpty.Empty) {
-                itemClick = ItemClick(onSelect, audioId, onDismiss, 1)
-                composer.updateRememberedValue(itemClick)
-            }
-            val rowModifier = ClickSupport.clickable(rowBase, false, itemClick as () -> Unit, 15)
-            val arrangeStart = Arrangements.Start
-            val rowPolicy = RowLayout.measurePolicy(arrangeStart, Alignments.Top, composer, 0)
-            val rowHash = composer.compoundKeyHash.hashCode()
-            val rowLocals = composer.compositionLocalMap()
-            val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(factory)
-            } else {
-                composer.useNode()
-            }
-            ComposeHelpers.setNodeProperty(composer, rowPolicy, setMeasurePolicy)
-            ComposeHelpers.setNodeProperty(composer, rowLocals, setLocalMap)
-            NodeHelpers.setKeyHashAndUpdate(rowHash, composer, setKeyHash, composer, reuseCheck)
-            ComposeHelpers.setNodeProperty(composer, rowMaterialized, setModifier)
-            val thumbModifier = ClipModifiers.clip(SizeModifiers.size(modifier, 100.0f), Shapes.rounded(8.0f))
-            val thumbPolicy = BoxLayout.measurePolicy(topStart, false)
-            val thumbHash = composer.compoundKeyHash.hashCode()
-            val thumbLocals = composer.compositionLocalMap()
-            val thumbMaterialized = ModifierMaterializer.materialize(composer, thumbModifier)
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(factory)
-            } else {
-                composer.useNode()
-            }
-            ComposeHelpers.setNodeProperty(composer, thumbPolicy, setMeasurePolicy)
-            ComposeHelpers.setNodeProperty(composer, thumbLocals, setLocalMap)
-            NodeHelpers.setKeyHashAndUpdate(thumbHash, composer, setKeyHash, composer, reuseCheck)
-            ComposeHelpers.setNodeProperty(composer, thumbMaterialized, setModifier)
-            val imageLoader = ImageLoaders.rememberImageLoader(composer)
-            // dirty shr 15 and 0xe forwards imageUrl's slot (bits 16–18) as the image call's
-            // first-argument bits.
-            RemoteImages.asyncImageWithLoader(
-                imageUrl, "Album Art", SizeModifiers.FillMaxSize, imageLoader, ContentScales.Crop, composer,
-                dirty shr 15 and 0xe or 0x11b0
-            )
-            val bottomEnd = Alignments.BottomEnd
-            // The duration badge is aligned to the thumbnail's bottom-end corner through box scope
-            // alignment and inset by 6.
-            val badgeModifier = PaddingModifiers.paddingHV(
-                BackgroundModifiers.background(
-                    PaddingModifiers.padding(BoxScopeHolder.INSTANCE.align(modifier, bottomEnd), 6.0f),
-                    ColorValue.withAlpha(ColorFactory.fromLong(4280163870L), 0.9f), Shapes.rounded(16.0f)
-                ), 6.0f, 3.0f
-            )
-            val badgePolicy = RowLayout.measurePolicy(arrangeStart, Alignments.CenterVertically, composer, 48)
-            val badgeHash = composer.compoundKeyHash.hashCode()
-            val badgeLocals = composer.compositionLocalMap()
-            val badgeMaterialized = ModifierMaterializer.materialize(composer, badgeModifier)
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(factory)
-            } else {
-                composer.useNode()
-            }
-            ComposeHelpers.setNodeProperty(composer, badgePolicy, setMeasurePolicy)
-            ComposeHelpers.setNodeProperty(composer, badgeLocals, setLocalMap)
-            NodeHelpers.setKeyHashAndUpdate(badgeHash, composer, setKeyHash, composer, reuseCheck)
-            ComposeHelpers.setNodeProperty(composer, badgeMaterialized, setModifier)
-            val headphonePainter = Painters.painterResource(R.drawable.ic_headphone, composer)
-            val white = ColorValue.White
-            IconViews.icon(headphonePainter, "Duration", SizeModifiers.size(modifier, 14.0f), white, composer, 3504, 0)
-            Spacers.spacer(composer, SizeModifiers.width(modifier, 2.0f))
-            val durationText = BackgroundModifiers.formatDuration(durationSeconds)
-            val smallSize = ComposeHelpers.sp(12)
-            val bold = FontWeights.Bold
-            Texts.text(
-                durationText, null, white, smallSize, bold, 0L, 0L, 0, false, 0, 0, null, composer, 1597824, 0,
-                262058
-            )
-            // The first endGroup closes the badge row and the second closes the thumbnail box.
-            composer.endGroup(true)
-            composer.endGroup(true)
-            val infoModifier =
-                PaddingModifiers.paddingEdges(modifier, 16.0f, 0.0f, 0.0f, 0.0f, 14).then(LayoutWeight(1.0f, true))
-            val infoPolicy = ColumnLayout.measurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
-            val infoHash = composer.compoundKeyHash.hashCode()
-            val infoLocals = composer.compositionLocalMap()
-            val infoMaterialized = ModifierMaterializer.materialize(composer, infoModifier)
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(factory)
-            } else {
-                composer.useNode()
-            }
-            ComposeHelpers.setNodeProperty(composer, infoPolicy, setMeasurePolicy)
-            ComposeHelpers.setNodeProperty(composer, infoLocals, setLocalMap)
-            NodeHelpers.setKeyHashAndUpdate(infoHash, composer, setKeyHash, composer, reuseCheck)
-            ComposeHelpers.setNodeProperty(composer, infoMaterialized, setModifier)
-            // The selected item's title is drawn with a gradient brush
-            val titleStyle: TextStyleSpec
-            if (isSelected) {
-                val gradientColors = arrayOf(
-                    ColorValue(ColorFactory.fromArgb(Color.parseColor("#DD6E9F"))),
-                    ColorValue(ColorFactory.fromArgb(Color.parseColor("#F3AFA2"))),
-                    ColorValue(ColorFactory.fromArgb(Color.parseColor("#F3BA9C")))
-                )
-                val gradientList = ListUtils.listOf(gradientColors)
-                val gradient = LinearGradientBrush(gradientList, 0L, 9187343241974906880L)
-                val titleSize = ComposeHelpers.sp(18)
-                val unspecifiedSize = TextUnitConsts.Unspecified
-                val unspecifiedColor = ColorValue.Unspecified
-                val brushStyle = BrushTextStyle(gradient, Float.NaN)
-                val spanStyle = TextSpanStyle(
-                    brushStyle, titleSize, bold, null, null, null, null, unspecifiedSize, null, null, null,
-                    unspecifiedColor, null, null, null
-                )
-                val paragraph = ParagraphSpec(0, 0, unspecifiedSize, null, null, null, 0, 0, null)
-                titleStyle = TextStyleSpec(spanStyle, paragraph, null)
-            } else {
-                val titleSize = ComposeHelpers.sp(18)
-                titleStyle = TextStyleSpec(white, titleSize, bold, null, 16777208)
-            }
-            // dirty shr 12 and 0xe forwards title's slot (bits 13–15).
-            Texts.text(
-                title, null, 0L, 0L, null, 0L, ComposeHelpers.sp(24), 2, false, 2, 0, titleStyle, composer,
-                dirty shr 12 and 0xe, 25008, 108542
-            )
-            Spacers.spacer(composer, SizeModifiers.height(modifier, 4.0f))
-            Texts.text(
-                "Podcast", null, white, ComposeHelpers.sp(12), null, 0L, 0L, 0, false, 0, 0, null, composer, 24966, 0,
-                262122
-            )
-            Spacers.spacer(composer, SizeModifiers.height(modifier, 2.0f))
-            // The date text is formatted with the composition's Resources. publishedAt may be null
-            // and is passed on unchanged.
-            val resources = composer.consume(AndroidLocals.LocalResources) as Resources
-            Texts.text(
-                timeFormatter.format(resources, publishedAt), null, white, ComposeHelpers.sp(12), null, 0L, 0L, 0,
-                false, 0, 0, null, composer, 24960, 0, 262122
-            )
-            // These three close the info column, the clickable row and the card, in that order.
-            composer.endGroup(true)
-            composer.endGroup(true)
-            composer.endGroup(true)
-        } else {
-            composer.skipToGroupEnd()
-        }
-        val restartScope = composer.endRestartGroup()
-        if (restartScope != null) {
-            restartScope.updateBlock = PlaylistItemRestarter(
-                this, onDismiss, onSelect, isSelected, audioId, title, imageUrl, publishedAt, durationSeconds, changed
-            )
         }
     }
 
     fun getPlaybackViewModel(): PlaybackViewModel {
-        return playbackViewModelLazy.value as PlaybackViewModel
+        return playbackViewModelLazy.value
     }
 
     fun isSubscribed(): Boolean {
-        return subscribedLazy.value as Boolean
+        return subscribedLazy.value
+    }
+
+    /** Shares the episode's page, https://podcasts.news.example/listen/{refId}, with its title. */
+    fun share(title: String?, audioId: String?) {
+        val text = listOfNotNull(title, "https://podcasts.news.example/listen/$audioId").joinToString("\n")
+        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
     }
 
     /**
@@ -1361,8 +536,8 @@ class AudioDetailFragment : Fragment() {
             val bundle = Bundle()
             bundle.putInt("paywall_id", 2)
             bundle.putInt("ui_paywall_type", 1)
-            ClickSupport.findNavController(this)
-                .navigate(R.id.contentPaywallDialogFragment, bundle, HtmlSupport.navOptions(2))
+            NavigationHelper.findNavController(this)
+                .navigate(R.id.contentPaywallDialogFragment, bundle, NavOptionsFactory.create(2))
         } catch (e: Exception) {
             // Navigation failures are ignored
         }
@@ -1372,9 +547,32 @@ class AudioDetailFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             // The composition is disposed when the lifecycle is destroyed rather than when the
             // view detaches from its window.
-            setViewCompositionStrategy(Alignments.DisposeOnLifecycleDestroyed)
-            setContent(ComposableLambda(510092655, true, ContentLambda(this@AudioDetailFragment, 0)))
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
+            setContent { content() }
         }
+    }
+
+    /**
+     * The screen over the player's state: the episode playing, the episodes of its playlist, and
+     * the controls handed to the player's controller.
+     */
+    @Composable
+    fun content() {
+        val playback = getPlaybackViewModel()
+        val state by playback.playerStateHolder.collectAsState()
+        val episodes by (playback.episodeCache.detailStateFor(state.playlistRefId)).collectAsState()
+        val playlist = ArrayList(episodes.map { it.toUiModel(it.refId == state.id && state.isPlaying) })
+        audioDetailScreen(
+            state.id, state.title, state.description, state.date, state.playlistTitle, state.logoLight, state.artUrl,
+            playlist, state.position, state.duration, state.isPlaying, state.isLoading, state.speed,
+            onSpeedChange = { playback.controller?.setPlaybackSpeed(it) },
+            onPlayPause = { playback.togglePlayPause() },
+            onSeek = { playback.controller?.seekTo((it * state.duration).toLong()) },
+            onRewind = { playback.controller?.seekBack() },
+            onForward = { playback.controller?.seekForward() },
+            onBack = { NavigationHelper.findNavController(this).popBackStack() },
+            onEvent = { analytics.logEvent2("audio_detail", it, "audio", state.playlistTitle) }
+        )
     }
 
     /**
@@ -1400,21 +598,29 @@ class AudioDetailFragment : Fragment() {
     override fun onStop() {
         super.onStop()
         (requireActivity() as MainActivity).supportActionBar?.show()
-        ((requireActivity() as MainActivity).binding.toolbarContainer as ConstraintLayout).visibility = View.VISIBLE
+        (requireActivity() as MainActivity).binding.toolbarLayout.visibility = View.VISIBLE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Both collectors run in a scope taken from viewLifecycleOwner, so they follow the view's
-        // lifetime rather than the fragment's.
-        UiSupport.launch(LambdaFactory.scopeOf(viewLifecycleOwner), null, PlaybackCollector(this, null, 1), 3)
-        UiSupport.launch(LambdaFactory.scopeOf(viewLifecycleOwner), null, UiStateCollector(this, null, 4), 3)
+        // The collector runs in a scope taken from viewLifecycleOwner, so it follows the view's
+        // lifetime rather than the fragment's. The episode the route names plays (a listened
+        // article's by its detail), unless it already does; its playlist loads for the sheet.
+        viewLifecycleOwner.lifecycleScope.launch {
+            val playback = getPlaybackViewModel()
+            val refId = initialValueLazy.value
+            if (refId != null && refId != playback.playerState.value.id) {
+                if (extraValueLazy.value) playback.loadUrl(refId, "wpai") else playback.playFromUrl(refId)
+            }
+            playback.playerState.map { it.playlistRefId }.distinctUntilChanged().filter { it.isNotEmpty() }
+                .collect { playback.loadEpisodes() }
+        }
     }
 
     companion object {
         @JvmStatic
-        fun isVisible(state: MutableValueState): Boolean {
-            return state.value as Boolean
+        fun isVisible(state: MutableState<Boolean>): Boolean {
+            return state.value
         }
 
         // Formats milliseconds as mm:ss
