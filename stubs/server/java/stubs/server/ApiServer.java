@@ -44,7 +44,7 @@ import java.util.stream.Collectors;
  * "apps/v1/detail" is "apps/detail" and "/2021/reaction/like/add" is "reaction/like/add". Query
  * parameters, form fields and top-level JSON body fields are merged into one parameter map.
  * The comment calls (comment/list, comment/post, comment/sticker, comment/likedislike,
- * comment/report), apps/province, user/update_profile, user/logout, apps/shorts and apps/audio/playlist are declared by no interface in the app, and the
+ * comment/report), apps/province, user/update_profile, user/logout, apps/shorts, apps/audio/playlist and apps/audio/detail are declared by no interface in the app, and the
  * account calls (account/login, account/social_login, account/user, account/logout, in unnamed.LoginApi, and the register steps' calls in
  * unnamed.KompasIdApi) have no path in the code, so their
  * paths are chosen here; their parameters and replies follow the app's callers and response classes.
