@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ public final class ReportCommentBinding {
     public final ImageView icon;
     public final TextView title;
     public final int kind;
+    /** Kind 3, the watch page (activity_video_detail): its player, toolbar, list and refresh layout. */
+    public View playerView, toolbar, recyclerView, swipeRefresh;
 
     public ReportCommentBinding(LinearLayout root, MaterialCardView card, ImageView icon, TextView title, int kind) {
         this.root = root;
@@ -23,5 +26,13 @@ public final class ReportCommentBinding {
         this.icon = icon;
         this.title = title;
         this.kind = kind;
+    }
+
+    public ReportCommentBinding(View root, View playerView, View toolbar, View recyclerView, View swipeRefresh, int kind) {
+        this(null, null, null, null, kind);
+        this.playerView = playerView;
+        this.toolbar = toolbar;
+        this.recyclerView = recyclerView;
+        this.swipeRefresh = swipeRefresh;
     }
 }

@@ -1,13 +1,17 @@
 package com.belneza.kompas.official.video
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.launchFromLauncher
+import com.belneza.kompas.official.video.detail.VideoDetailActivity
 import com.belneza.kompas.official.layOut
 import com.belneza.kompas.official.waitFor
 import com.google.android.material.chip.Chip
@@ -17,11 +21,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.RestClient
 
-/** J38 video home and J39 a video list, opened from the bottom navigation's video tab. */
+/** J38 video home, J39 a video list and J40 watching a video, opened from the bottom navigation's video tab. */
 @RunWith(RobolectricTestRunner::class)
 class VideoTest {
     private lateinit var server: ApiServer
@@ -42,7 +48,7 @@ class VideoTest {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     /** The video titles the list [id] shows, top to bottom. */
-    private fun MainActivity.titles(id: Int): List<String> {
+    private fun android.app.Activity.titles(id: Int): List<String> {
         val list = findViewById<RecyclerView>(id) ?: return emptyList()
         list.layOut()
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.video_list_item_title)!!.text.toString() }
@@ -86,5 +92,30 @@ class VideoTest {
         waitFor { activity.titles(R.id.videoListRecyclerView).isNotEmpty() && activity.supportActionBar?.title == "Tag" }
         assertEquals("Tag", activity.supportActionBar?.title)
         assertEquals(listOf("Gol sundulan menit ke-81", "Latihan timnas jelang final"), activity.titles(R.id.videoListRecyclerView))
+    }
+
+    @Test
+    fun video_J40_aTappedVideoPlaysOnItsWatchPageWithThoseRecommended() {
+        val index = openVideoTab()
+        index.findViewById<RecyclerView>(R.id.videoRecyclerView)!!.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(index).nextStartedActivity
+        assertEquals(VideoDetailActivity::class.java.name, intent.component?.className)
+        assertEquals("v-101", intent.getStringExtra("video_id"))
+
+        val watch = Robolectric.buildActivity(VideoDetailActivity::class.java, intent).setup().visible().get()
+        val player = watch.findViewById<PlayerView>(R.id.player_view)!!.player!!
+        waitFor { watch.titles(R.id.video_recycler_view).size == 2 && player.playbackState == Player.STATE_READY }
+        // The video itself, then the other video of its category.
+        assertEquals(listOf("Banjir rob di pesisir utara", "Harga cabai naik menjelang akhir tahun"), watch.titles(R.id.video_recycler_view))
+        // Its stream plays (the ad tag's pre-roll stand-in gives no ad), from the stand-in's file.
+        assertEquals(server.baseUrl() + "stub/video/v-101.mp4", player.currentMediaItem?.localConfiguration?.uri.toString())
+        assertEquals(true, player.playWhenReady)
+        assertEquals(false, player.isPlayingAd)
+
+        // A recommended video plays in its place.
+        watch.findViewById<RecyclerView>(R.id.video_recycler_view)!!.getChildAt(1).performClick()
+        waitFor { player.currentMediaItem?.localConfiguration?.uri.toString().endsWith("v-102.mp4") }
+        assertEquals(server.baseUrl() + "stub/video/v-102.mp4", player.currentMediaItem?.localConfiguration?.uri.toString())
     }
 }

@@ -15,94 +15,68 @@ import android.util.Rational
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.PopupMenu
 
+import androidx.activity.OnBackPressedCallback as CancellableRegistry
+import androidx.activity.addCallback
+import androidx.appcompat.app.AppCompatActivity as AppContextHolder
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
+import androidx.media3.common.ErrorMessageProvider
+import androidx.media3.common.MediaItem
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.exoplayer.ExoPlayer as Player
+import androidx.media3.exoplayer.ima.ImaAdsLoader
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.belneza.kompas.official.R
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent
+import com.google.ads.interactivemedia.v3.api.AdEvent
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings
 import com.google.android.material.appbar.AppBarLayout
 
-import java.util.Collections
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import unnamed.ActionBarDestinationListener
-import unnamed.AdErrorLogger
-import unnamed.AdEventLogger
-import unnamed.AdSettings
-import unnamed.AdSettingsBuilder
-import unnamed.AdsLoaderConfig
+import unnamed.AppLogger
 import unnamed.Analytics
-import unnamed.AnalyticsCallback
 import unnamed.AnimationOptions
-import unnamed.AppContextHolder
 import unnamed.AppPreferences
-import unnamed.AppUtils
-import unnamed.AudioAttributesData
 import unnamed.BookmarkStatusViewModel
 import unnamed.BookmarkViewModel
-import unnamed.BroadcastSenderCoroutine
-import unnamed.CancellableRegistry
-import unnamed.ClipSettings
-import unnamed.ClipSettingsBuilder
-import unnamed.ConstantSupplier
-import unnamed.ContextDataSourceFactory
-import unnamed.CoroutineLauncher
-import unnamed.CoroutineScopes
-import unnamed.DrmSettings
-import unnamed.DrmSettingsBuilder
-import unnamed.FrozenList
-import unnamed.FunctionDelegateVariant
-import unnamed.ImaAdsLoader
-import unnamed.ImaSdkFactoryWrapper
-import unnamed.ImaSettingsHolder
-import unnamed.LazyValueFactory
-import unnamed.LifecycleOwnerDefault
-import unnamed.LifecycleScopeHelper
-import unnamed.LiveSettings
-import unnamed.LiveSettingsBuilder
-import unnamed.MediaInfo
-import unnamed.MediaItem
-import unnamed.MediaSourceFactory
-import unnamed.NavController
-import unnamed.NavDestinationListener
-import unnamed.NavigateToArticleDialog
-import unnamed.NavigationTopLevelConfig
-import unnamed.ObserverAdapter
-import unnamed.PlaybackAnalyticsListener
-import unnamed.PlaybackSource
-import unnamed.Player
-import unnamed.PlayerBuilder
-import unnamed.PlayerButtonClickListener
-import unnamed.PlayerViewCallbacks
-import unnamed.ReactionCoroutine
+import unnamed.NavigateToArticleDialogArgs as NavigateToArticleDialog
 import unnamed.ReportCommentBinding
-import unnamed.RequestInfo
-import unnamed.SharedUtils
-import unnamed.SuspendBlockContinuation
-import unnamed.VideoActionHandler
-import unnamed.VideoDetailCallback
 import unnamed.VideoDetailPlaybackListener
 import unnamed.VideoDetailViewModel
-import unnamed.VideoRecyclerAdapter
-import unnamed.VideoStateCollector
-import unnamed.VideoTrackSelector
+import unnamed.VideoRowAdapter as VideoRecyclerAdapter
 import unnamed.ViewFinder
-import unnamed.ViewModelInitializer
+import unnamed.sendBroadcastAfterDelay
 
-class VideoDetailActivity : AppContextHolder(), VideoActionHandler {
-    private lateinit var binding: ReportCommentBinding
+class VideoDetailActivity : AppContextHolder() {
+    lateinit var binding: ReportCommentBinding
     private var player: Player? = null
-    val viewModel: VideoDetailViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 0))
-    private val bookmarkStatusViewModel: BookmarkStatusViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 1))
-    val bookmarkViewModel: BookmarkViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 2))
-    private val adapter: VideoRecyclerAdapter by lazy(LazyValueFactory(this, 24))
+    val viewModel: VideoDetailViewModel by viewModel()
+    private val bookmarkStatusViewModel: BookmarkStatusViewModel by viewModel()
+    val bookmarkViewModel: BookmarkViewModel by viewModel()
+    /** The video and those recommended beside it; a tap plays the one tapped here. */
+    private val adapter: VideoRecyclerAdapter by lazy { VideoRecyclerAdapter { handleAction("detail_video", it) } }
     private var adsLoader: ImaAdsLoader? = null
     private val adTagUrl =
         "https://pubads.g.doubleclick.net/gampad/ads?iu=/00000000/AD_UNIT_PLACEHOLDER/" +
@@ -117,7 +91,6 @@ class VideoDetailActivity : AppContextHolder(), VideoActionHandler {
                 "&impl=s" +
                 "&correlator="
 
-    private val listeners = AppUtils()
     private val analytics = Analytics
 
     lateinit var navController: NavController
@@ -152,13 +125,11 @@ class VideoDetailActivity : AppContextHolder(), VideoActionHandler {
     fun toggleFullscreen() {
         val playerVar = player
         val videoWidth = if(playerVar != null) {
-            playerVar.verifyApplicationThread()
             val videoSizeVar = playerVar.videoFormat
             videoSizeVar?.width ?: 16
         } else 16
 
         val videoHeight = if(playerVar != null) {
-            playerVar.verifyApplicationThread()
             val videoSizeVar = playerVar.videoFormat
             videoSizeVar?.height ?: 9
         } else 9
@@ -210,28 +181,15 @@ class VideoDetailActivity : AppContextHolder(), VideoActionHandler {
     fun loadMedia(playWhenReady: Boolean) {
         val videoVar = viewModel.video
         if (videoVar != null) {
-            val clippingBuilder = ClipSettingsBuilder()
-            val drmConfig = DrmSettingsBuilder()
-            val subtitles = FrozenList.EMPTY
-            val liveBuilder = LiveSettingsBuilder()
-            val requestInfo = RequestInfo.EMPTY
-            val uri = Uri.parse(videoVar.videoUrl)
+            val uri = Uri.parse(videoVar.streamUrl)
             // The ad tag is attached only for users who are not subscribed and still allow ads;
             // otherwise the item carries no ad settings.
-            val adsConfig = if (!AppPreferences.isSubscribed() && AppPreferences.getAllowAds()) {
-                AdSettings(AdSettingsBuilder(Uri.parse(adTagUrl), 7))
+            val adsConfig = if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
+                MediaItem.AdsConfiguration.Builder(Uri.parse(adTagUrl)).build()
             } else {
                 null
             }
-            // A DRM license URI is only valid together with a DRM scheme.
-            SharedUtils.checkState(drmConfig.licenseUri == null || drmConfig.scheme != null)
-            val playbackSource = if (uri != null) {
-                PlaybackSource(
-                    uri, null, if (drmConfig.scheme != null) DrmSettings(drmConfig) else null, adsConfig,
-                    Collections.emptyList(), null, subtitles, -9223372036854775807L
-                )
-            } else null
-            val mediaItem = MediaItem("", ClipSettings(clippingBuilder), playbackSource, LiveSettings(liveBuilder), MediaInfo.EMPTY, requestInfo)
+            val mediaItem = MediaItem.Builder().setUri(uri).setAdsConfiguration(adsConfig).build()
             player?.setMediaItem(mediaItem)
 
             player?.prepare()
@@ -240,7 +198,7 @@ class VideoDetailActivity : AppContextHolder(), VideoActionHandler {
             if (viewModel.playbackPosition != 0L) {
                 val currentPlayer = player
                 if (currentPlayer != null) {
-                    currentPlayer.seekTo(viewModel.playbackPosition, currentPlayer.currentMediaItemIndex, false)
+                    currentPlayer.seekTo(currentPlayer.currentMediaItemIndex, viewModel.playbackPosition)
                 }
             }
             // Set last so playback cannot begin before the seek to the saved position.
@@ -266,11 +224,12 @@ class VideoDetailActivity : AppContextHolder(), VideoActionHandler {
                 "reaction" -> {
                     // Reacting needs a logged-in user. Otherwise the flow is rerouted to "login"
                     // and tagged with the page it came from.
-                    if(AppPreferences.isLoggedIn()) {
+                    if(AppPreferences.isLoggedIn) {
                         val status = bundle.getBoolean("status")
                         val model = bookmarkViewModel
                         val video = viewModel.video!!
-                        CoroutineLauncher.launch(CoroutineScopes.viewModelScope(model), null, ReactionCoroutine(status, model, video, null, 1), 3)
+                        // A like (true) or a dislike of the video, stored as the user's reaction.
+                        model.bookmarkStore.addReaction(if (status) "like" else "dislike", video.videoId, {}, {})
                     } else {
                         val arg2 = Bundle()
                         arg2.putString("fromPage", "video detail")
@@ -284,15 +243,15 @@ class VideoDetailActivity : AppContextHolder(), VideoActionHandler {
                     if(bookmarkStatusViewModel.isBookmarked.value == true) {
                         val model = bookmarkViewModel
                         val arg2 = viewModel.video
-                        model.removeBookmark(arg2?.id!!)
+                        model.removeBookmark(arg2?.videoId!!)
                     } else {
-                        bookmarkViewModel.saveArticleBookmark(viewModel.video!!)
+                        bookmarkViewModel.addVideoBookmark(viewModel.video!!)
                     }
                 }
 
                 "login" -> {
                     analytics.logScreenView("view_login", "video detail", "Account ID", "Login - Account ID")
-                    navController.navigate(com.belneza.kompas.official.R.id.loginFragment, bundle, AnimationOptions.navOptions(3))
+                    navController.navigate(com.belneza.kompas.official.R.id.loginFragment, bundle, AnimationOptions.of(3))
                 }
 
                 "overflow" -> {
@@ -301,11 +260,14 @@ class VideoDetailActivity : AppContextHolder(), VideoActionHandler {
                 }
 
                 "share" -> {
-                    CoroutineLauncher.launch(LifecycleScopeHelper.lifecycleScope(this), null, SuspendBlockContinuation(this, null, 5), 3)
+                    // The video's page, through the system's share sheet.
+                    val video = viewModel.video!!
+                    startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
+                        .putExtra(Intent.EXTRA_TEXT, "${video.contentTitle} ${video.urlPage}"), null))
                 }
 
                 "tags" -> {
-                    CoroutineLauncher.launch(LifecycleScopeHelper.lifecycleScope(this), null, BroadcastSenderCoroutine(this, bundle, null, 0), 3)
+                    lifecycleScope.launch { sendBroadcastAfterDelay(this@VideoDetailActivity, bundle, 0) }
                     // After the broadcast, API 26 and later shrink the video into
                     // picture-in-picture so it keeps playing. Older versions, which have no
                     // picture-in-picture, close the screen instead.
@@ -315,7 +277,7 @@ class VideoDetailActivity : AppContextHolder(), VideoActionHandler {
                 }
 
                 "rolls" -> {
-                    CoroutineLauncher.launch(LifecycleScopeHelper.lifecycleScope(this), null, BroadcastSenderCoroutine(this, bundle, null, 1), 3)
+                    lifecycleScope.launch { sendBroadcastAfterDelay(this@VideoDetailActivity, bundle, 1) }
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                         enterPictureInPictureMode(createPictureInPictureParams())
                     else finish()
@@ -339,13 +301,11 @@ class VideoDetailActivity : AppContextHolder(), VideoActionHandler {
         val rectBounds = Rect()
         val playerVar = player
         val videoWidth = if(playerVar != null) {
-            playerVar.verifyApplicationThread()
             val videoSizeVar = playerVar.videoFormat
             videoSizeVar?.width ?: 16
         } else 16
 
         val videoHeight = if(playerVar != null) {
-            playerVar.verifyApplicationThread()
             val videoSizeVar = playerVar.videoFormat
             videoSizeVar?.height ?: 9
         } else 9
@@ -372,15 +332,15 @@ class VideoDetailActivity : AppContextHolder(), VideoActionHandler {
      * night mode, leaves the manifest theme in place.
      */
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
-        val nightMode = AppPreferences.getDarkModeStatus()
+        val nightMode = AppPreferences.darkModeStatus
         when(nightMode) {
             1 -> {
-                AppPreferences.setDarkTheme(false)
+                AppPreferences.darkTheme = false
                 setTheme(com.belneza.kompas.official.R.style.LightThemeVideo)
             }
 
             2 -> {
-                AppPreferences.setDarkTheme(true)
+                AppPreferences.darkTheme = true
                 setTheme(com.belneza.kompas.official.R.style.DarkTheme)
             }
 
@@ -388,12 +348,12 @@ class VideoDetailActivity : AppContextHolder(), VideoActionHandler {
                 val nightModeFlags = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
                 when (nightModeFlags) {
                     Configuration.UI_MODE_NIGHT_NO -> {
-                        AppPreferences.setDarkTheme(false)
+                        AppPreferences.darkTheme = false
                         setTheme(com.belneza.kompas.official.R.style.LightThemeVideo)
                     }
 
                     Configuration.UI_MODE_NIGHT_YES -> {
-                        AppPreferences.setDarkTheme(true)
+                        AppPreferences.darkTheme = true
                         setTheme(com.belneza.kompas.official.R.style.DarkTheme)
                     }
                 }
@@ -444,19 +404,16 @@ class VideoDetailActivity : AppContextHolder(), VideoActionHandler {
         val controller = navController
         // Only the graph's start destination is top-level, so every other destination shows an Up
         // arrow in the toolbar.
-        val topLevelIds = hashSetOf<Int>(SharedUtils.findStartDestination(controller.impl.graph).impl.id)
-        val fallbackListener = FunctionDelegateVariant(0)
-        val configuration = NavigationTopLevelConfig(topLevelIds, fallbackListener)
-        val onNavDestinationSelectedListener = ActionBarDestinationListener(this, configuration)
-        controller.addOnDestinationChangedListener(onNavDestinationSelectedListener)
-        navController.addOnDestinationChangedListener(NavDestinationListener(this))
+        val topLevelIds = hashSetOf<Int>(controller.graph.findStartDestination().id)
+        val configuration = AppBarConfiguration.Builder(topLevelIds).build()
+        setupActionBarWithNavController(controller, configuration)
 
         (binding.recyclerView as RecyclerView).run {
             layoutManager = LinearLayoutManager(this@VideoDetailActivity, LinearLayoutManager.VERTICAL, false)
             adapter = this@VideoDetailActivity.adapter
         }
 
-        (binding.swipeRefresh as SwipeRefreshLayout).setOnRefreshListener(PlayerViewCallbacks(this))
+        (binding.swipeRefresh as SwipeRefreshLayout).setOnRefreshListener { viewModel.update() }
 
         viewModel.apply {
             val arg1 = getIntent().getStringExtra("video_id")
@@ -466,31 +423,32 @@ class VideoDetailActivity : AppContextHolder(), VideoActionHandler {
             update()
         }
 
-        val imaFactory = ImaSdkFactoryWrapper(8)
-        val errorListener = AdErrorLogger()
-        val eventListener = AdEventLogger()
-        val imaSettings = ImaSettingsHolder.settings.value as ImaSdkSettings
+        val errorListener = AdErrorEvent.AdErrorListener { AppLogger.logError("ad error", it.error.message) }
+        val eventListener = AdEvent.AdEventListener { AppLogger.log("ad event", it.type) }
+        val imaSettings: ImaSdkSettings = ImaSdkFactory.getInstance().createImaSdkSettings()
         // The ads loader is created once per activity. Each onStart hands it the newly built
         // player.
-        adsLoader = ImaAdsLoader(applicationContext, AdsLoaderConfig(10000L, eventListener, errorListener, imaSettings), imaFactory)
-        viewModel.detailData.observe(this, ObserverAdapter(VideoDetailCallback(this, 2), 18))
-        viewModel.relatedData.observe(this, ObserverAdapter(VideoDetailCallback(this, 3), 18))
-        bookmarkViewModel.bookmarkState.observe(this, ObserverAdapter(VideoDetailCallback(this, 4), 18))
-        CoroutineLauncher.launch(LifecycleScopeHelper.lifecycleScope(this), null, VideoStateCollector(this, null, 1), 3)
+        adsLoader = ImaAdsLoader.Builder(applicationContext).setVastLoadTimeoutMs(10000).setAdEventListener(eventListener)
+            .setAdErrorListener(errorListener).setImaSdkSettings(imaSettings).build()
+        viewModel.detailData.observe(this) { (binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = it }
+        viewModel.relatedData.observe(this) { adapter.submitList(ArrayList(it)) }
+        bookmarkViewModel.statusState.observe(this) { bookmarkStatusViewModel.isBookmarked.value = it as? Boolean }
+        // The video's stream is played once its detail has loaded.
+        viewModel.videoState.observe(this) { if (player != null && it.streamUrl.isNotBlank()) loadMedia(true) }
 
         (binding.playerView as PlayerView).run {
             setControllerHideDuringAds(true)
-            setErrorMessageProvider(LifecycleOwnerDefault.errorMessageProvider)
-            setFullscreenButtonClickListener(PlayerViewCallbacks(this@VideoDetailActivity))
-            findViewById<ImageButton>(com.belneza.kompas.official.R.id.player_minimize_button).setOnClickListener(PlayerButtonClickListener(this@VideoDetailActivity, 0))
+            setErrorMessageProvider(ErrorMessageProvider { android.util.Pair(0, it.errorCodeName) })
+            setFullscreenButtonClickListener { toggleFullscreen() }
+            findViewById<ImageButton>(com.belneza.kompas.official.R.id.player_minimize_button)!!.setOnClickListener { handleBack(this@VideoDetailActivity, onBack) }
         }
 
         // Back presses go to handleBack, which leaves fullscreen first and otherwise enters
         // picture-in-picture.
-        LifecycleScopeHelper.addCallback(onBackPressedDispatcher, null, VideoDetailCallback(this, 0), 3)
+        onBackPressedDispatcher.addCallback(onBack)
 
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        AppPreferences.loginListener = VideoDetailCallback(this, 1)
+        AppPreferences.loginListener = { adapter.notifyItemChanged(0) }
     }
 
     /**
@@ -499,52 +457,39 @@ class VideoDetailActivity : AppContextHolder(), VideoActionHandler {
      */
     override fun onStart() {
         super.onStart()
-        val factory = MediaSourceFactory(ContextDataSourceFactory(this, 19))
-        val adsLoaderProvider = PlayerViewCallbacks(this)
+        val factory = DefaultMediaSourceFactory(DefaultDataSource.Factory(this))
         val playerViewVar = binding.playerView as PlayerView
-        factory.adsLoaderProvider = adsLoaderProvider
-        factory.adViewProvider = playerViewVar
-        val factory2 = VideoTrackSelector(this, LifecycleOwnerDefault(24))
-        val audioAttributes = AudioAttributesData(3, 0, 1, 1, 0, false, true)
+        // Items with an ad tag get their pre-roll from the activity's ads loader.
+        factory.setLocalAdInsertionComponents({ adsLoader }, playerViewVar)
+        val factory2 = DefaultTrackSelector(this)
+        val audioAttributes = AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).build()
 
-        val builder = PlayerBuilder(this)
-        // The builder rejects configuration after build(); each setter is guarded to run before
-        // it.
-        SharedUtils.checkState(!builder.buildCalled)
-        builder.mediaSourceFactorySupplier = ConstantSupplier(factory, 2)
-        SharedUtils.checkState(!builder.buildCalled)
-        builder.trackSelectorSupplier = ConstantSupplier(factory2, 1)
-        SharedUtils.checkState(!builder.buildCalled)
-        builder.audioAttributes = audioAttributes
-        builder.handleAudioFocus = true
-        player = builder.build()
+        player = Player.Builder(this).setMediaSourceFactory(factory).setTrackSelector(factory2)
+            .setAudioAttributes(audioAttributes, true).build()
         (binding.playerView as PlayerView).player = player
 
-        val bt = (binding.playerView as PlayerView).findViewById<ImageButton>(com.belneza.kompas.official.R.id.player_settings)
-        bt.setOnClickListener(PlayerButtonClickListener(this@VideoDetailActivity, 1))
+        val bt = (binding.playerView as PlayerView).findViewById<ImageButton>(com.belneza.kompas.official.R.id.player_settings)!!
+        bt.setOnClickListener { showSpeedMenu(it) }
 
         // Hand the player to the ads loader; both must live on the main thread
         val loader = adsLoader
         if (loader != null) {
             val currentPlayer = player
             // The ads loader requires that it and the player both run on the main looper.
-            SharedUtils.checkState(Looper.myLooper() == Looper.getMainLooper())
-            SharedUtils.checkState(currentPlayer == null || currentPlayer.applicationLooper == Looper.getMainLooper())
-            loader.player = currentPlayer
-            loader.wasSetPlayerCalled = true
+            check(Looper.myLooper() == Looper.getMainLooper())
+            check(currentPlayer == null || currentPlayer.applicationLooper == Looper.getMainLooper())
+            loader.setPlayer(currentPlayer)
         }
 
         val currentPlayer = player
         if (currentPlayer != null) {
-            val analyticsListener = PlaybackAnalyticsListener(this, "video", currentPlayer, AnalyticsCallback(this, 7))
-            currentPlayer.analyticsCollector.listeners.add(analyticsListener)
-            currentPlayer.listeners.add(VideoDetailPlaybackListener(this))
+            currentPlayer.addListener(VideoDetailPlaybackListener(this))
         }
 
         val video = viewModel.video
         // A blank URL is not loaded. Media then loads once the detail data arrives and calls
         // loadMedia.
-        if (video != null && !video.videoUrl.isBlank()) {
+        if (video != null && !video.streamUrl.isBlank()) {
             loadMedia(false)
         }
         val surfaceView = (binding.playerView as PlayerView).videoSurfaceView
@@ -584,7 +529,7 @@ class VideoDetailActivity : AppContextHolder(), VideoActionHandler {
      * Reuses the running activity for a new video: the id from the new intent replaces the current
      * one and the detail is reloaded.
      */
-    override fun onNewIntent(intent: android.content.Intent?) {
+    override fun onNewIntent(intent: android.content.Intent) {
         super.onNewIntent(intent)
         intent?.let { bundle ->
             viewModel.apply {
@@ -643,6 +588,19 @@ class VideoDetailActivity : AppContextHolder(), VideoActionHandler {
                 (binding.playerView as PlayerView).resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
             }
         }
+    }
+
+    /** The settings button's playback speeds. */
+    private fun showSpeedMenu(anchor: View) {
+        val speeds = floatArrayOf(0.5f, 1f, 1.5f, 2f)
+        PopupMenu(this, anchor).apply {
+            speeds.forEachIndexed { i, speed -> menu.add(0, i, i, "${speed}x") }
+            setOnMenuItemClickListener { player?.setPlaybackSpeed(speeds[it.itemId]); true }
+        }.show()
+    }
+
+    private val onBack = object : CancellableRegistry(true) {
+        override fun handleOnBackPressed() = handleBack(this@VideoDetailActivity, this)
     }
 
     companion object {
