@@ -78,6 +78,19 @@ class VideoTest {
     }
 
     @Test
+    fun video_J38_scrollingTheIndexLoadsItsNextPage() {
+        val activity = openVideoTab()
+        val list = activity.findViewById<RecyclerView>(R.id.videoRecyclerView)!!
+        // A short window, so that the list can scroll; the sixth video is on the stand-in's second page.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 200)
+        list.scrollBy(0, 100)
+        waitFor { list.adapter?.itemCount == 6 }
+        assertEquals(6, list.adapter?.itemCount)
+        assertEquals("Beginu cara merawat laptop", activity.titles(R.id.videoRecyclerView).last())
+    }
+
+    @Test
     fun video_J39_aPlaylistChipListsItsVideosAndATagChipThoseTagged() {
         val activity = openVideoTab()
         activity.chips().first { it.text == "Beginu" }.performClick()
