@@ -8,6 +8,9 @@ import com.belneza.kompas.official.menu.pages.article.data.ArticleListRepository
 import com.belneza.kompas.official.menu.pages.kolom.KolomListViewModel
 import com.belneza.kompas.official.menu.pages.kolom.data.KolomListDataSource
 import com.belneza.kompas.official.menu.pages.kolom.data.KolomListRepository
+import com.belneza.kompas.official.menu.pages.play.PlayViewModel
+import com.belneza.kompas.official.menu.pages.play.data.PlayDataSource
+import com.belneza.kompas.official.menu.pages.play.data.PlayRepository
 import com.belneza.kompas.official.menu.pages.topikpilihan.sublist.ToPilSubListViewModel
 import com.belneza.kompas.official.menu.pages.topikpilihan.sublist.data.ToPilSubListRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -20,9 +23,11 @@ import org.koin.dsl.module
 val menuModule = module {
     single<MenuDataSource> { MenuRepository() }
     single<KolomListDataSource> { KolomListRepository() }
+    single<PlayDataSource> { PlayRepository() }
     viewModel { MenuViewModel(get()) }
     viewModel { EPaperIndexViewModel() }
     viewModel { KolomListViewModel(get()) }
+    viewModel { PlayViewModel(get()) }
     viewModel { ToPilSubListViewModel(ToPilSubListRepository()) }
     viewModel { (channel: String) -> ArticleListViewModel(ArticleListRepository(channel)) }
 }

@@ -76,6 +76,7 @@ public final class ApiServer {
     private final JsonArray packages = load("packages.json").getAsJsonArray();
     private final List<JsonObject> subscriptions = objects(load("subscriptions.json").getAsJsonArray());
     private final JsonObject audio = load("audio.json").getAsJsonObject();
+    private final JsonObject play = load("play.json").getAsJsonObject();
 
     // State written by POST calls and read back by later calls
     private final List<JsonObject> comments = objects(load("comments.json").getAsJsonArray());
@@ -91,6 +92,8 @@ public final class ApiServer {
     private final Map<String, Map<String, String>> pushSubscribers = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> devices = new HashMap<>();
     private final List<JsonObject> orders = new ArrayList<>();
+    /** Each reader's quiz answers by quiz id: the option picked, the seconds taken and when. */
+    private final Map<String, Map<String, JsonObject>> quizAnswers = new HashMap<>();
     private final List<JsonElement> posted = new ArrayList<>();
     private int nextId = 1000;
 
@@ -266,6 +269,7 @@ public final class ApiServer {
     private JsonElement route(Req r) {
         boolean get = r.method.equals("GET"), post = r.method.equals("POST");
         String path = r.path;
+        if (r.seg.length == 4 && path.startsWith("api/kuis/")) return quiz(r.seg[2], r.seg[3], r);
         if (get) {
             switch (path) {
                 case "apps/home": return r.p.containsKey("date") ? latestOnly(filter(a -> s(a, "date").compareTo(r.p("date")) < 0), r.i("page", 1)) : home(r.i("pages", 1));
@@ -356,6 +360,66 @@ public final class ApiServer {
         }
         if (r.method.equals("DELETE") && path.equals("track/device")) return deleteDevice(r);
         return null;
+    }
+
+    // ---------------------------------------------------------------- play quiz
+
+    /** campaign; question (the quiz running now, without its answer); answer (stored once per reader and quiz); score (the ranking). */
+    private JsonElement quiz(String call, String brand, Req r) {
+        if (!brand.equals(s(play, "brand_id"))) return obj("status", false, "message", "Campaign not found");
+        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        List<JsonObject> quizzes = objects(play.getAsJsonArray("quizzes"));
+        Map<String, JsonObject> mine = quizAnswers.computeIfAbsent(r.p("kmps_usrid"), k -> new LinkedHashMap<>());
+        switch (call) {
+            case "campaign": return obj("status", true, "campaign", play.get("campaign"));
+            case "question": {
+                JsonObject running = quizzes.stream().filter(q -> s(q, "start").compareTo(now) <= 0 && now.compareTo(s(q, "end")) <= 0).findFirst().orElse(null);
+                JsonObject next = quizzes.stream().filter(q -> s(q, "start").compareTo(now) > 0).min(Comparator.comparing(q -> s(q, "start"))).orElse(null);
+                JsonObject kuis = running == null ? null : running.deepCopy();
+                if (kuis != null) {
+                    kuis.remove("answer");
+                    kuis.remove("points");
+                }
+                return obj("status", running != null, "kuis", kuis, "next", next == null ? null : obj("start", s(next, "start")),
+                        "answered", running != null && mine.containsKey(s(running, "id")));
+            }
+            case "answer": {
+                if (mine.containsKey(r.p("id_kuis"))) return obj("status", false, "message", "Result exists");
+                mine.put(r.p("id_kuis"), obj("answer", r.i("answer", 0), "playtime", Double.parseDouble(r.p("playtime")), "date", now));
+                return obj("status", true, "message", "Successfully saved");
+            }
+            case "score": return quizScore(quizzes, r.p("kmps_usrid"));
+            default: return null;
+        }
+    }
+
+    /** The shipped participants' totals and each reader who answered (the points of each right answer); more points first, then less time. */
+    private JsonObject quizScore(List<JsonObject> quizzes, String reader) {
+        List<JsonObject> rows = new ArrayList<>();
+        objects(play.getAsJsonArray("participants")).forEach(p -> rows.add(p.deepCopy()));
+        quizAnswers.forEach((userId, answers) -> {
+            JsonObject u = user(x -> s(x, "mykompas_id").equals(userId));
+            if (u == null || answers.isEmpty()) return;
+            int score = 0;
+            double time = 0;
+            String last = "";
+            for (JsonObject q : quizzes) {
+                JsonObject a = answers.get(s(q, "id"));
+                if (a == null) continue;
+                if (a.get("answer").getAsInt() == q.get("answer").getAsInt()) score += q.get("points").getAsInt();
+                time += a.get("playtime").getAsDouble();
+                last = s(a, "date");
+            }
+            rows.add(obj("id_participant", userId, "name", s(u, "first_name") + " " + s(u, "last_name"), "score", score,
+                    "playtime", time, "rdate_created", last, "old_position", ""));
+        });
+        rows.sort(Comparator.comparingInt((JsonObject o) -> -o.get("score").getAsInt()).thenComparingDouble(o -> o.get("playtime").getAsDouble()));
+        JsonObject mine = null;
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).addProperty("position", String.valueOf(i + 1));
+            if (s(rows.get(i), "id_participant").equals(reader)) mine = rows.get(i);
+        }
+        return obj("status", true, "score", rows, "myrank", mine);
     }
 
     // ---------------------------------------------------------------- podcasts

@@ -20,31 +20,29 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.ErrorItemBinding
+import com.belneza.kompas.official.databinding.ForyouNotifItemBinding
+import com.belneza.kompas.official.databinding.FragmentPlayIndexBinding
 import com.belneza.kompas.official.menu.pages.play.data.Campaign
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AdLoadListener
 import unnamed.AppPreferences
-import unnamed.CropTransform
-import unnamed.CustomMovementMethod
-import unnamed.ErrorLayoutBinding
-import unnamed.ErrorReporter
-import unnamed.ForYouNotifBinding
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransform
+import android.text.method.LinkMovementMethod as CustomMovementMethod
 import unnamed.IndentBulletSpan
 import unnamed.ListTagHandler
 import unnamed.NavigationHelper
-import unnamed.PlayIndexBinding
-import unnamed.RoundCornerTransform
-import unnamed.ViewFinder
-import unnamed.configureAdView
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundCornerTransform
+import unnamed.AdRequester
 
 class PlayIndexFragment : Fragment() {
 
     private val viewModel: PlayViewModel by viewModel()
-    private lateinit var playIndexViewBind: PlayIndexBinding
-    private lateinit var forYouNotifViewBind: ForYouNotifBinding
-    private lateinit var errorItemViewBind: ErrorLayoutBinding
+    private lateinit var playIndexViewBind: FragmentPlayIndexBinding
+    private lateinit var forYouNotifViewBind: ForyouNotifItemBinding
+    private lateinit var errorItemViewBind: ErrorItemBinding
 
     /**
      * Converts dp to pixels for this screen and truncates toward zero, e.g. dip(8) at density 2.0
@@ -63,7 +61,7 @@ class PlayIndexFragment : Fragment() {
         val infoTopAdView = AdManagerAdView(requireContext())
         infoTopAdView.adUnitId = "/00000000/Example_Mobile_Apps_Android/Zone_1/info/"
         infoTopAdView.setAdSizes(AdSize.BANNER, AdSize.LARGE_BANNER)
-        infoTopAdView.configureAdView()
+        AdRequester.request(infoTopAdView)
         infoTopAdView.adListener = AdLoadListener(infoTopAdView, 1)
 
         val infoMiddleAdView = AdManagerAdView(requireContext())
@@ -71,7 +69,7 @@ class PlayIndexFragment : Fragment() {
         infoMiddleAdView.setAdSizes(
             AdSize.MEDIUM_RECTANGLE, AdSize(300, 600), AdSize.FLUID
         )
-        infoMiddleAdView.configureAdView()
+        AdRequester.request(infoMiddleAdView)
         infoMiddleAdView.adListener = AdLoadListener(infoMiddleAdView, 1)
         playIndexViewBind.playIndexTopAdView.addView(infoTopAdView)
         playIndexViewBind.playIndexMiddleAdView.addView(infoMiddleAdView)
@@ -91,7 +89,7 @@ class PlayIndexFragment : Fragment() {
                 playIndexViewBind.playIndexLayout.visibility = View.VISIBLE
                 // Ads are requested only for users who are not subscribed and still allow ads;
                 // otherwise both containers stay as they are.
-                if (!AppPreferences.isSubscribed() && AppPreferences.getAllowAds()) loadDFPAd()
+                if (!AppPreferences.isSubscribed && AppPreferences.allowAds) loadDFPAd()
 
                 playIndexViewBind.campaignDescription.text =
                     Html.fromHtml(
@@ -106,7 +104,7 @@ class PlayIndexFragment : Fragment() {
 
                 val rules = "<html><head></head><body>${replaceTags(campaigns.rules)}</body></html>"
                 val listTagHandler = ListTagHandler()
-                listTagHandler.startIndex = 1
+                listTagHandler.orderedIndex = 1
                 val fmtRules = Html.fromHtml(rules, Html.FROM_HTML_MODE_LEGACY, null, listTagHandler)
                 val strBuilder = SpannableStringBuilder(fmtRules)
                 // The spans are copied into an array before the loop, so removing and adding spans
@@ -127,11 +125,11 @@ class PlayIndexFragment : Fragment() {
                 playIndexViewBind.campaignRules.setOnLongClickListener(::consumeLongClick)
                 playIndexViewBind.campaignPlayButton.setOnClickListener(::openQuiz)
 
-                if (!AppPreferences.isNotificationEnabled()) {
+                if (!AppPreferences.isNotificationEnabled) {
                     playIndexViewBind.campaignEnableNotif.root.visibility = View.VISIBLE
-                    forYouNotifViewBind.notifText.text =
+                    forYouNotifViewBind.notifItemDescription.text =
                         "Mau selalu terupdate kuis dan aktivitas lainnya?"
-                    forYouNotifViewBind.notifButton.setOnClickListener(::ignoreClick)
+                    forYouNotifViewBind.notifItemButton.setOnClickListener(::ignoreClick)
                 } else {
                     playIndexViewBind.campaignEnableNotif.root.visibility = View.GONE
                 }
@@ -179,44 +177,12 @@ class PlayIndexFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        val root = inflater.inflate(R.layout.fragment_play_index, container, false)
-        val campaignDescription = ViewFinder.findChildViewById(R.id.campaignDescription, root) as TextView?
-            ?: return missingView(root, R.id.campaignDescription)
-        val campaignEnableNotif = ViewFinder.findChildViewById(R.id.campaignEnableNotif, root)
-            ?: return missingView(root, R.id.campaignEnableNotif)
-        val enableNotifBind = ForYouNotifBinding.bind(campaignEnableNotif)
-        val campaignPlayButton = ViewFinder.findChildViewById(R.id.campaignPlayButton, root) as Button?
-            ?: return missingView(root, R.id.campaignPlayButton)
-        val campaignRules = ViewFinder.findChildViewById(R.id.campaignRules, root) as TextView?
-            ?: return missingView(root, R.id.campaignRules)
-        val campaignThumbnail = ViewFinder.findChildViewById(R.id.campaignThumbnail, root) as ImageView?
-            ?: return missingView(root, R.id.campaignThumbnail)
-        val playIndexErrorLayout = ViewFinder.findChildViewById(R.id.playIndexErrorLayout, root)
-            ?: return missingView(root, R.id.playIndexErrorLayout)
-        val errorLayoutBind = ErrorLayoutBinding.bind(playIndexErrorLayout)
-        val playIndexLayout = ViewFinder.findChildViewById(R.id.playIndexLayout, root) as RelativeLayout?
-            ?: return missingView(root, R.id.playIndexLayout)
-        val playIndexLoadLayout = ViewFinder.findChildViewById(R.id.playIndexLoadLayout, root) as RelativeLayout?
-            ?: return missingView(root, R.id.playIndexLoadLayout)
-        val playIndexMiddleAdView = ViewFinder.findChildViewById(R.id.playIndexMiddleAdView, root) as RelativeLayout?
-            ?: return missingView(root, R.id.playIndexMiddleAdView)
-        val playIndexTopAdView = ViewFinder.findChildViewById(R.id.playIndexTopAdView, root) as RelativeLayout?
-            ?: return missingView(root, R.id.playIndexTopAdView)
-        playIndexViewBind = PlayIndexBinding(
-            root as FrameLayout, campaignDescription, enableNotifBind, campaignPlayButton,
-            campaignRules, campaignThumbnail, errorLayoutBind, playIndexLayout,
-            playIndexLoadLayout, playIndexMiddleAdView, playIndexTopAdView
-        )
+        playIndexViewBind = FragmentPlayIndexBinding.bind(inflater.inflate(R.layout.fragment_play_index, container, false))
         // These aliases are set here so they are ready before onViewCreated and the state observer
         // use them.
         forYouNotifViewBind = playIndexViewBind.campaignEnableNotif
         errorItemViewBind = playIndexViewBind.playIndexErrorLayout
         return playIndexViewBind.root
-    }
-
-    private fun missingView(root: View, id: Int): View? {
-        ErrorReporter.fail("Missing required view with ID: " + root.resources.getResourceName(id))
-        return null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -225,6 +191,6 @@ class PlayIndexFragment : Fragment() {
         // a recreated view never keeps a stale observer.
         viewModel.campaignDataState.observe(viewLifecycleOwner, ::onCampaignStateChanged)
 
-        errorItemViewBind.retryButton.setOnClickListener(::retryCampaign)
+        errorItemViewBind.errorRefresh.setOnClickListener(::retryCampaign)
     }
 }

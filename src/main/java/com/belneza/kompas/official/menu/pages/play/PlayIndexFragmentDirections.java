@@ -7,7 +7,7 @@ import com.belneza.kompas.official.R;
 import java.util.HashMap;
 
 import unnamed.DetailAction;
-import unnamed.NavDirections;
+import androidx.navigation.NavDirections;
 import unnamed.NavigateToArticleDialogArgs;
 import unnamed.NavigateToBundleArgs;
 import unnamed.NavigateToCommentListDirections;

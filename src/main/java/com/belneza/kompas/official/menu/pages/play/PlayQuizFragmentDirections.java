@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import unnamed.DetailAction;
 import unnamed.Logger2;
-import unnamed.NavDirections;
+import androidx.navigation.NavDirections;
 import unnamed.NavigateToArticleDialogArgs;
 import unnamed.NavigateToBundleArgs;
 import unnamed.NavigateToCommentListDirections;
@@ -103,14 +103,14 @@ public class PlayQuizFragmentDirections {
             // instance is ever returned.
             this.arguments.put("cardType", Integer.valueOf(i));
             if (str == null) {
-                Logger2.reportNullArgument("Argument \"nextQuiz\" is marked as non-null but was passed a null value.");
+                Logger2.fail("Argument \"nextQuiz\" is marked as non-null but was passed a null value.");
                 // throw null raises NullPointerException after the report, so construction never
                 // completes with a null nextQuiz.
                 throw null;
             }
             this.arguments.put("nextQuiz", str);
             if (str2 == null) {
-                Logger2.reportNullArgument("Argument \"infoMessage\" is marked as non-null but was passed a null value.");
+                Logger2.fail("Argument \"infoMessage\" is marked as non-null but was passed a null value.");
                 throw null;
             }
             this.arguments.put("infoMessage", str2);
@@ -217,7 +217,7 @@ public class PlayQuizFragmentDirections {
                 this.arguments.put("infoMessage", str);
                 return this;
             }
-            Logger2.reportNullArgument("Argument \"infoMessage\" is marked as non-null but was passed a null value.");
+            Logger2.fail("Argument \"infoMessage\" is marked as non-null but was passed a null value.");
             return null;
         }
 
@@ -230,7 +230,7 @@ public class PlayQuizFragmentDirections {
                 this.arguments.put("nextQuiz", str);
                 return this;
             }
-            Logger2.reportNullArgument("Argument \"nextQuiz\" is marked as non-null but was passed a null value.");
+            Logger2.fail("Argument \"nextQuiz\" is marked as non-null but was passed a null value.");
             return null;
         }
 

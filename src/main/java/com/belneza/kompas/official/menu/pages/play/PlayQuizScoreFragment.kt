@@ -18,7 +18,12 @@ import com.belneza.kompas.official.databinding.FragmentPlayQuizScoreBinding
 import com.belneza.kompas.official.menu.pages.play.data.Score
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.google.android.material.color.MaterialColors
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.AdLoadListener as AdViewListener
+import unnamed.AppPreferences
+import unnamed.ErrorReporter as AdViewSetup
+import unnamed.TripleValue
 
 class PlayQuizScoreFragment: Fragment() {
     val viewModel: PlayViewModel by viewModel()
@@ -52,7 +57,7 @@ class PlayQuizScoreFragment: Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Banners load only for users who are not subscribed and when ads are allowed.
-        if (!AdsConfig.isSubscribed() && AdsConfig.getAllowAds()) {
+        if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
             loadDFPAd()
         }
         val bgTarget = Glide.with(requireContext()).load(R.drawable.bg_play_yellow)
@@ -98,7 +103,7 @@ class PlayQuizScoreFragment: Fragment() {
         playQuizScoreViewBind.quizScoreMiddleAdView.addView(mediumBannerView)
     }
 
-    private fun onQuizScoreChanged(state: PageInfoDataState<List<Score>, Score?>) {
+    private fun onQuizScoreChanged(state: TripleValue<Boolean, List<Score>, Score?>) {
         // State carries the loaded flag, the full score list, and the current user's own entry,
         // which may be null.
         val (isLoaded , data, current) = state
@@ -118,9 +123,9 @@ class PlayQuizScoreFragment: Fragment() {
                 val row =
                     LayoutInflater.from(context).inflate(R.layout.quiz_score_item, null, false)
                 with(row) {
-                    val scoreName = findViewById<TextView>(R.id.scoreName) as TextView
-                    val scorePoint = findViewById<TextView>(R.id.scorePoint) as TextView
-                    val scorePosition = findViewById<TextView>(R.id.scorePosition) as TextView
+                    val scoreName = findViewById<TextView>(R.id.score_name) as TextView
+                    val scorePoint = findViewById<TextView>(R.id.score_point) as TextView
+                    val scorePosition = findViewById<TextView>(R.id.score_position) as TextView
 
                     scorePosition.text = score.position
                     scoreName.text = score.name
@@ -134,7 +139,7 @@ class PlayQuizScoreFragment: Fragment() {
                             scorePosition.setTypeface(scorePosition.typeface, Typeface.BOLD)
                             scoreName.setTypeface(scoreName.typeface, Typeface.BOLD)
                             scorePoint.setTypeface(scorePoint.typeface, Typeface.BOLD)
-                            setBackgroundColor(resolveColor(R.attr.bgColorSettings, requireContext()))
+                            setBackgroundColor(MaterialColors.getColor(requireContext(), R.attr.bgColorSettings, 0))
                         }
                     }
                 }
@@ -145,12 +150,12 @@ class PlayQuizScoreFragment: Fragment() {
             }
             // The notification prompt appears only while notifications are disabled; otherwise its
             // block is hidden.
-            if (!AdsConfig.isNotificationEnabled()) {
+            if (!AppPreferences.isNotificationEnabled) {
                 with(playQuizScoreViewBind) {
                     scoreEnableNotif.root.visibility = View.VISIBLE
-                    forYouNotifViewBind.message.text =
+                    forYouNotifViewBind.notifItemDescription.text =
                         "Mau selalu terupdate kuis dan aktivitas lainnya?"
-                    forYouNotifViewBind.button.setOnClickListener(::onNoOpClick)
+                    forYouNotifViewBind.notifItemButton.setOnClickListener(::onNoOpClick)
                 }
             } else {
                 playQuizScoreViewBind.scoreEnableNotif.root.visibility = View.GONE

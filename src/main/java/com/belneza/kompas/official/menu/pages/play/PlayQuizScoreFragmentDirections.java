@@ -8,7 +8,7 @@ import com.belneza.kompas.official.R;
 
 import java.util.HashMap;
 
-import unnamed.NavDirections;
+import androidx.navigation.NavDirections;
 import unnamed.NavigateToArticleDialogArgs;
 import unnamed.NavigateToCommentListDirections;
 import unnamed.DetailAction;

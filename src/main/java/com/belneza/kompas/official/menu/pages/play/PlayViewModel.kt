@@ -4,10 +4,10 @@ import com.belneza.kompas.official.menu.pages.play.data.Campaign
 import com.belneza.kompas.official.menu.pages.play.data.PlayDataSource
 import com.belneza.kompas.official.menu.pages.play.data.Quiz
 import com.belneza.kompas.official.menu.pages.play.data.Score
-import unnamed.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import unnamed.TripleValue
-import unnamed.f44
-import unnamed.j05
+import androidx.lifecycle.LiveData as f44
+import androidx.lifecycle.MutableLiveData as j05
 
 /**
  * Each failure path stores defaults shaped like an unsuccessful response, so observers cannot tell
@@ -31,11 +31,11 @@ class PlayViewModel(private val dataSource: PlayDataSource): BaseViewModel() {
     fun getCampaign() {
         dataSource.getCampaign(
             onSuccess = { boolean, campaign ->
-                campaignData.k(Pair(boolean, campaign))
+                campaignData.setValue(Pair(boolean, campaign))
             },
             onFailure = { result ->
                 result.logFailure()
-                campaignData.k(Pair(false, null))
+                campaignData.setValue(Pair(false, null))
             }
         )
     }
@@ -43,11 +43,11 @@ class PlayViewModel(private val dataSource: PlayDataSource): BaseViewModel() {
     fun getQuizQuestion() {
         dataSource.getQuizQuestion(
             onSuccess = { status, quiz, isFinish, message ->
-                quizData.k(Pair(TripleValue(status, quiz, isFinish), message))
+                quizData.setValue(Pair(TripleValue(status, quiz, isFinish), message))
             },
             onFailure = { result ->
                 result.logFailure()
-                quizData.k(Pair(TripleValue(false, null, false), null))
+                quizData.setValue(Pair(TripleValue(false, null, false), null))
             }
         )
     }
@@ -55,11 +55,11 @@ class PlayViewModel(private val dataSource: PlayDataSource): BaseViewModel() {
     fun retrieveQuizScore() {
         dataSource.retrieveQuizScore(
             onSuccess = { status, scoreList, headline ->
-                quizScoreData.k(TripleValue(status, scoreList, headline))
+                quizScoreData.setValue(TripleValue(status, scoreList, headline))
             },
             onFailure = { result ->
                 result.logFailure()
-                quizScoreData.k(TripleValue(false, emptyList(), null))
+                quizScoreData.setValue(TripleValue(false, emptyList(), null))
             }
         )
     }
@@ -67,13 +67,13 @@ class PlayViewModel(private val dataSource: PlayDataSource): BaseViewModel() {
     fun sendQuizAnswer(answer: Int, playTime: Double) {
         // Without a quiz from the last getQuizQuestion result, the answer is not sent and no state
         // changes.
-        val quiz = quizData.d()?.first?.second ?: return
+        val quiz = quizData.value?.first?.second ?: return
         dataSource.sendQuizAnswer(
             id_kuis = quiz.id.toInt(),
             answer = answer,
             playtime =  playTime,
             onSuccess = { status, message ->
-                sentQuizData.k(Pair(status, message))
+                sentQuizData.setValue(Pair(status, message))
             },
             onFailure = { result ->
                 result.logFailure()
