@@ -60,9 +60,8 @@ packages=()
 libs=()
 for dir in "$target"/aar/*/; do
   name=$(basename "$dir")
+  [ -f "$target/res-zips/$name.zip" ] || continue
   [ -s "$dir/R.txt" ] || continue
-  # The old support library's classes read their R from AndroidX's same-named resources.
-  [ -f "$target/res-zips/$name.zip" ] || { [ -d "$dir/res" ] || packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"); continue; }
   libs+=(-R "$target/res-zips/$name.zip")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
 done
@@ -72,7 +71,7 @@ rm -rf "$target/generated-sources/r"
 mkdir -p "$target/generated-sources/r"
 extra=$(IFS=:; echo "${packages[*]}")
 rm -f "$target/app.ap_"
-aapt2 link -o "$target/app.ap_" -I "$framework" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
+aapt2 link -o "$target/app.ap_" -I "$framework" --manifest src/main/AndroidManifest.xml --auto-add-overlay -A src/main/assets \
   --java "$target/generated-sources/r" --extra-packages "$extra" "${libs[@]}" -R "$target/app-res.zip" 2>&1 \
   | grep -v "Unknown chunk type" || true
 [ -f "$target/app.ap_" ]

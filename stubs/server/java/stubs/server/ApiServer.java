@@ -76,6 +76,7 @@ public final class ApiServer {
     private final JsonArray packages = load("packages.json").getAsJsonArray();
     private final List<JsonObject> subscriptions = objects(load("subscriptions.json").getAsJsonArray());
     private final JsonObject audio = load("audio.json").getAsJsonObject();
+    private final List<JsonObject> splashes = objects(load("splash.json").getAsJsonArray());
 
     // State written by POST calls and read back by later calls
     private final List<JsonObject> comments = objects(load("comments.json").getAsJsonArray());
@@ -271,6 +272,7 @@ public final class ApiServer {
                 case "apps/home": return r.p.containsKey("date") ? latestOnly(filter(a -> s(a, "date").compareTo(r.p("date")) < 0), r.i("page", 1)) : home(r.i("pages", 1));
                 case "external": return r.p("sub").equals("terpopuler") ? trending(r) : detailLatest(r);
                 case "external/kolomnew.php": return kolom(r.i("pages", 1));
+                case "splash.php": return currentSplash();
                 case "apps/topik_pilihan": return topics();
                 case "apps/topik_pilihan/list": return topicArticles(r.p("command"), r.i("page", 1), r.i("size", 40));
                 case "apps/detail": return detailOf(find(a -> s(a, "guid").equals(r.p("guid"))));
@@ -322,8 +324,10 @@ public final class ApiServer {
         }
         if (post) {
             switch (path) {
-                case "subscribe": return subscribe(r);
-                case "unsubscribe": return obj("status", pushSubscribers.remove(r.p("device_id")) != null);
+                case "subscribe":
+                case "api/subscribe": return subscribe(r);
+                case "unsubscribe":
+                case "api/unsubscribe": return obj("status", pushSubscribers.remove(r.p("device_id")) != null);
                 case "subscription/update_user": return relinkSubscription(r);
                 case "apps/minat": return saveInterests(r);
                 case "reaction/bookmark/sync": return syncBookmarks(r);
@@ -345,6 +349,8 @@ public final class ApiServer {
                 case "account/login": return session(user(u -> s(u, "email").equalsIgnoreCase(r.p("email"))
                         && md5(s(u, "password")).equals(r.p("password"))), "Email atau password salah");
                 case "account/social_login": return socialLogin(r);
+                case "register": return legacyRegister(r);
+                case "login": return legacyLogin(user(u -> s(u, "email").equalsIgnoreCase(r.p("email")) && s(u, "password").equals(r.p("password"))));
                 case "account/register": return registerStart(r);
                 case "account/pre_register": return preRegister(r);
                 case "account/register/password": return registerPassword(r);
@@ -577,6 +583,28 @@ public final class ApiServer {
                 "link", url(a), "photo", s(a, "image"), "pubDate", s(a, "date"), "suptitle", s(a, "suptitle"),
                 "thumb", s(a, "image"), "title", s(a, "title")));
         return obj("latest", obj("@attributes", obj("limit", String.valueOf(limit), "page", String.valueOf(page)), "item", item));
+    }
+
+    /** The legacy single sign-on's login reply: the account's names, or why it failed. */
+    private JsonObject legacyLogin(JsonObject u) {
+        if (u == null) return obj("status", false, "message", "Email atau password salah");
+        return obj("status", true, "user", obj("user", obj("first_name", s(u, "first_name"), "last_name", s(u, "last_name"),
+                "profile_picture", s(u, "profile_picture"))));
+    }
+
+    /** The legacy single sign-on's registration: a new account for an email no account holds. */
+    private JsonObject legacyRegister(Req r) {
+        if (user(u -> s(u, "email").equalsIgnoreCase(r.p("email"))) != null) return obj("status", false, "message", "Email sudah terdaftar");
+        users.add(obj("mykompas_id", String.valueOf(nextId++), "first_name", r.p("firstname"), "last_name", r.p("lastname"),
+                "email", r.p("email"), "password", r.p("password"), "gender", r.p("gender")));
+        return obj("status", true);
+    }
+
+    /** The legacy splash's campaign: the first whose top splash runs now, or none. */
+    private JsonObject currentSplash() {
+        String now = LocalDateTime.now().format(TS);
+        return splashes.stream().filter(c -> s(c.getAsJsonObject("topsplash"), "start_date").compareTo(now) <= 0
+                && s(c.getAsJsonObject("topsplash"), "end_date").compareTo(now) >= 0).findFirst().orElse(new JsonObject());
     }
 
     private JsonObject kolom(int page) {

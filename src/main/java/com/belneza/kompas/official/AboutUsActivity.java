@@ -2,8 +2,8 @@ package com.belneza.kompas.official;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.Menu;
@@ -53,7 +53,7 @@ public class AboutUsActivity extends AppCompatActivity {
         versionText = (TextView) findViewById(R.id.about_kompas_apps_version);
 
         if (versionText != null) {
-            String vers = Util.getAppVersion(getApplicationContext());
+            String vers = Util.getAppVersionName(getApplicationContext());
             versionText.setText(versionText.getText() + " " + vers);
             if (Global.DEBUG_MODE) {
                 versionText.setText(versionText.getText() + ", QA BUILD " + Global.DEBUG_QA_BUILD);

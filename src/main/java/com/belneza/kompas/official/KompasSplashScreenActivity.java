@@ -442,7 +442,7 @@ public class KompasSplashScreenActivity extends Activity implements View.OnTouch
                 imgSplashOriginal.setVisibility(View.GONE);
                 bgSplash.setVisibility(View.VISIBLE);
                 String url = topSplash.get("image").getAsString();
-                Glide.with(getApplicationContext()).load(url).jS().into(bgSplash);
+                Glide.with(getApplicationContext()).load(url).centerCrop().into(bgSplash);
             } else {
                 webview.setVisibility(View.GONE);
                 bgSplash.setVisibility(View.GONE);
@@ -515,7 +515,7 @@ public class KompasSplashScreenActivity extends Activity implements View.OnTouch
         bgSplash.setVisibility(View.GONE);
         layoutEvent.setVisibility(View.GONE);
         imgSplashOriginal.setVisibility(View.VISIBLE);
-        Picasso.with(getApplicationContext()).load(R.drawable.splashscreen_kompascom_bgblack).into(imgSplashOriginal);
+        Picasso.get().load(R.drawable.splashscreen_kompascom_bgblack).into(imgSplashOriginal);
     }
 
     /**

@@ -9,9 +9,9 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.design.widget.Snackbar;
-import android.support.v7.app.AppCompatActivity;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Patterns;
@@ -148,7 +148,7 @@ public class LoginActivity extends AppCompatActivity
         // initialize fb button login
         try {
             fbLoginButton.setReadPermissions("email");
-            callbackManager = CallbackManager.Factory.ry();
+            callbackManager = CallbackManager.Factory.create();
             fbLoginButton.registerCallback(callbackManager, new FacebookCallback() {
                 @Override
                 public void onSuccess(Object o) {
@@ -173,7 +173,7 @@ public class LoginActivity extends AppCompatActivity
                  */
                 public void handleLoginResult(LoginResult result) {
                     GraphRequest request = GraphRequest.newMeRequest(
-                            result.sa(),
+                            result.getAccessToken(),
                             new GraphRequest.GraphJSONObjectCallback() {
                                 @Override
                                 public void onCompleted(JSONObject object, GraphResponse response) {
@@ -193,7 +193,7 @@ public class LoginActivity extends AppCompatActivity
                                                     emailLocal.equalsIgnoreCase(Global.EMPTY) ||
                                                     id.equalsIgnoreCase(Global.EMPTY)) {
                                                 hideKeyboard();
-                                                LoginManager.vu().vv();
+                                                LoginManager.getInstance().logOut();
 
                                                 // display errors
                                                 Snackbar.make(coordinatorLayout, "Login failed. Please check your account",
@@ -257,7 +257,7 @@ public class LoginActivity extends AppCompatActivity
                                                                             }
 
                                                                             hideKeyboard();
-                                                                            LoginManager.vu().vv();
+                                                                            LoginManager.getInstance().logOut();
 
                                                                             // display errors
                                                                             Snackbar.make(coordinatorLayout, errorMessage,
@@ -274,7 +274,7 @@ public class LoginActivity extends AppCompatActivity
                                                     @Override
                                                     public void onError(String message) {
                                                         hideKeyboard();
-                                                        LoginManager.vu().vv();
+                                                        LoginManager.getInstance().logOut();
 
                                                         Snackbar.make(coordinatorLayout, "Login failed. Please try again",
                                                                 Snackbar.LENGTH_SHORT).show();
@@ -286,7 +286,7 @@ public class LoginActivity extends AppCompatActivity
                                             }
                                         } else {
                                             hideKeyboard();
-                                            LoginManager.vu().vv();
+                                            LoginManager.getInstance().logOut();
 
                                             // display errors
                                             Snackbar.make(coordinatorLayout, "Login failed. Please check your account",
@@ -298,8 +298,8 @@ public class LoginActivity extends AppCompatActivity
                                 }
                             });
 
-                    if (request.sa().rf().size() > 0) {
-                        LoginManager.vu().vv();
+                    if (request.getAccessToken().getDeclinedPermissions().size() > 0) {
+                        LoginManager.getInstance().logOut();
                         hideKeyboard();
 
                         // display errors
@@ -309,7 +309,7 @@ public class LoginActivity extends AppCompatActivity
                         Bundle parameters = new Bundle();
                         parameters.putString("fields", "id,name,email,gender");
                         request.setParameters(parameters);
-                        request.sd();
+                        request.executeAsync();
                     }
                 }
             });
@@ -872,7 +872,7 @@ public class LoginActivity extends AppCompatActivity
         }
 
         @Override
-        protected Void runInBackground(Void... params) {
+        protected Void processInBackground(Void... params) {
             googleApiClient = getGoogleApiClient();
             return null;
         }

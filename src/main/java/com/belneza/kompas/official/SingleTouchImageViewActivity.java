@@ -2,7 +2,7 @@ package com.belneza.kompas.official;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -47,7 +47,7 @@ public class SingleTouchImageViewActivity extends AppCompatActivity {
 
             closeButton.setImageResource(R.drawable.ic_close_white);
             // Picasso loads the "image" URL asynchronously into the zoomable view.
-            Picasso.with(this).load(mImage).into(touchImage);
+            Picasso.get().load(mImage).into(touchImage);
             touchImage.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
                 @Override
                 public void onImageChanged() {

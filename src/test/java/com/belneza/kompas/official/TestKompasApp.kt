@@ -3,6 +3,7 @@ package com.belneza.kompas.official
 import android.os.Looper
 import android.view.WindowManagerGlobal
 import com.google.firebase.FirebaseApp
+import com.squareup.picasso.PicassoProvider
 import org.koin.core.context.stopKoin
 import unnamed.BookmarkDatabase
 import org.robolectric.Shadows.shadowOf
@@ -18,6 +19,8 @@ class TestKompasApp : KompasApp(), TestLifecycleApplication {
     /** Android starts Firebase by the manifest's FirebaseInitProvider before the application; Robolectric starts no provider. */
     override fun onCreate() {
         FirebaseApp.initializeApp(this)
+        // Likewise Picasso's provider, which hands Picasso.get() its context.
+        PicassoProvider().attachInfo(this, null)
         super.onCreate()
     }
 

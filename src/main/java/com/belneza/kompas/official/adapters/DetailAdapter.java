@@ -781,13 +781,13 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 mainImageUrlThumbnail = mainImageUrlSplit[0] + "assets.newsportal.example/thumb" + mainImageUrlSplit[1]+"?x=75&v=150";
                 final String imageUrl = mainImageUrl;
                 // load a small thumbnail first, then the full image over it
-                Picasso.with(context)
+                Picasso.get()
                         .load(mainImageUrlThumbnail)
                         .placeholder(R.drawable.img_detail_default)
                         .into(itemTitleViewHolder.mainImage, new Callback() {
                             @Override
                             public void onSuccess() {
-                                Picasso.with(context)
+                                Picasso.get()
                                         .load(imageUrl)
                                         .placeholder(itemTitleViewHolder.mainImage.getDrawable())
                                         .into(itemTitleViewHolder.mainImage);

@@ -2233,10 +2233,10 @@ public class DetailPushAdapter
                 final String image_header = detailData.getImageHeader();
                 String[] iihsplit = image_header.split("assets.portal.example");
                 String image_header_thumb = iihsplit[0] + "assets.portal.example/thumb" + iihsplit[1] + "?x=75&v=150";
-                Picasso.with(context).load(image_header_thumb).placeholder(R.drawable.img_detail_default).into(holder.imageHeader, new Callback() {
+                Picasso.get().load(image_header_thumb).placeholder(R.drawable.img_detail_default).into(holder.imageHeader, new Callback() {
                     @Override
                     public void onSuccess() {
-                        Picasso.with(context).load(image_header).placeholder(holder.imageHeader.getDrawable()).into(holder.imageHeader);
+                        Picasso.get().load(image_header).placeholder(holder.imageHeader.getDrawable()).into(holder.imageHeader);
                     }
 
                     @Override

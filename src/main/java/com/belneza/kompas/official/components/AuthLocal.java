@@ -124,6 +124,13 @@ public class AuthLocal implements Task.TaskListener, GoogleApiClient.ConnectionC
         this.googleId = googleId;
     }
 
+    /**
+     * The account id sent as user_id; it is the Google id field's.
+     */
+    public void setUserId(String userId) {
+        this.googleId = userId;
+    }
+
     public void setEmail(String email) {
         this.email = email;
     }

@@ -34,6 +34,20 @@ public class FontUtil {
         return loadFont(context, "Roboto_Regular.ttf");
     }
 
+    /**
+     * The font of the legacy screens' toolbar titles.
+     */
+    public static Typeface getTitleTypeface(Context context) {
+        return getLucidaSansBold(context);
+    }
+
+    /**
+     * The font of image captions.
+     */
+    public static Typeface getCaptionTypeface(Context context) {
+        return getOpenSans(context);
+    }
+
     public static Typeface getRobotoCondensed(Context context) {
         return loadFont(context, "RobotoCondensed_Regular.ttf");
     }

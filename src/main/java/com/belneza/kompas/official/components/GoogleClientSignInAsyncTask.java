@@ -3,7 +3,7 @@ package com.belneza.kompas.official.components;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.util.Log;
 
 import com.belneza.kompas.official.R;

@@ -11,7 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belneza.kompas.official.R;
+import com.belneza.kompas.official.configs.Global;
 import com.belneza.kompas.official.configs.Logging;
 
 import java.security.MessageDigest;
@@ -99,6 +100,14 @@ public class Util {
     /**
      * Returns an empty string when the package cannot be found.
      */
+    /**
+     * A screen title as the toolbars show it: the given word with its first letter upper case.
+     */
+    public static String formatTitle(String title) {
+        if (title == null || title.isEmpty()) return Global.EMPTY;
+        return title.substring(0, 1).toUpperCase(Locale.getDefault()) + title.substring(1);
+    }
+
     public static String getAppVersionName(Context mContext) {
         String version = "";
         try {

@@ -90,7 +90,7 @@ public class KompasFirebaseInstanceIDService extends FirebaseInstanceIdService {
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
                 // A failed request is logged and then retried in the same way, with no count limit
                 // or delay between attempts.
                 Logging.setLog(2, "FirebaseIDService", "request fail", null);

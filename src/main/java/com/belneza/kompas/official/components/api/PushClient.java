@@ -35,6 +35,7 @@ public class PushClient {
         Retrofit mcfPushRetrofit = new Retrofit.Builder()
                 .baseUrl(RestClient.baseUrl("http://apps.news.example/apns/"))
                 .addConverterFactory(GsonConverterFactory.create(gLenient))
+                .callbackExecutor(RestClient.MAIN_THREAD)
                 .client(okHttpClient)
                 .build();
 

@@ -1,11 +1,15 @@
 package com.belneza.kompas.official.components.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.belneza.kompas.official.configs.Logging;
 import com.belneza.kompas.official.configs.LoggingInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
+import java.util.concurrent.Executor;
 
 import okhttp3.Authenticator;
 import okhttp3.Credentials;
@@ -18,6 +22,16 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RestClient {
+    /**
+     * Replies are handed to the listeners on the main thread, as Retrofit does on a device.
+     */
+    static final Executor MAIN_THREAD = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            new Handler(Looper.getMainLooper()).post(command);
+        }
+    };
+
     private static API apiDefault;
     private static APIS apisDefault;
     private static API api2016;
@@ -101,42 +115,49 @@ public class RestClient {
         Retrofit retrofitDefault = new Retrofit.Builder()
                 .baseUrl(baseUrl("http://api.news.example/external/"))
                 .addConverterFactory(GsonConverterFactory.create(gLenient))
+                .callbackExecutor(MAIN_THREAD)
                 .client(okHttpClient)
                 .build();
 
         Retrofit retrofitExternalApis = new Retrofit.Builder()
                 .baseUrl(baseUrl("http://apis.news.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gLenient))
+                .callbackExecutor(MAIN_THREAD)
                 .client(okHttpClient)
                 .build();
 
         Retrofit retrofit2016 = new Retrofit.Builder()
                 .baseUrl(baseUrl("http://api.news.example/2016/"))
                 .addConverterFactory(GsonConverterFactory.create(gLenient))
+                .callbackExecutor(MAIN_THREAD)
                 .client(okHttpClient)
                 .build();
 
         Retrofit retrofitColl = new Retrofit.Builder()
                 .baseUrl(baseUrl("http://api.news.example/coll/"))
                 .addConverterFactory(GsonConverterFactory.create(gLenient))
+                .callbackExecutor(MAIN_THREAD)
                 .client(okHttpClient)
                 .build();
 
         Retrofit retrofitMy = new Retrofit.Builder()
                 .baseUrl(baseUrl("http://api.my.news.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gLenient))
+                .callbackExecutor(MAIN_THREAD)
                 .client(okHttpClient)
                 .build();
 
         Retrofit retrofitXml = new Retrofit.Builder()
                 .baseUrl(baseUrl("http://xml.news.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gLenient))
+                .callbackExecutor(MAIN_THREAD)
                 .client(okHttpClient)
                 .build();
 
         Retrofit ssoApisRetrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl("http://sso-apis.news.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gLenient))
+                .callbackExecutor(MAIN_THREAD)
                 .client(okHttpClient)
                 .build();
         ssoApis = ssoApisRetrofit.create(APIS.class);
@@ -145,6 +166,7 @@ public class RestClient {
         Retrofit mcfPushApiRetrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl("http://mcf-push.news.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create(gLenient))
+                .callbackExecutor(MAIN_THREAD)
                 .client(okHttpClientWithAuthentication)
                 .build();
         mcfPushApi = mcfPushApiRetrofit.create(API.class);

@@ -1,0 +1,129 @@
+package com.belneza.kompas.official.legacy
+
+import android.os.Looper
+import android.view.View
+import android.preference.ListPreference
+import android.preference.SwitchPreference
+import android.content.Intent
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.belneza.kompas.official.YoutubeActivity
+import org.robolectric.RuntimeEnvironment
+import com.belneza.kompas.official.KompasSplashScreenActivity
+import com.belneza.kompas.official.LoginActivity
+import com.belneza.kompas.official.RegisterActivity
+import com.belneza.kompas.official.SettingsActivity
+import com.belneza.kompas.official.components.Session
+import com.belneza.kompas.official.views.fragments.SettingsFragment
+import com.belneza.kompas.official.MainActivity
+import com.belneza.kompas.official.R
+import com.belneza.kompas.official.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+import unnamed.RestClient
+import java.time.Duration
+
+/**
+ * The legacy generation's screens (issue 21), each opened by the intent its callers build, against
+ * the API stand-in. The legacy clients take their base URL once, so all these tests share one server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LegacyScreensTest {
+
+    companion object {
+        val server: ApiServer by lazy { ApiServer.start(0) }
+    }
+
+    @Before
+    fun pointAtServer() {
+        System.setProperty(RestClient.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    /** J04: the splash shows the campaign that runs now, then opens the main screen. */
+    @Test
+    fun legacySplashShowsTheRunningCampaignThenOpensMain() {
+        val splash = Robolectric.buildActivity(KompasSplashScreenActivity::class.java).setup().get()
+        waitFor { splash.findViewById<View>(R.id.bg_splash)!!.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.bg_splash)!!.visibility)
+        assertEquals(View.GONE, splash.findViewById<View>(R.id.img_splash_original)!!.visibility)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    /** J70: the legacy settings store the chosen text size and the notification switch in the session. */
+    @Test
+    fun legacySettingsStoreFontSizeAndNotifications() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        @Suppress("DEPRECATION")
+        val fragment = settings.fragmentManager.findFragmentById(R.id.content_frame) as SettingsFragment
+        val session = Session(settings)
+
+        @Suppress("DEPRECATION")
+        val fontSize = fragment.findPreference("fontSize") as ListPreference
+        val normal = session.contentSize
+        fontSize.onPreferenceChangeListener.onPreferenceChange(fontSize, "besar")
+        assertEquals(normal + 8, session.contentSize, 0.01f)
+        assertEquals("Besar", fontSize.summary)
+
+        @Suppress("DEPRECATION")
+        val notif = fragment.findPreference("notif") as SwitchPreference
+        val before = notif.isChecked
+        notif.onPreferenceChangeListener.onPreferenceChange(notif, !before)
+        assertEquals(!before, session.notif)
+        assertEquals(!before, notif.isChecked)
+    }
+
+    /** J57: from the settings' login row a reader registers on the legacy single sign-on, signs in with that account and is kept in the session. */
+    @Test
+    fun legacyRegisterThenLoginKeepsTheSignedInReader() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        @Suppress("DEPRECATION")
+        val fragment = settings.fragmentManager.findFragmentById(R.id.content_frame) as SettingsFragment
+        @Suppress("DEPRECATION")
+        val loginRow = fragment.findPreference("login")
+        loginRow.onPreferenceClickListener.onPreferenceClick(loginRow)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+
+        login.findViewById<View>(R.id.btnRegisterNow)!!.performClick()
+        val register = Robolectric.buildActivity(RegisterActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        register.findViewById<EditText>(R.id.edit_first_name)!!.setText("Dewi")
+        register.findViewById<EditText>(R.id.edit_last_name)!!.setText("Lestari")
+        register.findViewById<EditText>(R.id.edit_email)!!.setText("dewi@mail.example")
+        register.findViewById<EditText>(R.id.edit_password)!!.setText("rahasia456")
+        register.findViewById<EditText>(R.id.edit_repeat_password)!!.setText("rahasia456")
+        register.findViewById<View>(R.id.btnRegister)!!.performClick()
+        waitFor { register.isFinishing }
+        assertEquals(true, register.isFinishing)
+
+        login.findViewById<EditText>(R.id.edit_email)!!.setText("dewi@mail.example")
+        login.findViewById<EditText>(R.id.edit_password)!!.setText("rahasia456")
+        login.findViewById<View>(R.id.btnLogin)!!.performClick()
+        val session = Session(login)
+        waitFor { login.isFinishing }
+        assertEquals("Dewi Lestari", session.activeUserName)
+        assertEquals("dewi@mail.example", session.activeUserEmail)
+        assertEquals("kompasid", session.loginType)
+        assertEquals(SettingsActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+    }
+
+    /** J41: the legacy YouTube screen hands the player the video its intent names. */
+    @Test
+    fun legacyYoutubePlayerLoadsTheIntentsVideo() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), YoutubeActivity::class.java)
+            .putExtra("youtube_id", "dQw4w9WgXcQ").putExtra("youtube_title", "Banjir Jakarta")
+        val player = Robolectric.buildActivity(YoutubeActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = player.findViewById<ViewGroup>(R.id.youtube_view)!!
+        assertEquals("YouTube dQw4w9WgXcQ", (view.getChildAt(0) as TextView).text.toString())
+    }
+}

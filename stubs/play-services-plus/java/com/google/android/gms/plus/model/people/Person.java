@@ -1,0 +1,23 @@
+// Stand-in for Google+'s Person (play-services-plus is not served): the profile fields the legacy login reads.
+package com.google.android.gms.plus.model.people;
+
+public interface Person {
+    String getId();
+
+    String getDisplayName();
+
+    Name getName();
+
+    int getGender();
+
+    String getUrl();
+
+    Image getImage();
+
+    interface Name {
+    }
+
+    interface Image {
+        String getUrl();
+    }
+}
