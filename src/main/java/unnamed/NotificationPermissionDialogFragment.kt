@@ -12,6 +12,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.firebase.KompasFirebaseMessagingService
+import com.belneza.kompas.official.databinding.FragmentDialogNotificationBinding as ReportCommentBinding
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseFragment2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -22,23 +28,23 @@ import com.google.android.material.card.MaterialCardView
  */
 class NotificationPermissionDialogFragment : BaseFragment2() {
     private var binding: ReportCommentBinding? = null
-    private lateinit var permissionLauncher: Binder
-    private val tracker = AppUtils()
-    private val messagingService = KompasFirebaseMessagingService()
+    lateinit var permissionLauncher: ActivityResultLauncher<String>
+    private val tracker = AppUtils
+    val messagingService = KompasFirebaseMessagingService()
 
     /**
      * Computed once, on the first read of imageUrl.value, which happens in onViewCreated.
      */
-    private val imageUrl = lazy(FragmentValueProvider(this, 12))
+    private val imageUrl = lazy { arguments?.getString("imageUrl").orEmpty() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Activity result launchers have to be registered before the fragment reaches STARTED, so
         // registration happens here rather than in a click handler.
-        permissionLauncher = registerForActivityResult(
-            Button6(1),
-            ActionAdapter2(this, 7)
-        )
+        // ActionAdapter2's kind 7, written here while that merged class stays out: a grant turns notifications on.
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) OptionClickListener(this, 4).onClick(null)
+        }
     }
 
     override fun onCreateView(
@@ -48,22 +54,22 @@ class NotificationPermissionDialogFragment : BaseFragment2() {
         // missingId is advanced before each lookup, so when a lookup returns null it names the
         // first absent view for the error below.
         var missingId = R.id.dialogActivateButton
-        val dialogActivateButton = findChildView(R.id.dialogActivateButton, view) as MaterialButton?
+        val dialogActivateButton = ViewFinder.findChildViewById(R.id.dialogActivateButton, view) as MaterialButton?
         if (dialogActivateButton != null) {
             missingId = R.id.dialogClose
-            val dialogClose = findChildView(R.id.dialogClose, view) as MaterialCardView?
+            val dialogClose = ViewFinder.findChildViewById(R.id.dialogClose, view) as MaterialCardView?
             if (dialogClose != null) {
                 missingId = R.id.dialogImage
-                val dialogImage = findChildView(R.id.dialogImage, view) as ImageView?
+                val dialogImage = ViewFinder.findChildViewById(R.id.dialogImage, view) as ImageView?
                 if (dialogImage != null) {
                     missingId = R.id.dialogLaterButton
-                    val dialogLaterButton = findChildView(R.id.dialogLaterButton, view) as MaterialButton?
+                    val dialogLaterButton = ViewFinder.findChildViewById(R.id.dialogLaterButton, view) as MaterialButton?
                     if (dialogLaterButton != null) {
                         missingId = R.id.dialogSubtitle
-                        val dialogSubtitle = findChildView(R.id.dialogSubtitle, view) as TextView?
+                        val dialogSubtitle = ViewFinder.findChildViewById(R.id.dialogSubtitle, view) as TextView?
                         if (dialogSubtitle != null) {
                             missingId = R.id.dialogTitle
-                            val dialogTitle = findChildView(R.id.dialogTitle, view) as TextView?
+                            val dialogTitle = ViewFinder.findChildViewById(R.id.dialogTitle, view) as TextView?
                             if (dialogTitle != null) {
                                 // The binding is built only when all six views exist. The root
                                 // must be a LinearLayout or the cast throws.
@@ -83,7 +89,7 @@ class NotificationPermissionDialogFragment : BaseFragment2() {
             }
         }
         // Reached only when a required view is absent, and missingId holds that view's ID.
-        throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorReporter.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 
@@ -103,8 +109,8 @@ class NotificationPermissionDialogFragment : BaseFragment2() {
         ((dialog as? BottomSheetFragment)?.findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout)
             ?.let {
                 BottomSheetBehavior.from(it).apply {
-                    J(3)
-                    J = true
+                    state = BottomSheetBehavior.STATE_EXPANDED
+                    skipCollapsed = true
                 }
             }
     }
@@ -118,17 +124,16 @@ class NotificationPermissionDialogFragment : BaseFragment2() {
         requireContext().let {
             // A request for the bundled popup drawable is built first so it can be handed to the
             // URL request below.
-            val placeholderRequest = com.bumptech.glide.a.d(it)
-                .c()
-                .J(R.drawable.popup_notif)
-                .x(FitCenterTransform(), true) as ImageRequest
-            (com.bumptech.glide.a.d(it)
-                .c()
-                .K(imageUrl.value as String)
-                .F(placeholderRequest)
-                .x(FitCenterTransform(), true) as ImageRequest)
-                .I(ImageLoadListener(0))
-                .H(binding.image as ImageView)
+            val placeholderRequest = Glide.with(it)
+                .asDrawable()
+                .load(R.drawable.popup_notif)
+                .fitCenter()
+            Glide.with(it)
+                .asDrawable()
+                .load(imageUrl.value as String)
+                .error(placeholderRequest)
+                .fitCenter()
+                .into(binding.image as ImageView)
         }
 
         (binding.closeCard as MaterialCardView).setOnClickListener(OptionClickListener(this, 0))

@@ -19,9 +19,9 @@ import com.google.android.material.card.MaterialCardView
 import unnamed.DialogShowListener
 import unnamed.ErrorReporter
 import unnamed.IndexBinding
-import unnamed.ng8
-import unnamed.vd0
-import unnamed.wd0
+import unnamed.ViewFinder
+import com.google.android.material.bottomsheet.BottomSheetDialog as vd0
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as wd0
 
 class GoogleRateDialogFragment : wd0() {
 
@@ -35,21 +35,21 @@ class GoogleRateDialogFragment : wd0() {
         val view = inflater.inflate(R.layout.fragment_dialog_google_rate, container, false)
         // id of the view being looked up, reported when it is missing
         var missingId = R.id.dialog_google_rate_description
-        if ((ng8.u(R.id.dialog_google_rate_description, view) as TextView?) != null) {
+        if ((ViewFinder.findChildViewById(R.id.dialog_google_rate_description, view) as TextView?) != null) {
             missingId = R.id.dialog_google_rate_title
-            if ((ng8.u(R.id.dialog_google_rate_title, view) as TextView?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.dialog_google_rate_title, view) as TextView?) != null) {
                 missingId = R.id.googleRateImage
-                if ((ng8.u(R.id.googleRateImage, view) as ImageView?) != null) {
+                if ((ViewFinder.findChildViewById(R.id.googleRateImage, view) as ImageView?) != null) {
                     missingId = R.id.laterButton
-                    val laterButton = ng8.u(R.id.laterButton, view) as Button?
+                    val laterButton = ViewFinder.findChildViewById(R.id.laterButton, view) as Button?
                     if (laterButton != null) {
                         missingId = R.id.mid_guideline
-                        if ((ng8.u(R.id.mid_guideline, view) as Guideline?) != null) {
+                        if ((ViewFinder.findChildViewById(R.id.mid_guideline, view) as Guideline?) != null) {
                             missingId = R.id.rateAppButton
-                            val rateAppButton = ng8.u(R.id.rateAppButton, view) as Button?
+                            val rateAppButton = ViewFinder.findChildViewById(R.id.rateAppButton, view) as Button?
                             if (rateAppButton != null) {
                                 missingId = R.id.rateGoogleGroup
-                                if ((ng8.u(R.id.rateGoogleGroup, view) as MaterialCardView?) != null) {
+                                if ((ViewFinder.findChildViewById(R.id.rateGoogleGroup, view) as MaterialCardView?) != null) {
                                     // This assumes the layout's root is a ConstraintLayout; any
                                     // other root makes this cast throw.
                                     val layout = view as ConstraintLayout
@@ -84,11 +84,11 @@ class GoogleRateDialogFragment : wd0() {
         // only when that returned a view.
         binding.run {
 
-            (laterButton as Button).setOnClickListener {
+            (firstView as Button).setOnClickListener {
                 dismiss()
             }
 
-            (rateAppButton as Button).setOnClickListener {
+            (secondView as Button).setOnClickListener {
                 try {
                     // The market URI targets this app's own listing, and the package restricts
                     // handling to the Play Store app. Without that app, startActivity throws
