@@ -218,8 +218,8 @@ class MainActivity : AppCompatActivity() {
     /**
      * Opens the page that a link or a push names, as SplashActivity, ObActivity.openMain and the
      * full-screen web page hand them on. A VIEW link to an article opens the article, one naming a
-     * subscription the packages (its groupID extra the package), a tag or an interest its article list, an
-     * event its page, any other the in-app web view. An
+     * subscription the packages (its groupID extra the package), a tag's videos, a tag or an interest its article
+     * list, an event its page, any other the in-app web view. An
      * openPage extra opens the pushed article, its comments, the daily top stories, the login, or
      * the web view with its uri; "main" and no extra stay on the home.
      */
@@ -246,6 +246,11 @@ class MainActivity : AppCompatActivity() {
                 args.putString("origin", "deeplink")
             }
             link.contains("subscription") -> R.id.subscriptionFragment
+            // A tag's videos as the home reads its links: ".../video/banjir".
+            link.contains("video/") -> R.id.videoListFragment.also {
+                args.putInt("video_list_type", 1)
+                args.putString("tags", link.split("/").last())
+            }
             // Sections as the home reads its links: a tag's articles (".../tag/banjir"), an interest's (".../minat/Cuaca/cuaca").
             link.contains("tag/") -> R.id.articleTagFragment.also {
                 args.putString("tag", link.split("/").last())

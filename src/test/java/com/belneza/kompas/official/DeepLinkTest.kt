@@ -72,7 +72,7 @@ class DeepLinkTest {
     }
 
     @Test
-    fun deepLink_J81_sectionAndEventLinksOpenTheirLists() {
+    fun deepLink_J81_sectionVideoAndEventLinksOpenTheirLists() {
         fun open(url: String) = link(url).also {
             assertEquals(url, SplashActivity::class.java.name, context.packageManager.resolveActivity(it, 0)!!.activityInfo.name)
         }.setClass(context, SplashActivity::class.java).let { launchFromLauncher(it).entry() }
@@ -80,6 +80,10 @@ class DeepLinkTest {
         val tag = open("https://news.example/tag/banjir")
         assertEquals(R.id.articleTagFragment, tag.destination.id)
         assertEquals("banjir", tag.arguments!!.getString("tag"))
+
+        val videos = open("https://news.example/video/banjir")
+        assertEquals(R.id.videoListFragment, videos.destination.id)
+        assertEquals("banjir", videos.arguments!!.getString("tags"))
 
         val interest = open("https://www.news.example/minat/Cuaca/cuaca")
         assertEquals(R.id.interestArticleListFragment, interest.destination.id)
