@@ -11,7 +11,7 @@ import com.belneza.kompas.official.R;
  * Holds the views of one article row. They are looked up once here, so binding does no view
  * searches.
  */
-public final class ForYouArticleViewHolder extends androidx.recyclerview.widget.l {
+public final class ForYouArticleViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView channelView;
     public final TextView titleView;
     public final ImageView thumbnailView;

@@ -4,7 +4,7 @@ import com.belneza.kompas.official.index.IndexFragment;
 
 import kotlin.jvm.functions.Function0;
 
-public final class FragmentActivityProvider extends ConcurrentSubscriber implements Function0 {
+public final class FragmentActivityProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public final IndexFragment fragment;
     public final int loop;
 

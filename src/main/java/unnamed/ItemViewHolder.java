@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Subclasses bind a Countable item to the view passed at construction.
  */
-public abstract class ItemViewHolder extends androidx.recyclerview.widget.l {
+public abstract class ItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public ItemViewHolder(View view) {
         super(view);

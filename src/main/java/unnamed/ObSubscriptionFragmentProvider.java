@@ -8,7 +8,7 @@ import com.belneza.kompas.official.onboarding.pages.subscription.ObSubscriptionF
 
 import kotlin.jvm.functions.Function0;
 
-public final class ObSubscriptionFragmentProvider extends ConcurrentSubscriber implements Function0 {
+public final class ObSubscriptionFragmentProvider extends kotlin.jvm.internal.Lambda implements Function0 {
   public final int kind;
   public final ObSubscriptionFragment fragment;
 

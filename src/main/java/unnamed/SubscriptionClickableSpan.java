@@ -18,9 +18,9 @@ public final class SubscriptionClickableSpan extends ClickableSpan {
     public final int kind;
     
     public SubscriptionClickableSpan(final ForYouFragment fragment, final int kind) {
+        super();
         this.kind = kind;
         this.fragment = fragment;
-        super();
     }
     
     @Override
