@@ -7,6 +7,7 @@ import android.preference.SwitchPreference
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import com.belneza.kompas.official.YoutubeActivity
 import org.robolectric.RuntimeEnvironment
@@ -15,6 +16,8 @@ import com.belneza.kompas.official.LoginActivity
 import com.belneza.kompas.official.RegisterActivity
 import com.belneza.kompas.official.SettingsActivity
 import com.belneza.kompas.official.components.Session
+import com.belneza.kompas.official.interfaces.IShareDialog
+import com.belneza.kompas.official.views.dialogs.ShareDialog
 import com.belneza.kompas.official.views.fragments.SettingsFragment
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
@@ -125,5 +128,22 @@ class LegacyScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         val view = player.findViewById<ViewGroup>(R.id.youtube_view)!!
         assertEquals("YouTube dQw4w9WgXcQ", (view.getChildAt(0) as TextView).text.toString())
+    }
+
+    /** J77's share: the legacy reader's share dialog lists the apps and hands the chosen one to its listener. */
+    @Test
+    fun legacyShareDialogHandsOnTheChosenApp() {
+        val host = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        var chosen: String? = null
+        val dialog = ShareDialog(host)
+        dialog.shareText = "Bagikan"
+        dialog.shareListener = IShareDialog { chosen = it }
+        dialog.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = dialog.findViewById<ListView>(R.id.share_list)!!
+        assertEquals(7, list.adapter.count)
+        list.performItemClick(list.adapter.getView(3, null, list), 3, 3)
+        assertEquals("WhatsApp", chosen)
+        assertEquals(false, dialog.isShowing)
     }
 }
