@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
+import androidx.fragment.app.setFragmentResult
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.dialogmessage.MessageDialogFragment
 import java.util.Locale
@@ -20,7 +21,7 @@ class TicketClickListener(
                 // The branch is chosen by the button's current label. Renaming that text changes
                 // the behaviour. Locale.ROOT keeps the lowercase comparison independent of the
                 // device locale.
-                if ((dialog.viewBind.btnConfirmPayment as Button).text.toString()
+                if ((dialog.viewBind.errorButton as Button).text.toString()
                         .lowercase(Locale.ROOT) == "lihat ticket saya"
                 ) {
                     NavigationHelper.findNavController(dialog).navigate(
@@ -37,7 +38,7 @@ class TicketClickListener(
                     Bundle().apply {
                         putBoolean("open", true)
                     }.apply {
-                        CoroutineLauncher.setFragmentResult(this, dialog, "intent_to_web_view")
+                        dialog.setFragmentResult("intent_to_web_view", this)
                     }
 
                     NavigationHelper.findNavController(dialog).popBackStack()

@@ -12,30 +12,30 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
+import com.bumptech.glide.load.resource.bitmap.FitCenter as FitCenterTransform
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
 import com.google.android.material.button.MaterialButton
 
-import unnamed.BaseDialogFragment
 import unnamed.ErrorDialogFragmentBinding
 import unnamed.ErrorReporter
-import unnamed.FitCenterTransform
 import unnamed.MainHandlerHolder
 import unnamed.TicketClickListener
 import unnamed.TripleValue
-import unnamed.ViewBindingUtils
+import unnamed.ViewFinder as ViewBindingUtils
 
 /**
  * Dialog that shows a title, subtitle and image for the code passed in the arguments under
- * "errorCode".
+ * "errorType", as the event screens pass it.
  */
 class MessageDialogFragment(): BaseDialogFragment() {
 
-    private lateinit var viewBind: ErrorDialogFragmentBinding
+    lateinit var viewBind: ErrorDialogFragmentBinding
     private lateinit var errorData: TripleValue<String, String, Int>
     /**
      * Bundle.getInt gives 0 when the key is absent. The value is null only when the fragment has
      * no arguments at all.
      */
-    private val errorCode: Int? by lazy { arguments?.getInt("errorCode") }
+    private val errorCode: Int? by lazy { arguments?.getInt("errorType") }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -128,8 +128,8 @@ internal fun RecyclerView.row(title: String) = (0 until layOut().childCount).map
 internal fun RecyclerView.texts(id: Int) = (0 until childCount)
     .mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
 
-/** The event screens (their dialogs too) come up as they are; other jobs' screens are blank pages. */
+/** The event screens (their dialogs and message dialog too) come up as they are; other jobs' screens are blank pages. */
 class EventScreens : FragmentFactory() {
     override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-        if (className.contains(".events.")) super.instantiate(classLoader, className) else OtherScreens().instantiate(classLoader, className)
+        if (className.contains(".events.") || className.contains(".dialogmessage.")) super.instantiate(classLoader, className) else OtherScreens().instantiate(classLoader, className)
 }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.dialogmessage.MessageDialogFragment
 import com.belneza.kompas.official.layOut
 import com.belneza.kompas.official.waitFor
 import org.junit.After
@@ -81,5 +82,21 @@ class MyTicketTest {
         filters.getChildAt(1).findViewById<TextView>(R.id.ticketFilterName)!!.performClick()
         waitFor { tickets.layOut().texts(R.id.titleText).isNotEmpty() }
         assertEquals(listOf("Kamu belum memiliki tiket"), tickets.texts(R.id.titleText))
+    }
+
+    @Test
+    fun myTicketsThatCannotLoadShowTheMessageDialogOfAFailedRequest() {
+        val (activity, list) = openEvents()
+        waitFor { list.layOut().texts(R.id.seeAllTicket).isNotEmpty() }
+        val closed = ApiServer.start(0)
+        closed.stop()
+        System.setProperty(RestClient.BASE_URL_PROPERTY, closed.baseUrl())
+
+        list.getChildAt(1).findViewById<TextView>(R.id.seeAllTicket)!!.performClick()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        waitFor { navHost.navController.currentDestination?.id == R.id.messageDialogFragment }
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = navHost.childFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().single()
+        assertEquals("Terjadi Kesalahan", dialog.viewBind.errorTitle.text)
     }
 }
