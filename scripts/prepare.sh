@@ -71,7 +71,7 @@ rm -rf "$target/generated-sources/r"
 mkdir -p "$target/generated-sources/r"
 extra=$(IFS=:; echo "${packages[*]}")
 rm -f "$target/app.ap_"
-aapt2 link -o "$target/app.ap_" -I "$framework" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
+aapt2 link -o "$target/app.ap_" -I "$framework" --manifest src/main/AndroidManifest.xml --auto-add-overlay -A src/main/assets \
   --java "$target/generated-sources/r" --extra-packages "$extra" "${libs[@]}" -R "$target/app-res.zip" 2>&1 \
   | grep -v "Unknown chunk type" || true
 [ -f "$target/app.ap_" ]

@@ -44,7 +44,7 @@ import java.util.stream.Collectors;
  * "apps/v1/detail" is "apps/detail" and "/2021/reaction/like/add" is "reaction/like/add". Query
  * parameters, form fields and top-level JSON body fields are merged into one parameter map.
  * The comment calls (comment/list, comment/post, comment/sticker, comment/likedislike,
- * comment/report), apps/province, user/update_profile, user/logout, apps/shorts and apps/audio/playlist are declared by no interface in the app, and the
+ * comment/report), apps/province, user/update_profile, user/logout, apps/shorts, apps/audio/playlist and apps/audio/detail are declared by no interface in the app, and the
  * account calls (account/login, account/social_login, account/user, account/logout, in unnamed.LoginApi, and the register steps' calls in
  * unnamed.KompasIdApi) have no path in the code, so their
  * paths are chosen here; their parameters and replies follow the app's callers and response classes.
@@ -76,6 +76,9 @@ public final class ApiServer {
     private final JsonArray packages = load("packages.json").getAsJsonArray();
     private final List<JsonObject> subscriptions = objects(load("subscriptions.json").getAsJsonArray());
     private final JsonObject audio = load("audio.json").getAsJsonObject();
+    private final JsonObject videos = load("videos.json").getAsJsonObject();
+    private final JsonObject play = load("play.json").getAsJsonObject();
+    private final List<JsonObject> splashes = objects(load("splash.json").getAsJsonArray());
 
     // State written by POST calls and read back by later calls
     private final List<JsonObject> comments = objects(load("comments.json").getAsJsonArray());
@@ -91,6 +94,8 @@ public final class ApiServer {
     private final Map<String, Map<String, String>> pushSubscribers = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> devices = new HashMap<>();
     private final List<JsonObject> orders = new ArrayList<>();
+    /** Each reader's quiz answers by quiz id: the option picked, the seconds taken and when. */
+    private final Map<String, Map<String, JsonObject>> quizAnswers = new HashMap<>();
     private final List<JsonElement> posted = new ArrayList<>();
     private int nextId = 1000;
 
@@ -266,11 +271,13 @@ public final class ApiServer {
     private JsonElement route(Req r) {
         boolean get = r.method.equals("GET"), post = r.method.equals("POST");
         String path = r.path;
+        if (r.seg.length == 4 && path.startsWith("api/kuis/")) return quiz(r.seg[2], r.seg[3], r);
         if (get) {
             switch (path) {
                 case "apps/home": return r.p.containsKey("date") ? latestOnly(filter(a -> s(a, "date").compareTo(r.p("date")) < 0), r.i("page", 1)) : home(r.i("pages", 1));
                 case "external": return r.p("sub").equals("terpopuler") ? trending(r) : detailLatest(r);
                 case "external/kolomnew.php": return kolom(r.i("pages", 1));
+                case "splash.php": return currentSplash();
                 case "apps/topik_pilihan": return topics();
                 case "apps/topik_pilihan/list": return topicArticles(r.p("command"), r.i("page", 1), r.i("size", 40));
                 case "apps/detail": return detailOf(find(a -> s(a, "guid").equals(r.p("guid"))));
@@ -290,6 +297,8 @@ public final class ApiServer {
                 case "apps/play/index/android": return home.get("widgets");
                 case "apps/living_assistance": return livingAssistance(r.p("location"));
                 case "apps/headline_top3": return dailyTopStories();
+                case "apps/video": return videoList(r);
+                case "apps/video/collections": return videos.get("collections");
                 case "apps/shorts": return slice(shorts, r.i("page", 1), r.i("limit", PAGE_SIZE));
                 case "apps/minat": return forYou(r);
                 case "apps/minat/article": return interestArticles(r);
@@ -302,7 +311,7 @@ public final class ApiServer {
                 case "track/device": return deviceList(r);
                 case "comment/list": return commentList(r);
                 case "rec/mediahub/api/recommendation/item":
-                    return r.p("item-type").equals("vertical") ? recommendations("", 6) : null;
+                    return r.p("item-type").equals("vertical") ? recommendations("", 6) : r.p("item-type").equals("video") ? relatedVideos(r.p("item-id"), r.p("category")) : null;
                 case "TRACKER_API_KEY/video-tracker":
                 case "TRACKER_API_KEY/audio-tracker": return store(GSON.toJsonTree(r.p));
                 case "api/newid": return obj("status", true, "id", UUID.randomUUID().toString());
@@ -316,14 +325,17 @@ public final class ApiServer {
                 case "billing/services": return obj("status", true, "data", events.get("billing_services"));
                 case "billing/transaction_histories": return transactionHistories(r);
                 case "account/user": return session(user(u -> s(u, "mykompas_id").equals(r.p("user_id"))), "User not found");
+                case "apps/audio/detail": return audioEpisode(r.p("ref_id"));
                 default: break;
             }
             if (r.seg.length == 3 && r.seg[0].equals("reaction") && r.seg[2].equals("list")) return reactionList(r.seg[1], r);
         }
         if (post) {
             switch (path) {
-                case "subscribe": return subscribe(r);
-                case "unsubscribe": return obj("status", pushSubscribers.remove(r.p("device_id")) != null);
+                case "subscribe":
+                case "api/subscribe": return subscribe(r);
+                case "unsubscribe":
+                case "api/unsubscribe": return obj("status", pushSubscribers.remove(r.p("device_id")) != null);
                 case "subscription/update_user": return relinkSubscription(r);
                 case "apps/minat": return saveInterests(r);
                 case "reaction/bookmark/sync": return syncBookmarks(r);
@@ -345,6 +357,8 @@ public final class ApiServer {
                 case "account/login": return session(user(u -> s(u, "email").equalsIgnoreCase(r.p("email"))
                         && md5(s(u, "password")).equals(r.p("password"))), "Email atau password salah");
                 case "account/social_login": return socialLogin(r);
+                case "register": return legacyRegister(r);
+                case "login": return legacyLogin(user(u -> s(u, "email").equalsIgnoreCase(r.p("email")) && s(u, "password").equals(r.p("password"))));
                 case "account/register": return registerStart(r);
                 case "account/pre_register": return preRegister(r);
                 case "account/register/password": return registerPassword(r);
@@ -356,6 +370,66 @@ public final class ApiServer {
         }
         if (r.method.equals("DELETE") && path.equals("track/device")) return deleteDevice(r);
         return null;
+    }
+
+    // ---------------------------------------------------------------- play quiz
+
+    /** campaign; question (the quiz running now, without its answer); answer (stored once per reader and quiz); score (the ranking). */
+    private JsonElement quiz(String call, String brand, Req r) {
+        if (!brand.equals(s(play, "brand_id"))) return obj("status", false, "message", "Campaign not found");
+        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        List<JsonObject> quizzes = objects(play.getAsJsonArray("quizzes"));
+        Map<String, JsonObject> mine = quizAnswers.computeIfAbsent(r.p("kmps_usrid"), k -> new LinkedHashMap<>());
+        switch (call) {
+            case "campaign": return obj("status", true, "campaign", play.get("campaign"));
+            case "question": {
+                JsonObject running = quizzes.stream().filter(q -> s(q, "start").compareTo(now) <= 0 && now.compareTo(s(q, "end")) <= 0).findFirst().orElse(null);
+                JsonObject next = quizzes.stream().filter(q -> s(q, "start").compareTo(now) > 0).min(Comparator.comparing(q -> s(q, "start"))).orElse(null);
+                JsonObject kuis = running == null ? null : running.deepCopy();
+                if (kuis != null) {
+                    kuis.remove("answer");
+                    kuis.remove("points");
+                }
+                return obj("status", running != null, "kuis", kuis, "next", next == null ? null : obj("start", s(next, "start")),
+                        "answered", running != null && mine.containsKey(s(running, "id")));
+            }
+            case "answer": {
+                if (mine.containsKey(r.p("id_kuis"))) return obj("status", false, "message", "Result exists");
+                mine.put(r.p("id_kuis"), obj("answer", r.i("answer", 0), "playtime", Double.parseDouble(r.p("playtime")), "date", now));
+                return obj("status", true, "message", "Successfully saved");
+            }
+            case "score": return quizScore(quizzes, r.p("kmps_usrid"));
+            default: return null;
+        }
+    }
+
+    /** The shipped participants' totals and each reader who answered (the points of each right answer); more points first, then less time. */
+    private JsonObject quizScore(List<JsonObject> quizzes, String reader) {
+        List<JsonObject> rows = new ArrayList<>();
+        objects(play.getAsJsonArray("participants")).forEach(p -> rows.add(p.deepCopy()));
+        quizAnswers.forEach((userId, answers) -> {
+            JsonObject u = user(x -> s(x, "mykompas_id").equals(userId));
+            if (u == null || answers.isEmpty()) return;
+            int score = 0;
+            double time = 0;
+            String last = "";
+            for (JsonObject q : quizzes) {
+                JsonObject a = answers.get(s(q, "id"));
+                if (a == null) continue;
+                if (a.get("answer").getAsInt() == q.get("answer").getAsInt()) score += q.get("points").getAsInt();
+                time += a.get("playtime").getAsDouble();
+                last = s(a, "date");
+            }
+            rows.add(obj("id_participant", userId, "name", s(u, "first_name") + " " + s(u, "last_name"), "score", score,
+                    "playtime", time, "rdate_created", last, "old_position", ""));
+        });
+        rows.sort(Comparator.comparingInt((JsonObject o) -> -o.get("score").getAsInt()).thenComparingDouble(o -> o.get("playtime").getAsDouble()));
+        JsonObject mine = null;
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).addProperty("position", String.valueOf(i + 1));
+            if (s(rows.get(i), "id_participant").equals(reader)) mine = rows.get(i);
+        }
+        return obj("status", true, "score", rows, "myrank", mine);
     }
 
     // ---------------------------------------------------------------- podcasts
@@ -387,6 +461,16 @@ public final class ApiServer {
     private JsonObject audioEpisodes(String playlist, String sort, int page) {
         List<JsonObject> list = episodesOf(playlist, sort);
         return obj("status", true, "data", obj("items", GSON.toJsonTree(slice(list, page, PAGE_SIZE)), "total_page", pages(list.size(), PAGE_SIZE)));
+    }
+
+    /** One episode by ref_id, with its playlist's title and logo; status false when none has it. */
+    private JsonObject audioEpisode(String refId) {
+        JsonObject e = objects(audio.getAsJsonArray("episodes")).stream().filter(x -> s(x, "ref_id").equals(refId)).findFirst().orElse(null);
+        if (e == null) return obj("status", false);
+        JsonObject out = e.deepCopy();
+        objects(audio.getAsJsonArray("playlists")).stream().filter(p -> s(p, "ref_id").equals(s(e, "playlist_ref_id"))).findFirst()
+                .ifPresent(p -> { out.addProperty("playlist_title", s(p, "title")); out.addProperty("logo_light", s(p, "logo_light")); });
+        return obj("status", true, "data", out);
     }
 
     // ---------------------------------------------------------------- articles and lists
@@ -445,6 +529,24 @@ public final class ApiServer {
     private JsonObject item(JsonObject a) {
         return obj("channel", channel(a), "date", s(a, "date"), "guid", s(a, "guid"), "image", s(a, "image"),
                 "suptitle", s(a, "suptitle"), "thumb", s(a, "image"), "title", s(a, "title"), "url", url(a));
+    }
+
+    /** The videos newest first, of one category, tag, playlist or code when the call names one, a page at a time. */
+    private JsonObject videoList(Req r) {
+        List<JsonObject> list = objects(videos.getAsJsonArray("videos")).stream()
+                .filter(v -> r.p("category").isEmpty() || s(v, "category").equals(r.p("category")))
+                .filter(v -> r.p("tag").isEmpty() || v.getAsJsonArray("tags").contains(new JsonPrimitive(r.p("tag"))))
+                .filter(v -> r.p("playlist").isEmpty() || s(v, "playlist").equals(r.p("playlist")))
+                .filter(v -> r.p("code").isEmpty() || s(v, "code").equals(r.p("code")))
+                .sorted(Comparator.comparing((JsonObject v) -> s(v, "published_date")).reversed()).collect(Collectors.toList());
+        return obj("totalItems", list.size(), "page_count", pages(list.size(), PAGE_SIZE), "items", slice(list, r.i("page", 1), PAGE_SIZE));
+    }
+
+    /** The watch page's recommendations: the other videos of the video's category. */
+    private JsonObject relatedVideos(String code, String category) {
+        List<JsonObject> list = objects(videos.getAsJsonArray("videos")).stream()
+                .filter(v -> s(v, "category").equals(category) && !s(v, "code").equals(code)).collect(Collectors.toList());
+        return obj("totalItems", list.size(), "items", list);
     }
 
     private JsonArray items(List<JsonObject> list, Function<JsonObject, JsonObject> f) {
@@ -577,6 +679,28 @@ public final class ApiServer {
                 "link", url(a), "photo", s(a, "image"), "pubDate", s(a, "date"), "suptitle", s(a, "suptitle"),
                 "thumb", s(a, "image"), "title", s(a, "title")));
         return obj("latest", obj("@attributes", obj("limit", String.valueOf(limit), "page", String.valueOf(page)), "item", item));
+    }
+
+    /** The legacy single sign-on's login reply: the account's names, or why it failed. */
+    private JsonObject legacyLogin(JsonObject u) {
+        if (u == null) return obj("status", false, "message", "Email atau password salah");
+        return obj("status", true, "user", obj("user", obj("first_name", s(u, "first_name"), "last_name", s(u, "last_name"),
+                "profile_picture", s(u, "profile_picture"))));
+    }
+
+    /** The legacy single sign-on's registration: a new account for an email no account holds. */
+    private JsonObject legacyRegister(Req r) {
+        if (user(u -> s(u, "email").equalsIgnoreCase(r.p("email"))) != null) return obj("status", false, "message", "Email sudah terdaftar");
+        users.add(obj("mykompas_id", String.valueOf(nextId++), "first_name", r.p("firstname"), "last_name", r.p("lastname"),
+                "email", r.p("email"), "password", r.p("password"), "gender", r.p("gender")));
+        return obj("status", true);
+    }
+
+    /** The legacy splash's campaign: the first whose top splash runs now, or none. */
+    private JsonObject currentSplash() {
+        String now = LocalDateTime.now().format(TS);
+        return splashes.stream().filter(c -> s(c.getAsJsonObject("topsplash"), "start_date").compareTo(now) <= 0
+                && s(c.getAsJsonObject("topsplash"), "end_date").compareTo(now) >= 0).findFirst().orElse(new JsonObject());
     }
 
     private JsonObject kolom(int page) {

@@ -1,6 +1,7 @@
 package com.belneza.kompas.official
 
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -42,6 +43,16 @@ import unnamed.ThemeHelper
 import unnamed.RestClient
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import com.belneza.kompas.official.webview.FullScreenWebview
+import com.belneza.kompas.official.firebase.KompasFirebaseMessagingService
+import com.appsflyer.AppsFlyerLib
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
+import com.google.firebase.inappmessaging.model.InAppMessage
+import com.google.firebase.messaging.FirebaseMessaging
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import unnamed.InAppMessageHandler2
+import unnamed.NavOptionsFactory
 
 /**
  * The single activity that hosts the app's screens in [ActivityMainBinding.navHostFragment].
@@ -80,6 +91,17 @@ class MainActivity : AppCompatActivity() {
     var previousScreen: String = ""
     private var currentScreen: String = ""
 
+    /** The push registration, told of a new token or of notifications turned on by [InAppMessageHandler2]. */
+    val firebaseMessagingService by lazy(LazyThreadSafetyMode.NONE) { KompasFirebaseMessagingService() }
+
+    /** The in-app message showing and what its popup reports to, set as [InAppMessageHandler2] shows it. */
+    lateinit var fiamCallback: FirebaseInAppMessagingDisplayCallbacks
+    lateinit var fiamData: InAppMessage
+
+    val navController: NavController
+        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+    val navOptions: NavOptions = NavOptionsFactory.create(3)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme chosen in the settings (system, light or dark).
         ThemeHelper.applyTheme(this)
@@ -91,6 +113,12 @@ class MainActivity : AppCompatActivity() {
         bindDetailBottomBar()
         bindBottomNav()
         if (savedInstanceState == null) openLink(intent)
+        // One handler shows the in-app messages, opens AppsFlyer's deep links and takes the token fetched at start.
+        InAppMessageHandler2(this).also {
+            FirebaseInAppMessaging.getInstance().setMessageDisplayComponent(it)
+            AppsFlyerLib.getInstance().subscribeForDeepLink(it)
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(it)
+        }
         deviceManagementViewModel.trackDeviceIsLimitedState.observe(this) { if (it.consume() == true) showMaxDevicesDialog() }
         if (savedInstanceState == null && AppPreferences.isLoggedIn) deviceManagementViewModel.trackDevice()
         // Every remote config value is fetched at once; RemoteConfig keeps each for this and
@@ -191,7 +219,8 @@ class MainActivity : AppCompatActivity() {
     /**
      * Opens the page that a link or a push names, as SplashActivity, ObActivity.openMain and the
      * full-screen web page hand them on. A VIEW link to an article opens the article, one naming a
-     * subscription the packages (its groupID extra the package), any other the in-app web view. An
+     * subscription the packages (its groupID extra the package), a tag's videos, a tag or an interest its article
+     * list, an event its page, any other the in-app web view. An
      * openPage extra opens the pushed article, its comments, the daily top stories, the login, or
      * the web view with its uri; "main" and no extra stay on the home.
      */
@@ -218,6 +247,29 @@ class MainActivity : AppCompatActivity() {
                 args.putString("origin", "deeplink")
             }
             link.contains("subscription") -> R.id.subscriptionFragment
+            // A tag's videos as the home reads its links: ".../video/banjir".
+            link.contains("video/") -> R.id.videoListFragment.also {
+                args.putInt("video_list_type", 1)
+                args.putString("tags", link.split("/").last())
+            }
+            // Sections as the home reads its links: a tag's articles (".../tag/banjir"), an interest's (".../minat/Cuaca/cuaca").
+            link.contains("tag/") -> R.id.articleTagFragment.also {
+                args.putString("tag", link.split("/").last())
+                args.putString("fromPage", "deeplink")
+            }
+            link.contains("minat/") -> R.id.interestArticleListFragment.also {
+                val path = link.split("/")
+                args.putString("id", path[path.lastIndex])
+                args.putString("channel", path[path.lastIndex - 1])
+            }
+            // An event as the home's widget reads it: ".../eventandticket/event/123" its page, without a numeric id the events.
+            link.contains("eventandticket/event") -> link.split("/").last().let { id ->
+                if (!id.matches("[0-9]+".toRegex())) R.id.eventFragment
+                else R.id.eventDetailFragment.also {
+                    args.putString("id", id)
+                    args.putString("clickedFrom", "deeplink")
+                }
+            }
             else -> R.id.webviewFragment.also { args.putString("url", link) }
         }
         navController.navigate(destination, args)
@@ -231,6 +283,13 @@ class MainActivity : AppCompatActivity() {
      */
     fun updateToolbar(title: String, isHome: Boolean, isSearchActive: Boolean) {
         supportActionBar?.title = title
+        binding.toolbarLayout.background = null
+    }
+
+    /** As above, for a screen that paints the bar behind its toolbar with [background]. */
+    fun updateToolbar(title: String?, isHome: Boolean, background: Drawable) {
+        supportActionBar?.title = title
+        binding.toolbarLayout.background = background
     }
 
     fun showKompasLogo(show: Boolean, title: String) { supportActionBar?.title = title }

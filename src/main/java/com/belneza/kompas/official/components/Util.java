@@ -11,7 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belneza.kompas.official.R;
+import com.belneza.kompas.official.configs.Global;
 import com.belneza.kompas.official.configs.Logging;
 
 import java.security.MessageDigest;
@@ -99,6 +100,14 @@ public class Util {
     /**
      * Returns an empty string when the package cannot be found.
      */
+    /**
+     * A screen title as the toolbars show it: the given word with its first letter upper case.
+     */
+    public static String formatTitle(String title) {
+        if (title == null || title.isEmpty()) return Global.EMPTY;
+        return title.substring(0, 1).toUpperCase(Locale.getDefault()) + title.substring(1);
+    }
+
     public static String getAppVersionName(Context mContext) {
         String version = "";
         try {
@@ -297,15 +306,15 @@ public class Util {
         View bodyComment = LayoutInflater.from(mContext).inflate(R.layout.dialog_komentar_sukses, null);
         ((ImageView) bodyComment.findViewById(R.id.icon_sukses)).setImageResource(R.drawable.ic_check_green);
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        builder.y(bodyComment);
-        builder.b("");
-        builder.w(false);
-        builder.a("OK", new DialogInterface.OnClickListener() {
+        builder.setView(bodyComment);
+        builder.setTitle("");
+        builder.setCancelable(false);
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.ck().show();
+        builder.create().show();
     }
 
     /**
@@ -317,15 +326,15 @@ public class Util {
         ((ImageView) bodyComment.findViewById(R.id.icon_gagal)).setImageResource(R.drawable.ic_cross_red);
         ((TextView) bodyComment.findViewById(R.id.error_message)).setText(errorMessage);
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        builder.y(bodyComment);
-        builder.b("");
-        builder.w(false);
-        builder.a("OK", new DialogInterface.OnClickListener() {
+        builder.setView(bodyComment);
+        builder.setTitle("");
+        builder.setCancelable(false);
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.ck().show();
+        builder.create().show();
     }
 
     /**

@@ -29,12 +29,13 @@ public class PushClient {
         Gson gLenient = new GsonBuilder().setLenient().create();
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(new LoggingInterceptor())
+                .addInterceptor(new LoggingInterceptor())
                 .build();
 
         Retrofit mcfPushRetrofit = new Retrofit.Builder()
                 .baseUrl(RestClient.baseUrl("http://apps.news.example/apns/"))
                 .addConverterFactory(GsonConverterFactory.create(gLenient))
+                .callbackExecutor(RestClient.MAIN_THREAD)
                 .client(okHttpClient)
                 .build();
 
