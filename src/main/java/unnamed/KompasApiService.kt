@@ -392,7 +392,7 @@ interface KompasApiService {
 
     /** The provinces the edit-profile form offers: {status, data: [{id, name}]}. */
     @GET("apps/province")
-    fun fetchData(): Call<AdsResponse>
+    fun fetchData(): Call<ProvinceResponse>
 
     /** Saves the edit-profile form (fullname, gender, birthdate in epoch seconds, ...). */
     @FormUrlEncoded

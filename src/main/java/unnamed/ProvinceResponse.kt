@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonField
+
 data class ProvinceResponse(
     @JsonField("status")
     val status: Boolean,

@@ -109,6 +109,8 @@ class ProfileTest {
         shadowOf(Looper.getMainLooper()).idle()
         val edit = host.childFragmentManager.primaryNavigationFragment as EditProfileFragment
         val form = edit.fragmentEditProfileBinding
+        waitFor { edit.provinceOptions.isNotEmpty() }
+        assertEquals(listOf("Aceh", "DKI Jakarta", "Jawa Barat", "Jawa Tengah", "Jawa Timur", "Bali"), edit.provinceOptions)
         form.editProfileGenderInput.setText("Perempuan")
         form.editProfileBirthDateInput.setText("05 March 1990")
         form.editProfileHpInput.setText("081299990000")

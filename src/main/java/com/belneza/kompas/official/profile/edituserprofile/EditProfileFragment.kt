@@ -21,7 +21,6 @@ import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.google.gson.JsonElement
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -42,6 +41,7 @@ import unnamed.LoadingDialog
 import unnamed.ObserverWrapper
 import unnamed.ProfileStateListener
 import unnamed.ProfileViewModel
+import unnamed.ProvinceResponse
 import unnamed.RestClient
 import unnamed.SingleChoiceClickListener
 import unnamed.SwitchCallback
@@ -170,17 +170,17 @@ class EditProfileFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // The request is queued before any view exists; its answer fills provinceOptions.
         // If apiService is null, nothing is requested.
-        resultHolder.apiService?.fetchData()?.enqueue(object : Callback<JsonElement> {
-            override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
+        resultHolder.apiService?.fetchData()?.enqueue(object : Callback<ProvinceResponse> {
+            override fun onResponse(call: Call<ProvinceResponse>, response: Response<ProvinceResponse>) {
                 // A null body or a non-success result changes nothing.
-                val result = response.body()?.asJsonObject ?: return
-                if (result.get("status")?.asBoolean != true) return
-                result.getAsJsonArray("data")?.forEach {
-                    provinceOptions.add(it.asJsonObject.get("name").asString)
+                val result = response.body() ?: return
+                if (!result.status) return
+                result.result_data?.forEach {
+                    provinceOptions.add(it.name.toString())
                 }
             }
 
-            override fun onFailure(call: Call<JsonElement>, t: Throwable) {
+            override fun onFailure(call: Call<ProvinceResponse>, t: Throwable) {
             }
         })
         // The validator takes "now" once, in onCreate. Days after that moment cannot be picked, so
