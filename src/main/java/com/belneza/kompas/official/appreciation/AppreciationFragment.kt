@@ -273,7 +273,7 @@ class AppreciationFragment: Fragment(){
             }
             "subscription_status" -> {
                 try {
-                    findNavController().navigate(R.id.subscriptionSubsSuccessFragment, bundle, AnimationOptions.navOptions(true, screenId))
+                    findNavController().navigate(R.id.subscriptionSuccessFragment, bundle, AnimationOptions.navOptions(true, screenId))
                 } catch (e : Exception){
                     DebugLog.log()
                 }
