@@ -219,9 +219,9 @@ class MainActivity : AppCompatActivity() {
     /**
      * Opens the page that a link or a push names, as SplashActivity, ObActivity.openMain and the
      * full-screen web page hand them on. A VIEW link to an article opens the article, one naming a
-     * subscription the packages (its groupID extra the package), a tag's videos, a tag or an interest its article
+     * subscription the packages (its groupID extra the package), a tag's videos, the quiz, a tag or an interest its article
      * list, an event its page, any other the in-app web view. An
-     * openPage extra opens the pushed article, its comments, the daily top stories, the login, or
+     * openPage extra opens the pushed article, its comments, the daily top stories, the login, the quiz, or
      * the web view with its uri; "main" and no extra stay on the home.
      */
     private fun openLink(intent: Intent) {
@@ -239,6 +239,7 @@ class MainActivity : AppCompatActivity() {
                 "dailytopstories" -> R.id.dailyTopStoriesFragment
                 "login" -> R.id.loginFragment
                 "audio" -> R.id.audioIndexFragment
+                "play_quiz" -> R.id.playIndexFragment
                 "webview", "video" -> R.id.webviewFragment.also { args.putString("url", intent.getStringExtra("uri")) }
                 else -> return
             }
@@ -253,6 +254,7 @@ class MainActivity : AppCompatActivity() {
                 args.putString("tags", link.split("/").last())
             }
             // Sections as the home reads its links: a tag's articles (".../tag/banjir"), an interest's (".../minat/Cuaca/cuaca").
+            link.contains("play_quiz") -> R.id.playIndexFragment
             link.contains("tag/") -> R.id.articleTagFragment.also {
                 args.putString("tag", link.split("/").last())
                 args.putString("fromPage", "deeplink")

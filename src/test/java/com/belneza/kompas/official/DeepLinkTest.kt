@@ -72,7 +72,7 @@ class DeepLinkTest {
     }
 
     @Test
-    fun deepLink_J81_sectionVideoAndEventLinksOpenTheirLists() {
+    fun deepLink_J81_sectionVideoEventAndQuizLinksOpenTheirPages() {
         fun open(url: String) = link(url).also {
             assertEquals(url, SplashActivity::class.java.name, context.packageManager.resolveActivity(it, 0)!!.activityInfo.name)
         }.setClass(context, SplashActivity::class.java).let { launchFromLauncher(it).entry() }
@@ -88,6 +88,9 @@ class DeepLinkTest {
         val interest = open("https://www.news.example/minat/Cuaca/cuaca")
         assertEquals(R.id.interestArticleListFragment, interest.destination.id)
         assertEquals("cuaca" to "Cuaca", interest.arguments!!.getString("id") to interest.arguments!!.getString("channel"))
+
+        val quiz = launchFromLauncher(Intent(context, SplashActivity::class.java).putExtra("openPage", "play_quiz"))
+        assertEquals(R.id.playIndexFragment, quiz.entry().destination.id)
 
         val event = open("https://news.example/eventandticket/event/801")
         assertEquals(R.id.eventDetailFragment, event.destination.id)
