@@ -91,20 +91,26 @@ class VideoTest {
     }
 
     @Test
-    fun video_J39_aPlaylistChipListsItsVideosAndATagChipThoseTagged() {
+    fun video_J39_aPlaylistChipListsItsVideos() {
         val activity = openVideoTab()
         activity.chips().first { it.text == "Beginu" }.performClick()
         waitFor { activity.titles(R.id.videoListRecyclerView).isNotEmpty() && activity.supportActionBar?.title == "Beginu" }
         assertEquals(R.id.videoListFragment, activity.nav().currentDestination?.id)
         assertEquals("Beginu", activity.supportActionBar?.title)
         assertEquals(listOf("Tiga kebiasaan perusak baterai ponsel", "Beginu cara merawat laptop"), activity.titles(R.id.videoListRecyclerView))
+    }
 
-        activity.onBackPressedDispatcher.onBackPressed()
-        waitFor { activity.chips().size == 5 }
-        activity.chips().first { it.text == "Bola" }.performClick()
-        waitFor { activity.titles(R.id.videoListRecyclerView).isNotEmpty() && activity.supportActionBar?.title == "Tag" }
-        assertEquals("Tag", activity.supportActionBar?.title)
-        assertEquals(listOf("Gol sundulan menit ke-81", "Latihan timnas jelang final"), activity.titles(R.id.videoListRecyclerView))
+    @Test
+    fun video_J39_theHomesVideoLinkListsTheVideosTaggedWithIt() {
+        val home = launchFromLauncher()
+        waitFor { home.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!.layOut().findViewById<RecyclerView>(R.id.rv_widget) != null }
+        val widgets = home.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!.layOut().findViewById<RecyclerView>(R.id.rv_widget)!!.layOut()
+        // The home's "Video Bola" widget links to .../video/bola: the videos tagged "bola".
+        widgets.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        waitFor { home.titles(R.id.videoListRecyclerView).isNotEmpty() && home.supportActionBar?.title == "Tag" }
+        assertEquals(R.id.videoListFragment, home.nav().currentDestination?.id)
+        assertEquals("Tag", home.supportActionBar?.title)
+        assertEquals(listOf("Gol sundulan menit ke-81", "Latihan timnas jelang final"), home.titles(R.id.videoListRecyclerView))
     }
 
     @Test
