@@ -131,6 +131,9 @@ class VideoTest {
         assertEquals(server.baseUrl() + "stub/video/v-101.mp4", player.currentMediaItem?.localConfiguration?.uri.toString())
         assertEquals(true, player.playWhenReady)
         assertEquals(false, player.isPlayingAd)
+        // The video tracker hears it start.
+        waitFor { server.posted().any { it.asJsonObject["videoid"]?.asString == "v-101" } }
+        assertEquals("play", server.posted().last { it.asJsonObject["videoid"]?.asString == "v-101" }.asJsonObject["action"].asString)
 
         // A recommended video plays in its place.
         watch.findViewById<RecyclerView>(R.id.video_recycler_view)!!.getChildAt(1).performClick()

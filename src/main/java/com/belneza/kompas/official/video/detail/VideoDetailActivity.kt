@@ -31,6 +31,7 @@ import androidx.media3.common.ErrorMessageProvider
 import androidx.media3.common.MediaItem
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.ExoPlayer as Player
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.ima.ImaAdsLoader
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
@@ -62,6 +63,7 @@ import unnamed.AppPreferences
 import unnamed.BookmarkStatusViewModel
 import unnamed.BookmarkViewModel
 import unnamed.NavigateToArticleDialogArgs as NavigateToArticleDialog
+import unnamed.OvalTracker
 import unnamed.ReportCommentBinding
 import unnamed.VideoDetailPlaybackListener
 import unnamed.VideoDetailViewModel
@@ -483,6 +485,14 @@ class VideoDetailActivity : AppContextHolder() {
 
         val currentPlayer = player
         if (currentPlayer != null) {
+            // The video tracker hears each start and stop of playback (PlaybackAnalyticsListener's role).
+            currentPlayer.addAnalyticsListener(object : AnalyticsListener {
+                override fun onIsPlayingChanged(eventTime: AnalyticsListener.EventTime, isPlaying: Boolean) {
+                    val video = viewModel.video ?: return
+                    OvalTracker.sendMediaEvent("video", video.urlPage, video.videoId, video.ownerId, currentPlayer.duration.coerceAtLeast(0L),
+                        currentPlayer.currentPosition, 0L, if (isPlaying) "play" else "pause")
+                }
+            })
             currentPlayer.addListener(VideoDetailPlaybackListener(this))
         }
 
