@@ -1,5 +1,6 @@
 package com.belneza.kompas.official.video
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -23,8 +24,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
+import unnamed.AppPreferences
 import unnamed.RestClient
 
 /** J38 video home, J39 a video list and J40 watching a video, opened from the bottom navigation's video tab. */
@@ -131,6 +134,7 @@ class VideoTest {
         assertEquals(server.baseUrl() + "stub/video/v-101.mp4", player.currentMediaItem?.localConfiguration?.uri.toString())
         assertEquals(true, player.playWhenReady)
         assertEquals(false, player.isPlayingAd)
+        assertEquals(true, player.currentMediaItem?.localConfiguration?.adsConfiguration?.adTagUri.toString().startsWith("https://pubads."))
         // The video tracker hears it start.
         waitFor { server.posted().any { it.asJsonObject["videoid"]?.asString == "v-101" } }
         assertEquals("play", server.posted().last { it.asJsonObject["videoid"]?.asString == "v-101" }.asJsonObject["action"].asString)
@@ -139,5 +143,16 @@ class VideoTest {
         watch.findViewById<RecyclerView>(R.id.video_recycler_view)!!.getChildAt(1).performClick()
         waitFor { player.currentMediaItem?.localConfiguration?.uri.toString().endsWith("v-102.mp4") }
         assertEquals(server.baseUrl() + "stub/video/v-102.mp4", player.currentMediaItem?.localConfiguration?.uri.toString())
+    }
+
+    @Test
+    fun video_J40_aSubscribersVideoCarriesNoAdTag() {
+        AppPreferences.isSubscribed = true
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity::class.java).putExtra("video_id", "v-201").putExtra("category", "bola")
+        val watch = Robolectric.buildActivity(VideoDetailActivity::class.java, intent).setup().visible().get()
+        val player = watch.findViewById<PlayerView>(R.id.player_view)!!.player!!
+        waitFor { player.currentMediaItem != null }
+        assertEquals(server.baseUrl() + "stub/video/v-201.mp4", player.currentMediaItem?.localConfiguration?.uri.toString())
+        assertEquals(null, player.currentMediaItem?.localConfiguration?.adsConfiguration)
     }
 }
