@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.AppPreferences
+import unnamed.BookmarkDatabase
 import unnamed.RestClient
 
 /** J38 video home, J39 a video list and J40 watching a video, opened from the bottom navigation's video tab. */
@@ -50,11 +51,11 @@ class VideoTest {
     private fun MainActivity.nav(): NavController =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
-    /** The video titles the list [id] shows, top to bottom. */
+    /** The video titles the list [id] shows, top to bottom (a watch page's first row is its own). */
     private fun android.app.Activity.titles(id: Int): List<String> {
         val list = findViewById<RecyclerView>(id) ?: return emptyList()
         list.layOut()
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.video_list_item_title)!!.text.toString() }
+        return (0 until list.childCount).map { (list.getChildAt(it).findViewById<TextView>(R.id.video_list_item_title) ?: list.getChildAt(it).findViewById(R.id.video_detail_title)!!).text.toString() }
     }
 
     private fun MainActivity.chips(): List<Chip> =
@@ -117,7 +118,7 @@ class VideoTest {
     }
 
     @Test
-    fun video_J40_aTappedVideoPlaysOnItsWatchPageWithThoseRecommended() {
+    fun video_J40_aTappedVideoPlaysOnItsWatchPageWithThoseRecommendedToShareAndBookmark() {
         val index = openVideoTab()
         index.findViewById<RecyclerView>(R.id.videoRecyclerView)!!.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -138,6 +139,14 @@ class VideoTest {
         // The video tracker hears it start.
         waitFor { server.posted().any { it.asJsonObject["videoid"]?.asString == "v-101" } }
         assertEquals("play", server.posted().last { it.asJsonObject["videoid"]?.asString == "v-101" }.asJsonObject["action"].asString)
+
+        // Its row's share button hands its page to the share sheet, and its bookmark button saves it.
+        val top = watch.findViewById<RecyclerView>(R.id.video_recycler_view)!!.getChildAt(0)
+        top.findViewById<View>(R.id.video_detail_share)!!.performClick()
+        val share = shadowOf(watch).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(true, share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Banjir rob di pesisir utara https://video.portal.example/watch/v-101/"))
+        top.findViewById<View>(R.id.video_detail_bookmark)!!.performClick()
+        assertEquals(listOf("v-101"), BookmarkDatabase.getInstance(watch).bookmarkGuids)
 
         // A recommended video plays in its place.
         watch.findViewById<RecyclerView>(R.id.video_recycler_view)!!.getChildAt(1).performClick()

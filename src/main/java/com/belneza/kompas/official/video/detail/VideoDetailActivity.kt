@@ -67,7 +67,7 @@ import unnamed.OvalTracker
 import unnamed.ReportCommentBinding
 import unnamed.VideoDetailPlaybackListener
 import unnamed.VideoDetailViewModel
-import unnamed.VideoRowAdapter as VideoRecyclerAdapter
+import unnamed.VideoDetailAdapter as VideoRecyclerAdapter
 import unnamed.ViewFinder
 import unnamed.sendBroadcastAfterDelay
 
@@ -77,8 +77,10 @@ class VideoDetailActivity : AppContextHolder() {
     val viewModel: VideoDetailViewModel by viewModel()
     private val bookmarkStatusViewModel: BookmarkStatusViewModel by viewModel()
     val bookmarkViewModel: BookmarkViewModel by viewModel()
-    /** The video and those recommended beside it; a tap plays the one tapped here. */
-    private val adapter: VideoRecyclerAdapter by lazy { VideoRecyclerAdapter { handleAction("detail_video", it) } }
+    /** The video, with its actions, and those recommended beside it; a tap plays the one tapped here. */
+    private val adapter: VideoRecyclerAdapter by lazy {
+        VideoRecyclerAdapter { handleAction("detail_video", it) }.apply { onActionClick = ::handleAction }
+    }
     private var adsLoader: ImaAdsLoader? = null
     private val adTagUrl =
         "https://pubads.g.doubleclick.net/gampad/ads?iu=/00000000/AD_UNIT_PLACEHOLDER/" +
@@ -435,6 +437,10 @@ class VideoDetailActivity : AppContextHolder() {
         viewModel.detailData.observe(this) { (binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = it }
         viewModel.relatedData.observe(this) { adapter.submitList(ArrayList(it)) }
         bookmarkViewModel.statusState.observe(this) { bookmarkStatusViewModel.isBookmarked.value = it as? Boolean }
+        bookmarkStatusViewModel.isBookmarked.observe(this) {
+            adapter.saved = it == true
+            adapter.notifyItemChanged(0)
+        }
         // The video's stream is played once its detail has loaded.
         viewModel.videoState.observe(this) { if (player != null && it.streamUrl.isNotBlank()) loadMedia(true) }
 
