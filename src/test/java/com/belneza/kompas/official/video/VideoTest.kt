@@ -1,5 +1,6 @@
 package com.belneza.kompas.official.video
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -23,8 +24,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
+import unnamed.AppPreferences
+import unnamed.BookmarkDatabase
 import unnamed.RestClient
 
 /** J38 video home, J39 a video list and J40 watching a video, opened from the bottom navigation's video tab. */
@@ -47,11 +51,11 @@ class VideoTest {
     private fun MainActivity.nav(): NavController =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
-    /** The video titles the list [id] shows, top to bottom. */
+    /** The video titles the list [id] shows, top to bottom (a watch page's first row is its own). */
     private fun android.app.Activity.titles(id: Int): List<String> {
         val list = findViewById<RecyclerView>(id) ?: return emptyList()
         list.layOut()
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.video_list_item_title)!!.text.toString() }
+        return (0 until list.childCount).map { (list.getChildAt(it).findViewById<TextView>(R.id.video_list_item_title) ?: list.getChildAt(it).findViewById(R.id.video_detail_title)!!).text.toString() }
     }
 
     private fun MainActivity.chips(): List<Chip> =
@@ -91,24 +95,30 @@ class VideoTest {
     }
 
     @Test
-    fun video_J39_aPlaylistChipListsItsVideosAndATagChipThoseTagged() {
+    fun video_J39_aPlaylistChipListsItsVideos() {
         val activity = openVideoTab()
         activity.chips().first { it.text == "Beginu" }.performClick()
         waitFor { activity.titles(R.id.videoListRecyclerView).isNotEmpty() && activity.supportActionBar?.title == "Beginu" }
         assertEquals(R.id.videoListFragment, activity.nav().currentDestination?.id)
         assertEquals("Beginu", activity.supportActionBar?.title)
         assertEquals(listOf("Tiga kebiasaan perusak baterai ponsel", "Beginu cara merawat laptop"), activity.titles(R.id.videoListRecyclerView))
-
-        activity.onBackPressedDispatcher.onBackPressed()
-        waitFor { activity.chips().size == 5 }
-        activity.chips().first { it.text == "Bola" }.performClick()
-        waitFor { activity.titles(R.id.videoListRecyclerView).isNotEmpty() && activity.supportActionBar?.title == "Tag" }
-        assertEquals("Tag", activity.supportActionBar?.title)
-        assertEquals(listOf("Gol sundulan menit ke-81", "Latihan timnas jelang final"), activity.titles(R.id.videoListRecyclerView))
     }
 
     @Test
-    fun video_J40_aTappedVideoPlaysOnItsWatchPageWithThoseRecommended() {
+    fun video_J39_theHomesVideoLinkListsTheVideosTaggedWithIt() {
+        val home = launchFromLauncher()
+        waitFor { home.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!.layOut().findViewById<RecyclerView>(R.id.rv_widget) != null }
+        val widgets = home.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!.layOut().findViewById<RecyclerView>(R.id.rv_widget)!!.layOut()
+        // The home's "Video Bola" widget links to .../video/bola: the videos tagged "bola".
+        widgets.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        waitFor { home.titles(R.id.videoListRecyclerView).isNotEmpty() && home.supportActionBar?.title == "Tag" }
+        assertEquals(R.id.videoListFragment, home.nav().currentDestination?.id)
+        assertEquals("Tag", home.supportActionBar?.title)
+        assertEquals(listOf("Gol sundulan menit ke-81", "Latihan timnas jelang final"), home.titles(R.id.videoListRecyclerView))
+    }
+
+    @Test
+    fun video_J40_aTappedVideoPlaysOnItsWatchPageWithThoseRecommendedToShareAndBookmark() {
         val index = openVideoTab()
         index.findViewById<RecyclerView>(R.id.videoRecyclerView)!!.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -125,10 +135,33 @@ class VideoTest {
         assertEquals(server.baseUrl() + "stub/video/v-101.mp4", player.currentMediaItem?.localConfiguration?.uri.toString())
         assertEquals(true, player.playWhenReady)
         assertEquals(false, player.isPlayingAd)
+        assertEquals(true, player.currentMediaItem?.localConfiguration?.adsConfiguration?.adTagUri.toString().startsWith("https://pubads."))
+        // The video tracker hears it start.
+        waitFor { server.posted().any { it.asJsonObject["videoid"]?.asString == "v-101" } }
+        assertEquals("play", server.posted().last { it.asJsonObject["videoid"]?.asString == "v-101" }.asJsonObject["action"].asString)
+
+        // Its row's share button hands its page to the share sheet, and its bookmark button saves it.
+        val top = watch.findViewById<RecyclerView>(R.id.video_recycler_view)!!.getChildAt(0)
+        top.findViewById<View>(R.id.video_detail_share)!!.performClick()
+        val share = shadowOf(watch).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(true, share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Banjir rob di pesisir utara https://video.portal.example/watch/v-101/"))
+        top.findViewById<View>(R.id.video_detail_bookmark)!!.performClick()
+        assertEquals(listOf("v-101"), BookmarkDatabase.getInstance(watch).bookmarkGuids)
 
         // A recommended video plays in its place.
         watch.findViewById<RecyclerView>(R.id.video_recycler_view)!!.getChildAt(1).performClick()
         waitFor { player.currentMediaItem?.localConfiguration?.uri.toString().endsWith("v-102.mp4") }
         assertEquals(server.baseUrl() + "stub/video/v-102.mp4", player.currentMediaItem?.localConfiguration?.uri.toString())
+    }
+
+    @Test
+    fun video_J40_aSubscribersVideoCarriesNoAdTag() {
+        AppPreferences.isSubscribed = true
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity::class.java).putExtra("video_id", "v-201").putExtra("category", "bola")
+        val watch = Robolectric.buildActivity(VideoDetailActivity::class.java, intent).setup().visible().get()
+        val player = watch.findViewById<PlayerView>(R.id.player_view)!!.player!!
+        waitFor { player.currentMediaItem != null }
+        assertEquals(server.baseUrl() + "stub/video/v-201.mp4", player.currentMediaItem?.localConfiguration?.uri.toString())
+        assertEquals(null, player.currentMediaItem?.localConfiguration?.adsConfiguration)
     }
 }

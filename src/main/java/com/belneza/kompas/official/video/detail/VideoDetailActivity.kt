@@ -31,6 +31,7 @@ import androidx.media3.common.ErrorMessageProvider
 import androidx.media3.common.MediaItem
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.ExoPlayer as Player
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.ima.ImaAdsLoader
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
@@ -62,10 +63,11 @@ import unnamed.AppPreferences
 import unnamed.BookmarkStatusViewModel
 import unnamed.BookmarkViewModel
 import unnamed.NavigateToArticleDialogArgs as NavigateToArticleDialog
+import unnamed.OvalTracker
 import unnamed.ReportCommentBinding
 import unnamed.VideoDetailPlaybackListener
 import unnamed.VideoDetailViewModel
-import unnamed.VideoRowAdapter as VideoRecyclerAdapter
+import unnamed.VideoDetailAdapter as VideoRecyclerAdapter
 import unnamed.ViewFinder
 import unnamed.sendBroadcastAfterDelay
 
@@ -75,8 +77,10 @@ class VideoDetailActivity : AppContextHolder() {
     val viewModel: VideoDetailViewModel by viewModel()
     private val bookmarkStatusViewModel: BookmarkStatusViewModel by viewModel()
     val bookmarkViewModel: BookmarkViewModel by viewModel()
-    /** The video and those recommended beside it; a tap plays the one tapped here. */
-    private val adapter: VideoRecyclerAdapter by lazy { VideoRecyclerAdapter { handleAction("detail_video", it) } }
+    /** The video, with its actions, and those recommended beside it; a tap plays the one tapped here. */
+    private val adapter: VideoRecyclerAdapter by lazy {
+        VideoRecyclerAdapter { handleAction("detail_video", it) }.apply { onActionClick = ::handleAction }
+    }
     private var adsLoader: ImaAdsLoader? = null
     private val adTagUrl =
         "https://pubads.g.doubleclick.net/gampad/ads?iu=/00000000/AD_UNIT_PLACEHOLDER/" +
@@ -433,6 +437,10 @@ class VideoDetailActivity : AppContextHolder() {
         viewModel.detailData.observe(this) { (binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = it }
         viewModel.relatedData.observe(this) { adapter.submitList(ArrayList(it)) }
         bookmarkViewModel.statusState.observe(this) { bookmarkStatusViewModel.isBookmarked.value = it as? Boolean }
+        bookmarkStatusViewModel.isBookmarked.observe(this) {
+            adapter.saved = it == true
+            adapter.notifyItemChanged(0)
+        }
         // The video's stream is played once its detail has loaded.
         viewModel.videoState.observe(this) { if (player != null && it.streamUrl.isNotBlank()) loadMedia(true) }
 
@@ -483,6 +491,14 @@ class VideoDetailActivity : AppContextHolder() {
 
         val currentPlayer = player
         if (currentPlayer != null) {
+            // The video tracker hears each start and stop of playback (PlaybackAnalyticsListener's role).
+            currentPlayer.addAnalyticsListener(object : AnalyticsListener {
+                override fun onIsPlayingChanged(eventTime: AnalyticsListener.EventTime, isPlaying: Boolean) {
+                    val video = viewModel.video ?: return
+                    OvalTracker.sendMediaEvent("video", video.urlPage, video.videoId, video.ownerId, currentPlayer.duration.coerceAtLeast(0L),
+                        currentPlayer.currentPosition, 0L, if (isPlaying) "play" else "pause")
+                }
+            })
             currentPlayer.addListener(VideoDetailPlaybackListener(this))
         }
 
