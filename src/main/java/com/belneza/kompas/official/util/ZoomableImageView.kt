@@ -7,12 +7,12 @@ import android.graphics.PointF
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.GestureDetector
-import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import kotlin.math.abs
 import kotlin.math.min
 import androidx.appcompat.widget.AppCompatImageView
 import unnamed.GestureListener
+import unnamed.TouchDispatcher
 import unnamed.ZoomScaleListener
 
 class ZoomableImageView @JvmOverloads constructor(
@@ -34,19 +34,19 @@ class ZoomableImageView @JvmOverloads constructor(
     @JvmField
     var imageMatrix = Matrix()
 
-    val startTouchPoint = PointF()
-    val lastTouchPoint = PointF()
+    @JvmField val startTouchPoint = PointF()
+    @JvmField val lastTouchPoint = PointF()
 
     @JvmField val minScale = 1F
     @JvmField val maxScale = 4F
     val matrixValues = FloatArray(9)
     @JvmField var currentZoom = 1F
 
-    val scaleDetector: ScaleGestureDetector = ScaleGestureDetector(
+    @JvmField val scaleDetector: ScaleGestureDetector = ScaleGestureDetector(
         context, ZoomScaleListener(this)
     )
 
-    val gestureDetector: GestureDetector = GestureDetector(
+    @JvmField val gestureDetector: GestureDetector = GestureDetector(
         context, GestureListener(this)
     )
 
@@ -57,43 +57,7 @@ class ZoomableImageView @JvmOverloads constructor(
         // The MATRIX scale type is needed for imageMatrix to take effect on drawing.
         scaleType = ScaleType.MATRIX
 
-        setOnTouchListener { _, event -> onZoomTouch(event) }
-    }
-
-    /**
-     * Feeds both detectors, pans while a finger is down (only along an axis the zoomed image
-     * overflows), and counts an up within 3 px of the down as a click.
-     */
-    private fun onZoomTouch(event: MotionEvent): Boolean {
-        scaleDetector.onTouchEvent(event)
-        gestureDetector.onTouchEvent(event)
-        val point = PointF(event.x, event.y)
-        when (event.action) {
-            MotionEvent.ACTION_DOWN -> {
-                lastTouchPoint.set(point)
-                startTouchPoint.set(lastTouchPoint)
-                mode = DRAG_STATE
-                if (currentZoom > 1f) parent?.requestDisallowInterceptTouchEvent(true)
-            }
-            MotionEvent.ACTION_MOVE -> if (mode == DRAG_STATE) {
-                val dx = if (scaledImageWidth * currentZoom <= viewWidth) 0f else point.x - lastTouchPoint.x
-                val dy = if (scaledImageHeight * currentZoom <= viewHeight) 0f else point.y - lastTouchPoint.y
-                imageMatrix.postTranslate(dx, dy)
-                clampToBounds()
-                lastTouchPoint.set(point.x, point.y)
-                if (currentZoom > 1f) parent?.requestDisallowInterceptTouchEvent(true)
-            }
-            MotionEvent.ACTION_UP -> {
-                mode = DEFAULT_STATE
-                if (abs(point.x - startTouchPoint.x).toInt() < 3 && abs(point.y - startTouchPoint.y).toInt() < 3) {
-                    performClick()
-                }
-            }
-            MotionEvent.ACTION_POINTER_UP -> mode = DEFAULT_STATE
-        }
-        setImageMatrix(imageMatrix)
-        invalidate()
-        return true
+        setOnTouchListener(TouchDispatcher(this, 3))
     }
 
     /**
@@ -199,7 +163,6 @@ class ZoomableImageView @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_STATE = 0
-        const val DRAG_STATE = 1
 
         @JvmStatic
         fun clampOffset(translate: Float, view: Float, scaled: Float): Float {

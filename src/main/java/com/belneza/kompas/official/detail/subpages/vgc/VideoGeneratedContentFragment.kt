@@ -36,6 +36,7 @@ import unnamed.AnimationOptions
 import unnamed.DetailAction
 import com.belneza.kompas.official.databinding.FragmentVideoGeneratedContentBinding
 import unnamed.TextSummarizer
+import unnamed.TouchDispatcher
 import kotlin.math.abs
 import kotlin.math.log10
 
@@ -256,11 +257,7 @@ class VideoGeneratedContentFragment : Fragment() {
             }
         )
 
-        binding.root.setOnTouchListener { _, event ->
-            gestureDetector.onTouchEvent(event)
-            // Returning false lets the same touches still reach the root's click listener.
-            false
-        }
+        binding.root.setOnTouchListener(TouchDispatcher(this, 2))
     }
 
     private fun speakContent() {
@@ -708,5 +705,15 @@ class VideoGeneratedContentFragment : Fragment() {
         }
         setupSwipeNavigation()
         startKenBurnsEffect()
+    }
+
+    companion object {
+        /** The root's touches go to the swipe detector (TouchDispatcher kind 2). */
+        @JvmStatic
+        fun onSwipeTouch(fragment: VideoGeneratedContentFragment, view: View, event: MotionEvent): Boolean {
+            fragment.gestureDetector.onTouchEvent(event)
+            // Returning false lets the same touches still reach the root's click listener.
+            return false
+        }
     }
 }
