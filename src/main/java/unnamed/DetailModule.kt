@@ -25,4 +25,7 @@ val detailModule = module {
         )
     }
     viewModel { DetailSharedViewModel() }
+    // The activity's own view models, which ViewModelInitializer resolves (kinds 0 and 1).
+    viewModel { TerpopulerStore() }
+    viewModel { PlayerState() }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.FloatingWindow
 import androidx.navigation.findNavController
@@ -39,6 +38,7 @@ import unnamed.TerpopulerStore
 import unnamed.OvalTracker
 import unnamed.extractArticleId
 import unnamed.ThemeHelper
+import unnamed.ViewModelInitializer
 import unnamed.RestClient
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import com.belneza.kompas.official.webview.FullScreenWebview
@@ -61,9 +61,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var binding: ActivityMainBinding
 
     /** Shared with the screens (ads placeholder); created, and its fetch started, in onCreate. */
-    val viewModel: TerpopulerStore by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[TerpopulerStore::class.java]
-    }
+    val viewModel: TerpopulerStore by lazy(LazyThreadSafetyMode.NONE) { ViewModelInitializer(this, 0).invoke() as TerpopulerStore }
 
     /** The device's advertising id as the screens report it with their views; empty until known. */
     var advertisingId: String = ""
@@ -72,9 +70,7 @@ class MainActivity : AppCompatActivity() {
     val tabTitles: ArrayList<String> = arrayListOf("Syarat & Ketentuan", "Kebijakan Privasi")
 
     /** The audio player's state; the article screen marks it inactive when it takes the bottom bar. */
-    val playerViewModel: PlayerState by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[PlayerState::class.java]
-    }
+    val playerViewModel: PlayerState by lazy(LazyThreadSafetyMode.NONE) { ViewModelInitializer(this, 1).invoke() as PlayerState }
 
     /** The ad blocks of the article screen (a view is made for each "dfp" one) and their list positions. */
     val adBlocks = mutableListOf<DetailItemUiModel.AdsBlock>()
