@@ -24,6 +24,9 @@ class RestClient {
     /** The Lestari channel's lists, on the API host; null only when it could not be created. */
     val lestariApiService: LestariApi? by lazy { service(DEFAULT_BASE_URL, LestariApi::class.java) }
 
+    /** The e-paper editions' files, fetched by their full address; null only when it could not be created. */
+    val readerApi: ReaderDataSource? by lazy { service(DEFAULT_BASE_URL, ReaderDataSource::class.java) }
+
     /** The account server's services (sign-in and the user's account); null only when they could not be created. */
     val loginApi: LoginApi? by lazy { service(ACCOUNT_BASE_URL, LoginApi::class.java) }
     val socialLoginApi: SocialLoginApi? by lazy { service(ACCOUNT_BASE_URL, SocialLoginApi::class.java) }

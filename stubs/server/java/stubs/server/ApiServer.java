@@ -173,6 +173,11 @@ public final class ApiServer {
             reply(ex, 200, "image/png", open("picture.png").readAllBytes());
             return;
         }
+        if (ex.getRequestURI().getPath().startsWith("/data/") && ex.getRequestURI().getPath().endsWith(".pdf")) {
+            // Every e-paper edition the app downloads is one small one-page PDF.
+            reply(ex, 200, "application/pdf", open("edition.pdf").readAllBytes());
+            return;
+        }
         if (ex.getRequestURI().getPath().startsWith("/stub/audio/")) {
             // Every episode's file is one second of silence.
             reply(ex, 200, "audio/wav", open("episode.wav").readAllBytes());

@@ -56,9 +56,13 @@ import com.belneza.kompas.official.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import unnamed.DownloadState
+import unnamed.ErrorMessageResult
 import unnamed.EPaperFileLoader
-import unnamed.EPaperIndexViewModel
+import unnamed.EPaperViewerFragmentArgs
+import unnamed.NavigationHelper
 import unnamed.PdfDocument
+import unnamed.ReaderStateHolder
+import unnamed.SuccessResult2
 
 class EPaperIndexFragment : Fragment() {
 
@@ -68,7 +72,7 @@ class EPaperIndexFragment : Fragment() {
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
     }
 
-    private val viewModel: EPaperIndexViewModel by viewModel()
+    private val viewModel: ReaderStateHolder by viewModel()
     /**
      * One ComposeView per fragment instance, returned from every onCreateView.
      */
@@ -124,7 +128,7 @@ class EPaperIndexFragment : Fragment() {
     ) {
         val context = LocalContext.current
 
-        val downloadStates by viewModel.downloadStates.collectAsState()
+        val downloadStates by viewModel.stateHolder.collectAsState()
 
         var documents by remember { mutableStateOf(emptyList<PdfDocument>()) }
         var filterKey by remember { mutableStateOf("Semua") }
@@ -197,9 +201,11 @@ class EPaperIndexFragment : Fragment() {
         document: PdfDocument,
         onClick: () -> Unit,
     ) {
-        // Per-item flag that only moves from false to true. Once tapped, the button stays in
-        // DOWNLOADING.
+        // Per-item flag that only moves from false to true: the download was started here.
         var isDownloading by remember { mutableStateOf(false) }
+        // An edition on the device, or the download once saved, is downloaded; a failed download
+        // stops the progress.
+        val downloads = viewModel.stateHolder.collectAsState().value.values
 
         Card(
             modifier = Modifier
@@ -217,8 +223,15 @@ class EPaperIndexFragment : Fragment() {
             ) {
                 Text(text = document.fileName, modifier = Modifier.weight(1f))
                 downloadStatusButton(
-                    state = if (isDownloading) DownloadState.DOWNLOADING else DownloadState.NOT_DOWNLOADED,
-                    onClick = { isDownloading = true },
+                    state = when {
+                        document.uri != null || downloads.any { it is SuccessResult2 } -> DownloadState.DOWNLOADED
+                        isDownloading && downloads.none { it is ErrorMessageResult } -> DownloadState.DOWNLOADING
+                        else -> DownloadState.NOT_DOWNLOADED
+                    },
+                    onClick = {
+                        isDownloading = true
+                        viewModel.download()
+                    },
                     modifier = Modifier
                 )
             }
@@ -234,11 +247,18 @@ class EPaperIndexFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 epaperList(
-                    onItemClick = {}
+                    onItemClick = ::openEdition
                 )
             }
         }
         return composeView
+    }
+
+    /** A downloaded edition opens in the viewer; the sample entry has no file yet. */
+    private fun openEdition(document: PdfDocument) {
+        val uri = document.uri ?: return
+        NavigationHelper.findNavController(this)
+            .navigate(R.id.navigateToEPaperViewer, EPaperViewerFragmentArgs(uri.toString()).toBundle())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

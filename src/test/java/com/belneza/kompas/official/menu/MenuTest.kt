@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -201,5 +202,49 @@ class MenuTest {
         // The publishers' filter: the sample edition's publisher, then all.
         assertEquals(listOf("Example Business", "Example Daily", "Semua"), composeTexts(screen).take(3))
         assertTrue("Kontan-2026-08-11.pdf" in composeTexts(screen))
+    }
+
+    /** The nodes of a Compose screen laid out at phone size, once its frames have run. */
+    private fun semanticsNodes(view: View): List<SemanticsNode> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
+        return walk(((view as ViewGroup).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    /** The innermost clickable node whose content holds [what] as text or description. */
+    private fun clickableWith(view: View, what: String): SemanticsNode? = semanticsNodes(view).lastOrNull { node ->
+        fun holds(n: SemanticsNode): Boolean = (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(what) || n.children.any { holds(it) }
+        SemanticsActions.OnClick in node.config && holds(node)
+    }
+
+    @Test
+    fun ePaper_J37_anEditionIsDownloadedAndOpensInTheViewer() {
+        val activity = openMenu()
+        tap(activity, "E-Paper")
+        val nav = navHost(activity).navController
+        val screen = navHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
+        // The sample edition's download button fetches the edition from the stand-in.
+        waitFor { clickableWith(screen, "Download") != null }
+        clickableWith(screen, "Download")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val file = java.io.File(RuntimeEnvironment.getApplication().filesDir, "E-Paper/testing_apps.pdf")
+        waitFor { file.exists() && clickableWith(screen, "Downloaded") != null }
+        assertTrue(file.readText().startsWith("%PDF-1.4"))
+
+        // Back on the E-Paper screen, the downloaded edition is listed and opens in the viewer.
+        nav.popBackStack()
+        tap(activity, "E-Paper")
+        val index = navHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
+        waitFor { clickableWith(index, "testing_apps.pdf") != null }
+        clickableWith(index, "testing_apps.pdf")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.ePaperViewerFragment, nav.currentDestination?.id)
+        assertEquals(android.net.Uri.fromFile(file).toString(), nav.currentBackStackEntry?.arguments?.getString("fileUri"))
+        // The viewer's page indicator (Robolectric's PdfRenderer reads no pages).
+        val viewer = navHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
+        waitFor { composeTexts(viewer).any { it.startsWith("1 / ") } }
+        assertTrue(composeTexts(viewer).any { it.startsWith("1 / ") })
     }
 }
