@@ -32,6 +32,8 @@ class BookmarkCoroutine(val viewModel: BookmarkViewModel,
     create(p1 as TaskScope, p2 as ResumableCallback<*>?).invokeSuspend(Unit)
 
   fun invokeSuspend(result: Any?): Any? {
+    // The status the watch page follows: kinds 0 to 3 come after an add, 4 and 5 after a delete.
+    if (label == 0) viewModel.statusState.value = kind < 4
     when (kind) {
       // Kinds 0 to 3 all send "add_bookmark", and kinds 4 and higher send "delete_bookmark".
       0, 1, 2, 3 -> {

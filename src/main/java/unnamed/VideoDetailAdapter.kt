@@ -10,12 +10,15 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.databinding.VideoListItemBinding
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import android.widget.TextView
 
 /**
  * The watch page's list, which stands in no file and is written from its callers (the watch page,
- * MultiClickListener's kinds 11 and 12): the video's own row first, its title and author with a
- * share and a bookmark button (handed to [onActionClick] as "share" and "bookmark"), then the videos
+ * MultiClickListener's kinds 11 and 12): the video's own row first, its title, author and tags with
+ * like, dislike, share and bookmark buttons (handed to [onActionClick] as "reaction" with its status,
+ * "share" and "bookmark"; a tag as "tags", the videos tagged with it), then the videos
  * recommended beside it, a tap on one handed to [onItemClick] with its id and category.
  */
 class VideoDetailAdapter(var onItemClick: ((Bundle) -> Unit)?) :
@@ -55,6 +58,19 @@ class VideoDetailAdapter(var onItemClick: ((Bundle) -> Unit)?) :
         val view = holder.itemView
         view.findViewById<TextView>(R.id.video_detail_title)!!.text = item.title
         view.findViewById<TextView>(R.id.video_detail_author)!!.text = item.author
+        view.findViewById<ChipGroup>(R.id.video_detail_tags)!!.apply {
+            removeAllViews()
+            item.tags.forEach { tag ->
+                addView(Chip(context).apply {
+                    text = "#$tag"
+                    // Type 1 marks a tag-based list.
+                    setOnClickListener { onActionClick?.invoke("tags", Bundle().apply { putString("tags", tag); putInt("video_list_type", 1) }) }
+                })
+            }
+        }
+        // A like sends status true, a dislike false.
+        view.findViewById<MaterialButton>(R.id.video_detail_like)!!.setOnClickListener { onActionClick?.invoke("reaction", Bundle().apply { putBoolean("status", true) }) }
+        view.findViewById<MaterialButton>(R.id.video_detail_dislike)!!.setOnClickListener { onActionClick?.invoke("reaction", Bundle().apply { putBoolean("status", false) }) }
         view.findViewById<MaterialButton>(R.id.video_detail_share)!!.setOnClickListener { onActionClick?.invoke("share", Bundle()) }
         view.findViewById<MaterialButton>(R.id.video_detail_bookmark)!!.apply {
             setText(if (saved) R.string.video_detail_saved else R.string.video_detail_save)

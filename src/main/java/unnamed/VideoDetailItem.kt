@@ -11,5 +11,6 @@ data class VideoDetailItem(
     val time: Long,
     val thumbnail: String,
     val category: String,
-    val externalLink: String
+    val externalLink: String,
+    val tags: List<String> = emptyList()
 )

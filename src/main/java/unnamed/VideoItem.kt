@@ -12,5 +12,6 @@ data class VideoItem(
     @SerializedName("link") val link: String?,
     @SerializedName("published_date") val publishedDate: String?,
     @SerializedName("thumbnail") val thumbnail: String?,
-    @SerializedName("category") val category: String?
+    @SerializedName("category") val category: String?,
+    @SerializedName("tags") val tags: List<String>? = null
 )

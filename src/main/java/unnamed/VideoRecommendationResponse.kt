@@ -47,7 +47,8 @@ data class VideoRecommendationResponse(
                         time,
                         thumbnail,
                         category,
-                        externalLink = externalLink
+                        externalLink = externalLink,
+                        tags = videoItem?.tags.orEmpty()
                     )
                 )
             }

@@ -1,6 +1,9 @@
 package com.belneza.kompas.official
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
@@ -8,6 +11,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.FloatingWindow
@@ -98,6 +102,11 @@ class MainActivity : AppCompatActivity() {
         get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
     val navOptions: NavOptions = NavOptionsFactory.create(3)
 
+    /** The watch page's tag taps, sent as it shrinks into picture-in-picture: the videos tagged with it. */
+    private val tagListReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = navController.navigate(R.id.videoListFragment, intent.extras)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme chosen in the settings (system, light or dark).
         ThemeHelper.applyTheme(this)
@@ -108,6 +117,7 @@ class MainActivity : AppCompatActivity() {
         viewModel
         bindDetailBottomBar()
         bindBottomNav()
+        ContextCompat.registerReceiver(this, tagListReceiver, IntentFilter("OPEN_TAG_LIST"), ContextCompat.RECEIVER_NOT_EXPORTED)
         if (savedInstanceState == null) openLink(intent)
         // One handler shows the in-app messages, opens AppsFlyer's deep links and takes the token fetched at start.
         InAppMessageHandler2(this).also {
@@ -205,6 +215,11 @@ class MainActivity : AppCompatActivity() {
             setOnClickListener { dialog.dismiss() }
         }
         dialog.show()
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(tagListReceiver)
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {

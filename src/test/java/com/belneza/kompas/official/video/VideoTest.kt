@@ -19,6 +19,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,9 @@ import stubs.server.ApiServer
 import unnamed.AppPreferences
 import unnamed.BookmarkDatabase
 import unnamed.RestClient
+import unnamed.UserProfile
+import java.net.URL
+import java.time.Duration
 
 /** J38 video home, J39 a video list and J40 watching a video, opened from the bottom navigation's video tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -152,6 +156,41 @@ class VideoTest {
         watch.findViewById<RecyclerView>(R.id.video_recycler_view)!!.getChildAt(1).performClick()
         waitFor { player.currentMediaItem?.localConfiguration?.uri.toString().endsWith("v-102.mp4") }
         assertEquals(server.baseUrl() + "stub/video/v-102.mp4", player.currentMediaItem?.localConfiguration?.uri.toString())
+    }
+
+    @Test
+    fun video_J40_theVideosRowLikesItFollowsItsBookmarkAndOpensItsTag() {
+        AppPreferences.isLoggedIn = true
+        AppPreferences.user = UserProfile(userId = "reader-8")
+        val home = launchFromLauncher()
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity::class.java).putExtra("video_id", "v-101").putExtra("category", "news")
+        val watch = Robolectric.buildActivity(VideoDetailActivity::class.java, intent).setup().visible().get()
+        fun top() = watch.findViewById<RecyclerView>(R.id.video_recycler_view)!!.layOut().getChildAt(0)
+        fun bookmarkLabel() = top().findViewById<TextView>(R.id.video_detail_bookmark)!!.text.toString()
+        waitFor { watch.titles(R.id.video_recycler_view).size == 2 }
+
+        // The like is the reader's on the server.
+        top().findViewById<View>(R.id.video_detail_like)!!.performClick()
+        val liked = { URL(server.baseUrl() + "2021/reaction/like/list?kmps_usrid=reader-8").readText() }
+        waitFor { liked().contains("v-101") }
+        assertTrue(liked().contains("v-101"))
+        // The bookmark button shows the stored bookmark, and takes it back on a second tap.
+        assertEquals("Simpan", bookmarkLabel())
+        top().findViewById<View>(R.id.video_detail_bookmark)!!.performClick()
+        waitFor { bookmarkLabel() == "Tersimpan" }
+        assertEquals(listOf("v-101"), BookmarkDatabase.getInstance(watch).bookmarkGuids)
+        top().findViewById<View>(R.id.video_detail_bookmark)!!.performClick()
+        waitFor { bookmarkLabel() == "Simpan" }
+        assertEquals(emptyList<String>(), BookmarkDatabase.getInstance(watch).bookmarkGuids)
+
+        // A tag opens the videos tagged with it on the main screen.
+        val tag = top().findViewById<ChipGroup>(R.id.video_detail_tags)!!.getChildAt(1) as Chip
+        assertEquals("#banjir", tag.text)
+        tag.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        waitFor { home.titles(R.id.videoListRecyclerView).isNotEmpty() }
+        assertEquals(R.id.videoListFragment, home.nav().currentDestination?.id)
+        assertEquals(listOf("Banjir rob di pesisir utara"), home.titles(R.id.videoListRecyclerView))
     }
 
     @Test

@@ -442,6 +442,8 @@ class VideoDetailActivity : AppContextHolder() {
             adapter.notifyItemChanged(0)
         }
         // The video's stream is played once its detail has loaded.
+        // The bookmark button starts from the stored bookmarks (kept for logged-in readers too).
+        viewModel.videoState.observe(this) { bookmarkViewModel.statusState.value = it.videoId in bookmarkViewModel.database.bookmarkGuids }
         viewModel.videoState.observe(this) { if (player != null && it.streamUrl.isNotBlank()) loadMedia(true) }
 
         (binding.playerView as PlayerView).run {
