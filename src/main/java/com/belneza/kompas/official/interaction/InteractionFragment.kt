@@ -147,10 +147,11 @@ class InteractionFragment : Fragment() {
                 if (update) {
                     val fragmentPos = (activity as MainActivity).navigatedFragmentPosition
                     // Reloads only when the activity's current destination matches this fragment's
-                    // type: interactionFragment with "bookmark", interactionLikeFragment with
-                    // "like". Any other destination compares against "".
+                    // type: interactionFragment with the type it was opened with (every route,
+                    // bookmark or like, opens it), interactionLikeFragment with "like". Any other
+                    // destination compares against "".
                     if (requireArguments().getString("type") == when (fragmentPos) {
-                            R.id.interactionFragment -> "bookmark"
+                            R.id.interactionFragment -> findNavController().currentBackStackEntry?.arguments?.getString("type")
                             R.id.interactionLikeFragment -> "like"
                             else -> ""
                         }

@@ -12,6 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.DetailFragmentDirections
+import com.belneza.kompas.official.launchFromLauncher
+import com.belneza.kompas.official.login.LoginFragment
+import androidx.core.os.bundleOf
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -179,6 +184,33 @@ class BookmarkListTest {
 
         awaitMain { titles(list).isNotEmpty() }
         assertEquals(listOf("Pemerintah Siapkan Skema Baru Subsidi Transportasi Umum"), titles(list))
+    }
+
+    @Test
+    fun likeList_aReaderWhoLogsInFromItSeesTheirLikes() {
+        // A like of Rina's account (id 101), made on another device.
+        (URL(server.baseUrl() + "2021/reaction/like/add?kmps_usrid=101&guid=a-250612-01").openConnection() as HttpURLConnection)
+            .run { requestMethod = "POST"; doOutput = true; outputStream.close(); assertEquals(200, responseCode) }
+        val activity = launchFromLauncher()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val nav = navHost.navController
+        nav.navigate(DetailFragmentDirections.navigateToInteraction("like"))
+        shadowOf(Looper.getMainLooper()).idle()
+        fun list() = (navHost.childFragmentManager.primaryNavigationFragment as InteractionFragment).requireView().findViewById<RecyclerView>(R.id.interactionRootRecyclerView)!!
+        // Logged out, the list has no likes to show.
+        awaitMain { RestClient.httpClient.dispatcher.runningCallsCount() == 0 }
+        assertEquals(emptyList<String>(), titles(list()))
+
+        // The login, as the list's login row opens it.
+        nav.navigate(R.id.navigateToLogin, bundleOf("hideNavbar" to true, "fromPage" to "Interaction like page"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val login = navHost.childFragmentManager.primaryNavigationFragment as LoginFragment
+        login.binding.inputLayout.editText!!.setText("rina@mail.example")
+        login.binding.buttonLoginEmail.performClick()
+        login.binding.inputLayout.editText!!.setText("rahasia123")
+        login.binding.buttonLoginEmail.performClick()
+        awaitMain { nav.currentDestination?.id == R.id.interactionFragment && titles(list()).isNotEmpty() }
+        assertEquals(listOf("Pemerintah Siapkan Skema Baru Subsidi Transportasi Umum"), titles(list()))
     }
 
     @Test
