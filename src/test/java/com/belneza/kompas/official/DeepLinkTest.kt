@@ -3,6 +3,7 @@ package com.belneza.kompas.official
 import android.content.Intent
 import android.net.Uri
 import androidx.navigation.fragment.NavHostFragment
+import com.belneza.kompas.official.events.eventdetail.EventDetailFragment
 import com.belneza.kompas.official.splashscreen.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,9 +93,14 @@ class DeepLinkTest {
         val quiz = launchFromLauncher(Intent(context, SplashActivity::class.java).putExtra("openPage", "play_quiz"))
         assertEquals(R.id.playIndexFragment, quiz.entry().destination.id)
 
-        val event = open("https://news.example/eventandticket/event/801")
+        val eventPage = launchFromLauncher(link("https://news.example/eventandticket/event/801").setClass(context, SplashActivity::class.java))
+        val event = eventPage.entry()
         assertEquals(R.id.eventDetailFragment, event.destination.id)
         assertEquals("801", event.arguments!!.getString("id"))
+        // The stand-in's event 801 fills the page.
+        val eventScreen = (eventPage.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as EventDetailFragment
+        waitFor { eventScreen.viewModel.title == "Lari Pagi Kota Hijau 10K" }
+        assertEquals("Lari Pagi Kota Hijau 10K", eventScreen.viewModel.title)
         assertEquals(R.id.eventFragment, open("https://news.example/eventandticket/event/").destination.id)
     }
 }

@@ -40,7 +40,7 @@ class DetailOrderPaymentTest {
     private fun order(ticketId: String, quantity: Int): DetailOrderViewModel {
         val viewModel = DetailOrderViewModel(DetailOrderRepository())
         viewModel.payment(
-            "e-801", "Budi Santoso", "male", "budi@example.com", "08120000000",
+            "801", "Budi Santoso", "male", "budi@example.com", "08120000000",
             mutableListOf(DetailOrderItemUiModel.Ticket(ticketId, "Reguler", 150000, quantity, false))
         )
         val deadline = System.currentTimeMillis() + 5000

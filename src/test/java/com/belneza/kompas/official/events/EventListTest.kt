@@ -83,14 +83,14 @@ class EventListTest {
         detail.getChildAt(0).findViewById<View>(R.id.share)!!.performClick()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         waitFor { nav.currentDestination?.id == R.id.shareDialogFragment }
-        assertEquals("https://app.portal.example/eventandticket/event/e-801", nav.currentBackStackEntry?.arguments?.getString("url"))
+        assertEquals("https://app.portal.example/eventandticket/event/801", nav.currentBackStackEntry?.arguments?.getString("url"))
     }
 
     @Test
     fun eventListShowsALoggedInReadersPaidTicketsAboveTheEvents() {
         AppPreferences.isLoggedIn = true
         AppPreferences.user = UserProfile(userId = "reader-7")
-        val order = RestClient().apiService!!.createOrder(mapOf("user_id" to "reader-7", "event_id" to "e-802",
+        val order = RestClient().apiService!!.createOrder(mapOf("user_id" to "reader-7", "event_id" to "802",
             "items" to listOf(mapOf("ticket_id" to "t-802-a", "qty" to 1)), "fullname" to "Budi", "email" to "budi@example.com")).execute()
         assertEquals(true, order.body()!!.status)
 

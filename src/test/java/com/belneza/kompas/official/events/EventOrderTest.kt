@@ -89,7 +89,7 @@ class EventOrderTest {
         val args = activity.nav().currentBackStackEntry!!.arguments!!
         assertEquals(300000, args.getInt("totalAmount"))
         val event = args.getParcelable<DetailOrderItemUiModel.Event>("selectedTicketList")!!
-        assertEquals("e-801", event.id)
+        assertEquals("801", event.id)
         assertEquals(listOf("t-801-a" to 2), event.listTicket.map { it.id to it.total })
     }
 

@@ -33,7 +33,7 @@ class MyTicketTest {
         AppPreferences.isLoggedIn = true
         AppPreferences.user = UserProfile(userId = "reader-7")
         // Two seats of the free discussion, which the stand-in issues at once.
-        RestClient().apiService!!.createOrder(mapOf("user_id" to "reader-7", "event_id" to "e-802",
+        RestClient().apiService!!.createOrder(mapOf("user_id" to "reader-7", "event_id" to "802",
             "items" to listOf(mapOf("ticket_id" to "t-802-a", "qty" to 2)), "fullname" to "Budi Santoso", "email" to "budi@example.com")).execute()
     }
 
