@@ -310,6 +310,7 @@ public final class ApiServer {
                 case "stickers_apps/items": return stickerPack(r.p("group_code"));
                 case "track/device": return deviceList(r);
                 case "comment/list": return commentList(r);
+                case "comments": return legacyComments(r);
                 case "rec/mediahub/api/recommendation/item":
                     return r.p("item-type").equals("vertical") ? recommendations("", 6) : r.p("item-type").equals("video") ? relatedVideos(r.p("item-id"), r.p("category")) : null;
                 case "TRACKER_API_KEY/video-tracker":
@@ -343,6 +344,7 @@ public final class ApiServer {
                 case "track/device_feature": return deviceFeature(r);
                 case "comment/post":
                 case "comment/sticker": return postComment(r);
+                case "comments/post": return legacyPostComment(r);
                 case "comment/likedislike": return likeComment(r);
                 case "comment/report": return reportComment(r);
                 case "user/update_profile": return updateProfile(r);
@@ -1017,6 +1019,33 @@ public final class ApiServer {
             return obj("status", false, "message", "Unknown method: " + method);
         }
         return obj("status", true, "message", "Sukses");
+    }
+
+    /** The legacy reader's comment hits, newest first: page is an offset that steps by 10. */
+    private JsonObject legacyComments(Req r) {
+        String guid = thread(r.p("article_url"));
+        List<JsonObject> list = comments.stream().filter(c -> s(c, "guid").equals(guid))
+                .sorted(Comparator.comparing((JsonObject c) -> c.get("comment_time").getAsLong()).reversed()).collect(Collectors.toList());
+        int from = Math.min(list.size(), r.i("page", 0));
+        JsonArray hits = new JsonArray();
+        for (JsonObject c : list.subList(from, Math.min(list.size(), from + 10))) {
+            hits.add(obj("_id", s(c, "comment_id"), "_type", "komentar", "_source", obj("user_id", s(c, "user_id"),
+                    "username", s(c, "user_fullname"), "photo", s(c, "avatar"), "isi", s(c, "comment_text"), "article_id", guid,
+                    "app_name", r.p("app_name"), "timestamp", c.get("comment_time").getAsLong() * 1000, "like", c.get("num_like"),
+                    "dislike", c.get("num_dislike"), "is_banned", 0)));
+        }
+        return obj("total", list.size(), "results", hits);
+    }
+
+    /** A legacy post: the account of the given email comments on the article of article_url. */
+    private JsonObject legacyPostComment(Req r) {
+        JsonObject u = user(x -> s(x, "email").equalsIgnoreCase(r.p("email")));
+        if (u == null) return obj("status", false, "error", "Silakan masuk untuk berkomentar");
+        if (r.p("isi").isEmpty()) return obj("status", false, "error", "Komentar tidak boleh kosong");
+        comments.add(obj("guid", thread(r.p("article_url")), "comment_id", ++nextId, "user_id", s(u, "mykompas_id"),
+                "user_fullname", (s(u, "first_name") + " " + s(u, "last_name")).trim(), "avatar", baseUrl() + "stub/img/avatar.png", "comment_text", r.p("isi"),
+                "comment_time", System.currentTimeMillis() / 1000, "num_like", 0, "num_dislike", 0, "reply", new JsonArray()));
+        return obj("status", true);
     }
 
     /** The name of the account a login gave this token to ("Pembaca" for any other token). */

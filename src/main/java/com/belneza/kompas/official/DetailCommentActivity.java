@@ -4,11 +4,11 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -186,13 +186,13 @@ public class DetailCommentActivity extends AppCompatActivity implements SendComm
         // This starts true so that scrolling cannot trigger load-more before the first fetch,
         // started from onResume, completes.
         isRefreshing = true;
-        commentsList.a(new RecyclerView.OnScrollListener() {
+        commentsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Load-more fires only when the value from layoutManager.gi() equals the last
+                // Load-more fires only when the last visible position equals the last
                 // adapter index and no refresh is in progress.
-                if (commentsAdapter != null && layoutManager.gi() == commentsAdapter.getItemCount() - 1 && !isRefreshing) {
+                if (commentsAdapter != null && layoutManager.findLastVisibleItemPosition() == commentsAdapter.getItemCount() - 1 && !isRefreshing) {
                     // Bottom of the list!
                     if (Util.isNetworkAvailable(DetailCommentActivity.this)){
                         swipeRefresh.setRefreshing(true);

@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.adapters;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belneza.kompas.official.configs.Logging;
 import com.google.gson.JsonArray;
@@ -50,13 +50,13 @@ public abstract class BaseCommentAdapter <T, VH extends RecyclerView.ViewHolder>
 
     public void addItem(JsonObject item) {
         items.add(item);
-        aQ(getItemCount()-1);
+        notifyItemInserted(getItemCount()-1);
     }
 
     public void clear() {
         final int size = getItemCount();
         items.clear();
-        V(0, size);
+        notifyItemRangeRemoved(0, size);
     }
 
     /**
@@ -78,7 +78,7 @@ public abstract class BaseCommentAdapter <T, VH extends RecyclerView.ViewHolder>
 
     public void insertItem(JsonObject item, int pos) {
         items.add(pos, item);
-        aQ(pos);
+        notifyItemInserted(pos);
     }
 
 }

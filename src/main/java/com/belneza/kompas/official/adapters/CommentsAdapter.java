@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.os.AsyncTask;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +38,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.jakewharton.picasso.OkHttp3Downloader;
+import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
@@ -89,12 +89,12 @@ public class CommentsAdapter extends BaseCommentAdapter
 		addComments(commentList);
 
 		// Avatar loader whose client answers auth challenges with basic credentials
-		OkHttpClient client = new OkHttpClient.Builder().a(new Authenticator() {
+		OkHttpClient client = new OkHttpClient.Builder().authenticator(new Authenticator() {
 			@Override
 			public Request authenticate(Route route, Response response) throws IOException {
 
 				String credential = Credentials.basic("user", "pass");
-				return response.request().newBuilder().G("Authorization", credential).build();
+				return response.request().newBuilder().header("Authorization", credential).build();
 			}
 		}).build();
 
@@ -979,7 +979,7 @@ public class CommentsAdapter extends BaseCommentAdapter
 		LayoutInflater layoutInflaterAndroid = LayoutInflater.from(context);
 		View mView = layoutInflaterAndroid.inflate(R.layout.dialog_laporkan, null);
 		AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(context);
-		alertDialogBuilderUserInput.y(mView);
+		alertDialogBuilderUserInput.setView(mView);
 		final EditText reason_laporkan = (EditText) mView.findViewById(R.id.alasan_laporkan);
 		String sComment_id = Global.EMPTY;
 		JsonObject source = new JsonObject();
@@ -993,7 +993,7 @@ public class CommentsAdapter extends BaseCommentAdapter
 		}
 		final String comment_id = sComment_id;
 		final JsonObject sourceComment = source;
-		alertDialogBuilderUserInput.w(false).a("OK", new DialogInterface.OnClickListener() {
+		alertDialogBuilderUserInput.setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialogBox, int id) {
 				Util.hideKeyboard(context, reason_laporkan);
@@ -1056,13 +1056,13 @@ public class CommentsAdapter extends BaseCommentAdapter
 				});
 				task.load();
 			}
-		}).b("Cancel", new DialogInterface.OnClickListener() {
+		}).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialogBox, int id) {
 				dialogBox.cancel();
 			}
 		});
-		AlertDialog alertDialogAndroid = alertDialogBuilderUserInput.ck();
+		AlertDialog alertDialogAndroid = alertDialogBuilderUserInput.create();
 		alertDialogAndroid.show();
 	}
 

@@ -10,6 +10,13 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import com.belneza.kompas.official.YoutubeActivity
+import com.belneza.kompas.official.DetailCommentActivity
+import com.belneza.kompas.official.components.AuthLocal
+import androidx.recyclerview.widget.RecyclerView
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.RuntimeEnvironment
 import com.belneza.kompas.official.KompasSplashScreenActivity
 import com.belneza.kompas.official.LoginActivity
@@ -145,5 +152,42 @@ class LegacyScreensTest {
         list.performItemClick(list.adapter.getView(3, null, list), 3, 3)
         assertEquals("WhatsApp", chosen)
         assertEquals(false, dialog.isShowing)
+    }
+
+    /** J77's comments: the article's comments come from the stand-in; a signed-in reader's post shows on top and is kept by the server. */
+    @Test
+    fun legacyCommentsListAndPostOnTheArticle() {
+        val app = RuntimeEnvironment.getApplication()
+        connectedByName()
+        AuthLocal(app).setLoginStatus(true)
+        Session(app).activeUserEmail = "rina@mail.example"
+        val intent = Intent(app, DetailCommentActivity::class.java).putExtra("kanal", "news")
+            .putExtra("link", "https://news.example/read/2025/06/12/a-250612-01/pemerintah-siapkan-skema-baru-subsidi-transportasi-umum")
+            .putExtra("title", "Pemerintah Siapkan Skema Baru Subsidi Transportasi Umum").putExtra("guid", "a-250612-01")
+            .putStringArrayListExtra("new_comments", ArrayList())
+        val comments = Robolectric.buildActivity(DetailCommentActivity::class.java, intent).setup().get()
+        val list = comments.findViewById<RecyclerView>(R.id.rvComments)!!
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
+        assertEquals("Yusuf Hakim", list.getChildAt(0).findViewById<TextView>(R.id.comment_username)!!.text.toString())
+
+        comments.findViewById<EditText>(R.id.etComment)!!.setText("Halte juga perlu atap.")
+        comments.findViewById<View>(R.id.btnSendComment)!!.performClick()
+        waitFor { list.adapter!!.itemCount > 1 && list.getChildAt(0).findViewById<TextView>(R.id.comment_text)!!.text.toString() == "Halte juga perlu atap." }
+        assertEquals("Halte juga perlu atap.", list.getChildAt(0).findViewById<TextView>(R.id.comment_text)!!.text.toString())
+
+        val again = Robolectric.buildActivity(DetailCommentActivity::class.java, intent).setup().get()
+        val stored = again.findViewById<RecyclerView>(R.id.rvComments)!!
+        waitFor { stored.childCount > 1 }
+        assertEquals("Halte juga perlu atap.", stored.getChildAt(0).findViewById<TextView>(R.id.comment_text)!!.text.toString())
+    }
+
+    /** The legacy Util tells networks apart by their type names, which Robolectric's default networks lack. */
+    private fun connectedByName() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        for ((type, name) in listOf(ConnectivityManager.TYPE_MOBILE to "MOBILE", ConnectivityManager.TYPE_WIFI to "WIFI")) {
+            val info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED)
+            ReflectionHelpers.setField(info, "mTypeName", name)
+            shadowOf(connectivity).setNetworkInfo(type, info)
+        }
     }
 }
