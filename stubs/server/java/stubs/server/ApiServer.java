@@ -345,7 +345,9 @@ public final class ApiServer {
                 case "comment/post":
                 case "comment/sticker": return postComment(r);
                 case "comments/post": return legacyPostComment(r);
+                case "comments/likedislike": return legacyLikeComment(r);
                 case "comment/likedislike": return likeComment(r);
+                case "comments/report":
                 case "comment/report": return reportComment(r);
                 case "user/update_profile": return updateProfile(r);
                 case "user/logout":
@@ -1068,6 +1070,13 @@ public final class ApiServer {
             c.getAsJsonObject("given_by").addProperty(token, type);
         }
         return obj("status", true, "num_like", c.get("num_like"), "num_dislike", c.get("num_dislike"));
+    }
+
+    /** The legacy vote's reply: the new count of that vote, as a JSON string under results. */
+    private JsonObject legacyLikeComment(Req r) {
+        JsonObject voted = likeComment(r);
+        if (!voted.get("status").getAsBoolean()) return voted;
+        return obj("results", obj("results", obj("val", voted.get("num_" + r.p("type")))).toString());
     }
 
     private JsonObject reportComment(Req r) {

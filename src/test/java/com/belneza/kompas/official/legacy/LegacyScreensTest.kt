@@ -154,7 +154,7 @@ class LegacyScreensTest {
         assertEquals(false, dialog.isShowing)
     }
 
-    /** J77's comments: the article's comments come from the stand-in; a signed-in reader's post shows on top and is kept by the server. */
+    /** J77's comments: the article's comments come from the stand-in; a signed-in reader's like counts and their post shows on top and is kept by the server. */
     @Test
     fun legacyCommentsListAndPostOnTheArticle() {
         val app = RuntimeEnvironment.getApplication()
@@ -169,6 +169,10 @@ class LegacyScreensTest {
         val list = comments.findViewById<RecyclerView>(R.id.rvComments)!!
         waitFor { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
         assertEquals("Yusuf Hakim", list.getChildAt(0).findViewById<TextView>(R.id.comment_username)!!.text.toString())
+        assertEquals("(7)", list.getChildAt(0).findViewById<TextView>(R.id.total_like)!!.text.toString())
+        list.getChildAt(0).findViewById<View>(R.id.like_img)!!.performClick()
+        waitFor { list.getChildAt(0).findViewById<TextView>(R.id.total_like)!!.text.contains("8") }
+        assertEquals(true, list.getChildAt(0).findViewById<TextView>(R.id.total_like)!!.text.contains("8"))
 
         comments.findViewById<EditText>(R.id.etComment)!!.setText("Halte juga perlu atap.")
         comments.findViewById<View>(R.id.btnSendComment)!!.performClick()
