@@ -12,12 +12,12 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.ClipboardManager;
 import android.util.Log;
 import android.view.MenuItem;
@@ -278,7 +278,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 	}
 
 	public void scrollToPosition(int position) {
-		detailView.aF(position);
+		detailView.scrollToPosition(position);
 	}
 
 	public void clearMenu() {
@@ -712,7 +712,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 	private void bindDetailData() {
         try {
             if (detailData != null) {
-				detailAdapter = new DetailPushAdapter(this, detailData, Glide.a(this));
+				detailAdapter = new DetailPushAdapter(this, detailData, Glide.with(this));
 				new SetAdsAsyncTask().execute();
 
 				if (detailView != null) {

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -133,7 +133,7 @@ public class MainTopicActivity extends AppCompatActivity implements AdapterView.
         // Setup LayoutManager
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        layoutManager.aF(0);
+        layoutManager.scrollToPosition(0);
 
         // Setup RecyclerView
         topicList.setHasFixedSize(true);
@@ -180,12 +180,12 @@ public class MainTopicActivity extends AppCompatActivity implements AdapterView.
         isLoading = true;
 
         // Initialize scroll listener
-        topicList.a(new RecyclerView.OnScrollListener() {
+        topicList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void e(RecyclerView recyclerView, int dx, int dy) {
-                super.e(recyclerView, dx, dy);
+                super.onScrolled(recyclerView, dx, dy);
                 if (adapter != null
-                        && layoutManager.gi() == adapter.getItemCount() - 1) {
+                        && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
                     if (masterModel != null && !isLoading && !masterModel.isLastPage()) {
                         if (Util.isNetworkAvailable(MainTopicActivity.this)) {
                             swipeRefreshLayout.setRefreshing(true);
@@ -413,7 +413,7 @@ public class MainTopicActivity extends AppCompatActivity implements AdapterView.
                         // the background and attaches the header only when maintopic_header was
                         // "true". Later responses reuse the adapter.
                         if (adapter == null) {
-                            adapter = new MasterAdapter(this, items, channelId, true, Glide.a(this));
+                            adapter = new MasterAdapter(this, items, channelId, true, Glide.with(this));
                             new SetAdsAsyncTask().execute();
 
                             if (!maintopicHeader.equalsIgnoreCase(Global.EMPTY)

@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.adapters;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belneza.kompas.official.configs.Logging;
 
@@ -117,13 +117,13 @@ public abstract class BaseAdapter <T, VH extends RecyclerView.ViewHolder>
 
     public void addItem(JSONObject item) {
         itemList.add(item);
-        aQ(getItemCount()-1);
+        notifyItemInserted(getItemCount()-1);
     }
 
     public void clear() {
         final int size = getItemCount();
         itemList.clear();
-        V(0, size);
+        notifyItemRangeRemoved(0, size);
     }
 
     @Override

@@ -10,9 +10,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.provider.Settings;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -1102,7 +1102,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
 
                         glideRequestManager
                                 .load(imageUrl1)
-                                .bS(R.drawable.img_detail_default)
+                                .placeholder(R.drawable.img_detail_default)
                                 .override(width, height)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(holder.mainTopicImage);
@@ -1268,7 +1268,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
 
                         glideRequestManager
                                 .load(imageUrl)
-                                .bS(R.drawable.img_detail_default)
+                                .placeholder(R.drawable.img_detail_default)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(holder.imageView);
 
@@ -1492,7 +1492,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
 
                         glideRequestManager
                                 .load(imageUrl)
-                                .bS(R.drawable.img_detail_default)
+                                .placeholder(R.drawable.img_detail_default)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(holder.videoThumbnail);
 
@@ -1505,7 +1505,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
 
                             glideRequestManager
                                     .load(imageUrl)
-                                    .bS(R.drawable.img_list_default)
+                                    .placeholder(R.drawable.img_list_default)
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .into(holder.imageView);
 
@@ -2326,7 +2326,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
 
                                 glideRequestManager
                                         .load(imageUrl)
-                                        .bS(R.drawable.img_list_default)
+                                        .placeholder(R.drawable.img_list_default)
                                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                                         .into(holder.imageView);
 
@@ -2570,7 +2570,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                             if (imageArray.length() > 0) {
                                 glideRequestManager
                                         .load(imageArray.getJSONObject(0).getString("block"))
-                                        .bS(R.drawable.img_list_default)
+                                        .placeholder(R.drawable.img_list_default)
                                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                                         .into(holder.imageView);
                                 holder.imageView.setVisibility(View.VISIBLE);
@@ -2580,7 +2580,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                                     if (!image.equalsIgnoreCase("")) {
                                         glideRequestManager
                                                 .load(image)
-                                                .bS(R.drawable.img_list_default)
+                                                .placeholder(R.drawable.img_list_default)
                                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                                 .into(holder.imageView);
                                         holder.imageView.setVisibility(View.VISIBLE);
@@ -2593,7 +2593,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                                 if (!image.equalsIgnoreCase("")) {
                                     glideRequestManager
                                             .load(image)
-                                            .bS(R.drawable.img_list_default)
+                                            .placeholder(R.drawable.img_list_default)
                                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                                             .into(holder.imageView);
                                     holder.imageView.setVisibility(View.VISIBLE);
@@ -2848,7 +2848,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                                     glideRequestManager
                                             .load(firstPhoto)
                                             .override(width, height)
-                                            .bS(R.drawable.img_list_default)
+                                            .placeholder(R.drawable.img_list_default)
                                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                                             .into(holder.firstImage);
                                 } else {
@@ -2862,7 +2862,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                             if (!imageUrl.equalsIgnoreCase(Global.EMPTY)) {
                                 glideRequestManager
                                         .load(imageUrl)
-                                        .bS(R.drawable.img_list_default)
+                                        .placeholder(R.drawable.img_list_default)
                                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                                         .into(holder.imageView);
                             } else {
@@ -2893,7 +2893,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                                     glideRequestManager
                                             .load(imageUrl)
                                             .override(width, height)
-                                            .bS(R.drawable.img_detail_default)
+                                            .placeholder(R.drawable.img_detail_default)
                                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                                             .into(holder.videoThumbnail);
 
@@ -2910,7 +2910,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                                 if (!imageUrl.equalsIgnoreCase("")) {
                                     glideRequestManager
                                             .load(imageUrl)
-                                            .bS(R.drawable.img_list_default)
+                                            .placeholder(R.drawable.img_list_default)
                                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                                             .into(holder.imageView);
                                     holder.imageView.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package com.belneza.kompas.official.adapters;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,9 +80,9 @@ public class ViewPagerAdapter extends PagerAdapter {
             // getSection supplies the image source. Null loads the default drawable, and an empty
             // string loads nothing, leaving the layout's own image.
             if (contents.get(position).getSection() == null) {
-                glideManager.b(R.drawable.img_detail_default).aq(screenWidth, imageHeight).bS(R.drawable.img_detail_default).diskCacheStrategy(DiskCacheStrategy.ALL).into(imgflag);
+                glideManager.load(R.drawable.img_detail_default).override(screenWidth, imageHeight).placeholder(R.drawable.img_detail_default).diskCacheStrategy(DiskCacheStrategy.ALL).into(imgflag);
             } else if (!contents.get(position).getSection().equalsIgnoreCase("")) {
-                glideManager.load(contents.get(position).getSection()).aq(screenWidth, imageHeight).bS(R.drawable.img_detail_default).diskCacheStrategy(DiskCacheStrategy.ALL).into(imgflag);
+                glideManager.load(contents.get(position).getSection()).override(screenWidth, imageHeight).placeholder(R.drawable.img_detail_default).diskCacheStrategy(DiskCacheStrategy.ALL).into(imgflag);
             }
 
             title.setText(Html.fromHtml(contents.get(position).getTitle()));
