@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -232,11 +232,7 @@ public class VideoActivity extends AppCompatActivity {
             @Override
             public void processEvent(Event event) {
                 // Create an AdDisplayContainer. Use the same object to request ads and to tell the SDK where to render ads.
-                AdDisplayContainer container = imaSdkFactory.createAdDisplayContainer();
-
-                // Create the player container for our video ad.
-                container.setPlayer(imaComponent.getVideoAdPlayer());
-                container.setAdContainer(videoView);
+                AdDisplayContainer container = imaSdkFactory.createAdDisplayContainer(videoView, imaComponent.getVideoAdPlayer());
 
                 // Create a list of companion ad slots.
                 ArrayList<CompanionAdSlot> arrayList = new ArrayList<>();
@@ -269,7 +265,6 @@ public class VideoActivity extends AppCompatActivity {
 
                     AdsRequest adsRequest = imaSdkFactory.createAdsRequest();
                     adsRequest.setAdTagUrl(adTagUrl);
-                    adsRequest.setAdDisplayContainer(container);
                     adsRequests.add(adsRequest);
                 } catch (Exception e) {
                     Logging.setLog(1, "", "Failed load video", e);

@@ -48,6 +48,13 @@ public class FontUtil {
         return getOpenSans(context);
     }
 
+    /**
+     * The font of the video player's caption.
+     */
+    public static Typeface getTypeface(Context context) {
+        return getCaptionTypeface(context);
+    }
+
     public static Typeface getRobotoCondensed(Context context) {
         return loadFont(context, "RobotoCondensed_Regular.ttf");
     }

@@ -11,6 +11,8 @@ import android.widget.ListView
 import android.widget.TextView
 import com.belneza.kompas.official.YoutubeActivity
 import com.belneza.kompas.official.DetailCommentActivity
+import com.belneza.kompas.official.VideoActivity
+import android.widget.VideoView
 import com.belneza.kompas.official.components.AuthLocal
 import androidx.recyclerview.widget.RecyclerView
 import android.net.ConnectivityManager
@@ -183,6 +185,24 @@ class LegacyScreensTest {
         val stored = again.findViewById<RecyclerView>(R.id.rvComments)!!
         waitFor { stored.childCount > 1 }
         assertEquals("Halte juga perlu atap.", stored.getChildAt(0).findViewById<TextView>(R.id.comment_text)!!.text.toString())
+    }
+
+    /** J41's legacy player: the video screen plays the intent's url under its caption and shares the article's link. */
+    @Test
+    fun legacyVideoPlayerPlaysTheIntentsVideo() {
+        val url = server.baseUrl() + "stub/video/banjir.mp4"
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoActivity::class.java).putExtra("url", url)
+            .putExtra("caption", "Banjir di Jakarta Timur").putExtra("title", "Banjir Jakarta")
+            .putExtra("link", "https://news.example/read/2025/06/12/banjir").putExtra("kanal", "Video News").putExtra("guid", "v|news")
+        val player = Robolectric.buildActivity(VideoActivity::class.java, intent).setup().get()
+        assertEquals("Banjir di Jakarta Timur", player.findViewById<TextView>(R.id.caption)!!.text.toString())
+        val video = player.findViewById<ViewGroup>(R.id.video)!!.getChildAt(0) as VideoView
+        assertEquals(url, shadowOf(video).videoURIString)
+
+        player.findViewById<View>(R.id.button_share)!!.performClick()
+        val chooser = shadowOf(player).nextStartedActivity
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://news.example/read/2025/06/12/banjir", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     /** The legacy Util tells networks apart by their type names, which Robolectric's default networks lack. */
