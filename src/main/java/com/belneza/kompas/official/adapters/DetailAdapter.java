@@ -754,10 +754,10 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             itemTitleViewHolder.titleText.setText(Html.fromHtml(detailData.getTitle() != null ? detailData.getTitle() : ""));
             itemTitleViewHolder.titleText.setTypeface(FontUtil.getBodyFont(context));
 
-            if (session.getTitleFontSize() == 0.0f){
+            if (session.getTitleSize() == 0.0f){
                 itemTitleViewHolder.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, context.getResources().getDimensionPixelSize(R.dimen.font_size_title) / context.getResources().getDisplayMetrics().density);
             } else {
-                itemTitleViewHolder.titleText.setTextSize(session.getTitleFontSize());
+                itemTitleViewHolder.titleText.setTextSize(session.getTitleSize());
             }
         } catch (Exception e){
             Logging.setLog(2, "", "load title", e);
@@ -817,10 +817,10 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 itemTitleViewHolder.captionText.setText(captionText);
                 itemTitleViewHolder.captionText.setTypeface(FontUtil.getBodyFont(context));
-                if (session.getCaptionFontSize() == 0.0f){
+                if (session.getCaptionSize() == 0.0f){
                     itemTitleViewHolder.captionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, context.getResources().getDimensionPixelSize(R.dimen.font_size_caption) / context.getResources().getDisplayMetrics().density);
                 } else {
-                    itemTitleViewHolder.captionText.setTextSize(session.getCaptionFontSize());
+                    itemTitleViewHolder.captionText.setTextSize(session.getCaptionSize());
                 }
 
                 String author = "";
@@ -867,10 +867,10 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             itemTitleViewHolder.sluglineText.setText(detailData.getSlugline() != null ? detailData.getSlugline() : "");
             itemTitleViewHolder.sluglineText.setTypeface(FontUtil.getHeadlineFont(context));
 
-            if (session.getSluglineFontSize() == 0.0f){
+            if (session.getSluglineSize() == 0.0f){
                 itemTitleViewHolder.sluglineText.setTextSize(TypedValue.COMPLEX_UNIT_SP, context.getResources().getDimensionPixelSize(R.dimen.font_size_slugline) / context.getResources().getDisplayMetrics().density);
             } else {
-                itemTitleViewHolder.sluglineText.setTextSize(session.getSluglineFontSize());
+                itemTitleViewHolder.sluglineText.setTextSize(session.getSluglineSize());
             }
 
         } catch (Exception e){
@@ -884,10 +884,10 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             itemTitleViewHolder.timeText.setText(detailData.getTimeText() != null ? detailData.getTimeText() : "");
             itemTitleViewHolder.timeText.setTypeface(FontUtil.getBodyFont(context));
 
-            if (session.getTimeFontSize() == 0.0f){
+            if (session.getTimeSize() == 0.0f){
                 itemTitleViewHolder.timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, context.getResources().getDimensionPixelSize(R.dimen.font_size_time) / context.getResources().getDisplayMetrics().density);
             } else {
-                itemTitleViewHolder.timeText.setTextSize(session.getTimeFontSize());
+                itemTitleViewHolder.timeText.setTextSize(session.getTimeSize());
             }
 
         } catch (Exception e){
@@ -917,7 +917,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     textView.setId(Util.generateViewId("contentText", textViewIndex));
                     textView.setTypeface(FontUtil.getBodyFont(context));
 
-                    if(session.isNightMode()) {
+                    if(session.getNightMode()) {
                         textView.setTextColor(ContextCompat.getColor(context, R.color.article_content_night));
                         textView.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link_nightmode));
                     } else {
@@ -925,10 +925,10 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         textView.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link));
                     }
 
-                    if (session.getContentFontSize() == 0.0f){
+                    if (session.getContentSize() == 0.0f){
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, context.getResources().getDimensionPixelSize(R.dimen.material_text_body) / context.getResources().getDisplayMetrics().density);
                     }else{
-                        textView.setTextSize(session.getContentFontSize());
+                        textView.setTextSize(session.getContentSize());
                     }
 
                     try {
@@ -964,16 +964,16 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             itemTitleViewHolder.publishedByText.setText(Html.fromHtml(publishedBy));
             itemTitleViewHolder.publishedByText.setTypeface(FontUtil.getBodyFont(context));
 
-            if(session.isNightMode()) {
+            if(session.getNightMode()) {
                 itemTitleViewHolder.publishedByText.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link_nightmode));
             } else {
                 itemTitleViewHolder.publishedByText.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link));
             }
 
-            if (session.getPublishedByFontSize() == 0.0f){
+            if (session.getPublishedBySize() == 0.0f){
                 itemTitleViewHolder.publishedByText.setTextSize(TypedValue.COMPLEX_UNIT_SP, context.getResources().getDimensionPixelSize(R.dimen.font_size_publishedby) / context.getResources().getDisplayMetrics().density);
             } else {
-                itemTitleViewHolder.publishedByText.setTextSize(session.getPublishedByFontSize());
+                itemTitleViewHolder.publishedByText.setTextSize(session.getPublishedBySize());
             }
 
         } catch (Exception e){
@@ -1054,16 +1054,16 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 itemTitleViewHolder.publishedByText.setTypeface(FontUtil.getBodyFont(context));
 
-                if(session.isNightMode()) {
+                if(session.getNightMode()) {
                     itemTitleViewHolder.publishedByText.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link_nightmode));
                 } else {
                     itemTitleViewHolder.publishedByText.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link));
                 }
 
-                if (session.getPublishedByFontSize() == 0.0f){
+                if (session.getPublishedBySize() == 0.0f){
                     itemTitleViewHolder.publishedByText.setTextSize(TypedValue.COMPLEX_UNIT_SP, context.getResources().getDimensionPixelSize(R.dimen.font_size_publishedby) / context.getResources().getDisplayMetrics().density);
                 } else {
-                    itemTitleViewHolder.publishedByText.setTextSize(session.getPublishedByFontSize());
+                    itemTitleViewHolder.publishedByText.setTextSize(session.getPublishedBySize());
                 }
 
             } catch (Exception e){
@@ -1317,7 +1317,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 textView.setId(Util.generateViewId("contentText", textViewIndex));
                 textView.setTypeface(FontUtil.getBodyFont(context));
 
-                if(session.isNightMode()) {
+                if(session.getNightMode()) {
                     textView.setTextColor(ContextCompat.getColor(context, R.color.article_content_night));
                     textView.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link_nightmode));
                 } else {
@@ -1325,10 +1325,10 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     textView.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link));
                 }
 
-                if (session.getContentFontSize() == 0.0f){
+                if (session.getContentSize() == 0.0f){
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, context.getResources().getDimensionPixelSize(R.dimen.material_text_body) / context.getResources().getDisplayMetrics().density);
                 }else{
-                    textView.setTextSize(session.getContentFontSize());
+                    textView.setTextSize(session.getContentSize());
                 }
 
                 try {
@@ -1432,7 +1432,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                             itemTitleViewHolder.contentContainer.addView(orgTextView);
                                             orgTextView.setTypeface(FontUtil.getBodyFont(context));
 
-                                            if (session.isNightMode()) {
+                                            if (session.getNightMode()) {
                                                 orgTextView.setTextColor(ContextCompat.getColor(context, R.color.article_content_night));
                                                 orgTextView.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link_nightmode));
                                             } else {
@@ -1440,10 +1440,10 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                 orgTextView.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link));
                                             }
 
-                                            if (session.getContentFontSize() == 0.0f) {
+                                            if (session.getContentSize() == 0.0f) {
                                                 orgTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, context.getResources().getDimensionPixelSize(R.dimen.material_text_body) / context.getResources().getDisplayMetrics().density);
                                             } else {
-                                                orgTextView.setTextSize(session.getContentFontSize());
+                                                orgTextView.setTextSize(session.getContentSize());
                                             }
 
                                             try {
@@ -1508,7 +1508,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                             infoCredit.setGravity(Gravity.RIGHT);
                                             infoCredit.setId(Util.generateViewId("imgCredit", indexPointer - 1));
 
-                                            if (session.isNightMode()) {
+                                            if (session.getNightMode()) {
                                                 infoCredit.setTextColor(ContextCompat.getColor(context, R.color.article_content_night));
                                                 infoCredit.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link_nightmode));
                                             } else {
@@ -1520,10 +1520,10 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                                             infoCredit.setText(Html.fromHtml(imageCredit));
 
-                                            if (session.getCaptionFontSize() == 0.0f) {
+                                            if (session.getCaptionSize() == 0.0f) {
                                                 infoCredit.setTextSize(TypedValue.COMPLEX_UNIT_SP, context.getResources().getDimensionPixelSize(R.dimen.material_text_caption) / context.getResources().getDisplayMetrics().density);
                                             } else {
-                                                infoCredit.setTextSize(session.getTimeFontSize());
+                                                infoCredit.setTextSize(session.getTimeSize());
                                             }
                                             /* end credit */
 
@@ -1538,7 +1538,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                             infoCaption.setText(Html.fromHtml(imgCaption));
                                             infoCaption.setTypeface(FontUtil.getBodyFont(context));
 
-                                            if (session.isNightMode()) {
+                                            if (session.getNightMode()) {
                                                 infoCaption.setTextColor(ContextCompat.getColor(context, R.color.article_content_night));
                                                 infoCaption.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link_nightmode));
                                             } else {
@@ -1546,10 +1546,10 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                 infoCaption.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link));
                                             }
 
-                                            if (session.getCaptionFontSize() == 0.0f) {
+                                            if (session.getCaptionSize() == 0.0f) {
                                                 infoCaption.setTextSize(TypedValue.COMPLEX_UNIT_SP, context.getResources().getDimensionPixelSize(R.dimen.material_text_caption) / context.getResources().getDisplayMetrics().density);
                                             } else {
-                                                infoCaption.setTextSize(session.getTimeFontSize());
+                                                infoCaption.setTextSize(session.getTimeSize());
                                             }
                                             /* end caption */
 
@@ -1637,7 +1637,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                                             orgTextView.setTypeface(FontUtil.getBodyFont(context));
 
-                                            if (session.isNightMode()) {
+                                            if (session.getNightMode()) {
                                                 orgTextView.setTextColor(ContextCompat.getColor(context, R.color.article_content_night));
                                                 orgTextView.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link_nightmode));
                                             } else {
@@ -1645,10 +1645,10 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                 orgTextView.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link));
                                             }
 
-                                            if (session.getContentFontSize() == 0.0f) {
+                                            if (session.getContentSize() == 0.0f) {
                                                 orgTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, context.getResources().getDimensionPixelSize(R.dimen.material_text_body) / context.getResources().getDisplayMetrics().density);
                                             } else {
-                                                orgTextView.setTextSize(session.getContentFontSize());
+                                                orgTextView.setTextSize(session.getContentSize());
                                             }
 
                                             try {
@@ -1822,7 +1822,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     orgTextView.setTypeface(FontUtil.getBodyFont(context));
 
-                    if(session.isNightMode()) {
+                    if(session.getNightMode()) {
                         orgTextView.setTextColor(ContextCompat.getColor(context, R.color.article_content_night));
                         orgTextView.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link_nightmode));
                     } else {
@@ -1830,10 +1830,10 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         orgTextView.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link));
                     }
 
-                    if (session.getContentFontSize() == 0.0f){
+                    if (session.getContentSize() == 0.0f){
                         orgTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, context.getResources().getDimensionPixelSize(R.dimen.material_text_body) / context.getResources().getDisplayMetrics().density);
                     }else{
-                        orgTextView.setTextSize(session.getContentFontSize());
+                        orgTextView.setTextSize(session.getContentSize());
                     }
 
                     try {
@@ -2062,8 +2062,8 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         req.put("isi", commentHolder.commentEdit.getText().toString());
                         req.put("article_title", detailData.getTitle());
                         req.put("article_url", articleUrlFinal);
-                        req.put("email", session.getEmail());
-                        req.put("user_type", session.getUserType());
+                        req.put("email", session.getActiveUserEmail());
+                        req.put("user_type", session.getLoginType());
 
                         sendCommentTask.setParams(req);
                         sendCommentTask.setListener(new Task.TaskListener() {
@@ -2092,10 +2092,10 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                     "  \"_type\":\"new_komentar_virtual\",\n" +
                                                     "  \"_source\":\n" +
                                                     "        {\"article_title\":\""+detailData.getTitle().replace("\"","\\\"")+"\",\n" +
-                                                    "         \"username\":\""+session.getUsername()+"\",\n" +
-                                                    "         \"user_id\":\""+session.getUserId()+"\",\n" +
+                                                    "         \"username\":\""+session.getActiveUserName()+"\",\n" +
+                                                    "         \"user_id\":\""+session.getActiveUserId()+"\",\n" +
                                                     "         \"app_name\":\""+detailData.getKanal()+"\",\n" +
-                                                    "         \"photo\":\""+session.getPhoto()+"\",\n" +
+                                                    "         \"photo\":\""+session.getActiveUserPhotoUrl()+"\",\n" +
                                                     "         \"laporkan\":{\"status\":0},\n" +
                                                     "         \"isi\":\""+commentHolder.commentEdit.getText().toString().replace("\"","\\\"")+"\",\n" +
                                                     "         \"article_id\":\""+detailData.getGuid().replace(".xml.","").replace(".","")+"\",\n" +
@@ -2805,7 +2805,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                                                 String tempData = tempJsonData.getAsJsonPrimitive().getAsString();
 
                                                                                 if(tempData.equalsIgnoreCase(Global.STRING_ARRAY_EMPTY)){
-                                                                                    if(session.isNightMode()){
+                                                                                    if(session.getNightMode()){
                                                                                         listItemHolder.likeIcon.setImageResource(R.drawable.ic_thumb_up_white);
                                                                                     }else{
                                                                                         listItemHolder.likeIcon.setImageResource(R.drawable.ic_thumb_up);
@@ -2833,7 +2833,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                                                     }
                                                                                     listItemHolder.likeCountText.setText("(" + likeCount + ")");
 
-                                                                                    if (session.isNightMode()) {
+                                                                                    if (session.getNightMode()) {
                                                                                         listItemHolder.likeCountText.setTextColor(context.getResources().getColor(R.color.comment_component_normal_night));
                                                                                     } else {
                                                                                         listItemHolder.likeCountText.setTextColor(context.getResources().getColor(R.color.comment_component_normal));
@@ -2922,7 +2922,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                                                                 listItemHolder.likeCountText.setOnClickListener(null);
                                                                                                 listItemHolder.likeCountText.setText("" + likeDislikeVal);
 
-                                                                                                if (session.isNightMode()) {
+                                                                                                if (session.getNightMode()) {
                                                                                                     listItemHolder.likeCountText.setTextColor(context.getResources().getColor(R.color.comment_component_pressed_night));
                                                                                                 } else {
                                                                                                     listItemHolder.likeCountText.setTextColor(context.getResources().getColor(R.color.comment_component_pressed));
@@ -2938,7 +2938,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                             }
                                                         }
                                                     }else{
-                                                        if(session.isNightMode()){
+                                                        if(session.getNightMode()){
                                                             listItemHolder.likeIcon.setImageResource(R.drawable.ic_thumb_up_white);
                                                         }else{
                                                             listItemHolder.likeIcon.setImageResource(R.drawable.ic_thumb_up);
@@ -2966,7 +2966,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                         }
                                                         listItemHolder.likeCountText.setText("(" + likeCount + ")");
 
-                                                        if (session.isNightMode()) {
+                                                        if (session.getNightMode()) {
                                                             listItemHolder.likeCountText.setTextColor(context.getResources().getColor(R.color.comment_component_normal_night));
                                                         } else {
                                                             listItemHolder.likeCountText.setTextColor(context.getResources().getColor(R.color.comment_component_normal));
@@ -2991,7 +2991,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
                                                 } else {
-                                                    if(session.isNightMode()){
+                                                    if(session.getNightMode()){
                                                         listItemHolder.likeIcon.setImageResource(R.drawable.ic_thumb_up_white);
                                                     }else{
                                                         listItemHolder.likeIcon.setImageResource(R.drawable.ic_thumb_up);
@@ -3022,7 +3022,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                     }
                                                     listItemHolder.likeCountText.setText("(" + likeCount + ")");
 
-                                                    if (session.isNightMode()) {
+                                                    if (session.getNightMode()) {
                                                         listItemHolder.likeCountText.setTextColor(context.getResources().getColor(R.color.comment_component_normal_night));
                                                     } else {
                                                         listItemHolder.likeCountText.setTextColor(context.getResources().getColor(R.color.comment_component_normal));
@@ -3078,7 +3078,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                                             String tempData = tempJsonData.getAsJsonPrimitive().getAsString();
 
                                                                             if(tempData.equalsIgnoreCase(Global.STRING_ARRAY_EMPTY)){
-                                                                                if(session.isNightMode()){
+                                                                                if(session.getNightMode()){
                                                                                     listItemHolder.dislikeIcon.setImageResource(R.drawable.ic_thumb_down_white);
                                                                                 }else{
                                                                                     listItemHolder.dislikeIcon.setImageResource(R.drawable.ic_thumb_down);
@@ -3106,7 +3106,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                                                 }
                                                                                 listItemHolder.dislikeCountText.setText("(" + dislikeCount + ")");
 
-                                                                                if (session.isNightMode()) {
+                                                                                if (session.getNightMode()) {
                                                                                     listItemHolder.dislikeCountText.setTextColor(context.getResources().getColor(R.color.comment_component_normal_night));
                                                                                 } else {
                                                                                     listItemHolder.dislikeCountText.setTextColor(context.getResources().getColor(R.color.comment_component_normal));
@@ -3195,7 +3195,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                                                             listItemHolder.dislikeCountText.setOnClickListener(null);
                                                                                             listItemHolder.dislikeCountText.setText("" + likeDislikeVal);
 
-                                                                                            if (session.isNightMode()) {
+                                                                                            if (session.getNightMode()) {
                                                                                                 listItemHolder.dislikeCountText.setTextColor(context.getResources().getColor(R.color.comment_component_pressed_night));
                                                                                             } else {
                                                                                                 listItemHolder.dislikeCountText.setTextColor(context.getResources().getColor(R.color.comment_component_pressed));
@@ -3210,7 +3210,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                             }
                                                         }
                                                     }else{
-                                                        if(session.isNightMode()){
+                                                        if(session.getNightMode()){
                                                             listItemHolder.dislikeIcon.setImageResource(R.drawable.ic_thumb_down_white);
                                                         }else{
                                                             listItemHolder.dislikeIcon.setImageResource(R.drawable.ic_thumb_down);
@@ -3238,7 +3238,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                         }
                                                         listItemHolder.dislikeCountText.setText("(" + dislikeCount + ")");
 
-                                                        if (session.isNightMode()) {
+                                                        if (session.getNightMode()) {
                                                             listItemHolder.dislikeCountText.setTextColor(context.getResources().getColor(R.color.comment_component_normal_night));
                                                         } else {
                                                             listItemHolder.dislikeCountText.setTextColor(context.getResources().getColor(R.color.comment_component_normal));
@@ -3260,7 +3260,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                         });
                                                     }
                                                 } else {
-                                                    if(session.isNightMode()){
+                                                    if(session.getNightMode()){
                                                         listItemHolder.dislikeIcon.setImageResource(R.drawable.ic_thumb_down_white);
                                                     }else{
                                                         listItemHolder.dislikeIcon.setImageResource(R.drawable.ic_thumb_down);
@@ -3291,7 +3291,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                     }
                                                     listItemHolder.dislikeCountText.setText("(" + dislikeCount + ")");
 
-                                                    if (session.isNightMode()) {
+                                                    if (session.getNightMode()) {
                                                         listItemHolder.dislikeCountText.setTextColor(context.getResources().getColor(R.color.comment_component_normal_night));
                                                     } else {
                                                         listItemHolder.dislikeCountText.setTextColor(context.getResources().getColor(R.color.comment_component_normal));
@@ -3329,7 +3329,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                     userName = "";
                                                 }
 
-                                                if(session.isNightMode()){
+                                                if(session.getNightMode()){
                                                     listItemHolder.replyIcon.setImageResource(R.drawable.ic_reply_white);
                                                 }else{
                                                     listItemHolder.replyIcon.setImageResource(R.drawable.ic_reply);
@@ -3361,7 +3361,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                 });
 
                                                 listItemHolder.replyText.setText("Tanggapi");
-                                                if (session.isNightMode()) {
+                                                if (session.getNightMode()) {
                                                     listItemHolder.replyText.setTextColor(context.getResources().getColor(R.color.comment_component_normal_night));
                                                 } else {
                                                     listItemHolder.replyText.setTextColor(context.getResources().getColor(R.color.comment_component_normal));
@@ -3390,7 +3390,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                 });
 
                                             } else {
-                                                if(session.isNightMode()){
+                                                if(session.getNightMode()){
                                                     listItemHolder.replyIcon.setImageResource(R.drawable.ic_reply_white);
                                                 }else{
                                                     listItemHolder.replyIcon.setImageResource(R.drawable.ic_reply);
@@ -3415,7 +3415,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                 });
 
                                                 listItemHolder.replyText.setText("Tanggapi");
-                                                if (session.isNightMode()) {
+                                                if (session.getNightMode()) {
                                                     listItemHolder.replyText.setTextColor(context.getResources().getColor(R.color.comment_component_normal_night));
                                                 } else {
                                                     listItemHolder.replyText.setTextColor(context.getResources().getColor(R.color.comment_component_normal));
@@ -3470,7 +3470,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                                                                             if(tempData.equalsIgnoreCase(Global.STRING_ARRAY_EMPTY)){
 
-                                                                                if(session.isNightMode()){
+                                                                                if(session.getNightMode()){
                                                                                     listItemHolder.reportIcon.setImageResource(R.drawable.ic_error_white);
                                                                                 }else{
                                                                                     listItemHolder.reportIcon.setImageResource(R.drawable.ic_error);
@@ -3496,7 +3496,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                                                 });
 
                                                                                 listItemHolder.reportText.setText("Laporkan");
-                                                                                if (session.isNightMode()) {
+                                                                                if (session.getNightMode()) {
                                                                                     listItemHolder.reportText.setTextColor(context.getResources().getColor(R.color.comment_component_normal_night));
                                                                                 } else {
                                                                                     listItemHolder.reportText.setTextColor(context.getResources().getColor(R.color.comment_component_normal));
@@ -3594,7 +3594,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                         }
                                                     }
                                                 }else{
-                                                    if(session.isNightMode()){
+                                                    if(session.getNightMode()){
                                                         listItemHolder.reportIcon.setImageResource(R.drawable.ic_error_white);
                                                     }else{
                                                         listItemHolder.reportIcon.setImageResource(R.drawable.ic_error);
@@ -3620,7 +3620,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                     });
 
                                                     listItemHolder.reportText.setText("Laporkan");
-                                                    if (session.isNightMode()) {
+                                                    if (session.getNightMode()) {
                                                         listItemHolder.reportText.setTextColor(context.getResources().getColor(R.color.comment_component_normal_night));
                                                     } else {
                                                         listItemHolder.reportText.setTextColor(context.getResources().getColor(R.color.comment_component_normal));
@@ -3645,7 +3645,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                     });
                                                 }
                                             } else {
-                                                if(session.isNightMode()){
+                                                if(session.getNightMode()){
                                                     listItemHolder.reportIcon.setImageResource(R.drawable.ic_error_white);
                                                 }else{
                                                     listItemHolder.reportIcon.setImageResource(R.drawable.ic_error);
@@ -3670,7 +3670,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                 });
 
                                                 listItemHolder.reportText.setText("Laporkan");
-                                                if (session.isNightMode()) {
+                                                if (session.getNightMode()) {
                                                     listItemHolder.reportText.setTextColor(context.getResources().getColor(R.color.comment_component_normal_night));
                                                 } else {
                                                     listItemHolder.reportText.setTextColor(context.getResources().getColor(R.color.comment_component_normal));

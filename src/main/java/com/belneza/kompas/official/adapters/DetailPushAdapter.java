@@ -692,8 +692,8 @@ public class DetailPushAdapter
                         params.put("isi", holder.userComment.getText().toString());
                         params.put("article_title", detailData.getTitle());
                         params.put("article_url", finalArticleUrl);
-                        params.put("email", session.getEmail());
-                        params.put("user_type", session.getUserType());
+                        params.put("email", session.getActiveUserEmail());
+                        params.put("user_type", session.getLoginType());
                         commentTask.setParams(params);
                         commentTask.setListener(new Task.TaskListener() {
                             @Override
@@ -715,10 +715,10 @@ public class DetailPushAdapter
                                                 "  \"_type\":\"new_komentar_virtual\",\n" +
                                                 "  \"_source\":\n" +
                                                 "        {\"article_title\":\"" + detailData.getTitle().replace("\"", "\\\"") + "\",\n" +
-                                                "         \"username\":\"" + session.getUsername() + "\",\n" +
-                                                "         \"user_id\":\"" + session.getUserId() + "\",\n" +
+                                                "         \"username\":\"" + session.getActiveUserName() + "\",\n" +
+                                                "         \"user_id\":\"" + session.getActiveUserId() + "\",\n" +
                                                 "         \"app_name\":\"" + detailData.getKanal() + "\",\n" +
-                                                "         \"photo\":\"" + session.getPhoto() + "\",\n" +
+                                                "         \"photo\":\"" + session.getActiveUserPhotoUrl() + "\",\n" +
                                                 "         \"laporkan\":{\"status\":0},\n" +
                                                 "         \"isi\":\"" + holder.userComment.getText().toString().replace("\"", "\\\"") + "\",\n" +
                                                 "         \"article_id\":\"" + detailData.getGuid().replace(".xml.", "").replace(".", "") + "\",\n" +
@@ -1174,7 +1174,7 @@ public class DetailPushAdapter
                                                                 if (temp.isJsonPrimitive() && !temp.getAsJsonPrimitive().isJsonNull()) {
                                                                     String resultData = temp.getAsJsonPrimitive().getAsString();
                                                                     if (resultData.equalsIgnoreCase(Global.STRING_ARRAY_EMPTY)) {
-                                                                        if (session.isNightMode()) {
+                                                                        if (session.getNightMode()) {
                                                                             holder.likeIcon.setImageResource(R.drawable.ic_thumb_up_white);
                                                                         } else {
                                                                             holder.likeIcon.setImageResource(R.drawable.ic_thumb_up);
@@ -1199,7 +1199,7 @@ public class DetailPushAdapter
                                                                             title = object2.get("like").getAsString();
                                                                         }
                                                                         holder.likeText.setText("(" + title + ")");
-                                                                        if (session.isNightMode()) {
+                                                                        if (session.getNightMode()) {
                                                                             holder.likeText.setTextColor(context.getResources().getColor(R.color.comment_component_normal_night));
                                                                         } else {
                                                                             holder.likeText.setTextColor(context.getResources().getColor(R.color.comment_component_normal));
@@ -1261,7 +1261,7 @@ public class DetailPushAdapter
                                                                                     holder.likeIcon.setOnClickListener(null);
                                                                                     holder.likeText.setOnClickListener(null);
                                                                                     holder.likeText.setText("" + type_val);
-                                                                                    if (session.isNightMode()) {
+                                                                                    if (session.getNightMode()) {
                                                                                         holder.likeText.setTextColor(context.getResources().getColor(R.color.comment_component_pressed_night));
                                                                                     } else {
                                                                                         holder.likeText.setTextColor(context.getResources().getColor(R.color.comment_component_pressed));
@@ -1275,7 +1275,7 @@ public class DetailPushAdapter
                                                         }
                                                     }
                                                 } else {
-                                                    if (session.isNightMode()) {
+                                                    if (session.getNightMode()) {
                                                         holder.likeIcon.setImageResource(R.drawable.ic_thumb_up_white);
                                                     } else {
                                                         holder.likeIcon.setImageResource(R.drawable.ic_thumb_up);
@@ -1300,7 +1300,7 @@ public class DetailPushAdapter
                                                         title = object2.get("like").getAsString();
                                                     }
                                                     holder.likeText.setText("(" + title + ")");
-                                                    if (session.isNightMode()) {
+                                                    if (session.getNightMode()) {
                                                         holder.likeText.setTextColor(context.getResources().getColor(R.color.comment_component_normal_night));
                                                     } else {
                                                         holder.likeText.setTextColor(context.getResources().getColor(R.color.comment_component_normal));
@@ -1321,7 +1321,7 @@ public class DetailPushAdapter
                                                     });
                                                 }
                                             } else {
-                                                if (session.isNightMode()) {
+                                                if (session.getNightMode()) {
                                                     holder.likeIcon.setImageResource(R.drawable.ic_thumb_up_white);
                                                 } else {
                                                     holder.likeIcon.setImageResource(R.drawable.ic_thumb_up);
@@ -1348,7 +1348,7 @@ public class DetailPushAdapter
                                                     title = object2.get("like").getAsString();
                                                 }
                                                 holder.likeText.setText("(" + title + ")");
-                                                if (session.isNightMode()) {
+                                                if (session.getNightMode()) {
                                                     holder.likeText.setTextColor(context.getResources().getColor(R.color.comment_component_normal_night));
                                                 } else {
                                                     holder.likeText.setTextColor(context.getResources().getColor(R.color.comment_component_normal));
@@ -1387,7 +1387,7 @@ public class DetailPushAdapter
                                                                 if (temp.isJsonPrimitive()) {
                                                                     String resultData = temp.getAsJsonPrimitive().getAsString();
                                                                     if (resultData.equalsIgnoreCase(Global.STRING_ARRAY_EMPTY)) {
-                                                                        if (session.isNightMode()) {
+                                                                        if (session.getNightMode()) {
                                                                             holder.dislikeIcon.setImageResource(R.drawable.ic_thumb_down_white);
                                                                         } else {
                                                                             holder.dislikeIcon.setImageResource(R.drawable.ic_thumb_down);
@@ -1412,7 +1412,7 @@ public class DetailPushAdapter
                                                                             title = object2.get("dislike").getAsString();
                                                                         }
                                                                         holder.dislikeText.setText("(" + title + ")");
-                                                                        if (session.isNightMode()) {
+                                                                        if (session.getNightMode()) {
                                                                             holder.dislikeText.setTextColor(context.getResources().getColor(R.color.comment_component_normal_night));
                                                                         } else {
                                                                             holder.dislikeText.setTextColor(context.getResources().getColor(R.color.comment_component_normal));
@@ -1474,7 +1474,7 @@ public class DetailPushAdapter
                                                                                     holder.dislikeIcon.setOnClickListener(null);
                                                                                     holder.dislikeText.setOnClickListener(null);
                                                                                     holder.dislikeText.setText("" + type_val);
-                                                                                    if (session.isNightMode()) {
+                                                                                    if (session.getNightMode()) {
                                                                                         holder.dislikeText.setTextColor(context.getResources().getColor(R.color.comment_component_pressed_night));
                                                                                     } else {
                                                                                         holder.dislikeText.setTextColor(context.getResources().getColor(R.color.comment_component_pressed));
@@ -1488,7 +1488,7 @@ public class DetailPushAdapter
                                                         }
                                                     }
                                                 } else {
-                                                    if (session.isNightMode()) {
+                                                    if (session.getNightMode()) {
                                                         holder.dislikeIcon.setImageResource(R.drawable.ic_thumb_down_white);
                                                     } else {
                                                         holder.dislikeIcon.setImageResource(R.drawable.ic_thumb_down);
@@ -1513,7 +1513,7 @@ public class DetailPushAdapter
                                                         title = object2.get("dislike").getAsString();
                                                     }
                                                     holder.dislikeText.setText("(" + title + ")");
-                                                    if (session.isNightMode()) {
+                                                    if (session.getNightMode()) {
                                                         holder.dislikeText.setTextColor(context.getResources().getColor(R.color.comment_component_normal_night));
                                                     } else {
                                                         holder.dislikeText.setTextColor(context.getResources().getColor(R.color.comment_component_normal));
@@ -1534,7 +1534,7 @@ public class DetailPushAdapter
                                                     });
                                                 }
                                             } else {
-                                                if (session.isNightMode()) {
+                                                if (session.getNightMode()) {
                                                     holder.dislikeIcon.setImageResource(R.drawable.ic_thumb_down_white);
                                                 } else {
                                                     holder.dislikeIcon.setImageResource(R.drawable.ic_thumb_down);
@@ -1561,7 +1561,7 @@ public class DetailPushAdapter
                                                     title = object2.get("dislike").getAsString();
                                                 }
                                                 holder.dislikeText.setText("(" + title + ")");
-                                                if (session.isNightMode()) {
+                                                if (session.getNightMode()) {
                                                     holder.dislikeText.setTextColor(context.getResources().getColor(R.color.comment_component_normal_night));
                                                 } else {
                                                     holder.dislikeText.setTextColor(context.getResources().getColor(R.color.comment_component_normal));
@@ -1591,7 +1591,7 @@ public class DetailPushAdapter
                                                 title = title.replace(" ", ".");
                                             }
                                             final String username = title;
-                                            if (session.isNightMode()) {
+                                            if (session.getNightMode()) {
                                                 holder.replyIcon.setImageResource(R.drawable.ic_reply_white);
                                             } else {
                                                 holder.replyIcon.setImageResource(R.drawable.ic_reply);
@@ -1620,7 +1620,7 @@ public class DetailPushAdapter
                                                 }
                                             });
                                             holder.replyText.setText("Tanggapi");
-                                            if (session.isNightMode()) {
+                                            if (session.getNightMode()) {
                                                 holder.replyText.setTextColor(context.getResources().getColor(R.color.comment_component_normal_night));
                                             } else {
                                                 holder.replyText.setTextColor(context.getResources().getColor(R.color.comment_component_normal));
@@ -1647,7 +1647,7 @@ public class DetailPushAdapter
                                                 }
                                             });
                                         } else {
-                                            if (session.isNightMode()) {
+                                            if (session.getNightMode()) {
                                                 holder.replyIcon.setImageResource(R.drawable.ic_reply_white);
                                             } else {
                                                 holder.replyIcon.setImageResource(R.drawable.ic_reply);
@@ -1672,7 +1672,7 @@ public class DetailPushAdapter
                                             });
 
                                             holder.replyText.setText("Tanggapi");
-                                            if (session.isNightMode()) {
+                                            if (session.getNightMode()) {
                                                 holder.replyText.setTextColor(context.getResources().getColor(R.color.comment_component_normal_night));
                                             } else {
                                                 holder.replyText.setTextColor(context.getResources().getColor(R.color.comment_component_normal));
@@ -1712,7 +1712,7 @@ public class DetailPushAdapter
                                                             if (temp.isJsonPrimitive() && !temp.getAsJsonPrimitive().isJsonNull()) {
                                                                 String resultData = temp.getAsJsonPrimitive().getAsString();
                                                                 if (resultData.equalsIgnoreCase(Global.STRING_ARRAY_EMPTY)) {
-                                                                    if (session.isNightMode()) {
+                                                                    if (session.getNightMode()) {
                                                                         holder.reportIcon.setImageResource(R.drawable.ic_error_white);
                                                                     } else {
                                                                         holder.reportIcon.setImageResource(R.drawable.ic_error);
@@ -1735,7 +1735,7 @@ public class DetailPushAdapter
                                                                         }
                                                                     });
                                                                     holder.reportText.setText("Laporkan");
-                                                                    if (session.isNightMode()) {
+                                                                    if (session.getNightMode()) {
                                                                         holder.reportText.setTextColor(context.getResources().getColor(R.color.comment_component_normal_night));
                                                                     } else {
                                                                         holder.reportText.setTextColor(context.getResources().getColor(R.color.comment_component_normal));
@@ -1806,7 +1806,7 @@ public class DetailPushAdapter
                                                     }
                                                 }
                                             } else {
-                                                if (session.isNightMode()) {
+                                                if (session.getNightMode()) {
                                                     holder.reportIcon.setImageResource(R.drawable.ic_error_white);
                                                 } else {
                                                     holder.reportIcon.setImageResource(R.drawable.ic_error);
@@ -1829,7 +1829,7 @@ public class DetailPushAdapter
                                                     }
                                                 });
                                                 holder.reportText.setText("Laporkan");
-                                                if (session.isNightMode()) {
+                                                if (session.getNightMode()) {
                                                     holder.reportText.setTextColor(context.getResources().getColor(R.color.comment_component_normal_night));
                                                 } else {
                                                     holder.reportText.setTextColor(context.getResources().getColor(R.color.comment_component_normal));
@@ -1852,7 +1852,7 @@ public class DetailPushAdapter
                                                 });
                                             }
                                         } else {
-                                            if (session.isNightMode()) {
+                                            if (session.getNightMode()) {
                                                 holder.reportIcon.setImageResource(R.drawable.ic_error_white);
                                             } else {
                                                 holder.reportIcon.setImageResource(R.drawable.ic_error);
@@ -1876,7 +1876,7 @@ public class DetailPushAdapter
                                                 }
                                             });
                                             holder.reportText.setText("Laporkan");
-                                            if (session.isNightMode()) {
+                                            if (session.getNightMode()) {
                                                 holder.reportText.setTextColor(context.getResources().getColor(R.color.comment_component_normal_night));
                                             } else {
                                                 holder.reportText.setTextColor(context.getResources().getColor(R.color.comment_component_normal));
@@ -2359,7 +2359,7 @@ public class DetailPushAdapter
                     textContent.setId(Util.getContentViewId("contentText", textIndex));
 
                     textContent.setTypeface(FontUtil.getRobotoLight(context));
-                    if (session.isNightMode()) {
+                    if (session.getNightMode()) {
                         textContent.setTextColor(ContextCompat.getColor(context, R.color.article_content_night));
                         textContent.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link_nightmode));
                     } else {
@@ -2405,7 +2405,7 @@ public class DetailPushAdapter
             holder.publishedBy.setText(Html.fromHtml(published));
             holder.publishedBy.setTypeface(FontUtil.getRobotoLight(context));
 
-            if (session.isNightMode()) {
+            if (session.getNightMode()) {
                 holder.publishedBy.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link_nightmode));
             } else {
                 holder.publishedBy.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link));
@@ -2495,7 +2495,7 @@ public class DetailPushAdapter
 
                 holder.publishedBy.setTypeface(FontUtil.getRobotoLight(context));
 
-                if (session.isNightMode()) {
+                if (session.getNightMode()) {
                     holder.publishedBy.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link_nightmode));
                 } else {
                     holder.publishedBy.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link));
@@ -2592,7 +2592,7 @@ public class DetailPushAdapter
 
                 //UPDATE ON TEXT ITEMS
                 textContent.setTypeface(FontUtil.getRobotoLight(context));
-                if (session.isNightMode()) {
+                if (session.getNightMode()) {
                     textContent.setTextColor(ContextCompat.getColor(context, R.color.article_content_night));
                     textContent.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link_nightmode));
                 } else {
@@ -2696,7 +2696,7 @@ public class DetailPushAdapter
 
                                         //UPDATE ON TEXT ITEMS
                                         textContent.setTypeface(FontUtil.getRobotoLight(context));
-                                        if (session.isNightMode()) {
+                                        if (session.getNightMode()) {
                                             textContent.setTextColor(ContextCompat.getColor(context, R.color.article_content_night));
                                             textContent.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link_nightmode));
                                         } else {
@@ -2775,7 +2775,7 @@ public class DetailPushAdapter
                                         imgCredit.setLayoutParams(parameterLayoutText);
                                         imgCredit.setGravity(Gravity.RIGHT);
                                         imgCredit.setId(Util.getContentViewId("imgCredit", orderInt - 1));
-                                        if (session.isNightMode()) {
+                                        if (session.getNightMode()) {
                                             imgCredit.setTextColor(ContextCompat.getColor(context, R.color.article_content_night));
                                             imgCredit.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link_nightmode));
                                         } else {
@@ -2806,7 +2806,7 @@ public class DetailPushAdapter
                                         //UPDATE ON IMAGE ITEMS
                                         imgCaption.setText(Html.fromHtml(caption));
                                         imgCaption.setTypeface(FontUtil.getRobotoLight(context));
-                                        if (session.isNightMode()) {
+                                        if (session.getNightMode()) {
                                             imgCaption.setTextColor(ContextCompat.getColor(context, R.color.article_content_night));
                                             imgCaption.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link_nightmode));
                                         } else {
@@ -2897,7 +2897,7 @@ public class DetailPushAdapter
 
                                             //UPDATE ON TEXT ITEMS
                                             textContent.setTypeface(FontUtil.getRobotoLight(context));
-                                            if (session.isNightMode()) {
+                                            if (session.getNightMode()) {
                                                 textContent.setTextColor(ContextCompat.getColor(context, R.color.article_content_night));
                                                 textContent.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link_nightmode));
                                             } else {
@@ -3071,7 +3071,7 @@ public class DetailPushAdapter
 
                 //UPDATE ON TEXT ITEMS
                 textContent.setTypeface(FontUtil.getRobotoLight(context));
-                if (session.isNightMode()) {
+                if (session.getNightMode()) {
                     textContent.setTextColor(ContextCompat.getColor(context, R.color.article_content_night));
                     textContent.setLinkTextColor(ContextCompat.getColor(context, R.color.color_link_nightmode));
                 } else {

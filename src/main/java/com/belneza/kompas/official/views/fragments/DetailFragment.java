@@ -2562,7 +2562,7 @@ public class DetailFragment extends Fragment {
         webView.requestFocus();
         webView.setWebChromeClient(webChromeClient);
         webView.getSettings().setJavaScriptEnabled(true);
-        if (session.isNightMode()) {
+        if (session.getNightMode()) {
             webView.setBackgroundColor(Color.parseColor("#000000"));
         } else {
             webView.setBackgroundColor(Color.parseColor("#fff2f2f2"));
