@@ -16,3 +16,12 @@ object TextFormatter {
     fun capitalize(text: String): String =
         text.split(" ").joinToString(" ") { word -> word.replaceFirstChar { it.titlecase(Locale.getDefault()) } }
 }
+
+/** The channel name for the first part of an article's host, e.g. "bola" gives "Bola". */
+fun chIndexOrigin(origin: String): String = TextFormatter.capitalize(origin)
+
+/** A title from the server without its HTML markup. */
+fun parseHtml(text: String): String = TextFormatter.stripHtml(text)
+
+/** The tags of a space-separated tag string. */
+fun processTags(tags: String): List<String> = tags.split(" ").filter { it.isNotBlank() }

@@ -193,6 +193,10 @@ object AppPreferences {
         get() = preferences.getString("tokenFirebase", "")
         set(firebaseToken) = putStringPreference(preferences, "tokenFirebase", firebaseToken)
 
+    var userActPage: Int
+        get() = preferences.getInt("userActPage", 1)
+        set(page) = preferences.edit { putInt("userActPage", page) }
+
     var totalAppLaunches: Int
         get() = preferences.getInt("totalAppLaunches", 0)
         set(firebaseToken) = preferences.edit { putInt("totalAppLaunches", firebaseToken) }

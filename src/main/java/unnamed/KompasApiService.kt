@@ -101,6 +101,10 @@ interface KompasApiService {
     @GET("apps/site")
     fun getSites(): Call<List<SiteIDResponse>>
 
+    /** The reader's activity feed, a page at a time: query is the page token ("pst") of the last answer. */
+    @GET("apps/user_act")
+    fun fetchUserAct(@Query("kmps_usrid") userId: String, @Query("pst") query: String): Call<JsonElement>
+
     @GET("apps/home")
     fun getHomeByDate(
         @Query("date") date: String

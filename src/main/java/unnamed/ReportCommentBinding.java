@@ -19,6 +19,8 @@ public final class ReportCommentBinding {
     public final int kind;
     /** Kind 3, the watch page (activity_video_detail): its player, toolbar, list and refresh layout. */
     public View playerView, toolbar, recyclerView, swipeRefresh;
+    /** Kind 12, the activity feed (fragment_user_act): its error text and layout, retry button and list. */
+    public View errorText, errorLayout, actionButton, listView;
 
     public ReportCommentBinding(LinearLayout root, MaterialCardView card, ImageView icon, TextView title, int kind) {
         this.root = root;
@@ -34,5 +36,11 @@ public final class ReportCommentBinding {
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
+        if (kind == 12) {
+            errorText = playerView;
+            errorLayout = toolbar;
+            actionButton = recyclerView;
+            listView = swipeRefresh;
+        }
     }
 }

@@ -285,6 +285,7 @@ public final class ApiServer {
                 case "apps/kompas_one": return premiumList(r);
                 case "apps/lestari": return lestari(r.p("id"), r.i("page", 1));
                 case "apps/site": return sites();
+                case "apps/user_act": return userAct(r);
                 case "apps/province": return obj("status", true, "data", provinces);
                 case "package": return obj("message", "OK", "data", packages);
                 case "subscription": return obj("status", true, "message", "OK", "data",
@@ -911,6 +912,28 @@ public final class ApiServer {
             data.add(it);
         }
         return obj("status", true, "page", page, "total", list.size(), "total_page", pages(list.size(), PAGE_SIZE), "data", data);
+    }
+
+    /**
+     * The reader's activity feed: the articles the user liked or bookmarked, newest first, a page
+     * per call; pst is the page asked for (1 when empty) and the answer's pst the next one.
+     */
+    private JsonObject userAct(Req r) {
+        String user = r.p("kmps_usrid");
+        Map<String, String> acts = new HashMap<>(reactionsOf(user, "like"));
+        reactionsOf(user, "bookmark").forEach((guid, at) -> acts.merge(guid, at, (a, b) -> a.compareTo(b) > 0 ? a : b));
+        List<Map.Entry<String, String>> list = new ArrayList<>(acts.entrySet());
+        list.sort(Map.Entry.<String, String>comparingByValue().reversed());
+        int page = r.p("pst").isEmpty() ? 1 : Integer.parseInt(r.p("pst"));
+        JsonArray results = new JsonArray();
+        for (Map.Entry<String, String> e : slice(list, page, PAGE_SIZE)) {
+            JsonObject a = find(x -> s(x, "guid").equals(e.getKey()));
+            if (a == null) continue;
+            String link = url(a).replace("://", "://" + s(a, "section") + ".");
+            results.add(obj("articleId", s(a, "guid"), "tags", String.join(", ", tags(a)),
+                    "content", arr(obj("url", link, "title", s(a, "title"), "image", s(a, "image")))));
+        }
+        return obj("results", results, "pst", String.valueOf(page + 1), "last", page * PAGE_SIZE >= list.size());
     }
 
     private JsonObject syncBookmarks(Req r) {

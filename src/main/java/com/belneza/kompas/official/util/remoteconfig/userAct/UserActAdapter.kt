@@ -107,12 +107,12 @@ class UserActAdapter(
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var userActArticleListItemThumbnail: ImageView =
-            itemView.findViewById(R.id.userActArticleListItemThumbnail)
+            itemView.findViewById(R.id.userActArticleListItemThumbnail)!!
         var userActArticleListItemChannel: TextView =
-            itemView.findViewById(R.id.userActArticleListItemChannel)
+            itemView.findViewById(R.id.userActArticleListItemChannel)!!
         var userActArticleListItemTitle: TextView =
-            itemView.findViewById(R.id.userActArticleListItemTitle)
-        var rootIndex: ConstraintLayout = this.itemView.findViewById(R.id.rootUserActArticle)
+            itemView.findViewById(R.id.userActArticleListItemTitle)!!
+        var rootIndex: ConstraintLayout = this.itemView.findViewById(R.id.rootUserActArticle)!!
     }
 
     class LoadingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

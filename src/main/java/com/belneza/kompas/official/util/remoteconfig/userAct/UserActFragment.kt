@@ -11,14 +11,22 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import j3.ArticleItem
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import unnamed.AppPreferences
-import unnamed.ArticleListAdapter
+import unnamed.DetailAction
 import unnamed.ErrorReporter
-import unnamed.MultiCallbackDelegate
 import unnamed.ReportCommentBinding
 import unnamed.RestClient
 import unnamed.ViewFinder
@@ -26,26 +34,80 @@ import unnamed.ViewFinder
 class UserActFragment : Fragment() {
 
         val apiHolder = RestClient()
-        private var viewState: ArticleListAdapter? = null
+        private var viewState: UserActAdapter? = null
         var query = ""
         lateinit var userActViewBind: ReportCommentBinding
         private var autoRefresh = true
+        var pst = ""
+        var last = true
 
     /**
-     * Does nothing when apiHolder.api is null; results go to MultiCallbackDelegate along with
+     * Does nothing when apiHolder.apiService is null; results go to UserActCallback along with
      * isRefresh.
      */
     fun loadUserAct(isRefresh: Boolean) {
-        val api = apiHolder.api ?: return
-        val user = AppPreferences.getUserKompas()
+        val api = apiHolder.apiService ?: return
+        val user = AppPreferences.user
         // With no stored user, the nullable toString() sends the literal string "null" as the user
         // id.
-        api.fetchUserAct(user?.getUserId().toString(),query )?.enqueue(
-            MultiCallbackDelegate(
+        api.fetchUserAct(user?.userId.toString(),query )?.enqueue(
+            UserActCallback(
                 this,
                 isRefresh
             )
         )
+    }
+
+    fun openDetail(guid: String) {
+        findNavController().navigate(DetailAction(guid, " "))
+    }
+
+    /**
+     * The feed's role of unnamed/MultiCallbackDelegate.kt (out of the build, see README), written
+     * here: isRefresh builds a new adapter from the first page, otherwise the page is appended.
+     */
+    class UserActCallback(private val fragment: UserActFragment, private val isRefresh: Boolean) : Callback<JsonElement> {
+        override fun onFailure(call: Call<JsonElement>, t: Throwable) {
+            try {
+                (fragment.userActViewBind.errorText as TextView).text = fragment.getString(R.string.errormessage_noconnection)
+                fragment.userActViewBind.errorLayout.visibility = View.VISIBLE
+            } catch (e: Exception) { e.printStackTrace() }
+        }
+
+        override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
+            try {
+                val body = response.body()
+                // A body that is null or not an object hides the list.
+                if (body !is JsonObject) {
+                    fragment.userActViewBind.listView.visibility = View.GONE
+                    return
+                }
+                val results = body.get("results")?.asJsonArray
+                // A missing "pst" or "last" throws here; the catch leaves the list as it was.
+                fragment.pst = body.get("pst")?.asString!!
+                fragment.last = body.get("last")?.asBoolean!!
+                val items: ArrayList<ArticleItem?> =
+                    Gson().fromJson(results.toString(), object : TypeToken<ArrayList<ArticleItem?>>() {}.type)
+                if (isRefresh) {
+                    if (items.isNotEmpty()) {
+                        // A trailing null is the loading row while more pages follow.
+                        if (!fragment.last) items.add(null)
+                        val adapter = UserActAdapter(fragment, items).also { fragment.viewState = it }
+                        (fragment.userActViewBind.listView as RecyclerView).adapter = adapter
+                        adapter.setOnEndListReached {
+                            if (!fragment.last) {
+                                fragment.query = fragment.pst
+                                fragment.loadUserAct(false)
+                            }
+                        }
+                    }
+                } else if (items.isNotEmpty()) {
+                    if (!fragment.last) items.add(null)
+                    fragment.viewState?.addNewData(items)
+                }
+                fragment.userActViewBind.errorLayout.visibility = View.GONE
+            } catch (e: Exception) { e.printStackTrace() }
+        }
     }
 
     /**
