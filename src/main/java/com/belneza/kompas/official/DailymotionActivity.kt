@@ -6,37 +6,34 @@ import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
-import b7.j5_2
-
-import databinding.DailymotionBinding
+import com.belneza.kompas.official.databinding.ActivityDailymotionBinding
+import com.dailymotion.android.player.sdk.events.ApiReadyEvent
+import com.dailymotion.android.player.sdk.events.FullScreenToggleRequestedEvent
+import com.dailymotion.android.player.sdk.events.PlayerEvent
 
 import java.util.Locale
 
-import r0.e1_2
-import r0.h1_2
-
-import z6.c0_2
-import z6.l0_2
-import z6.r_2
-
 class DailymotionActivity : AppCompatActivity() {
 
-    private lateinit var binding: DailymotionBinding
+    private lateinit var binding: ActivityDailymotionBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate and inflation so the inflated views pick it
         // up.
-        setTheme(j5_2.b)
+        setTheme(R.style.AppTheme)
         super.onCreate(savedInstanceState)
-        binding = DailymotionBinding.inflate(layoutInflater)
+        binding = ActivityDailymotionBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Content is drawn under the system bars instead of being inset by them.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        val windowController = h1_2(window, window.decorView)
-        windowController.a(e1_2.l_2.e())
-        windowController.e(2)
+        val windowController = WindowInsetsControllerCompat(window, window.decorView)
+        windowController.hide(WindowInsetsCompat.Type.systemBars())
+        windowController.systemBarsBehavior =
+            WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
         // Locale.ROOT keeps the match with "livestreaming" independent of the device locale, such
         // as Turkish dotted and dotless i.
@@ -49,8 +46,8 @@ class DailymotionActivity : AppCompatActivity() {
             val videoCode = intent.getStringExtra("videoCode")
             if (videoCode != null) {
                 // The refresh spinner stays on until the first player event turns it off.
-                binding.swipeRefreshLayout.isRefreshing = true
-                binding.swipeRefreshLayout.setOnRefreshListener { reloadPlayer(videoCode) }
+                binding.swipeRefresh.isRefreshing = true
+                binding.swipeRefresh.setOnRefreshListener { reloadPlayer(videoCode) }
                 setupPlayer(videoCode)
             } else {
                 finish()
@@ -58,9 +55,9 @@ class DailymotionActivity : AppCompatActivity() {
         } else {
             val videoCode = intent.getStringExtra("videoCode")
             if (videoCode != null) {
-                binding.swipeRefreshLayout.isRefreshing = true
-                binding.swipeRefreshLayout.setOnRefreshListener { reloadVideo(videoCode) }
-                binding.webviewPlayer.l(mapOf("video" to videoCode))
+                binding.swipeRefresh.isRefreshing = true
+                binding.swipeRefresh.setOnRefreshListener { reloadVideo(videoCode) }
+                binding.webviewPlayer.load(mapOf("video" to videoCode))
                 binding.webviewPlayer.setEventListener(::handleLiveEvent)
             } else {
                 finish()
@@ -69,16 +66,16 @@ class DailymotionActivity : AppCompatActivity() {
     }
 
     private fun setupPlayer(videoCode: String) {
-        binding.webviewPlayer.m(videoCode)
+        binding.webviewPlayer.load(videoCode)
         binding.webviewPlayer.setEventListener(::handleEvent)
     }
 
-    private fun handleEvent(event: c0_2) {
+    private fun handleEvent(event: PlayerEvent) {
         when (event) {
-            is l0_2 -> {
-                binding.swipeRefreshLayout.isRefreshing = false
+            is ApiReadyEvent -> {
+                binding.swipeRefresh.isRefreshing = false
             }
-            is r_2 -> {
+            is FullScreenToggleRequestedEvent -> {
                 // In portrait this passes true to setFullscreenButton and forces landscape.
                 // Otherwise it passes false and hands orientation back to the user.
                 val isPortrait =
@@ -95,7 +92,7 @@ class DailymotionActivity : AppCompatActivity() {
                 this.requestedOrientation = orientation
             }
             else -> {
-                binding.swipeRefreshLayout.isRefreshing = false
+                binding.swipeRefresh.isRefreshing = false
             }
         }
     }
@@ -105,14 +102,14 @@ class DailymotionActivity : AppCompatActivity() {
     }
 
     private fun reloadVideo(videoCode: String) {
-        binding.swipeRefreshLayout.isRefreshing = true
-        binding.webviewPlayer.l(mapOf("video" to videoCode))
+        binding.swipeRefresh.isRefreshing = true
+        binding.webviewPlayer.load(mapOf("video" to videoCode))
     }
 
-    private fun handleLiveEvent(event: c0_2) {
+    private fun handleLiveEvent(event: PlayerEvent) {
         when (event) {
-            is l0_2 -> {
-                binding.swipeRefreshLayout.isRefreshing = false
+            is ApiReadyEvent -> {
+                binding.swipeRefresh.isRefreshing = false
             }
             else -> {
 
