@@ -6,6 +6,7 @@ import com.google.firebase.FirebaseApp
 import com.squareup.picasso.PicassoProvider
 import org.koin.core.context.stopKoin
 import unnamed.BookmarkDatabase
+import unnamed.RestClient
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.TestLifecycleApplication
 import java.lang.reflect.Method
@@ -29,16 +30,31 @@ class TestKompasApp : KompasApp(), TestLifecycleApplication {
     override fun prepareTest(test: Any?) {}
 
     override fun afterTest(method: Method?) {
-        // The test's windows close, so none of its views lays out in the next test's start, when no
-        // application stands.
-        val windows = WindowManagerGlobal.getInstance()
-        windows.viewRootNames.forEach { name -> windows.getRootView(name)?.let { windows.removeView(it, true) } }
-        // Work the test left on the main looper runs before the looper is cleared: Compose's main
-        // dispatcher, one per process, would otherwise wait for ever on a dropped message.
-        shadowOf(Looper.getMainLooper()).idle()
-        stopKoin()
-        // The bookmark helper is a static instance: a value it posted to the ended test's looper would
-        // never be delivered, and its live data would keep every later post pending.
-        BookmarkDatabase.sInstance = null
+        try {
+            // The test's requests still under way end now, and their callbacks run while its windows
+            // stand: a late one would otherwise close a dialog of a window already gone.
+            val looper = shadowOf(Looper.getMainLooper())
+            val calls = RestClient.httpClient.dispatcher
+            val deadline = System.currentTimeMillis() + 10_000
+            fun underWay() = calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < deadline
+            do {
+                calls.cancelAll()
+                while (underWay()) Thread.sleep(10)
+                looper.idle()
+            } while ((underWay() || !looper.isIdle) && System.currentTimeMillis() < deadline)
+            // The test's windows close, so none of its views lays out in the next test's start, when no
+            // application stands.
+            val windows = WindowManagerGlobal.getInstance()
+            windows.viewRootNames.forEach { name -> windows.getRootView(name)?.let { windows.removeView(it, true) } }
+            // Work the test left on the main looper runs before the looper is cleared: Compose's main
+            // dispatcher, one per process, would otherwise wait for ever on a dropped message.
+            looper.idle()
+        } finally {
+            // Even when the ended test's last work fails, the next test starts its own container.
+            stopKoin()
+            // The bookmark helper is a static instance: a value it posted to the ended test's looper would
+            // never be delivered, and its live data would keep every later post pending.
+            BookmarkDatabase.sInstance = null
+        }
     }
 }

@@ -173,6 +173,9 @@ class ArticleScreenTest {
         activity.navHost.navController.navigate(R.id.detailFragment, bundleOf("guid" to "", "origin" to "konten premium",
             "slug" to "startup-lokal-rilis-aplikasi-pemantau-kualitas-udara", "paywall_id" to 1, "articles" to arrayOf(more)))
         activity.articleShowing("Startup Lokal Rilis Aplikasi Pemantau Kualitas Udara")
+        // The screen tells a subscriber by the content paywalls, which arrive on their own.
+        waitFor { activity.viewModel.paywallList.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun MainActivity.openMorePremium() {

@@ -153,7 +153,8 @@ class CommentSheetTest {
         chooseOption(sheet, "Komentar yang akan dihapus.", R.id.dialogDelete)
         idleUntil { sheet.viewModel.commentState.value?.second == "Sukses Menghapus Komentar!" }
 
-        assertTrue(shownTexts(sheet).none { it.startsWith("Komentar yang akan dihapus.") })
+        // The list takes the change once its difference, worked out off the main thread, arrives.
+        idleUntil { shownTexts(sheet).none { it.startsWith("Komentar yang akan dihapus.") } }
         assertTrue(openSheet("a-250612-01").let(::shownTexts).none { it.startsWith("Komentar yang akan dihapus.") })
     }
 

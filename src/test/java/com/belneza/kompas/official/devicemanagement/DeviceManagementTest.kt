@@ -115,12 +115,16 @@ class DeviceManagementTest {
         val switch = activity.findViewById<SwitchMaterial>(R.id.deviceDetailSubscriptionSwitch)!!
         switch.isPressed = true
         switch.performClick()
+        // The finger lifts, as after a touch: the switch's later turns are not the reader's.
+        switch.isPressed = false
         waitFor { firstDevice().getAsJsonArray("feature").size() == 1 }
         assertEquals(1, firstDevice().getAsJsonArray("feature")[0].asJsonObject["status"].asInt)
 
         // The device is removed elsewhere: turning the switch off fails, and the switch goes back on.
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "track/device?user_id=reader-9&id=" + firstDevice()["id"].asString).delete().build()).execute().close()
+        switch.isPressed = true
         switch.performClick()
+        switch.isPressed = false
         waitFor { switch.isChecked }
         assertTrue(switch.isChecked)
     }
