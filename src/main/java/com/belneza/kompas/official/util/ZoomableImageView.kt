@@ -15,7 +15,7 @@ import unnamed.GestureListener
 import unnamed.TouchDispatcher
 import unnamed.ZoomScaleListener
 
-class ZoomableImageView @JvmOverloads constructor(
+open class ZoomableImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
