@@ -58,7 +58,7 @@ public final class WebviewWidgetViewHolder extends IndexItemViewHolder {
             webview.getSettings().setSaveFormData(false);
             Bundle extraParams = new Bundle();
             webview.setWebChromeClient(new WebChromeClient());
-            webview.setWebViewClient(WidgetLinks.client(holder, extraParams));
+            webview.setWebViewClient(new WidgetWebViewClient(holder, extraParams));
             if(AppPreferences.INSTANCE.isLoggedIn()) {
                 if(!StringsKt.isBlank(AppPreferences.INSTANCE.getSessionCookie())) {
                     final String separator = " ";

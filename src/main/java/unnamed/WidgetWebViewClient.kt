@@ -7,13 +7,13 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import com.google.ads.interactivemedia.v3.internal.zzgj
-
-import java.util.function.Function
+import unnamed.TickerClick.guidFromUrl as extractGuid
+import unnamed.formatChannelName as formatTagName
 
 class WidgetWebViewClient : WebViewClient {
 
-    // 0 handles widget links; any other value checks the URL with zzgj
+    // 0 handles widget links (kind 1, the IMA SDK's consent check of its own web view, is the
+    // served SDK's internals)
     val mode: Int
     val owner: Any
     val payload: Any
@@ -22,16 +22,6 @@ class WidgetWebViewClient : WebViewClient {
         this.mode = 0
         this.owner = widgetViewHolder
         this.payload = webData
-    }
-
-    constructor(
-        webViewHost: WebViewHost,
-        consentListener: zzgj,
-        isConsentReady: Function<Boolean?, Void?>
-    ) {
-        this.mode = 1
-        this.owner = consentListener
-        this.payload = isConsentReady
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
@@ -105,7 +95,6 @@ class WidgetWebViewClient : WebViewClient {
     }
 
 
-    @Suppress("UNCHECKED_CAST")
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         return when (mode) {
             0 -> {
@@ -158,12 +147,7 @@ class WidgetWebViewClient : WebViewClient {
                 false
             }
 
-            else -> {
-                if ((owner as zzgj).zza(url)) {
-                    (payload as Function<Boolean?, Void?>).apply(null)
-                }
-                true
-            }
+            else -> true
         }
     }
 
