@@ -36,6 +36,6 @@ public final class ActivityListItem extends AdViewItem {
 
     @Override
     public final String toString() {
-        return BundleFactory.concatIntBetween(viewType, "ActivityListItem(viewType=", ")");
+        return StringHelpers.concatIntBetween(viewType, "ActivityListItem(viewType=", ")");
     }
 }

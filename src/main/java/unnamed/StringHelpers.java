@@ -2,7 +2,14 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.protobuf.CodedOutputStream;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -60,10 +67,11 @@ public abstract class StringHelpers {
     }
 
     /**
-     * The first argument goes through EncodedSizes.sizeOf. The other two are added as they are.
+     * The first argument goes through CodedOutputStream.computeUInt32SizeNoTag. The other two are
+     * added as they are.
      */
     public static int addSize(int i, int i2, int i3) {
-        return EncodedSizes.sizeOf(i) + i2 + i3;
+        return CodedOutputStream.computeUInt32SizeNoTag(i) + i2 + i3;
     }
 
     /**
@@ -73,7 +81,7 @@ public abstract class StringHelpers {
         return (i / i2) * i3 + i4;
     }
 
-    public static Bundle bundleOf(String str, String str2) {
+    public static Bundle singleStringBundle(String str, String str2) {
         Bundle bundle = new Bundle();
         bundle.putString(str, str2);
         return bundle;
@@ -93,7 +101,7 @@ public abstract class StringHelpers {
         return new StringBuilder(str).append(i).append(str2).append(i2).append(str3).toString();
     }
 
-    public static String concatInt(int i, String str, String str2) {
+    public static String concatIntBetween(int i, String str, String str2) {
         return new StringBuilder(str).append(i).append(str2).toString();
     }
 
@@ -148,7 +156,7 @@ public abstract class StringHelpers {
 
     public static void failIfZero(int i, String str) {
         if (i == 0) {
-            Failures.fail(str);
+            ErrorReporter.fail(str);
         }
     }
 
@@ -163,12 +171,12 @@ public abstract class StringHelpers {
     }
 
     public static void appendDescribedLong(long j, String str, StringBuilder sb) {
-        sb.append((Object) ColorConstants.describe(j));
+        sb.append((Object) ColorPaletteKt.describeColor(j));
         sb.append(str);
     }
 
-    public static void registerWrapped(ActionListener actionListener, RegistrationStore registrationStore) {
-        registrationStore.register(new ActionListenerWrapper(actionListener));
+    public static void registerWrapped(BeanDefinition definition, Module module) {
+        module.indexPrimaryType(new FactoryInstanceFactory(definition));
     }
 
     /**
@@ -178,8 +186,22 @@ public abstract class StringHelpers {
         return response.isSuccessful();
     }
 
+    public static boolean isSuccessfulResponse(Call call, Response response) {
+        return response.isSuccessful();
+    }
+
+    /** The name a menu entry's screen is logged under: its title as it stands. */
+    public static String screenTitle(String title) {
+        return title;
+    }
+
+    /** The article list a menu entry opens: its path in lower case. */
+    public static String articlePath(String path) {
+        return path.toLowerCase(Locale.ROOT);
+    }
+
     public static int addTagSize(int i, int i2, int i3, int i4) {
-        return EncodedSizes.tagSizeOf(i) + i2 + i3 + i4;
+        return CodedOutputStream.computeTagSize(i) + i2 + i3 + i4;
     }
 
     /**

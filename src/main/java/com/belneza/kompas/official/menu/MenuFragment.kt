@@ -31,6 +31,7 @@ import unnamed.ErrorLogger
 import unnamed.ErrorReporter
 import unnamed.NavigationHelper
 import unnamed.ScreenEvent
+import unnamed.StringHelpers
 import unnamed.ViewFinder
 
 class MenuFragment : Fragment() {
@@ -226,10 +227,10 @@ class MenuFragment : Fragment() {
         )
         var titleScreen = ""
         if (type.lowercase(Locale.ROOT).equals("article")) {
-            titleScreen = title
+            titleScreen = StringHelpers.screenTitle(title)
             try {
                 NavigationHelper.findNavController(this)
-                    .navigate(MenuFragmentDirections.navigateToArticleList(path.lowercase(Locale.ROOT)))
+                    .navigate(MenuFragmentDirections.navigateToArticleList(StringHelpers.articlePath(path)))
             } catch (e: Exception) {
                 ErrorLogger.logError()
             }
@@ -249,18 +250,18 @@ class MenuFragment : Fragment() {
             try {
                 when {
                     title.lowercase(Locale.ROOT).equals("lestari") -> {
-                        titleScreen = title
+                        titleScreen = StringHelpers.screenTitle(title)
                         NavigationHelper.findNavController(this)
                             .navigate(MenuFragmentDirections.navigateToMenu("lestari"))
                     }
                     title.lowercase(Locale.ROOT).equals("kolom") -> {
-                        titleScreen = title
+                        titleScreen = StringHelpers.screenTitle(title)
                         NavigationHelper.findNavController(this)
                             .navigate(MenuFragmentDirections.navigateToKolomList())
                     }
 
                     title.lowercase(Locale.ROOT).equals("video") -> {
-                        titleScreen = title
+                        titleScreen = StringHelpers.screenTitle(title)
                         NavigationHelper.findNavController(this)
                             .navigate(MenuFragmentDirections.navigateToVideo())
                         // The video screen is logged with an empty title, as are "play" and

@@ -12,7 +12,7 @@ import unnamed.ApiCallFailureLogger
 import unnamed.AppPreferences
 import unnamed.ErrorLogger2
 import unnamed.RestClient
-import unnamed.isSuccessfulResponse
+import unnamed.StringHelpers
 import unnamed.requestUrl
 import unnamed.toXmlPath as sanitizeUrl
 import unnamed.withPrefix
@@ -55,7 +55,7 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                 call: Call<DetailCommentListResponse>,
                 response: Response<DetailCommentListResponse>
             ) {
-                if (call.isSuccessfulResponse(response)) {
+                if (StringHelpers.isSuccessfulResponse(call, response)) {
                     // The try also wraps onSuccess, so an exception thrown by the caller's
                     // callback is reported through onFailure as well.
                     try {
@@ -119,7 +119,7 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                 call: Call<StickerGroupResponse>,
                 response: Response<StickerGroupResponse>
             ) {
-                if (call.isSuccessfulResponse(response)) {
+                if (StringHelpers.isSuccessfulResponse(call, response)) {
                     try {
                         val resp = response.body()
                         // A null body gives an empty list, so onSuccess still runs.
@@ -173,7 +173,7 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                 call: Call<StickerPackResponse>,
                 response: Response<StickerPackResponse>
             ) {
-                if (call.isSuccessfulResponse(response)) {
+                if (StringHelpers.isSuccessfulResponse(call, response)) {
                     try {
                         val resp = response.body()
                         // A null body gives an empty list, so onSuccess still runs.
@@ -231,7 +231,7 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                     call: Call<AdsResponse>,
                     response: Response<AdsResponse>
                 ) {
-                    if (call.isSuccessfulResponse(response)) {
+                    if (StringHelpers.isSuccessfulResponse(call, response)) {
                         try {
                             val it = response.body()
 
@@ -325,7 +325,7 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                     call: Call<AdsResponse>,
                     response: Response<AdsResponse>
                 ) {
-                    if (call.isSuccessfulResponse(response)) {
+                    if (StringHelpers.isSuccessfulResponse(call, response)) {
                         try {
                             val it = response.body()
 

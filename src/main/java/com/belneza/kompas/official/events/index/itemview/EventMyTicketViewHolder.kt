@@ -1,7 +1,6 @@
 package com.belneza.kompas.official.events.index.itemview
 
 import android.view.View
-import androidx.core.os.bundleOf
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -11,6 +10,7 @@ import com.belneza.kompas.official.events.index.data.EventItemUiModel
 
 import unnamed.Analytics
 import com.belneza.kompas.official.databinding.EventMyTicketBinding
+import unnamed.StringHelpers
 
 class EventMyTicketViewHolder(
     private val fragment: EventFragment,
@@ -36,7 +36,7 @@ class EventMyTicketViewHolder(
             eventMyTicketListAdapter.submitList(data.listEvent)
             // Opens the ticket screen with pageType my_active_ticket, then logs the screen view.
             viewBind.button.setOnClickListener { v: View? ->
-                val bundle = bundleOf("pageType" to "my_active_ticket")
+                val bundle = StringHelpers.singleStringBundle("pageType", "my_active_ticket")
                 fragment.navigateTo("my_ticket", bundle)
                 Analytics.logScreenView(
                     "view_ticket_list",
