@@ -37,6 +37,7 @@ import unnamed.DetailAction
 import com.belneza.kompas.official.databinding.FragmentVideoGeneratedContentBinding
 import unnamed.TextSummarizer
 import unnamed.TouchDispatcher
+import unnamed.ActionClickListener2
 import kotlin.math.abs
 import kotlin.math.log10
 
@@ -689,7 +690,7 @@ class VideoGeneratedContentFragment : Fragment() {
         binding.root.setOnClickListener { onContentClick() }
         // An empty listener makes the scroll view consume taps, so taps inside the description do
         // not reach the root and collapse it.
-        binding.nsvDescription.setOnClickListener { }
+        binding.nsvDescription.setOnClickListener(ActionClickListener2(4))
         binding.btnComment.setOnClickListener { onCommentClick() }
         binding.btnShare.setOnClickListener { onShareClick() }
         binding.btnSummarize.setOnClickListener { onSummarizeClick() }
@@ -708,6 +709,10 @@ class VideoGeneratedContentFragment : Fragment() {
     }
 
     companion object {
+        /** The description's empty click (ActionClickListener2's default kind). */
+        @JvmStatic
+        fun onEmptyClick(view: View) {}
+
         /** The root's touches go to the swipe detector (TouchDispatcher kind 2). */
         @JvmStatic
         fun onSwipeTouch(fragment: VideoGeneratedContentFragment, view: View, event: MotionEvent): Boolean {

@@ -36,6 +36,7 @@ import unnamed.ListTagHandler
 import unnamed.NavigationHelper
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundCornerTransform
 import unnamed.AdRequester
+import unnamed.ActionClickListener2
 
 class PlayIndexFragment : Fragment() {
 
@@ -129,7 +130,7 @@ class PlayIndexFragment : Fragment() {
                     playIndexViewBind.campaignEnableNotif.root.visibility = View.VISIBLE
                     forYouNotifViewBind.notifItemDescription.text =
                         "Mau selalu terupdate kuis dan aktivitas lainnya?"
-                    forYouNotifViewBind.notifItemButton.setOnClickListener(::ignoreClick)
+                    forYouNotifViewBind.notifItemButton.setOnClickListener(ActionClickListener2(1))
                 } else {
                     playIndexViewBind.campaignEnableNotif.root.visibility = View.GONE
                 }
@@ -148,8 +149,6 @@ class PlayIndexFragment : Fragment() {
         val navigatePlayIndexToQuiz = PlayIndexFragmentDirections.navigateToQuiz()
         navController.navigate(navigatePlayIndexToQuiz)
     }
-
-    private fun ignoreClick(view: View) {}
 
     private fun retryCampaign(@Suppress("unused_parameter") view: View) = viewModel.getCampaign()
 
@@ -192,5 +191,11 @@ class PlayIndexFragment : Fragment() {
         viewModel.campaignDataState.observe(viewLifecycleOwner, ::onCampaignStateChanged)
 
         errorItemViewBind.errorRefresh.setOnClickListener(::retryCampaign)
+    }
+
+    companion object {
+        /** The notification prompt's button, ActionClickListener2 kind 1. */
+        @JvmStatic
+        fun ignoreClick(view: View) {}
     }
 }

@@ -24,6 +24,7 @@ import unnamed.AdLoadListener as AdViewListener
 import unnamed.AppPreferences
 import unnamed.ErrorReporter as AdViewSetup
 import unnamed.TripleValue
+import unnamed.ActionClickListener2
 
 class PlayQuizScoreFragment: Fragment() {
     val viewModel: PlayViewModel by viewModel()
@@ -155,7 +156,7 @@ class PlayQuizScoreFragment: Fragment() {
                     scoreEnableNotif.root.visibility = View.VISIBLE
                     forYouNotifViewBind.notifItemDescription.text =
                         "Mau selalu terupdate kuis dan aktivitas lainnya?"
-                    forYouNotifViewBind.notifItemButton.setOnClickListener(::onNoOpClick)
+                    forYouNotifViewBind.notifItemButton.setOnClickListener(ActionClickListener2(2))
                 }
             } else {
                 playQuizScoreViewBind.scoreEnableNotif.root.visibility = View.GONE
@@ -169,12 +170,15 @@ class PlayQuizScoreFragment: Fragment() {
         }
     }
 
-    // Intentionally does nothing.
-    private fun onNoOpClick(view: View) {
-
-    }
-
     private fun onBackToIndexClick(view: View) {
         findNavController().navigate(PlayQuizScoreFragmentDirections.navigateToPlayIndex())
+    }
+
+    companion object {
+        // Intentionally does nothing (ActionClickListener2 kind 2).
+        @JvmStatic
+        fun onNoOpClick(view: View) {
+
+        }
     }
 }
