@@ -27,13 +27,13 @@ public final class CommentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DetailCommentListAdapter.onLikeClicked(this.comment, this.adapter, this.holder, view);
+                DetailCommentListAdapter.handleLike(this.comment, this.adapter, this.holder, view);
                 break;
             case 1:
-                DetailCommentListAdapter.onDislikeClicked(this.comment, this.adapter, this.holder, view);
+                DetailCommentListAdapter.handleDislike(this.comment, this.adapter, this.holder, view);
                 break;
             default:
-                DetailCommentListAdapter.onReplyCountClicked(this.comment, this.adapter, this.holder, view);
+                DetailCommentListAdapter.toggleReplyTotal(this.holder, this.adapter, this.comment, view);
                 break;
         }
     }

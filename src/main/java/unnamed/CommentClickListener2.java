@@ -28,6 +28,6 @@ public final class CommentClickListener2 implements View.OnClickListener {
         DetailItemUiModel.Comment comment = this.contains;
         // Forwards the stored int, holder, comment and clicked view to the adapter's static
         // handler.
-        DetailCommentListAdapter.getIsLayoutRequested(this.onClick, this.BACKGROUND, commentItemViewHolder, comment, view);
+        DetailCommentListAdapter.toggleReply(this.onClick, this.BACKGROUND, commentItemViewHolder, comment, view);
     }
 }

@@ -37,6 +37,8 @@ import com.bumptech.glide.request.target.CustomViewTarget as na1
 import com.bumptech.glide.request.transition.Transition as ImageTransition
 import unnamed.Utils as AppUtils
 import unnamed.COLOR_PALETTE
+import unnamed.CommentClickListener
+import unnamed.CommentClickListener2
 import unnamed.ReplyRequest
 import unnamed.formatName
 import unnamed.getInitials
@@ -367,8 +369,8 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
 
                 // Listeners are rebound on every bind so they act on this position's item and not
                 // a recycled one.
-                holder.commentLikeButton.setOnClickListener { handleLike(item, this, holder, it) }
-                holder.commentDislikeButton.setOnClickListener { handleDislike(item, this, holder, it) }
+                holder.commentLikeButton.setOnClickListener(CommentClickListener(0, item, holder, this))
+                holder.commentDislikeButton.setOnClickListener(CommentClickListener(1, item, holder, this))
 
                 // replyCount and reply must be non-null here. The label shows visible replies,
                 // replyCount minus totalHiddenComment. For example, 5 replies with 2 hidden shows
@@ -378,7 +380,7 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
                         fragment.getString(R.string.comment_total_reply, (item.replyCount?.minus(item.totalHiddenComment ?: 0)).toString())
                     holder.commentReplyTotal.visibility = View.VISIBLE
                     holder.commentChildRvRoot.visibility = View.VISIBLE
-                    holder.commentReplyTotal.setOnClickListener { toggleReplyTotal(holder, this, item, it) }
+                    holder.commentReplyTotal.setOnClickListener(CommentClickListener(holder, this, item))
 
                     holder.commentChildRV.layoutManager = LinearLayoutManager(holder.itemView.context, RecyclerView.VERTICAL, false)
                     val commentChildAdapter = CommentChildAdapter(fragment, item.reply?.toMutableList<DetailItemUiModel.CommentReply?>())
@@ -402,7 +404,7 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
 
                 // The position is captured at bind time and stored by the fragment as the selected
                 // holder.
-                holder.commentReply.setOnClickListener { toggleReply(this, position, holder, item, it) }
+                holder.commentReply.setOnClickListener(CommentClickListener2(position, item, holder, this))
                 holder.commentMoreOption.setOnClickListener { openCommentOptions(item, this, it) }
             }
         }
@@ -585,7 +587,8 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
          * logged-in user the counts are updated locally by parsing the button text. For example,
          * likes 4 and dislikes 2 with a prior dislike become 5 and 1.
          */
-        private fun handleLike(
+        @JvmStatic
+        fun handleLike(
             comment: DetailItemUiModel.Comment,
             adapter: DetailCommentListAdapter,
             holder: CommentItemViewHolder,
@@ -624,7 +627,8 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
          * This mirrors handleLike: switching from like to dislike adds one to dislikes and removes
          * one from likes.
          */
-        private fun handleDislike(
+        @JvmStatic
+        fun handleDislike(
             comment: DetailItemUiModel.Comment,
             adapter: DetailCommentListAdapter,
             holder: CommentItemViewHolder,
@@ -677,7 +681,8 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
          * A tag of "hide" means the reply box is closed. The first tap opens it with this
          * comment's shown name and text, and the next tap cancels it and clears the box.
          */
-        private fun toggleReply(
+        @JvmStatic
+        fun toggleReply(
             adapter: DetailCommentListAdapter,
             position: Int,
             holder: CommentItemViewHolder,
@@ -708,7 +713,8 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
          * A tag of "show" means replies are expanded. Collapsing restores the visible-reply count
          * label and the down arrow.
          */
-        private fun toggleReplyTotal(holder: CommentItemViewHolder, adapter: DetailCommentListAdapter, comment: DetailItemUiModel.Comment, view: View) {
+        @JvmStatic
+        fun toggleReplyTotal(holder: CommentItemViewHolder, adapter: DetailCommentListAdapter, comment: DetailItemUiModel.Comment, view: View) {
             if (holder.commentReplyTotal.tag == "hide") {
                 holder.commentReplyTotal.tag = "show"
                 holder.commentReplyTotal.text = "Sembunyikan"
