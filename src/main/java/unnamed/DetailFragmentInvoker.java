@@ -5,6 +5,7 @@ import com.belneza.kompas.official.detail.DetailFragment;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class DetailFragmentInvoker implements Function1 {
@@ -26,17 +27,23 @@ public final class DetailFragmentInvoker implements Function1 {
         DetailFragment detailFragment = this.fragment;
         switch (kind) {
             case 0:
-                return DetailFragment.handleCommentEvent(detailFragment, (String) obj);
+                detailFragment.handleCommentEvent((String) obj);
+                return Unit.INSTANCE;
             case 1:
-                return DetailFragment.setSwipeRefreshing(detailFragment, (Boolean) obj);
+                detailFragment.setSwipeRefreshing((Boolean) obj);
+                return Unit.INSTANCE;
             case 2:
-                return DetailFragment.onCommentResult(detailFragment, (Pair) obj);
+                detailFragment.onCommentResult((Pair) obj);
+                return Unit.INSTANCE;
             case 3:
-                return DetailFragment.onArticleListUpdated(detailFragment, (List) obj);
+                detailFragment.onArticleListUpdated((List) obj);
+                return Unit.INSTANCE;
             case 4:
-                return DetailFragment.onDetailFlagChanged(detailFragment, (Boolean) obj);
+                detailFragment.onDetailFlagChanged((Boolean) obj);
+                return Unit.INSTANCE;
             default:
-                return DetailFragment.onSavedStatusChanged(detailFragment, (Boolean) obj);
+                detailFragment.onSavedStatusChanged((Boolean) obj);
+                return Unit.INSTANCE;
         }
     }
 }

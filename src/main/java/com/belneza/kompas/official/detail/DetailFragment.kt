@@ -62,6 +62,7 @@ import org.prebid.mobile.BannerAdUnit
 import unnamed.Analytics
 import unnamed.AnimationOptions
 import unnamed.AppPreferences
+import unnamed.DetailFragmentInvoker
 import unnamed.AppUtils
 import unnamed.AppsFlyerLogEvent
 import unnamed.BookmarkDatabase
@@ -247,35 +248,7 @@ class DetailFragment : Fragment() {
         // The comment dialog hands back its chosen action through this key on the current back
         // stack entry.
         savedStateHandle?.getLiveData<String>("selected_comment_action")
-            ?.observe(viewLifecycleOwner) { action ->
-                when (action) {
-                    "delete_comment" -> {
-                        var navigationData: HashMap<String, String> = HashMap()
-                        navigationData["token"] = AppPreferences.userAuthToken.toString()
-                        navigationData["loginwith"] = AppPreferences.user?.loginVendor.toString()
-                        navigationData["xml_path"] = viewModel.analyticData.urlPage.toString().toXmlPath()
-                        val comment = selectedCommentText
-                        // selectedParentId "0" marks a top-level comment; anything else deletes it
-                        // as a reply. The selected* fields are filled when the comment dialog is
-                        // opened in navigateTo.
-                        val method = if (selectedParentId == "0") "remove-comment" else "remove-reply"
-                        navigationData["comments"] = comment
-                        navigationData["comment_id"] = selectedCommentId
-                        navigationData["method"] = method
-
-                        viewModel.postComment(navigationData)
-                    }
-                    "update_comment" -> {
-                        val directions = DetailFragmentDirections.navigateToCommentList(
-                            guid.toString(),
-                            "detail",
-                            "terbaru",
-                            true
-                        )
-                        findNavController().navigate(directions)
-                    }
-                }
-            }
+            ?.observe(viewLifecycleOwner, DetailFragmentInvoker(this, 0)::invoke)
 
         // Sent on every resume, including returns from other screens.
         EventTracker.instance.newEvent("read_article").apply {
@@ -305,23 +278,53 @@ class DetailFragment : Fragment() {
             }
         }
 
-        viewModel.getLoadingState().observe(viewLifecycleOwner) { setSwipeRefreshing(it) }
-        viewModel.getCommentState().observe(viewLifecycleOwner) { onCommentResult(it) }
-        viewModel.getDataState().observe(viewLifecycleOwner, ::onArticleListUpdated)
+        viewModel.getLoadingState().observe(viewLifecycleOwner, DetailFragmentInvoker(this, 1)::invoke)
+        viewModel.getCommentState().observe(viewLifecycleOwner, DetailFragmentInvoker(this, 2)::invoke)
+        viewModel.getDataState().observe(viewLifecycleOwner, DetailFragmentInvoker(this, 3)::invoke)
 
-        interactionViewModel.isLiked.observe(viewLifecycleOwner, ::onDetailFlagChanged)
-        interactionViewModel.isBookmarked.observe(viewLifecycleOwner, ::onSavedStatusChanged)
+        interactionViewModel.isLiked.observe(viewLifecycleOwner, DetailFragmentInvoker(this, 4)::invoke)
+        interactionViewModel.isBookmarked.observe(viewLifecycleOwner, DetailFragmentInvoker(this, 5)::invoke)
 
         viewLifecycleOwner.lifecycleScope.launch {
             sharedViewModel.paywallList.collect(DetailFragmentFlowCollector(this@DetailFragment))
         }
     }
 
-    private fun setSwipeRefreshing(isRefreshing: Boolean) {
+    fun handleCommentEvent(action: String) {
+        when (action) {
+            "delete_comment" -> {
+                var navigationData: HashMap<String, String> = HashMap()
+                navigationData["token"] = AppPreferences.userAuthToken.toString()
+                navigationData["loginwith"] = AppPreferences.user?.loginVendor.toString()
+                navigationData["xml_path"] = viewModel.analyticData.urlPage.toString().toXmlPath()
+                val comment = selectedCommentText
+                // selectedParentId "0" marks a top-level comment; anything else deletes it
+                // as a reply. The selected* fields are filled when the comment dialog is
+                // opened in navigateTo.
+                val method = if (selectedParentId == "0") "remove-comment" else "remove-reply"
+                navigationData["comments"] = comment
+                navigationData["comment_id"] = selectedCommentId
+                navigationData["method"] = method
+
+                viewModel.postComment(navigationData)
+            }
+            "update_comment" -> {
+                val directions = DetailFragmentDirections.navigateToCommentList(
+                    guid.toString(),
+                    "detail",
+                    "terbaru",
+                    true
+                )
+                findNavController().navigate(directions)
+            }
+        }
+    }
+
+    fun setSwipeRefreshing(isRefreshing: Boolean) {
         binding.detailRootSwipeRefreshLayout.isRefreshing = isRefreshing
     }
 
-    private fun onArticleListUpdated(list: List<DetailItemUiModel>) {
+    fun onArticleListUpdated(list: List<DetailItemUiModel>) {
         detailAdapter.update(list)
 
         when{
@@ -382,7 +385,7 @@ class DetailFragment : Fragment() {
         detailSharedViewModel.allowCommentState.value = viewModel.allowUserComment
     }
 
-    private fun onCommentResult(it: Pair<Boolean, String>) {
+    fun onCommentResult(it: Pair<Boolean, String>) {
         val (_, message) = it
         if (it.first){
             utils.makeSnackbar(requireActivity() as AppCompatActivity, message, Snackbar.LENGTH_SHORT).show()
@@ -401,11 +404,11 @@ class DetailFragment : Fragment() {
         }
     }
 
-    private fun onDetailFlagChanged(it: Boolean?) {
+    fun onDetailFlagChanged(it: Boolean?) {
         detailSharedViewModel.likeStatus.value = it
     }
 
-    private fun onSavedStatusChanged(it: Boolean) {
+    fun onSavedStatusChanged(it: Boolean) {
         detailSharedViewModel.savedStatus.value = it
         this.savedStatus = it
     }
