@@ -27,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.EventDetailCallback
 import unnamed.Analytics
 import unnamed.AnimationOptions
 import unnamed.AppPreferences
@@ -46,13 +47,9 @@ class EventDetailFragment : Fragment() {
     private var appsFlyerLogEvent: AppsFlyerLogEvent? = null
     val viewModel: EventDetailViewModel by viewModel()
     private lateinit var viewBinding: TicketBinding
-    private val eventDetailAdapter by lazy { EventDetailAdapter(this) }
-    val eventId by lazy { arguments?.getString("id") }
-    private val clickedFrom by lazy {
-        arguments?.getString(
-            "clickedFrom"
-        )
-    }
+    private val eventDetailAdapter by lazy(EventDetailCallback(this, 0) as () -> EventDetailAdapter)
+    val eventId by lazy(EventDetailCallback(this, 1) as () -> String?)
+    private val clickedFrom by lazy(EventDetailCallback(this, 2) as () -> String?)
     private var setTicketBottomBar: Boolean = true
 
     private var logEvent = Analytics
@@ -332,6 +329,15 @@ class EventDetailFragment : Fragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun createEventDetailAdapter(fragment: EventDetailFragment) = EventDetailAdapter(fragment)
+
+        @JvmStatic
+        fun readEventIdArgument(fragment: EventDetailFragment) = fragment.arguments?.getString("id")
+
+        @JvmStatic
+        fun readClickedFromArgument(fragment: EventDetailFragment) = fragment.arguments?.getString("clickedFrom")
+
         /**
          * Extension functions on the fragment, so they can use its private members while taking
          * the binding as a parameter.

@@ -18,6 +18,7 @@ import timber.log.Timber
 import unnamed.ErrorReporter as BindingErrors
 import unnamed.Analytics as EventLogger
 import com.belneza.kompas.official.databinding.FragmentMyTicketBinding
+import unnamed.MyTicketCallback
 import unnamed.NavOptionsFactory
 import unnamed.ViewFinder as ViewLookup
 import unnamed.RefreshViewUtils as ViewUtils
@@ -205,14 +206,21 @@ class MyTicketFragment : Fragment() {
                 binding.myTicketSwipeRefresh
             )
         }
-        viewModel.dataState.observe(viewLifecycleOwner) { activeChannel ->
-            myTicketAdapter.submitList(activeChannel)
-        }
-        // Every error opens the message dialog and passes only the integer error type.
-        viewModel.errorState.observe(viewLifecycleOwner) { errorType ->
+        viewModel.dataState.observe(viewLifecycleOwner, MyTicketCallback(this, 0)::invoke)
+        viewModel.errorState.observe(viewLifecycleOwner, MyTicketCallback(this, 1)::invoke)
+    }
+
+    companion object {
+        @JvmStatic
+        fun submitTickets(fragment: MyTicketFragment, tickets: List<*>): Any =
+            fragment.myTicketAdapter.submitList(tickets as List<MyTicketItemUiModel>)
+
+        /** Every error opens the message dialog and passes only the integer error type. */
+        @JvmStatic
+        fun showErrorDialog(fragment: MyTicketFragment, errorType: Int): Any {
             val bundle = Bundle()
             bundle.putInt("errorType", errorType)
-            navigateTo("message_dialog", bundle)
+            return fragment.navigateTo("message_dialog", bundle)
         }
     }
 }

@@ -28,6 +28,7 @@ import unnamed.AppUtils
 import unnamed.Analytics
 import kotlinx.coroutines.cancel
 import unnamed.ErrorLogger2
+import unnamed.FragmentValueInvoker
 import unnamed.ErrorReporter as ExceptionHelper
 import com.belneza.kompas.official.databinding.FragmentPaymentStateBinding
 import unnamed.NavOptionsFactory
@@ -49,16 +50,16 @@ class PaymentStateFragment : Fragment() {
     /**
      * These read the fragment arguments once, on first access; a missing string key gives null.
      */
-    private val fullName by lazy { arguments?.getString("full_name") }
-    private val ticketType by lazy { arguments?.getString("ticket_type") }
-    private val paymentMethod by lazy { arguments?.getString("payment_method") }
-    private val transactionId by lazy { arguments?.getString("transaction_id") }
-    private val url by lazy { arguments?.getString("url") }
+    private val fullName by lazy(FragmentValueInvoker(this, 0) as () -> String?)
+    private val ticketType by lazy(FragmentValueInvoker(this, 1) as () -> String?)
+    private val paymentMethod by lazy(FragmentValueInvoker(this, 2) as () -> String?)
+    private val transactionId by lazy(FragmentValueInvoker(this, 3) as () -> String?)
+    private val url by lazy(FragmentValueInvoker(this, 4) as () -> String?)
     /**
      * Bundle.getBoolean gives false for a missing key, so an absent "payment_status" takes the
      * failed branch; null only when there are no arguments at all.
      */
-    private val paymentStatus by lazy { arguments?.getBoolean("payment_status") }
+    private val paymentStatus by lazy(FragmentValueInvoker(this, 5) as () -> Boolean?)
 
     val restClient = RestClient()
 
@@ -277,4 +278,12 @@ class PaymentStateFragment : Fragment() {
         lifecycleScope.cancel(null)
     }
 
+    companion object {
+        @JvmStatic fun argFullName(fragment: PaymentStateFragment) = fragment.arguments?.getString("full_name")
+        @JvmStatic fun argTicketType(fragment: PaymentStateFragment) = fragment.arguments?.getString("ticket_type")
+        @JvmStatic fun argPaymentMethod(fragment: PaymentStateFragment) = fragment.arguments?.getString("payment_method")
+        @JvmStatic fun argTransactionId(fragment: PaymentStateFragment) = fragment.arguments?.getString("transaction_id")
+        @JvmStatic fun argUrl(fragment: PaymentStateFragment) = fragment.arguments?.getString("url")
+        @JvmStatic fun argPaymentStatus(fragment: PaymentStateFragment) = fragment.arguments?.getBoolean("payment_status")
+    }
 }

@@ -56,6 +56,7 @@ import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+import unnamed.NavDestinationListener
 import unnamed.AppLogger
 import unnamed.Analytics
 import unnamed.AnimationOptions
@@ -411,6 +412,8 @@ class VideoDetailActivity : AppContextHolder() {
         val topLevelIds = hashSetOf<Int>(controller.graph.findStartDestination().id)
         val configuration = AppBarConfiguration.Builder(topLevelIds).build()
         setupActionBarWithNavController(controller, configuration)
+        // The bar hides over the player and its dialogs, and shows on the other screens.
+        controller.addOnDestinationChangedListener(NavDestinationListener(this))
 
         (binding.recyclerView as RecyclerView).run {
             layoutManager = LinearLayoutManager(this@VideoDetailActivity, LinearLayoutManager.VERTICAL, false)

@@ -34,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.Analytics
+import unnamed.ImageDetailClickListener
 import unnamed.AppsFlyerLogEvent
 import com.belneza.kompas.official.databinding.FragmentImageDetailViewBinding
 import com.belneza.kompas.official.databinding.ItemImageDetailBinding
@@ -207,9 +208,7 @@ class ImageDetailViewFragment : Fragment() {
         // _binding!! each time.
         val binding: FragmentImageDetailViewBinding = binding
 
-        binding.btnClose.setOnClickListener {
-            activity?.onBackPressedDispatcher?.onBackPressed()
-        }
+        binding.btnClose.setOnClickListener(ImageDetailClickListener(this, 0))
 
         // Shared by the toggle listener and the page callback, which resets it whenever the page
         // changes.
@@ -237,7 +236,7 @@ class ImageDetailViewFragment : Fragment() {
             binding.descriptionContainer.layoutParams = params
         }
 
-        binding.btnShare.setOnClickListener { shareTo() }
+        binding.btnShare.setOnClickListener(ImageDetailClickListener(this, 1))
 
         // A missing "listImage" argument gives an empty pager with no indicators and no
         // description.
@@ -366,6 +365,16 @@ class ImageDetailViewFragment : Fragment() {
                 )
             )
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(fragment: ImageDetailViewFragment, view: View) {
+            fragment.activity?.onBackPressedDispatcher?.onBackPressed()
+        }
+
+        @JvmStatic
+        fun onShareClick(fragment: ImageDetailViewFragment, view: View) = fragment.shareTo()
     }
 
     inner class ImagePagerAdapter(

@@ -7,6 +7,7 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.events.eventdetail.EventDetailFragment
 import com.belneza.kompas.official.events.eventdetail.data.EventDetailItemUiModel
 import unnamed.AppUtils
+import unnamed.EventDetailTopInfoClickListener
 import unnamed.BlurTransformation as BlurTransform
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 import com.belneza.kompas.official.databinding.EventDetailTopInfoBinding
@@ -79,13 +80,9 @@ class EventDetailTopInfoViewHolder(
                 .transform(CenterCropTransform(), BlurTransform(1))
                 .into(viewBind.ivBackground)
 
-            viewBind.btnShare.setOnClickListener {
-                fragment.navigateTo("share", Bundle())
-            }
+            viewBind.btnShare.setOnClickListener(EventDetailTopInfoClickListener(this@EventDetailTopInfoViewHolder, 0))
 
-            viewBind.btnBack.setOnClickListener {
-                fragment.navigateTo("back", Bundle())
-            }
+            viewBind.btnBack.setOnClickListener(EventDetailTopInfoClickListener(this@EventDetailTopInfoViewHolder, 1))
 
             button.setOnClickListener {
                 // The current button label travels with the bundle to the next screen. External
@@ -106,5 +103,13 @@ class EventDetailTopInfoViewHolder(
             }
 
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onShareClick(holder: EventDetailTopInfoViewHolder, view: View) = holder.fragment.navigateTo("share", Bundle())
+
+        @JvmStatic
+        fun onBackClick(holder: EventDetailTopInfoViewHolder, view: View) = holder.fragment.navigateTo("back", Bundle())
     }
 }
