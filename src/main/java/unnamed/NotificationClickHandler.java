@@ -3,10 +3,17 @@ package unnamed;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+
+import com.belneza.kompas.official.notificationcenter.NotificationCenterAdapter;
 import com.belneza.kompas.official.notificationcenter.NotificationCenterFragment;
+import com.belneza.kompas.official.notificationcenter.NotificationViewModel;
 
 import java.util.Collection;
 
+import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -16,24 +23,24 @@ import kotlin.jvm.functions.Function1;
  */
 public final class NotificationClickHandler implements Function1 {
 
-    public final NotificationAdapter owner;
+    public final NotificationCenterAdapter owner;
 
     public final int kind;
 
-    public NotificationClickHandler(NotificationAdapter owner, int kind) {
+    public NotificationClickHandler(NotificationCenterAdapter owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
     public Object invoke(Object param) {
-        NotificationAdapter adapter = owner;
+        NotificationCenterAdapter adapter = owner;
         switch (this.kind) {
             case 0: {
                 int intValue = ((Integer) param).intValue();
-                NotificationCenterViewModel viewModel = (NotificationCenterViewModel) adapter.fragment.viewModel.getValue();
+                NotificationViewModel viewModel = adapter.getFragment().getViewModel();
                 viewModel.getClass();
-                CoroutineLauncher.launch(CoroutineScopes.scopeOf(viewModel), null, new PdfPageBitmapLoader(viewModel, intValue, null, 1), 3);
+                viewModel.changeReadStatus(intValue);
                 break;
             }
             case 1: {
@@ -41,14 +48,14 @@ public final class NotificationClickHandler implements Function1 {
                     url = (String) param;
                     // getClass() acts as a null check, so a null URL throws before any navigation.
                     url.getClass();
-                    NotificationCenterFragment fragment = adapter.fragment;
+                    NotificationCenterFragment fragment = adapter.getFragment();
                     fragment.getClass();
 
                     // A failed navigation is caught and printed, so the click simply does nothing.
                     try {
-                        NavigationController nav = NavigationHelper.findNavController(fragment);
+                        NavController nav = NavigationHelper.INSTANCE.findNavController(fragment);
                         DetailAction action = new DetailAction(url,"notification center");
-                        nav.navigateTo(action);
+                        nav.navigate(action);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -58,13 +65,13 @@ public final class NotificationClickHandler implements Function1 {
                 String url;
                 url = (String) param;
                 url.getClass();
-                NotificationCenterFragment fragment = adapter.fragment;
+                NotificationCenterFragment fragment = adapter.getFragment();
                 fragment.getClass();
 
                 try {
-                    NavigationController nav = NavigationHelper.findNavController(fragment);
+                    NavController nav = NavigationHelper.INSTANCE.findNavController(fragment);
                     WebViewAction action = new WebViewAction(url, "notification center");
-                    nav.navigateTo(action);
+                    nav.navigate(action);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -74,13 +81,13 @@ public final class NotificationClickHandler implements Function1 {
                 String url;
                 url = (String) param;
                 url.getClass();
-                NotificationCenterFragment fragment = adapter.fragment;
+                NotificationCenterFragment fragment = adapter.getFragment();
                 fragment.getClass();
 
                 try {
-                    NavigationController nav = NavigationHelper.findNavController(fragment);
+                    NavController nav = NavigationHelper.INSTANCE.findNavController(fragment);
                     NavigateToCommentListDirections action = new NavigateToCommentListDirections(url, "notification center", "terbaru", false);
-                    nav.navigateTo(action);
+                    nav.navigate(action);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -91,14 +98,14 @@ public final class NotificationClickHandler implements Function1 {
 
                     url = (String) param;
                     url.getClass();
-                    NotificationCenterFragment fragment = adapter.fragment;
+                    NotificationCenterFragment fragment = adapter.getFragment();
                     fragment.getClass();
                     // A URL with no path segments opens the audio index.
                     Collection urlList = Uri.parse(url).getPathSegments();
                     if (urlList == null || urlList.isEmpty()) {
                         try {
-                            NavigationController nav = NavigationHelper.findNavController(fragment);
-                            nav.navigate(com.belneza.kompas.official.R.id.audioIndexFragment, null, AnimationOptions.navOptions(2));
+                            NavController nav = NavigationHelper.INSTANCE.findNavController(fragment);
+                            nav.navigate(com.belneza.kompas.official.R.id.audioIndexFragment, null, AnimationOptions.INSTANCE.of(2));
                         } catch (Exception e) {
                             // navigation failures are ignored
                         }
@@ -107,21 +114,19 @@ public final class NotificationClickHandler implements Function1 {
                         // matches any segment and is tested before "program", so a path containing
                         // both opens audio detail.
                         String listenRefId = Uri.parse(url).getPathSegments().get(1);
-                        Bundle audioDetailBundle = BundleFactory.of("ref_id", listenRefId);
+                        Bundle audioDetailBundle = BundleKt.bundleOf(TuplesKt.to("ref_id", listenRefId));
                         try {
-                            NavigationController nav = NavigationHelper.findNavController(fragment);
-                            NavOptionsImpl options = new NavOptionsImpl();
-                            options.enterAnim = com.belneza.kompas.official.R.anim.bottom_right_diagonal_slide_enter_anim;
-                            options.exitAnim = 0;
-                            options.popEnterAnim = 0;
-                            options.popExitAnim = com.belneza.kompas.official.R.anim.bottom_right_diagonal_slide_exit_anim;
+                            NavController nav = NavigationHelper.INSTANCE.findNavController(fragment);
+                            NavOptions.Builder options = new NavOptions.Builder();
+                            options.setEnterAnim(com.belneza.kompas.official.R.anim.bottom_right_diagonal_slide_enter_anim);
+                            options.setExitAnim(0);
+                            options.setPopEnterAnim(0);
+                            options.setPopExitAnim(com.belneza.kompas.official.R.anim.bottom_right_diagonal_slide_exit_anim);
                             // singleTop with an inclusive pop to audio detail replaces an open
                             // audio detail instead of stacking another.
-                            options.singleTop = true;
-                            options.restoreState = false;
-                            options.popUpToId = com.belneza.kompas.official.R.id.audioDetailFragment;
-                            options.popUpToInclusive = true;
-                            options.popUpToSaveState = false;
+                            options.setLaunchSingleTop(true);
+                            options.setRestoreState(false);
+                            options.setPopUpTo(com.belneza.kompas.official.R.id.audioDetailFragment, true, false);
                             nav.navigate(com.belneza.kompas.official.R.id.audioDetailFragment, audioDetailBundle, options.build());
                         } catch (Exception e) {
                             // navigation failures are ignored
@@ -130,10 +135,10 @@ public final class NotificationClickHandler implements Function1 {
                         // As with listen, the playlist id is the second segment. A path with
                         // neither keyword does nothing.
                         String playlistId = Uri.parse(url).getPathSegments().get(1);
-                        Bundle programPlaylistBundle = BundleFactory.of("playlist_id", playlistId);
+                        Bundle programPlaylistBundle = BundleKt.bundleOf(TuplesKt.to("playlist_id", playlistId));
                         try {
-                            NavigationController nav = NavigationHelper.findNavController(fragment);
-                            nav.navigate(com.belneza.kompas.official.R.id.audioPlaylistDetailFragment, programPlaylistBundle, AnimationOptions.navOptions(3));
+                            NavController nav = NavigationHelper.INSTANCE.findNavController(fragment);
+                            nav.navigate(com.belneza.kompas.official.R.id.audioPlaylistDetailFragment, programPlaylistBundle, AnimationOptions.INSTANCE.of(3));
                         } catch (Exception e) {
                             // navigation failures are ignored
                         }

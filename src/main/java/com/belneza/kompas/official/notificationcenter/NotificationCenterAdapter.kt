@@ -10,6 +10,7 @@ import com.belneza.kompas.official.notificationcenter.itemview.KGNotificationIte
 import com.belneza.kompas.official.notificationcenter.itemview.NotificationHeaderItemViewHolder
 import com.belneza.kompas.official.notificationcenter.itemview.NotificationViewHolder
 import unnamed.ListItem
+import unnamed.NotificationClickHandler
 
 class NotificationCenterAdapter(
     val fragment: NotificationCenterFragment
@@ -40,21 +41,13 @@ class NotificationCenterAdapter(
                 // Listeners are attached once when the holder is created, not on each bind, so
                 // they act only on the value the holder passes in.
                 KGNotificationItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.notification_list_item, parent, false)).apply {
-                    changeReadStatus = {
-                        fragment.viewModel.changeReadStatus(it)
-                    }
-                    openArticle = {
-                        fragment.navigateToArticle(it)
-                    }
-                    openWebview = {
-                        fragment.navigateToWebView(it)
-                    }
+                    changeReadStatus = NotificationClickHandler(this@NotificationCenterAdapter, 0)::invoke
+                    openArticle = NotificationClickHandler(this@NotificationCenterAdapter, 1)::invoke
+                    openWebview = NotificationClickHandler(this@NotificationCenterAdapter, 2)::invoke
                     openDailyTopStories = {
                         fragment.navigateToDailyTopStories()
                     }
-                    openCommentPage = {
-                        fragment.navigateToCommentPage(it)
-                    }
+                    openCommentPage = NotificationClickHandler(this@NotificationCenterAdapter, 3)::invoke
                 }
             }
             else -> {

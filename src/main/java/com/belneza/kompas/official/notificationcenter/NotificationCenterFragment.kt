@@ -14,9 +14,6 @@ import com.belneza.kompas.official.databinding.FragmentNotificationCenterBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.Analytics
-import unnamed.DetailAction
-import unnamed.NavigateToCommentListDirections
-import unnamed.WebViewAction
 
 class NotificationCenterFragment : Fragment() {
 
@@ -75,15 +72,6 @@ class NotificationCenterFragment : Fragment() {
             viewModel.dataState.collect { adapter.submitList(it) }
         }
     }
-
-    // The rows' routes, as the notification list's click handler (unnamed/NotificationClickHandler.java,
-    // kinds 1 to 3) opens them; a failed navigation is printed and the click does nothing.
-    fun navigateToArticle(guid: String) = navigate(DetailAction(guid, "notification center"))
-
-    fun navigateToWebView(url: String) = navigate(WebViewAction(url, "notification center"))
-
-    fun navigateToCommentPage(guid: String) =
-        navigate(NavigateToCommentListDirections(guid, "notification center", "terbaru", false))
 
     fun navigateToDailyTopStories() = navigate(NotificationCenterFragmentDirections.navigateToDailyTopStories())
 
