@@ -1,42 +1,53 @@
 package unnamed
 
-class ArticleViewModel(val repository: PendingState) : BaseViewModel() {
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class ArticleViewModel(val repository: PendingState) : ViewModel() {
 
     /**
      * The value is read on each update() call, so a change affects only the next request.
      */
     var sortOrder: String = "desc"
-    val loadingState = j05()
-    val loading: j05
+    val loadingState = MutableLiveData<Boolean>()
+    val loading: MutableLiveData<Boolean>
         get() = loadingState
-    val resultState = j05()
-    val result: j05
+    val resultState = MutableLiveData<Any?>()
+    val result: MutableLiveData<Any?>
         get() = resultState
 
     fun update(tagId: String) {
-        if (loadingState.d() == true) {
+        if (loadingState.value == true) {
             return
         }
-        loadingState.k(true)
+        loadingState.value = true
         // Loading is cleared before the response is published to resultState.
         val onResult = { response: Any? ->
-            loadingState.k(false)
-            resultState.k(response)
+            loadingState.value = false
+            resultState.value = response
         }
         // Only one request runs at a time per repository.
-        if (!repository.isLoading) {
-            repository.isLoading = true
-            val service = repository.apiClient.service
+        if (!repository.enabled) {
+            repository.enabled = true
+            val service = repository.target?.apiService
             if (service != null) {
-                val call = service.getArticles(tagId, sortOrder)
-                if (call != null) {
-                    // The callback holds both the repository and onResult for when the response
-                    // arrives.
-                    val callback = ArticleListCallback()
-                    callback.repository = repository
-                    callback.onResult = onResult
-                    call.enqueue(callback)
-                }
+                val call = service.getArticlesByTag(tagId, sortOrder)
+                // The callback holds both the repository and onResult for when the response
+                // arrives.
+                call.enqueue(object : Callback<ArticleTagResponse> {
+                    override fun onResponse(call: Call<ArticleTagResponse>, response: Response<ArticleTagResponse>) {
+                        repository.enabled = false
+                        onResult(response.body())
+                    }
+
+                    override fun onFailure(call: Call<ArticleTagResponse>, t: Throwable) {
+                        repository.enabled = false
+                        onResult(null)
+                    }
+                })
             }
         }
     }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import com.belneza.kompas.official.database.InteractionDatabase;
 import com.belneza.kompas.official.detail.DetailFragment;
 import com.belneza.kompas.official.detail.DetailViewModel;
@@ -34,6 +37,11 @@ import com.belneza.kompas.official.events.myticket.data.MyTicketRepository;
 import com.belneza.kompas.official.menu.pages.play.data.PlayRepository;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * One Function2 serves every definition; id picks which object invoke builds, and each instance
@@ -53,7 +61,7 @@ public final class DependencyFactory implements Function2 {
         switch (id) {
             case 0:
                 Scope scope = (Scope) obj;
-                Arguments arguments = (Arguments) obj2;
+                ParametersHolder arguments = (ParametersHolder) obj2;
                 // getClass() is called only for its null check: a null scope or arguments throws
                 // NullPointerException here, before anything is built.
                 scope.getClass();
@@ -61,162 +69,162 @@ public final class DependencyFactory implements Function2 {
                 return new DetailCommentListRepository();
             case 1:
                 Scope scope2 = (Scope) obj;
-                Arguments arguments2 = (Arguments) obj2;
+                ParametersHolder arguments2 = (ParametersHolder) obj2;
                 scope2.getClass();
                 arguments2.getClass();
-                Context contextOf = ScopeContext.contextOf(scope2);
+                Context contextOf = ModuleExtKt.androidContext(scope2);
                 // The file name must match case 24, which builds the same database, so both
                 // definitions open the same on-disk store.
-                RoomBuilder databaseBuilder = RoomDatabaseFactory.databaseBuilder(contextOf, InteractionDatabase.class, "interaction_database");
+                RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(contextOf, InteractionDatabase.class, "interaction_database");
                 // The migration is added before build() so the returned database carries it.
                 databaseBuilder.addMigrations(new DatabaseMigration());
                 return (InteractionDatabase) databaseBuilder.build();
             case 2:
                 Scope scope3 = (Scope) obj;
-                Arguments arguments3 = (Arguments) obj2;
+                ParametersHolder arguments3 = (ParametersHolder) obj2;
                 scope3.getClass();
                 arguments3.getClass();
                 // The database is resolved from the scope, not built here, so the DAO is tied to
                 // whatever InteractionDatabase the scope holds; resolving fails if none is
                 // defined.
-                return ((InteractionDatabase) scope3.resolve(ClassReferenceFactory.of(InteractionDatabase.class), null, null)).reactionDao();
+                return ((InteractionDatabase) scope3.get(Reflection.getOrCreateKotlinClass(InteractionDatabase.class), null, null)).reactionDao();
             case 3:
                 Scope scope4 = (Scope) obj;
-                Arguments arguments4 = (Arguments) obj2;
+                ParametersHolder arguments4 = (ParametersHolder) obj2;
                 scope4.getClass();
                 arguments4.getClass();
                 return new PlayerState();
             case 4:
                 Scope scope5 = (Scope) obj;
-                Arguments arguments5 = (Arguments) obj2;
+                ParametersHolder arguments5 = (ParametersHolder) obj2;
                 scope5.getClass();
                 arguments5.getClass();
                 // Arguments are positional: index 0 must be the String and index 1 the
                 // DetailFragment, the reverse of case 6.
-                String str2 = (String) arguments5.getArgument(0, ClassReferenceFactory.of(String.class));
-                DetailFragment detailFragment = (DetailFragment) arguments5.getArgument(1, ClassReferenceFactory.of(DetailFragment.class));
+                String str2 = (String) arguments5.elementAt(0, Reflection.getOrCreateKotlinClass(String.class));
+                DetailFragment detailFragment = (DetailFragment) arguments5.elementAt(1, Reflection.getOrCreateKotlinClass(DetailFragment.class));
                 // The same string goes to the view model and to both repositories that take one.
-                // Every repository is new on each call; only the ErrorReporter comes from the
+                // Every repository is new on each call; only the reaction DAO comes from the
                 // scope.
-                return new DetailViewModel(detailFragment, str2, new PlayRepository(), new DetailRepository(str2), new DetailRecommendationRepository(), new DetailLatestRepository(), new DetailCommentListRepository(), new ArticleInteractionRepository(str2), (ErrorReporter) scope5.resolve(ClassReferenceFactory.of(ErrorReporter.class), null, null));
+                return new DetailViewModel(detailFragment, str2, new PlayRepository(), new DetailRepository(str2), new DetailRecommendationRepository(), new DetailLatestRepository(), new DetailCommentListRepository(), new ArticleInteractionRepository(str2), (ReactionDao) scope5.get(Reflection.getOrCreateKotlinClass(ReactionDao.class), null, null));
             case 5:
                 Scope scope6 = (Scope) obj;
-                Arguments arguments6 = (Arguments) obj2;
+                ParametersHolder arguments6 = (ParametersHolder) obj2;
                 scope6.getClass();
                 arguments6.getClass();
-                return new ArticleViewModel((PendingState) scope6.resolve(ClassReferenceFactory.of(PendingState.class), null, null));
+                return new ArticleViewModel((PendingState) scope6.get(Reflection.getOrCreateKotlinClass(PendingState.class), null, null));
             case 6:
                 Scope scope7 = (Scope) obj;
-                Arguments arguments7 = (Arguments) obj2;
+                ParametersHolder arguments7 = (ParametersHolder) obj2;
                 scope7.getClass();
                 arguments7.getClass();
                 // Here index 0 is the fragment and index 1 the String, so a caller that copies
                 // case 4's order gets a wrong argument.
-                return new DetailCommentListViewModel((DetailCommentListFragment) arguments7.getArgument(0, ClassReferenceFactory.of(DetailCommentListFragment.class)), new DetailRepository((String) arguments7.getArgument(1, ClassReferenceFactory.of(String.class))), (DetailCommentListDataSource) scope7.resolve(ClassReferenceFactory.of(DetailCommentListDataSource.class), null, null));
+                return new DetailCommentListViewModel((DetailCommentListFragment) arguments7.elementAt(0, Reflection.getOrCreateKotlinClass(DetailCommentListFragment.class)), new DetailRepository((String) arguments7.elementAt(1, Reflection.getOrCreateKotlinClass(String.class))), (DetailCommentListDataSource) scope7.get(Reflection.getOrCreateKotlinClass(DetailCommentListDataSource.class), null, null));
             case 7:
                 Scope scope8 = (Scope) obj;
-                Arguments arguments8 = (Arguments) obj2;
+                ParametersHolder arguments8 = (ParametersHolder) obj2;
                 scope8.getClass();
                 arguments8.getClass();
                 PendingRequest pendingRequest = new PendingRequest();
                 // The request is attached before the view model receives pendingRequest.
                 pendingRequest.request = new RestClient();
-                return new BillingViewModel(pendingRequest, (BillingManager) scope8.resolve(ClassReferenceFactory.of(BillingManager.class), null, null));
+                return new PageViewModel(pendingRequest, (BookmarkDatabase) scope8.get(Reflection.getOrCreateKotlinClass(BookmarkDatabase.class), null, null));
             case 8:
                 Scope scope9 = (Scope) obj;
-                Arguments arguments9 = (Arguments) obj2;
+                ParametersHolder arguments9 = (ParametersHolder) obj2;
                 scope9.getClass();
                 arguments9.getClass();
                 return new EventRepository();
             case 9:
                 Scope scope10 = (Scope) obj;
-                Arguments arguments10 = (Arguments) obj2;
+                ParametersHolder arguments10 = (ParametersHolder) obj2;
                 scope10.getClass();
                 arguments10.getClass();
                 return new EventDetailRepository();
             case 10:
                 Scope scope11 = (Scope) obj;
-                Arguments arguments11 = (Arguments) obj2;
+                ParametersHolder arguments11 = (ParametersHolder) obj2;
                 scope11.getClass();
                 arguments11.getClass();
                 return new EventTicketRepository();
             case 11:
                 Scope scope12 = (Scope) obj;
-                Arguments arguments12 = (Arguments) obj2;
+                ParametersHolder arguments12 = (ParametersHolder) obj2;
                 scope12.getClass();
                 arguments12.getClass();
                 return new DetailOrderRepository();
             case 12:
                 Scope scope13 = (Scope) obj;
-                Arguments arguments13 = (Arguments) obj2;
+                ParametersHolder arguments13 = (ParametersHolder) obj2;
                 scope13.getClass();
                 arguments13.getClass();
                 return new MyTicketRepository();
             case 13:
                 Scope scope14 = (Scope) obj;
-                Arguments arguments14 = (Arguments) obj2;
+                ParametersHolder arguments14 = (ParametersHolder) obj2;
                 scope14.getClass();
                 arguments14.getClass();
-                return new EventViewModel((EventDataSource) scope14.resolve(ClassReferenceFactory.of(EventDataSource.class), null, null));
+                return new EventViewModel((EventDataSource) scope14.get(Reflection.getOrCreateKotlinClass(EventDataSource.class), null, null));
             case 14:
                 Scope scope15 = (Scope) obj;
-                Arguments arguments15 = (Arguments) obj2;
+                ParametersHolder arguments15 = (ParametersHolder) obj2;
                 scope15.getClass();
                 arguments15.getClass();
-                return new EventDetailViewModel((EventDetailDataSource) scope15.resolve(ClassReferenceFactory.of(EventDetailDataSource.class), null, null));
+                return new EventDetailViewModel((EventDetailDataSource) scope15.get(Reflection.getOrCreateKotlinClass(EventDetailDataSource.class), null, null));
             case 15:
                 Scope scope16 = (Scope) obj;
-                Arguments arguments16 = (Arguments) obj2;
+                ParametersHolder arguments16 = (ParametersHolder) obj2;
                 scope16.getClass();
                 arguments16.getClass();
-                return new EventTicketViewModel((EventTicketDataSource) scope16.resolve(ClassReferenceFactory.of(EventTicketDataSource.class), null, null));
+                return new EventTicketViewModel((EventTicketDataSource) scope16.get(Reflection.getOrCreateKotlinClass(EventTicketDataSource.class), null, null));
             case 16:
                 Scope scope17 = (Scope) obj;
-                Arguments arguments17 = (Arguments) obj2;
+                ParametersHolder arguments17 = (ParametersHolder) obj2;
                 scope17.getClass();
                 arguments17.getClass();
-                return new DetailOrderViewModel((DetailOrderDataSource) scope17.resolve(ClassReferenceFactory.of(DetailOrderDataSource.class), null, null));
+                return new DetailOrderViewModel((DetailOrderDataSource) scope17.get(Reflection.getOrCreateKotlinClass(DetailOrderDataSource.class), null, null));
             case 17:
                 Scope scope18 = (Scope) obj;
-                Arguments arguments18 = (Arguments) obj2;
+                ParametersHolder arguments18 = (ParametersHolder) obj2;
                 scope18.getClass();
                 arguments18.getClass();
-                return new MyTicketViewModel((MyTicketDataSource) scope18.resolve(ClassReferenceFactory.of(MyTicketDataSource.class), null, null));
+                return new MyTicketViewModel((MyTicketDataSource) scope18.get(Reflection.getOrCreateKotlinClass(MyTicketDataSource.class), null, null));
             case 18:
                 Scope scope19 = (Scope) obj;
-                Arguments arguments19 = (Arguments) obj2;
+                ParametersHolder arguments19 = (ParametersHolder) obj2;
                 scope19.getClass();
                 arguments19.getClass();
                 return new DeviceManagementRepository();
             case 19:
                 Scope scope20 = (Scope) obj;
-                Arguments arguments20 = (Arguments) obj2;
+                ParametersHolder arguments20 = (ParametersHolder) obj2;
                 scope20.getClass();
                 arguments20.getClass();
-                return new DeviceManagementViewModel((DeviceManagementDataSource) scope20.resolve(ClassReferenceFactory.of(DeviceManagementDataSource.class), null, null));
+                return new DeviceManagementViewModel((DeviceManagementDataSource) scope20.get(Reflection.getOrCreateKotlinClass(DeviceManagementDataSource.class), null, null));
             case 20:
                 Scope scope21 = (Scope) obj;
-                Arguments arguments21 = (Arguments) obj2;
+                ParametersHolder arguments21 = (ParametersHolder) obj2;
                 scope21.getClass();
                 arguments21.getClass();
                 return new AdsFetcher();
             case 21:
                 Scope scope22 = (Scope) obj;
-                Arguments arguments22 = (Arguments) obj2;
+                ParametersHolder arguments22 = (ParametersHolder) obj2;
                 scope22.getClass();
                 arguments22.getClass();
                 return new RecentStore();
             case 22:
                 Scope scope23 = (Scope) obj;
-                Arguments arguments23 = (Arguments) obj2;
+                ParametersHolder arguments23 = (ParametersHolder) obj2;
                 scope23.getClass();
                 arguments23.getClass();
                 // Depends on the AdsFetcher and RecentStore definitions in cases 20 and 21 being
                 // reachable from the same scope.
-                return new TerpopulerStore((AdsFetcher) scope23.resolve(ClassReferenceFactory.of(AdsFetcher.class), null, null), (RecentStore) scope23.resolve(ClassReferenceFactory.of(RecentStore.class), null, null));
+                return new TerpopulerStore((AdsFetcher) scope23.get(Reflection.getOrCreateKotlinClass(AdsFetcher.class), null, null), (RecentStore) scope23.get(Reflection.getOrCreateKotlinClass(RecentStore.class), null, null));
             case 23:
                 Scope scope24 = (Scope) obj;
-                Arguments arguments24 = (Arguments) obj2;
+                ParametersHolder arguments24 = (ParametersHolder) obj2;
                 scope24.getClass();
                 arguments24.getClass();
                 ContentRequester contentRequester = new ContentRequester();
@@ -227,46 +235,46 @@ public final class DependencyFactory implements Function2 {
                 return contentRequester;
             case 24:
                 Scope scope25 = (Scope) obj;
-                Arguments arguments25 = (Arguments) obj2;
+                ParametersHolder arguments25 = (ParametersHolder) obj2;
                 scope25.getClass();
                 arguments25.getClass();
-                Context contextOf2 = ScopeContext.contextOf(scope25);
-                RoomBuilder databaseBuilder2 = RoomDatabaseFactory.databaseBuilder(contextOf2, InteractionDatabase.class, "interaction_database");
+                Context contextOf2 = ModuleExtKt.androidContext(scope25);
+                RoomDatabase.Builder databaseBuilder2 = Room.databaseBuilder(contextOf2, InteractionDatabase.class, "interaction_database");
                 databaseBuilder2.addMigrations(new DatabaseMigration());
                 return (InteractionDatabase) databaseBuilder2.build();
             case 25:
                 Scope scope26 = (Scope) obj;
-                Arguments arguments26 = (Arguments) obj2;
+                ParametersHolder arguments26 = (ParametersHolder) obj2;
                 scope26.getClass();
                 arguments26.getClass();
                 // Same as case 2: the DAO comes from the scope's InteractionDatabase.
-                return ((InteractionDatabase) scope26.resolve(ClassReferenceFactory.of(InteractionDatabase.class), null, null)).reactionDao();
+                return ((InteractionDatabase) scope26.get(Reflection.getOrCreateKotlinClass(InteractionDatabase.class), null, null)).reactionDao();
             case 26:
                 Scope scope27 = (Scope) obj;
-                Arguments arguments27 = (Arguments) obj2;
+                ParametersHolder arguments27 = (ParametersHolder) obj2;
                 scope27.getClass();
                 arguments27.getClass();
                 // Unlike cases 1 and 24, this database comes from getInstance, not from a builder.
-                return BookmarkDatabase.getInstance(ScopeContext.contextOf(scope27));
+                return BookmarkDatabase.getInstance(ModuleExtKt.androidContext(scope27));
             case 27:
                 Scope scope28 = (Scope) obj;
-                Arguments arguments28 = (Arguments) obj2;
+                ParametersHolder arguments28 = (ParametersHolder) obj2;
                 scope28.getClass();
                 arguments28.getClass();
-                return new BookmarkViewModel((ContentRequester) scope28.resolve(ClassReferenceFactory.of(ContentRequester.class), null, null), (BookmarkDatabase) scope28.resolve(ClassReferenceFactory.of(BookmarkDatabase.class), null, null), (ErrorReporter) scope28.resolve(ClassReferenceFactory.of(ErrorReporter.class), null, null));
+                return new BookmarkViewModel((ContentRequester) scope28.get(Reflection.getOrCreateKotlinClass(ContentRequester.class), null, null), (BookmarkDatabase) scope28.get(Reflection.getOrCreateKotlinClass(BookmarkDatabase.class), null, null), (EventTracker) scope28.get(Reflection.getOrCreateKotlinClass(EventTracker.class), null, null));
             case 28:
                 Scope scope29 = (Scope) obj;
-                Arguments arguments29 = (Arguments) obj2;
+                ParametersHolder arguments29 = (ParametersHolder) obj2;
                 scope29.getClass();
                 arguments29.getClass();
                 return new ListRepository();
             default:
                 Scope scope30 = (Scope) obj;
-                Arguments arguments30 = (Arguments) obj2;
+                ParametersHolder arguments30 = (ParametersHolder) obj2;
                 scope30.getClass();
                 arguments30.getClass();
                 // Needs the ListRepository definition from case 28 in the scope.
-                return new ListViewModel((ListRepository) scope30.resolve(ClassReferenceFactory.of(ListRepository.class), null, null));
+                return new ListViewModel((ListRepository) scope30.get(Reflection.getOrCreateKotlinClass(ListRepository.class), null, null));
         }
     }
 }

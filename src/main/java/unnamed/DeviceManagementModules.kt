@@ -2,7 +2,6 @@ package unnamed
 
 import com.belneza.kompas.official.devicemanagement.DeviceManagementViewModel
 import com.belneza.kompas.official.devicemanagement.data.DeviceManagementDataSource
-import com.belneza.kompas.official.devicemanagement.data.DeviceManagementRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -11,6 +10,6 @@ import org.koin.dsl.module
  * repository for the app, and the view model that the activity and the device screens share.
  */
 val deviceManagementModule = module {
-    single<DeviceManagementDataSource> { DeviceManagementRepository() }
-    viewModel { DeviceManagementViewModel(get()) }
+    single<DeviceManagementDataSource>(definition = made(18))
+    viewModel<DeviceManagementViewModel>(definition = made(19))
 }

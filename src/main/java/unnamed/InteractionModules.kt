@@ -1,22 +1,21 @@
 package unnamed
 
-import androidx.room.Room
 import com.belneza.kompas.official.database.InteractionDatabase
-import com.belneza.kompas.official.database.Migration1To2
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * The reaction and bookmark definitions, as KoinModuleLoader's last kind registers them: the
+ * The reaction and bookmark definitions, as KoinModuleLoader's last kind registers them (DependencyFactory's
+ * cases 23 to 27): the
  * reaction requester, the interaction database and its DAO, the local bookmark table, the
  * article screen's interaction view model and the bookmark and like list's view model.
  */
 val interactionModule = module {
-    single { ContentRequester().apply { service = RestClient() } }
-    single { Room.databaseBuilder(androidContext(), InteractionDatabase::class.java, "interaction_database").addMigrations(Migration1To2()).build() }
-    single { get<InteractionDatabase>().reactionDao() }
-    single { BookmarkDatabase.getInstance(androidContext()) }
+    single<ContentRequester>(definition = made(23))
+    single<InteractionDatabase>(definition = made(24))
+    single<ReactionDao>(definition = made(25))
+    single<BookmarkDatabase>(definition = made(26))
+    single { EventTracker.instance }
     viewModel { ArticleInteractionViewModel(get(), get(), get()) }
-    viewModel { BookmarkViewModel(get(), get(), EventTracker.instance) }
+    viewModel<BookmarkViewModel>(definition = made(27))
 }

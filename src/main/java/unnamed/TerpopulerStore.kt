@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * when the activity first creates it; the value stays null until the answer arrives or when the
  * fetch fails.
  */
-class TerpopulerStore(private val adsFetcher: AdsFetcher = AdsFetcher()) : ViewModel() {
+class TerpopulerStore(private val adsFetcher: AdsFetcher = AdsFetcher(), val recentStore: RecentStore = RecentStore()) : ViewModel() {
 
     private val adsPlaceholderState = MutableStateFlow<AdsPlaceHolderResponse?>(null)
     val adsPlaceholder: StateFlow<AdsPlaceHolderResponse?> = adsPlaceholderState
