@@ -13,21 +13,21 @@ import java.util.HashMap;
 
 import unnamed.BuilderAppender;
 import unnamed.Logger2;
-import unnamed.MultiplexHandler;
-import unnamed.NavArguments;
-import unnamed.SavedStateMap;
+import unnamed.Errors;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Arguments for the contributor dialog, kept in a map keyed by argument name. hideNavbar is
  * optional and defaults to true; author, editor, colorAuthor and colorEditor have no default.
  */
-public class ContributorDialogFragmentArgs implements NavArguments {
+public class ContributorDialogFragmentArgs implements NavArgs {
 
 	@NonNull
 	public static ContributorDialogFragmentArgs fromBundle(@NonNull Bundle bundle) {
 		ContributorDialogFragmentArgs __result = new ContributorDialogFragmentArgs();
 		// When the key is absent, hideNavbar is stored as true rather than left out.
-		if (BuilderAppender.containsKey(bundle, ContributorDialogFragmentArgs.class, "hideNavbar")) {
+		if (BuilderAppender.hasArgument(bundle, ContributorDialogFragmentArgs.class, "hideNavbar")) {
 			boolean hideNavbar;
 			hideNavbar = bundle.getBoolean("hideNavbar");
 			__result.arguments.put("hideNavbar", hideNavbar);
@@ -42,13 +42,13 @@ public class ContributorDialogFragmentArgs implements NavArguments {
 				// A key that is present but holds null is accepted and stored as null.
 				author = (Author) bundle.get("author");
 			} else {
-				MultiplexHandler.throwUnsupported(Author.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+				Errors.fail(Author.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
 				return null;
 			}
 			__result.arguments.put("author", author);
 		} else {
 			// author has no default, so a bundle without it is rejected.
-			Logger2.throwIllegalArgument("Required argument \"author\" is missing and does not have an android:defaultValue");
+			Logger2.fail("Required argument \"author\" is missing and does not have an android:defaultValue");
 			return null;
 		}
 		if (bundle.containsKey("editor")) {
@@ -56,12 +56,12 @@ public class ContributorDialogFragmentArgs implements NavArguments {
 			if (Parcelable.class.isAssignableFrom(Author.class) || Serializable.class.isAssignableFrom(Author.class)) {
 				editor = (Author) bundle.get("editor");
 			} else {
-				MultiplexHandler.throwUnsupported(Author.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+				Errors.fail(Author.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
 				return null;
 			}
 			__result.arguments.put("editor", editor);
 		} else {
-			Logger2.throwIllegalArgument("Required argument \"editor\" is missing and does not have an android:defaultValue");
+			Logger2.fail("Required argument \"editor\" is missing and does not have an android:defaultValue");
 			return null;
 		}
 		if (bundle.containsKey("colorAuthor")) {
@@ -71,7 +71,7 @@ public class ContributorDialogFragmentArgs implements NavArguments {
 			colorAuthor = bundle.getInt("colorAuthor");
 			__result.arguments.put("colorAuthor", colorAuthor);
 		} else {
-			Logger2.throwIllegalArgument("Required argument \"colorAuthor\" is missing and does not have an android:defaultValue");
+			Logger2.fail("Required argument \"colorAuthor\" is missing and does not have an android:defaultValue");
 			return null;
 		}
 		if (bundle.containsKey("colorEditor")) {
@@ -79,7 +79,7 @@ public class ContributorDialogFragmentArgs implements NavArguments {
 			colorEditor = bundle.getInt("colorEditor");
 			__result.arguments.put("colorEditor", colorEditor);
 		} else {
-			Logger2.throwIllegalArgument("Required argument \"colorEditor\" is missing and does not have an android:defaultValue");
+			Logger2.fail("Required argument \"colorEditor\" is missing and does not have an android:defaultValue");
 			return null;
 		}
 		return __result;
@@ -88,7 +88,7 @@ public class ContributorDialogFragmentArgs implements NavArguments {
 	@NonNull
 	@MainThread
 	public static ContributorDialogFragmentArgs fromSavedStateHandle(
-			@NonNull SavedStateMap savedStateHandle) {
+			@NonNull SavedStateHandle savedStateHandle) {
 		ContributorDialogFragmentArgs __result = new ContributorDialogFragmentArgs();
 		if (savedStateHandle.contains("hideNavbar")) {
 			boolean hideNavbar;
@@ -104,7 +104,7 @@ public class ContributorDialogFragmentArgs implements NavArguments {
 			author = (Author) savedStateHandle.get("author");
 			__result.arguments.put("author", author);
 		} else {
-			Logger2.throwIllegalArgument("Required argument \"author\" is missing and does not have an android:defaultValue");
+			Logger2.fail("Required argument \"author\" is missing and does not have an android:defaultValue");
 			return null;
 		}
 		if (savedStateHandle.contains("editor")) {
@@ -112,7 +112,7 @@ public class ContributorDialogFragmentArgs implements NavArguments {
 			editor = (Author) savedStateHandle.get("editor");
 			__result.arguments.put("editor", editor);
 		} else {
-			Logger2.throwIllegalArgument("Required argument \"editor\" is missing and does not have an android:defaultValue");
+			Logger2.fail("Required argument \"editor\" is missing and does not have an android:defaultValue");
 			return null;
 		}
 		if (savedStateHandle.contains("colorAuthor")) {
@@ -121,7 +121,7 @@ public class ContributorDialogFragmentArgs implements NavArguments {
 			colorAuthor = (Integer) savedStateHandle.get("colorAuthor");
 			__result.arguments.put("colorAuthor", colorAuthor);
 		} else {
-			Logger2.throwIllegalArgument("Required argument \"colorAuthor\" is missing and does not have an android:defaultValue");
+			Logger2.fail("Required argument \"colorAuthor\" is missing and does not have an android:defaultValue");
 			return null;
 		}
 		if (savedStateHandle.contains("colorEditor")) {
@@ -129,7 +129,7 @@ public class ContributorDialogFragmentArgs implements NavArguments {
 			colorEditor = (Integer) savedStateHandle.get("colorEditor");
 			__result.arguments.put("colorEditor", colorEditor);
 		} else {
-			Logger2.throwIllegalArgument("Required argument \"colorEditor\" is missing and does not have an android:defaultValue");
+			Logger2.fail("Required argument \"colorEditor\" is missing and does not have an android:defaultValue");
 			return null;
 		}
 		return __result;
@@ -281,7 +281,7 @@ public class ContributorDialogFragmentArgs implements NavArguments {
 			} else if (Serializable.class.isAssignableFrom(Author.class)) {
 				__result.putSerializable("author", (Serializable) Serializable.class.cast(author));
 			} else {
-				MultiplexHandler.throwUnsupported(Author.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+				Errors.fail(Author.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
 				return null;
 			}
 		}
@@ -292,7 +292,7 @@ public class ContributorDialogFragmentArgs implements NavArguments {
 			} else if (Serializable.class.isAssignableFrom(Author.class)) {
 				__result.putSerializable("editor", (Serializable) Serializable.class.cast(editor));
 			} else {
-				MultiplexHandler.throwUnsupported(Author.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+				Errors.fail(Author.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
 				return null;
 			}
 		}
@@ -311,44 +311,43 @@ public class ContributorDialogFragmentArgs implements NavArguments {
 	@SuppressWarnings("unchecked")
 	@NonNull
 	@MainThread
-	public SavedStateMap toSavedStateHandle() {
-		SavedStateMap __result = new SavedStateMap();
+	public SavedStateHandle toSavedStateHandle() {
+		SavedStateHandle __result = new SavedStateHandle();
 		if (arguments.containsKey("hideNavbar")) {
 			boolean hideNavbar = (boolean) arguments.get("hideNavbar");
-			// SavedStateMap.set takes the value first and the key second.
-			__result.set(hideNavbar, "hideNavbar");
+			__result.set("hideNavbar", hideNavbar);
 		} else {
-			__result.set(true, "hideNavbar");
+			__result.set("hideNavbar", true);
 		}
 		if (arguments.containsKey("author")) {
 			Author author = (Author) arguments.get("author");
 			if (Parcelable.class.isAssignableFrom(Author.class) || author == null) {
-				__result.set((Parcelable) Parcelable.class.cast(author), "author");
+				__result.set("author", (Parcelable) Parcelable.class.cast(author));
 			} else if (Serializable.class.isAssignableFrom(Author.class)) {
-				__result.set((Serializable) Serializable.class.cast(author), "author");
+				__result.set("author", (Serializable) Serializable.class.cast(author));
 			} else {
-				MultiplexHandler.throwUnsupported(Author.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+				Errors.fail(Author.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
 				return null;
 			}
 		}
 		if (arguments.containsKey("editor")) {
 			Author editor = (Author) arguments.get("editor");
 			if (Parcelable.class.isAssignableFrom(Author.class) || editor == null) {
-				__result.set((Parcelable) Parcelable.class.cast(editor), "editor");
+				__result.set("editor", (Parcelable) Parcelable.class.cast(editor));
 			} else if (Serializable.class.isAssignableFrom(Author.class)) {
-				__result.set((Serializable) Serializable.class.cast(editor), "editor");
+				__result.set("editor", (Serializable) Serializable.class.cast(editor));
 			} else {
-				MultiplexHandler.throwUnsupported(Author.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+				Errors.fail(Author.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
 				return null;
 			}
 		}
 		if (arguments.containsKey("colorAuthor")) {
 			int colorAuthor = (int) arguments.get("colorAuthor");
-			__result.set(colorAuthor, "colorAuthor");
+			__result.set("colorAuthor", colorAuthor);
 		}
 		if (arguments.containsKey("colorEditor")) {
 			int colorEditor = (int) arguments.get("colorEditor");
-			__result.set(colorEditor, "colorEditor");
+			__result.set("colorEditor", colorEditor);
 		}
 		return __result;
 	}

@@ -10,24 +10,24 @@ import com.belneza.kompas.official.devicemanagement.data.DeviceData;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import unnamed.ArgumentErrors;
+import unnamed.Logger2;
 import unnamed.BuilderAppender;
-import unnamed.NavArguments;
-import unnamed.SavedStateMap;
-import unnamed.TypeErrors;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
+import unnamed.Errors;
 
 /**
  * Navigation arguments for the device detail screen. hideNavbar is optional and defaults to true,
  * while deviceData is required, has no default and must not be null.
  */
-public class DeviceDetailFragmentArgs implements NavArguments {
+public class DeviceDetailFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
   @NonNull
   public static DeviceDetailFragmentArgs fromBundle(@NonNull Bundle bundle) {
     DeviceDetailFragmentArgs __result = new DeviceDetailFragmentArgs();
-    if (BuilderAppender.containsKey(bundle, DeviceDetailFragmentArgs.class, "hideNavbar")) {
+    if (BuilderAppender.hasArgument(bundle, DeviceDetailFragmentArgs.class, "hideNavbar")) {
       boolean hideNavbar;
       hideNavbar = bundle.getBoolean("hideNavbar");
       __result.arguments.put("hideNavbar", hideNavbar);
@@ -43,17 +43,17 @@ public class DeviceDetailFragmentArgs implements NavArguments {
       if (Parcelable.class.isAssignableFrom(DeviceData.class) || Serializable.class.isAssignableFrom(DeviceData.class)) {
         deviceData = (DeviceData) bundle.get("deviceData");
       } else {
-        TypeErrors.raise(DeviceData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+        Errors.fail(DeviceData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         return null;
       }
       // A key that is present with a null value is rejected the same way as a missing key.
       if (deviceData == null) {
-        ArgumentErrors.raise("Argument \"deviceData\" is marked as non-null but was passed a null value.");
+        Logger2.fail("Argument \"deviceData\" is marked as non-null but was passed a null value.");
         return null;
       }
       __result.arguments.put("deviceData", deviceData);
     } else {
-      ArgumentErrors.raise("Required argument \"deviceData\" is missing and does not have an android:defaultValue");
+      Logger2.fail("Required argument \"deviceData\" is missing and does not have an android:defaultValue");
       return null;
     }
     return __result;
@@ -62,7 +62,7 @@ public class DeviceDetailFragmentArgs implements NavArguments {
   @SuppressWarnings("unchecked")
   @NonNull
   public static DeviceDetailFragmentArgs fromSavedStateHandle(
-      @NonNull SavedStateMap savedStateHandle) {
+      @NonNull SavedStateHandle savedStateHandle) {
     DeviceDetailFragmentArgs __result = new DeviceDetailFragmentArgs();
     if (savedStateHandle.contains("hideNavbar")) {
       boolean hideNavbar;
@@ -77,12 +77,12 @@ public class DeviceDetailFragmentArgs implements NavArguments {
       // the cast with ClassCastException.
       deviceData = (DeviceData) savedStateHandle.get("deviceData");
       if (deviceData == null) {
-        ArgumentErrors.raise("Argument \"deviceData\" is marked as non-null but was passed a null value.");
+        Logger2.fail("Argument \"deviceData\" is marked as non-null but was passed a null value.");
         return null;
       }
       __result.arguments.put("deviceData", deviceData);
     } else {
-      ArgumentErrors.raise("Required argument \"deviceData\" is missing and does not have an android:defaultValue");
+      Logger2.fail("Required argument \"deviceData\" is missing and does not have an android:defaultValue");
       return null;
     }
     return __result;
@@ -125,9 +125,9 @@ public class DeviceDetailFragmentArgs implements NavArguments {
       if (Parcelable.class.isAssignableFrom(DeviceData.class) || deviceData == null) {
         __result.putParcelable("deviceData", (Parcelable) deviceData);
       } else if (Serializable.class.isAssignableFrom(DeviceData.class)) {
-        __result.putSerializable("deviceData", (Serializable) deviceData);
+        __result.putSerializable("deviceData", (Serializable) Serializable.class.cast(deviceData));
       } else {
-        TypeErrors.raise(DeviceData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+        Errors.fail(DeviceData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         return null;
       }
     }
@@ -136,23 +136,22 @@ public class DeviceDetailFragmentArgs implements NavArguments {
 
   @SuppressWarnings("unchecked")
   @NonNull
-  public SavedStateMap toSavedStateHandle() {
-    SavedStateMap __result = new SavedStateMap();
+  public SavedStateHandle toSavedStateHandle() {
+    SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("hideNavbar")) {
       boolean hideNavbar = (boolean) arguments.get("hideNavbar");
-      __result.set(hideNavbar, "hideNavbar");
+      __result.set("hideNavbar", hideNavbar);
     } else {
-      __result.set(true, "hideNavbar");
+      __result.set("hideNavbar", true);
     }
     if (arguments.containsKey("deviceData")) {
       DeviceData deviceData = (DeviceData) arguments.get("deviceData");
       if (Parcelable.class.isAssignableFrom(DeviceData.class) || deviceData == null) {
-        // set takes the value first and the key second.
-        __result.set((Parcelable) deviceData, "deviceData");
+        __result.set("deviceData", (Parcelable) deviceData);
       } else if (Serializable.class.isAssignableFrom(DeviceData.class)) {
-        __result.set((Serializable) deviceData, "deviceData");
+        __result.set("deviceData", (Serializable) Serializable.class.cast(deviceData));
       } else {
-        TypeErrors.raise(DeviceData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+        Errors.fail(DeviceData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         return null;
       }
     }
@@ -212,7 +211,7 @@ public class DeviceDetailFragmentArgs implements NavArguments {
     @SuppressWarnings("unchecked")
     public Builder(@NonNull DeviceData deviceData) {
       if (deviceData == null) {
-        ArgumentErrors.raise("Argument \"deviceData\" is marked as non-null but was passed a null value.");
+        Logger2.fail("Argument \"deviceData\" is marked as non-null but was passed a null value.");
         throw null;
       }
       this.arguments.put("deviceData", deviceData);
@@ -233,7 +232,7 @@ public class DeviceDetailFragmentArgs implements NavArguments {
     @NonNull
     public Builder setDeviceData(@NonNull DeviceData deviceData) {
       if (deviceData == null) {
-        ArgumentErrors.raise("Argument \"deviceData\" is marked as non-null but was passed a null value.");
+        Logger2.fail("Argument \"deviceData\" is marked as non-null but was passed a null value.");
         return null;
       }
       this.arguments.put("deviceData", deviceData);

@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import unnamed.BundleUtils;
-import unnamed.NavArguments;
-import unnamed.SavedStateMap;
+import unnamed.BuilderAppender;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Arguments for the play index screen. The only key is hideNavbar, and every path that reads from
  * outside defaults it to true when it is absent.
  */
-public class PlayIndexFragmentArgs implements NavArguments {
+public class PlayIndexFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     private PlayIndexFragmentArgs() {
@@ -32,7 +32,7 @@ public class PlayIndexFragmentArgs implements NavArguments {
     @SuppressWarnings("unchecked")
     public static PlayIndexFragmentArgs fromBundle(Bundle bundle) {
         PlayIndexFragmentArgs playIndexFragmentArgs = new PlayIndexFragmentArgs();
-        if (BundleUtils.hasArgument(bundle, PlayIndexFragmentArgs.class, "hideNavbar")) {
+        if (BuilderAppender.hasArgument(bundle, PlayIndexFragmentArgs.class, "hideNavbar")) {
             boolean z = bundle.getBoolean("hideNavbar");
             playIndexFragmentArgs.arguments.put("hideNavbar", Boolean.valueOf(z));
         } else {
@@ -42,7 +42,7 @@ public class PlayIndexFragmentArgs implements NavArguments {
     }
 
     @SuppressWarnings("unchecked")
-    public static PlayIndexFragmentArgs fromSavedStateHandle(SavedStateMap savedStateMap) {
+    public static PlayIndexFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateMap) {
         PlayIndexFragmentArgs playIndexFragmentArgs = new PlayIndexFragmentArgs();
         if (savedStateMap.contains("hideNavbar")) {
             Boolean bool = (Boolean) savedStateMap.get("hideNavbar");
@@ -94,15 +94,14 @@ public class PlayIndexFragmentArgs implements NavArguments {
         return bundle;
     }
 
-    public SavedStateMap toSavedStateHandle() {
-        SavedStateMap savedStateMap = new SavedStateMap();
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle savedStateMap = new SavedStateHandle();
         if (this.arguments.containsKey("hideNavbar")) {
             Boolean bool = (Boolean) this.arguments.get("hideNavbar");
             bool.getClass();
-            // In this call the value comes first and the key second.
-            savedStateMap.set(bool, "hideNavbar");
+            savedStateMap.set("hideNavbar", bool);
         } else {
-            savedStateMap.set(Boolean.valueOf(true), "hideNavbar");
+            savedStateMap.set("hideNavbar", Boolean.valueOf(true));
         }
         return savedStateMap;
     }

@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import unnamed.BundleUtils;
-import unnamed.NavArguments;
-import unnamed.SavedStateMap;
+import unnamed.BuilderAppender;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Arguments for the play quiz screen. hideNavbar is the single key and defaults to true wherever
  * it is read in from outside.
  */
-public class PlayQuizFragmentArgs implements NavArguments {
+public class PlayQuizFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     private PlayQuizFragmentArgs() {
@@ -31,7 +31,7 @@ public class PlayQuizFragmentArgs implements NavArguments {
     @SuppressWarnings("unchecked")
     public static PlayQuizFragmentArgs fromBundle(Bundle bundle) {
         PlayQuizFragmentArgs playQuizFragmentArgs = new PlayQuizFragmentArgs();
-        if (BundleUtils.hasArgument(bundle, PlayQuizFragmentArgs.class, "hideNavbar")) {
+        if (BuilderAppender.hasArgument(bundle, PlayQuizFragmentArgs.class, "hideNavbar")) {
             boolean z = bundle.getBoolean("hideNavbar");
             playQuizFragmentArgs.arguments.put("hideNavbar", Boolean.valueOf(z));
         } else {
@@ -41,7 +41,7 @@ public class PlayQuizFragmentArgs implements NavArguments {
     }
 
     @SuppressWarnings("unchecked")
-    public static PlayQuizFragmentArgs fromSavedStateHandle(SavedStateMap savedStateMap) {
+    public static PlayQuizFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateMap) {
         PlayQuizFragmentArgs playQuizFragmentArgs = new PlayQuizFragmentArgs();
         if (savedStateMap.contains("hideNavbar")) {
             Boolean bool = (Boolean) savedStateMap.get("hideNavbar");
@@ -91,15 +91,14 @@ public class PlayQuizFragmentArgs implements NavArguments {
         return bundle;
     }
 
-    public SavedStateMap toSavedStateHandle() {
-        SavedStateMap savedStateMap = new SavedStateMap();
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle savedStateMap = new SavedStateHandle();
         if (this.arguments.containsKey("hideNavbar")) {
             Boolean bool = (Boolean) this.arguments.get("hideNavbar");
             bool.getClass();
-            // The value is passed first and the key second in this call.
-            savedStateMap.set(bool, "hideNavbar");
+            savedStateMap.set("hideNavbar", bool);
         } else {
-            savedStateMap.set(Boolean.valueOf(true), "hideNavbar");
+            savedStateMap.set("hideNavbar", Boolean.valueOf(true));
         }
         return savedStateMap;
     }

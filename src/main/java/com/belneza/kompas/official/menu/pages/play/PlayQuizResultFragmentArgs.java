@@ -8,15 +8,15 @@ import java.util.HashMap;
 
 import unnamed.BuilderAppender;
 import unnamed.Logger2;
-import unnamed.NavArguments;
-import unnamed.SavedStateMap;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Arguments for the quiz result screen, stored in an untyped map keyed by argument name.
  * hideNavbar is optional and defaults to true. cardType, nextQuiz and infoMessage are required,
  * and both strings must be non-null.
  */
-public class PlayQuizResultFragmentArgs implements NavArguments {
+public class PlayQuizResultFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private PlayQuizResultFragmentArgs() {
@@ -81,7 +81,7 @@ public class PlayQuizResultFragmentArgs implements NavArguments {
   }
 
   @SuppressWarnings("unchecked")
-  public static PlayQuizResultFragmentArgs fromSavedStateHandle(@NonNull SavedStateMap savedStateHandle) {
+  public static PlayQuizResultFragmentArgs fromSavedStateHandle(@NonNull SavedStateHandle savedStateHandle) {
     PlayQuizResultFragmentArgs __result = new PlayQuizResultFragmentArgs();
     // Same defaults, order and failures as fromBundle, but presence is tested with contains on the
     // saved-state map.
@@ -184,26 +184,25 @@ public class PlayQuizResultFragmentArgs implements NavArguments {
 
   @SuppressWarnings("unchecked")
   @NonNull
-  public SavedStateMap toSavedStateHandle() {
-    SavedStateMap __outSavedStateHandle = new SavedStateMap();
+  public SavedStateHandle toSavedStateHandle() {
+    SavedStateHandle __outSavedStateHandle = new SavedStateHandle();
     if (arguments.containsKey("hideNavbar")) {
       boolean hideNavbar = (boolean) arguments.get("hideNavbar");
-      // put takes the value first and the key second, here and below.
-      __outSavedStateHandle.put(hideNavbar, "hideNavbar");
+      __outSavedStateHandle.set("hideNavbar", hideNavbar);
     } else {
-      __outSavedStateHandle.put(true, "hideNavbar");
+      __outSavedStateHandle.set("hideNavbar", true);
     }
     if (arguments.containsKey("cardType")) {
       int cardType = (int) arguments.get("cardType");
-      __outSavedStateHandle.put(cardType, "cardType");
+      __outSavedStateHandle.set("cardType", cardType);
     }
     if (arguments.containsKey("nextQuiz")) {
       String nextQuiz = (String) arguments.get("nextQuiz");
-      __outSavedStateHandle.put(nextQuiz, "nextQuiz");
+      __outSavedStateHandle.set("nextQuiz", nextQuiz);
     }
     if (arguments.containsKey("infoMessage")) {
       String infoMessage = (String) arguments.get("infoMessage");
-      __outSavedStateHandle.put(infoMessage, "infoMessage");
+      __outSavedStateHandle.set("infoMessage", infoMessage);
     }
     return __outSavedStateHandle;
   }

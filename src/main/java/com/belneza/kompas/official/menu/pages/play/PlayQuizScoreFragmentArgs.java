@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import java.util.HashMap;
 
 import unnamed.BuilderAppender;
-import unnamed.NavArguments;
-import unnamed.SavedStateMap;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Arguments for the quiz score screen. The only argument, hideNavbar, is optional and defaults to
  * true, so fromBundle and fromSavedStateHandle never fail or return null.
  */
-public class PlayQuizScoreFragmentArgs implements NavArguments {
+public class PlayQuizScoreFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private PlayQuizScoreFragmentArgs() {
@@ -42,7 +42,7 @@ public class PlayQuizScoreFragmentArgs implements NavArguments {
 
   @NonNull
   @SuppressWarnings("unchecked")
-  public static PlayQuizScoreFragmentArgs fromSavedStateHandle(@NonNull SavedStateMap savedStateHandle) {
+  public static PlayQuizScoreFragmentArgs fromSavedStateHandle(@NonNull SavedStateHandle savedStateHandle) {
     PlayQuizScoreFragmentArgs __result = new PlayQuizScoreFragmentArgs();
     if (savedStateHandle.contains("hideNavbar")) {
       boolean hideNavbar;
@@ -77,14 +77,13 @@ public class PlayQuizScoreFragmentArgs implements NavArguments {
 
   @SuppressWarnings("unchecked")
   @NonNull
-  public SavedStateMap toSavedStateHandle() {
-    SavedStateMap __outSavedStateHandle = new SavedStateMap();
+  public SavedStateHandle toSavedStateHandle() {
+    SavedStateHandle __outSavedStateHandle = new SavedStateHandle();
     if (arguments.containsKey("hideNavbar")) {
       boolean hideNavbar = (boolean) arguments.get("hideNavbar");
-      // put takes the value first and the key second.
-      __outSavedStateHandle.put(hideNavbar, "hideNavbar");
+      __outSavedStateHandle.set("hideNavbar", hideNavbar);
     } else {
-      __outSavedStateHandle.put(true, "hideNavbar");
+      __outSavedStateHandle.set("hideNavbar", true);
     }
     return __outSavedStateHandle;
   }
