@@ -1,23 +1,22 @@
 package com.belneza.kompas.official.util
 
 import android.content.Context
-import unnamed.c94
-import unnamed.f60
-import unnamed.g94
-import unnamed.ia2
-import unnamed.jw2
-import unnamed.tj8
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
+import com.bumptech.glide.load.engine.cache.LruResourceCache
+import com.bumptech.glide.module.AppGlideModule
 
-class GlideAppModule : f60() {
+class GlideAppModule : AppGlideModule() {
 
-    override fun N(context: Context, builder: jw2) {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
         // 100MB
         val diskCacheSize = (1024 * 1024 * 100).toLong()
 
         builder.run {
-            i = ia2(tj8(context), diskCacheSize)
-            f = g94(diskCacheSize)
-            d = c94(diskCacheSize)
+            setDiskCache(InternalCacheDiskCacheFactory(context, diskCacheSize))
+            setMemoryCache(LruResourceCache(diskCacheSize))
+            setBitmapPool(LruBitmapPool(diskCacheSize))
         }
     }
 }
