@@ -106,4 +106,16 @@ class NotificationCenterTest {
         waitFor { activity.rows().size == 1 }
         assertEquals("Saat ini belum ada notifikasi\nNantikan berita terbaru dari kami", activity.rows().single().text(R.id.no_internet_text))
     }
+
+    @Test
+    fun notificationCenter_anArticlePushOpensItsArticle() {
+        val activity = openFromBell()
+        waitFor { activity.rows().size == 4 }
+        activity.rows()[3].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.detailFragment, activity.destination())
+        val args = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .navController.currentBackStackEntry!!.arguments!!
+        assertEquals(listOf("a-250612-02", "notification center"), listOf(args.getString("guid"), args.getString("origin")))
+    }
 }
