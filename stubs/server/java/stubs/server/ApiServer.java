@@ -280,7 +280,9 @@ public final class ApiServer {
         if (get) {
             switch (path) {
                 case "apps/home": return r.p.containsKey("date") ? latestOnly(filter(a -> s(a, "date").compareTo(r.p("date")) < 0), r.i("page", 1)) : home(r.i("pages", 1));
-                case "external": return r.p("sub").equals("terpopuler") ? trending(r) : detailLatest(r);
+                case "external": return r.p("type").equals("getdetaillipsus") ? topicArticles(r.p("command"), r.i("page", 1), r.i("limit", 10))
+                        : r.p("type").equals("search") ? legacySearch(r) : r.p("sub").equals("terpopuler") ? trending(r) : detailLatest(r);
+                case "detail.php": return detailOf(find(a -> s(a, "guid").equals(r.p("guid"))));
                 case "external/kolomnew.php": return kolom(r.i("pages", 1));
                 case "splash.php": return currentSplash();
                 case "apps/topik_pilihan": return topics();
@@ -624,7 +626,7 @@ public final class ApiServer {
             if (s(e.getAsJsonObject(), "path").equals(path)) list = byGuids(e.getAsJsonObject().get("guids"));
         List<JsonObject> shown = list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size));
         return obj("xml", obj("item", items(shown, a -> obj("title", s(a, "title"), "photo", s(a, "image"),
-                "thumb", s(a, "image"), "pubDate", s(a, "date"), "guid", s(a, "guid")))));
+                "thumb", s(a, "image"), "pubDate", s(a, "date"), "guid", s(a, "guid"), "link", url(a), "suptitle", s(a, "suptitle")))));
     }
 
     /** apps/article serves several calls: by author (a plain list), or by date, date range, site, section and tag. */
@@ -776,6 +778,16 @@ public final class ApiServer {
         return obj("total", list.size(), "data", items(slice(list, r.i("page", 1), PAGE_SIZE), a -> obj("type", "article",
                 "title", s(a, "title"), "teaser", s(a, "description"), "url", url(a), "image", s(a, "image"), "date", s(a, "date"),
                 "category", channel(a), "guid", s(a, "guid"), "video_id", "")));
+    }
+
+    /** The legacy search (type=search): the articles that hold every word of command, as its list rows. */
+    private JsonObject legacySearch(Req r) {
+        r.p.put("keyword", r.p("command"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : search(r).getAsJsonArray("data")) found.add(find(a -> s(a, "guid").equals(s(e.getAsJsonObject(), "guid"))));
+        return obj("xml", obj("pencarian", obj("item", items(found, a -> obj("title", s(a, "title"), "link", url(a),
+                "photo", s(a, "image"), "thumb", s(a, "image"), "description", s(a, "description"), "suptitle", s(a, "suptitle"),
+                "pubDate", s(a, "date"), "guid", s(a, "guid"))))));
     }
 
     /** DetailRecommendationResponse: same channel first, never the article itself. */

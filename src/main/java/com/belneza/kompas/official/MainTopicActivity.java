@@ -182,7 +182,7 @@ public class MainTopicActivity extends AppCompatActivity implements AdapterView.
         // Initialize scroll listener
         topicList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void e(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (adapter != null
                         && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
@@ -277,9 +277,9 @@ public class MainTopicActivity extends AppCompatActivity implements AdapterView.
 
                             // Show the sticky ad only while the current date lies in its start/end range
                             if (startDate != null && endDate != null
-                                    && startDate.compareTo(Util.normalizeDate(now)) < 0
-                                    && (endDate.compareTo(Util.normalizeDate(now)) > 0
-                                    || endDate.compareTo(Util.normalizeDate(now)) == 0)){
+                                    && startDate.compareTo(Util.startOfDay(now)) < 0
+                                    && (endDate.compareTo(Util.startOfDay(now)) > 0
+                                    || endDate.compareTo(Util.startOfDay(now)) == 0)){
                                 if (jsonObject.has("Script") && !jsonObject.get("Script").isJsonNull()){
                                     // The Script value is used as the ad unit id.
                                     String sticky = jsonObject.get("Script").getAsString();

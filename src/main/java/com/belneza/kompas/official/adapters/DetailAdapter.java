@@ -163,7 +163,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.sessionValue = 0;
         this.detailFragment = detailFragment;
         this.contentBuilt = false;
-        this.category = detailData.getContentType();
+        this.category = detailData.getSuptitle();
 
         authLocal = new AuthLocal(context);
         session = new Session(context);
@@ -314,7 +314,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 if (recommendedArray.size() == 0) {// kondisi tidak ada data related dan recommended
 
-                    if (detailData.getCommentStatus().equalsIgnoreCase("1")) {
+                    if (detailData.getAllowComment().equalsIgnoreCase("1")) {
                         if (position == 2) {
                             res = 5; // comment title bar
                             commentPosition = position;
@@ -359,7 +359,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
 
                 } else if (recommendedArray.size() > 0) {
-                    if (detailData.getCommentStatus().equalsIgnoreCase("1")) {
+                    if (detailData.getAllowComment().equalsIgnoreCase("1")) {
                         if (position == 2) {
                             res = 3; // recommended title bar
                         } else if (position > 2) {
@@ -429,7 +429,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 if (recommendedArray.size() == 0) {// kondisi tidak ada data recommended
 
-                    if (detailData.getCommentStatus().equalsIgnoreCase("1")) {
+                    if (detailData.getAllowComment().equalsIgnoreCase("1")) {
                         if (position == (relatedItemCount + 2)) {
                             res = 5; // comment title bar
                             commentPosition = position;
@@ -472,7 +472,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
 
                 } else if (recommendedArray.size() > 0) {
-                    if (detailData.getCommentStatus().equalsIgnoreCase("1")) {
+                    if (detailData.getAllowComment().equalsIgnoreCase("1")) {
                         if (position == (relatedItemCount + 2)) {// kondisi first position dari recommended
                             res = 3; // recommended title bar
                         } else if (position > (relatedItemCount + 2)) {
@@ -677,17 +677,17 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("scroll_readArticle", scrollItem));
             dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("content_title", detailData.getTitle()));
-            dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("content_author", detailData.getAuthor()));
-            dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("content_category", detailData.getContentCategory()));
+            dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("content_author", detailData.getAuthorName()));
+            dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("content_category", detailData.getParentKanal()));
             dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("content_subcategory", detailData.getKanal()));
             dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("content_editor", detailData.getEditor()));
             dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("content_lipsus", detailData.getLipsus()));
-            String contentType = detailData.getContentType();
+            String contentType = detailData.getSuptitle();
             if(contentType.equalsIgnoreCase(Global.EMPTY)){
                 contentType = "Article";
             }
             dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("content_type", contentType));
-            dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("content_publishedDate", detailData.getPublishedDate()));
+            dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("content_publishedDate", detailData.getPubDate()));
 
         } catch (Exception e){
             Log.e(TAG, "sendsendAnalyticsScrollItems - " + e.getMessage());
@@ -710,10 +710,10 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         try {
-            if (!detailData.getContentType().equalsIgnoreCase(Global.EMPTY)) {
+            if (!detailData.getSuptitle().equalsIgnoreCase(Global.EMPTY)) {
                itemTitleViewHolder.suptitleText.setVisibility(View.VISIBLE);
 
-                String suptitle = detailData.getContentType();
+                String suptitle = detailData.getSuptitle();
 
                 if (suptitle.equalsIgnoreCase("advertorial") || suptitle.equalsIgnoreCase("brandzview")) {
                     itemTitleViewHolder.suptitleText.setVisibility(View.VISIBLE);
@@ -770,12 +770,12 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             String headerCaption = "";
 
-            if(detailData.getImages().size() > 0){
-                if(detailData.getImageCaption() != null){
-                    headerCaption = detailData.getImageCaption();
+            if(detailData.getPhotoBlocks().size() > 0){
+                if(detailData.getPhotoCaption() != null){
+                    headerCaption = detailData.getPhotoCaption();
                 }
 
-                String mainImageUrl = detailData.getImageUrl();
+                String mainImageUrl = detailData.getPhoto();
                 String mainImageUrlThumbnail = "";
                 String[] mainImageUrlSplit = mainImageUrl.split("assets.newsportal.example");
                 mainImageUrlThumbnail = mainImageUrlSplit[0] + "assets.newsportal.example/thumb" + mainImageUrlSplit[1]+"?x=75&v=150";
@@ -794,7 +794,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             }
 
                             @Override
-                            public void onError() {
+                            public void onError(Exception e) {
 
                             }
                         });
@@ -811,7 +811,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 itemTitleViewHolder.mainImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        context.startActivity(new Intent(context, SingleTouchImageViewActivity.class).putExtra("image", detailData.getImageUrl()).putExtra("caption", captionText));
+                        context.startActivity(new Intent(context, SingleTouchImageViewActivity.class).putExtra("image", detailData.getPhoto()).putExtra("caption", captionText));
                     }
                 });
 
@@ -824,9 +824,9 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
 
                 String author = "";
-                if (detailData.getImages().get(0).getAsJsonObject().has("author")){
-                    if(!detailData.getImages().get(0).getAsJsonObject().get("author").isJsonNull()){
-                        author = detailData.getImages().get(0).getAsJsonObject().get("author").getAsString();
+                if (detailData.getPhotoBlocks().get(0).getAsJsonObject().has("author")){
+                    if(!detailData.getPhotoBlocks().get(0).getAsJsonObject().get("author").isJsonNull()){
+                        author = detailData.getPhotoBlocks().get(0).getAsJsonObject().get("author").getAsString();
                     }
 
                     itemTitleViewHolder.authorText.setText(author);
@@ -864,7 +864,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         try {
             itemTitleViewHolder.headerLayout.setVisibility(View.VISIBLE);
             itemTitleViewHolder.sluglineText.setVisibility(View.VISIBLE);
-            itemTitleViewHolder.sluglineText.setText(detailData.getSlugline() != null ? detailData.getSlugline() : "");
+            itemTitleViewHolder.sluglineText.setText(detailData.getDescription() != null ? detailData.getDescription() : "");
             itemTitleViewHolder.sluglineText.setTypeface(FontUtil.getHeadlineFont(context));
 
             if (session.getSluglineSize() == 0.0f){
@@ -881,7 +881,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         try {
             itemTitleViewHolder.timeText.setVisibility(View.VISIBLE);
-            itemTitleViewHolder.timeText.setText(detailData.getTimeText() != null ? detailData.getTimeText() : "");
+            itemTitleViewHolder.timeText.setText(detailData.getFormattedDate() != null ? detailData.getFormattedDate() : "");
             itemTitleViewHolder.timeText.setTypeface(FontUtil.getBodyFont(context));
 
             if (session.getTimeSize() == 0.0f){
@@ -897,7 +897,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         if (!contentBuilt) {
 
-            JsonArray contentArray = detailData.getContents();
+            JsonArray contentArray = detailData.getContent();
 
             for(int idx=0;idx < contentArray.size();idx++){
                 appendContent(itemTitleViewHolder, contentArray.get(idx).getAsString());
@@ -914,7 +914,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     textView.setTextIsSelectable(true);
                     textView.setFocusable(true);
                     textView.setLineSpacing(0, 1.5f);
-                    textView.setId(Util.generateViewId("contentText", textViewIndex));
+                    textView.setId(Util.getContentViewId("contentText", textViewIndex));
                     textView.setTypeface(FontUtil.getBodyFont(context));
 
                     if(session.getNightMode()) {
@@ -984,7 +984,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if(category.equalsIgnoreCase("Kolom")){
             try {
                 itemTitleViewHolder.kolomImage.setVisibility(View.VISIBLE);
-                glideManager.load(detailData.getAuthorImage()).diskCacheStrategy(DiskCacheStrategy.ALL).into(itemTitleViewHolder.kolomImage);
+                glideManager.load(detailData.getAuthorThumb()).diskCacheStrategy(DiskCacheStrategy.ALL).into(itemTitleViewHolder.kolomImage);
             } catch (Exception e) {
                 Logging.setLog(2, "", "load kolom_img_profile", e);
                 itemTitleViewHolder.kolomImage.setVisibility(View.GONE);
@@ -996,7 +996,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             try {
                 itemTitleViewHolder.kolomAuthorText.setVisibility(View.VISIBLE);
-                itemTitleViewHolder.kolomAuthorText.setText(detailData.getAuthor());
+                itemTitleViewHolder.kolomAuthorText.setText(detailData.getAuthorName());
                 itemTitleViewHolder.kolomAuthorText.setTypeface(FontUtil.getHeadlineFont(context));
             } catch (Exception e) {
                 Logging.setLog(2, "", "load kolom_author_name", e);
@@ -1009,7 +1009,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 itemTitleViewHolder.jobTitleText.setTypeface(FontUtil.getHeadlineFont(context));
 
                 itemTitleViewHolder.jobDescriptionText.setVisibility(View.GONE);
-                itemTitleViewHolder.jobDescriptionText.setText(Html.fromHtml(detailData.getAuthorDescription()));
+                itemTitleViewHolder.jobDescriptionText.setText(Html.fromHtml(detailData.getAuthorProfile()));
                 itemTitleViewHolder.jobDescriptionText.setTypeface(FontUtil.getHeadlineFont(context));
 
                 itemTitleViewHolder.arrowDownButton.setVisibility(View.VISIBLE);
@@ -1121,7 +1121,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             layoutItemCount += 1;
         }
 
-        if (detailData.getCommentStatus().equalsIgnoreCase("1")) {
+        if (detailData.getAllowComment().equalsIgnoreCase("1")) {
             if (commentsArray.size() > 5) {
                 layoutItemCount += 2;
             } else {
@@ -1314,7 +1314,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 textView.setLineSpacing(0, 1.5f);
 
-                textView.setId(Util.generateViewId("contentText", textViewIndex));
+                textView.setId(Util.getContentViewId("contentText", textViewIndex));
                 textView.setTypeface(FontUtil.getBodyFont(context));
 
                 if(session.getNightMode()) {
@@ -1384,7 +1384,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     int indexPointer = Integer.parseInt(objectPointer);
 
-                    JsonArray imageInArticle = detailData.getImages();
+                    JsonArray imageInArticle = detailData.getPhotoBlocks();
 
                     if (imageInArticle.size() > 0) {
 
@@ -1428,7 +1428,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                             orgTextView.setFocusable(true);
                                             orgTextView.isClickable();
                                             orgTextView.setLineSpacing(0, 1.5f);
-                                            orgTextView.setId(Util.generateViewId("contentText", textViewIndex));
+                                            orgTextView.setId(Util.getContentViewId("contentText", textViewIndex));
                                             itemTitleViewHolder.contentContainer.addView(orgTextView);
                                             orgTextView.setTypeface(FontUtil.getBodyFont(context));
 
@@ -1478,7 +1478,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                         ImageViewLayoutParams.setMargins(Util.dpToPx(10), 0, Util.dpToPx(10), 0);
                                         imgInArticle.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                         imgInArticle.setAdjustViewBounds(true);
-                                        imgInArticle.setId(Util.generateViewId("contentImg", indexPointer - 1));
+                                        imgInArticle.setId(Util.getContentViewId("contentImg", indexPointer - 1));
                                         relativeLayout.addView(imgInArticle, ImageViewLayoutParams);
 
                                         glideManager.load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(imgInArticle);
@@ -1491,7 +1491,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                             ((RelativeLayout.LayoutParams) imageInfoViewLayoutParams).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                                             ((RelativeLayout.LayoutParams) imageInfoViewLayoutParams).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                                             infoViewImage.setPadding(0, 0, Util.dpToPx(5), Util.dpToPx(10));
-                                            infoViewImage.setId(Util.generateViewId("infoImg", indexPointer - 1));
+                                            infoViewImage.setId(Util.getContentViewId("infoImg", indexPointer - 1));
                                             infoViewImage.setImageResource(R.drawable.ic_info);
                                             relativeLayout.addView(infoViewImage, imageInfoViewLayoutParams);
 
@@ -1499,14 +1499,14 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                             final LinearLayout captionContainer = new LinearLayout(context);
                                             captionContainer.setLayoutParams(captionContainerLayoutParams);
                                             captionContainer.setOrientation(LinearLayout.VERTICAL);
-                                            captionContainer.setId(Util.generateViewId("captionLayout", indexPointer - 1));
+                                            captionContainer.setId(Util.getContentViewId("captionLayout", indexPointer - 1));
                                             itemTitleViewHolder.contentContainer.addView(captionContainer);
 
                                             /* credit */
                                             final TextView infoCredit = new TextView(context);
                                             infoCredit.setLayoutParams(textViewLayoutParams);
                                             infoCredit.setGravity(Gravity.RIGHT);
-                                            infoCredit.setId(Util.generateViewId("imgCredit", indexPointer - 1));
+                                            infoCredit.setId(Util.getContentViewId("imgCredit", indexPointer - 1));
 
                                             if (session.getNightMode()) {
                                                 infoCredit.setTextColor(ContextCompat.getColor(context, R.color.article_content_night));
@@ -1532,7 +1532,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                             infoCaption.setLayoutParams(textViewLayoutParams);
                                             infoCaption.setTextIsSelectable(true);
                                             infoCaption.setFocusable(true);
-                                            infoCaption.setId(Util.generateViewId("contentTextCaption", indexPointer - 1));
+                                            infoCaption.setId(Util.getContentViewId("contentTextCaption", indexPointer - 1));
                                             captionContainer.addView(infoCaption);
 
                                             infoCaption.setText(Html.fromHtml(imgCaption));
@@ -1604,7 +1604,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 int indexPointer = Integer.parseInt(objectPointer);
 
-                JsonArray videoInArticle = detailData.getVideos();
+                JsonArray videoInArticle = detailData.getVideoBlocks();
 
                 if (videoInArticle.size() > 0) {
 
@@ -1632,7 +1632,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                             orgTextView.setFocusable(true);
                                             orgTextView.isClickable();
                                             orgTextView.setLineSpacing(0, 1.5f);
-                                            orgTextView.setId(Util.generateViewId("contentText", textViewIndex));
+                                            orgTextView.setId(Util.getContentViewId("contentText", textViewIndex));
                                             itemTitleViewHolder.contentContainer.addView(orgTextView);
 
                                             orgTextView.setTypeface(FontUtil.getBodyFont(context));
@@ -1689,70 +1689,70 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                 videoView2 = new VideoEnabledWebView(context);
                                                 videoView2.setLayoutParams(imageViewLayoutParams);
                                                 videoView2.setFocusable(true);
-                                                videoView2.setId(Util.generateViewId("contentVid", indexPointer));
+                                                videoView2.setId(Util.getContentViewId("contentVid", indexPointer));
                                                 itemTitleViewHolder.contentContainer.addView(videoView2);
                                                 detailFragment.loadContent(videoView2, htmlPlaceHodler);
                                             } else if (indexPointer == 2) {
                                                 videoView3 = new VideoEnabledWebView(context);
                                                 videoView3.setLayoutParams(imageViewLayoutParams);
                                                 videoView3.setFocusable(true);
-                                                videoView3.setId(Util.generateViewId("contentVid", indexPointer));
+                                                videoView3.setId(Util.getContentViewId("contentVid", indexPointer));
                                                 itemTitleViewHolder.contentContainer.addView(videoView3);
                                                 detailFragment.loadContent(videoView3, htmlPlaceHodler);
                                             } else if (indexPointer == 3) {
                                                 videoView4 = new VideoEnabledWebView(context);
                                                 videoView4.setLayoutParams(imageViewLayoutParams);
                                                 videoView4.setFocusable(true);
-                                                videoView4.setId(Util.generateViewId("contentVid", indexPointer));
+                                                videoView4.setId(Util.getContentViewId("contentVid", indexPointer));
                                                 itemTitleViewHolder.contentContainer.addView(videoView4);
                                                 detailFragment.loadContent(videoView4, htmlPlaceHodler);
                                             } else if (indexPointer == 4) {
                                                 videoView5 = new VideoEnabledWebView(context);
                                                 videoView5.setLayoutParams(imageViewLayoutParams);
                                                 videoView5.setFocusable(true);
-                                                videoView5.setId(Util.generateViewId("contentVid", indexPointer));
+                                                videoView5.setId(Util.getContentViewId("contentVid", indexPointer));
                                                 itemTitleViewHolder.contentContainer.addView(videoView5);
                                                 detailFragment.loadContent(videoView5, htmlPlaceHodler);
                                             } else if (indexPointer == 5) {
                                                 videoView6 = new VideoEnabledWebView(context);
                                                 videoView6.setLayoutParams(imageViewLayoutParams);
                                                 videoView6.setFocusable(true);
-                                                videoView6.setId(Util.generateViewId("contentVid", indexPointer));
+                                                videoView6.setId(Util.getContentViewId("contentVid", indexPointer));
                                                 itemTitleViewHolder.contentContainer.addView(videoView6);
                                                 detailFragment.loadContent(videoView6, htmlPlaceHodler);
                                             } else if (indexPointer == 6) {
                                                 videoView7 = new VideoEnabledWebView(context);
                                                 videoView7.setLayoutParams(imageViewLayoutParams);
                                                 videoView7.setFocusable(true);
-                                                videoView7.setId(Util.generateViewId("contentVid", indexPointer));
+                                                videoView7.setId(Util.getContentViewId("contentVid", indexPointer));
                                                 itemTitleViewHolder.contentContainer.addView(videoView7);
                                                 detailFragment.loadContent(videoView7, htmlPlaceHodler);
                                             } else if (indexPointer == 7) {
                                                 videoView8 = new VideoEnabledWebView(context);
                                                 videoView8.setLayoutParams(imageViewLayoutParams);
                                                 videoView8.setFocusable(true);
-                                                videoView8.setId(Util.generateViewId("contentVid", indexPointer));
+                                                videoView8.setId(Util.getContentViewId("contentVid", indexPointer));
                                                 itemTitleViewHolder.contentContainer.addView(videoView8);
                                                 detailFragment.loadContent(videoView8, htmlPlaceHodler);
                                             } else if (indexPointer == 8) {
                                                 videoView9 = new VideoEnabledWebView(context);
                                                 videoView9.setLayoutParams(imageViewLayoutParams);
                                                 videoView9.setFocusable(true);
-                                                videoView9.setId(Util.generateViewId("contentVid", indexPointer));
+                                                videoView9.setId(Util.getContentViewId("contentVid", indexPointer));
                                                 itemTitleViewHolder.contentContainer.addView(videoView9);
                                                 detailFragment.loadContent(videoView9, htmlPlaceHodler);
                                             } else if (indexPointer == 9) {
                                                 videoView10 = new VideoEnabledWebView(context);
                                                 videoView10.setLayoutParams(imageViewLayoutParams);
                                                 videoView10.setFocusable(true);
-                                                videoView10.setId(Util.generateViewId("contentVid", indexPointer));
+                                                videoView10.setId(Util.getContentViewId("contentVid", indexPointer));
                                                 itemTitleViewHolder.contentContainer.addView(videoView10);
                                                 detailFragment.loadContent(videoView10, htmlPlaceHodler);
                                             } else if (indexPointer == 10) {
                                                 videoView11 = new VideoEnabledWebView(context);
                                                 videoView11.setLayoutParams(imageViewLayoutParams);
                                                 videoView11.setFocusable(true);
-                                                videoView11.setId(Util.generateViewId("contentVid", indexPointer));
+                                                videoView11.setId(Util.getContentViewId("contentVid", indexPointer));
                                                 itemTitleViewHolder.contentContainer.addView(videoView11);
                                                 detailFragment.loadContent(videoView11, htmlPlaceHodler);
                                             }
@@ -1762,7 +1762,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                             videoView1 = new VideoEnabledWebView(context);
                                             videoView1.setLayoutParams(imageViewLayoutParams);
                                             videoView1.setFocusable(true);
-                                            videoView1.setId(Util.generateViewId("contentVid", indexPointer));
+                                            videoView1.setId(Util.getContentViewId("contentVid", indexPointer));
                                             itemTitleViewHolder.contentContainer.addView(videoView1);
                                             detailFragment.loadContent(videoView1, htmlPlaceHodler);
                                         }
@@ -1817,7 +1817,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     orgTextView.setFocusable(true);
                     orgTextView.isClickable();
                     orgTextView.setLineSpacing(0, 1.5f);
-                    orgTextView.setId(Util.generateViewId("contentText", textViewIndex));
+                    orgTextView.setId(Util.getContentViewId("contentText", textViewIndex));
                     itemTitleViewHolder.contentContainer.addView(orgTextView);
 
                     orgTextView.setTypeface(FontUtil.getBodyFont(context));
@@ -1860,7 +1860,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     iframeView = new VideoEnabledWebView(context);
                     iframeView.setLayoutParams(imageViewLayoutParams);
                     iframeView.setFocusable(true);
-                    iframeView.setId(Util.generateViewId("contentIframe", iframeIndex));
+                    iframeView.setId(Util.getContentViewId("contentIframe", iframeIndex));
                     itemTitleViewHolder.contentContainer.addView(iframeView);
                     hasIframe = true;
 
@@ -1959,7 +1959,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void stopVideos(){
         if(hasVideo && detailData != null){
-            if(detailData.getVideos().size() > 1) {
+            if(detailData.getVideoBlocks().size() > 1) {
 
                 if(videoView2 != null)
                     videoView2.loadUrl("about:blank");
@@ -2042,7 +2042,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 final Task sendCommentTask = new Task(context, 39);
 
                 String articleUrl = Global.EMPTY;
-                String articleUrlLink = detailData.getLink();
+                String articleUrlLink = detailData.getUrlPage();
                 if(articleUrlLink.contains("https://")){
                     articleUrl = articleUrlLink.replace("https://", "");
                 } else if(articleUrlLink.contains("http://")){
@@ -2079,12 +2079,12 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                             if(response.getAsJsonObject().has("error")){
                                                 String errorMessage = response.getAsJsonObject().get("error").getAsString();
                                                 Util.hideKeyboard(context, commentHolder.commentEdit);
-                                                Util.showMessage(context, errorMessage);
+                                                Util.showErrorDialog(context, errorMessage);
                                             }
                                         } else if(status.equalsIgnoreCase("true")){
 
                                             Util.hideKeyboard(context, commentHolder.commentEdit);
-                                            Util.showCommentSent(context);
+                                            Util.showSuccessDialog(context);
 
                                             // local copy of the new comment, shown until the list is reloaded
                                             String tempMillis = Long.valueOf(System.currentTimeMillis()/1000L).toString();
@@ -2258,7 +2258,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     v.getLocationOnScreen(startingLocation);
                     i.putExtra("arg_drawing_start_location", startingLocation[1]);
                     i.putExtra("kanal", detailData.getKanal());
-                    i.putExtra("link", detailData.getLink());
+                    i.putExtra("link", detailData.getUrlPage());
                     i.putExtra("title", detailData.getTitle());
                     i.putExtra("guid", detailData.getGuid());
                     i.putExtra("new_comments", newComments);
@@ -2294,8 +2294,8 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void bindAdsFooter(AdsFooterViewHolder adsFooterViewHolder) {
 
         try {
-            if (!detailData.getLink().equalsIgnoreCase("") && !detailData.getLink().equalsIgnoreCase(null) && !detailData.getLink().equalsIgnoreCase(Global.EMPTY)) {
-                detailData.getLink();
+            if (!detailData.getUrlPage().equalsIgnoreCase("") && !detailData.getUrlPage().equalsIgnoreCase(null) && !detailData.getUrlPage().equalsIgnoreCase(Global.EMPTY)) {
+                detailData.getUrlPage();
             }
             adsFooterViewHolder.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, context.getResources().getDimensionPixelSize(R.dimen.font_size_bacajuga) / context.getResources().getDisplayMetrics().density);
             adsFooterViewHolder.titleText.setTypeface(FontUtil.getSectionFont(context));
@@ -2476,7 +2476,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         listItemHolder.titleText.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                detailFragment.setRecommended(detailData.getRecommendationSource(), guidFinal, channelFinal);
+                                detailFragment.setRecommended(detailData.getSiteno(), guidFinal, channelFinal);
                             }
                         });
                     }
@@ -2668,12 +2668,12 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
 
                     listItemHolder.kanalText.setVisibility(View.VISIBLE);
-                    listItemHolder.kanalText.setText(Util.formatKanal(kanal));
+                    listItemHolder.kanalText.setText(Util.formatTitle(kanal));
                     listItemHolder.kanalText.setTextColor(ContextCompat.getColor(context, R.color.kanal_label));
                     listItemHolder.kanalText.setTypeface(FontUtil.getBodyFont(context));
 
                     listItemHolder.dateText.setVisibility(View.VISIBLE);
-                    listItemHolder.dateText.setText("| " + Util.formatDate(latest.get("pubDate").getAsString()));
+                    listItemHolder.dateText.setText("| " + Util.formatTimeAgo(latest.get("pubDate").getAsString()));
                     listItemHolder.dateText.setTypeface(FontUtil.getBodyFont(context));
 
                     final String guidFinal = guid;
@@ -2742,7 +2742,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                         String timeString = comment.get("timestamp").getAsString();
                                         BigDecimal tempPrice = new BigDecimal(timeString);
                                         long timestamp = tempPrice.setScale(0, BigDecimal.ROUND_HALF_UP).longValueExact();
-                                        listItemHolder.timeText.setText(TimeUtils.formatTimestamp(timestamp));
+                                        listItemHolder.timeText.setText(TimeUtils.formatFullDate(timestamp));
                                     } else {
                                         listItemHolder.timeText.setText("");
                                     }
@@ -2792,7 +2792,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                     }
 
                                                     if(!query.equalsIgnoreCase(Global.EMPTY)){
-                                                        JsonObject result = DatabasePersistentData.query(context, 13, query, "");
+                                                        JsonObject result = DatabasePersistentData.queryAsJson(context, 13, query, "");
 
                                                         if(result != null) {
                                                             if(result.has("response")){
@@ -3066,7 +3066,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                     }
 
                                                     if(!query.equalsIgnoreCase(Global.EMPTY)){
-                                                        JsonObject result = DatabasePersistentData.query(context, 13, query, "");
+                                                        JsonObject result = DatabasePersistentData.queryAsJson(context, 13, query, "");
 
                                                         if(result != null) {
                                                             if(result.has("response")){
@@ -3456,7 +3456,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                 }
 
                                                 if (!query.equalsIgnoreCase(Global.EMPTY)){
-                                                    JsonObject result = DatabasePersistentData.query(context, 13, query, "");
+                                                    JsonObject result = DatabasePersistentData.queryAsJson(context, 13, query, "");
 
                                                     if(result != null) {
                                                         if(result.has("response")){
@@ -3775,7 +3775,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     JsonObject item = new JsonObject();
                                     item.addProperty("type", "laporkan");
                                     item.addProperty("comment_id", commentId);
-                                    item.addProperty("created", TimeUtility.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
+                                    item.addProperty("created", TimeUtility.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
 
                                     String userId = "";
                                     String articleId = "";
@@ -3831,7 +3831,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void sendLikeDislike(final String type, final JsonObject comment) {
 
         String articleUrl = Global.EMPTY;
-        String articleUrlLink = detailData.getLink();
+        String articleUrlLink = detailData.getUrlPage();
         if(articleUrlLink.contains("https://")){
             articleUrl = articleUrlLink.replace("https://", "");
         } else if(articleUrlLink.contains("http://")){
@@ -3886,7 +3886,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     _item.addProperty("val", !item.get("val").isJsonNull() ? item.get("val").getAsInt() : 0);
                                     _item.addProperty("type", type);
                                     _item.addProperty("comment_id", commentIdFinal);
-                                    _item.addProperty("created", TimeUtility.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
+                                    _item.addProperty("created", TimeUtility.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
 
                                     String userId = "";
                                     String articleId = "";
@@ -3946,7 +3946,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             try{
                 JsonArray items = taskSaveParams.items;
 
-                DatabasePersistentData.save(context, 13, items, null);
+                DatabasePersistentData.insertRows(context, 13, items, null);
             }catch (Exception e){
                 e.printStackTrace();
             }

@@ -924,7 +924,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int mode) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int mode) {
         RecyclerView.ViewHolder holder = null;
 
         switch (this.getMode()) {
@@ -1009,7 +1009,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         switch (this.getMode()) {
             case 0:
@@ -2119,14 +2119,14 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                         JSONObject dataItem = new JSONObject();
 
                         dataItem.put("title", item.getTitle());
-                        dataItem.put("link", item.getLink());
-                        dataItem.put("photo", item.getPhoto());
-                        dataItem.put("thumb", item.getThumb());
+                        dataItem.put("link", item.getImageUrl());
+                        dataItem.put("photo", item.getSection());
+                        dataItem.put("thumb", item.getChannel());
                         dataItem.put("description", item.getDescription());
-                        dataItem.put("suptitle", item.getSuptitle());
-                        dataItem.put("pubDate", item.getPubDate());
-                        dataItem.put("guid", item.getGuid());
-                        dataItem.put("isAds", item.isAds());
+                        dataItem.put("suptitle", item.getCategory());
+                        dataItem.put("pubDate", item.getTime());
+                        dataItem.put("guid", item.getUrl());
+                        dataItem.put("isAds", item.isSponsored());
 
                         dataArray.put(dataItem);
                     }

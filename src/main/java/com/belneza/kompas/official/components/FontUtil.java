@@ -55,6 +55,27 @@ public class FontUtil {
         return getCaptionTypeface(context);
     }
 
+    /**
+     * The font of the legacy reader's article text, dates and labels.
+     */
+    public static Typeface getBodyFont(Context context) {
+        return getOpenSans(context);
+    }
+
+    /**
+     * The font of the legacy reader's headlines, sluglines and author block.
+     */
+    public static Typeface getHeadlineFont(Context context) {
+        return getRobotoMedium(context);
+    }
+
+    /**
+     * The font of the legacy reader's section titles (latest, recommended, ads footer).
+     */
+    public static Typeface getSectionFont(Context context) {
+        return getRobotoCondensed(context);
+    }
+
     public static Typeface getRobotoCondensed(Context context) {
         return loadFont(context, "RobotoCondensed_Regular.ttf");
     }

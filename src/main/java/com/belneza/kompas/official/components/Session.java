@@ -217,4 +217,8 @@ public class Session {
         return preferences.getInt("countPushNotif", 0);
     }
 
+    public int getSessionValue() {
+        return preferences.getInt("sessionValue", 0);
+    }
+
 }

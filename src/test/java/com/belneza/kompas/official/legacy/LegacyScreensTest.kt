@@ -24,6 +24,9 @@ import com.belneza.kompas.official.KompasSplashScreenActivity
 import com.belneza.kompas.official.LoginActivity
 import com.belneza.kompas.official.RegisterActivity
 import com.belneza.kompas.official.SettingsActivity
+import com.belneza.kompas.official.MainTopicActivity
+import com.belneza.kompas.official.SearchActivity
+import com.belneza.kompas.official.DetailPageActivityViewPager
 import com.belneza.kompas.official.components.Session
 import com.belneza.kompas.official.interfaces.IShareDialog
 import com.belneza.kompas.official.views.dialogs.ShareDialog
@@ -203,6 +206,55 @@ class LegacyScreensTest {
         val chooser = shadowOf(player).nextStartedActivity
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("https://news.example/read/2025/06/12/banjir", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** J76: a topic opened from the legacy topic index lists the topic's articles from the stand-in; a row opens the reader. */
+    @Test
+    fun legacyTopicListShowsTheTopicsArticles() {
+        val app = RuntimeEnvironment.getApplication()
+        connectedByName()
+        Session(app).lastKanal = 28
+        val intent = Intent(app, MainTopicActivity::class.java).putExtra("link", "topik/cuaca").putExtra("guid", "topik/cuaca")
+            .putExtra("kanal", "Topik Pilihan").putExtra("maintopic_header", "")
+        val topic = Robolectric.buildActivity(MainTopicActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val list = topic.findViewById<RecyclerView>(R.id.activity_main_topic_list)!!
+        // Row 0 is the list's ad slot; the articles follow it.
+        waitFor { (list.adapter?.itemCount ?: 0) > 1 }
+        list.scrollToPosition(1)
+        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Banjir Rob Genangi Kawasan Pesisir Utara", row.findViewById<TextView>(R.id.topikpilihan_index_page_title)!!.text.toString())
+        row.performClick()
+        assertEquals(DetailPageActivityViewPager::class.java.name, shadowOf(topic).nextStartedActivity.component!!.className)
+    }
+
+    /** J77: the legacy reader fetches the chosen article from the stand-in and shows its title and paragraphs. */
+    @Test
+    fun legacyReaderShowsTheChosenArticle() {
+        val app = RuntimeEnvironment.getApplication()
+        connectedByName()
+        Session(app).lastKanal = 28
+        val intent = Intent(app, DetailPageActivityViewPager::class.java).putExtra("kanal", "news").putExtra("guid", "a-250612-01")
+            .putExtra("list", "[{\"guid\":\"a-250612-01\",\"title\":\"Pemerintah Siapkan Skema Baru Subsidi Transportasi Umum\"}]")
+        val reader = Robolectric.buildActivity(DetailPageActivityViewPager::class.java, intent).setup().get()
+        waitFor { reader.findViewById<TextView>(R.id.detail_title)?.text?.isNotEmpty() == true }
+        assertEquals("Pemerintah Siapkan Skema Baru Subsidi Transportasi Umum", reader.findViewById<TextView>(R.id.detail_title)!!.text.toString())
+    }
+
+    /** J27: the legacy search lists the stand-in's articles that hold the typed words. */
+    @Test
+    fun legacySearchListsTheMatchingArticles() {
+        connectedByName()
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        search.findViewById<EditText>(R.id.searchNews)!!.setText("banjir rob")
+        search.findViewById<View>(R.id.searchLogo)!!.performClick()
+        val list = search.findViewById<RecyclerView>(R.id.result_search_list)!!
+        waitFor { (list.adapter?.itemCount ?: 0) > 1 }
+        list.scrollToPosition(1)
+        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Banjir Rob Genangi Kawasan Pesisir Utara", row.findViewById<TextView>(R.id.general_page_title)!!.text.toString())
     }
 
     /** The legacy Util tells networks apart by their type names, which Robolectric's default networks lack. */
