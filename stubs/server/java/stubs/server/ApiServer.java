@@ -283,6 +283,7 @@ public final class ApiServer {
                 case "external": return r.p("type").equals("getdetaillipsus") ? topicArticles(r.p("command"), r.i("page", 1), r.i("limit", 10))
                         : r.p("type").equals("search") ? legacySearch(r) : r.p("sub").equals("terpopuler") ? trending(r) : detailLatest(r);
                 case "detail.php": return detailOf(find(a -> s(a, "guid").equals(r.p("guid"))));
+                case "recommendation": return legacyRecommendations(r.p("url"));
                 case "external/kolomnew.php": return kolom(r.i("pages", 1));
                 case "splash.php": return currentSplash();
                 case "apps/topik_pilihan": return topics();
@@ -788,6 +789,17 @@ public final class ApiServer {
         return obj("xml", obj("pencarian", obj("item", items(found, a -> obj("title", s(a, "title"), "link", url(a),
                 "photo", s(a, "image"), "thumb", s(a, "image"), "description", s(a, "description"), "suptitle", s(a, "suptitle"),
                 "pubDate", s(a, "date"), "guid", s(a, "guid"))))));
+    }
+
+    /** The legacy reader's recommendations for the article at url: same channel first, never the article itself. */
+    private JsonObject legacyRecommendations(String url) {
+        JsonObject self = find(a -> url(a).equals(url));
+        JsonArray item = new JsonArray();
+        for (JsonElement e : recommendations(self == null ? "" : s(self, "guid"), 5).getAsJsonArray("items")) {
+            JsonObject a = find(x -> s(x, "guid").equals(s(e.getAsJsonObject(), "guid")));
+            item.add(obj("guid", s(a, "guid"), "title", s(a, "title"), "url", url(a), "path", url(a)));
+        }
+        return obj("item", item);
     }
 
     /** DetailRecommendationResponse: same channel first, never the article itself. */

@@ -720,7 +720,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 				}
 				detailAdapter.notifyDataSetChanged();
 
-				String kanal = detailData.getKanal();
+				String kanal = detailData.getKanalName();
 				if (kanal != null) {
 					// Channel names are mapped to title text, for example both "bisniskeuangan"
 					// and "bisnis" show as "ekonomi".
@@ -831,7 +831,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
         try {
             final Task task = new Task(this, 20);
             HashMap<String, String> params = new HashMap<String, String>();
-            params.put("author_id", detailData.getAuthorId());
+            params.put("author_id", detailData.getColor());
             params.put("pages", "0");
             task.setParams(params);
             task.setListener(new Task.TaskListener() {
@@ -874,9 +874,9 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
         try {
             final Task task = new Task(this, 19);
             HashMap<String, String> params = new HashMap<String, String>();
-            params.put("siteno", detailData.getSiteNo());
-            params.put("utm_source", detailData.getKanal());
-            params.put("url", detailData.getLink());
+            params.put("siteno", detailData.getLabel());
+            params.put("utm_source", detailData.getKanalName());
+            params.put("url", detailData.getSummary());
             task.setParams(params);
             task.setListener(new Task.TaskListener() {
                 @Override
@@ -914,8 +914,8 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
         try {
             final Task task = new Task(this, 26);
             HashMap<String, String> params = new HashMap<String, String>();
-            params.put("article_url", detailData.getLink().replace("http://", ""));
-            params.put("app_name", detailData.getKanal());
+            params.put("article_url", detailData.getSummary().replace("http://", ""));
+            params.put("app_name", detailData.getKanalName());
             params.put("page", "0");
             task.setParams(params);
             task.setListener(new Task.TaskListener() {
@@ -1086,26 +1086,26 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 
 			dataLayer.pushEvent("pushNotification", DataLayer.mapOf("content_title", detailData.getTitle()));
 
-			dataLayer.pushEvent("pushNotification", DataLayer.mapOf("content_author", detailData.getAuthorName()));
+			dataLayer.pushEvent("pushNotification", DataLayer.mapOf("content_author", detailData.getCredit()));
 
-			dataLayer.pushEvent("pushNotification", DataLayer.mapOf("content_category", detailData.getCategory()));
+			dataLayer.pushEvent("pushNotification", DataLayer.mapOf("content_category", detailData.getPrevUrl()));
 
-			dataLayer.pushEvent("pushNotification", DataLayer.mapOf("content_subcategory", detailData.getKanal()));
+			dataLayer.pushEvent("pushNotification", DataLayer.mapOf("content_subcategory", detailData.getKanalName()));
 
-			dataLayer.pushEvent("pushNotification", DataLayer.mapOf("content_editor", detailData.getEditorName()));
+			dataLayer.pushEvent("pushNotification", DataLayer.mapOf("content_editor", detailData.getShareUrl()));
 
-			dataLayer.pushEvent("pushNotification", DataLayer.mapOf("content_lipsus", detailData.getLipsus()));
+			dataLayer.pushEvent("pushNotification", DataLayer.mapOf("content_lipsus", detailData.getAuthorAvatar()));
 
-			String type = detailData.getSuptitle();
+			String type = detailData.getChannel();
 			// An empty suptitle is reported as type "Article"; the other event methods below use
 			// the same rule.
 			dataLayer.pushEvent("pushNotification",
 					DataLayer.mapOf("content_type", (type.equalsIgnoreCase(Global.EMPTY) ? "Article" : type)));
 
-			dataLayer.pushEvent("pushNotification", DataLayer.mapOf("content_publishedDate", detailData.getPublishedDate()));
+			dataLayer.pushEvent("pushNotification", DataLayer.mapOf("content_publishedDate", detailData.getDate()));
 
 			dataLayer.pushEvent("openScreen", DataLayer.mapOf("screen_name",
-					"Read Article \"" + detailData.getTitle() + "\" from Push Notification - " + detailData.getLink()));
+					"Read Article \"" + detailData.getTitle() + "\" from Push Notification - " + detailData.getSummary()));
 
 			final Bundle emailBundle = new Bundle();
 			if (session != null) {
@@ -1138,7 +1138,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 
         try {
             if (detailData != null) {
-                String guid = detailData.getGuid();
+                String guid = detailData.getAuthor();
                 if (guid != null && !guid.equalsIgnoreCase(Global.EMPTY)) {
                     JsonObject listSaved = null;
 
@@ -1159,15 +1159,15 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
                                         JsonArray bookmarkItemArray = new JsonArray();
                                         JsonObject bookmarkItem = new JsonObject();
                                         bookmarkItem.addProperty("created", TimeUtility.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
-                                        bookmarkItem.addProperty("guid", detailData.getGuid() != null ? detailData.getGuid() : Global.EMPTY);
-                                        bookmarkItem.addProperty("link", detailData.getLink() != null ? detailData.getLink() : Global.EMPTY);
-                                        bookmarkItem.addProperty("pubDate", detailData.getPubDate() != null ? detailData.getPubDate() : Global.EMPTY);
+                                        bookmarkItem.addProperty("guid", detailData.getAuthor() != null ? detailData.getAuthor() : Global.EMPTY);
+                                        bookmarkItem.addProperty("link", detailData.getSummary() != null ? detailData.getSummary() : Global.EMPTY);
+                                        bookmarkItem.addProperty("pubDate", detailData.getDate() != null ? detailData.getDate() : Global.EMPTY);
                                         bookmarkItem.addProperty("title", detailData.getTitle() != null ? detailData.getTitle() : Global.EMPTY);
-                                        bookmarkItem.addProperty("suptitle", detailData.getSuptitle() != null ? detailData.getSuptitle() : Global.EMPTY);
-                                        bookmarkItem.addProperty("kanal", detailData.getKanal() != null ? detailData.getKanal() : Global.EMPTY);
-                                        bookmarkItem.addProperty("shorten_link", detailData.getShortUrl() != null ? detailData.getShortUrl() : Global.EMPTY);
+                                        bookmarkItem.addProperty("suptitle", detailData.getChannel() != null ? detailData.getChannel() : Global.EMPTY);
+                                        bookmarkItem.addProperty("kanal", detailData.getKanalName() != null ? detailData.getKanalName() : Global.EMPTY);
+                                        bookmarkItem.addProperty("shorten_link", detailData.getImageUrl() != null ? detailData.getImageUrl() : Global.EMPTY);
 
-                                        String imageUrl = detailData.getThumbUrl() != null ? detailData.getThumbUrl() : Global.EMPTY;
+                                        String imageUrl = detailData.getContent() != null ? detailData.getContent() : Global.EMPTY;
                                         // Only the part before the first "-splitImg-" is stored as
                                         // thumb. Example: "a.jpg-splitImg-b.jpg" becomes "a.jpg".
                                         if (imageUrl.contains("-splitImg-")) {
@@ -1179,18 +1179,18 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
                                         // The video field holds the videos JSON serialized as text
                                         // when there are any. Otherwise it holds the plain video
                                         // block string.
-                                        if (detailData.getVideos() != null && detailData.getVideos().size() > 0) {
-                                            JsonElement articles = detailData.getVideos();
+                                        if (detailData.getRelatedArticles() != null && detailData.getRelatedArticles().size() > 0) {
+                                            JsonElement articles = detailData.getRelatedArticles();
                                             if (!articles.isJsonNull()) {
                                                 if (articles.isJsonObject()) {
-                                                    bookmarkItem.addProperty("video", detailData.getVideos().getAsJsonObject().toString());
+                                                    bookmarkItem.addProperty("video", detailData.getRelatedArticles().getAsJsonObject().toString());
                                                 }
                                                 if (articles.isJsonArray()) {
-                                                    bookmarkItem.addProperty("video", detailData.getVideos().getAsJsonArray().toString());
+                                                    bookmarkItem.addProperty("video", detailData.getRelatedArticles().getAsJsonArray().toString());
                                                 }
                                             }
                                         } else {
-                                            bookmarkItem.addProperty("video", detailData.getVideoBlock() != null ? detailData.getVideoBlock() : Global.EMPTY);
+                                            bookmarkItem.addProperty("video", detailData.getSource() != null ? detailData.getSource() : Global.EMPTY);
                                         }
 
                                         bookmarkItemArray.add(bookmarkItem);
@@ -1204,14 +1204,14 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
                                             DataLayer dataLayer = TagManager.getInstance(this).getDataLayer();
 
                                             dataLayer.pushEvent("bookmarkArticle", DataLayer.mapOf("content_title", detailData.getTitle()));
-                                            dataLayer.pushEvent("bookmarkArticle", DataLayer.mapOf("content_author", detailData.getAuthorName()));
-                                            dataLayer.pushEvent("bookmarkArticle", DataLayer.mapOf("content_category", detailData.getCategory()));
-                                            dataLayer.pushEvent("bookmarkArticle", DataLayer.mapOf("content_subcategory", detailData.getKanal()));
-                                            dataLayer.pushEvent("bookmarkArticle", DataLayer.mapOf("content_editor", detailData.getEditorName()));
-                                            dataLayer.pushEvent("bookmarkArticle", DataLayer.mapOf("content_lipsus", detailData.getLipsus()));
-                                            String type = detailData.getSuptitle();
+                                            dataLayer.pushEvent("bookmarkArticle", DataLayer.mapOf("content_author", detailData.getCredit()));
+                                            dataLayer.pushEvent("bookmarkArticle", DataLayer.mapOf("content_category", detailData.getPrevUrl()));
+                                            dataLayer.pushEvent("bookmarkArticle", DataLayer.mapOf("content_subcategory", detailData.getKanalName()));
+                                            dataLayer.pushEvent("bookmarkArticle", DataLayer.mapOf("content_editor", detailData.getShareUrl()));
+                                            dataLayer.pushEvent("bookmarkArticle", DataLayer.mapOf("content_lipsus", detailData.getAuthorAvatar()));
+                                            String type = detailData.getChannel();
                                             dataLayer.pushEvent("bookmarkArticle", DataLayer.mapOf("content_type", (type.equalsIgnoreCase(Global.EMPTY) ? "Article" : type)));
-                                            dataLayer.pushEvent("bookmarkArticle", DataLayer.mapOf("content_publishedDate", detailData.getPublishedDate()));
+                                            dataLayer.pushEvent("bookmarkArticle", DataLayer.mapOf("content_publishedDate", detailData.getDate()));
 
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -1267,7 +1267,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 
 		try {
 			if (detailData != null) {
-				Uri u = Uri.parse(detailData.getLink());
+				Uri u = Uri.parse(detailData.getSummary());
 
 				Intent i = new Intent(Intent.ACTION_VIEW, u);
 				i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -1278,21 +1278,21 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 
 				dataLayer.pushEvent("openInWeb", DataLayer.mapOf("content_title", detailData.getTitle()));
 
-				dataLayer.pushEvent("openInWeb", DataLayer.mapOf("content_author", detailData.getAuthorName()));
+				dataLayer.pushEvent("openInWeb", DataLayer.mapOf("content_author", detailData.getCredit()));
 
-				dataLayer.pushEvent("openInWeb", DataLayer.mapOf("content_category", detailData.getCategory()));
+				dataLayer.pushEvent("openInWeb", DataLayer.mapOf("content_category", detailData.getPrevUrl()));
 
-				dataLayer.pushEvent("openInWeb", DataLayer.mapOf("content_subcategory", detailData.getKanal()));
+				dataLayer.pushEvent("openInWeb", DataLayer.mapOf("content_subcategory", detailData.getKanalName()));
 
-				dataLayer.pushEvent("openInWeb", DataLayer.mapOf("content_editor", detailData.getEditorName()));
+				dataLayer.pushEvent("openInWeb", DataLayer.mapOf("content_editor", detailData.getShareUrl()));
 
-				dataLayer.pushEvent("openInWeb", DataLayer.mapOf("content_lipsus", detailData.getLipsus()));
+				dataLayer.pushEvent("openInWeb", DataLayer.mapOf("content_lipsus", detailData.getAuthorAvatar()));
 
-				String type = detailData.getSuptitle();
+				String type = detailData.getChannel();
 				dataLayer.pushEvent("openInWeb",
 						DataLayer.mapOf("content_type", (type.equalsIgnoreCase(Global.EMPTY) ? "Article" : type)));
 
-				dataLayer.pushEvent("openInWeb", DataLayer.mapOf("content_publishedDate", detailData.getPublishedDate()));
+				dataLayer.pushEvent("openInWeb", DataLayer.mapOf("content_publishedDate", detailData.getDate()));
 			}
 		} catch (Exception e) {
 			Logging.setLog(2, TAG, "open browser", e);
@@ -1344,8 +1344,8 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 
 		// set text in textarea facebook
 		shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, detailData.getTitle());
-		shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, detailData.getShortUrl());
-		shareIntent.putExtra(Intent.EXTRA_STREAM, detailData.getShortUrl());
+		shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, detailData.getImageUrl());
+		shareIntent.putExtra(Intent.EXTRA_STREAM, detailData.getImageUrl());
 
 		try {
 			activity.startActivity(shareIntent);
@@ -1355,21 +1355,21 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 
 			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_title", detailData.getTitle()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_author", detailData.getAuthorName()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_author", detailData.getCredit()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_category", detailData.getCategory()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_category", detailData.getPrevUrl()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_subcategory", detailData.getKanal()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_subcategory", detailData.getKanalName()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_editor", detailData.getEditorName()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_editor", detailData.getShareUrl()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_lipsus", detailData.getLipsus()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_lipsus", detailData.getAuthorAvatar()));
 
-			String type = detailData.getSuptitle();
+			String type = detailData.getChannel();
 			dataLayer.pushEvent("shareArticles",
 					DataLayer.mapOf("content_type", (type.equalsIgnoreCase(Global.EMPTY) ? "Article" : type)));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_publishedDate", detailData.getPublishedDate()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_publishedDate", detailData.getDate()));
 
 		} catch (android.content.ActivityNotFoundException ex) {
 
@@ -1382,7 +1382,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 
 		// Title and short URL are URL-encoded because both go into the query string.
 		String tweetUrl = String.format("https://twitter.com/intent/tweet?text=%s&url=%s", encodeUrl(detailData.getTitle()),
-				encodeUrl(detailData.getShortUrl()));
+				encodeUrl(detailData.getImageUrl()));
 
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(tweetUrl));
 
@@ -1402,21 +1402,21 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 
 			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_title", detailData.getTitle()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_author", detailData.getAuthorName()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_author", detailData.getCredit()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_category", detailData.getCategory()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_category", detailData.getPrevUrl()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_subcategory", detailData.getKanal()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_subcategory", detailData.getKanalName()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_editor", detailData.getEditorName()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_editor", detailData.getShareUrl()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_lipsus", detailData.getLipsus()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_lipsus", detailData.getAuthorAvatar()));
 
-			String type = detailData.getSuptitle();
+			String type = detailData.getChannel();
 			dataLayer.pushEvent("shareArticles",
 					DataLayer.mapOf("content_type", (type.equalsIgnoreCase(Global.EMPTY) ? "Article" : type)));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_publishedDate", detailData.getPublishedDate()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_publishedDate", detailData.getDate()));
 
 		} catch (android.content.ActivityNotFoundException ex) {
 
@@ -1434,7 +1434,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 		shareIntent.setPackage("com.whatsapp");
 
 		// set text in textarea whatsapp
-		shareIntent.putExtra(Intent.EXTRA_TEXT, detailData.getTitle() + " " + detailData.getShortUrl());
+		shareIntent.putExtra(Intent.EXTRA_TEXT, detailData.getTitle() + " " + detailData.getImageUrl());
 
 		try {
 			activity.startActivity(shareIntent);
@@ -1444,21 +1444,21 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 
 			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_title", detailData.getTitle()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_author", detailData.getAuthorName()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_author", detailData.getCredit()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_category", detailData.getCategory()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_category", detailData.getPrevUrl()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_subcategory", detailData.getKanal()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_subcategory", detailData.getKanalName()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_editor", detailData.getEditorName()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_editor", detailData.getShareUrl()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_lipsus", detailData.getLipsus()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_lipsus", detailData.getAuthorAvatar()));
 
-			String type = detailData.getSuptitle();
+			String type = detailData.getChannel();
 			dataLayer.pushEvent("shareArticles",
 					DataLayer.mapOf("content_type", (type.equalsIgnoreCase(Global.EMPTY) ? "Article" : type)));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_publishedDate", detailData.getPublishedDate()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_publishedDate", detailData.getDate()));
 
 		} catch (android.content.ActivityNotFoundException ex) {
 
@@ -1476,7 +1476,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 		shareIntent.setPackage("com.bbm");
 
 		// set text in textarea bbm
-		shareIntent.putExtra(Intent.EXTRA_TEXT, detailData.getTitle() + " " + detailData.getShortUrl());
+		shareIntent.putExtra(Intent.EXTRA_TEXT, detailData.getTitle() + " " + detailData.getImageUrl());
 
 		try {
 			activity.startActivity(shareIntent);
@@ -1486,21 +1486,21 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 
 			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_title", detailData.getTitle()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_author", detailData.getAuthorName()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_author", detailData.getCredit()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_category", detailData.getCategory()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_category", detailData.getPrevUrl()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_subcategory", detailData.getKanal()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_subcategory", detailData.getKanalName()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_editor", detailData.getEditorName()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_editor", detailData.getShareUrl()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_lipsus", detailData.getLipsus()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_lipsus", detailData.getAuthorAvatar()));
 
-			String type = detailData.getSuptitle();
+			String type = detailData.getChannel();
 			dataLayer.pushEvent("shareArticles",
 					DataLayer.mapOf("content_type", (type.equalsIgnoreCase(Global.EMPTY) ? "Article" : type)));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_publishedDate", detailData.getPublishedDate()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_publishedDate", detailData.getDate()));
 
 		} catch (android.content.ActivityNotFoundException ex) {
 
@@ -1517,8 +1517,8 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 
 		// set subject in email textarea
 		shareEmailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, detailData.getTitle());
-		shareEmailIntent.putExtra(android.content.Intent.EXTRA_TEXT, detailData.getShortUrl());
-		shareEmailIntent.putExtra(Intent.EXTRA_STREAM, detailData.getShortUrl());
+		shareEmailIntent.putExtra(android.content.Intent.EXTRA_TEXT, detailData.getImageUrl());
+		shareEmailIntent.putExtra(Intent.EXTRA_STREAM, detailData.getImageUrl());
 		// Only the first resolved activity whose class name contains "android.gm" is used. If none
 		// matches, nothing is started and no message is shown.
 		List<ResolveInfo> resInfos = activity.getPackageManager().queryIntentActivities(shareEmailIntent, 0);
@@ -1539,21 +1539,21 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 
 				dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_title", detailData.getTitle()));
 
-				dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_author", detailData.getAuthorName()));
+				dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_author", detailData.getCredit()));
 
-				dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_category", detailData.getCategory()));
+				dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_category", detailData.getPrevUrl()));
 
-				dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_subcategory", detailData.getKanal()));
+				dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_subcategory", detailData.getKanalName()));
 
-				dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_editor", detailData.getEditorName()));
+				dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_editor", detailData.getShareUrl()));
 
-				dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_lipsus", detailData.getLipsus()));
+				dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_lipsus", detailData.getAuthorAvatar()));
 
-				String type = detailData.getSuptitle();
+				String type = detailData.getChannel();
 				dataLayer.pushEvent("shareArticles",
 						DataLayer.mapOf("content_type", (type.equalsIgnoreCase(Global.EMPTY) ? "Article" : type)));
 
-				dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_publishedDate", detailData.getPublishedDate()));
+				dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_publishedDate", detailData.getDate()));
 
 				break;
 			}
@@ -1570,14 +1570,14 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 
 				android.text.ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 
-				clipboard.setText(detailData.getTitle() + " " + detailData.getShortUrl());
+				clipboard.setText(detailData.getTitle() + " " + detailData.getImageUrl());
 
 			} else {
 
 				android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity
 						.getSystemService(Context.CLIPBOARD_SERVICE);
 
-				clipboard.setPrimaryClip(ClipData.newPlainText("link", detailData.getTitle() + " " + detailData.getShortUrl()));
+				clipboard.setPrimaryClip(ClipData.newPlainText("link", detailData.getTitle() + " " + detailData.getImageUrl()));
 
 			}
 
@@ -1586,21 +1586,21 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 
 			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_title", detailData.getTitle()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_author", detailData.getAuthorName()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_author", detailData.getCredit()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_category", detailData.getCategory()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_category", detailData.getPrevUrl()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_subcategory", detailData.getKanal()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_subcategory", detailData.getKanalName()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_editor", detailData.getEditorName()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_editor", detailData.getShareUrl()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_lipsus", detailData.getLipsus()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_lipsus", detailData.getAuthorAvatar()));
 
-			String type = detailData.getSuptitle();
+			String type = detailData.getChannel();
 			dataLayer.pushEvent("shareArticles",
 					DataLayer.mapOf("content_type", (type.equalsIgnoreCase(Global.EMPTY) ? "Article" : type)));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_publishedDate", detailData.getPublishedDate()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_publishedDate", detailData.getDate()));
 
 		} catch (Exception e) {
 			Log.i("Share with Copy", "Share with copy - " + e.getMessage());
@@ -1616,7 +1616,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 		shareIntent.setPackage("org.telegram.messenger");
 
 		// set text in textarea telegram
-		shareIntent.putExtra(Intent.EXTRA_TEXT, detailData.getTitle() + " " + detailData.getShortUrl());
+		shareIntent.putExtra(Intent.EXTRA_TEXT, detailData.getTitle() + " " + detailData.getImageUrl());
 
 		try {
 			activity.startActivity(shareIntent);
@@ -1626,21 +1626,21 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 
 			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_title", detailData.getTitle()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_author", detailData.getAuthorName()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_author", detailData.getCredit()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_category", detailData.getCategory()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_category", detailData.getPrevUrl()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_subcategory", detailData.getKanal()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_subcategory", detailData.getKanalName()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_editor", detailData.getEditorName()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_editor", detailData.getShareUrl()));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_lipsus", detailData.getLipsus()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_lipsus", detailData.getAuthorAvatar()));
 
-			String type = detailData.getSuptitle();
+			String type = detailData.getChannel();
 			dataLayer.pushEvent("shareArticles",
 					DataLayer.mapOf("content_type", (type.equalsIgnoreCase(Global.EMPTY) ? "Article" : type)));
 
-			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_publishedDate", detailData.getPublishedDate()));
+			dataLayer.pushEvent("shareArticles", DataLayer.mapOf("content_publishedDate", detailData.getDate()));
 
 		} catch (android.content.ActivityNotFoundException ex) {
 
@@ -1669,9 +1669,9 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 			public void onProgressChanged(WebView view, int progress) {
 			}
 		};
-		videoChromeClient.setToggledFullscreenCallback(new VideoEnabledWebChromeClient.ToggledFullscreenCallback() {
+		videoChromeClient.setOnToggledFullscreen(new VideoEnabledWebChromeClient.ToggledFullscreenCallback() {
 			@Override
-			public void onToggledFullscreen(boolean fullscreen) {
+			public void toggledFullscreen(boolean fullscreen) {
 				WindowManager.LayoutParams params;
 				// Entering fullscreen video hides the status bar and keeps the screen on. Leaving
 				// it clears both flags, so the two branches must stay symmetric.

@@ -14,14 +14,14 @@ import com.belneza.kompas.official.R;
 public class DetailPushAdapter$AdsFooterViewHolder$$ViewInjector<T extends DetailPushAdapter.AdsFooterViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.adsFooterTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.bacajuga, "field 'bacajuga'"), R.id.bacajuga, "field 'bacajuga'");
+    target.relatedTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.bacajuga, "field 'bacajuga'"), R.id.bacajuga, "field 'bacajuga'");
     // The divider is kept as a plain View with no cast, so any view class may use this id.
     view = finder.findRequiredView(source, R.id.garis_bacajuga, "field 'garis_bacajuga'");
-    target.adsFooterDivider = view;
+    target.dividerBottom = view;
   }
 
   @Override public void reset(T target) {
-    target.adsFooterTitle = null;
-    target.adsFooterDivider = null;
+    target.relatedTitle = null;
+    target.dividerBottom = null;
   }
 }

@@ -18,18 +18,18 @@ import com.belneza.kompas.official.views.RoundedImageView;
  */
 public class DetailPushAdapter$CommentListViewHolder$$ViewInjector<T extends DetailPushAdapter.CommentListViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.commentItemLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.comment_list_main_view, "field 'comment_list_main_view'"), R.id.comment_list_main_view, "field 'comment_list_main_view'");
+    target.commentLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.comment_list_main_view, "field 'comment_list_main_view'"), R.id.comment_list_main_view, "field 'comment_list_main_view'");
     // avatar is cast to RoundedImageView, so the view at header_user_photo must be that class or a
     // subclass; a plain ImageView fails the cast.
     target.avatar = (RoundedImageView) finder.castView((View) finder.findRequiredView(source, R.id.header_user_photo, "field 'comment_user_rounded'"), R.id.header_user_photo, "field 'comment_user_rounded'");
-    target.commentNameText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.comment_user_id, "field 'comment_user_id'"), R.id.comment_user_id, "field 'comment_user_id'");
-    target.commentUsername = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.comment_username, "field 'comment_username'"), R.id.comment_username, "field 'comment_username'");
-    target.commentTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.comment_timestamp, "field 'comment_timestamp'"), R.id.comment_timestamp, "field 'comment_timestamp'");
-    target.commentBody = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.comment_text, "field 'comment_text'"), R.id.comment_text, "field 'comment_text'");
+    target.name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.comment_user_id, "field 'comment_user_id'"), R.id.comment_user_id, "field 'comment_user_id'");
+    target.username = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.comment_username, "field 'comment_username'"), R.id.comment_username, "field 'comment_username'");
+    target.time = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.comment_timestamp, "field 'comment_timestamp'"), R.id.comment_timestamp, "field 'comment_timestamp'");
+    target.commentMessage = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.comment_text, "field 'comment_text'"), R.id.comment_text, "field 'comment_text'");
     target.likeIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.like_img, "field 'likeImg'"), R.id.like_img, "field 'likeImg'");
-    target.likeCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.total_like, "field 'totalLike'"), R.id.total_like, "field 'totalLike'");
+    target.likeText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.total_like, "field 'totalLike'"), R.id.total_like, "field 'totalLike'");
     target.dislikeIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.dislike_img, "field 'dislikeImg'"), R.id.dislike_img, "field 'dislikeImg'");
-    target.dislikeCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.total_dislike, "field 'totalDislike'"), R.id.total_dislike, "field 'totalDislike'");
+    target.dislikeText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.total_dislike, "field 'totalDislike'"), R.id.total_dislike, "field 'totalDislike'");
     target.replyIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.tanggapi_img, "field 'tanggapiImg'"), R.id.tanggapi_img, "field 'tanggapiImg'");
     target.replyText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tanggapi_text, "field 'tanggapiText'"), R.id.tanggapi_text, "field 'tanggapiText'");
     target.reportIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.laporkan_img, "field 'laporkanImg'"), R.id.laporkan_img, "field 'laporkanImg'");
@@ -42,16 +42,16 @@ public class DetailPushAdapter$CommentListViewHolder$$ViewInjector<T extends Det
    * after reset. A field added to inject needs a line here too.
    */
   @Override public void reset(T target) {
-    target.commentItemLayout = null;
+    target.commentLayout = null;
     target.avatar = null;
-    target.commentNameText = null;
-    target.commentUsername = null;
-    target.commentTime = null;
-    target.commentBody = null;
+    target.name = null;
+    target.username = null;
+    target.time = null;
+    target.commentMessage = null;
     target.likeIcon = null;
-    target.likeCount = null;
+    target.likeText = null;
     target.dislikeIcon = null;
-    target.dislikeCount = null;
+    target.dislikeText = null;
     target.replyIcon = null;
     target.replyText = null;
     target.reportIcon = null;

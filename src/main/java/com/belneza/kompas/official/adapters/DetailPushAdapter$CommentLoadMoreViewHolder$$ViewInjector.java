@@ -11,10 +11,10 @@ public class DetailPushAdapter$CommentLoadMoreViewHolder$$ViewInjector<T extends
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     // The view at loadmore_btn must be a Button or a subclass, because castView checks it against
     // the field's type.
-    target.loadMoreButton = (Button) finder.castView((View) finder.findRequiredView(source, R.id.loadmore_btn, "field 'loadMoreBtn'"), R.id.loadmore_btn, "field 'loadMoreBtn'");
+    target.btnLoadComment = (Button) finder.castView((View) finder.findRequiredView(source, R.id.loadmore_btn, "field 'loadMoreBtn'"), R.id.loadmore_btn, "field 'loadMoreBtn'");
   }
 
   @Override public void reset(T target) {
-    target.loadMoreButton = null;
+    target.btnLoadComment = null;
   }
 }

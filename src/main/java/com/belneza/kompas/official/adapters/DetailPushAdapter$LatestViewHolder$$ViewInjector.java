@@ -15,24 +15,24 @@ import com.belneza.kompas.official.R;
 public class DetailPushAdapter$LatestViewHolder$$ViewInjector<T extends DetailPushAdapter.LatestViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.latestThumb = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.latest_page_small_icon, "field 'latestPageSmallIcon'"), R.id.latest_page_small_icon, "field 'latestPageSmallIcon'");
-    target.latestTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.latest_page_title, "field 'latestPageTitle'"), R.id.latest_page_title, "field 'latestPageTitle'");
+    target.latestImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.latest_page_small_icon, "field 'latestPageSmallIcon'"), R.id.latest_page_small_icon, "field 'latestPageSmallIcon'");
+    target.latestDesc = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.latest_page_title, "field 'latestPageTitle'"), R.id.latest_page_title, "field 'latestPageTitle'");
     target.latestKanal = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.latest_page_kanal, "field 'latestPageKanal'"), R.id.latest_page_kanal, "field 'latestPageKanal'");
-    target.latestDate = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.latest_page_time, "field 'latestPageTime'"), R.id.latest_page_time, "field 'latestPageTime'");
+    target.latestTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.latest_page_time, "field 'latestPageTime'"), R.id.latest_page_time, "field 'latestPageTime'");
     // latestItemLayout is cast to RelativeLayout; changing the view at latest_page_layout to
     // another layout class breaks binding here.
-    target.latestItemLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.latest_page_layout, "field 'latestPageLayout'"), R.id.latest_page_layout, "field 'latestPageLayout'");
+    target.latestItem = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.latest_page_layout, "field 'latestPageLayout'"), R.id.latest_page_layout, "field 'latestPageLayout'");
     // Only the divider is left uncast, so any View may sit at latest_line.
     view = finder.findRequiredView(source, R.id.latest_line, "field 'latestLine'");
-    target.latestDivider = view;
+    target.dividerBottom = view;
   }
 
   @Override public void reset(T target) {
-    target.latestThumb = null;
-    target.latestTitle = null;
+    target.latestImage = null;
+    target.latestDesc = null;
     target.latestKanal = null;
-    target.latestDate = null;
-    target.latestItemLayout = null;
-    target.latestDivider = null;
+    target.latestTime = null;
+    target.latestItem = null;
+    target.dividerBottom = null;
   }
 }

@@ -10,17 +10,17 @@ import com.belneza.kompas.official.R;
 public class DetailPushAdapter$RecommendedTitleViewHolder$$ViewInjector<T extends DetailPushAdapter.RecommendedTitleViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.recommendedTitleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.rekomendasi, "field 'rekomendasi'"), R.id.rekomendasi, "field 'rekomendasi'");
+    target.recommendedTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.rekomendasi, "field 'rekomendasi'"), R.id.rekomendasi, "field 'rekomendasi'");
     // The divider at garis_rekomendasi is kept as a plain View; only the title must be a TextView.
     view = finder.findRequiredView(source, R.id.garis_rekomendasi, "field 'garis_rekomendasi'");
-    target.recommendedDivider = view;
+    target.dividerBottom = view;
   }
 
   /**
    * Clears both fields inject sets, so a reset holder keeps no views.
    */
   @Override public void reset(T target) {
-    target.recommendedTitleText = null;
-    target.recommendedDivider = null;
+    target.recommendedTitle = null;
+    target.dividerBottom = null;
   }
 }

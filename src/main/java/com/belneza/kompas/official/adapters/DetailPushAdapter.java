@@ -157,7 +157,7 @@ public class DetailPushAdapter
         this.context = context;
         this.detailData = data;
         this.fontSizeLevel = 0;
-        articleType = data.getType();
+        articleType = data.getChannel();
         authLocal = new AuthLocal(context);
         session = new Session(context);
         OkHttpClient client = new OkHttpClient.Builder()
@@ -300,7 +300,7 @@ public class DetailPushAdapter
         try {
             if (relatedSize == 0) {
                 if (recommendedNews.size() == 0) {
-                    if (detailData.getCommentStatus().equalsIgnoreCase("1")) {
+                    if (detailData.getNextUrl().equalsIgnoreCase("1")) {
                         if (pos == 2) {
                             commentPosition = pos;
                             viewType = 5; //COMMENT_LIST_MAP
@@ -340,7 +340,7 @@ public class DetailPushAdapter
                         }
                     }
                 } else if (recommendedNews.size() > 0) {
-                    if (detailData.getCommentStatus().equalsIgnoreCase("1")) {
+                    if (detailData.getNextUrl().equalsIgnoreCase("1")) {
                         if (pos == 2) {
                             viewType = 3; //RECOMMENDED TITLE
                         } else if (pos > 2 && pos < recommendedNews.size() + 3) {
@@ -399,7 +399,7 @@ public class DetailPushAdapter
                     viewType = 1; //RELATED ITEM
                 }
                 if (recommendedNews.size() == 0) {
-                    if (detailData.getCommentStatus().equalsIgnoreCase("1")) {
+                    if (detailData.getNextUrl().equalsIgnoreCase("1")) {
                         if (pos == relatedSize + 2) {
                             commentPosition = pos;
                             viewType = 5; //COMMENT_LIST_MAP
@@ -437,7 +437,7 @@ public class DetailPushAdapter
                         }
                     }
                 } else if (recommendedNews.size() > 0) {
-                    if (detailData.getCommentStatus().equalsIgnoreCase("1")) {
+                    if (detailData.getNextUrl().equalsIgnoreCase("1")) {
                         if (pos == relatedSize + 2) {
                             viewType = 3; //RECOMMENDED TITLE
                         } else if (pos > relatedSize + 2 && pos < recommendedNews.size() + relatedSize + 3) {
@@ -596,16 +596,16 @@ public class DetailPushAdapter
             dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("scroll_readArticle", zone));
             dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("content_title", detailData.getTitle()));
             dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("content_author", detailData.getAuthor()));
-            dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("content_category", detailData.getCategory()));
-            dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("content_subcategory", detailData.getKanal()));
-            dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("content_editor", detailData.getEditor()));
-            dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("content_lipsus", detailData.getLipsus()));
-            String type = detailData.getType();
+            dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("content_category", detailData.getPrevUrl()));
+            dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("content_subcategory", detailData.getKanalName()));
+            dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("content_editor", detailData.getShareUrl()));
+            dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("content_lipsus", detailData.getAuthorAvatar()));
+            String type = detailData.getChannel();
             if (type.equalsIgnoreCase(EMPTY)) {
                 type = "Article";
             }
             dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("content_type", type));
-            dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("content_publishedDate", detailData.getPublishedDate()));
+            dataLayer.pushEvent("scrollArticles", DataLayer.mapOf("content_publishedDate", detailData.getDate()));
         } catch (Exception ex) {
             Log.e(TAG, "sendsendAnalyticsScrollItems - " + ex.getMessage());
         }
@@ -613,14 +613,14 @@ public class DetailPushAdapter
 
     private void bindAdsFooter(AdsFooterViewHolder holder) {
         try {
-            if (!detailData.getUrl().equalsIgnoreCase("") && !detailData.getUrl().equalsIgnoreCase(null) && !detailData.getUrl().equalsIgnoreCase(EMPTY)) {
-                String url_page_inject = detailData.getUrl();
+            if (!detailData.getSummary().equalsIgnoreCase("") && !detailData.getSummary().equalsIgnoreCase(null) && !detailData.getSummary().equalsIgnoreCase(EMPTY)) {
+                String url_page_inject = detailData.getSummary();
             }
 
             float defaultSize = context.getResources().getDimensionPixelSize(R.dimen.font_size_bacajuga) / context.getResources().getDisplayMetrics().density;
             holder.relatedTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, defaultSize);
             holder.relatedTitle.setTypeface(FontUtil.getRobotoCondensed(context));
-            fontSizeLevel = session.getLastSelectedFontSize();
+            fontSizeLevel = session.getSessionValue();
 
             int relatedSize = 0;
             if (articleType.equalsIgnoreCase("Kolom")) {
@@ -649,7 +649,7 @@ public class DetailPushAdapter
             float defaultSize = context.getResources().getDimensionPixelSize(R.dimen.font_size_bacajuga) / context.getResources().getDisplayMetrics().density;
             holder.recommendedTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, defaultSize);
             holder.recommendedTitle.setTypeface(FontUtil.getRobotoCondensed(context));
-            fontSizeLevel = session.getLastSelectedFontSize();
+            fontSizeLevel = session.getSessionValue();
             if (recommendedNews.size() > 0) {
                 holder.recommendedTitle.setVisibility(View.VISIBLE);
                 holder.dividerBottom.setVisibility(View.VISIBLE);
@@ -665,7 +665,7 @@ public class DetailPushAdapter
 
     private void bindCommentTitle(CommentTitleViewHolder holder) {
         try {
-            fontSizeLevel = session.getLastSelectedFontSize();
+            fontSizeLevel = session.getSessionValue();
             if (commentCount == null) {
                 commentCount = "0";
             }
@@ -673,7 +673,7 @@ public class DetailPushAdapter
             if (authLocal.isLoggedIn()) {
                 final Task commentTask = new Task(context, 39);
                 String articleUrl = EMPTY;
-                String url_page_push = detailData.getUrl();
+                String url_page_push = detailData.getSummary();
                 if (url_page_push.contains("https://")) {
                     articleUrl = url_page_push.replace("https://", "");
                 } else if (url_page_push.contains("http://")) {
@@ -688,7 +688,7 @@ public class DetailPushAdapter
                     public void onClick(View v) {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("type", "mobile_apps");
-                        params.put("app_name", detailData.getKanal());
+                        params.put("app_name", detailData.getKanalName());
                         params.put("isi", holder.userComment.getText().toString());
                         params.put("article_title", detailData.getTitle());
                         params.put("article_url", finalArticleUrl);
@@ -717,11 +717,11 @@ public class DetailPushAdapter
                                                 "        {\"article_title\":\"" + detailData.getTitle().replace("\"", "\\\"") + "\",\n" +
                                                 "         \"username\":\"" + session.getActiveUserName() + "\",\n" +
                                                 "         \"user_id\":\"" + session.getActiveUserId() + "\",\n" +
-                                                "         \"app_name\":\"" + detailData.getKanal() + "\",\n" +
+                                                "         \"app_name\":\"" + detailData.getKanalName() + "\",\n" +
                                                 "         \"photo\":\"" + session.getActiveUserPhotoUrl() + "\",\n" +
                                                 "         \"laporkan\":{\"status\":0},\n" +
                                                 "         \"isi\":\"" + holder.userComment.getText().toString().replace("\"", "\\\"") + "\",\n" +
-                                                "         \"article_id\":\"" + detailData.getGuid().replace(".xml.", "").replace(".", "") + "\",\n" +
+                                                "         \"article_id\":\"" + detailData.getAuthor().replace(".xml.", "").replace(".", "") + "\",\n" +
                                                 "         \"timestamp\":" + ts + ",\n" +
                                                 "         \"from\":\"desktop\",\n" +
                                                 "         \"dislike\":0,\n" +
@@ -852,7 +852,7 @@ public class DetailPushAdapter
                     Intent commentIntent = new Intent(context, DetailCommentActivity.class);
                     int[] screenLocation = new int[2];
                     view.getLocationOnScreen(screenLocation);
-                    commentIntent.putExtra("arg_drawing_start_location", screenLocation[1]).putExtra("kanal", detailData.getKanal()).putExtra("link", detailData.getUrl()).putExtra("title", detailData.getTitle()).putExtra("guid", detailData.getGuid()).putExtra("new_comments", newComments);
+                    commentIntent.putExtra("arg_drawing_start_location", screenLocation[1]).putExtra("kanal", detailData.getKanalName()).putExtra("link", detailData.getSummary()).putExtra("title", detailData.getTitle()).putExtra("guid", detailData.getAuthor()).putExtra("new_comments", newComments);
                     ((DetailPushActivity) context).startActivityForResult(commentIntent, 2310);
                 }
             });
@@ -867,7 +867,7 @@ public class DetailPushAdapter
             float defaultSize = context.getResources().getDimensionPixelSize(R.dimen.font_size_bacajuga) / context.getResources().getDisplayMetrics().density;
             holder.latestTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, defaultSize);
             holder.latestTitle.setTypeface(FontUtil.getRobotoCondensed(context));
-            fontSizeLevel = session.getLastSelectedFontSize();
+            fontSizeLevel = session.getSessionValue();
             if (recommendedNews.size() > 0) {
                 holder.latestTitle.setVisibility(View.VISIBLE);
                 holder.dividerBottom.setVisibility(View.VISIBLE);
@@ -885,7 +885,7 @@ public class DetailPushAdapter
         try {
             holder.relatedDesc.setVisibility(View.GONE);
 
-            fontSizeLevel = session.getLastSelectedFontSize();
+            fontSizeLevel = session.getSessionValue();
             if (relatedNews.size() > 0) {
                 JsonObject object = relatedNews.get(pos - 2).getAsJsonObject();
                 if (object != null) {
@@ -933,7 +933,7 @@ public class DetailPushAdapter
         try {
             holder.relatedDesc.setVisibility(View.GONE);
 
-            fontSizeLevel = session.getLastSelectedFontSize();
+            fontSizeLevel = session.getSessionValue();
             int pp = 0;
             if (articleType.equalsIgnoreCase("Kolom")) {
                 pp = authorNews.size();
@@ -987,7 +987,7 @@ public class DetailPushAdapter
                         holder.relatedDesc.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                ((DetailPushActivity) context).loadRecommended(detailData.getSection(), finalGuid, kanal);
+                                ((DetailPushActivity) context).loadRecommended(detailData.getLabel(), finalGuid, kanal);
 
                             }
                         });
@@ -1007,7 +1007,7 @@ public class DetailPushAdapter
         try {
             holder.relatedDesc.setVisibility(View.GONE);
 
-            fontSizeLevel = session.getLastSelectedFontSize();
+            fontSizeLevel = session.getSessionValue();
             if (authorNews.size() > 0) {
                 JsonObject object = authorNews.get(pos - 2).getAsJsonObject();
                 if (object != null) {
@@ -1112,7 +1112,7 @@ public class DetailPushAdapter
             } else {
                 pp = relatedNews.size();
             }
-            fontSizeLevel = session.getLastSelectedFontSize();
+            fontSizeLevel = session.getSessionValue();
             if (commentPreview.size() > 0) {
                 if (commentPreview.size() > 0) {
                     JsonObject object = commentPreview.get(pos - pp - 4 - recommendedNews.size()).getAsJsonObject();
@@ -2006,7 +2006,7 @@ public class DetailPushAdapter
 
     private void sendLikeDislike(final String type, final JsonObject comment) {
         String articleUrl = EMPTY;
-        String url_page_push = detailData.getUrl();
+        String url_page_push = detailData.getSummary();
         if (url_page_push.contains("https://")) {
             articleUrl = url_page_push.replace("https://", "");
         } else if (url_page_push.contains("http://")) {
@@ -2095,7 +2095,7 @@ public class DetailPushAdapter
             } else {
                 pp = relatedNews.size();
             }
-            fontSizeLevel = session.getLastSelectedFontSize();
+            fontSizeLevel = session.getSessionValue();
             if (latestNews.size() > 0) {
                 JsonObject object;
                 int latest_position = pos - pp - 6 - recommendedNews.size() - commentPreview.size();
@@ -2168,9 +2168,9 @@ public class DetailPushAdapter
         }
 
         try {
-            if (!detailData.getType().equalsIgnoreCase(EMPTY)) {
+            if (!detailData.getChannel().equalsIgnoreCase(EMPTY)) {
                 holder.suptitle.setVisibility(View.VISIBLE);
-                String suptitle = detailData.getType();
+                String suptitle = detailData.getChannel();
                 if (suptitle.equalsIgnoreCase("advertorial") || suptitle.equalsIgnoreCase("brandzview")) {
                     holder.suptitle.setVisibility(View.VISIBLE);
                     holder.suptitle.setText(suptitle);
@@ -2182,9 +2182,9 @@ public class DetailPushAdapter
                 } else {
                     holder.suptitle.setVisibility(View.GONE);
                 }
-            } else if (detailData.getKanal() != null) {
-                if (!detailData.getKanal().equalsIgnoreCase("biz") && !detailData.getKanal().equalsIgnoreCase("brandzview")) {
-                    if (detailData.getKanal().equalsIgnoreCase("advertorial")) {
+            } else if (detailData.getKanalName() != null) {
+                if (!detailData.getKanalName().equalsIgnoreCase("biz") && !detailData.getKanalName().equalsIgnoreCase("brandzview")) {
+                    if (detailData.getKanalName().equalsIgnoreCase("advertorial")) {
                         holder.suptitle.setVisibility(View.VISIBLE);
                         holder.suptitle.setText("advertorial".toUpperCase());
                         holder.suptitle.setTextColor(ContextCompat.getColor(context, R.color.advertorial_label));
@@ -2225,12 +2225,12 @@ public class DetailPushAdapter
         try {
             holder.imageHeader.setVisibility(View.VISIBLE);
             holder.imageHeader.setAdjustViewBounds(true);
-            if (detailData.getImages().size() > 0) {
+            if (detailData.getRelatedNews().size() > 0) {
                 String credit = "";
-                if (detailData.getImageCredit() != null) {
-                    credit = detailData.getImageCredit();
+                if (detailData.getSlug() != null) {
+                    credit = detailData.getSlug();
                 }
-                final String image_header = detailData.getImageHeader();
+                final String image_header = detailData.getContent();
                 String[] iihsplit = image_header.split("assets.portal.example");
                 String image_header_thumb = iihsplit[0] + "assets.portal.example/thumb" + iihsplit[1] + "?x=75&v=150";
                 Picasso.get().load(image_header_thumb).placeholder(R.drawable.img_detail_default).into(holder.imageHeader, new Callback() {
@@ -2240,7 +2240,7 @@ public class DetailPushAdapter
                     }
 
                     @Override
-                    public void onError() {
+                    public void onError(Exception e) {
                     }
                 });
 
@@ -2257,7 +2257,7 @@ public class DetailPushAdapter
                 holder.imageHeader.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        context.startActivity(new Intent(context, SingleTouchImageViewActivity.class).putExtra("image", detailData.getImageHeader()).putExtra("caption", caption));
+                        context.startActivity(new Intent(context, SingleTouchImageViewActivity.class).putExtra("image", detailData.getContent()).putExtra("caption", caption));
                     }
                 });
 
@@ -2271,9 +2271,9 @@ public class DetailPushAdapter
                 }
 
                 String author = "";
-                if (detailData.getImages().get(0).getAsJsonObject().has("author")) {
-                    if (!detailData.getImages().get(0).getAsJsonObject().get("author").isJsonNull()) {
-                        author = detailData.getImages().get(0).getAsJsonObject().get("author").getAsString();
+                if (detailData.getRelatedNews().get(0).getAsJsonObject().has("author")) {
+                    if (!detailData.getRelatedNews().get(0).getAsJsonObject().get("author").isJsonNull()) {
+                        author = detailData.getRelatedNews().get(0).getAsJsonObject().get("author").getAsString();
                     }
                     holder.infoAuthor.setText(author);
                 }
@@ -2310,7 +2310,7 @@ public class DetailPushAdapter
         try {
             holder.sluglineLayout.setVisibility(View.VISIBLE);
             holder.slugline.setVisibility(View.VISIBLE);
-            String slugline = detailData.getSlugline() != null ? detailData.getSlugline() : "";
+            String slugline = detailData.getImageCaption() != null ? detailData.getImageCaption() : "";
             holder.slugline.setText(slugline);
             holder.slugline.setTypeface(FontUtil.getRobotoRegular(context));
             if (session.getSluglineSize() == 0f) {
@@ -2327,7 +2327,7 @@ public class DetailPushAdapter
 
         try {
             holder.publishDate.setVisibility(View.VISIBLE);
-            String time = detailData.getTime() != null ? detailData.getTime() : "";
+            String time = detailData.getFormattedDate() != null ? detailData.getFormattedDate() : "";
             holder.publishDate.setText(time);
             holder.publishDate.setTypeface(FontUtil.getRobotoLight(context));
             if (session.getTimeSize() == 0f) {
@@ -2342,7 +2342,7 @@ public class DetailPushAdapter
         }
 
         if (!contentRendered) {
-            JsonArray content = detailData.getContent();
+            JsonArray content = detailData.getGallery();
             for (int i = 0; i < content.size(); i++) {
                 addContentBlock(holder, content.get(i).getAsString());
             }
@@ -2396,8 +2396,8 @@ public class DetailPushAdapter
 
         String published = "";
         try {
-            if (detailData.getPublishedBy() != null) {
-                published = detailData.getPublishedBy();
+            if (detailData.getVideoUrl() != null) {
+                published = detailData.getVideoUrl();
             } else {
                 published = "";
             }
@@ -2425,7 +2425,7 @@ public class DetailPushAdapter
         if (articleType.equalsIgnoreCase("Kolom")) {
             try {
                 holder.kolomImgProfile.setVisibility(View.VISIBLE);
-                glide.load(detailData.getAuthorImage()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.kolomImgProfile);
+                glide.load(detailData.getLocation()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.kolomImgProfile);
             } catch (Exception e) {
                 Logging.setLog(2, "", "load kolom_img_profile", e);
                 holder.kolomImgProfile.setVisibility(View.GONE);
@@ -2446,11 +2446,11 @@ public class DetailPushAdapter
 
             try {
                 holder.kolomAuthorJob.setVisibility(View.VISIBLE);
-                holder.kolomAuthorJob.setText(detailData.getAuthorJob());
+                holder.kolomAuthorJob.setText(detailData.getSubtitle());
                 holder.kolomAuthorJob.setTypeface(FontUtil.getRobotoRegular(context));
 
                 holder.kolomDescription.setVisibility(View.GONE);
-                holder.kolomDescription.setText(Html.fromHtml(detailData.getAuthorDescription()));
+                holder.kolomDescription.setText(Html.fromHtml(detailData.getSectionName()));
                 holder.kolomDescription.setTypeface(FontUtil.getRobotoRegular(context));
 
                 holder.kolomCollapse.setVisibility(View.VISIBLE);
@@ -2558,7 +2558,7 @@ public class DetailPushAdapter
         if (recommendedNews.size() > 0) {
             recommendedSize = 3;
         }
-        if (detailData.getCommentStatus().equalsIgnoreCase("1")) {
+        if (detailData.getNextUrl().equalsIgnoreCase("1")) {
             if (commentPreview.size() > 5) {
                 recommendedSize = recommendedSize + 2;
             } else {
@@ -2657,7 +2657,7 @@ public class DetailPushAdapter
             if (asArray.length > 1) {
                 String orderIndex = asArray[1];
                 int orderInt = Integer.parseInt(orderIndex);
-                JsonArray array = detailData.getImages();
+                JsonArray array = detailData.getRelatedNews();
                 if (array.size() > 0 && !array.get(orderInt - 1).isJsonNull()) {
                     if (array.get(orderInt - 1).isJsonObject()) {
                         JsonObject object = array.get(orderInt - 1).getAsJsonObject();
@@ -2869,7 +2869,7 @@ public class DetailPushAdapter
             if (asArray.length > 1) {
                 String orderIndex = asArray[1];
                 int orderInt = Integer.parseInt(orderIndex);
-                JsonArray array = detailData.getVideos();
+                JsonArray array = detailData.getRelatedArticles();
                 if (array.size() > 0 && !array.get(orderInt - 1).isJsonNull()) {
                     if (array.get(orderInt - 1).isJsonObject()) {
                         JsonObject object = array.get(orderInt - 1).getAsJsonObject();
@@ -3192,7 +3192,7 @@ public class DetailPushAdapter
 
     public void stopVideos() {
         if (hasVideo && detailData != null) {
-            if (detailData.getVideos().size() > 1) {
+            if (detailData.getRelatedArticles().size() > 1) {
                 if (videoView1 != null) {
                     videoView1.loadUrl("about:blank");
                 }
@@ -3279,6 +3279,7 @@ public class DetailPushAdapter
         TextView kolomDescription;
         @InjectView(R.id.adsSquare)
         LinearLayout adsSquare;
+        TextView headerExtra;
 
 
         public DetailHeaderViewHolder(View itemView) {

@@ -27,6 +27,10 @@ import com.belneza.kompas.official.SettingsActivity
 import com.belneza.kompas.official.MainTopicActivity
 import com.belneza.kompas.official.SearchActivity
 import com.belneza.kompas.official.DetailPageActivityViewPager
+import com.belneza.kompas.official.DetailPushActivity
+import com.belneza.kompas.official.services.KompasFirebaseMessagingService as LegacyPushService
+import com.google.firebase.messaging.RemoteMessage
+import android.app.NotificationManager
 import com.belneza.kompas.official.components.Session
 import com.belneza.kompas.official.interfaces.IShareDialog
 import com.belneza.kompas.official.views.dialogs.ShareDialog
@@ -255,6 +259,22 @@ class LegacyScreensTest {
         waitFor { list.findViewHolderForAdapterPosition(1) != null }
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("Banjir Rob Genangi Kawasan Pesisir Utara", row.findViewById<TextView>(R.id.general_page_title)!!.text.toString())
+    }
+
+    /** J63: a legacy article push posts a notification that opens the legacy push reader on the pushed article. */
+    @Test
+    fun legacyArticlePushOpensThePushedArticle() {
+        val app = RuntimeEnvironment.getApplication()
+        connectedByName()
+        Session(app).notif = true
+        val push = RemoteMessage.Builder("legacy@push").addData("guid", "a-250612-01").addData("content_type", "01")
+            .addData("kanal", "news").addData("title", "Kompas").addData("body", "Pemerintah Siapkan Skema Baru Subsidi Transportasi Umum").build()
+        Robolectric.buildService(LegacyPushService::class.java).create().get().onMessageReceived(push)
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val intent = shadowOf(posted.contentIntent).savedIntent
+        val reader = Robolectric.buildActivity(DetailPushActivity::class.java, intent).setup().get()
+        waitFor { reader.findViewById<TextView>(R.id.detail_title)?.text?.isNotEmpty() == true }
+        assertEquals("Pemerintah Siapkan Skema Baru Subsidi Transportasi Umum", reader.findViewById<TextView>(R.id.detail_title)!!.text.toString())
     }
 
     /** The legacy Util tells networks apart by their type names, which Robolectric's default networks lack. */
