@@ -76,6 +76,10 @@ interface KompasApiService {
     @GET("apps/video/collections")
     fun listCollections(@QueryMap params: Map<String, String>): Call<List<VideoCategory>>
 
+    /** The videos of a date range search, with the tag add-on filter when it names one; the stand-in's path. */
+    @GET("apps/video")
+    fun searchByDateRange(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Call<VideoRecommendationResponse>
+
     @GET("external/?format=json&BYPASSOAUTH&type=list&command=getsubrubrik&sub=terpopuler&kanal=home")
     fun getTrending(
         @Query("page") page: Int,

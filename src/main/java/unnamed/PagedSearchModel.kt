@@ -1,5 +1,16 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData as MutableLiveData2
+import androidx.lifecycle.ViewModel as BaseViewModel
+import com.belneza.kompas.official.search.data.SearchRepository
+
+/**
+ * The video screens' view model (ViewModelFactory's kind 18 for the index, Koin for the lists): the
+ * index's latest videos ([videosState]), categories and playlists ([tagsState]) and rolls
+ * ([rollsState]); a list's videos of a code, a tag or a playlist ([listState]), a page at a time.
+ * The merged callbacks it handed its requests (PairCallback, PageCallback, ListCallback,
+ * SearchCallback, StaticCallback) are the lambdas below.
+ */
 class PagedSearchModel(
     @JvmField val repository: SearchRepository,
     @JvmField val remote: RemoteSource
@@ -10,16 +21,27 @@ class PagedSearchModel(
     @JvmField val _error = MutableLiveData2<Throwable?>()
     @JvmField val errorData: MutableLiveData2<Throwable?> = _error
 
+    /** The swipe refresh follows the loading flag. */
+    @JvmField val refreshState: MutableLiveData2<Boolean> = _loading
+    val isLoading get() = _loading.value == true
+
+    /** Whether the list shown has pages left to load. */
+    @JvmField val hasMore = MutableLiveData2(false)
+
+    @JvmField val videosState = MutableLiveData2<List<VideoDetailItem>>()
+    @JvmField val tagsState = MutableLiveData2<List<VideoCategory>>()
+    @JvmField val rollsState = MutableLiveData2<List<RollsItem>>()
+    @JvmField val listState = MutableLiveData2<List<VideoDetailItem>>()
+    private var shown = videosState
+
     @JvmField val _results = MutableLiveData2<ArrayList<Any>>()
     @JvmField val resultData: MutableLiveData2<ArrayList<Any>> = _results
 
-    @JvmField var entries: List<*> = EmptyItemList.INSTANCE
+    @JvmField var entries: List<*> = emptyList<Any>()
 
     @JvmField val items: ArrayList<Any?> = ArrayList()
 
     @JvmField var pageCount: Int = 0
-
-    @JvmField var selected: SearchSelection? = null
 
     @JvmField var page: Int = 1
     @JvmField var loadMode: Int = 0
@@ -29,28 +51,32 @@ class PagedSearchModel(
 
     fun loadByQuery(q: String) {
         // A call made while loading is true is dropped.
-        if (_loading.currentValue() == true) return
+        if (_loading.value == true) return
         page = 1
         loadMode = 0 // Default Search
         lastPage = false
-        _loading.post(true)
-        val list = ArrayList<Any?>()
-        val callback = PairCallback(16, this, list)
-        val error = SearchCallback(this, 1)
+        _loading.value = true
+        val callback = { it: VideoRecommendationResponse -> showPage(videosState, it, true) }
+        val error = ::failed
 
         // Page numbers are sent as strings, and a new search always starts at "1".
         remote.search(q, "1", callback, error)
+        remote.client.apiService?.getShorts(1, 10)?.enqueue(RetrofitCallback(0, { it.logFailure() }) {
+            items.clear()
+            items.addAll(it)
+            rollsState.value = it
+        })
     }
 
     fun loadById(id: String) {
-        if (_loading.currentValue() == true) return
+        if (_loading.value == true) return
         page = 1
         loadMode = 0 // Default Search
         lastPage = false
-        _loading.post(true)
+        _loading.value = true
         currentQuery = id
-        val callback = PageCallback(this, 0)
-        val error = SearchCallback(this, 3)
+        val callback = { it: VideoRecommendationResponse -> showPage(listState, it, true) }
+        val error = ::failed
 
         remote.search(id, "1", callback, error)
     }
@@ -59,20 +85,19 @@ class PagedSearchModel(
         currentTag = tag
         val currentPage = page
         if (currentPage == 1) {
-            remote.loadDefaults(SearchCallback(this, 2), StaticCallback(28))
+            remote.loadDefaults({ tagsState.value = it.filter { tag -> tag.ref_id != currentTag } }, { it.logFailure() })
         }
         page = 1
         loadMode = 1
         lastPage = false
-        _loading.post(true)
-        val list = ArrayList<Any?>()
-        remote.searchByTag(tag, "1", ListCallback(this, list, 6), SearchCallback(this, 4))
+        _loading.value = true
+        remote.searchByTag(tag, "1", { showPage(listState, it, true) }, ::failed)
     }
 
     /** Search by a given date range  */
     fun searchByDateRange(filterData: String) {
-        val callback = PairCallback(15, this, filterData)
-        val error = SearchCallback(this, 0)
+        val callback = { it: VideoRecommendationResponse -> showPage(listState, it, true) }
+        val error = ::failed
         val source = remote
         val map: MutableMap<String, Any> = LinkedHashMap()
         map.put("filter", "sh_daterange")
@@ -85,7 +110,7 @@ class PagedSearchModel(
         map.put("page", "1")
         // Sent as the Int 10, unlike the string values; the map allows Any.
         map.put("size", 10)
-        val api = source.client.api
+        val api = source.client.apiService
         // If the api or the call is null, nothing is sent and neither callback runs.
         if (api != null) {
             val call = api.searchByDateRange(map)
@@ -97,18 +122,17 @@ class PagedSearchModel(
 
     /** Requests the "list" command from the repository  */
     fun loadList() {
-        val list = ArrayList<Any?>()
-        val callback = ListCallback(list, this, 7)
-        val error = StaticCallback(29)
+        val callback = { it: List<VideoCategory> -> tagsState.value = it }
+        val error = { it: ApiCallFailureLogger -> it.logFailure() }
         val source = repository
-        val map: MutableMap<String, Any> = LinkedHashMap()
+        val map: MutableMap<String, String> = LinkedHashMap()
         map.put("command", "list")
         map.put("profile_id", "YOUR_LIST_PROFILE_ID")
-        val api = source.client.api
+        val api = source.restClient.apiService
         if (api != null) {
             val call = api.listCollections(map)
             if (call != null) {
-                call.enqueue(RepositoryCallback(1, error, callback))
+                call.enqueue(RetrofitCallback(1, error, callback))
             }
         }
     }
@@ -118,9 +142,9 @@ class PagedSearchModel(
         // Requests page + 1 and does nothing once page exceeds pageCount. When page equals
         // pageCount, lastPage is set before the request.
         if (page <= pageCount) {
-            if (_loading.currentValue() != true) {
+            if (_loading.value != true) {
                 if (page == pageCount) lastPage = true
-                _loading.post(true)
+                _loading.value = true
                 val mode = loadMode
                 // Mode 0 continues the query search and mode 1 the tag search.
                 if (mode != 0) {
@@ -128,8 +152,8 @@ class PagedSearchModel(
                         remote.searchByTag(
                             currentTag,
                             (page + 1).toString(),
-                            SearchCallback(this, 6),
-                            SearchCallback(this, 7),
+                            { showPage(shown, it, false) },
+                            ::failed,
                         )
                         return
                     }
@@ -137,11 +161,42 @@ class PagedSearchModel(
                     remote.search(
                         currentQuery,
                         (page + 1).toString(),
-                        PageCallback(this, 1),
-                        SearchCallback(this, 5),
+                        { showPage(shown, it, false) },
+                        ::failed,
                     )
                 }
             }
         }
+    }
+
+    /** Loads the videos of the playlist [id] as a list. */
+    fun loadNext(id: String) {
+        _loading.value = true
+        remote.client.apiService?.getVideos(mapOf("playlist" to id, "page" to "1"))
+            ?.enqueue(RetrofitCallback(0, ::failed) { showPage(listState, it, true) })
+    }
+
+    /**
+     * A page of videos: the first replaces [state]'s list and counts the pages, by its own size, the
+     * next ones append to it.
+     */
+    private fun showPage(state: MutableLiveData2<List<VideoDetailItem>>, response: VideoRecommendationResponse, first: Boolean) {
+        val videos = response.toVideoList().orEmpty()
+        shown = state
+        if (first) {
+            page = 1
+            pageCount = if (videos.isEmpty()) 1 else (response.totalItems + videos.size - 1) / videos.size
+        } else {
+            page++
+        }
+        state.value = (if (first) emptyList() else state.value.orEmpty()) + videos
+        hasMore.value = page < pageCount
+        _loading.value = false
+    }
+
+    /** A failed request is logged, and loading ends. */
+    private fun failed(error: ApiCallFailureLogger) {
+        error.logFailure()
+        _loading.value = false
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.belneza.kompas.official.search.data.SearchRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -8,7 +9,7 @@ import org.koin.dsl.module
  * list's from each fragment's store), and the watch page's (ViewModelInitializer's kinds 0 and 1).
  */
 val videoModule = module {
-    viewModel { VideoViewModel(RestClient()) }
+    viewModel { PagedSearchModel(SearchRepository(), RemoteSource(RestClient())) }
     viewModel { VideoDetailViewModel(RestClient()) }
     viewModel { BookmarkStatusViewModel() }
 }

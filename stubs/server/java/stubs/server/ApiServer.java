@@ -543,9 +543,11 @@ public final class ApiServer {
 
     /** The videos newest first, of one category, tag, playlist or code when the call names one, a page at a time. */
     private JsonObject videoList(Req r) {
+        // A date range search names its tag as the add-on filter's data.
+        String tag = r.p("addon_filter").equals("by_tags") ? r.p("filter_data") : r.p("tag");
         List<JsonObject> list = objects(videos.getAsJsonArray("videos")).stream()
                 .filter(v -> r.p("category").isEmpty() || s(v, "category").equals(r.p("category")))
-                .filter(v -> r.p("tag").isEmpty() || v.getAsJsonArray("tags").contains(new JsonPrimitive(r.p("tag"))))
+                .filter(v -> tag.isEmpty() || v.getAsJsonArray("tags").contains(new JsonPrimitive(tag)))
                 .filter(v -> r.p("playlist").isEmpty() || s(v, "playlist").equals(r.p("playlist")))
                 .filter(v -> r.p("code").isEmpty() || s(v, "code").equals(r.p("code")))
                 .sorted(Comparator.comparing((JsonObject v) -> s(v, "published_date")).reversed()).collect(Collectors.toList());

@@ -34,12 +34,12 @@ import unnamed.InsetsListener
 import unnamed.NavigateToArticleDialogArgs
 import unnamed.NavigationHelper
 import unnamed.ObserverWrapper
+import unnamed.PagedSearchModel
 import unnamed.RecyclerScrollListener
 import unnamed.RollsItem
 import unnamed.VideoCategory
 import unnamed.VideoDetailItem
 import unnamed.VideoRowAdapter as VideoListAdapter
-import unnamed.VideoViewModel
 import unnamed.ViewFinder
 import unnamed.WebViewAction
 
@@ -49,7 +49,7 @@ class VideoIndexFragment : Fragment() {
     /**
      * Built on first getViewModel() call, which is onCreate.
      */
-    private val viewModelLazy = viewModel<VideoViewModel>()
+    private val viewModelLazy = viewModel<PagedSearchModel>()
     /**
      * The adapter is constructed only on the first access to its value. A tapped video opens its
      * watch page.
@@ -59,7 +59,7 @@ class VideoIndexFragment : Fragment() {
     protected val analytics = Analytics
     protected val sourceTag: String = ""
 
-    fun getViewModel(): VideoViewModel = viewModelLazy.value
+    fun getViewModel(): PagedSearchModel = viewModelLazy.value
 
     fun loadDFPAd() {
         (binding.adContainer as RelativeLayout).removeAllViews()
@@ -198,7 +198,7 @@ class VideoIndexFragment : Fragment() {
         if (rolls.isNotEmpty()) {
             chips.addView(Chip(requireContext()).apply {
                 text = "Rolls"
-                setOnClickListener { navigateTo("rolls", Bundle().apply { putString("targetId", rolls[0].rollsId) }) }
+                setOnClickListener { navigateTo("rolls", Bundle().apply { putString("targetId", (rolls[0] as RollsItem).rollsId) }) }
             })
         }
     }

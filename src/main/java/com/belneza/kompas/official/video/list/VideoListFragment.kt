@@ -22,9 +22,9 @@ import unnamed.ErrorReporter as ViewBindingErrors
 import unnamed.FragmentVideoListBinding
 import unnamed.NavigateToArticleDialogArgs
 import unnamed.NavigationHelper
+import unnamed.PagedSearchModel
 import unnamed.RecyclerScrollListener
 import unnamed.VideoRowAdapter as VideoListAdapter
-import unnamed.VideoViewModel
 import unnamed.ViewFinder
 
 /**
@@ -35,7 +35,7 @@ class VideoListFragment : Fragment() {
 
     lateinit var viewBind: FragmentVideoListBinding
 
-    val viewModel: VideoViewModel by viewModel()
+    val viewModel: PagedSearchModel by viewModel()
 
     /** A tapped video opens its watch page. */
     private val adapter by lazy { VideoListAdapter { navigateTo("video_detail", it) } }
@@ -52,6 +52,11 @@ class VideoListFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        load()
+    }
+
+    /** Loads the list as its arguments name it; the swipe refresh loads it again. */
+    private fun load() {
         // Loading here rather than in onCreateView runs it once per fragment instance, not again
         // each time the view is rebuilt. A null or unknown mode loads nothing.
         when (loadMode) {
@@ -110,7 +115,7 @@ class VideoListFragment : Fragment() {
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter = adapter
         recyclerView.addOnScrollListener(RecyclerScrollListener(recyclerView, this, 1))
-        binding.videoListSwipeRefreshLayout.setOnRefreshListener { viewModel.reload() }
+        binding.videoListSwipeRefreshLayout.setOnRefreshListener { load() }
         // Observing with viewLifecycleOwner detaches both observers when the view is destroyed, so
         // a rebuilt view does not get duplicate callbacks.
         viewModel.refreshState.observe(viewLifecycleOwner) { binding.videoListSwipeRefreshLayout.isRefreshing = it }
