@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import com.bumptech.glide.Glide
@@ -29,6 +28,8 @@ import unnamed.ProfileActionCallback
 import unnamed.ProfileClickListener
 import unnamed.ProfileFragmentCoroutine
 import unnamed.ProfileViewModel
+import unnamed.ViewModelFactory
+import unnamed.ViewModelOwnerProvider
 import unnamed.UserProfile
 import unnamed.ViewFinder
 import unnamed.formatName
@@ -43,9 +44,10 @@ class ProfileFragment : Fragment() {
      * The view model is created on first read, with no locking. Every read shown is from a
      * lifecycle callback.
      */
-    val profileViewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(requireActivity())[ProfileViewModel::class.java]
-    }
+    val profileViewModelLazy = lazy(
+        LazyThreadSafetyMode.NONE,
+        ViewModelFactory(5, this, ViewModelOwnerProvider(this, 4))
+    )
 
     /**
      * Casts on each read. The factory's result must be a ProfileViewModel or this throws

@@ -27,13 +27,14 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.fragment.findNavController
 import com.belneza.kompas.official.databinding.FragmentRegisterTwoBinding as RegisterStep2Binding
 import com.belneza.kompas.official.register.SharedRegisterViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.PolicyClickSpan
 import unnamed.ObserverAdapter
 import unnamed.ErrorReporter as Failures
 import unnamed.Analytics
 import unnamed.OneShotBoolean
 import unnamed.RegisterViewModel
+import unnamed.ViewModelFactory
+import unnamed.ViewModelOwnerProvider
 import unnamed.ViewFinder
 
 class RegisterStep2Fragment : Fragment() {
@@ -41,8 +42,8 @@ class RegisterStep2Fragment : Fragment() {
    * NONE skips locking, so the first read must come from a single thread, as lifecycle callbacks
    * do.
    */
-  val sharedViewModel = viewModel<SharedRegisterViewModel>(ownerProducer = { requireParentFragment() })
-  val viewModel = viewModel<RegisterViewModel>()
+  val sharedViewModel = lazy(LazyThreadSafetyMode.NONE) { ViewModelFactory(8, this, ViewModelOwnerProvider(this, 0)).invoke() as SharedRegisterViewModel }
+  val viewModel = lazy(LazyThreadSafetyMode.NONE) { ViewModelFactory(9, this, ViewModelOwnerProvider(this, 1)).invoke() as RegisterViewModel }
   val analytics = Analytics
   lateinit var registerTwoViewBind: RegisterStep2Binding
   /**

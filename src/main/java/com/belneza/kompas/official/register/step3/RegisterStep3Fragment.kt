@@ -29,17 +29,18 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.belneza.kompas.official.databinding.FragmentRegisterThreeBinding
 import com.belneza.kompas.official.register.SharedRegisterViewModel as RegisterResult
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.PolicyClickSpan
 import unnamed.ErrorReporter as Failures
 import unnamed.Analytics
 import unnamed.OneShotBoolean
 import unnamed.RegisterViewModel
+import unnamed.ViewModelFactory
+import unnamed.ViewModelOwnerProvider
 import unnamed.ViewFinder
 
 class RegisterStep3Fragment : Fragment() {
-  val viewModel = viewModel<RegisterResult>(ownerProducer = { requireParentFragment() })
-  val registerViewModel = viewModel<RegisterViewModel>()
+  val viewModel = lazy(LazyThreadSafetyMode.NONE, ViewModelFactory(10, this, ViewModelOwnerProvider(this, 0)))
+  val registerViewModel = lazy(LazyThreadSafetyMode.NONE) { ViewModelFactory(11, this, ViewModelOwnerProvider(this, 1)).invoke() as RegisterViewModel }
   lateinit var registerThreeViewBind : FragmentRegisterThreeBinding
   val analytics = Analytics
   /**

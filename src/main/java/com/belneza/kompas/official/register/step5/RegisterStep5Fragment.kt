@@ -21,10 +21,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import com.belneza.kompas.official.databinding.FragmentRegisterFiveBinding
 import com.belneza.kompas.official.register.SharedRegisterViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.Analytics
 import unnamed.ErrorReporter
 import unnamed.ViewFinder
+import unnamed.ViewModelFactory
+import unnamed.ViewModelOwnerProvider
 
 class RegisterStep5Fragment : Fragment() {
     lateinit var registerFiveViewBind : FragmentRegisterFiveBinding
@@ -33,7 +34,8 @@ class RegisterStep5Fragment : Fragment() {
     /**
      * NONE skips synchronization, so the view model must only be first read on one thread.
      */
-    private val viewModel: SharedRegisterViewModel by viewModel(ownerProducer = { requireParentFragment() })
+    private val viewModel: SharedRegisterViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelFactory(14, this, ViewModelOwnerProvider(this, 6)).invoke() as SharedRegisterViewModel }
 
     private val nameId: String? by lazy { arguments?.getString("fromPage") }
 

@@ -23,8 +23,9 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import java.util.concurrent.TimeUnit
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AnimationOptions
+import unnamed.ViewModelFactory
+import unnamed.ViewModelOwnerProvider
 import unnamed.Analytics
 import unnamed.AqiItemBinding
 import unnamed.AppLogger as Logger4
@@ -49,7 +50,7 @@ class VideoIndexFragment : Fragment() {
     /**
      * Built on first getViewModel() call, which is onCreate.
      */
-    private val viewModelLazy = viewModel<PagedSearchModel>()
+    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelFactory(18, this, ViewModelOwnerProvider(this, 13)))
     /**
      * The adapter is constructed only on the first access to its value. A tapped video opens its
      * watch page.
@@ -59,7 +60,7 @@ class VideoIndexFragment : Fragment() {
     protected val analytics = Analytics
     protected val sourceTag: String = ""
 
-    fun getViewModel(): PagedSearchModel = viewModelLazy.value
+    fun getViewModel(): PagedSearchModel = viewModelLazy.value as PagedSearchModel
 
     fun loadDFPAd() {
         (binding.adContainer as RelativeLayout).removeAllViews()

@@ -23,7 +23,6 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.databinding.FragmentOnboardingInterestBinding
 import com.belneza.kompas.official.onboarding.ObActivity
 import com.google.android.material.chip.ChipGroup
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import unnamed.Analytics
 import unnamed.AppUtils
@@ -33,6 +32,8 @@ import unnamed.InterestChipClickListener
 import unnamed.InterestSelectionListener
 import unnamed.ObInterestCallback
 import unnamed.ObInterestViewModel
+import unnamed.ViewModelFactory
+import unnamed.ViewModelOwnerProvider
 import unnamed.ObserverAdapter
 import unnamed.ViewFinder
 
@@ -47,7 +48,7 @@ class ObInterestFragment : Fragment() {
      * the lifecycle callbacks here do.
      */
     private val viewModelLazy =
-        viewModel<ObInterestViewModel>()
+        lazy(LazyThreadSafetyMode.NONE, ViewModelFactory(1, this, ViewModelOwnerProvider(this, 1)))
 
     val viewModel: ObInterestViewModel
         get() = viewModelLazy.value as ObInterestViewModel
