@@ -59,6 +59,11 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
         if (++retries > MAX_RETRY) offerState.value = Resource.Failure("offer", "Reached Max Retry")
     }
 
+    /** The last purchase outcome is handled: the billing state goes back to idle. */
+    fun resetState() {
+        billingManager.purchaseState.value = BillingEvent.Idle
+    }
+
     /** The server has the payment: the status screen follows, with what was sent. */
     fun onPaymentStatusSent(bundle: Bundle) {
         navigationEvent.tryEmit("appreciation_status" to bundle)

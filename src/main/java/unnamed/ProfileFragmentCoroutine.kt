@@ -11,7 +11,7 @@ class ProfileFragmentCoroutine(private val caseIndex: Int, private val fragment:
         when (caseIndex) {
             // Case 0 is the inner body that case 1 hands to repeatOnLifecycle.
             0 -> {
-                fragment.viewModel.uiState.collect { fragment.showProfile(it) }
+                fragment.viewModel.uiState.collect(UiStateCollector(fragment, 8))
             }
 
             else -> {

@@ -5,8 +5,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import java.util.Map;
 
-import kotlin.Pair;
-import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -28,23 +26,11 @@ public final class ReaderStateHolder extends ViewModel {
     }
 
     /**
-     * Downloads the edition and keeps each of its states under its address: the roles of
-     * LoadRunnable's kind 8 and UiStateCollector's kind 3, which do not compile yet. A missing
-     * error message becomes "Network Error".
+     * Downloads the edition (the role of LoadRunnable's kind 8, which does not compile yet); each of
+     * its states is kept under its address by UiStateCollector's kind 3.
      */
     public final void download() {
-        FlowKt.launchIn(FlowKt.onEach(repository.load("https://assets.example/data/2026/08/apps/testing_apps.pdf"), (state, continuation) -> {
-            FileResult result;
-            if (state instanceof DownloadProgress) {
-                result = new ProgressResult(((DownloadProgress) state).getProgress());
-            } else if (state instanceof FileReady) {
-                result = new SuccessResult2(((FileReady) state).getFile().getAbsolutePath());
-            } else {
-                String message = ((ErrorResult2) state).getThrowable().getLocalizedMessage();
-                result = new ErrorMessageResult(message != null ? message : "Network Error");
-            }
-            stateFlow.setValue(MapsKt.plus(stateFlow.getValue(), new Pair<>("https://files.example/data/2026/08/apps/testing_apps.pdf", result)));
-            return Unit.INSTANCE;
-        }), ViewModelKt.getViewModelScope(this));
+        FlowKt.launchIn(FlowKt.onEach(repository.load("https://assets.example/data/2026/08/apps/testing_apps.pdf"),
+                (state, continuation) -> new UiStateCollector(this, 3).emit(state, continuation)), ViewModelKt.getViewModelScope(this));
     }
 }

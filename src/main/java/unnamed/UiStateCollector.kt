@@ -1,23 +1,33 @@
 package unnamed
 
+import android.content.res.Configuration
 import android.os.Bundle
 import android.text.format.DateUtils
 import android.view.View
 import android.widget.Toast
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SliderState
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.belneza.kompas.official.appreciation.AppreciationFragment
 import com.belneza.kompas.official.index.IndexFragment
 import com.belneza.kompas.official.notificationcenter.NotificationCenterFragment
+import com.belneza.kompas.official.notificationcenter.NotificationViewModel
 import com.belneza.kompas.official.paywall.ContentPaywallDialogFragment
 import com.belneza.kompas.official.profile.userprofile.ProfileFragment
 import com.belneza.kompas.official.video.detail.VideoDetailActivity
 import com.belneza.kompas.official.R
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import unnamed.ResultUtils.parseDate
 
 /**
  * One collector serves several screens. roundingOperation picks the branch and fixes the types
  * that target and value must have. A mismatch throws ClassCastException.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class UiStateCollector(
     val target: Any?,
     val roundingOperation: Int
@@ -26,23 +36,23 @@ internal class UiStateCollector(
     override suspend fun emit(value: Any?) {
         when (roundingOperation) {
             0 -> {
-                val paymentResult = value as PaymentResult
+                val paymentResult = value as BillingEvent
                 val fragment = target as AppreciationFragment
                 // Loading disables submit, while idle and failure enable it again. Success and
                 // pending leave it as it is.
                 when (paymentResult) {
-                    is PaymentLoading -> {
+                    is BillingEvent.PurchaseLaunched -> {
                         fragment.setSubmitEnabled(false)
                     }
-                    is PaymentSuccess -> {
-                        if (paymentResult.type == "appreciation") {
+                    is BillingEvent.PurchaseSuccess -> {
+                        if (paymentResult.productType == "appreciation") {
                             val args = Bundle().apply {
-                                putString("guid", fragment.statusLazy.value)
+                                putString("guid", fragment.statusLazy)
                                 putString("fromPage", "detail")
                                 putString("sortBy", "terbaru")
-                                // allowComment defaults to true when unset.
-                                putBoolean("allowComment", fragment.messageLazy.value ?: true)
-                                putString("urlPage", fragment.urlPage.value)
+                                // allowComment defaults to true when unset; this fragment sets none.
+                                putBoolean("allowComment", true)
+                                putString("urlPage", fragment.urlPage)
                             }
                             fragment.navigateTo("appreciation_status", args)
                         } else {
@@ -53,57 +63,56 @@ internal class UiStateCollector(
                         // Success, pending and failure reset the view-model state; loading and
                         // idle do not.
                         fragment.viewModel.resetState()
-                        AppreciationFragment.reportPayment(fragment, "success", paymentResult.payment)
+                        AppreciationFragment.reportPayment(fragment, "success", paymentResult.purchase)
                     }
-                    is PaymentPendingResult -> {
+                    is BillingEvent.PurchaseFailure -> {
                         fragment.viewModel.resetState()
-                        AppreciationFragment.reportPayment(fragment, "pending", paymentResult.payment)
+                        AppreciationFragment.reportPayment(fragment, "pending", paymentResult.purchase)
                         val viewLifecycleOwner = fragment.viewLifecycleOwner
                         // The follow-up work is scoped to the view's lifecycle owner, not the
                         // fragment's.
-                        CoroutineLauncher.launch(
-                            QueryTransformerEmptyHandler.lifecycleScope(viewLifecycleOwner),
-                            null,
-                            CoroutineTask(fragment, null, 0),
-                            3
-                        )
+                        // It leaves for home after a short pause, unless the fragment was detached.
+                        viewLifecycleOwner.lifecycleScope.launch {
+                            delay(2000L)
+                            if (fragment.isAdded) fragment.navigateTo("home", Bundle())
+                        }
                     }
-                    is PaymentFailed -> {
+                    is BillingEvent.BillingFailure -> {
                         Toast.makeText(fragment.context, "Purchase failed.", Toast.LENGTH_SHORT).show()
                         fragment.setSubmitEnabled(true)
                         fragment.viewModel.resetState()
                     }
-                    is PaymentIdle -> {
+                    is BillingEvent.Idle -> {
                         fragment.setSubmitEnabled(true)
                     }
                 }
             }
             1 -> {
-                val pricings = value as List<PricingItem>?
+                val pricings = value as List<PaywallConfig>?
                 val fragment = target as ContentPaywallDialogFragment
                 // A null list, an unset benefit id, or no pricing matching that id returns without
                 // touching any view.
                 if (pricings != null) {
                     val benefit = fragment.benefitsLazy.value ?: return
-                    val pricing = pricings.firstOrNull { it.id() == benefit } ?: return
+                    val pricing = pricings.firstOrNull { it.paywallId == benefit } ?: return
                     fragment.adapter = pricing
 
                     val listAdapter = fragment.listAdapter
                     val binding = fragment.viewBind
-                    val cardView = binding.cardView
-                    val cardSubscribe = binding.subscribeButton
-                    val headPaywallIv = binding.headerImage
-                    val benefitRecycler = binding.benefitRecycler
-                    val tvPrice = binding.priceText
-                    val starterDeal = binding.starterDealText
-                    val cycleDeal = binding.cycleDealText
+                    val cardView = binding.tvBadgeMember
+                    val cardSubscribe = binding.btnJoin
+                    val headPaywallIv = binding.logoKompasCom
+                    val benefitRecycler = binding.benefitsRV
+                    val tvPrice = binding.tvPrice
+                    val starterDeal = binding.tvTitle
+                    val cycleDeal = binding.tvDescription
 
                     // pricingLazy selects the index into features and benefits and defaults to 0.
                     // A null list leaves the text null.
-                    tvPrice.text = pricing.features()?.get(fragment.pricingLazy.value ?: 0)
-                    starterDeal.text = fragment.adapter?.benefits()?.get(fragment.pricingLazy.value ?: 0)
-                    cardSubscribe.text = fragment.adapter?.buttonText()
-                    cycleDeal.text = fragment.adapter?.subtitle()
+                    tvPrice.text = pricing.features?.get(fragment.pricingLazy.value ?: 0)
+                    starterDeal.text = fragment.adapter?.benefits?.get(fragment.pricingLazy.value ?: 0)
+                    cardSubscribe.text = fragment.adapter?.buttonText
+                    cycleDeal.text = fragment.adapter?.subtitle
 
                     // Only value 1 shows the benefit list and header image. Any other value,
                     // including null, shows the card instead.
@@ -114,11 +123,11 @@ internal class UiStateCollector(
 
                         benefitRecycler.layoutManager = LinearLayoutManager(benefitRecycler.context, 1, false)
                         benefitRecycler.adapter = listAdapter
-                        listAdapter.submitList(fragment.adapter?.items())
+                        listAdapter.submitList(fragment.adapter?.items)
 
-                        val imageUrl = if (ThemeUtils.isDarkMode()) fragment.adapter?.imageUrlDark() else fragment.adapter?.imageUrl()
-                        (Glide.with(binding.rootLayout.context).load(imageUrl)
-                            .transform(ImageTransformation(), true) as ImageRequestBuilder).into(headPaywallIv)
+                        val nightMode = binding.root.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+                        val imageUrl = if (nightMode == Configuration.UI_MODE_NIGHT_YES) fragment.adapter?.imageUrlDark else fragment.adapter?.imageUrl
+                        Glide.with(binding.root.context).load(imageUrl).fitCenter().into(headPaywallIv)
                     } else {
                         benefitRecycler.visibility = View.GONE
                         headPaywallIv.visibility = View.GONE
@@ -155,24 +164,24 @@ internal class UiStateCollector(
                 }
             }
             4 -> {
-                val unit = value as List<*>
+                val unit = value as List<PaywallItem>?
                 val fragment = target as IndexFragment
-                fragment.indexList = unit
+                fragment.paywallItems = unit
             }
             5 -> {
                 val ket = (value as Number).toFloat()
-                val holder = target as SliderHolder
-                holder.slider.setFloatValue(ket)
+                val holder = target as SliderState
+                holder.value = ket
             }
             6 -> {
-                val notifications = value as List<*>
-                val adapter = (target as NotificationCenterFragment).adapter.value
+                val notifications = value as List<ListItem>
+                val adapter = (target as NotificationCenterFragment).adapter
                 adapter.submitList(notifications)
             }
             7 -> {
                 val notification = value as List<KGNotification>
-                val viewModel = target as NotificationCenterViewModel
-                val stateFlow = viewModel.stateFlow
+                val viewModel = target as NotificationViewModel
+                val stateFlow = viewModel.data
                 // An empty list replaces the whole state with one empty-section item.
                 if (notification.isEmpty()) {
                     while (true) {
@@ -187,14 +196,14 @@ internal class UiStateCollector(
                     for (item in notification) {
                         // Items are split by whether their timestamp falls on today in the device
                         // time zone. Order within each group follows the input.
-                        if (DateUtils.isToday(item.timeStamp.parseDate().time)) {
+                        if (DateUtils.isToday(parseDate(item.timeStamp).time)) {
                             dynamicForYou.add(item)
                         } else {
                             contentType.add(item)
                         }
                     }
 
-                    val contextual = ArrayList<Any>()
+                    val contextual = ArrayList<ListItem>()
                     // Header 0 precedes today's items and header 1 precedes older ones. A group
                     // with no items gets no header. Example: 2 today plus 3 older gives 7 entries.
                     if (dynamicForYou.isNotEmpty()) {
@@ -247,75 +256,75 @@ internal class UiStateCollector(
                 val user = value as UserProfile
                 val binding = (target as ProfileFragment).profileViewBind
 
-                binding.nameText.text = formatName("${user.firstName} ${user.lastName}")
-                binding.emailText.text = user.email
+                binding.profileUserName.text = "${user.firstName} ${user.lastName}".formatName()
+                binding.profileEmail.text = user.email
 
                 if (user.gender != "") {
                     // "l" in any case, or any value containing lowercase "laki", maps to the first
                     // label. Everything else, including null, maps to the second.
                     val gender = if (user.gender?.lowercase() == "l") "Laki-laki" else if (user.gender?.contains("laki") == true) "Laki-laki" else "Perempuan"
-                    binding.genderText.text = gender
-                    binding.genderRow.visibility = View.GONE
+                    binding.profileGenderValue.text = gender
+                    binding.profileGenderComplete.visibility = View.GONE
                 } else {
-                    binding.genderRow.visibility = View.VISIBLE
+                    binding.profileGenderComplete.visibility = View.VISIBLE
                 }
 
                 if (user.birthdate != "") {
-                    binding.birthdateText.text = user.birthdate
-                    binding.birthdateRow.visibility = View.GONE
+                    binding.profileBirthDateValue.text = user.birthdate
+                    binding.profileBirthDateComplete.visibility = View.GONE
                 } else {
-                    binding.birthdateRow.visibility = View.VISIBLE
+                    binding.profileBirthDateComplete.visibility = View.VISIBLE
                 }
 
                 if (user.jobTitle != "") {
-                    binding.jobTitleText.text = user.jobTitle
-                    binding.jobTitleRow.visibility = View.GONE
+                    binding.profileJobValue.text = user.jobTitle
+                    binding.profileJobComplete.visibility = View.GONE
                 } else {
-                    binding.jobTitleRow.visibility = View.VISIBLE
+                    binding.profileJobComplete.visibility = View.VISIBLE
                 }
 
                 if (user.education != "") {
-                    binding.educationText.text = user.education
-                    binding.educationRow.visibility = View.GONE
+                    binding.profileEducationValue.text = user.education
+                    binding.profileEducationComplete.visibility = View.GONE
                 } else {
-                    binding.educationRow.visibility = View.VISIBLE
+                    binding.profileEducationComplete.visibility = View.VISIBLE
                 }
 
                 if (user.address != "") {
-                    binding.addressText.text = user.address
-                    binding.addressRow.visibility = View.GONE
+                    binding.profileAddressValue.text = user.address
+                    binding.profileAddressComplete.visibility = View.GONE
                 } else {
-                    binding.addressRow.visibility = View.VISIBLE
+                    binding.profileAddressComplete.visibility = View.VISIBLE
                 }
 
                 // City, post code and province hide only their own text view when empty.
                 if (user.city != "") {
-                    binding.cityText.text = user.city
+                    binding.profileAddressCityValue.text = user.city
                 } else {
-                    binding.cityText.visibility = View.GONE
+                    binding.profileAddressCityValue.visibility = View.GONE
                 }
                 if (user.postCode != "") {
-                    binding.postCodeText.text = user.postCode
+                    binding.profileAddressPosCodeValue.text = user.postCode
                 } else {
-                    binding.postCodeText.visibility = View.GONE
+                    binding.profileAddressPosCodeValue.visibility = View.GONE
                 }
                 if (user.province != "") {
-                    binding.provinceText.text = user.province
+                    binding.profileAddressProvinceValue.text = user.province
                 } else {
-                    binding.provinceText.visibility = View.GONE
+                    binding.profileAddressProvinceValue.visibility = View.GONE
                 }
 
                 if (user.phoneNumber != "") {
-                    binding.phoneText.text = user.phoneNumber
-                    binding.phoneRow.visibility = View.GONE
+                    binding.profileHpValue.text = user.phoneNumber
+                    binding.profileHpComplete.visibility = View.GONE
                 } else {
-                    binding.phoneRow.visibility = View.VISIBLE
+                    binding.profileHpComplete.visibility = View.VISIBLE
                 }
                 if (user.maritalStatus != "") {
-                    binding.maritalText.text = user.maritalStatus
-                    binding.maritalRow.visibility = View.GONE
+                    binding.profileMaritalValue.text = user.maritalStatus
+                    binding.profileMaritalComplete.visibility = View.GONE
                 } else {
-                    binding.maritalRow.visibility = View.VISIBLE
+                    binding.profileMaritalComplete.visibility = View.VISIBLE
                 }
             }
             else -> {

@@ -54,8 +54,8 @@ class AppreciationFragment: Fragment(){
      * requireArguments throws when the fragment has no arguments. The keys fall back to "" and
      * "failure".
      */
-    private val urlPage by lazy { requireArguments().getString("urlPage", "") }
-    private val statusLazy by lazy { requireArguments().getString("status", "failure") }
+    internal val urlPage by lazy { requireArguments().getString("urlPage", "") }
+    internal val statusLazy by lazy { requireArguments().getString("status", "failure") }
     private val iconLazy = lazy { R.drawable.ic_failed }
     private val articleLazy = lazy { messageLazy }
     private val messageLazy by lazy { requireArguments().getString("message", "") ?: "" }
@@ -63,7 +63,7 @@ class AppreciationFragment: Fragment(){
      * NONE skips locking, so the first access must not race between threads. The ViewModel is
      * scoped to this fragment.
      */
-    private val viewModel: BillingViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModel: BillingViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, BillingViewModel.Factory)[BillingViewModel::class.java]
     }
 

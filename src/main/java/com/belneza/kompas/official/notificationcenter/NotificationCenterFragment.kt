@@ -20,7 +20,7 @@ class NotificationCenterFragment : Fragment() {
     val viewModel by viewModel<NotificationViewModel>()
 
     private lateinit var fragmentNotificationCenterBinding: FragmentNotificationCenterBinding
-    private val adapter by lazy {
+    internal val adapter by lazy {
         NotificationCenterAdapter(this)
     }
 

@@ -27,6 +27,7 @@ import unnamed.ViewFinder
 import unnamed.TerpopulerStore
 import unnamed.PaywallConfig
 import unnamed.PaywallClickListener
+import unnamed.UiStateCollector
 
 class ContentPaywallDialogFragment : BaseFragment2() {
 
@@ -118,7 +119,7 @@ class ContentPaywallDialogFragment : BaseFragment2() {
     // Launched in the view lifecycle's scope rather than the fragment's, so the work is tied to
     // this view instance.
     viewLifecycleOwner.lifecycleScope.launch {
-      viewModel.value.paywallList.collect(ContentPaywallFlowCollector(this@ContentPaywallDialogFragment))
+      viewModel.value.paywallList.collect(UiStateCollector(this@ContentPaywallDialogFragment, 1))
     }
 
     (viewBind.btnClose as MaterialCardView).setOnClickListener(PaywallClickListener(this, 0))

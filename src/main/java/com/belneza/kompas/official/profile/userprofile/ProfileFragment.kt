@@ -29,9 +29,7 @@ import unnamed.ProfileActionCallback
 import unnamed.ProfileClickListener
 import unnamed.ProfileFragmentCoroutine
 import unnamed.ProfileViewModel
-import unnamed.UserProfile
 import unnamed.ViewFinder
-import unnamed.formatName
 
 class ProfileFragment : Fragment() {
 
@@ -291,42 +289,6 @@ class ProfileFragment : Fragment() {
 
             profileDelete.setOnClickListener(ProfileClickListener(this@ProfileFragment, 4))
             profileLogout.setOnClickListener(ProfileClickListener(this@ProfileFragment, 5))
-        }
-    }
-
-    /**
-     * Shows the user (UiStateCollector's kind 8, a merged class still out): each field that is
-     * set is shown and its "complete" prompt hidden; an empty one shows the prompt. City, post code
-     * and province hide only their own text when empty.
-     */
-    fun showProfile(user: UserProfile) {
-        val binding = profileViewBind
-        binding.profileUserName.text = "${user.firstName} ${user.lastName}".formatName()
-        binding.profileEmail.text = user.email
-        if (user.gender != "") {
-            val gender = if (user.gender?.lowercase() == "l") "Laki-laki" else if (user.gender?.contains("laki") == true) "Laki-laki" else "Perempuan"
-            binding.profileGenderValue.text = gender
-            binding.profileGenderComplete.visibility = View.GONE
-        } else {
-            binding.profileGenderComplete.visibility = View.VISIBLE
-        }
-        showField(user.birthdate, binding.profileBirthDateValue, binding.profileBirthDateComplete)
-        showField(user.jobTitle, binding.profileJobValue, binding.profileJobComplete)
-        showField(user.education, binding.profileEducationValue, binding.profileEducationComplete)
-        showField(user.address, binding.profileAddressValue, binding.profileAddressComplete)
-        if (user.city != "") binding.profileAddressCityValue.text = user.city else binding.profileAddressCityValue.visibility = View.GONE
-        if (user.postCode != "") binding.profileAddressPosCodeValue.text = user.postCode else binding.profileAddressPosCodeValue.visibility = View.GONE
-        if (user.province != "") binding.profileAddressProvinceValue.text = user.province else binding.profileAddressProvinceValue.visibility = View.GONE
-        showField(user.phoneNumber, binding.profileHpValue, binding.profileHpComplete)
-        showField(user.maritalStatus, binding.profileMaritalValue, binding.profileMaritalComplete)
-    }
-
-    private fun showField(value: String?, text: TextView, complete: TextView) {
-        if (value != "") {
-            text.text = value
-            complete.visibility = View.GONE
-        } else {
-            complete.visibility = View.VISIBLE
         }
     }
 

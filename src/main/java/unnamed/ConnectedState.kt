@@ -1,0 +1,4 @@
+package unnamed
+
+/** The state a RetryHandler's source holds once its content is connected and loaded. */
+class ConnectedState
