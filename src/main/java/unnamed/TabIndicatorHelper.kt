@@ -3,10 +3,24 @@ package unnamed
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.util.Log
 import android.view.View
-import com.google.ads.interactivemedia.v3.internal.zzfh
-import com.google.ads.interactivemedia.v3.internal.zzgc
-import com.google.ads.interactivemedia.v3.internal.zzub
+import android.content.Context as LoaderHost
+import androidx.compose.animation.core.AnimationVector as MotionVector
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec as AnimationTiming
+import androidx.media3.extractor.ExtractorInput as MediaInput
+import androidx.media3.extractor.SeekMap as SeekPoints
+import androidx.media3.extractor.SeekMap.Unseekable as UnseekablePoints
+import com.bumptech.glide.load.model.GlideUrl as RemoteImageUrl
+import com.bumptech.glide.load.model.ModelLoader as DataLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory as LoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as ReportCommentBinding2
+import com.bumptech.glide.load.model.StringLoader
+import com.bumptech.glide.load.model.stream.UrlLoader
+import com.google.android.material.animation.AnimationUtils as MathUtils
+import com.google.android.material.internal.ViewUtils
+import com.google.common.util.concurrent.FutureCallback as zzub
+import com.google.gson.JsonElement as AdsResponse
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
@@ -19,32 +33,33 @@ import retrofit2.Response
 /**
  * kind changes behaviour only in buildLoader. Every other member behaves the same for all kinds.
  */
-open class TabIndicatorHelper(@JvmField val kind: Int) : NumberConverter, Callback<Any>, StreamSeeker,
-    StatusMarshaller, LoaderFactory, kotlin.coroutines.f, AnimationTiming, ValueMapper, FrameSpec,
-    ResultTransformer, zzub, Continuation<Any?, Any?> {
+open class TabIndicatorHelper(@JvmField val kind: Int) : NumberConverter, Callback<AdsResponse>, StreamSeeker,
+    StatusMarshaller, LoaderFactory<Any, InputStream>, kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>,
+    AnimationTiming<MotionVector>, zzub<Any?>, Continuation<Any?, Any?> {
 
     /**
      * Builds with kind 24, which buildLoader handles like any kind other than 6.
      */
     constructor(host: LoaderHost) : this(24)
 
-    override fun buildLoader(registry: ReportCommentBinding2): DataLoader =
+    @Suppress("UNCHECKED_CAST")
+    override fun build(registry: ReportCommentBinding2): DataLoader<Any, InputStream> =
         when (kind) {
             // Kind 6 loads streams from Uri with mode 0. Every other kind loads from
             // RemoteImageUrl with mode 1.
-            6 -> StreamDataLoader(registry.loaderFor(Uri::class.java, InputStream::class.java), 0)
-            else -> StreamDataLoader(registry.loaderFor(RemoteImageUrl::class.java, InputStream::class.java), 1)
-        }
+            6 -> StringLoader(registry.build(Uri::class.java, InputStream::class.java))
+            else -> UrlLoader(registry.build(RemoteImageUrl::class.java, InputStream::class.java))
+        } as DataLoader<Any, InputStream>
 
-    override fun zzb(p0: Any?) {
-        zzfh.zza("RegisterSourceAsync success")
+    override fun onSuccess(p0: Any?) {
+        Log.d("IMASDK", "RegisterSourceAsync success")
     }
 
-    override fun zza(p0: Throwable?) {
-        zzfh.zzc("RegisterSourceAsync failure", p0)
+    override fun onFailure(p0: Throwable) {
+        Log.e("IMASDK", "RegisterSourceAsync failure", p0)
     }
 
-    override fun then(p0: Task<Any?>): Any? = zzgc.a(p0)
+    override fun then(p0: Task<Any?>): Any? = p0.result
 
     // Seek map without a known duration
     override fun timeout(): SeekPoints = UnseekablePoints(-9223372036854775807L)
@@ -56,11 +71,11 @@ open class TabIndicatorHelper(@JvmField val kind: Int) : NumberConverter, Callba
     override fun skip(byteCount: Long) {
     }
 
-    override fun map(value: Any?): Any? = null
+    fun map(value: Any?): Any? = null
 
-    override fun durationMillis(): Int = 0
+    override val durationMillis: Int get() = 0
 
-    override fun delayMillis(): Int = 0
+    override val delayMillis: Int get() = 0
 
     /**
      * This throws NumberFormatException for text that is not a decimal number.
@@ -78,7 +93,7 @@ open class TabIndicatorHelper(@JvmField val kind: Int) : NumberConverter, Callba
     /**
      * Velocity never changes: the given initial velocity is returned for every play time.
      */
-    override fun velocityAt(
+    override fun getVelocityFromNanos(
         playTimeNanos: Long,
         initialValue: MotionVector,
         targetValue: MotionVector,
@@ -119,10 +134,10 @@ open class TabIndicatorHelper(@JvmField val kind: Int) : NumberConverter, Callba
             }
         }
         // The raw bytes are decoded with TextEncodings.charset only to build the description.
-        return CallStatus.UNKNOWN.withDescription("Unknown code " + String(bytes, TextEncodings.charset))
+        return CallStatus.UNKNOWN.withDescription("Unknown code " + String(bytes, Charsets.US_ASCII))
     }
 
-    override fun valueAt(
+    override fun getValueFromNanos(
         playTimeNanos: Long,
         initialValue: MotionVector,
         targetValue: MotionVector,
@@ -140,28 +155,28 @@ open class TabIndicatorHelper(@JvmField val kind: Int) : NumberConverter, Callba
     override fun toAsciiBytes(source: Any?): ByteArray = (source as CallStatus).code.asciiBytes
 
     override fun onResponse(
-        p0: Call<Any>,
-        p1: Response<Any>,
+        p0: Call<AdsResponse>,
+        p1: Response<AdsResponse>,
     ) {
         // Retrofit's body() is null for an unsuccessful response, and in that case nothing is
         // stored.
         val responses = p1.body() as AdsResponse?
 
-        if (responses != null && responses.asObject().members.containsKey("android")) {
-            val appVersion = responses.asObject().get("android")
-            val latestVersion: Any? = appVersion.asObject().get("latest_version")
+        if (responses != null && responses.asJsonObject.asMap().containsKey("android")) {
+            val appVersion = responses.asJsonObject.get("android")
+            val latestVersion: Any? = appVersion.asJsonObject.get("latest_version")
             // The value is stored as text under "appsVersion". If get returns null, the stored
             // text is "null".
-            CommonUtils.putString(AppPreferences.preferences, "appsVersion", latestVersion.toString())
+            CommonUtils.putStringPreference(AppPreferences.preferences, "appsVersion", latestVersion.toString())
         }
     }
 
     override fun onFailure(
-        p0: Call<Any>,
+        p0: Call<AdsResponse>,
         p1: Throwable,
     ) {
         p1.toString()
-        ErrorLogger2.logError(arrayOf<Any>())
+        ErrorLogger2.log()
     }
 
     open fun updateIndicatorBounds(
@@ -178,9 +193,9 @@ open class TabIndicatorHelper(@JvmField val kind: Int) : NumberConverter, Callba
         // Only the horizontal edges are interpolated, after truncating to Int. Top and bottom keep
         // the drawable's current values.
         drawable.setBounds(
-            MathUtils.lerp(progress, startBounds.left.toInt(), endBounds.left.toInt()),
+            MathUtils.lerp(startBounds.left.toInt(), endBounds.left.toInt(), progress),
             drawable.bounds.top,
-            MathUtils.lerp(progress, startBounds.right.toInt(), endBounds.right.toInt()),
+            MathUtils.lerp(startBounds.right.toInt(), endBounds.right.toInt(), progress),
             drawable.bounds.bottom,
         )
     }
@@ -198,9 +213,9 @@ open class TabIndicatorHelper(@JvmField val kind: Int) : NumberConverter, Callba
                 return RectF()
             }
 
-            // Content-sized bounds are used only when tabLayout.E is false and the tab is a
+            // Content-sized bounds are used only when tabLayout.isTabIndicatorFullWidth is false and the tab is a
             // TabItemView. Otherwise the whole view's bounds are used.
-            if (!tabLayout.E && tab is TabItemView) {
+            if (!tabLayout.isTabIndicatorFullWidth && tab is TabItemView) {
                 return getMaterialTabViewIndicatorBounds(tab)
             }
 
@@ -212,7 +227,7 @@ open class TabIndicatorHelper(@JvmField val kind: Int) : NumberConverter, Callba
             val idealIndicatorHeight: Int = tabView.contentHeight
             // Width is raised to at least 24dp. At density 2, content 40px wide gives an indicator
             // 48px wide.
-            val minIndicatorWidth: Int = CoroutineScopes.dpToPx(24, tabView.context).toInt()
+            val minIndicatorWidth: Int = ViewUtils.dpToPx(tabView.context, 24).toInt()
             val indicatorWidth =
                 if (idealIndicatorWidth < minIndicatorWidth) minIndicatorWidth else idealIndicatorWidth
             val tabViewCenter = (tabView.left + tabView.right) / 2

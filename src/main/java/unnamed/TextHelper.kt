@@ -23,6 +23,6 @@ fun String.toXmlPath(): String =
 
 /**
  * A version name as one number, its dots dropped, for comparing versions. Example: "9.8.5" gives
- * 985. Text that is not a version gives 0.
+ * 985, and so does the stored JSON text "\"9.8.5\"". Text that is not a version gives 0.
  */
-fun String?.versionToInt(): Int = this?.replace(".", "")?.toIntOrNull() ?: 0
+fun String?.versionToInt(): Int = this?.replace(".", "")?.trim('"')?.toIntOrNull() ?: 0

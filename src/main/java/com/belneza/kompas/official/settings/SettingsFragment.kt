@@ -27,6 +27,7 @@ import unnamed.Analytics
 import unnamed.SettingsBinding as ShortBinding
 import unnamed.AppUtils
 import unnamed.RestClient
+import unnamed.TabIndicatorHelper
 import unnamed.SettingsClickListener
 import unnamed.SettingsListener
 import unnamed.AvatarLoader
@@ -37,10 +38,6 @@ import android.text.method.LinkMovementMethod as LinkMovementHandler
 import unnamed.ViewFinder as ViewLookup
 import unnamed.formatName as toTitleCase
 import unnamed.versionToInt
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
-import com.google.gson.JsonElement
 import androidx.navigation.fragment.findNavController
 
 /**
@@ -422,14 +419,6 @@ class SettingsFragment : Fragment() {
 
         // The version request is asynchronous, and its result is handled by the enqueued callback.
         // If apiService is null, no request is made.
-        apiHolder.apiService?.getVersion("android")?.enqueue(object : Callback<JsonElement> {
-            // (TabIndicatorHelper's kind 2) the published version is kept as appsVersion.
-            override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
-                val android = response.body()?.asJsonObject?.get("android") ?: return
-                AppPreferences.preferences.edit().putString("appsVersion", android.asJsonObject.get("latest_version").asString).apply()
-            }
-
-            override fun onFailure(call: Call<JsonElement>, t: Throwable) {}
-        })
+        apiHolder.apiService?.getVersion("android")?.enqueue(TabIndicatorHelper(2))
     }
 }

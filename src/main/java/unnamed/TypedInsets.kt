@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The window insets of one type (a WindowInsetsCompat.Type mask), under a name.
+ */
+class TypedInsets(val type: Int, val name: String)
