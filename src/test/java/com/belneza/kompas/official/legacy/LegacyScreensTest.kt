@@ -175,6 +175,8 @@ class LegacyScreensTest {
             .putExtra("title", "Pemerintah Siapkan Skema Baru Subsidi Transportasi Umum").putExtra("guid", "a-250612-01")
             .putStringArrayListExtra("new_comments", ArrayList())
         val comments = Robolectric.buildActivity(DetailCommentActivity::class.java, intent).setup().get()
+        // Out of touch mode a row's like button that gains focus likes the comment; the field holds it.
+        comments.findViewById<EditText>(R.id.etComment)!!.requestFocus()
         val list = comments.findViewById<RecyclerView>(R.id.rvComments)!!
         waitFor { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
         assertEquals("Yusuf Hakim", list.getChildAt(0).findViewById<TextView>(R.id.comment_username)!!.text.toString())
