@@ -40,7 +40,7 @@ class InstallPromptAction(
 
                 // Only an explicit false shows the snackbar. A null readiness value falls through
                 // to navigation.
-                if (activity.playerViewModel.isReady.value == false) activity.securityUtils.showSnackbar(
+                if (activity.playerViewModel.isReady.value == false) AppUtils.showSnackbar(
                     activity,
                     R.string.snackbar_comment_unavailable,
                     null,
@@ -57,7 +57,7 @@ class InstallPromptAction(
             }
 
             3 -> {
-                activity.billingManager.launch()
+                activity.billingManager.completeUpdate()
             }
 
             4 -> {
@@ -66,8 +66,8 @@ class InstallPromptAction(
 
             5 -> {
                 val bundle = Bundle()
-                bundle.putString("ref_id", activity.configViewModel.audioState.value.refId)
-                bundle.putBoolean("wpai", activity.configViewModel.audioState.value.wpai)
+                bundle.putString("ref_id", activity.configViewModel.playerStateHolder.value.id)
+                bundle.putBoolean("wpai", activity.configViewModel.playerStateHolder.value.isWpai)
 
                 try {
                     // Together, launchSingleTop and an inclusive popUpTo replace any existing
@@ -113,10 +113,10 @@ class InstallPromptAction(
                 }
 
                 // Position and playing flag are reset even when no controller existed.
-                configVm.mutableAudioState.update { it.copy(position = 0L, isPlaying = false) }
+                configVm.playerState.update { it.copy(position = 0L, isPlaying = false) }
             }
 
-            else -> activity.configViewModel.togglePlayback()
+            else -> activity.configViewModel.togglePlayPause()
         }
     }
 

@@ -37,6 +37,9 @@ import unnamed.AppPreferences
 import com.google.gson.Gson
 import unnamed.AdsConfigResponse
 import unnamed.PlayerState
+import unnamed.PlaybackViewModel
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import unnamed.RemoteConfig
 import unnamed.ScreenEvent
 import unnamed.TerpopulerStore
@@ -76,6 +79,12 @@ class MainActivity : AppCompatActivity() {
 
     /** The audio player's state; the article screen marks it inactive when it takes the bottom bar. */
     val playerViewModel: PlayerState by lazy(LazyThreadSafetyMode.NONE) { ViewModelInitializer(this, 1).invoke() as PlayerState }
+
+    /** The audio player the screens share (the audio detail takes it as its activity's view model). */
+    val configViewModel by koinViewModel<PlaybackViewModel>()
+
+    /** Play's in-app update, completed from the "INSTALL" snackbar once an update is downloaded. */
+    val billingManager: AppUpdateManager by lazy(LazyThreadSafetyMode.NONE) { AppUpdateManagerFactory.create(this) }
 
     /** The ad blocks of the article screen (a view is made for each "dfp" one) and their list positions. */
     val adBlocks = mutableListOf<DetailItemUiModel.AdsBlock>()

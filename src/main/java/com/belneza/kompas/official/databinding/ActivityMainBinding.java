@@ -50,6 +50,10 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final BottomBarConfirmBinding bottomBar;
 
+  /** The article toolbar's appreciation button, cleared of listeners as it opens the tip screen. */
+  @NonNull
+  public final ToolbarDetailBinding detailToolbar;
+
   @NonNull
   public final Guideline endLogo;
 
@@ -97,6 +101,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.detailOrderBottomBar = detailOrderBottomBar;
     this.ticketBottomBar = BottomBarTicketBinding.bind(rootView.findViewById(R.id.ticket_bottom_bar));
     this.bottomBar = BottomBarConfirmBinding.bind(rootView.findViewById(R.id.bottom_bar));
+    this.detailToolbar = ToolbarDetailBinding.bind(rootView.findViewById(R.id.detail_toolbar));
     this.endLogo = endLogo;
     this.fiamContainer = fiamContainer;
     this.kompasLogo = kompasLogo;

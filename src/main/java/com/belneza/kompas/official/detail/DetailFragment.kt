@@ -59,6 +59,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.prebid.mobile.BannerAdUnit
+import unnamed.InstallPromptAction
 import unnamed.Analytics
 import unnamed.AnimationOptions
 import unnamed.AppPreferences
@@ -878,9 +879,9 @@ class DetailFragment : Fragment() {
                     logEvent.logAction("content_interaction", "share", "header")
                     return true
                 }
-                // The toolbar's appreciation button opens the tip screen (InstallPromptAction's kind 1).
+                // The toolbar's appreciation button opens the tip screen.
                 if (menuItem.itemId == R.id.appreciationButton) {
-                    navigateTo("appreciation", hashMapOf())
+                    InstallPromptAction(requireActivity() as MainActivity, 1).onClick(null)
                     return true
                 }
                 return false
