@@ -2,6 +2,7 @@ package com.belneza.kompas.official.events.myticket
 
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -72,18 +73,24 @@ class MyTicketFilterAdapter(
                 }
             }
 
-            viewHolder.ticketFilterName.setOnClickListener { v ->
-                selectedPosition = viewHolder.bindingAdapterPosition
-                // Every row is bound again so the old selection loses its highlight.
-                notifyDataSetChanged()
+            viewHolder.ticketFilterName.setOnClickListener { onFilterClicked(this, viewHolder, data, it) }
+        }
+    }
 
-                // Only these two titles trigger a reload; any other title just moves the
-                // highlight.
-                if (data.title == "Tiket Aktif") {
-                    this.fragment.viewModel.update("my_active_ticket")
-                } else if (data.title == "Berakhir") {
-                    this.fragment.viewModel.update("my_expired_ticket")
-                }
+    companion object {
+        /** A filter chip's tap (ClickDispatcher2's kind 8). */
+        @JvmStatic
+        fun onFilterClicked(adapter: MyTicketFilterAdapter, viewHolder: MyTicketFilterViewHolder, data: MyTicketItemUiModel.MyTicketFilter, view: View) = with(adapter) {
+            selectedPosition = viewHolder.bindingAdapterPosition
+            // Every row is bound again so the old selection loses its highlight.
+            notifyDataSetChanged()
+
+            // Only these two titles trigger a reload; any other title just moves the
+            // highlight.
+            if (data.title == "Tiket Aktif") {
+                fragment.viewModel.update("my_active_ticket")
+            } else if (data.title == "Berakhir") {
+                fragment.viewModel.update("my_expired_ticket")
             }
         }
     }

@@ -1102,7 +1102,13 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
         itemBinding.tvName.text = text
         // Checks the current sort. A tap reloads only on a change and always dismisses.
         itemBinding.ivCheck.visibility = if (selectedPositionSortBy == value) View.VISIBLE else View.GONE
-        itemBinding.root.setOnClickListener {
+        itemBinding.root.setOnClickListener { onSortItemSelected(this, value, popupWindow, it) }
+    }
+
+    companion object {
+        /** A sort choice's tap (ClickDispatcher2's kind 1). */
+        @JvmStatic
+        fun onSortItemSelected(fragment: DetailCommentListFragment, value: String, popupWindow: PopupWindow, view: View) = with(fragment) {
             if (selectedPositionSortBy != value) {
                 selectedPositionSortBy = value
                 val navigationData = HashMap<String, String>()

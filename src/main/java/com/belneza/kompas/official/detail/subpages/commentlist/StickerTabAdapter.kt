@@ -89,7 +89,13 @@ class StickerTabAdapter(
             }
         }
 
-        holder.itemView.setOnClickListener {
+        holder.itemView.setOnClickListener { onTabClicked(this, holder, content, it) }
+    }
+
+    companion object {
+        /** A tab's tap (ClickDispatcher2's kind 9). */
+        @JvmStatic
+        fun onTabClicked(adapter: StickerTabAdapter, holder: ViewHolder, content: String, view: View) = with(adapter) {
             val previousPosition = selectedPosition
             selectedPosition = holder.bindingAdapterPosition
             if (selectedPosition != RecyclerView.NO_POSITION) {
