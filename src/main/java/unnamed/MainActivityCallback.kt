@@ -4,9 +4,12 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.findNavController
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.google.android.material.button.MaterialButton
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import org.prebid.mobile.TargetingParams
 
 /**
@@ -31,7 +34,7 @@ class MainActivityCallback(
 
                     ((activity.binding.headerBar as CardViewHolder).primaryToggle as MaterialButton).setChecked(false)
                 }
-                if (!activity.playerViewModel.isActive) {
+                if (!activity.playerViewModel.enabled) {
                     activity.bindDetailBottomBar()
                 }
             }
@@ -45,7 +48,7 @@ class MainActivityCallback(
                 } else {
                     ((activity.binding.headerBar as CardViewHolder).secondaryToggle as MaterialButton).setChecked(false)
                 }
-                if (!activity.playerViewModel.isActive) {
+                if (!activity.playerViewModel.enabled) {
                     activity.bindDetailBottomBar()
                 }
             }
@@ -71,46 +74,41 @@ class MainActivityCallback(
                     // The view model is captured first because its repository supplies the client
                     // for the server call made after all local state is wiped.
                     val viewModel = activity.userViewModel.value;
-                    AppPreferences.setLoggedIn(false)
-                    AppPreferences.setSubscriptionStatus(false)
-                    AppPreferences.setSubscriptionActive(false)
-                    AppPreferences.setUserId("")
-                    AppPreferences.setRefreshDataAfterLogin("")
+                    AppPreferences.isLoggedIn = false
+                    AppPreferences.isSubscribed = false
+                    AppPreferences.isRenewal = false
+                    AppPreferences.userBDfromLegacy = ""
+                    AppPreferences.refreshDataAfterLogin = ""
                     CommonUtils.putStringPreference(AppPreferences.preferences, "userId", "")
                     CommonUtils.putStringPreference(AppPreferences.preferences, "userName", "")
                     CommonUtils.putStringPreference(AppPreferences.preferences, "userEmail", "")
                     val editor = AppPreferences.preferences.edit();
                     editor.putString("userVendor", "no login");
                     editor.apply()
-                    AppPreferences.clearUserPp()
-                    AppPreferences.setUserAuthToken("")
+                    AppPreferences.clearUserPpak()
+                    AppPreferences.userAuthToken = ""
                     val editor1 = AppPreferences.preferences.edit();
                     editor1.putString("userBirthDateV2", "");
                     editor1.apply()
-                    AppPreferences.setSessionKey("")
-                    AppPreferences.setSecondaryToken("")
-                    AppPreferences.setDeviceId("")
-                    AppPreferences.resetArticleReadCount()
-                    AppPreferences.setSubmissionTime(360.toLong())
-                    AppPreferences.setUserProfile(null)
-                    AppPreferences.setPendingPaymentList(emptyList())
-                    AppInitializer.Companion.getInstance().clear()
-                    TargetingParams.c.clear()
-                    val tracker = ViewFinder.instance
-                    // The logout event is recorded and flushed before the server call is enqueued.
-                    // It does not depend on that call completing.
-                    tracker.logEvent("log out")
-                    tracker.flush()
-                    val repository = viewModel.repository;
-                    val successHandler = ValueConverter(6)
-                    val failureHandler = ValueConverter(7)
-                    val apiClient = repository.api.client
+                    AppPreferences.xkmpss = ""
+                    AppPreferences.fjw = ""
+                    AppPreferences.deviceId = ""
+                    AppPreferences.setArticleReadCount()
+                    AppPreferences.submissionTime = 360.toLong()
+                    AppPreferences.user = null
+                    AppPreferences.pendingPaymentList = emptyList()
+                    TargetingParams.clearUserData()
+                    val repository = viewModel.sessionRepository;
+                    // As the profile's logout (UserSessionHandler kind 2): the answer is not waited for.
+                    val successHandler = { _: Any -> }
+                    val failureHandler = { failure: Any -> (failure as ApiCallFailureLogger).logFailure() }
+                    val apiClient = repository.apiClient.sessionService
                     // When no client or call is available, the server call is skipped. Local state
                     // is already cleared either way.
                     if (apiClient != null) {
-                        val call = apiClient.buildCall()
+                        val call = apiClient.logout()
                         if (call != null) {
-                            call.enqueue(ApiCallback(1, successHandler, failureHandler))
+                            call.enqueue(SwitchCallback(1, successHandler, failureHandler))
                         }
                     }
                 }
@@ -121,7 +119,7 @@ class MainActivityCallback(
                 if (showDialog) {
                     // The dialog is built before its views are checked, so an early return leaves
                     // it created but never shown.
-                    val dialogBuilder: WeakDialogWrapper = DialogBuilder(activity, R.style.CustomDialog).create();
+                    val dialogBuilder: AlertDialog = AlertDialog.Builder(activity, R.style.CustomDialog).create();
                     val layoutInflater =
                         activity.layoutInflater.inflate(R.layout.alertdialog_max_devices, null, false);
                     val view: View = layoutInflater
@@ -129,7 +127,7 @@ class MainActivityCallback(
                     // that resource. The first missing view reports and returns null, and the
                     // remaining checks are skipped.
                     var missingId = R.id.dialog_body
-                    val bodyView = ViewFinder.findChildView(R.id.dialog_body, view) as TextView?
+                    val bodyView = ViewFinder.findChildViewById(R.id.dialog_body, view) as TextView?
                     if (bodyView == null) {
                     ErrorReporter.fail(
                         "Missing required view with ID: ".plus(
@@ -139,7 +137,7 @@ class MainActivityCallback(
                     return null
                     } else {
                         missingId = R.id.dialog_negative_button
-                        val negativeButton = ViewFinder.findChildView(R.id.dialog_negative_button, view) as Button?
+                        val negativeButton = ViewFinder.findChildViewById(R.id.dialog_negative_button, view) as Button?
                             if (negativeButton == null) {
                                 ErrorReporter.fail(
                                     "Missing required view with ID: ".plus(
@@ -149,7 +147,7 @@ class MainActivityCallback(
                                 return null
                             } else {
                                 missingId = R.id.dialog_positive_button
-                                val positiveButton = ViewFinder.findChildView(R.id.dialog_positive_button, view) as Button?
+                                val positiveButton = ViewFinder.findChildViewById(R.id.dialog_positive_button, view) as Button?
                                     if (positiveButton == null) {
                                         ErrorReporter.fail(
                                             "Missing required view with ID: ".plus(
@@ -159,7 +157,7 @@ class MainActivityCallback(
                                         return null
                                     } else {
                                         missingId = R.id.dialog_title
-                                        val titleView = ViewFinder.findChildView(R.id.dialog_title, view) as TextView?
+                                        val titleView = ViewFinder.findChildViewById(R.id.dialog_title, view) as TextView?
                                             if (titleView == null) {
                                                 ErrorReporter.fail(
                                                     "Missing required view with ID: ".plus(
@@ -169,21 +167,17 @@ class MainActivityCallback(
                                                 return null
                                             } else {
                                                 val layoutInflater1 = view as LinearLayout;
-                                                val controller: DialogController = dialogBuilder.controller;
-                                                controller.customView = layoutInflater1;
-                                                controller.viewSpacingSpecified = false;
+                                                dialogBuilder.setView(layoutInflater1);
                                                 titleView.setText("Akses Warta+ mencapai batas 10 perangkat");
                                                 bodyView.setText("Nonaktifkan Warta+ di perangkat lainnya");
                                                 positiveButton.setText("Atur Perangkat");
-                                                positiveButton.setOnClickListener(
-                                                    ClickActionListener(
-                                                        22,
-                                                        activity,
-                                                        dialogBuilder
-                                                    )
-                                                );
+                                                // "Atur Perangkat" opens the device list.
+                                                positiveButton.setOnClickListener {
+                                                    activity.findNavController(R.id.nav_host_fragment).navigate(R.id.devicesListFragment)
+                                                    dialogBuilder.dismiss()
+                                                }
                                                 negativeButton.setText("Lanjutkan tanpa Warta+");
-                                                negativeButton.setOnClickListener(DismissClickListener(dialogBuilder, 1));
+                                                negativeButton.setOnClickListener { dialogBuilder.dismiss() };
                                                 // setCancelable(false) is applied before show(), so
                                                 // the two buttons are the intended way out.
                                                 dialogBuilder.setCancelable(false);
@@ -202,14 +196,14 @@ class MainActivityCallback(
                 activity.runOnUiThread(ActivityTask(activity, booleanValue, 2))
             }
             else -> {
-                val appUpdateInfo = p as UpdateInfo
+                val appUpdateInfo = p as AppUpdateInfo
                 val i = MainActivity.defaultFlag
                 // The update flow starts only when availability equals 3. Any other value does
                 // nothing.
-                if (appUpdateInfo.availability == 3) {
-                    val appUpdateManager = activity.updateManager
+                if (appUpdateInfo.updateAvailability() == 3) {
+                    val appUpdateManager = activity.billingManager
                     val i1 = activity.requestCode
-                    appUpdateManager.startUpdateFlow(appUpdateInfo, 1, activity, i1)
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, i1)
                 }
             }
         }
