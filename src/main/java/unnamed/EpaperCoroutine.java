@@ -20,48 +20,55 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.io.FileWalkDirection;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import timber.log.Timber;
 
 /**
  * Coroutine body with two variants picked by the variant field. 0 lists PDF files from the app's
  * "E-Paper" directory and publishes them. Any other value attaches an overlay view to an activity.
  */
-public final class EpaperCoroutine extends SuspendLambdaBase implements Function2 {
+public final class EpaperCoroutine implements Function2 {
     public final int variant;
     public final Object first;
     public final Object second;
     public final Object third;
 
-    public EpaperCoroutine(Object first, Object second, Object third, ResumableCallback resumableCallback, int variant) {
-        super(2, resumableCallback);
+    public EpaperCoroutine(Object first, Object second, Object third, Continuation resumableCallback, int variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
         this.third = third;
     }
 
-    @Override
-    public final ResumableCallback create(Object value, ResumableCallback resumableCallback) {
+    public final EpaperCoroutine create(Object value, Continuation resumableCallback) {
         switch (this.variant) {
             case 0:
                 // Must keep the same variant and captured values, because every invoke builds a
                 // new instance through create.
                 return new EpaperCoroutine((Context) this.first, (MutableLiveData) this.second, (MutableLiveData) this.third, resumableCallback, 0);
             default:
-                return new EpaperCoroutine((ExploreMoreController) this.first, (Activity) this.second, (tv.melsadex.sdk.internal.b) this.third, resumableCallback, 1);
+                return new EpaperCoroutine(this.first, (Activity) this.second, (View) this.third, resumableCallback, 1);
         }
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object completion) {
         // A fresh instance per call keeps concurrent invocations from sharing one body.
-        return ((EpaperCoroutine) create((CoroutineScope2) scope, (ResumableCallback) completion)).invokeSuspend(Unit.INSTANCE);
+        return create((CoroutineScope) scope, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override
     public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             case 0: {
@@ -81,19 +88,19 @@ public final class EpaperCoroutine extends SuspendLambdaBase implements Function
                 // available.
                 arrayList.add(new PdfDocument(1000, null, "", "Example Daily", "11 Agustus 2026", 22, null));
                 if (file != null) {
-                    FileWalker walker = new FileWalker(file, FileWalkDirection.TOP_DOWN, null, null, null, 0, 32, null);
+                    Sequence walker = FilesKt.walk(file, FileWalkDirection.TOP_DOWN);
                     ClassMapEntry classMapEntry = new ClassMapEntry(28);
-                    List files = SequencesKt.toList(new FilterSequence(walker, true, classMapEntry));
-                    ErrorLogger2.logger.tag("ExampleTest");
+                    List files = SequencesKt.toList(SequencesKt.filter(walker, classMapEntry));
+                    Timber.tag("ExampleTest");
                     files.size();
-                    Logger4.log();
+                    AppLogger.INSTANCE.log();
                     int i = 0;
                     for (Object item : files) {
                         int nextIndex = i + 1;
                         // i can only go negative by wrapping past Integer.MAX_VALUE, so this stops
                         // a silently wrong index.
                         if (i < 0) {
-                            CollectionsExt.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         File pdfFile = (File) item;
@@ -127,22 +134,22 @@ public final class EpaperCoroutine extends SuspendLambdaBase implements Function
                         String publisher = "Dokumen PDF";
                         String name = pdfFile.getName();
                         name.getClass();
-                        if (StringsKt.y(name, "Kompas", true)) {
+                        if (StringsKt.contains(name, "Kompas", true)) {
                             publisher = "Example Daily";
                         } else {
                             String secondName = pdfFile.getName();
                             secondName.getClass();
-                            if (StringsKt.y(secondName, "Kontan", true)) {
+                            if (StringsKt.contains(secondName, "Kontan", true)) {
                                 publisher = "Example Business";
                             } else {
                                 String thirdName = pdfFile.getName();
                                 thirdName.getClass();
-                                if (StringsKt.y(thirdName, "Bobo", true)) {
+                                if (StringsKt.contains(thirdName, "Bobo", true)) {
                                     publisher = "Example Kids Magazine";
                                 } else {
                                     String fourthName = pdfFile.getName();
                                     fourthName.getClass();
-                                    if (StringsKt.y(fourthName, "Tribun", true)) {
+                                    if (StringsKt.contains(fourthName, "Tribun", true)) {
                                         publisher = "Example News";
                                     }
                                 }
@@ -157,9 +164,9 @@ public final class EpaperCoroutine extends SuspendLambdaBase implements Function
                         arrayList.add(new PdfDocument(i, uri, Objects.requireNonNull(pdfFile.getName()), publisher, Objects.requireNonNull(format), pageCount, createBitmap));
                         i = nextIndex;
                     }
-                    ErrorLogger2.logger.tag("ExampleTest");
+                    Timber.tag("ExampleTest");
                     arrayList.size();
-                    Logger4.log();
+                    AppLogger.INSTANCE.log();
                 }
                 // The list is published before the second LiveData is set to false, so observers
                 // of that flag see the finished list.
@@ -171,7 +178,7 @@ public final class EpaperCoroutine extends SuspendLambdaBase implements Function
                 CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Activity activity = (Activity) this.second;
-                View view = (tv.melsadex.sdk.internal.b) this.third;
+                View view = (View) this.third;
                 Rect rect = new Rect();
                 Window window = activity.getWindow();
                 window.getDecorView().getWindowVisibleDisplayFrame(rect);

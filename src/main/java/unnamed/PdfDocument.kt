@@ -6,7 +6,7 @@ import android.net.Uri
 /**
  * downloadState defaults to NOT_DOWNLOADED, and both uri and thumbnail may be null.
  */
-data class PdfDocument(
+data class PdfDocument @JvmOverloads constructor(
     val id: Long,
     val uri: Uri?,
     val fileName: String,

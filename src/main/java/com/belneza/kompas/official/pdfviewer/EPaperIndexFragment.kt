@@ -50,6 +50,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 
 import com.belneza.kompas.official.R
 
@@ -57,7 +58,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import unnamed.DownloadState
 import unnamed.ErrorMessageResult
-import unnamed.EPaperFileLoader
+import unnamed.EpaperCoroutine
 import unnamed.EPaperViewerFragmentArgs
 import unnamed.NavigationHelper
 import unnamed.PdfDocument
@@ -137,8 +138,12 @@ class EPaperIndexFragment : Fragment() {
         // Keyed on Unit, the file load runs once when this enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            documents = EPaperFileLoader.loadFiles(context)
-            isLoading = false
+            // EpaperCoroutine's kind 0 lists the editions into files, then sets loading to false.
+            val files = MutableLiveData<List<PdfDocument>>()
+            val loading = MutableLiveData(true)
+            EpaperCoroutine(context, files, loading, null, 0).invoke(this, null)
+            documents = files.value.orEmpty()
+            isLoading = loading.value == true
         }
 
         // Publishers are deduplicated and sorted, then "Semua" is appended last. For example, B,
