@@ -182,9 +182,10 @@ class MenuTest {
 
     @Test
     fun ePaper_J37_menuEPaperListsTheEditionsOnTheDevice() {
-        // An edition downloaded earlier, named after its publisher.
-        java.io.File(RuntimeEnvironment.getApplication().filesDir, "E-Paper").apply { mkdirs() }
-            .resolve("Kontan-2026-08-11.pdf").writeText("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n" +
+        // An edition downloaded earlier, named after its publisher, beside a file that is no PDF.
+        val folder = java.io.File(RuntimeEnvironment.getApplication().filesDir, "E-Paper").apply { mkdirs() }
+        folder.resolve("Kompas-notes.txt").writeText("not an edition")
+        folder.resolve("Kontan-2026-08-11.pdf").writeText("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n" +
                 "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 300]>>endobj\n" +
                 "trailer<</Root 1 0 R>>\n%%EOF\n")
         val activity = openMenu()
@@ -202,6 +203,7 @@ class MenuTest {
         // The publishers' filter: the sample edition's publisher, then all.
         assertEquals(listOf("Example Business", "Example Daily", "Semua"), composeTexts(screen).take(3))
         assertTrue("Kontan-2026-08-11.pdf" in composeTexts(screen))
+        assertTrue("Kompas-notes.txt" !in composeTexts(screen))
     }
 
     /** The nodes of a Compose screen laid out at phone size, once its frames have run. */
