@@ -6,10 +6,19 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 
 import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.viewpager2.widget.ViewPager2
 
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.databinding.EventDetailBinding
+import com.belneza.kompas.official.databinding.FragmentDialogLoginBinding
+import com.belneza.kompas.official.databinding.FragmentEditProfileBinding
+import com.belneza.kompas.official.databinding.FragmentRegisterTwoBinding
+import com.belneza.kompas.official.databinding.OnboardingBinding
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.articleList.DetailArticleListBigItemViewHolder
 import com.belneza.kompas.official.detail.itemView.articleList.DetailArticleListHorizontalAdapter
@@ -33,7 +42,7 @@ import com.belneza.kompas.official.events.myticket.itemview.MyTicketItemViewHold
 import com.belneza.kompas.official.index.data.IndexItemUiModel
 import com.belneza.kompas.official.login.LoginDialogFragment
 import com.belneza.kompas.official.menu.data.MenuItemUiModel
-import com.belneza.kompas.official.menu.itemview.MenuListItemViewHolder
+import com.belneza.kompas.official.menus.itemview.MenuListItemViewHolder
 import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiModel
 import com.belneza.kompas.official.menu.pages.article.itemview.ArticleListBigItemViewHolder
 import com.belneza.kompas.official.menu.pages.play.PlayQuizFragment
@@ -44,6 +53,8 @@ import com.belneza.kompas.official.onboarding.pages.subscription.ObSubscriptionF
 import com.belneza.kompas.official.onboarding.pages.welcome.ObWelcomeFragment
 import com.belneza.kompas.official.profile.edituserprofile.EditProfileFragment
 import com.belneza.kompas.official.register.step2.RegisterStep2Fragment
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import java.util.Locale
 
@@ -67,7 +78,7 @@ class ClickActionListener(val id: Int, val holder: Any?, val data: Any?) : View.
             4 -> DetailArticleListISmallItemViewHolder.handleSmallItemClick(holder as DetailArticleListISmallItemViewHolder, data as DetailItemUiModel, v)
             5 -> DetailCommentListAdapter.onArticleHintClicked(holder as DetailItemUiModel.CommentArticleHint, data as DetailCommentListAdapter, v)
             6 -> DetailCommentListAdapter.onMoreOptionClicked(holder as DetailItemUiModel.Comment, data as DetailCommentListAdapter, v)
-            7 -> DetailCommentListFragment.onDialogCloseClick(holder as DetailCommentListFragment, data as BottomSheetFragment, v)
+            7 -> DetailCommentListFragment.onDialogCloseClick(holder as DetailCommentListFragment, data as BottomSheetDialog, v)
             8 -> DetailItemCommentListViewHolder.onOpenDialogClick(holder as DetailItemUiModel, data as DetailItemCommentListViewHolder, v)
             9 -> DetailItemImageViewHolder.dispatchImageClick(holder as DetailItemImageViewHolder, data as DetailItemUiModel, v)
             10 -> DetailItemTagsViewHolder.openTag(holder as String, data as DetailItemTagsViewHolder, v)
@@ -76,24 +87,24 @@ class ClickActionListener(val id: Int, val holder: Any?, val data: Any?) : View.
                 val binding = holder as FragmentEditProfileBinding
                 (data as EditProfileFragment).run {
                     var isValid = true
-                    if (binding.fullNameInput.text.isNullOrEmpty()) {
-                        binding.fullNameLayout.apply {
+                    if (binding.editProfileFullNameInput.text.isNullOrEmpty()) {
+                        binding.editProfileFullNameLayout.apply {
                             error = this@run.resources.getString(R.string.fullname_errormessage)
                             parent.requestChildFocus(this, this)
                         }
                         isValid = false
                     }
 
-                    if (binding.genderInput.text.isNullOrEmpty()) {
-                        binding.genderLayout.apply {
+                    if (binding.editProfileGenderInput.text.isNullOrEmpty()) {
+                        binding.editProfileGenderLayout.apply {
                             error = this@run.resources.getString(R.string.gender_errormessage)
                             parent.requestChildFocus(this, this)
                         }
                         isValid = false
                     }
 
-                    if (binding.birthInput.text.isNullOrEmpty()) {
-                        binding.birthLayout.apply {
+                    if (binding.editProfileBirthDateInput.text.isNullOrEmpty()) {
+                        binding.editProfileBirthDateLayout.apply {
                             error = this@run.resources.getString(R.string.birth_errormessage)
                             parent.requestChildFocus(this, this)
                         }
@@ -104,46 +115,46 @@ class ClickActionListener(val id: Int, val holder: Any?, val data: Any?) : View.
                     // shows its error on the same click instead of only the first.
                     if (!isValid) return
 
-                    profileViewModel.value.userProfile?.apply {
+                    profileViewModel.userProfile.apply {
                         // The full name is split on single spaces: the first token becomes
                         // firstName and the rest are rejoined as lastName, e.g. "Budi Santoso
                         // Putra" gives "Budi" and "Santoso Putra". Consecutive spaces leave empty
                         // tokens, so "A  B" gives lastName " B".
-                        firstName = fragmentEditProfileBinding.fullNameInput.text.toString().split(" ").first()
-                        lastName = fragmentEditProfileBinding.fullNameInput.text.toString().split(" ").filterIndexed { i, v -> i > 0 }.joinToString(" ")
+                        firstName = fragmentEditProfileBinding.editProfileFullNameInput.text.toString().split(" ").first()
+                        lastName = fragmentEditProfileBinding.editProfileFullNameInput.text.toString().split(" ").filterIndexed { i, v -> i > 0 }.joinToString(" ")
                         // Only text containing "Laki" maps to "l"; any other selection maps to
                         // "p".
-                        gender = if (fragmentEditProfileBinding.genderInput.text.toString().contains("Laki")) "l" else "p"
+                        gender = if (fragmentEditProfileBinding.editProfileGenderInput.text.toString().contains("Laki")) "l" else "p"
                         // If the date does not parse as "dd MMMM yyyy" in the device locale, the
                         // stored birthdate is left unchanged. Otherwise the value is
                         // integer-divided by 1000, e.g. 946684800000 becomes "946684800".
-                        val birthdate = fragmentEditProfileBinding.birthInput.text.toString().dateToTimestamp("dd MMMM yyyy", Locale.getDefault())
+                        val birthdate = fragmentEditProfileBinding.editProfileBirthDateInput.text.toString().toTimestamp("dd MMMM yyyy", Locale.getDefault())
                         birthdate?.let { this.birthdate = "${(it.toLong() / 1000)}" }
-                        maritalStatus = fragmentEditProfileBinding.maritalInput.text.toString()
-                        phoneNumber = fragmentEditProfileBinding.phoneInput.text.toString()
-                        address = fragmentEditProfileBinding.addressInput.text.toString()
-                        province = fragmentEditProfileBinding.provinceInput.text.toString()
-                        city = fragmentEditProfileBinding.cityInput.text.toString()
-                        postCode = fragmentEditProfileBinding.postCodeInput.text.toString()
-                        education = fragmentEditProfileBinding.educationInput.text.toString()
-                        jobTitle = fragmentEditProfileBinding.jobInput.text.toString()
+                        maritalStatus = fragmentEditProfileBinding.editProfileMaritalInput.text.toString()
+                        phoneNumber = fragmentEditProfileBinding.editProfileHpInput.text.toString()
+                        address = fragmentEditProfileBinding.editProfileAddressInput.text.toString()
+                        province = fragmentEditProfileBinding.editProfileProvinceInput.text.toString()
+                        city = fragmentEditProfileBinding.editProfileCityInput.text.toString()
+                        postCode = fragmentEditProfileBinding.editProfilePosCodeInput.text.toString()
+                        education = fragmentEditProfileBinding.editProfileEducationInput.text.toString()
+                        jobTitle = fragmentEditProfileBinding.editProfileJobInput.text.toString()
                     }
 
-                    val model = profileViewModel.value
+                    val model = profileViewModel
                     // Ignore clicks while a submit is already running
-                    if (model.submitState.value == true) return
-                    model.submitState.value = true
+                    if (model.sharedStateResult.value == true) return
+                    model.sharedStateResult.value = true
 
                     val repository = model.sessionRepository
                     // userProfile must be non-null here. Each field read below must also be
                     // non-null, or the !! throws NullPointerException before anything is sent.
                     val payload = model.userProfile!!
-                    val onSuccess = EditProfileResultHandler(model, 0)
-                    val onError = EditProfileResultHandler(model, 1)
+                    val onSuccess = UserSessionHandler(model, 0)
+                    val onError = UserSessionHandler(model, 1)
 
                     // LinkedHashMap keeps the parameters in insertion order.
                     val params = LinkedHashMap<String, String>()
-                    params["token"] = AppPreferences.token.toString()
+                    params["token"] = AppPreferences.userAuthToken.toString()
                     params["fullname"] = payload.firstName!!
                     params["gender"] = payload.gender!!
                     params["birthdate"] = payload.birthdate!!
@@ -157,7 +168,7 @@ class ClickActionListener(val id: Int, val holder: Any?, val data: Any?) : View.
                     params["job"] = payload.jobTitle!!
 
                     // If service is null, no request is made.
-                    repository.apiClient.service?.updateProfile(params)?.enqueue(ApiCallback(onSuccess, onError, repository, 13))
+                    repository.apiClient.apiService?.updateProfile(params)?.enqueue(SwitchCallback(13, onSuccess, onError))
                 }
             }
             13 -> EndScreen.f(holder as EndScreen.EndscreenActionListener, data as EndScreen, v)
@@ -215,7 +226,7 @@ class ClickActionListener(val id: Int, val holder: Any?, val data: Any?) : View.
             }
             20 -> {
                 val item = holder as LogoBannerHolder
-                val notification = data as NotificationListItem
+                val notification = data as ListItem
                 // primaryHost receives the id for every notification, before routing and even for
                 // content types that match no branch. A NotificationListItem that is not a
                 // NotificationItem throws here.
@@ -243,20 +254,20 @@ class ClickActionListener(val id: Int, val holder: Any?, val data: Any?) : View.
                 }
             }
             21 -> {
-                val views = holder as BannerViewRefs
+                val views = holder as FragmentDialogLoginBinding
                 val dialog = data as LoginDialogFragment
-                val bundle = "vendor".toSingleStringBundle("google")
+                val bundle = bundleOf("vendor" to "google")
                 // The login loading dialog receives the container's current height, which is 0 if
                 // the view has not been laid out yet.
-                bundle.putInt("height", (views.container as LinearLayout).height)
-                dialog.findNavController().d(R.id.loginLoadingDialogFragment, bundle, AnimationOptions.create(3))
+                bundle.putInt("height", (views.root as LinearLayout).height)
+                dialog.findNavController().navigate(R.id.loginLoadingDialogFragment, bundle, AnimationOptions.of(3))
             }
             22 -> {
                 val activity = holder as MainActivity
-                val fragment = data as BottomDialogFragment
+                val fragment = data as AlertDialog
                 // Navigation happens while the bottom dialog is still showing; the dialog is
                 // dismissed afterwards.
-                activity.navController.d(R.id.devicesListFragment, null, activity.navOptions)
+                activity.navController.navigate(R.id.devicesListFragment, null, activity.navOptions)
                 fragment.dismiss()
             }
             23 -> {
@@ -276,7 +287,7 @@ class ClickActionListener(val id: Int, val holder: Any?, val data: Any?) : View.
                 when (currentFragment) {
                     is EventDetailFragment -> {
                         val bundle = Bundle().apply {
-                            putString("buttonTitle", activity.binding.bottomBar.orderButton.text.toString())
+                            putString("buttonTitle", activity.binding.bottomBar.confirmButton.text.toString())
                         }
 
                         currentFragment.navigateTo("order", bundle)
@@ -289,7 +300,7 @@ class ClickActionListener(val id: Int, val holder: Any?, val data: Any?) : View.
             27 -> {
                 val onboardingBinding = holder as OnboardingBinding
                 val activity = data as ObActivity
-                val viewPager = onboardingBinding.pager
+                val viewPager = onboardingBinding.viewPager as ViewPager2
                 val currentPosition = viewPager.currentItem
                 // fragments is indexed by pager position, so its order must match the adapter's
                 // page order.
@@ -334,33 +345,33 @@ class ClickActionListener(val id: Int, val holder: Any?, val data: Any?) : View.
             }
             28 -> PlayQuizFragment.onClueClick(holder as Quiz, data as PlayQuizFragment, v)
             else -> {
-                val binding = holder as RegisterStep2Binding
+                val binding = holder as FragmentRegisterTwoBinding
                 (data as RegisterStep2Fragment).run {
                     // Earlier errors are cleared first, so only the result of this attempt is
                     // shown.
-                    binding.emailLayout.error = null
-                    binding.errorText.text = ""
+                    binding.useremailLayout.error = null
+                    binding.responseErrorMessageReg2.text = ""
 
-                    if (binding.emailInput.text.isNullOrEmpty() || !binding.emailInput.text.toString().contains("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}".toRegex())) {
-                        binding.emailLayout.error = getString(R.string.email_errormessage)
+                    if (binding.useremail.text.isNullOrEmpty() || !binding.useremail.text.toString().contains("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}".toRegex())) {
+                        binding.useremailLayout.error = getString(R.string.email_errormessage)
                         return
                     } else {
                         // The progress layout is already visible when the running check below
                         // returns early.
-                        binding.progressLayout.visibility = View.VISIBLE
+                        binding.loadLayout.visibility = View.VISIBLE
                     }
 
                     val viewModel = viewModel.value
-                    val email = binding.emailInput.text.toString()
+                    val email = binding.useremail.text.toString()
                     val mediaId = sharedViewModel.value.mediaId
-                    val termsAgreed = binding.termsCheckBox.isChecked
+                    val termsAgreed = binding.checkbox.isChecked
 
-                    val repository = viewModel.registerRepository
+                    val repository = viewModel.repository
                     val onSuccess = PreRegisterResultHandler(viewModel, email, termsAgreed)
                     val onError = IndexedAction(viewModel, 26)
                     // Only one pre-register request at a time
-                    if (repository.isRequestRunning) return
-                    repository.isRequestRunning = true
+                    if (repository.isLoading) return
+                    repository.isLoading = true
                     repository.apiClient.service?.preRegister(email, mediaId)?.enqueue(ApiResultCallback(onSuccess, repository, onError, 26))
                 }
             }
