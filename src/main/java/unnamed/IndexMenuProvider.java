@@ -5,8 +5,12 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.core.view.MenuProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavController;
 
 import com.belneza.kompas.official.MainActivity;
 import com.belneza.kompas.official.R;
@@ -15,11 +19,15 @@ import com.belneza.kompas.official.video.index.VideoIndexFragment;
 
 import java.util.HashMap;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Toolbar menu for two screens: mode 0 uses IndexFragment, any other mode uses VideoIndexFragment.
  * The fragment must match the mode, or the casts throw ClassCastException.
  */
-public final class IndexMenuProvider implements ls4 {
+public final class IndexMenuProvider implements MenuProvider {
 
     public final Fragment fragment;
     public final int mode;
@@ -51,7 +59,7 @@ public final class IndexMenuProvider implements ls4 {
                 int itemId = menuItem.getItemId();
                 if (itemId == R.id.indexToolbarMenuSearch) {
                     try {
-                        b45 navController = pn8.q(indexFragment);
+                        NavController navController = NavigationHelper.INSTANCE.findNavController(indexFragment);
                         // The map is always empty, so hideNavbar is always sent as true.
                         HashMap map = new HashMap();
                         Bundle bundle = new Bundle();
@@ -60,13 +68,13 @@ public final class IndexMenuProvider implements ls4 {
                         } else {
                             bundle.putBoolean("hideNavbar", true);
                         }
-                        navController.d(R.id.navigateToSearch, bundle, null);
+                        navController.navigate(R.id.navigateToSearch, bundle, null);
                     } catch (Exception e) {
-                        ma2.p(new Object[0]);
+                        ErrorLogger2.INSTANCE.log();
                     }
                 } else if (itemId == R.id.indexToolbarMenuNotificationCenter) {
                     try {
-                        b45 navController2 = pn8.q(indexFragment);
+                        NavController navController2 = NavigationHelper.INSTANCE.findNavController(indexFragment);
                         HashMap map2 = new HashMap();
                         Bundle bundle2 = new Bundle();
                         if (map2.containsKey("hideNavbar")) {
@@ -74,16 +82,16 @@ public final class IndexMenuProvider implements ls4 {
                         } else {
                             bundle2.putBoolean("hideNavbar", true);
                         }
-                        navController2.d(R.id.navigateToNotificationCenter, bundle2, null);
+                        navController2.navigate(R.id.navigateToNotificationCenter, bundle2, null);
                     } catch (Exception e2) {
-                        ma2.p(new Object[0]);
+                        ErrorLogger2.INSTANCE.log();
                     }
                 } else {
                     if (itemId != R.id.indexToolbarMenuArticleMenu) {
                         return handled;
                     }
                     try {
-                        b45 navController3 = pn8.q(indexFragment);
+                        NavController navController3 = NavigationHelper.INSTANCE.findNavController(indexFragment);
                         HashMap map3 = new HashMap();
                         // destination is always present, set to an empty string.
                         map3.put("destination", "");
@@ -96,9 +104,9 @@ public final class IndexMenuProvider implements ls4 {
                         if (map3.containsKey("destination")) {
                             bundle3.putString("destination", (String) map3.get("destination"));
                         }
-                        navController3.d(R.id.navigateToMenu, bundle3, null);
+                        navController3.navigate(R.id.navigateToMenu, bundle3, null);
                     } catch (Exception e3) {
-                        ma2.p(new Object[0]);
+                        ErrorLogger2.INSTANCE.log();
                     }
                 }
                 return true;
@@ -126,18 +134,18 @@ public final class IndexMenuProvider implements ls4 {
         switch (mode) {
             case 0:
                 IndexFragment indexFragment = (IndexFragment) fragment;
-                m04 viewLifecycleOwner = indexFragment.getViewLifecycleOwner();
+                LifecycleOwner viewLifecycleOwner = indexFragment.getViewLifecycleOwner();
                 // Uses the view lifecycle owner, so the fragment must have a view. Otherwise
                 // getViewLifecycleOwner throws IllegalStateException.
-                st8.S(wo0.v(viewLifecycleOwner), null, new IndexMenuPrepareBlock(indexFragment, null, 0), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IndexMenuPrepareBlock(indexFragment));
                 return;
             default:
                 VideoIndexFragment videoFragment = (VideoIndexFragment) fragment;
                 // The cast requires the video fragment to be hosted in MainActivity.
                 FragmentActivity activity = videoFragment.getActivity();
-                ((MainActivity) activity).setupToolbar("video", true, true);
-                m04 videoLifecycleOwner = videoFragment.getViewLifecycleOwner();
-                st8.S(wo0.v(videoLifecycleOwner), null, new FragmentCoroutineBlock(videoFragment, null, 2), 3);
+                ((MainActivity) activity).updateToolbar("video", true, true);
+                LifecycleOwner videoLifecycleOwner = videoFragment.getViewLifecycleOwner();
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(videoLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IndexMenuPrepareBlock(videoFragment));
                 return;
         }
     }

@@ -7,16 +7,12 @@ import android.text.method.LinkMovementMethod
 import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.Menu
-import android.view.MenuInflater
-import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -61,6 +57,7 @@ import unnamed.ErrorReporter
 import unnamed.HeadlineSpanSizeLookup
 import unnamed.IndexAdapter
 import unnamed.IndexItemSpacingDecoration
+import unnamed.IndexMenuProvider
 import unnamed.IndexViewModel
 import unnamed.NamedAdListener
 import unnamed.TerpopulerStore as MainViewModel
@@ -392,35 +389,7 @@ internal class IndexFragment : Fragment(), PurchasesUpdatedListener {
 
         // The menu is removed with the view, and its items are shown only while the fragment is
         // RESUMED.
-        requireActivity().addMenuProvider(object : MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-                menuInflater.inflate(R.menu.index_toolbar, menu)
-            }
-
-            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-                // Search, notifications and the article menu open their screens with the nav bar
-                // hidden; other items are not handled here.
-                val action = when (menuItem.itemId) {
-                    R.id.indexToolbarMenuSearch -> R.id.navigateToSearch
-                    R.id.indexToolbarMenuNotificationCenter -> R.id.navigateToNotificationCenter
-                    R.id.indexToolbarMenuArticleMenu -> R.id.navigateToMenu
-                    else -> return false
-                }
-                try {
-                    NavigationHelper.findNavController(this@IndexFragment).navigate(
-                        action,
-                        Bundle().apply {
-                            putBoolean("hideNavbar", true)
-                            if (action == R.id.navigateToMenu) putString("destination", "")
-                        },
-                        null
-                    )
-                } catch (e: Exception) {
-                    ErrorLogger2.logger.log()
-                }
-                return true
-            }
-        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
+        requireActivity().addMenuProvider(IndexMenuProvider(this, 0), viewLifecycleOwner, Lifecycle.State.RESUMED)
 
         val layoutManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false).apply {
             // The grid has 2 columns; the lookup decides which items take both.

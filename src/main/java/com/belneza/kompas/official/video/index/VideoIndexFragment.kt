@@ -2,14 +2,10 @@ package com.belneza.kompas.official.video.index
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.Menu
-import android.view.MenuInflater
-import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import androidx.core.view.MenuProvider
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -31,6 +27,7 @@ import unnamed.AqiItemBinding
 import unnamed.AppLogger as Logger4
 import unnamed.AppPreferences
 import unnamed.ErrorReporter
+import unnamed.IndexMenuProvider
 import unnamed.InsetsListener
 import unnamed.NavigateToArticleDialogArgs
 import unnamed.NavigationHelper
@@ -128,20 +125,8 @@ class VideoIndexFragment : Fragment() {
         postponeEnterTransition(150, TimeUnit.MILLISECONDS)
         // The provider is added while the view lifecycle is resumed, removed when it drops below
         // that, and dropped when the view is destroyed.
-        // The toolbar menu of the home, its items opening search, notifications and the menu from here.
-        requireActivity().addMenuProvider(object : MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = menuInflater.inflate(R.menu.index_toolbar, menu)
-
-            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-                when (menuItem.itemId) {
-                    R.id.indexToolbarMenuSearch -> navigateTo("search", Bundle())
-                    R.id.indexToolbarMenuNotificationCenter -> navigateTo("notification", Bundle())
-                    R.id.indexToolbarMenuArticleMenu -> navigateTo("menu", Bundle())
-                    else -> return false
-                }
-                return true
-            }
-        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
+        // The home's toolbar menu (kind 1): its items open search, notifications and the menu from here.
+        requireActivity().addMenuProvider(IndexMenuProvider(this, 1), viewLifecycleOwner, Lifecycle.State.RESUMED)
 
         (binding.listView as RecyclerView).apply {
             layoutManager = LinearLayoutManager(this@VideoIndexFragment.context, RecyclerView.VERTICAL, false)
