@@ -1,12 +1,18 @@
 package unnamed;
 
-import android.text.TextUtils;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.belneza.kompas.official.index.IndexFragment;
 
 import java.util.List;
 
-public final class IndexSubscriptionListener implements RefreshListener, PurchasesListener
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class IndexSubscriptionListener implements SwipeRefreshLayout.OnRefreshListener, PurchasesUpdatedListener
 {
     public final IndexFragment fragment;
     
@@ -15,20 +21,15 @@ public final class IndexSubscriptionListener implements RefreshListener, Purchas
     }
     
     @Override
-    public final void onPurchasesUpdated(final BillingOutcome outcome, final List list) {
-        if (!list.isEmpty() && AppPreferences.isLoggedIn()) {
-            for (final PurchaseRecord purchase : (List<PurchaseRecord>)list) {
+    public final void onPurchasesUpdated(final BillingResult outcome, final List list) {
+        // The store hands no list when the purchase flow fails or is cancelled.
+        if (list != null && !list.isEmpty() && AppPreferences.INSTANCE.isLoggedIn()) {
+            for (final Purchase purchase : (List<Purchase>)list) {
                 final IndexViewModel viewModel = this.fragment.getViewModel();
-                final String optString = purchase.json.optString("orderId");
-                String orderId;
-                if (TextUtils.isEmpty(optString)) {
-                    orderId = null;
-                }
-                else {
-                    orderId = optString;
-                }
+                // An order id that is missing or empty gives null here.
+                final String orderId = purchase.getOrderId();
                 final String value = String.valueOf(orderId);
-                final UserAccount user = AppPreferences.getCurrentUser();
+                final UserProfile user = AppPreferences.INSTANCE.getUser();
                 String userId;
                 if (user == null) {
                     userId = null;
@@ -37,7 +38,8 @@ public final class IndexSubscriptionListener implements RefreshListener, Purchas
                     userId = user.getUserId();
                 }
                 final String value2 = String.valueOf(userId);
-                viewModel.repository.sendReSubscriptionData(value, value2, new SubscriptionCallback(12), new SubscriptionCallback(13));
+                // Nothing is shown for the answer: the repository logs a failure.
+                viewModel.getDataSource().sendReSubscriptionData(value, value2, (Function1<Boolean, Unit>) linked -> Unit.INSTANCE, (Function1<ApiCallFailureLogger, Unit>) failure -> Unit.INSTANCE);
             }
         }
     }
@@ -45,8 +47,8 @@ public final class IndexSubscriptionListener implements RefreshListener, Purchas
     @Override
     public final void onRefresh() {
         final IndexFragment fragment = this.fragment;
-        fragment.getViewModel().reload();
-        if (!AppPreferences.isSubscribed() && AppPreferences.getAllowAds()) {
+        fragment.getViewModel().refresh();
+        if (!AppPreferences.INSTANCE.isSubscribed() && AppPreferences.INSTANCE.getAllowAds()) {
             fragment.loadAdAt(0);
         }
     }

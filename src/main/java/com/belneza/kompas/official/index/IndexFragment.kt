@@ -58,6 +58,7 @@ import unnamed.HeadlineSpanSizeLookup
 import unnamed.IndexAdapter
 import unnamed.IndexItemSpacingDecoration
 import unnamed.IndexMenuProvider
+import unnamed.IndexSubscriptionListener
 import unnamed.IndexViewModel
 import unnamed.NamedAdListener
 import unnamed.TerpopulerStore as MainViewModel
@@ -247,7 +248,7 @@ internal class IndexFragment : Fragment(), PurchasesUpdatedListener {
         }
     }
 
-    internal fun loadAdAt(index: Int) {
+    fun loadAdAt(index: Int) {
         // This covers an empty container list and indexes past the last slot.
         if (index >= viewModel.adContainers.size) {
             return
@@ -414,12 +415,9 @@ internal class IndexFragment : Fragment(), PurchasesUpdatedListener {
             }
 
             with(indexRootSwipeRefreshLayout) {
-                setOnRefreshListener {
-                    viewModel.refresh()
-                    if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
-                        loadAdAt(0)
-                    }
-                }
+                setOnRefreshListener(
+                    IndexSubscriptionListener(this@IndexFragment)
+                )
             }
 
             // The loading row coming into view asks for the next page, after the current frame.
@@ -518,16 +516,9 @@ internal class IndexFragment : Fragment(), PurchasesUpdatedListener {
         viewModel.onViewDestroyed()
     }
 
-    /** Links each store purchase to the signed-in account (IndexSubscriptionListener's purchase role). */
-    override fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
-        if (!purchases.isNullOrEmpty() && AppPreferences.isLoggedIn) {
-            for (purchase in purchases) {
-                viewModel.dataSource.sendReSubscriptionData(
-                    purchase.orderId.toString(), AppPreferences.user?.userId.toString(), {}, {}
-                )
-            }
-        }
-    }
+    /** Links each store purchase to the signed-in account. */
+    override fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) =
+        IndexSubscriptionListener(this).onPurchasesUpdated(result, purchases)
 
     fun handleLink(origin: String, link: String) {
         // Branches test substrings in order, so a link containing both "subscription" and "tag/"

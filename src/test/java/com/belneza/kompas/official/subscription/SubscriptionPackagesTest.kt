@@ -154,6 +154,16 @@ class SubscriptionPackagesTest {
     }
 
     @Test
+    fun relinkPurchase_J52_aCancelledPurchaseFlowHandsNoListAndLinksNothing() {
+        AppPreferences.isLoggedIn = true
+        val home = launchFromLauncher().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as IndexFragment
+        val canceled = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.USER_CANCELED).build()
+        home.onPurchasesUpdated(canceled, null)
+        assertEquals(R.id.indexFragment, NavHostFragment.findNavController(home).currentDestination!!.id)
+    }
+
+    @Test
     fun subscriptionPackages_J49_theScreenOpensWithItsSubscribeBarButTheStoreSellsNothing() {
         val activity = launchFromLauncher()
         val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
