@@ -2,6 +2,9 @@ package com.belneza.kompas.official.index
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewOverlay
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -11,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.index.data.IndexItemUiModel
+import com.google.android.material.badge.BadgeDrawable
 import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,8 +26,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.server.ApiServer
 import unnamed.AppPreferences
+import unnamed.appDataStore
 import com.belneza.kompas.official.waitFor
 import com.belneza.kompas.official.launchFromLauncher
 
@@ -123,6 +130,26 @@ class HomeScreenTest {
 
         assertEquals(all, shown())
         assertTrue(adapter.currentList.last() is IndexItemUiModel.LoadingItem)
+    }
+
+    /** Wide enough for the toolbar to show the notification item, with its title, beside search. */
+    @Test
+    @Config(qualifiers = "w600dp")
+    fun homeFeed_J07_unreadNotificationsPutTheBadgeOnTheToolbarsNotificationItem() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        runBlocking { context.appDataStore.edit { it[booleanPreferencesKey("newUnreadNotification")] = true } }
+        val activity = launchFromLauncher()
+        activity.invalidateOptionsMenu()
+        shadowOf(Looper.getMainLooper()).idle()
+        val item = activity.findViewById<View>(R.id.indexToolbarMenuNotificationCenter)!!
+        // The badge is drawn on the item's overlay.
+        fun badges(): List<*> {
+            val group = ViewOverlay::class.java.getDeclaredField("mOverlayViewGroup").apply { isAccessible = true }.get(item.overlay)
+            return (group.javaClass.getDeclaredField("mDrawables").apply { isAccessible = true }.get(group) as List<*>)
+        }
+        waitFor { badges().any { it is BadgeDrawable } }
+        assertTrue(badges().any { it is BadgeDrawable })
+        runBlocking { context.appDataStore.edit { it.clear() } }
     }
 
     @Test
