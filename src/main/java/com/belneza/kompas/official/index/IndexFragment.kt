@@ -7,16 +7,12 @@ import android.text.method.LinkMovementMethod
 import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.Menu
-import android.view.MenuInflater
-import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -61,6 +57,8 @@ import unnamed.ErrorReporter
 import unnamed.HeadlineSpanSizeLookup
 import unnamed.IndexAdapter
 import unnamed.IndexItemSpacingDecoration
+import unnamed.IndexMenuProvider
+import unnamed.IndexSubscriptionListener
 import unnamed.IndexViewModel
 import unnamed.NamedAdListener
 import unnamed.TerpopulerStore as MainViewModel
@@ -250,7 +248,7 @@ internal class IndexFragment : Fragment(), PurchasesUpdatedListener {
         }
     }
 
-    internal fun loadAdAt(index: Int) {
+    fun loadAdAt(index: Int) {
         // This covers an empty container list and indexes past the last slot.
         if (index >= viewModel.adContainers.size) {
             return
@@ -392,35 +390,7 @@ internal class IndexFragment : Fragment(), PurchasesUpdatedListener {
 
         // The menu is removed with the view, and its items are shown only while the fragment is
         // RESUMED.
-        requireActivity().addMenuProvider(object : MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-                menuInflater.inflate(R.menu.index_toolbar, menu)
-            }
-
-            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-                // Search, notifications and the article menu open their screens with the nav bar
-                // hidden; other items are not handled here.
-                val action = when (menuItem.itemId) {
-                    R.id.indexToolbarMenuSearch -> R.id.navigateToSearch
-                    R.id.indexToolbarMenuNotificationCenter -> R.id.navigateToNotificationCenter
-                    R.id.indexToolbarMenuArticleMenu -> R.id.navigateToMenu
-                    else -> return false
-                }
-                try {
-                    NavigationHelper.findNavController(this@IndexFragment).navigate(
-                        action,
-                        Bundle().apply {
-                            putBoolean("hideNavbar", true)
-                            if (action == R.id.navigateToMenu) putString("destination", "")
-                        },
-                        null
-                    )
-                } catch (e: Exception) {
-                    ErrorLogger2.logger.log()
-                }
-                return true
-            }
-        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
+        requireActivity().addMenuProvider(IndexMenuProvider(this, 0), viewLifecycleOwner, Lifecycle.State.RESUMED)
 
         val layoutManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false).apply {
             // The grid has 2 columns; the lookup decides which items take both.
@@ -445,12 +415,9 @@ internal class IndexFragment : Fragment(), PurchasesUpdatedListener {
             }
 
             with(indexRootSwipeRefreshLayout) {
-                setOnRefreshListener {
-                    viewModel.refresh()
-                    if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
-                        loadAdAt(0)
-                    }
-                }
+                setOnRefreshListener(
+                    IndexSubscriptionListener(this@IndexFragment)
+                )
             }
 
             // The loading row coming into view asks for the next page, after the current frame.
@@ -549,16 +516,9 @@ internal class IndexFragment : Fragment(), PurchasesUpdatedListener {
         viewModel.onViewDestroyed()
     }
 
-    /** Links each store purchase to the signed-in account (IndexSubscriptionListener's purchase role). */
-    override fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
-        if (!purchases.isNullOrEmpty() && AppPreferences.isLoggedIn) {
-            for (purchase in purchases) {
-                viewModel.dataSource.sendReSubscriptionData(
-                    purchase.orderId.toString(), AppPreferences.user?.userId.toString(), {}, {}
-                )
-            }
-        }
-    }
+    /** Links each store purchase to the signed-in account. */
+    override fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) =
+        IndexSubscriptionListener(this).onPurchasesUpdated(result, purchases)
 
     fun handleLink(origin: String, link: String) {
         // Branches test substrings in order, so a link containing both "subscription" and "tag/"
