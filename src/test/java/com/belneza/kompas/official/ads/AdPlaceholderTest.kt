@@ -62,7 +62,7 @@ class AdPlaceholderTest {
         (refresh.get(activity.findViewById(R.id.indexRootSwipeRefreshLayout)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         val list = activity.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
         fun inList() = slots.filter { it.isAttachedToWindow }
-        waitFor { list.layOut(); inList().isNotEmpty() && inList().all { it.drawable != null } }
+        waitFor { list.layOut(); inList().size >= 4 && inList().all { it.drawable != null } }
         assertTrue(inList().size >= 4)
         inList().forEach { assertTrue(it.drawable != null) }
 
