@@ -3,6 +3,13 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.view.MenuItem;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.navigation.NavController;
+import androidx.navigation.ui.NavigationUI;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.belneza.kompas.official.R;
 import com.belneza.kompas.official.events.myticket.MyTicketFragment;
 import com.belneza.kompas.official.menu.MenuFragment;
@@ -15,6 +22,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.navigation.NavigationBarView;
 import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
 import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
@@ -39,9 +47,9 @@ import okhttp3.internal.connection.Exchange;
  * Each method casts target to the type its kind expects, so pairing a kind with a target of
  * another type fails with ClassCastException.
  */
-public final class ActionAdapter2 implements RequestInterceptor, TargetObserver, RefreshListener,
-        ResultCallback, ItemSelectedListener, Lifecycle, ProductDetailsListener, OnCompleteListener, TriggerSource, ProgramaticContextualTriggers.Listener,
-        Deferred.DeferredHandler, TrailersSource, ChipCheckListener, ValueTransformer, Continuation, ActionHandler, CancelListener, ValueConsumer {
+public final class ActionAdapter2 implements RequestInterceptor, TargetObserver, SwipeRefreshLayout.OnRefreshListener,
+        ActivityResultCallback, NavigationBarView.OnItemSelectedListener, Lifecycle, ProductDetailsListener, OnCompleteListener, TriggerSource, ProgramaticContextualTriggers.Listener,
+        Deferred.DeferredHandler, TrailersSource, ChipGroup.OnCheckedStateChangeListener, ValueTransformer, Continuation, ActionHandler, CancelListener, Consumer {
 
     /**
      * Kinds tested here are 0, 3, 5, 8, 14, 17, 20, 23 and 25; any other value takes the default
@@ -57,7 +65,7 @@ public final class ActionAdapter2 implements RequestInterceptor, TargetObserver,
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         // Only true calls onGranted and false does nothing; a null result throws when it is
         // unboxed.
         NotificationPermissionDialogFragment fragment = (NotificationPermissionDialogFragment) this.target;
@@ -73,7 +81,7 @@ public final class ActionAdapter2 implements RequestInterceptor, TargetObserver,
                 // Every cue batch is stored in samples, but it is written out only when no seek
                 // time is set or the cues end at or after it.
                 SubtitleExtractor extractor = (SubtitleExtractor) this.target;
-                TimedCues timedCues = (TimedCues) obj;
+                CuesWithTiming timedCues = (CuesWithTiming) obj;
                 CueSample sample = new CueSample(timedCues.startTimeUs, EmptyMarker.encode(timedCues.cues, timedCues.durationUs));
                 extractor.samples.add(sample);
                 long seekTimeUs = extractor.seekTimeUs;
@@ -83,7 +91,7 @@ public final class ActionAdapter2 implements RequestInterceptor, TargetObserver,
                 }
                 break;
             default:
-                ((CueConsumer) this.target).onCues((TimedCues) obj);
+                ((CueConsumer) this.target).onCues((CuesWithTiming) obj);
                 break;
         }
     }
@@ -129,16 +137,16 @@ public final class ActionAdapter2 implements RequestInterceptor, TargetObserver,
     }
 
     @Override
-    public final boolean onItemSelected(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         NavController navController = (NavController) this.target;
         // Touching menuItem here makes a null item throw before navigation starts.
         menuItem.getClass();
-        return DateFormatUtils.navigate(menuItem, navController);
+        return NavigationUI.onNavDestinationSelected(menuItem, navController);
     }
 
     @Override
     public final void observe(RequestTarget requestTarget, Request2 request2) {
-        ((ValueConsumer) this.target).accept(requestTarget);
+        ((Consumer) this.target).accept(requestTarget);
     }
 
     @Override
@@ -290,7 +298,7 @@ public final class ActionAdapter2 implements RequestInterceptor, TargetObserver,
     }
 
     @Override
-    public final void onCheckedChanged(ChipGroup chipGroup, ArrayList arrayList) {
+    public final void onCheckedChanged(ChipGroup chipGroup, List arrayList) {
         if (this.kind != 17) {
             // Only the newest and oldest chips change the sort order, to "desc" and "asc"; any
             // other checked id, including none, is ignored.
