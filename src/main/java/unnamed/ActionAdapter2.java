@@ -4,7 +4,10 @@ import android.graphics.Bitmap;
 import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.Consumer;
+import androidx.media3.container.ReorderingSeiMessageQueue;
+import androidx.media3.extractor.CeaUtil;
 import androidx.media3.extractor.text.CuesWithTiming;
 import androidx.navigation.NavController;
 import androidx.navigation.ui.NavigationUI;
@@ -49,7 +52,7 @@ import okhttp3.internal.connection.Exchange;
  */
 public final class ActionAdapter2 implements RequestInterceptor, TargetObserver, SwipeRefreshLayout.OnRefreshListener,
         ActivityResultCallback, NavigationBarView.OnItemSelectedListener, Lifecycle, ProductDetailsListener, OnCompleteListener, TriggerSource, ProgramaticContextualTriggers.Listener,
-        Deferred.DeferredHandler, TrailersSource, ChipGroup.OnCheckedStateChangeListener, ValueTransformer, Continuation, ActionHandler, CancelListener, Consumer {
+        Deferred.DeferredHandler, TrailersSource, ChipGroup.OnCheckedStateChangeListener, ValueTransformer, Continuation, ReorderingSeiMessageQueue.SeiConsumer, CancelListener, Consumer {
 
     /**
      * Kinds tested here are 0, 3, 5, 8, 14, 17, 20, 23 and 25; any other value takes the default
@@ -293,8 +296,8 @@ public final class ActionAdapter2 implements RequestInterceptor, TargetObserver,
     }
 
     @Override
-    public final void write(long value, TokenBuffer tokenBuffer) {
-        RoomDatabaseFactory.write(value, tokenBuffer, ((BufferHolder) this.target).output);
+    public final void consume(long value, ParsableByteArray tokenBuffer) {
+        CeaUtil.consume(value, tokenBuffer, ((BufferHolder) this.target).output);
     }
 
     @Override
