@@ -41,6 +41,6 @@ public final class ErrorViewType extends SizeProvider
     
     @Override
     public final String toString() {
-        return TextJoiner.join(this.viewType, "Error(viewType=", ")");
+        return StringHelpers.concatIntBetween(this.viewType, "Error(viewType=", ")");
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import android.view.ViewGroup
 
 class GoogleBannerAdItem(val view: ViewGroup) :
-    SizeProvider() {
+    ListItem() {
     override val viewType: Int = 5
 
     /**
