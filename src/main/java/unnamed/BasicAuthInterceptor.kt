@@ -5,6 +5,7 @@ import okhttp3.Credentials
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.Interceptor
 import okhttp3.Response
+import timber.log.Timber
 
 /**
  * Interceptor untuk menambahkan Basic Authentication header.
@@ -13,10 +14,9 @@ class BasicAuthInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
 
-        val logger = AppLogger.tree
+        val logger = Timber.Forest
         logger.tag("API")
-        Objects.toString(request.url)
-        Logger4.log()
+        logger.d(Objects.toString(request.url))
 
         // headers() replaces the whole header set, so only Authorization and User-Agent are sent.
         val authenticatedRequest = request.newBuilder()
@@ -31,9 +31,7 @@ class BasicAuthInterceptor : Interceptor {
         // response.request can differ from the sent request, so its URL is logged along with the
         // status code.
         logger.tag("API")
-        response.code
-        Objects.toString(response.request.url)
-        Logger4.log()
+        logger.d("${response.code} " + Objects.toString(response.request.url))
 
         return response
     }

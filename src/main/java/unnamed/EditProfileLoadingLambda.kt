@@ -9,8 +9,10 @@ class EditProfileLoadingLambda(
     /**
      * Kind 0 shows the loading dialog, and every other kind dismisses it.
      */
-    override fun invoke(): Unit = when (kind) {
-        0 -> fragment.loadingDialog.show()
-        else -> fragment.loadingDialog.dismiss()
+    override fun invoke() {
+        when (kind) {
+            0 -> fragment.loadingDialog?.show()
+            else -> fragment.loadingDialog?.dismiss()
+        }
     }
 }
