@@ -11,7 +11,7 @@ import android.graphics.Paint
  * [secondaryColor] is another palette colour for a second avatar drawn beside the first.
  */
 class AvatarBitmapFactory {
-    private val palette: List<Int> = Constants3.COLOR_PALETTE.map { Color.parseColor(it as String) }
+    private val palette: List<Int> = Constants3.COLOR_PALETTE.map { Color.parseColor(it) }
     private val picked: Int by lazy { palette.random() }
 
     val secondaryColor: Lazy<Int> = lazy { palette.filter { it != picked }.random() }

@@ -24,7 +24,7 @@ import com.google.android.material.card.MaterialCardView
 import com.bumptech.glide.request.target.CustomViewTarget as ImageLoadTarget
 import com.bumptech.glide.request.transition.Transition as ImageTransition
 import unnamed.AppPreferences
-import unnamed.COLOR_PALETTE
+import unnamed.Constants3.COLOR_PALETTE
 import unnamed.CommentChildBinding
 import unnamed.ReplyRequest
 import unnamed.Utils as AppUtils

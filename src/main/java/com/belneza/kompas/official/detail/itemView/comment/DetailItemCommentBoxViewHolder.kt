@@ -15,7 +15,7 @@ import com.belneza.kompas.official.databinding.CommentBoxBinding
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import unnamed.COLOR_PALETTE
+import unnamed.Constants3.COLOR_PALETTE
 import unnamed.formatName
 
 class DetailItemCommentBoxViewHolder(private val viewBinding: CommentBoxBinding) : DetailViewHolder(viewBinding.commentBoxCard) {

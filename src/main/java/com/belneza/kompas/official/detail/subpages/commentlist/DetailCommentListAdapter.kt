@@ -36,7 +36,7 @@ import com.bumptech.glide.request.target.CustomTarget as ka1
 import com.bumptech.glide.request.target.CustomViewTarget as na1
 import com.bumptech.glide.request.transition.Transition as ImageTransition
 import unnamed.Utils as AppUtils
-import unnamed.COLOR_PALETTE
+import unnamed.Constants3.COLOR_PALETTE
 import unnamed.CommentClickListener
 import unnamed.CommentClickListener2
 import unnamed.ReplyRequest
