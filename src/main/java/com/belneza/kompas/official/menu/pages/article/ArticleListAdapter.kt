@@ -17,7 +17,7 @@ import com.belneza.kompas.official.menu.pages.article.itemview.ArticleListSmallI
 import com.belneza.kompas.official.menu.pages.article.itemview.ArticleListViewHolder
 import unnamed.ArticleListBigItemBinding
 import unnamed.ArticleListItemBinding
-import unnamed.IndexHeaderItemBinding
+import com.belneza.kompas.official.databinding.IndexHeaderItemBinding
 
 /**
  * A channel's list: the day's header (its button opens the calendar), the articles, ad slots, and
@@ -51,7 +51,7 @@ class ArticleListAdapter(
             ArticleListItemUiModel.ViewType.GOOGLE_BANNER_AD.intValue ->
                 ArticleListDfpAdViewHolder(channel, SearchAdItemBinding.inflate(inflater, parent))
             ArticleListItemUiModel.ViewType.HEADER.intValue ->
-                ArticleListHeaderViewHolder(IndexHeaderItemBinding.inflate(inflater, parent)).apply {
+                ArticleListHeaderViewHolder(IndexHeaderItemBinding.inflate(inflater, parent, false)).apply {
                     onButtonClick = { fragment.showCalendar() }
                 }
             ArticleListItemUiModel.ViewType.SMALL_ARTICLE.intValue ->

@@ -2,7 +2,7 @@ package com.belneza.kompas.official.menu.pages.article.itemview
 
 import android.view.View
 import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiModel
-import unnamed.IndexHeaderItemBinding
+import com.belneza.kompas.official.databinding.IndexHeaderItemBinding
 import unnamed.formatSubtitle
 
 class ArticleListHeaderViewHolder(
@@ -15,24 +15,24 @@ class ArticleListHeaderViewHolder(
         when (data) {
             is ArticleListItemUiModel.Header -> {
                 with(indexHeaderItemBinding) {
-                    titleView.text = data.title
+                    indexHeaderTitle.text = data.title
                     // A blank subtitle hides both the subtitle and the button, so the button
                     // appears only alongside a subtitle. Both branches set visibility because
                     // holders are recycled.
                     if (data.subtitle.isNotBlank()) {
-                        subtitleView.visibility = View.VISIBLE
-                        subtitleView.text = data.subtitle.formatSubtitle()
-                        buttonView.visibility = View.VISIBLE
-                        buttonView.setOnClickListener {
+                        indexHeaderSubtitle.visibility = View.VISIBLE
+                        indexHeaderSubtitle.text = data.subtitle.formatSubtitle()
+                        indexHeaderDateButton.visibility = View.VISIBLE
+                        indexHeaderDateButton.setOnClickListener {
                             onButtonClick?.invoke()
                         }
                     } else {
-                        subtitleView.visibility = View.GONE
-                        buttonView.visibility = View.GONE
+                        indexHeaderSubtitle.visibility = View.GONE
+                        indexHeaderDateButton.visibility = View.GONE
                     }
 
                     // The divider is hidden for every header bound here.
-                    dividerView.visibility = View.GONE
+                    splitter.visibility = View.GONE
                 }
             }
             else -> {
