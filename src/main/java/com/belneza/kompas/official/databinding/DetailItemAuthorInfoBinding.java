@@ -34,7 +34,7 @@ public final class DetailItemAuthorInfoBinding implements ViewBinding {
   @NonNull
   public final TextView profile;
 
-  private DetailItemAuthorInfoBinding(@NonNull ConstraintLayout rootView,
+  public DetailItemAuthorInfoBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView authorName, @NonNull ImageView authorPhoto, @NonNull TextView jobTitle,
       @NonNull TextView profile) {
     this.rootView = rootView;
@@ -74,19 +74,19 @@ public final class DetailItemAuthorInfoBinding implements ViewBinding {
     // The four ids are checked in field order, and the first one not found is what the exception
     // names.
     missingId: {
-      id = R.id.author_name;
+      id = R.id.authorName;
       TextView authorName = ViewBindings.findChildViewById(rootView, id);
       if (authorName == null) {
         break missingId;
       }
 
-      id = R.id.author_photo;
+      id = R.id.authorPhoto;
       ImageView authorPhoto = ViewBindings.findChildViewById(rootView, id);
       if (authorPhoto == null) {
         break missingId;
       }
 
-      id = R.id.job_title;
+      id = R.id.jobTitle;
       TextView jobTitle = ViewBindings.findChildViewById(rootView, id);
       if (jobTitle == null) {
         break missingId;

@@ -25,7 +25,7 @@ public final class DetailItemCommentLoadmoreBinding implements ViewBinding {
   @NonNull
   public final Button loadmoreComment;
 
-  private DetailItemCommentLoadmoreBinding(@NonNull LinearLayout rootView,
+  public DetailItemCommentLoadmoreBinding(@NonNull LinearLayout rootView,
       @NonNull Button loadmoreComment) {
     this.rootView = rootView;
     this.loadmoreComment = loadmoreComment;

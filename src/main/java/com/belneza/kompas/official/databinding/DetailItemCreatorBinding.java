@@ -31,7 +31,7 @@ public final class DetailItemCreatorBinding implements ViewBinding {
   @NonNull
   public final TextView detailItemCreatorWriter;
 
-  private DetailItemCreatorBinding(@NonNull ConstraintLayout rootView,
+  public DetailItemCreatorBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView detailItemCreatorEditor, @NonNull TextView detailItemCreatorSource,
       @NonNull TextView detailItemCreatorWriter) {
     this.rootView = rootView;
@@ -72,19 +72,19 @@ public final class DetailItemCreatorBinding implements ViewBinding {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.id.detail_item_creator_editor;
+      id = R.id.detailItemCreatorEditor;
       TextView detailItemCreatorEditor = ViewBindings.findChildViewById(rootView, id);
       if (detailItemCreatorEditor == null) {
         break missingId;
       }
 
-      id = R.id.detail_item_creator_source;
+      id = R.id.detailItemCreatorSource;
       TextView detailItemCreatorSource = ViewBindings.findChildViewById(rootView, id);
       if (detailItemCreatorSource == null) {
         break missingId;
       }
 
-      id = R.id.detail_item_creator_writer;
+      id = R.id.detailItemCreatorWriter;
       TextView detailItemCreatorWriter = ViewBindings.findChildViewById(rootView, id);
       if (detailItemCreatorWriter == null) {
         break missingId;

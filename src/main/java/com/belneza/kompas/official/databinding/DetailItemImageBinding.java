@@ -32,7 +32,7 @@ public final class DetailItemImageBinding implements ViewBinding {
   @NonNull
   public final ImageView detailItemImageView;
 
-  private DetailItemImageBinding(@NonNull ConstraintLayout rootView,
+  public DetailItemImageBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView detailItemImageAuthor, @NonNull TextView detailItemImageCaption,
       @NonNull ImageView detailItemImageView) {
     this.rootView = rootView;
@@ -73,19 +73,19 @@ public final class DetailItemImageBinding implements ViewBinding {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.id.detail_item_image_author;
+      id = R.id.detailItemImageAuthor;
       TextView detailItemImageAuthor = ViewBindings.findChildViewById(rootView, id);
       if (detailItemImageAuthor == null) {
         break missingId;
       }
 
-      id = R.id.detail_item_image_caption;
+      id = R.id.detailItemImageCaption;
       TextView detailItemImageCaption = ViewBindings.findChildViewById(rootView, id);
       if (detailItemImageCaption == null) {
         break missingId;
       }
 
-      id = R.id.detail_item_image_view;
+      id = R.id.detailItemImageView;
       ImageView detailItemImageView = ViewBindings.findChildViewById(rootView, id);
       if (detailItemImageView == null) {
         break missingId;

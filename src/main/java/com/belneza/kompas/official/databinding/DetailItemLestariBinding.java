@@ -91,43 +91,43 @@ public final class DetailItemLestariBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the first missing view and
     // the message below reports it. Lookups stop at that first miss.
     missingId: {
-      id = R.id.lestari_bottom_line;
+      id = R.id.lestariBottomLine;
       ImageView lestariBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (lestariBottomLine == null) {
         break missingId;
       }
 
-      id = R.id.lestari_divided_line;
+      id = R.id.lestariDividedLine;
       Guideline lestariDividedLine = ViewBindings.findChildViewById(rootView, id);
       if (lestariDividedLine == null) {
         break missingId;
       }
 
-      id = R.id.lestari_logo;
+      id = R.id.lestariLogo;
       ImageView lestariLogo = ViewBindings.findChildViewById(rootView, id);
       if (lestariLogo == null) {
         break missingId;
       }
 
-      id = R.id.lestari_r_v;
+      id = R.id.lestariRV;
       RecyclerView lestariRV = ViewBindings.findChildViewById(rootView, id);
       if (lestariRV == null) {
         break missingId;
       }
 
-      id = R.id.partner_divided_line;
+      id = R.id.partnerDividedLine;
       Guideline partnerDividedLine = ViewBindings.findChildViewById(rootView, id);
       if (partnerDividedLine == null) {
         break missingId;
       }
 
-      id = R.id.partner_divided_line_two;
+      id = R.id.partnerDividedLineTwo;
       View partnerDividedLineTwo = ViewBindings.findChildViewById(rootView, id);
       if (partnerDividedLineTwo == null) {
         break missingId;
       }
 
-      id = R.id.partner_logo;
+      id = R.id.partnerLogo;
       ImageView partnerLogo = ViewBindings.findChildViewById(rootView, id);
       if (partnerLogo == null) {
         break missingId;

@@ -24,7 +24,7 @@ public final class DetailItemListSmallItemBinding implements ViewBinding {
   @NonNull
   public final TextView detailItemListItem1Title;
 
-  private DetailItemListSmallItemBinding(@NonNull LinearLayout rootView,
+  public DetailItemListSmallItemBinding(@NonNull LinearLayout rootView,
       @NonNull TextView detailItemListItem1Title) {
     this.rootView = rootView;
     this.detailItemListItem1Title = detailItemListItem1Title;
@@ -59,7 +59,7 @@ public final class DetailItemListSmallItemBinding implements ViewBinding {
     int id;
     // id is set before the lookup so the failure path below can name the view that was not found.
     missingId: {
-      id = R.id.detail_item_list_item_1_title;
+      id = R.id.detailItemListItem1Title;
       TextView detailItemListItem1Title = ViewBindings.findChildViewById(rootView, id);
       if (detailItemListItem1Title == null) {
         break missingId;

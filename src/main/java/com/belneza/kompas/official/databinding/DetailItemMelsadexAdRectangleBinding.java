@@ -27,7 +27,7 @@ public final class DetailItemMelsadexAdRectangleBinding implements ViewBinding {
   @NonNull
   public final LinearLayout melsadexAdRoot;
 
-  private DetailItemMelsadexAdRectangleBinding(@NonNull LinearLayout rootView,
+  public DetailItemMelsadexAdRectangleBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout melsadexAdContainer, @NonNull LinearLayout melsadexAdRoot) {
     this.rootView = rootView;
     this.melsadexAdContainer = melsadexAdContainer;
@@ -63,7 +63,7 @@ public final class DetailItemMelsadexAdRectangleBinding implements ViewBinding {
     int id;
     // Only the container is looked up. A miss leaves id on it for the message after the block.
     missingId: {
-      id = R.id.melsadex_ad_container;
+      id = R.id.melsadexAdContainer;
       FrameLayout melsadexAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (melsadexAdContainer == null) {
         break missingId;

@@ -24,7 +24,7 @@ public final class DetailItemParagraphBinding implements ViewBinding {
   @NonNull
   public final TextView detailItemParagraphContent;
 
-  private DetailItemParagraphBinding(@NonNull FrameLayout rootView,
+  public DetailItemParagraphBinding(@NonNull FrameLayout rootView,
       @NonNull TextView detailItemParagraphContent) {
     this.rootView = rootView;
     this.detailItemParagraphContent = detailItemParagraphContent;
@@ -60,7 +60,7 @@ public final class DetailItemParagraphBinding implements ViewBinding {
     // If the content view is missing, id still holds its resource ID, which the code after the
     // block turns into a name for the exception message.
     missingId: {
-      id = R.id.detail_item_paragraph_content;
+      id = R.id.detailItemParagraphContent;
       TextView detailItemParagraphContent = ViewBindings.findChildViewById(rootView, id);
       if (detailItemParagraphContent == null) {
         break missingId;

@@ -91,13 +91,13 @@ public final class DetailItemPlayBannerBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. id is assigned before each one, so
     // the thrown message names exactly that view.
     missingId: {
-      id = R.id.play_banner_30;
+      id = R.id.playBanner30;
       Guideline playBanner30 = ViewBindings.findChildViewById(rootView, id);
       if (playBanner30 == null) {
         break missingId;
       }
 
-      id = R.id.play_banner_icon;
+      id = R.id.playBannerIcon;
       ImageView playBannerIcon = ViewBindings.findChildViewById(rootView, id);
       if (playBannerIcon == null) {
         break missingId;
@@ -105,31 +105,31 @@ public final class DetailItemPlayBannerBinding implements ViewBinding {
 
       // The nested ConstraintLayout is looked up like any other child. Only rootView itself is
       // cast rather than searched.
-      id = R.id.play_banner_layout;
+      id = R.id.playBannerLayout;
       ConstraintLayout playBannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (playBannerLayout == null) {
         break missingId;
       }
 
-      id = R.id.play_banner_thumbnail;
+      id = R.id.playBannerThumbnail;
       ImageView playBannerThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (playBannerThumbnail == null) {
         break missingId;
       }
 
-      id = R.id.play_banner_time;
+      id = R.id.playBannerTime;
       TextView playBannerTime = ViewBindings.findChildViewById(rootView, id);
       if (playBannerTime == null) {
         break missingId;
       }
 
-      id = R.id.play_banner_title;
+      id = R.id.playBannerTitle;
       TextView playBannerTitle = ViewBindings.findChildViewById(rootView, id);
       if (playBannerTitle == null) {
         break missingId;
       }
 
-      id = R.id.thumbnail_cardview;
+      id = R.id.thumbnailCardview;
       MaterialCardView thumbnailCardview = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailCardview == null) {
         break missingId;

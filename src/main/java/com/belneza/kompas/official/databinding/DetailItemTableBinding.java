@@ -21,7 +21,7 @@ public final class DetailItemTableBinding implements ViewBinding {
   @NonNull
   public final WebView webviews;
 
-  private DetailItemTableBinding(@NonNull WebView rootView, @NonNull WebView webviews) {
+  public DetailItemTableBinding(@NonNull WebView rootView, @NonNull WebView webviews) {
     this.rootView = rootView;
     this.webviews = webviews;
   }

@@ -23,7 +23,7 @@ public final class DetailItemTagsBinding implements ViewBinding {
   @NonNull
   public final ChipGroup tagsGroup;
 
-  private DetailItemTagsBinding(@NonNull LinearLayout rootView, @NonNull ChipGroup tagsGroup) {
+  public DetailItemTagsBinding(@NonNull LinearLayout rootView, @NonNull ChipGroup tagsGroup) {
     this.rootView = rootView;
     this.tagsGroup = tagsGroup;
   }

@@ -18,7 +18,7 @@ public final class DetailItemWebviewBinding implements ViewBinding {
   @NonNull
   private final WebView rootView;
 
-  private DetailItemWebviewBinding(@NonNull WebView rootView) {
+  public DetailItemWebviewBinding(@NonNull WebView rootView) {
     this.rootView = rootView;
   }
 

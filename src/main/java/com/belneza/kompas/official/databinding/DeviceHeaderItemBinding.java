@@ -24,7 +24,7 @@ public final class DeviceHeaderItemBinding implements ViewBinding {
   @NonNull
   public final TextView headerTotalSubscribed;
 
-  private DeviceHeaderItemBinding(@NonNull ConstraintLayout rootView,
+  public DeviceHeaderItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView headerTotalSubscribed) {
     this.rootView = rootView;
     this.headerTotalSubscribed = headerTotalSubscribed;
@@ -58,7 +58,7 @@ public final class DeviceHeaderItemBinding implements ViewBinding {
     // Stops if the view is missing; its id is reported after the block.
     int id;
     missingId: {
-      id = R.id.header_total_subscribed;
+      id = R.id.headerTotalSubscribed;
       TextView headerTotalSubscribed = ViewBindings.findChildViewById(rootView, id);
       if (headerTotalSubscribed == null) {
         break missingId;

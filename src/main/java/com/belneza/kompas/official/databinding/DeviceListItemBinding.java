@@ -91,37 +91,37 @@ public final class DeviceListItemBinding implements ViewBinding {
     // id always holds the id being tried. After a break it names the first missing view in this
     // order, so reordering the lookups changes which id the exception reports.
     missingId: {
-      id = R.id.device_chevron;
+      id = R.id.deviceChevron;
       ImageView deviceChevron = ViewBindings.findChildViewById(rootView, id);
       if (deviceChevron == null) {
         break missingId;
       }
 
-      id = R.id.device_feature;
+      id = R.id.deviceFeature;
       TextView deviceFeature = ViewBindings.findChildViewById(rootView, id);
       if (deviceFeature == null) {
         break missingId;
       }
 
-      id = R.id.device_feature_list;
+      id = R.id.deviceFeatureList;
       TextView deviceFeatureList = ViewBindings.findChildViewById(rootView, id);
       if (deviceFeatureList == null) {
         break missingId;
       }
 
-      id = R.id.device_name;
+      id = R.id.deviceName;
       TextView deviceName = ViewBindings.findChildViewById(rootView, id);
       if (deviceName == null) {
         break missingId;
       }
 
-      id = R.id.device_status;
+      id = R.id.deviceStatus;
       TextView deviceStatus = ViewBindings.findChildViewById(rootView, id);
       if (deviceStatus == null) {
         break missingId;
       }
 
-      id = R.id.device_type_logo;
+      id = R.id.deviceTypeLogo;
       ImageView deviceTypeLogo = ViewBindings.findChildViewById(rootView, id);
       if (deviceTypeLogo == null) {
         break missingId;

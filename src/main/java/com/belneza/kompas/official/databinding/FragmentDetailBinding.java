@@ -3,10 +3,10 @@ package com.belneza.kompas.official.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -15,12 +15,12 @@ import androidx.viewbinding.ViewBindings;
 import com.belneza.kompas.official.R;
 
 /**
- * Binding for fragment_detail: a required RecyclerView and SwipeRefreshLayout under a LinearLayout
+ * Binding for fragment_detail: a required RecyclerView and SwipeRefreshLayout under a ConstraintLayout
  * root.
  */
 public final class FragmentDetailBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView detailRootRecyclerView;
@@ -28,7 +28,7 @@ public final class FragmentDetailBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout detailRootSwipeRefreshLayout;
 
-  private FragmentDetailBinding(@NonNull LinearLayout rootView,
+  public FragmentDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView detailRootRecyclerView,
       @NonNull SwipeRefreshLayout detailRootSwipeRefreshLayout) {
     this.rootView = rootView;
@@ -38,7 +38,7 @@ public final class FragmentDetailBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -77,8 +77,8 @@ public final class FragmentDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // The cast needs a LinearLayout root, otherwise ClassCastException.
-      return new FragmentDetailBinding((LinearLayout) rootView, detailRootRecyclerView,
+      // The cast needs a ConstraintLayout root, otherwise ClassCastException.
+      return new FragmentDetailBinding((ConstraintLayout) rootView, detailRootRecyclerView,
           detailRootSwipeRefreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

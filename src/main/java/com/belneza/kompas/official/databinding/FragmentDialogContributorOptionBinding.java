@@ -104,7 +104,7 @@ public final class FragmentDialogContributorOptionBinding implements ViewBinding
     // Any break skips the return below, so a partial binding is never built: the method returns
     // all ten views or throws.
     missingId: {
-      id = R.id.dialog_author_avatar;
+      id = R.id.dialogAuthorAvatar;
       ImageView dialogAuthorAvatar = ViewBindings.findChildViewById(rootView, id);
       if (dialogAuthorAvatar == null) {
         break missingId;
@@ -112,25 +112,25 @@ public final class FragmentDialogContributorOptionBinding implements ViewBinding
 
       // The CardView and the avatar ImageView are separate required ids. Removing either from the
       // layout makes bind throw, even if the other remains.
-      id = R.id.dialog_author_avatar_card_view;
+      id = R.id.dialogAuthorAvatarCardView;
       CardView dialogAuthorAvatarCardView = ViewBindings.findChildViewById(rootView, id);
       if (dialogAuthorAvatarCardView == null) {
         break missingId;
       }
 
-      id = R.id.dialog_author_job_title;
+      id = R.id.dialogAuthorJobTitle;
       TextView dialogAuthorJobTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogAuthorJobTitle == null) {
         break missingId;
       }
 
-      id = R.id.dialog_author_layout;
+      id = R.id.dialogAuthorLayout;
       ConstraintLayout dialogAuthorLayout = ViewBindings.findChildViewById(rootView, id);
       if (dialogAuthorLayout == null) {
         break missingId;
       }
 
-      id = R.id.dialog_author_name;
+      id = R.id.dialogAuthorName;
       TextView dialogAuthorName = ViewBindings.findChildViewById(rootView, id);
       if (dialogAuthorName == null) {
         break missingId;
@@ -138,31 +138,31 @@ public final class FragmentDialogContributorOptionBinding implements ViewBinding
 
       // Editor lookups repeat the author ones in the same order, so a layout missing both groups
       // reports the author view.
-      id = R.id.dialog_editor_avatar;
+      id = R.id.dialogEditorAvatar;
       ImageView dialogEditorAvatar = ViewBindings.findChildViewById(rootView, id);
       if (dialogEditorAvatar == null) {
         break missingId;
       }
 
-      id = R.id.dialog_editor_avatar_card_view;
+      id = R.id.dialogEditorAvatarCardView;
       CardView dialogEditorAvatarCardView = ViewBindings.findChildViewById(rootView, id);
       if (dialogEditorAvatarCardView == null) {
         break missingId;
       }
 
-      id = R.id.dialog_editor_job_title;
+      id = R.id.dialogEditorJobTitle;
       TextView dialogEditorJobTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogEditorJobTitle == null) {
         break missingId;
       }
 
-      id = R.id.dialog_editor_layout;
+      id = R.id.dialogEditorLayout;
       ConstraintLayout dialogEditorLayout = ViewBindings.findChildViewById(rootView, id);
       if (dialogEditorLayout == null) {
         break missingId;
       }
 
-      id = R.id.dialog_editor_name;
+      id = R.id.dialogEditorName;
       TextView dialogEditorName = ViewBindings.findChildViewById(rootView, id);
       if (dialogEditorName == null) {
         break missingId;

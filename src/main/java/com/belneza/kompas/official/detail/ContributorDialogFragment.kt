@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.data.raw.detail.Author
-import com.belneza.kompas.official.databinding.DialogContributorOptionBinding
+import com.belneza.kompas.official.databinding.FragmentDialogContributorOptionBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
 import unnamed.AvatarBitmapFactory as AvatarUrlBuilder
 import unnamed.Errors as ErrorHelper
@@ -54,13 +54,12 @@ class ContributorDialogFragment : BaseDialogFragment() {
      */
     val authorColor: Int? by lazy { arguments?.getInt("colorAuthor") }
     val editorColor: Int? by lazy { arguments?.getInt("colorEditor") }
-    private lateinit var dialogContributorOptionViewBind: DialogContributorOptionBinding
+    private lateinit var dialogContributorOptionViewBind: FragmentDialogContributorOptionBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_dialog_contributor_option, container, false)
         // missingId always holds the ID of the view being looked up, so the failure message names
-        // the first one absent. Both card views are only checked for presence and are not kept in
-        // the binding.
+        // the first one absent.
         var missingId = R.id.dialogAuthorAvatar
         val authorAvatar = ViewLookup.findChildViewById(R.id.dialogAuthorAvatar, view) as ImageView?
         if (authorAvatar != null) {
@@ -92,17 +91,7 @@ class ContributorDialogFragment : BaseDialogFragment() {
                                                 // The layout's root must be a LinearLayout, or this
                                                 // cast throws.
                                                 val root = view as LinearLayout
-                                                dialogContributorOptionViewBind = DialogContributorOptionBinding(
-                                                    root,
-                                                    authorAvatar,
-                                                    authorJobTitle,
-                                                    authorLayout,
-                                                    authorName,
-                                                    editorAvatar,
-                                                    editorJobTitle,
-                                                    editorLayout,
-                                                    editorName
-                                                )
+                                                dialogContributorOptionViewBind = FragmentDialogContributorOptionBinding.bind(root)
                                                 return root
                                             }
                                         }
@@ -121,8 +110,8 @@ class ContributorDialogFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialogContributorOptionViewBind.apply {
-            val editorViewGroup = editorLayout
-            val authorViewGroup = authorLayout
+            val editorViewGroup = dialogEditorLayout
+            val authorViewGroup = dialogAuthorLayout
 
             // When an author is present, its name and jobtitle must be non-null, because the !!
             // here run outside any try and would crash the dialog.
@@ -130,10 +119,10 @@ class ContributorDialogFragment : BaseDialogFragment() {
                 // The avatar URL is built from the name and color. The color may be null.
                 Glide.with(requireContext())
                     .load(AvatarUrlBuilder().createAvatar(author?.name!!, authorColor))
-                    .into(authorAvatar)
+                    .into(dialogAuthorAvatar)
 
-                authorName.text = author?.name!!
-                authorJobTitle.text = author?.jobtitle!!
+                dialogAuthorName.text = author?.name!!
+                dialogAuthorJobTitle.text = author?.jobtitle!!
 
                 // Inside the try, a null id or a null authorColor throws, and the catch logs it
                 // instead of crashing. The tap then simply does nothing.
@@ -162,10 +151,10 @@ class ContributorDialogFragment : BaseDialogFragment() {
             if (editor != null) {
                 Glide.with(requireContext())
                     .load(AvatarUrlBuilder().createAvatar(editor?.name!!, editorColor))
-                    .into(editorAvatar)
+                    .into(dialogEditorAvatar)
 
-                editorName.text = editor?.name!!
-                editorJobTitle.text = editor?.jobtitle!!
+                dialogEditorName.text = editor?.name!!
+                dialogEditorJobTitle.text = editor?.jobtitle!!
                 editorViewGroup.setOnClickListener {
                     try {
                         val navController = NavigationHelper.findNavController(this@ContributorDialogFragment)

@@ -47,31 +47,31 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.ChipGroup
 import com.belneza.kompas.official.databinding.ArticleBigItemBinding
 import com.belneza.kompas.official.databinding.ArticleListItemBinding
-import com.belneza.kompas.official.databinding.ArticleSmallItemBinding
-import com.belneza.kompas.official.databinding.AuthorInfoBinding
+import com.belneza.kompas.official.databinding.DetailItemListSmallItemBinding as ArticleSmallItemBinding
+import com.belneza.kompas.official.databinding.DetailItemAuthorInfoBinding as AuthorInfoBinding
 import com.belneza.kompas.official.databinding.CommentBoxBinding
 import unnamed.CommentItemBinding
-import com.belneza.kompas.official.databinding.CommentLoadMoreBinding
-import com.belneza.kompas.official.databinding.CreatorBinding
+import com.belneza.kompas.official.databinding.DetailItemCommentLoadmoreBinding as CommentLoadMoreBinding
+import com.belneza.kompas.official.databinding.DetailItemCreatorBinding as CreatorBinding
 import com.belneza.kompas.official.databinding.ErrorLayoutBinding
 import unnamed.ErrorReporter
 import com.belneza.kompas.official.databinding.ForYouItemBinding
-import com.belneza.kompas.official.databinding.ImageBinding
-import com.belneza.kompas.official.databinding.LestariBinding
-import com.belneza.kompas.official.databinding.ParagraphBinding
-import com.belneza.kompas.official.databinding.PlayBannerBinding
+import com.belneza.kompas.official.databinding.DetailItemImageBinding as ImageBinding
+import com.belneza.kompas.official.databinding.DetailItemLestariBinding
+import com.belneza.kompas.official.databinding.DetailItemParagraphBinding as ParagraphBinding
+import com.belneza.kompas.official.databinding.DetailItemPlayBannerBinding
 import com.belneza.kompas.official.databinding.SearchAdItemBinding
 import com.belneza.kompas.official.databinding.SectionBinding
 import com.belneza.kompas.official.databinding.Sponsored1Binding
 import com.belneza.kompas.official.databinding.Sponsored2Binding
-import com.belneza.kompas.official.databinding.TableBinding
-import com.belneza.kompas.official.databinding.TagsBinding
-import com.belneza.kompas.official.databinding.MelsadexAdBinding
+import com.belneza.kompas.official.databinding.DetailItemTableBinding as TableBinding
+import com.belneza.kompas.official.databinding.DetailItemTagsBinding as TagsBinding
+import com.belneza.kompas.official.databinding.DetailItemMelsadexAdRectangleBinding as MelsadexAdBinding
 import com.belneza.kompas.official.databinding.TopInfoBinding
 import unnamed.ViewFinder
 import unnamed.ViewInflater
 import androidx.recyclerview.widget.RecyclerView.RecycledViewPool as ViewPool
-import com.belneza.kompas.official.databinding.WebViewBinding
+import com.belneza.kompas.official.databinding.DetailItemWebviewBinding as WebViewBinding
 
 class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.Adapter<DetailViewHolder>() {
 
@@ -279,7 +279,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
                 val imageView = ViewFinder.findChildViewById(R.id.detailItemImageView, view) as ImageView? ?: return@run
                 val root = view as ConstraintLayout
                 return DetailItemImageViewHolder(
-                    viewBinding = ImageBinding(imageView, author, caption, root)
+                    viewBinding = ImageBinding(root, author, caption, imageView)
                 ).apply {
                     onClickImage = { image -> openImageDetail(image)}
                 }
@@ -421,7 +421,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
                 val profile = ViewFinder.findChildViewById(R.id.profile, view) as TextView? ?: return@run
                 val root = view as ConstraintLayout
                 return DetailItemAuthorViewHolder(
-                    viewBinding = AuthorInfoBinding(authorPhoto, authorName, jobTitle, profile, root)
+                    viewBinding = AuthorInfoBinding(root, authorName, authorPhoto, jobTitle, profile)
                 )
             }
             val message = "Missing required view with ID: " + view.resources.getResourceName(missingId)
@@ -504,8 +504,8 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
             val view = ViewInflater.inflate(parent, R.layout.detail_item_play_banner, parent, false)
             var missingId = R.id.playBanner30
             run {
-                // The guideline and thumbnail card are required to exist, but PlayBannerBinding
-                // receives neither of them.
+                // The guideline and thumbnail card are required to exist; the binding is built
+                // from the root once every view is found.
                 ViewFinder.findChildViewById(R.id.playBanner30, view) as Guideline? ?: return@run
                 missingId = R.id.playBannerIcon
                 val icon = ViewFinder.findChildViewById(R.id.playBannerIcon, view) as ImageView? ?: return@run
@@ -521,7 +521,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
                 ViewFinder.findChildViewById(R.id.thumbnailCardview, view) as MaterialCardView? ?: return@run
                 val root = view as LinearLayout
                 return DetailItemPlayBannerViewHolder(
-                    viewBinding = PlayBannerBinding(root, icon, bannerLayout, thumbnail, time, title)
+                    viewBinding = DetailItemPlayBannerBinding.bind(root)
                 ).apply {
                     onClick = { openDetailPlay() }
                 }
@@ -556,8 +556,8 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
             val view = ViewInflater.inflate(parent, R.layout.detail_item_lestari, parent, false)
             var missingId = R.id.lestariBottomLine
             run {
-                // Only the list, the second partner line and the partner logo are passed on. The
-                // other lookups exist to enforce that the layout is complete.
+                // The lookups name the first missing view; the binding is built from the root
+                // once every view is found.
                 ViewFinder.findChildViewById(R.id.lestariBottomLine, view) as ImageView? ?: return@run
                 missingId = R.id.lestariDividedLine
                 ViewFinder.findChildViewById(R.id.lestariDividedLine, view) as Guideline? ?: return@run
@@ -574,7 +574,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
                 val root = view as ConstraintLayout
                 return DetailItemLestariViewHolder(
                     fragment = detailFragment,
-                    viewBinding = LestariBinding(root, lestariList, partnerDividedLineTwo, partnerLogo)
+                    viewBinding = DetailItemLestariBinding.bind(root)
                 ).apply {
                     onClickChannelLestari = { list -> openDetailLestariDialog(list) }
                 }

@@ -68,7 +68,7 @@ import unnamed.AppUtils
 import unnamed.AppsFlyerLogEvent
 import unnamed.BookmarkDatabase
 import unnamed.ArticleInteractionViewModel
-import com.belneza.kompas.official.databinding.DetailBinding
+import com.belneza.kompas.official.databinding.FragmentDetailBinding as DetailBinding
 import unnamed.ErrorLogger
 import unnamed.EventTracker
 import unnamed.NeoAnalytics

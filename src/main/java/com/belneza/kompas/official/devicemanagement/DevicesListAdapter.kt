@@ -12,8 +12,8 @@ import com.belneza.kompas.official.devicemanagement.itemview.DeviceListViewHolde
 import com.belneza.kompas.official.devicemanagement.itemview.DeviceViewHolder
 import com.belneza.kompas.official.devicemanagement.itemview.ErrorViewHolder
 import com.belneza.kompas.official.devicemanagement.itemview.HeaderViewHolder
-import unnamed.HeaderItemBinding as DeviceHeaderItemBinding
-import unnamed.DeviceItemBinding as DeviceListItemBinding
+import com.belneza.kompas.official.databinding.DeviceHeaderItemBinding
+import com.belneza.kompas.official.databinding.DeviceListItemBinding
 import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
 import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
 import unnamed.ViewFinder
@@ -71,18 +71,8 @@ class DevicesListAdapter(private val devicesListFragment: DevicesListFragment) :
                   val deviceTypeLogo = ViewFinder.findChildViewById(R.id.deviceTypeLogo, view) as ImageView?
                   if (deviceTypeLogo != null) {
                     missingId = R.id.guideline16
-                    // Chevron, feature and guideline16 are only checked for presence; the binding
-                    // keeps none of them.
                     if ((ViewFinder.findChildViewById(R.id.guideline16, view) as Guideline?) != null) {
-                      val holder = DeviceViewHolder(
-                        DeviceListItemBinding(
-                          deviceTypeLogo,
-                          deviceFeatureList,
-                          deviceName,
-                          deviceStatus,
-                          view as ConstraintLayout
-                        )
-                      )
+                      val holder = DeviceViewHolder(DeviceListItemBinding.bind(view))
                       holder.onClick = { deviceData -> devicesListFragment.openDeviceDetail(deviceData) }
                       return holder
                     }

@@ -7,7 +7,7 @@ import com.belneza.kompas.official.devicemanagement.data.DeviceListItemUiModel
 
 import java.util.Calendar
 
-import unnamed.DeviceItemBinding
+import com.belneza.kompas.official.databinding.DeviceListItemBinding as DeviceItemBinding
 import unnamed.timeAgo
 import unnamed.toDate as stringToDate
 
@@ -31,7 +31,7 @@ class DeviceViewHolder(
         }
 
         with(viewBinding) {
-            deviceNameText.apply {
+            deviceName.apply {
                 // Mobile entries whose browser contains "unknown" show the raw user agent. Every
                 // other entry shows "os (browser)".
                 if (device.deviceData.browser.contains("unknown") && device.deviceData.type == "mobile") {
@@ -41,25 +41,25 @@ class DeviceViewHolder(
                 }
             }
 
-            deviceIcon.apply {
+            deviceTypeLogo.apply {
                 when (device.deviceData.type) {
                     "desktop" -> {
                         Glide
                             .with(root.context)
                             .load(R.drawable.ic_desktop)
-                            .into(deviceIcon)
+                            .into(deviceTypeLogo)
                     }
                     "mobile" -> {
                         Glide
                             .with(root.context)
                             .load(R.drawable.ic_mobile)
-                            .into(deviceIcon)
+                            .into(deviceTypeLogo)
                     }
 
                 }
             }
 
-            statusText.apply {
+            deviceStatus.apply {
                 when (device.deviceData.current) {
                     0 -> {
                         val today = Calendar.getInstance()
@@ -79,7 +79,7 @@ class DeviceViewHolder(
             }
 
             // Only features with status 1 are listed, joined by single spaces. If none are active,
-            // "-" is shown. An empty feature list leaves featureText untouched.
+            // "-" is shown. An empty feature list leaves deviceFeatureList untouched.
             if (device.deviceData.feature.isNotEmpty()) {
                 val features = mutableListOf<String>()
                 device.deviceData.feature.forEach { feat ->
@@ -89,11 +89,11 @@ class DeviceViewHolder(
                 }
                 if (features.isNotEmpty()) {
                     val items = features.joinToString(" ")
-                    featureText.apply {
+                    deviceFeatureList.apply {
                         text = items
                     }
                 } else {
-                    featureText.apply {
+                    deviceFeatureList.apply {
                         text = "-"
                     }
                 }

@@ -23,7 +23,7 @@ import tv.melsadex.sdk.MelsadexSDK
 import tv.melsadex.sdk.renderer.InReadAdView
 import unnamed.AppLogger
 import unnamed.AppUtils
-import com.belneza.kompas.official.databinding.MelsadexAdBinding
+import com.belneza.kompas.official.databinding.DetailItemMelsadexAdRectangleBinding as MelsadexAdBinding
 import unnamed.inflateView
 
 /**
@@ -33,8 +33,8 @@ class DetailItemMelsadexAdViewHolder(
     private val fragment: DetailFragment,
     private val viewBinding: MelsadexAdBinding) : DetailViewHolder(viewBinding.root) {
 
-    val adRoot = viewBinding.adRoot
-    val adView = viewBinding.adView
+    val adRoot = viewBinding.melsadexAdRoot
+    val adView = viewBinding.melsadexAdContainer
 
     val utils = AppUtils
 

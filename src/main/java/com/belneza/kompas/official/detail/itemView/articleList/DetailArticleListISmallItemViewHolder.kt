@@ -3,7 +3,7 @@ package com.belneza.kompas.official.detail.itemView.articleList
 import com.belneza.kompas.official.detail.DetailFragment
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
-import com.belneza.kompas.official.databinding.ArticleSmallItemBinding
+import com.belneza.kompas.official.databinding.DetailItemListSmallItemBinding as ArticleSmallItemBinding
 
 class DetailArticleListISmallItemViewHolder(
     val fragment: DetailFragment,
@@ -13,7 +13,7 @@ class DetailArticleListISmallItemViewHolder(
     override fun onBind(data: DetailItemUiModel) {
         if (data is DetailItemUiModel.ArticleListSmallItem) {
             viewBinding.apply {
-                titleView.text = data.title
+                detailItemListItem1Title.text = data.title
                 root.setOnClickListener {
                     // The guid's slashes become dots, e.g. "a/b" becomes "a.b". The article opens
                     // in "detail" mode with "terkait" as the source.

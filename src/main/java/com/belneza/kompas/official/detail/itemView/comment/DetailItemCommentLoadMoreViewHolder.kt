@@ -3,7 +3,7 @@ package com.belneza.kompas.official.detail.itemView.comment
 import com.belneza.kompas.official.detail.DetailFragment
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
-import com.belneza.kompas.official.databinding.CommentLoadMoreBinding
+import com.belneza.kompas.official.databinding.DetailItemCommentLoadmoreBinding as CommentLoadMoreBinding
 
 class DetailItemCommentLoadMoreViewHolder(val fragment: DetailFragment, private val viewBinding: CommentLoadMoreBinding) : DetailViewHolder(viewBinding.root){
 
@@ -13,7 +13,7 @@ class DetailItemCommentLoadMoreViewHolder(val fragment: DetailFragment, private 
      */
     override fun onBind(data: DetailItemUiModel) {
         if (data is DetailItemUiModel.CommentLoadMore) {
-            viewBinding.loadMoreButton.setOnClickListener {
+            viewBinding.loadmoreComment.setOnClickListener {
                 val navigationData = hashMapOf<String, String>()
                 navigationData["sortBy"] = "terbaru"
                 navigationData["allowComment"] = (fragment.viewModel.allowUserComment).toString()

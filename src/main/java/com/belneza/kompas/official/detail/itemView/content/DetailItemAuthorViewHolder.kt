@@ -6,14 +6,14 @@ import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
-import com.belneza.kompas.official.databinding.AuthorInfoBinding as AuthorBinding
+import com.belneza.kompas.official.databinding.DetailItemAuthorInfoBinding as AuthorBinding
 
 class DetailItemAuthorViewHolder(private val viewBinding: AuthorBinding) : DetailViewHolder(viewBinding.root) {
 
     override fun onBind(data: DetailItemUiModel) {
         if (data is DetailItemUiModel.SpecialArticleAuthorInfo) {
             viewBinding.apply {
-                name.text = data.name
+                authorName.text = data.name
 
                 // A null or empty job title hides the view, and that also removes the tap target
                 // that toggles the profile.
@@ -45,7 +45,7 @@ class DetailItemAuthorViewHolder(private val viewBinding: AuthorBinding) : Detai
                     .centerCrop()
                     .circleCrop()
                     .placeholder(R.drawable.user)
-                    .into(thumb)
+                    .into(authorPhoto)
             }
         }
     }

@@ -8,7 +8,7 @@ import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import unnamed.AppPreferences
 import android.text.method.LinkMovementMethod as ClickableMovementMethod
-import com.belneza.kompas.official.databinding.CreatorBinding as DetailViews
+import com.belneza.kompas.official.databinding.DetailItemCreatorBinding as DetailViews
 import unnamed.pxToSp
 
 class DetailItemCreatorViewHolder(private val viewBinding : DetailViews) : DetailViewHolder(viewBinding.root) {
@@ -17,9 +17,9 @@ class DetailItemCreatorViewHolder(private val viewBinding : DetailViews) : Detai
      * Base sizes are read once from the layout and converted to sp, so each bind adds the offset
      * to the layout size and repeated binds never stack the offset.
      */
-    private val writerTextSize = pxToSp(viewBinding.dateView.textSize, viewBinding.root.resources)
-    private val editorTextSize = pxToSp(viewBinding.titleView.textSize, viewBinding.root.resources)
-    private val sourceTextSize = pxToSp(viewBinding.channelView.textSize, viewBinding.root.resources)
+    private val writerTextSize = pxToSp(viewBinding.detailItemCreatorWriter.textSize, viewBinding.root.resources)
+    private val editorTextSize = pxToSp(viewBinding.detailItemCreatorEditor.textSize, viewBinding.root.resources)
+    private val sourceTextSize = pxToSp(viewBinding.detailItemCreatorSource.textSize, viewBinding.root.resources)
 
     override fun onRecycled() {
     }
@@ -28,9 +28,9 @@ class DetailItemCreatorViewHolder(private val viewBinding : DetailViews) : Detai
         // Any other model type leaves the views as they are.
         if (data is DetailItemUiModel.Creator) {
             /** Divide binding into views */
-            val writerView = viewBinding.dateView
-            val editorView = viewBinding.titleView
-            val sourceView = viewBinding.channelView
+            val writerView = viewBinding.detailItemCreatorWriter
+            val editorView = viewBinding.detailItemCreatorEditor
+            val sourceView = viewBinding.detailItemCreatorSource
 
             /** Set writer view */
             data.writer?.let { writer ->

@@ -20,7 +20,7 @@ import unnamed.AppPreferences
 import unnamed.Analytics
 import unnamed.AppUtils
 import unnamed.FullscreenChromeClient as ChromeClient
-import com.belneza.kompas.official.databinding.WebViewBinding as EmbedBinding
+import com.belneza.kompas.official.databinding.DetailItemWebviewBinding as EmbedBinding
 import unnamed.RestClient
 import unnamed.AppLogger
 import androidx.webkit.WebSettingsCompat as ForceDarkHelper

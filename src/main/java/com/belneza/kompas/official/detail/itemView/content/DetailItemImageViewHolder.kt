@@ -11,7 +11,7 @@ import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import unnamed.AppPreferences
 import unnamed.AppUtils
-import com.belneza.kompas.official.databinding.ImageBinding as DetailImageViews
+import com.belneza.kompas.official.databinding.DetailItemImageBinding as DetailImageViews
 import com.bumptech.glide.request.RequestOptions as kb6
 import unnamed.BlurTransformation as kc0
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as mn0
@@ -26,8 +26,8 @@ class DetailItemImageViewHolder(private val viewBinding : DetailImageViews) : De
      * Base sizes are taken from the layout once, so the offset is added to the layout size on
      * every bind rather than accumulating.
      */
-    private val writerTextSize = pxToSp(viewBinding.authorView.textSize, viewBinding.root.resources)
-    private val editorTextSize = pxToSp(viewBinding.captionView.textSize, viewBinding.root.resources)
+    private val writerTextSize = pxToSp(viewBinding.detailItemImageAuthor.textSize, viewBinding.root.resources)
+    private val editorTextSize = pxToSp(viewBinding.detailItemImageCaption.textSize, viewBinding.root.resources)
 
     var onClickImage : ((DetailItemUiModel.Image) -> Unit)? = null
 
@@ -38,9 +38,9 @@ class DetailItemImageViewHolder(private val viewBinding : DetailImageViews) : De
     override fun onBind(data: DetailItemUiModel) {
         if (data is DetailItemUiModel.Image) {
             val root = viewBinding.root
-            val authorView = viewBinding.authorView
-            val captionView = viewBinding.captionView
-            val imageView = viewBinding.imageView
+            val authorView = viewBinding.detailItemImageAuthor
+            val captionView = viewBinding.detailItemImageCaption
+            val imageView = viewBinding.detailItemImageView
             // Only for this lipsusId, and only when isOlderThan17 is false, is the image loaded
             // with the combined transformation and the caption blurred.
             if(data.lipsusId == "7355" && !utils.isOlderThan17()) {

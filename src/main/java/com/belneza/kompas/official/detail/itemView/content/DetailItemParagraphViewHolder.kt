@@ -17,7 +17,7 @@ import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import unnamed.AppPreferences
 import unnamed.AppUtils
 import android.text.method.LinkMovementMethod as ClickableMovementMethod
-import com.belneza.kompas.official.databinding.ParagraphBinding as DetailParagraphViews
+import com.belneza.kompas.official.databinding.DetailItemParagraphBinding as DetailParagraphViews
 import unnamed.RemoteImageGetter
 import unnamed.extractArticleId
 import unnamed.pxToSp
@@ -28,7 +28,7 @@ class DetailItemParagraphViewHolder(
 ) : DetailViewHolder(viewBinding.root) {
 
     private val utils = AppUtils
-    private val paragraphTextSize = pxToSp(viewBinding.contentView.textSize, viewBinding.root.resources)
+    private val paragraphTextSize = pxToSp(viewBinding.detailItemParagraphContent.textSize, viewBinding.root.resources)
 
     override fun onRecycled() {
     }
@@ -37,7 +37,7 @@ class DetailItemParagraphViewHolder(
         if (data is DetailItemUiModel.Paragraph) {
 
             /** Divide binding into views */
-            val contentView = viewBinding.contentView
+            val contentView = viewBinding.detailItemParagraphContent
 
             try {
                 val context = viewBinding.root.context
@@ -134,8 +134,8 @@ class DetailItemParagraphViewHolder(
                 if(!utils.isOlderThan17()) {
                     // Mask filters are not drawn on a hardware layer, so software rendering is
                     // needed for the blur.
-                    viewBinding.contentView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-                    viewBinding.contentView.paint.maskFilter = (BlurMaskFilter(20f, BlurMaskFilter.Blur.NORMAL))
+                    viewBinding.detailItemParagraphContent.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+                    viewBinding.detailItemParagraphContent.paint.maskFilter = (BlurMaskFilter(20f, BlurMaskFilter.Blur.NORMAL))
                 }
             }
         }

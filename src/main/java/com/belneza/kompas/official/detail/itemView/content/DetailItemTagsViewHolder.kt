@@ -5,15 +5,15 @@ import com.belneza.kompas.official.detail.DetailFragment
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import com.google.android.material.chip.Chip
-import com.belneza.kompas.official.databinding.TagsBinding
+import com.belneza.kompas.official.databinding.DetailItemTagsBinding as TagsBinding
 
 class DetailItemTagsViewHolder(val fragment: DetailFragment, private val viewBinding: TagsBinding) : DetailViewHolder(viewBinding.root) {
     override fun onBind(data: DetailItemUiModel) {
         if (data is DetailItemUiModel.Tags) {
             viewBinding.apply {
-                // Chips are built only while tagGroup is empty, so a rebound holder keeps its
+                // Chips are built only while tagsGroup is empty, so a rebound holder keeps its
                 // earlier chips. Each chip navigates to "tag" with its own text.
-                if (tagGroup.childCount == 0) {
+                if (tagsGroup.childCount == 0) {
                     data.tag.map { text ->
                         val chip = Chip(viewBinding.root.context)
                         chip.text = text
@@ -24,7 +24,7 @@ class DetailItemTagsViewHolder(val fragment: DetailFragment, private val viewBin
                             navigationData["tag"] = text
                             fragment.navigateTo("tag", navigationData)
                         }
-                        this.tagGroup.addView(chip)
+                        this.tagsGroup.addView(chip)
                     }
                 }
             }

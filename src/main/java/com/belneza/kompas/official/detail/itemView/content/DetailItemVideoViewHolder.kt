@@ -9,7 +9,7 @@ import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import androidx.lifecycle.LifecycleObserver as AppLifecycleCallbacks
 import unnamed.AppPreferences
-import com.belneza.kompas.official.databinding.WebViewBinding as DetailItemVideoBinding
+import com.belneza.kompas.official.databinding.DetailItemWebviewBinding as DetailItemVideoBinding
 import unnamed.FullscreenChromeClient
 
 class DetailItemVideoViewHolder(

@@ -5,7 +5,7 @@ import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import unnamed.AppPreferences
 import androidx.webkit.WebViewFeature as Delay
-import com.belneza.kompas.official.databinding.TableBinding as DetailTableArticleBinding
+import com.belneza.kompas.official.databinding.DetailItemTableBinding as DetailTableArticleBinding
 import androidx.webkit.WebSettingsCompat as ForceDarkHelper
 
 class DetailTableArticleViewHolder(

@@ -9,7 +9,7 @@ import com.belneza.kompas.official.detail.DetailFragment
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import com.bumptech.glide.load.DataSource as DataSourceType
-import com.belneza.kompas.official.databinding.LestariBinding as DetailItemLestariBinding
+import com.belneza.kompas.official.databinding.DetailItemLestariBinding
 import com.bumptech.glide.request.RequestListener as ImageLoadListener
 import com.bumptech.glide.request.target.Target as ImageTarget
 import com.bumptech.glide.load.engine.GlideException as LoadError
@@ -39,7 +39,7 @@ class DetailItemLestariViewHolder(
                     // The partner logo area is hidden when loading fails and shown when it
                     // succeeds. A holder that is reused keeps the previous state until one of
                     // these callbacks runs.
-                    viewBinding.partnerLogoContainer.visibility = View.GONE
+                    viewBinding.partnerDividedLineTwo.visibility = View.GONE
                     return false
                 }
 
@@ -50,16 +50,16 @@ class DetailItemLestariViewHolder(
                     dataSource: DataSourceType,
                     isFirstResource: Boolean
                 ): Boolean {
-                    viewBinding.partnerLogoContainer.visibility = View.VISIBLE
+                    viewBinding.partnerDividedLineTwo.visibility = View.VISIBLE
                     return false
                 }
             })
             .fitCenter()
-            .into(viewBinding.partnerLogoImage)
+            .into(viewBinding.partnerLogo)
 
         // Every bind builds a new horizontal, non-reversed layout manager and a new adapter for
         // the current item.
-        viewBinding.lestariRecyclerView.run {
+        viewBinding.lestariRV.run {
             layoutManager =
                 LinearLayoutManager(fragment.requireContext(), RecyclerView.HORIZONTAL, false)
             adapter = DetailLestariHorizontalAdapter(

@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import unnamed.AppPreferences
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
-import com.belneza.kompas.official.databinding.PlayBannerBinding as DetailItemPlayBannerBinding
+import com.belneza.kompas.official.databinding.DetailItemPlayBannerBinding
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
 
 class DetailItemPlayBannerViewHolder(private val viewBinding: DetailItemPlayBannerBinding) :
@@ -23,34 +23,34 @@ class DetailItemPlayBannerViewHolder(private val viewBinding: DetailItemPlayBann
             // Only the strip background and play icon follow the theme. The campaign image and
             // texts below are the same in both themes.
             if (AppPreferences.darkTheme) {
-                viewBinding.viewBackground.setBackgroundColor(Color.parseColor("#212121"))
+                viewBinding.playBannerLayout.setBackgroundColor(Color.parseColor("#212121"))
                 Glide.with(viewBinding.root.context)
                   .load(R.drawable.ic_kompas_play_dark)
-                  .into(viewBinding.ivPlayIcon)
+                  .into(viewBinding.playBannerIcon)
             } else {
                 // The colour string is #AARRGGBB, so the first byte is alpha: 0x1a = 26 of 255,
                 // about 10% opacity over the blue.
-                viewBinding.viewBackground.setBackgroundColor(Color.parseColor("#1a007aff"))
+                viewBinding.playBannerLayout.setBackgroundColor(Color.parseColor("#1a007aff"))
                 Glide.with(viewBinding.root.context)
                   .load(R.drawable.ic_kompas_play_light)
-                  .into(viewBinding.ivPlayIcon)
+                  .into(viewBinding.playBannerIcon)
             }
             Glide.with(viewBinding.root.context)
                 .load(data.campaign.image1)
                 .transform(CenterCropTransformation(), RoundedCornersTransformation(10))
-                .into(viewBinding.ivCampaignImage)
+                .into(viewBinding.playBannerThumbnail)
 
             // Flag 0 is the legacy HTML mode, in which block tags such as <p> add trailing line
             // breaks. trimEnd removes them so the text view gets no blank bottom lines.
             val htmlSpanned = Html.fromHtml(data.campaign.description, 0)
-            viewBinding.tvDescription.text = htmlSpanned.trimEnd('\n')
+            viewBinding.playBannerTitle.text = htmlSpanned.trimEnd('\n')
 
             // campaign.end must start with yyyy-MM-dd, or parse throws ParseException.
             // "2024-03-05" is shown as "5 Maret 2024".
             val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
             val date = simpleDateFormat.parse(data.campaign.end)
             val formatDate = SimpleDateFormat("d MMMM yyyy", Locale("id", "ID")).format(date)
-            viewBinding.tvDate.text = "Berakhir pada $formatDate"
+            viewBinding.playBannerTime.text = "Berakhir pada $formatDate"
 
             // The listener reads onClick when tapped, not when bound, so onClick may be set after
             // binding.
