@@ -491,7 +491,7 @@ interface KompasApiService {
     fun getArticlesByAuthor(
         @Query("author_id") authorId: Int,
         @Query("page") page: Int
-    ): Call<ArticlesByAuthorResponse>
+    ): Call<IndexLatestOnlyResponse>
 
     @GET("apps/article")
     fun getArticlesByDate(

@@ -16,7 +16,7 @@ class ProfileStateListener(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> if (value == true) fragment.findNavController().navigateUp()
-            else -> if (value == true) fragment.loadingDialog?.show() else fragment.loadingDialog?.hide()
+            else -> EditProfileLoadingLambda(fragment, if (value == true) 0 else 1).invoke()
         }
     }
 }

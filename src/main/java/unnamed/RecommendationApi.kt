@@ -17,7 +17,7 @@ interface RecommendationApi {
      * All query parameters are fixed in the path; nothing is appended.
      */
     @GET("/rec/mediahub/api/v2/recommendation/item?item-type=vertical&page-type=homepage-publisher&publisher=YOUR_HOMEPAGE_PUBLISHER_ID")
-    fun getHomepageRecommendations(): Call<HomepageRecommendationResponse>
+    fun getHomepageRecommendations(): Call<DetailRecommendationResponse>
 
     /**
      * category and item-id are added after the fixed query.

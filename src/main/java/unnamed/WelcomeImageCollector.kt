@@ -31,7 +31,7 @@ class WelcomeImageCollector(
                     // screen while the new one loads.
                     thumbnail.placeholder(fragment.binding.childView.drawable)
                         .error(fragment.loadImage(R.drawable.ob_welcome_out, nextPageKey))
-                        .listener(WelcomeImageListener(fragment, 0))
+                        .listener(ImageLoadListener(2, fragment, nextPageKey))
                         .into(fragment.binding.childView)
                 } else {
                     // An empty list skips the network load and shows the bundled image directly.
@@ -46,7 +46,7 @@ class WelcomeImageCollector(
                         .load(item?.inImageUrl)
                         .transform(ImageTransformation())
                         .error(fragment.loadImage(R.drawable.ob_welcome_in, ""))
-                        .listener(WelcomeImageListener(fragment, 1))
+                        .listener(ImageLoadListener(2, fragment, ""))
                     thumbnail.into(fragment.binding.childView)
                 } else {
                     val thumbnail = fragment.loadImage(R.drawable.ob_welcome_in, "")

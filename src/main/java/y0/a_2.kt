@@ -4,7 +4,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import unnamed.ApiCallFailureLogger
-import unnamed.ArticlesByAuthorResponse
+import com.belneza.kompas.official.index.data.raw.IndexLatestOnlyResponse
 import unnamed.RestClient
 
 /**
@@ -16,8 +16,8 @@ class a_2 {
 
     fun a(authorId: Int, page: Int, onSuccess: (List<b_2>) -> Unit, onError: (ApiCallFailureLogger) -> Unit) {
         val call = restClient.apiService?.getArticlesByAuthor(authorId, page) ?: return
-        call.enqueue(object : Callback<ArticlesByAuthorResponse> {
-            override fun onResponse(call: Call<ArticlesByAuthorResponse>, response: Response<ArticlesByAuthorResponse>) {
+        call.enqueue(object : Callback<IndexLatestOnlyResponse> {
+            override fun onResponse(call: Call<IndexLatestOnlyResponse>, response: Response<IndexLatestOnlyResponse>) {
                 val latest = response.body()?.latest
                 if (latest == null) {
                     onError(ApiCallFailureLogger(response.code(), call.request().url.toString(), response.message()))
@@ -29,7 +29,7 @@ class a_2 {
                 })
             }
 
-            override fun onFailure(call: Call<ArticlesByAuthorResponse>, t: Throwable) {
+            override fun onFailure(call: Call<IndexLatestOnlyResponse>, t: Throwable) {
                 onError(ApiCallFailureLogger(0, call.request().url.toString(), t.message))
             }
         })

@@ -37,7 +37,7 @@ import unnamed.ImageLoadListener
 import unnamed.collectSubscriptionState
 import unnamed.ObSubscriptionViewModel
 import unnamed.StateHolderViewModel
-import unnamed.SubscriptionFragmentProducer
+import unnamed.ViewModelProducer as SubscriptionFragmentProducer
 import unnamed.ViewFinder
 
 /**

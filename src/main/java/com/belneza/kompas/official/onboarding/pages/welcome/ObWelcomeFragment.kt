@@ -25,7 +25,7 @@ import unnamed.ImageLoadListener
 import unnamed.WelcomeImageCollector
 import unnamed.StateHolderViewModel
 import unnamed.ViewFinder
-import unnamed.WelcomeFragmentProducer
+import unnamed.ViewModelProducer as WelcomeFragmentProducer
 
 class ObWelcomeFragment : Fragment() {
 
