@@ -83,9 +83,8 @@ object AppPreferences {
     val detailFontSizeOffset: Float
         get() = preferences.getFloat("detail_font_size_offset", 0f)
 
-    // The setter writes a different key than the getter reads.
     var deviceId: String?
-        get() = preferences.getString("deviceId", "")
+        get() = preferences.getString("deviceIdKompas", "")
         set(deviceId) = putStringPreference(preferences, "deviceIdKompas", deviceId)
 
     var fjw: String?

@@ -1145,7 +1145,8 @@ public final class ApiServer {
 
     private JsonObject trackDevice(Req r) {
         List<JsonObject> list = devices.computeIfAbsent(r.p("user_id"), u -> new ArrayList<>());
-        JsonObject d = list.stream().filter(x -> s(x, "device_code").equals(r.p("device_code"))).findFirst().orElse(null);
+        // A device that has registered before sends the id it was given as its device_code.
+        JsonObject d = list.stream().filter(x -> s(x, "device_code").equals(r.p("device_code")) || s(x, "id").equals(r.p("device_code"))).findFirst().orElse(null);
         if (d == null && list.size() >= MAX_DEVICES) return obj("status", false, "is_limit", true);
         if (d == null) {
             d = obj("id", "d-" + ++nextId, "user_agent", r.p("user_agent"), "type", r.p("type"), "os", "Android",

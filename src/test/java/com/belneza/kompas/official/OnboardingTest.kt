@@ -119,7 +119,7 @@ class OnboardingTest {
     fun j03_turningOnNotificationsRegistersTheTokenWithTheServer() {
         AppPreferences.firebaseToken = "fcm-token-1"
         AppPreferences.deviceId = "device-1"
-        AppPreferences.preferences.edit().putString("deviceId", "device-1").putString("userId", "u-7").commit()
+        AppPreferences.preferences.edit().putString("userId", "u-7").commit()
         val ob = Robolectric.buildActivity(ObActivity::class.java).setup().get()
         val pager = ob.binding.viewPager as ViewPager2
         pager.currentItem = 1

@@ -86,7 +86,7 @@ class DeviceManagementTest {
     fun startUnderTheLimitRegistersThisDeviceAndTheListRemovesADevice() {
         registerOtherDevices(2)
         val activity = launchFromLauncher()
-        waitFor { AppPreferences.preferences.getString("deviceIdKompas", "") != "" }
+        waitFor { AppPreferences.deviceId != "" }
         assertNull(ShadowDialog.getLatestDialog())
 
         activity.nav().navigate(R.id.navigateToDevicesList)

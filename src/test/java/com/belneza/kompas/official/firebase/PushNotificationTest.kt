@@ -121,7 +121,7 @@ class PushNotificationTest {
 
     @Test
     fun pushToken_J59_aNewTokenIsRegisteredWithTheServer() {
-        AppPreferences.preferences.edit().putString("deviceId", "device-7").commit()
+        AppPreferences.deviceId = "device-7"
         AppPreferences.user = UserProfile(userId = "reader-9")
         val service = Robolectric.buildService(KompasFirebaseMessagingService::class.java).create().get()
 

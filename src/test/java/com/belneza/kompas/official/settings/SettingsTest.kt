@@ -215,7 +215,7 @@ class SettingsTest {
     fun notifications_J65_theSwitchKeepsTheChoiceThePushServiceReadsAndTellsTheServer() {
         AppPreferences.isNotificationEnabled = false
         AppPreferences.firebaseToken = "token-7"
-        AppPreferences.preferences.edit().putString("deviceId", "device-7").commit()
+        AppPreferences.deviceId = "device-7"
         AppPreferences.user = UserProfile(userId = "reader-7")
         val activity = openSettings()
         activity.tap(R.id.settingsNotification)

@@ -58,7 +58,7 @@ class PromptsTest {
     @Test
     fun notificationPrompt_J69_registersThePushTokenOnceThePermissionIsGranted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")
-        AppPreferences.preferences.edit().putString("deviceId", "device-7").commit()
+        AppPreferences.deviceId = "device-7"
         AppPreferences.user = UserProfile(userId = "reader-9")
         AppPreferences.firebaseToken = "token-42"
         val activity = launchFromLauncher()
