@@ -199,9 +199,9 @@ class ReportCommentFragment : Fragment() {
                 if (commentId.isNotEmpty()) {
                     AppPreferences.reportedCommentId = AppPreferences.reportedCommentId + ", "
                 }
-                // Each entry has the form picture//guid//commentId.
+                // Each entry has the form userId//guid//commentId, the one the comment list hides.
                 AppPreferences.reportedCommentId = AppPreferences.reportedCommentId +
-                    AppPreferences.user?.profilePicture + "//" + args.guid + "//" + args.commentId
+                    AppPreferences.user?.userId + "//" + args.guid + "//" + args.commentId
                 val idList = AppPreferences.reportedCommentId.toString().split(",")
                 if (idList.size > 15) {
                     AppPreferences.reportedCommentId = AppPreferences.reportedCommentId.toString()

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.MainNavigationDirections
@@ -79,9 +80,21 @@ class ReportCommentTest {
 
         val dialog = ShadowDialog.getLatestDialog()!!
         assertTrue(dialog.findViewById<TextView>(android.R.id.message)!!.text.contains("30 hari"))
-        assertTrue(AppPreferences.reportedCommentId!!.endsWith("//a-250612-01//501"))
+        assertEquals("reader-5//a-250612-01//501", AppPreferences.reportedCommentId)
         val stored = server.posted().last().asJsonObject
         assertEquals("501", stored["comment_id"].asString)
         assertEquals("1", stored["alasan_id"].asString)
+
+        // Ok, then the article's comments again: the reported comment is folded away.
+        (dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        host.navController.navigate(MainNavigationDirections.navigateToCommentList("a-250612-01", "detail", "terbaru", true))
+        shadowOf(Looper.getMainLooper()).idle()
+        val reloaded = host.childFragmentManager.fragments.filterIsInstance<DetailCommentListFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.commentListRecyclerView)!!
+        fun reported() = (0 until reloaded.layOut().childCount).map { reloaded.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.commentText)!!.text.startsWith("Semoga halte-halte juga diperbaiki") }
+        waitFor { reported()?.findViewById<View>(R.id.commentBox)?.layoutParams?.height == 0 }
+        assertEquals(0, reported()!!.findViewById<View>(R.id.commentBox)!!.layoutParams.height)
     }
 }
