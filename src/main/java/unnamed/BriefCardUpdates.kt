@@ -24,7 +24,7 @@ object BriefCardUpdates {
     fun openEpisode(holder: BriefCardViewHolder) {
         val refId = holder.refId ?: return
         holder.itemView.findFragment<IndexFragment>().navigateTo("audio_detail", Bundle().apply {
-            putString("id", refId)
+            putString("ref_id", refId)
             putString("origin", "wpaio")
         })
     }

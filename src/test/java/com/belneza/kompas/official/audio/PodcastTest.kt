@@ -167,6 +167,25 @@ class PodcastTest {
             ),
             activity.texts()
         )
+
+        // Back: the index shows its playlists again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        frames { nav.currentDestination?.id == R.id.audioIndexFragment && activity.texts().isNotEmpty() }
+        assertEquals(listOf("Obrolan Pagi", "Cerita Kota"), activity.texts())
+    }
+
+    @Test
+    fun podcast_J43_theHomesBriefButtonOpensItsEpisode() {
+        val activity = launchFromLauncher()
+        val home = activity.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
+        fun button(): View? = (0 until home.layOut().childCount).firstNotNullOfOrNull { home.getChildAt(it).findViewById<View>(R.id.wpaioV2BtnDengarkan) }
+        frames { button() != null }
+        button()!!.performClick()
+        val player = service.session!!.player
+        frames { player.currentMediaItem != null && activity.texts().contains("Lima Berita Pagi Ini") }
+        assertEquals(R.id.audioDetailFragment, activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.findNavController().currentDestination?.id)
+        assertTrue(activity.texts().contains("Lima Berita Pagi Ini"))
+        assertEquals("7001", player.currentMediaItem!!.mediaId)
     }
 
     @Test

@@ -62,14 +62,10 @@ class AudioIndexFragment : Fragment() {
     private val defaultArt: Int by lazy { R.drawable.per_kompas_banner }
     private val viewModel: AudioIndexViewModel by viewModel()
     /**
-     * Built once per fragment instance and returned again from every onCreateView.
-     * requireContext() throws before the fragment is attached.
+     * Built anew by every onCreateView: a view kept from an earlier one would stay tied to that
+     * view's destroyed lifecycle and show nothing after Back.
      */
-    private val composeView: ComposeView by lazy {
-        val fragmentContext = requireContext()
-        val composeView = ComposeView(fragmentContext)
-        return@lazy composeView
-    }
+    private lateinit var composeView: ComposeView
     private val analytics = Analytics
 
     @Composable
@@ -172,6 +168,7 @@ class AudioIndexFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        composeView = ComposeView(requireContext())
         // Disposes the composition when the fragment's view lifecycle ends rather than on detach,
         // so it survives transient detaches and does not outlive the view.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
