@@ -4,7 +4,7 @@ import android.content.Context
 import com.appsflyer.AppsFlyerLib
 
 /**
- * The AppsFlyer events a screen logs for its article: shared and bookmarked.
+ * The AppsFlyer events a screen logs: an article shared or bookmarked, a login.
  */
 class AppsFlyerLogEvent(val context: Context) {
 
@@ -20,5 +20,9 @@ class AppsFlyerLogEvent(val context: Context) {
         values["image"] = image.toString()
         values["publish_date"] = publishDate.toString()
         AppsFlyerLib.getInstance().logEvent(context, "bookmarkArticle", values)
+    }
+
+    fun trackLogin(method: String?, userId: String?) {
+        AppsFlyerLib.getInstance().logEvent(context, "af_login", hashMapOf<String, Any>("login_method" to method.toString(), "user_id" to userId.toString()))
     }
 }

@@ -19,13 +19,13 @@ internal class LoginCallback(
             0 -> {
                 // consume() hands back its value at most once. Both true and null, meaning already
                 // consumed, skip the link handling.
-                val shouldIgnoreLinkHandling = (p1 as OneShotBoolean<*>).consume()
+                val shouldIgnoreLinkHandling = (p1 as OneShotBoolean).consume()
                 if (shouldIgnoreLinkHandling == false) {
                     b.runAction(LoginFragmentLambda(b, 3))
-                    b.handleLinkClick(b.viewModel.link)
+                    b.handleLinkClick(b.viewModel.token)
                     // This removes every resultEvent observer for this lifecycle, so the refresh
                     // result is handled only once.
-                    b.sharedViewModel.resultEvent.removeObservers(b.viewLifecycleOwner)
+                    b.sharedViewModel.value.resultEvent.removeObservers(b.viewLifecycleOwner)
                 }
             }
 
@@ -34,25 +34,25 @@ internal class LoginCallback(
                 // the password step.
                 val showLogin = p1 as String?
                 if (showLogin.isNullOrBlank()) {
-                    b.binding.actionButton.text = "Selanjutnya"
+                    b.binding.buttonLoginEmail.text = "Selanjutnya"
                     b.binding.inputLayout.endIconMode =
                         TextInputLayout.END_ICON_NONE
                     b.binding.inputLayout.editText?.inputType = 32
-                    b.binding.inputLabel.text = "Email"
+                    b.binding.inputLayoutHint.text = "Email"
                     b.binding.inputLayout.editText?.hint = "Masukan Email"
                 } else {
-                    b.binding.actionButton.text = "Login"
+                    b.binding.buttonLoginEmail.text = "Login"
                     b.binding.inputLayout.endIconMode =
                         TextInputLayout.END_ICON_PASSWORD_TOGGLE
                     b.binding.inputLayout.editText?.inputType = 128
-                    b.binding.inputLabel.text = "Password"
+                    b.binding.inputLayoutHint.text = "Password"
                     b.binding.inputLayout.editText?.hint = "Masukan Password"
                 }
             }
 
             2 -> {
                 // Null means the event was already consumed, so nothing happens.
-                val isSubscribe = (p1 as OneShotBoolean<*>).consume() as Boolean?
+                val isSubscribe = (p1 as OneShotBoolean).consume() as Boolean?
                 if (isSubscribe != null) {
                     if (isSubscribe) {
                         b.runAction(LoginFragmentLambda(b, 5))
@@ -60,18 +60,18 @@ internal class LoginCallback(
                         if (b.viewModel.requireSubscription) {
                             // The stored login state is cleared before signing out or showing the
                             // error.
-                            AppPreferences.setLoggedIn(false)
-                            AppPreferences.setSubscriptionStatus(false)
-                            AppPreferences.setAccessToken("")
-                            AppPreferences.setUser(null)
-                            if (b.viewModel.loginMethod == "google") {
-                                b.googleSignInClient.signOut()
+                            AppPreferences.isLoggedIn = false
+                            AppPreferences.isSubscribed = false
+                            AppPreferences.userAuthToken = ""
+                            AppPreferences.user = null
+                            if (b.viewModel.provider == "google") {
+                                b.googleClient.signOut()
                                     .addOnCompleteListener(LoginCompleteListener(b, 0))
                             } else {
                                 // When errorCode is 0, the server's own message is shown.
                                 // Otherwise a generic error string is shown.
-                                if (b.viewModel.errorCode == 0) Toast.makeText(
-                                    b.context, b.viewModel.response().message, Toast.LENGTH_SHORT
+                                if (b.viewModel.error.errorCode == 0) Toast.makeText(
+                                    b.context, b.viewModel.error.errorMessage, Toast.LENGTH_SHORT
                                 ).show()
                                 else Toast.makeText(
                                     b.context,
@@ -83,11 +83,11 @@ internal class LoginCallback(
                         } else {
                             // The observer is registered before refresh. Its tag-0 handler then
                             // removes itself after acting once.
-                            b.sharedViewModel.resultEvent.observe(
+                            b.sharedViewModel.value.resultEvent.observe(
                                 b.viewLifecycleOwner,
-                                LambdaObserver(LoginCallback(b, 0), 9)
+                                ObserverAdapter(LoginCallback(b, 0), 9)
                             )
-                            b.sharedViewModel.refresh(true)
+                            b.sharedViewModel.value.refresh(true)
                         }
                     }
                 }
@@ -104,10 +104,10 @@ internal class LoginCallback(
                 bundleEvent.putString("area", "login page")
                 bundleEvent.putString("content_category", "Example Account")
                 // With no stored user, toString() on the null id sends the text "null".
-                bundleEvent.putString("KGID", AppPreferences.getUser()?.getUserId().toString())
-                bundleEvent.putString("JIXIEID", AppPreferences.getJixieClientId().toString())
-                bundleEvent.putString("Subscription", AppPreferences.isSubscribed().toString())
-                Analytics.getFirebaseAnalytics().logEvent("Login", bundleEvent)
+                bundleEvent.putString("KGID", AppPreferences.user?.userId.toString())
+                bundleEvent.putString("JIXIEID", AppPreferences.jixieClientId.toString())
+                bundleEvent.putString("Subscription", AppPreferences.isSubscribed.toString())
+                Analytics.mFirebaseAnalytics.logEvent("Login", bundleEvent)
             }
 
             3 -> {
@@ -115,19 +115,19 @@ internal class LoginCallback(
                 // user's id.
                 val user = p1 as UserProfile
                 AppsFlyerLib.getInstance().setDisableAdvertisingIdentifiers(false)
-                b.appsFlyerLogEvent.trackLogin(b.viewModel.loginMethod, user.getUserId())
-                b.navViewModel.trackDevice()
+                b.appsFlyerLogEvent.trackLogin(b.viewModel.provider, user.userId)
+                b.navViewModel.value.trackDevice()
                 KompasFirebaseMessagingService().resetToken()
 
                 val builder = IdentifierSet(1)
-                builder.add(user.getUserId())
+                builder.add(user.userId)
                 AppInitializer.getInstance().setIdentifiers(builder)
             }
 
             else -> {
                 // Any tag other than 0 to 4 lands here and expects a Boolean.
                 val isSuccess = p1 as Boolean
-                if (isSuccess) b.handleLinkClick(b.viewModel.link)
+                if (isSuccess) b.handleLinkClick(b.viewModel.token)
             }
         }
     }

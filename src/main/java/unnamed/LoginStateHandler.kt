@@ -4,8 +4,9 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.login.LoginFragment
 
 /**
- * The login screen's observers; [kind] selects which of the view model's values this instance
- * handles. Kinds 1 to 4 receive one-shot events, so a value already consumed does nothing.
+ * The login screen's observers of the view model's one-shot values that LoginCallback takes in
+ * another form; [kind] selects which value this instance handles. A value already consumed does
+ * nothing.
  */
 class LoginStateHandler(private val fragment: LoginFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -27,22 +28,19 @@ class LoginStateHandler(private val fragment: LoginFragment, private val kind: I
             }
 
             3 -> {
-                // resultSource: a successful login returns to the page named by fromPage.
+                // resultSource: a successful login registers the reader's device and push token
+                // (LoginCallback 3), then returns to the page named by fromPage.
                 val isSuccess = (p1 as OneShotBoolean).consume() as Boolean?
-                if (isSuccess == true) b.handleLinkClick(b.viewModel.token)
+                if (isSuccess == true) {
+                    LoginCallback(b, 3)(AppPreferences.user)
+                    b.handleLinkClick(b.viewModel.token)
+                }
             }
 
             4 -> {
                 // eventSource: the login outcome goes to analytics.
                 val isLoginSuccess = (p1 as OneShotBoolean).consume() as Boolean? ?: return
-                // logEvent2 has no event_label slot, so the outcome goes in content_category.
-                Analytics.logEvent2("Login", "login", "login page", if (isLoginSuccess) "success" else "failed")
-            }
-
-            else -> {
-                // navigate_next, set by the screen that was opened from here once it is done.
-                val navigateNext = p1 as Boolean?
-                if (navigateNext == true) b.handleLinkClick(b.viewModel.token)
+                LoginCallback(b, 4)(isLoginSuccess)
             }
         }
     }

@@ -7,9 +7,11 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() 
 
 
     var token = ""
-    private var provider = ""
+    var provider = ""
     private var requestCode = -1
     private var isRetrying: Boolean = false
+    /** Whether only a subscriber may stay signed in; no screen of this version asks for it. */
+    var requireSubscription = false
 
     val stateLiveData = MutableLiveData<OneShotBoolean>()
     private val resultLiveData = MutableLiveData<OneShotBoolean>()

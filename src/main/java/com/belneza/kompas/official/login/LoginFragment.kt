@@ -36,9 +36,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AccountHelper
 import unnamed.Analytics
 import unnamed.AppUtils
+import unnamed.AppsFlyerLogEvent
 import unnamed.ErrorReporter
 import unnamed.FieldTextWatcher
 import unnamed.LoadingDialog
+import unnamed.LoginCallback
 import unnamed.LoginClickListener
 import unnamed.LinkClickableSpan
 import unnamed.LoginResultCallback
@@ -77,6 +79,7 @@ class LoginFragment : Fragment() {
     private val forgotAccountLinks = arrayListOf("Daftar KG Media ID?", "lupa Password?")
     private val privacyLinks = arrayListOf("Kebijakan Data Pribadi KG Media")
     val tracker = Analytics
+    val appsFlyerLogEvent by lazy { AppsFlyerLogEvent(requireContext()) }
     /**
      * registerForActivityResult must run before the fragment reaches CREATED. Calling it later,
      * for example from a click listener, throws IllegalStateException.
@@ -246,9 +249,14 @@ class LoginFragment : Fragment() {
             val savedStateHandle = navBackStackEntry.savedStateHandle
             if (savedStateHandle != null) {
                 savedStateHandle.getLiveData<Boolean>("navigate_next")
-                    .observe(viewLifecycleOwner, ObserverAdapter(LoginStateHandler(this, 5), 9))
+                    .observe(viewLifecycleOwner, ObserverAdapter(LoginCallback(this, 5), 9))
             }
         }
+    }
+
+    /** Runs [action], one of LoginFragmentLambda's steps, while the screen still has its view. */
+    fun runAction(action: () -> Any?) {
+        if (view != null) action()
     }
 
     /**

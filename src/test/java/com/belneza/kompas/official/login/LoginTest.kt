@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.MainNavigationDirections
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,6 +65,7 @@ class LoginTest {
 
     @Test
     fun login_J53_theAccountsPasswordSignsInStoresTheUserAndReturnsToThePage() {
+        AppPreferences.firebaseToken = "token-5"
         logIn("rahasia123") { AppPreferences.isLoggedIn }
 
         assertTrue(AppPreferences.isLoggedIn)
@@ -71,6 +73,10 @@ class LoginTest {
         assertEquals("kompasid", AppPreferences.user!!.loginVendor)
         assertTrue(AppPreferences.userAuthToken!!.isNotEmpty())
         assertEquals(R.id.indexFragment, nav.currentDestination!!.id)
+        // The login registers this device and sends the push token again with the reader's id.
+        waitFor { AppPreferences.deviceId != "" && server.pushSubscribers().values.any { it["user_id"] == "101" } }
+        assertTrue(AppPreferences.deviceId!!.isNotEmpty())
+        assertEquals("token-5", server.pushSubscribers().values.single { it["user_id"] == "101" }["token"])
     }
 
     @Test
