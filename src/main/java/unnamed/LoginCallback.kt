@@ -7,6 +7,8 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.firebase.KompasFirebaseMessagingService
 import com.belneza.kompas.official.login.LoginFragment
 import com.google.android.material.textfield.TextInputLayout
+import com.useinsider.insider.Insider
+import com.useinsider.insider.InsiderIdentifiers
 
 // The tag selects which of the login screen's callbacks this instance performs.
 internal class LoginCallback(
@@ -119,9 +121,9 @@ internal class LoginCallback(
                 b.navViewModel.value.trackDevice()
                 KompasFirebaseMessagingService().resetToken()
 
-                val builder = IdentifierSet(1)
-                builder.add(user.userId)
-                AppInitializer.getInstance().setIdentifiers(builder)
+                val builder = InsiderIdentifiers()
+                builder.addUserID(user.userId)
+                Insider.Instance.getCurrentUser().login(builder)
             }
 
             else -> {

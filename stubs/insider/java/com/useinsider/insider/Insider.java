@@ -3,6 +3,7 @@ package com.useinsider.insider;
 
 public class Insider {
     public static final Insider Instance = new Insider();
+    private final InsiderUser currentUser = new InsiderUser();
 
     public InsiderEvent tagEvent(String name) {
         return new InsiderEvent(name);
@@ -11,6 +12,10 @@ public class Insider {
     public InsiderProduct createNewProduct(String productID, String name, String[] taxonomy, String imageURL,
                                            double price, String currency) {
         return new InsiderProduct(productID, name, taxonomy, imageURL, price, currency);
+    }
+
+    public InsiderUser getCurrentUser() {
+        return currentUser;
     }
 
     public void itemPurchased(String saleID, InsiderProduct product) {
