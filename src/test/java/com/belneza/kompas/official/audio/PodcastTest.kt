@@ -129,6 +129,8 @@ class PodcastTest {
     @Test
     fun podcast_J43_aPremiumEpisodeSendsANonSubscriberToThePaywallButNotASubscriber() {
         val activity = openEpisode("ep-7102")
+        // The episode's access is known once the player's controller has taken it.
+        frames { activity.texts().contains("Unlock") }
         assertTrue(activity.texts().contains("Unlock"))
         activity.click("Unlock")
         frames { activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.findNavController().currentDestination?.id == R.id.contentPaywallDialogFragment }
