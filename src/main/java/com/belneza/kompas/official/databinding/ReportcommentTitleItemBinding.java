@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.belneza.kompas.official.R;
 
 /**
- * Holds the single title view of reportcomment_title_item under a LinearLayout root.
+ * Holds the single title view of report_comment_title_item under a LinearLayout root.
  */
 public final class ReportcommentTitleItemBinding implements ViewBinding {
   @NonNull
@@ -42,7 +42,7 @@ public final class ReportcommentTitleItemBinding implements ViewBinding {
   @NonNull
   public static ReportcommentTitleItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.reportcomment_title_item, parent, false);
+    View root = inflater.inflate(R.layout.report_comment_title_item, parent, false);
     if (attachToParent) {
       // parent must be non-null here, or this throws NullPointerException.
       parent.addView(root);
@@ -54,8 +54,8 @@ public final class ReportcommentTitleItemBinding implements ViewBinding {
   public static ReportcommentTitleItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.title;
-      // If the layout has no child with ID title, this ends in the NullPointerException below,
+      id = R.id.Z4;
+      // If the layout has no child with ID Z4, this ends in the NullPointerException below,
       // which names that ID.
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {

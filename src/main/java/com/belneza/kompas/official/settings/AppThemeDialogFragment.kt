@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import com.belneza.kompas.official.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
-import unnamed.FragmentIndexBinding
+import com.belneza.kompas.official.databinding.FragmentDialogAppThemeBinding
 import unnamed.ViewFinder.findChildViewById
 import unnamed.AppPreferences
 import unnamed.ErrorReporter.fail as reportError
@@ -23,7 +23,7 @@ import unnamed.ErrorReporter.fail as reportError
  */
 class AppThemeDialogFragment : BaseDialogFragment() {
 
-	lateinit var dialogAppThemeViewBind: FragmentIndexBinding
+	lateinit var dialogAppThemeViewBind: FragmentDialogAppThemeBinding
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
 	                          savedInstanceState: Bundle?): View? {
@@ -43,7 +43,7 @@ class AppThemeDialogFragment : BaseDialogFragment() {
 						val radioGroup = findChildViewById(R.id.theme_radio_group, view) as RadioGroup?
 						if (radioGroup != null) {
 							val root = view as LinearLayout
-							dialogAppThemeViewBind = FragmentIndexBinding(root, closeButton, radioButton, radioGroup, 14)
+							dialogAppThemeViewBind = FragmentDialogAppThemeBinding.bind(root)
 							return root
 						}
 					}
@@ -58,11 +58,11 @@ class AppThemeDialogFragment : BaseDialogFragment() {
 		super.onViewCreated(view, savedInstanceState)
 		val binding = dialogAppThemeViewBind
 
-		val radioGroup = binding.thirdView as RadioGroup
+		val radioGroup = binding.themeRadioGroup as RadioGroup
 
-		// The third option is hidden below Android 9 (API 28).
+		// The first option (0, follow the system) is hidden below Android 9 (API 28).
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-			(binding.secondView as RadioButton).isVisible = false
+			(binding.themeRadio0 as RadioButton).isVisible = false
 		}
 
 		// A stored value outside 0 to 2 leaves no button checked.
@@ -86,9 +86,9 @@ class AppThemeDialogFragment : BaseDialogFragment() {
 			// through the click listener set below.
 			requireActivity().recreate()
 
-			(binding.firstView as TextView).performClick()
+			(binding.themeDialogClose as TextView).performClick()
 		}
 
-		(binding.firstView as TextView).setOnClickListener { dismiss() }
+		(binding.themeDialogClose as TextView).setOnClickListener { dismiss() }
 	}
 }
