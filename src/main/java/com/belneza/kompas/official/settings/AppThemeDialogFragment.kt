@@ -60,9 +60,9 @@ class AppThemeDialogFragment : BaseDialogFragment() {
 
 		val radioGroup = binding.themeRadioGroup as RadioGroup
 
-		// The first option (0, follow the system) is hidden below Android 9 (API 28).
+		// The third option is hidden below Android 9 (API 28).
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-			(binding.themeRadio0 as RadioButton).isVisible = false
+			(binding.themeRadio2 as RadioButton).isVisible = false
 		}
 
 		// A stored value outside 0 to 2 leaves no button checked.
