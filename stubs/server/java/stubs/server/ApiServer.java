@@ -1248,7 +1248,7 @@ public final class ApiServer {
         JsonObject order = obj("order_id", "ORD-" + n, "transaction_id", tx, "user_id", r.p("user_id"), "event_id", s(e, "event_id"),
                 "items", items, "fullname", r.p("fullname"), "email", r.p("email"), "final_price", String.valueOf(total),
                 "status", total == 0 ? "PAID" : "WAITING FOR PAYMENT", "payment_method", total == 0 ? "FREE" : "-",
-                "created", System.currentTimeMillis(), "payment_link", "https://payment.news.example/pay/" + tx);
+                "created", System.currentTimeMillis(), "payment_link", total == 0 ? "" : "https://payment.news.example/pay/" + tx);
         orders.add(order);
         return obj("status", true, "message", "Pesanan dibuat", "transaction_id", tx, "payment_link", s(order, "payment_link"));
     }

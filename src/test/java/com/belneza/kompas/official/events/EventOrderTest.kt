@@ -55,17 +55,17 @@ class EventOrderTest {
 
     private fun MainActivity.nav() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
-    /** The run's ticket list: the event list's pinned run, its page, its order button. */
-    private fun openTickets(): Pair<MainActivity, RecyclerView> {
+    /** An event's ticket list (the pinned run's by default): the event list's row, its page, its order button. */
+    private fun openTickets(event: String = "Lari Pagi Kota Hijau 10K", rows: Int = 4): Pair<MainActivity, RecyclerView> {
         val (activity, list) = openEvents()
-        list.row("Lari Pagi Kota Hijau 10K").performClick()
+        list.row(event).performClick()
         idle()
         val detail = activity.findViewById<RecyclerView>(R.id.ticketRecyclerView)!!
         waitFor { detail.adapter!!.itemCount == 3 && detail.layOut().getChildAt(0)?.findViewById<View>(R.id.orderButton) != null }
         detail.getChildAt(0).findViewById<View>(R.id.orderButton)!!.performClick()
         idle()
         val tickets = activity.findViewById<RecyclerView>(R.id.eventTicketRecyclerView)!!
-        waitFor { tickets.adapter!!.itemCount == 4 }
+        waitFor { tickets.adapter!!.itemCount == rows }
         return activity to tickets.layOut()
     }
 
@@ -104,11 +104,11 @@ class EventOrderTest {
         assertEquals("event_ticket", activity.nav().currentBackStackEntry!!.arguments!!.getString("fromPage"))
     }
 
-    /** A logged-in reader's order of one Early Bird ticket, with the buyer's data filled in. */
-    private fun orderOneTicket(): MainActivity {
+    /** A logged-in reader's order of one ticket (an Early Bird by default), with the buyer's data filled in. */
+    private fun orderOneTicket(event: String = "Lari Pagi Kota Hijau 10K", rows: Int = 4): MainActivity {
         AppPreferences.isLoggedIn = true
         AppPreferences.user = UserProfile(userId = "reader-7")
-        val (activity, tickets) = openTickets()
+        val (activity, tickets) = openTickets(event, rows)
         tickets.getChildAt(2).findViewById<View>(R.id.plus)!!.performClick()
         activity.binding.bottomBar.confirmButton.performClick()
         idle()
@@ -148,11 +148,19 @@ class EventOrderTest {
         waitFor { activity.nav().currentDestination?.id == R.id.paymentDetailDialogFragment }
         assertEquals("Rp135.000", detail.findViewById<TextView>(R.id.grandTotalValue)!!.text.toString().replace("\u00A0", ""))
         assertEquals("Rp135.000", activity.binding.detailOrderBottomBar.totalText.text.toString().replace("\u00A0", ""))
+
+        // Closing the sheet hands the voucher to the order once; the order is paid with it.
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+            .filterIsInstance<PaymentDetailDialogFragment>().single().requireDialog().cancel()
+        idle()
+        val (_, transaction) = payForOneTicket(activity)
+        val state = activity.screen<PaymentStateFragment>()
+        waitFor { state.findViewById<TextView>(R.id.transactionIdValue)!!.text == transaction }
+        assertEquals("Rp135.000", state.findViewById<TextView>(R.id.totalAmountValue)!!.text.toString().replace("\u00A0", ""))
     }
 
     /** A paid order of one ticket, through its payment page to the state screen; gives the transaction id. */
-    private fun payForOneTicket(): Pair<MainActivity, String> {
-        val activity = orderOneTicket()
+    private fun payForOneTicket(activity: MainActivity = orderOneTicket()): Pair<MainActivity, String> {
         activity.binding.detailOrderBottomBar.payButton.performClick()
         waitFor { activity.nav().currentDestination?.id == R.id.webviewFragment }
         val link = activity.nav().currentBackStackEntry!!.arguments!!.getString("url")!!
@@ -181,6 +189,16 @@ class EventOrderTest {
         waitFor { state.findViewById<TextView>(R.id.transactionIdValue)!!.text == transaction }
         assertEquals("Budi Santoso", state.findViewById<TextView>(R.id.buyerNameValue)!!.text)
         assertEquals("Rp150.000", state.findViewById<TextView>(R.id.totalAmountValue)!!.text.toString().replace("\u00A0", ""))
+    }
+
+    @Test
+    fun freeTicketOrderIsPaidAtOnceWithoutAPaymentPage() {
+        val activity = orderOneTicket("Diskusi Publik: Masa Depan Transportasi Kota", 3)
+        activity.binding.detailOrderBottomBar.payButton.performClick()
+        waitFor { activity.nav().currentDestination?.id == R.id.paymentStateFragment }
+        val state = activity.screen<PaymentStateFragment>()
+        assertEquals(true, state.findViewById<TextView>(R.id.transactionIdValue)!!.text.startsWith("TRX-"))
+        assertEquals("Gratis!", state.findViewById<TextView>(R.id.totalAmountValue)!!.text.toString().replace("\u00A0", ""))
     }
 
     /** J48: the order history, from the payment state's history button: the order as a transaction, the service chips. */

@@ -88,11 +88,11 @@ class DetailOrderFragment : Fragment() {
             }
             updatedTicket?.let {
                 // Replaces the booked ticket of the same type with the one returned under
-                // "voucher_item"; the new ticket is added only while the list still has entries
-                // after the removal.
+                // "voucher_item"; the new ticket is added once (the walk is over a copy of the list),
+                // and only while the list still has entries after the removal.
                 val existingTicket = bookedTicket?.listTicket?.firstOrNull { item -> item.type == updatedTicket.type }
                 bookedTicket?.listTicket?.remove(existingTicket)
-                bookedTicket?.listTicket?.mapIndexed { index, ticket ->
+                bookedTicket?.listTicket?.toList()?.mapIndexed { index, ticket ->
                     bookedTicket?.listTicket?.apply {
                         if (index == size - 1) {
                             add(updatedTicket)
