@@ -1087,7 +1087,7 @@ public final class ApiServer {
         for (JsonObject c : list.subList(from, Math.min(list.size(), from + 10))) {
             hits.add(obj("_id", s(c, "comment_id"), "_type", "komentar", "_source", obj("user_id", s(c, "user_id"),
                     "username", s(c, "user_fullname"), "photo", s(c, "avatar"), "isi", s(c, "comment_text"), "article_id", guid,
-                    "app_name", r.p("app_name"), "timestamp", c.get("comment_time").getAsLong() * 1000, "like", c.get("num_like"),
+                    "app_name", r.p("app_name"), "timestamp", c.get("comment_time").getAsLong(), "like", c.get("num_like"),
                     "dislike", c.get("num_dislike"), "is_banned", 0)));
         }
         return obj("total", list.size(), "results", hits);

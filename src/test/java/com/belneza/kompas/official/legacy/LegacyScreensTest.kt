@@ -181,6 +181,7 @@ class LegacyScreensTest {
         waitFor { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
         assertEquals("Yusuf Hakim", list.getChildAt(0).findViewById<TextView>(R.id.comment_username)!!.text.toString())
         assertEquals("(7)", list.getChildAt(0).findViewById<TextView>(R.id.total_like)!!.text.toString())
+        assertEquals(true, list.getChildAt(0).findViewById<TextView>(R.id.comment_timestamp)!!.text.contains("12 Jun 2025"))
         list.getChildAt(0).findViewById<View>(R.id.like_img)!!.performClick()
         waitFor { list.getChildAt(0).findViewById<TextView>(R.id.total_like)!!.text.contains("8") }
         assertEquals(true, list.getChildAt(0).findViewById<TextView>(R.id.total_like)!!.text.contains("8"))
