@@ -665,7 +665,7 @@ public final class ApiServer {
         JsonObject r = obj("allowcomment", 1, "title", s(a, "title"), "kanal", channel(a), "keyword", String.join(", ", tags(a)),
                 "date", s(a, "date"), "evergreen", "", "description", s(a, "description"), "embed", a.has("embeds") ? a.get("embeds") : new JsonArray(),
                 "author", author(a.get("author_id")), "editor", author(a.get("editor_id")), "link", url,
-                "lipsus_id", "0", "lipsus", "", "parent_name", channel(a),
+                "lipsus_id", "0", "lipsus", "", "parent_name", channel(a), "siteno", s(section(s(a, "section")), "site_id"),
                 "photoblock", arr(obj("orderid", "1", "block", s(a, "image"), "author", s(a, "photo_author"), "caption", s(a, "caption"))),
                 "publishedby", "Redaksi", "related", items(slice(related, 1, 3), x -> obj("guid", s(x, "guid"), "title", s(x, "title"), "url", url(x))),
                 "subcategory", s(a, "section"), "suptitle", s(a, "suptitle"), "tag", tags(a).isEmpty() ? "" : tags(a).get(0),

@@ -264,7 +264,7 @@ class LegacyScreensTest {
         assertEquals("Banjir Rob Genangi Kawasan Pesisir Utara", row.findViewById<TextView>(R.id.general_page_title)!!.text.toString())
     }
 
-    /** J63: a legacy article push posts a notification that opens the legacy push reader on the pushed article. */
+    /** J63: a legacy article push posts a notification that opens the legacy push reader on the pushed article; a recommendation tapped there opens in it. */
     @Test
     fun legacyArticlePushOpensThePushedArticle() {
         val app = RuntimeEnvironment.getApplication()
@@ -278,6 +278,17 @@ class LegacyScreensTest {
         val reader = Robolectric.buildActivity(DetailPushActivity::class.java, intent).setup().get()
         waitFor { reader.findViewById<TextView>(R.id.detail_title)?.text?.isNotEmpty() == true }
         assertEquals("Pemerintah Siapkan Skema Baru Subsidi Transportasi Umum", reader.findViewById<TextView>(R.id.detail_title)!!.text.toString())
+
+        val list = reader.findViewById<RecyclerView>(R.id.detail_view)!!
+        fun recommended() = (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { list.adapter!!.getItemViewType(it) == 4 }
+        waitFor { recommended() != null }
+        list.scrollToPosition(recommended()!!)
+        waitFor { list.findViewHolderForAdapterPosition(recommended()!!) != null }
+        val row = list.findViewHolderForAdapterPosition(recommended()!!)!!.itemView.findViewById<TextView>(R.id.title)!!
+        val title = row.text.toString()
+        row.performClick()
+        waitFor { reader.findViewById<TextView>(R.id.detail_title)?.text?.toString() == title }
+        assertEquals(title, reader.findViewById<TextView>(R.id.detail_title)?.text?.toString())
     }
 
     /** The legacy Util tells networks apart by their type names, which Robolectric's default networks lack. */
