@@ -665,7 +665,7 @@ public final class ApiServer {
         JsonObject r = obj("allowcomment", 1, "title", s(a, "title"), "kanal", channel(a), "keyword", String.join(", ", tags(a)),
                 "date", s(a, "date"), "evergreen", "", "description", s(a, "description"), "embed", a.has("embeds") ? a.get("embeds") : new JsonArray(),
                 "author", author(a.get("author_id")), "editor", author(a.get("editor_id")), "link", url,
-                "lipsus_id", "0", "lipsus", "", "parent_name", channel(a),
+                "lipsus_id", "0", "lipsus", "", "parent_name", channel(a), "siteno", s(section(s(a, "section")), "site_id"),
                 "photoblock", arr(obj("orderid", "1", "block", s(a, "image"), "author", s(a, "photo_author"), "caption", s(a, "caption"))),
                 "publishedby", "Redaksi", "related", items(slice(related, 1, 3), x -> obj("guid", s(x, "guid"), "title", s(x, "title"), "url", url(x))),
                 "subcategory", s(a, "section"), "suptitle", s(a, "suptitle"), "tag", tags(a).isEmpty() ? "" : tags(a).get(0),
@@ -1087,7 +1087,7 @@ public final class ApiServer {
         for (JsonObject c : list.subList(from, Math.min(list.size(), from + 10))) {
             hits.add(obj("_id", s(c, "comment_id"), "_type", "komentar", "_source", obj("user_id", s(c, "user_id"),
                     "username", s(c, "user_fullname"), "photo", s(c, "avatar"), "isi", s(c, "comment_text"), "article_id", guid,
-                    "app_name", r.p("app_name"), "timestamp", c.get("comment_time").getAsLong() * 1000, "like", c.get("num_like"),
+                    "app_name", r.p("app_name"), "timestamp", c.get("comment_time").getAsLong(), "like", c.get("num_like"),
                     "dislike", c.get("num_dislike"), "is_banned", 0)));
         }
         return obj("total", list.size(), "results", hits);
@@ -1248,7 +1248,7 @@ public final class ApiServer {
         JsonObject order = obj("order_id", "ORD-" + n, "transaction_id", tx, "user_id", r.p("user_id"), "event_id", s(e, "event_id"),
                 "items", items, "fullname", r.p("fullname"), "email", r.p("email"), "final_price", String.valueOf(total),
                 "status", total == 0 ? "PAID" : "WAITING FOR PAYMENT", "payment_method", total == 0 ? "FREE" : "-",
-                "created", System.currentTimeMillis(), "payment_link", "https://payment.news.example/pay/" + tx);
+                "created", System.currentTimeMillis(), "payment_link", total == 0 ? "" : "https://payment.news.example/pay/" + tx);
         orders.add(order);
         return obj("status", true, "message", "Pesanan dibuat", "transaction_id", tx, "payment_link", s(order, "payment_link"));
     }
