@@ -858,7 +858,7 @@ public class LoginActivity extends AppCompatActivity
     }
 
     public void saveLoginStatus(boolean loginStatus) {
-        SharedPreferences.Editor editor = getSharedPreferences("com.example.newsreader.prefs", MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("com.belneza.kompas.official", MODE_PRIVATE).edit();
         editor.putBoolean("Login_Status", loginStatus);
         editor.apply();
     }

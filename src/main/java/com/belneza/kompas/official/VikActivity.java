@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
+import com.belneza.kompas.official.components.api.RestClient;
 
 import com.google.android.gms.tagmanager.DataLayer;
 import com.google.android.gms.tagmanager.TagManager;
@@ -94,7 +95,7 @@ public class VikActivity extends Activity {
         });
 
         // loading vik page
-        webView.loadUrl("http://vik.kompas.com/");
+        webView.loadUrl(RestClient.baseUrl("http://vik.kompas.com/"));
 
         // track screen view
         TagManager.getInstance(this).getDataLayer().pushEvent(

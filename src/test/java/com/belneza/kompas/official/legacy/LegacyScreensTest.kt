@@ -48,6 +48,13 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.RestClient
 import java.time.Duration
+import android.webkit.WebView
+import android.widget.Button
+import androidx.core.graphics.ColorUtils
+import com.belneza.kompas.official.AboutUsActivity
+import com.belneza.kompas.official.VikActivity
+import org.junit.Assert.assertTrue
+import java.net.URL
 
 /**
  * The legacy generation's screens (issue 21), each opened by the intent its callers build, against
@@ -126,13 +133,37 @@ class LegacyScreensTest {
 
         login.findViewById<EditText>(R.id.edit_email)!!.setText("dewi@mail.example")
         login.findViewById<EditText>(R.id.edit_password)!!.setText("rahasia456")
-        login.findViewById<View>(R.id.btnLogin)!!.performClick()
+        val button = login.findViewById<Button>(R.id.btnLogin)!!
+        assertTrue(ColorUtils.calculateContrast(button.currentTextColor, button.backgroundTintList!!.getColorForState(button.drawableState, 0)) >= 4.5)
+        button.performClick()
         val session = Session(login)
         waitFor { login.isFinishing }
         assertEquals("Dewi Lestari", session.activeUserName)
         assertEquals("dewi@mail.example", session.activeUserEmail)
         assertEquals("kompasid", session.loginType)
-        assertEquals(SettingsActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        val back = shadowOf(login).nextStartedActivity
+        assertEquals(SettingsActivity::class.java.name, back.component!!.className)
+        // The settings it returns to see the signed-in reader: the login row makes way for the logout row.
+        val signedIn = Robolectric.buildActivity(SettingsActivity::class.java, back).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        @Suppress("DEPRECATION")
+        val account = signedIn.fragmentManager.findFragmentById(R.id.content_frame) as SettingsFragment
+        @Suppress("DEPRECATION")
+        assertEquals(null, account.findPreference("login"))
+    }
+
+    /** J70: the legacy about screen, opened from the settings' about row, names the app's version. */
+    @Test
+    fun legacyAboutNamesTheAppVersion() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        @Suppress("DEPRECATION")
+        val fragment = settings.fragmentManager.findFragmentById(R.id.content_frame) as SettingsFragment
+        @Suppress("DEPRECATION")
+        val aboutRow = fragment.findPreference("aboutUs")
+        aboutRow.onPreferenceClickListener.onPreferenceClick(aboutRow)
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        assertEquals("Versi 9.8.4", about.findViewById<TextView>(R.id.about_kompas_apps_version)!!.text.toString())
     }
 
     /** J41: the legacy YouTube screen hands the player the video its intent names. */
@@ -144,6 +175,15 @@ class LegacyScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         val view = player.findViewById<ViewGroup>(R.id.youtube_view)!!
         assertEquals("YouTube dQw4w9WgXcQ", (view.getChildAt(0) as TextView).text.toString())
+    }
+
+    /** J41: the legacy VIK screen loads its page from the stand-in, through the legacy clients' base-URL setting. */
+    @Test
+    fun legacyVikLoadsItsPageFromTheStandIn() {
+        val vik = Robolectric.buildActivity(VikActivity::class.java).setup().get()
+        val page = shadowOf(vik.findViewById<WebView>(R.id.webview)!!).lastLoadedUrl
+        assertEquals(server.baseUrl(), page)
+        assertTrue(URL(page).readText().contains("<title>VIK</title>"))
     }
 
     /** J77's share: the legacy reader's share dialog lists the apps and hands the chosen one to its listener. */

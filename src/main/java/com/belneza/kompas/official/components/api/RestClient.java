@@ -86,7 +86,7 @@ public class RestClient {
      * property kompas.api.base when that is set ("http://127.0.0.1:8089/" turns
      * "http://api.news.example/2016/" into "http://127.0.0.1:8089/2016/").
      */
-    static String baseUrl(String namedUrl) {
+    public static String baseUrl(String namedUrl) {
         String base = System.getProperty("kompas.api.base");
         if (base == null || base.trim().isEmpty()) return namedUrl;
         return base.replaceAll("/+$", "") + "/" + namedUrl.replaceFirst("^[a-z]+://[^/]+/?", "");
