@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.SharedPreferences;
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,17 +8,20 @@ import com.belneza.kompas.official.index.data.IndexItemUiModel;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Click handler for one shortcut. action 0 sends "interest", 1 sends "subscription", and anything
  * else opens a webview.
  */
 public final class IndexItemClickListener implements View.OnClickListener {
     public final int action;
-    public final ShortcutViewHolder holder;
+    public final LivingAssistanceCardViewHolder holder;
     public final LivingAssistanceAdapter model;
     public final int position;
 
-    public IndexItemClickListener(LivingAssistanceAdapter livingAssistanceAdapter, int i, ShortcutViewHolder shortcutViewHolder, int i2) {
+    public IndexItemClickListener(LivingAssistanceAdapter livingAssistanceAdapter, int i, LivingAssistanceCardViewHolder shortcutViewHolder, int i2) {
         this.action = i2;
         this.model = livingAssistanceAdapter;
         this.position = i;
@@ -34,15 +36,15 @@ public final class IndexItemClickListener implements View.OnClickListener {
             case 0:
                 int i = this.position;
                 LivingAssistanceAdapter livingAssistanceAdapter = this.model;
-                ShortcutViewHolder holder = this.holder;
+                LivingAssistanceCardViewHolder holder = this.holder;
                 List<IndexItemUiModel.LivingAssistanceList.LivingAssistanceItem> list = livingAssistanceAdapter.items;
                 // Only unpinned items have their id recorded. This happens even when no callback
                 // is registered.
                 if (!list.get(i).getPin()) {
-                    SharedPreferences preferences = AppPreferences.preferences;
-                    AppPreferences.addLivingAssistanceId(livingAssistanceAdapter.items.get(i).getId());
+                    SharedPreferences preferences = AppPreferences.INSTANCE.getPreferences();
+                    AppPreferences.INSTANCE.moveLivingAssistanceIdToEnd(livingAssistanceAdapter.items.get(i).getId());
                 }
-                RegisterCallbackHandler registerCallbackHandler = holder.callback;
+                Function2<? super String, ? super Bundle, Unit> registerCallbackHandler = holder.callback;
                 if (registerCallbackHandler != null) {
                     registerCallbackHandler.invoke("interest", new Bundle());
                 }
@@ -50,13 +52,13 @@ public final class IndexItemClickListener implements View.OnClickListener {
             case 1:
                 LivingAssistanceAdapter livingAssistanceAdapter2 = this.model;
                 int i2 = this.position;
-                ShortcutViewHolder holder2 = this.holder;
+                LivingAssistanceCardViewHolder holder2 = this.holder;
                 List<IndexItemUiModel.LivingAssistanceList.LivingAssistanceItem> list2 = livingAssistanceAdapter2.items;
                 if (!list2.get(i2).getPin()) {
-                    SharedPreferences preferences = AppPreferences.preferences;
-                    AppPreferences.addLivingAssistanceId(livingAssistanceAdapter2.items.get(i2).getId());
+                    SharedPreferences preferences = AppPreferences.INSTANCE.getPreferences();
+                    AppPreferences.INSTANCE.moveLivingAssistanceIdToEnd(livingAssistanceAdapter2.items.get(i2).getId());
                 }
-                RegisterCallbackHandler registerCallbackHandler2 = holder2.callback;
+                Function2<? super String, ? super Bundle, Unit> registerCallbackHandler2 = holder2.callback;
                 if (registerCallbackHandler2 != null) {
                     registerCallbackHandler2.invoke("subscription", new Bundle());
                 }
@@ -66,12 +68,12 @@ public final class IndexItemClickListener implements View.OnClickListener {
             default:
                 LivingAssistanceAdapter livingAssistanceAdapter3 = this.model;
                 int i3 = this.position;
-                ShortcutViewHolder holder3 = this.holder;
-                RegisterCallbackHandler registerCallbackHandler3 = holder3.callback;
+                LivingAssistanceCardViewHolder holder3 = this.holder;
+                Function2<? super String, ? super Bundle, Unit> registerCallbackHandler3 = holder3.callback;
                 // Items are read only when a callback exists, so a missing callback also skips the
                 // lookups.
                 if (registerCallbackHandler3 != null) {
-                    BaseBundle bundle = new Bundle();
+                    Bundle bundle = new Bundle();
                     bundle.putString("channel", livingAssistanceAdapter3.items.get(i3).getTitle());
                     bundle.putString("url", livingAssistanceAdapter3.items.get(i3).getUrl());
                     bundle.putBoolean("living_assistance", true);
@@ -85,7 +87,7 @@ public final class IndexItemClickListener implements View.OnClickListener {
     /**
      * Always builds the webview action, 2.
      */
-    public IndexItemClickListener(ShortcutViewHolder shortcutViewHolder, LivingAssistanceAdapter livingAssistanceAdapter, int i) {
+    public IndexItemClickListener(LivingAssistanceCardViewHolder shortcutViewHolder, LivingAssistanceAdapter livingAssistanceAdapter, int i) {
         this.action = 2;
         this.holder = shortcutViewHolder;
         this.model = livingAssistanceAdapter;

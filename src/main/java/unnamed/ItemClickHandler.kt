@@ -1,8 +1,6 @@
 package unnamed
 
 import android.os.Bundle
-import com.belneza.kompas.official.index.data.IndexItemUiModel.LivingAssistanceList.LivingAssistanceItem
-import com.belneza.kompas.official.index.data.IndexItemUiModel.LivingAssistanceList.Type
 
 /**
  * A home row's click, handed to the screen's navigateTo. index tells the row types apart (0 to
@@ -25,20 +23,5 @@ class ItemClickHandler(val adapter: IndexAdapter, val index: Int) {
             else -> return
         }
         adapter.fragment.navigateTo(destination, args)
-    }
-
-    /**
-     * A living assistance card: the shortcut opens the full list, any other card its page in the
-     * web view.
-     */
-    operator fun invoke(item: LivingAssistanceItem, position: Int) {
-        if (item.type == Type.SHORTCUT) {
-            adapter.fragment.navigateTo("assistance_index", Bundle())
-        } else if (!item.url.isNullOrEmpty()) {
-            adapter.fragment.navigateTo("webview", Bundle().apply {
-                putString("url", item.url)
-                putBoolean("living_assistance", true)
-            })
-        }
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -20,8 +21,8 @@ import com.google.android.material.card.MaterialCardView
  * every layout's required child views are checked when its holder is created.
  */
 class LivingAssistanceAdapter(
-    val onItemClick: (LivingAssistanceItem, Int) -> Unit,
-    val items: List<LivingAssistanceItem>
+    val onItemClick: (String, Bundle) -> Unit,
+    @JvmField val items: List<LivingAssistanceItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return items.size
@@ -235,12 +236,12 @@ class LivingAssistanceAdapter(
             holder.percentageView.text = symbol + "(" + items[position].value2 + ")"
             // The listener is given the position at bind time, so it reports the position from the
             // last bind.
-            holder.cardView.setOnClickListener { holder.callback?.invoke(items[position], position) }
+            holder.cardView.setOnClickListener(IndexItemClickListener(this, position, holder, 2))
         } else if (holder is WeatherViewHolder) {
             Glide.with(holder.itemView.context).load(items[position].icon).into(holder.iconView)
             holder.locationView.text = items[position].location
             holder.contentView.text = items[position].value1
-            holder.cardView.setOnClickListener { holder.callback?.invoke(items[position], position) }
+            holder.cardView.setOnClickListener(IndexItemClickListener(this, position, holder, 3))
         } else if (holder is AqiViewHolder) {
             // AQI category from the numeric index; missing value counts as -1
             val aqiValue = items[position].value1?.toInt() ?: -1
@@ -279,13 +280,13 @@ class LivingAssistanceAdapter(
 
                 descriptionView.text = aqiConclusion.label
             }
-            holder.cardView.setOnClickListener { holder.callback?.invoke(items[position], position) }
+            holder.cardView.setOnClickListener(IndexItemClickListener(this, position, holder, 4))
         } else if (holder is PrayerTimeViewHolder) {
             Glide.with(holder.itemView.context).load(items[position].icon).into(holder.iconView)
             holder.titleView.text = items[position].title
             holder.periodView.text = "${items[position].value1}  ${items[position].value2}"
             holder.locationView.text = items[position].value3
-            holder.cardView.setOnClickListener { holder.callback?.invoke(items[position], position) }
+            holder.cardView.setOnClickListener(IndexItemClickListener(this, position, holder, 5))
         } else if (holder is ShortcutViewHolder) {
             holder.run {
                 titleView.text = items[position].title
@@ -296,19 +297,22 @@ class LivingAssistanceAdapter(
 
                 if (isLastItem) {
                     Glide.with(itemView.context).load(R.drawable.ic_next_circle).into(iconView)
-                    cardView.setOnClickListener { callback?.invoke(items[position], position) }
+                    cardView.setOnClickListener { callback?.invoke("assistance_index", Bundle()) }
                 } else {
                     Glide.with(itemView.context).load(items[position].icon).into(iconView)
 
-                    // "minat" and "plus" each get their own variant of ShortcutClickListener.
+                    // "minat" and "plus" each get their own variant of IndexItemClickListener.
                     // Every other id uses the three-argument form.
                     if (items[position].id == "minat") {
-                        cardView.setOnClickListener { callback?.invoke(items[position], position) }
+                        cardView.setOnClickListener(
+                            IndexItemClickListener(this@LivingAssistanceAdapter, position, this, 0))
 
                     } else if (items[position].id == "plus") {
-                        cardView.setOnClickListener { callback?.invoke(items[position], position) }
+                        cardView.setOnClickListener(
+                            IndexItemClickListener(this@LivingAssistanceAdapter, position, this, 1))
                     } else {
-                        cardView.setOnClickListener { callback?.invoke(items[position], position) }
+                        cardView.setOnClickListener(
+                            IndexItemClickListener(this, this@LivingAssistanceAdapter, position))
                     }
                 }
             }

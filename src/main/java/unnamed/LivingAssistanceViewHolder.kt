@@ -39,7 +39,7 @@ class LivingAssistanceViewHolder(val binding: IndexItemAssistListBinding) :
                         { if (it.id == "lihat_semua") 1 else 0 })
                 )
 
-        binding.recyclerView.adapter = LivingAssistanceAdapter({ item, position -> callback?.invoke(item, position) }, filteredItems)
+        binding.recyclerView.adapter = LivingAssistanceAdapter({ destination, args -> callback?.adapter?.fragment?.navigateTo(destination, args) }, filteredItems)
 
         // The row itself opens the full list, as its shortcut card does.
         binding.container.setOnClickListener { callback?.adapter?.fragment?.navigateTo("assistance_index", android.os.Bundle()) }

@@ -3,17 +3,14 @@ package unnamed
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.RecyclerView
-import com.belneza.kompas.official.index.data.IndexItemUiModel.LivingAssistanceList.LivingAssistanceItem
 import com.google.android.material.card.MaterialCardView
 
 /**
  * A weather card of the home's living assistance row; the adapter fills in its views.
  */
-class WeatherViewHolder(view: ConstraintLayout) : RecyclerView.ViewHolder(view) {
+class WeatherViewHolder(view: ConstraintLayout) : LivingAssistanceCardViewHolder(view) {
     lateinit var cardView: MaterialCardView
     lateinit var iconView: ImageView
     lateinit var locationView: TextView
     lateinit var contentView: TextView
-    var callback: ((LivingAssistanceItem, Int) -> Unit)? = null
 }

@@ -89,8 +89,19 @@ class LivingAssistanceIndexTest {
         waitFor { home.layOut().findViewById<View>(R.id.rvAssist) != null }
         navHost.childFragmentManager.fragmentFactory = OtherScreens()
 
+        // The row's "minat" card opens the interests page.
+        val row = home.findViewById<RecyclerView>(R.id.rvAssist)!!.layOut()
+        (0 until row.childCount).map { row.getChildAt(it) }.first { it.findViewById<TextView>(R.id.assistTitle)?.text == "Atur Minat" }
+            .findViewById<View>(R.id.shortcutCardView)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.obInterestFragment, navHost.navController.currentDestination?.id)
+        navHost.navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        val back = activity.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
+        waitFor { back.layOut().findViewById<View>(R.id.rvAssist) != null }
+
         // The home's living assistance row opens the whole screen.
-        (home.findViewById<View>(R.id.rvAssist)!!.parent as View).performClick()
+        (back.findViewById<View>(R.id.rvAssist)!!.parent as View).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val grid = activity.findViewById<RecyclerView>(R.id.rvLivinAssistanceIndex)!!.layOut()
         // After the home row's cards come the screen's six menu entries.
