@@ -17,6 +17,7 @@ import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.audio.detail.PlaybackService
 import com.belneza.kompas.official.index.IndexFragment
+import com.belneza.kompas.official.paywall.ContentPaywallDialogFragment
 import androidx.navigation.fragment.findNavController
 import unnamed.AppPreferences
 import com.belneza.kompas.official.launchFromLauncher
@@ -135,6 +136,16 @@ class PodcastTest {
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         assertEquals(R.id.contentPaywallDialogFragment, nav.currentDestination?.id)
         assertEquals(2, nav.currentBackStackEntry?.arguments?.getInt("paywall_id"))
+        // Paywall 2's texts in the benefit-list style, and its button opens the packages.
+        fun paywall() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<ContentPaywallDialogFragment>().singleOrNull()
+        frames { paywall()?.view != null && paywall()!!.viewBind.tvPrice.text.isNotEmpty() }
+        val paywall = paywall()!!
+        assertEquals("Dengarkan semua episode", paywall.viewBind.tvTitle.text.toString())
+        assertEquals(listOf("Semua episode podcast", "Bebas iklan", "Semua artikel premium"), paywall.listAdapter.currentList)
+        paywall.viewBind.btnJoin.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.subscriptionFragment, nav.currentDestination?.id)
         activity.finish()
 
         AppPreferences.isSubscribed = true

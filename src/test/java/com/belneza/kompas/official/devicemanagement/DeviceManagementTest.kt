@@ -1,6 +1,7 @@
 package com.belneza.kompas.official.devicemanagement
 
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -80,6 +81,11 @@ class DeviceManagementTest {
         val rows = activity.deviceRows()
         assertEquals("0/10 perangkat", rows.getChildAt(0).findViewById<TextView>(R.id.headerTotalSubscribed)!!.text.toString())
         assertEquals("Android (App)", rows.getChildAt(1).findViewById<TextView>(R.id.deviceName)!!.text.toString())
+        // The device's type icon stays in its column, left of the name.
+        val icon = rows.getChildAt(1).findViewById<ImageView>(R.id.deviceTypeLogo)!!
+        waitFor { icon.drawable != null }
+        activity.deviceRows()
+        assertTrue(icon.right <= rows.getChildAt(1).findViewById<TextView>(R.id.deviceName)!!.left)
     }
 
     @Test

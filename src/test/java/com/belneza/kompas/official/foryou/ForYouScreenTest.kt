@@ -87,6 +87,9 @@ class ForYouScreenTest {
         val titles = (0 until feed.childCount).mapNotNull { feed.getChildAt(it).findViewById<TextView>(R.id.forYouArticleListItemTitle)?.text?.toString() }
         assertEquals(latest.map { it["title"].asString }, titles.filter { t -> latest.any { it["title"].asString == t } })
         assertEquals(latest.size, latest.count { a -> feed.showing(a["title"].asString).isNotEmpty() })
+        // Its section headers show no premium badge.
+        val badges = (0 until feed.childCount).mapNotNull { feed.getChildAt(it).findViewById<View>(R.id.sectionPremiumBadge) }
+        assertTrue(badges.isNotEmpty() && badges.none { it.visibility == View.VISIBLE })
 
         feed.findContainingItemView(feed.showing(latest[0]["title"].asString).first())!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()

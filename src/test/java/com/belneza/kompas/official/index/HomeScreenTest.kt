@@ -132,9 +132,9 @@ class HomeScreenTest {
         assertTrue(adapter.currentList.last() is IndexItemUiModel.LoadingItem)
     }
 
-    /** Wide enough for the toolbar to show the notification item, with its title, beside search. */
+    /** On a phone's width the toolbar shows the notification item, as its icon, beside search. */
     @Test
-    @Config(qualifiers = "w600dp")
+    @Config(qualifiers = "w360dp")
     fun homeFeed_J07_unreadNotificationsPutTheBadgeOnTheToolbarsNotificationItem() {
         val context = org.robolectric.RuntimeEnvironment.getApplication()
         runBlocking { context.appDataStore.edit { it[booleanPreferencesKey("newUnreadNotification")] = true } }
@@ -142,6 +142,7 @@ class HomeScreenTest {
         activity.invalidateOptionsMenu()
         shadowOf(Looper.getMainLooper()).idle()
         val item = activity.findViewById<View>(R.id.indexToolbarMenuNotificationCenter)!!
+        assertTrue((item as TextView).text.isEmpty())
         // The badge is drawn on the item's overlay.
         fun badges(): List<*> {
             val group = ViewOverlay::class.java.getDeclaredField("mOverlayViewGroup").apply { isAccessible = true }.get(item.overlay)

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.widget.TextView
+import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.MainActivity
@@ -17,6 +18,7 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.launchFromLauncher
 import com.belneza.kompas.official.layOut
 import com.belneza.kompas.official.menu.pages.article.ArticleListFragment
+import com.belneza.kompas.official.paywall.ContentPaywallDialogFragment
 import com.belneza.kompas.official.waitFor
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -166,10 +168,19 @@ class MenuTest {
         assertEquals(listOf("Startup Lokal Rilis Aplikasi Pemantau Kualitas Udara", "Bank Sentral Tahan Suku Bunga Acuan"),
             premiumRows().map { it.findViewById<TextView>(R.id.articleListBigItemTitle)!!.text.toString() })
 
+        // The paywall is the dialog itself here, not a blank page.
+        navHost(activity).childFragmentManager.fragmentFactory = FragmentFactory()
         premiumRows().first().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // Not logged in: the paywall, not the article.
         assertEquals(R.id.contentPaywallDialogFragment, navHost(activity).navController.currentDestination?.id)
+        // The menu's list passes no paywall_id: the dialog shows paywall 0's texts, and its button opens the packages.
+        val paywall = navHost(activity).childFragmentManager.fragments.filterIsInstance<ContentPaywallDialogFragment>().single()
+        waitFor { paywall.viewBind.tvPrice.text.isNotEmpty() }
+        assertEquals("Konten Premium khusus untuk pelanggan", paywall.viewBind.tvTitle.text.toString())
+        paywall.viewBind.btnJoin.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.subscriptionFragment, navHost(activity).navController.currentDestination?.id)
     }
 
     /** The texts a Compose screen shows, read from its semantics. */
