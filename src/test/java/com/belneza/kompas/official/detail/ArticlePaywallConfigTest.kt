@@ -43,8 +43,9 @@ class ArticlePaywallConfigTest {
             Thread.sleep(10)
         }
 
-        val paywall = main.viewModel.paywallList.value!!.single()
-        assertEquals(1, paywall.paywallId)
+        // One paywall for each id the app asks for: 1 the articles', 0 the premium channel list's, 2 the episodes'.
+        assertEquals(listOf(1, 0, 2), main.viewModel.paywallList.value!!.map { it.paywallId })
+        val paywall = main.viewModel.paywallList.value!!.first()
         assertEquals(listOf("premium-monthly", "premium-yearly"), paywall.subscriptions)
         assertTrue(main.viewModel.adsConfiguration.value!!.isTowerAllowed == true)
     }
