@@ -130,6 +130,8 @@ class PodcastTest {
     @Test
     fun podcast_J43_aPremiumEpisodeSendsANonSubscriberToThePaywallButNotASubscriber() {
         val activity = openEpisode("ep-7102")
+        // Until the episode comes in the screen grants access (shows "Playlist").
+        frames { activity.texts().contains("Unlock") }
         assertTrue(activity.texts().contains("Unlock"))
         activity.click("Unlock")
         frames { activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.findNavController().currentDestination?.id == R.id.contentPaywallDialogFragment }
