@@ -2,6 +2,7 @@ package com.belneza.kompas.official
 
 import android.os.Looper
 import android.view.WindowManagerGlobal
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import com.google.firebase.FirebaseApp
 import com.squareup.picasso.PicassoProvider
 import org.koin.core.context.stopKoin
@@ -22,14 +23,24 @@ class TestKompasApp : KompasApp(), TestLifecycleApplication {
         FirebaseApp.initializeApp(this)
         // Likewise Picasso's provider, which hands Picasso.get() its context.
         PicassoProvider().attachInfo(this, null)
+        // All tests share one process, which the crash screen's handler ends at a crash (System.exit):
+        // here it hands the crash on instead, and the test it came in fails with it.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, crash -> crashes += crash }
         super.onCreate()
+        CustomActivityOnCrash.getConfig().isEnabled = false
     }
 
-    override fun beforeTest(method: Method?) {}
+    /** A crash of work that an ended test left running is shown, not charged to this test. */
+    override fun beforeTest(method: Method?) {
+        crashes.forEach { it.printStackTrace() }
+        crashes.clear()
+    }
 
     override fun prepareTest(test: Any?) {}
 
     override fun afterTest(method: Method?) {
+        val crash = crashes.firstOrNull()
+        crashes.clear()
         try {
             // The test's requests still under way end now, and their callbacks run while its windows
             // stand: a late one would otherwise close a dialog of a window already gone.
@@ -56,5 +67,10 @@ class TestKompasApp : KompasApp(), TestLifecycleApplication {
             // never be delivered, and its live data would keep every later post pending.
             BookmarkDatabase.sInstance = null
         }
+        if (crash != null) throw AssertionError("The app crashed during the test", crash)
+    }
+
+    companion object {
+        val crashes: MutableList<Throwable> = java.util.Collections.synchronizedList(ArrayList())
     }
 }
