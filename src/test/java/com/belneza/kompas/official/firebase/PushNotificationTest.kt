@@ -45,7 +45,7 @@ class PushNotificationTest {
 
     @After
     fun stopServer() {
-        NotificationDatabase.instance?.close()
+        // The database stays open, as the app keeps it: the service's store may still be running.
         NotificationDatabase.instance = null
         waitFor { RestClient.httpClient.dispatcher.runningCallsCount() == 0 }
         System.clearProperty(RestClient.BASE_URL_PROPERTY)

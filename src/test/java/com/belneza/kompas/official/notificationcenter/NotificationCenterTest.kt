@@ -44,7 +44,7 @@ class NotificationCenterTest {
 
     @After
     fun stopServer() {
-        NotificationDatabase.instance?.close()
+        // The database stays open, as the app keeps it: the list's query may still be running.
         NotificationDatabase.instance = null
         waitFor { RestClient.httpClient.dispatcher.runningCallsCount() == 0 }
         System.clearProperty(RestClient.BASE_URL_PROPERTY)
