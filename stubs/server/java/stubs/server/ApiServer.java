@@ -345,7 +345,7 @@ public final class ApiServer {
                 case "subscribe":
                 case "api/subscribe": return subscribe(r);
                 case "unsubscribe":
-                case "api/unsubscribe": return obj("status", pushSubscribers.remove(r.p("device_id")) != null);
+                case "api/unsubscribe": return obj("status", pushSubscribers.remove(r.p("device_id")) != null || pushSubscribers.remove(r.p("token")) != null);
                 case "subscription/update_user": return relinkSubscription(r);
                 case "apps/minat": return saveInterests(r);
                 case "reaction/bookmark/sync": return syncBookmarks(r);
@@ -1154,7 +1154,7 @@ public final class ApiServer {
             list.add(d);
         }
         d.addProperty("updated_at", LocalDateTime.now().format(TS));
-        return obj("status", true, "is_limit", list.size() >= MAX_DEVICES, "id", s(d, "id"));
+        return obj("status", true, "is_limit", false, "id", s(d, "id"));
     }
 
     private JsonObject deviceList(Req r) {

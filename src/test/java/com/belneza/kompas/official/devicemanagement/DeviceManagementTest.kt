@@ -1,8 +1,10 @@
 package com.belneza.kompas.official.devicemanagement
 
+import android.util.TypedValue
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -74,6 +76,11 @@ class DeviceManagementTest {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Akses Warta+ mencapai batas 10 perangkat", dialog.findViewById<TextView>(R.id.dialog_title)!!.text.toString())
+        // The second button's text reads on the dialog's background.
+        val carryOn = dialog.findViewById<Button>(R.id.dialog_negative_button)!!
+        val background = TypedValue().also { dialog.context.theme.resolveAttribute(android.R.attr.colorBackground, it, true) }.data
+        assertEquals("Lanjutkan tanpa Warta+", carryOn.text.toString())
+        assertTrue(ColorUtils.calculateContrast(carryOn.currentTextColor, background) >= 4.5)
 
         dialog.findViewById<Button>(R.id.dialog_positive_button)!!.performClick()
         waitFor { activity.findViewById<RecyclerView>(R.id.deviceListRV)?.adapter?.itemCount == 11 }
@@ -89,21 +96,22 @@ class DeviceManagementTest {
     }
 
     @Test
-    fun startUnderTheLimitRegistersThisDeviceAndTheListRemovesADevice() {
-        registerOtherDevices(2)
+    fun startWithinTheLimitRegistersThisDeviceAsTheTenthAndTheListRemovesADevice() {
+        registerOtherDevices(9)
         val activity = launchFromLauncher()
         waitFor { AppPreferences.deviceId != "" }
+        // This device holds the last place: it is within the limit, so no limit dialog.
         assertNull(ShadowDialog.getLatestDialog())
 
         activity.nav().navigate(R.id.navigateToDevicesList)
-        waitFor { activity.findViewById<RecyclerView>(R.id.deviceListRV)?.adapter?.itemCount == 4 }
+        waitFor { activity.findViewById<RecyclerView>(R.id.deviceListRV)?.adapter?.itemCount == 11 }
         activity.deviceRows().getChildAt(1).performClick()
         waitFor { activity.findViewById<TextView>(R.id.deviceDetailName) != null }
         assertEquals("Android (App)", activity.findViewById<TextView>(R.id.deviceDetailName)!!.text.toString())
 
         activity.findViewById<TextView>(R.id.deviceDetailRemove)!!.performClick()
-        waitFor { activity.nav().currentDestination!!.id == R.id.devicesListFragment && activity.findViewById<RecyclerView>(R.id.deviceListRV)?.adapter?.itemCount == 3 }
-        assertEquals(3, activity.findViewById<RecyclerView>(R.id.deviceListRV)!!.adapter!!.itemCount)
+        waitFor { activity.nav().currentDestination!!.id == R.id.devicesListFragment && activity.findViewById<RecyclerView>(R.id.deviceListRV)?.adapter?.itemCount == 10 }
+        assertEquals(10, activity.findViewById<RecyclerView>(R.id.deviceListRV)!!.adapter!!.itemCount)
     }
 
     /** The reader's first device as the stand-in lists it. */

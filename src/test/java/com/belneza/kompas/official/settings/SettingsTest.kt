@@ -215,7 +215,8 @@ class SettingsTest {
     fun notifications_J65_theSwitchKeepsTheChoiceThePushServiceReadsAndTellsTheServer() {
         AppPreferences.isNotificationEnabled = false
         AppPreferences.firebaseToken = "token-7"
-        AppPreferences.deviceId = "device-7"
+        // As right after a login: the device has no id yet when the token is sent.
+        AppPreferences.deviceId = ""
         AppPreferences.user = UserProfile(userId = "reader-7")
         val activity = openSettings()
         activity.tap(R.id.settingsNotification)
@@ -226,8 +227,8 @@ class SettingsTest {
         activity.notificationSwitch().tap()
 
         assertTrue(AppPreferences.isNotificationEnabled)
-        waitFor { "device-7" in server.pushSubscribers() }
-        assertEquals("token-7", server.pushSubscribers()["device-7"]?.get("token"))
+        waitFor { server.pushSubscribers().isNotEmpty() }
+        assertEquals("token-7", server.pushSubscribers().values.single()["token"])
         // The registration's answer has come back (it is kept as the token's last update).
         waitFor { AppPreferences.preferences.contains("lastFirebaseTokenUpdate") }
         // Opened again, the screen shows the stored choice.
@@ -235,11 +236,13 @@ class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.tap(R.id.settingsNotification)
         assertEquals(ToggleableState.Off, activity.notificationSwitch().config[SemanticsProperties.ToggleableState])
+        // The device's registration has given it its id since.
+        AppPreferences.deviceId = "device-7"
 
         activity.notificationSwitch().tap()
 
         assertTrue(!AppPreferences.isNotificationEnabled)
-        waitFor { "device-7" !in server.pushSubscribers() }
-        assertTrue("device-7" !in server.pushSubscribers())
+        waitFor { server.pushSubscribers().isEmpty() }
+        assertTrue(server.pushSubscribers().isEmpty())
     }
 }
