@@ -187,7 +187,7 @@ class OnboardingTest {
         assertNotNull(host.view!!.findViewById<View>(R.id.subscription_package_recyclerView))
         assertEquals(View.VISIBLE, (ob.binding.navHostFragment as View).visibility)
         assertEquals(View.GONE, pager.visibility)
-        // The purchase bar shows and is wired to the screen, but without a store product there is
+        // The purchase bar shows and is wired to the screen, but until a package is chosen there is
         // nothing to buy.
         assertEquals(View.VISIBLE, bar.container.visibility)
         assertTrue(bar.button.hasOnClickListeners())

@@ -70,7 +70,7 @@ class AppreciationTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(submit.isEnabled)
-        // The store client never connects here: nothing is bought, nothing is sent.
+        // Nothing is bought yet, so nothing is sent.
         assertTrue(server.posted().isEmpty())
         assertEquals(R.id.appreciationFragment, nav.currentDestination!!.id)
 

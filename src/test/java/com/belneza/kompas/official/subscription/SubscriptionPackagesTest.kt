@@ -12,8 +12,11 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.index.IndexFragment
 import com.belneza.kompas.official.waitFor
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.launchFromLauncher
+import com.belneza.kompas.official.layOut
 import com.belneza.kompas.official.subscription.packages.SubscriptionFragment
 import com.belneza.kompas.official.subscription.packages.SubscriptionViewModel
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
@@ -75,8 +78,7 @@ class SubscriptionPackagesTest {
 
     @Test
     fun packagesListTheServersGroupsButOfferNothingToBuyWithoutTheStore() {
-        // Without a store connection billing answers at once, so the full list is delivered
-        // before the category strip that was posted just before the query.
+        // This client's setup was never started: the store answers the query with no details.
         val items = lists("settings").first { list -> list.any { it is SubscriptionItemUiModel.Header } }
         val strip = items[0] as SubscriptionItemUiModel.ListCategory
         // The last group with a background colour opens first.
@@ -164,17 +166,41 @@ class SubscriptionPackagesTest {
     }
 
     @Test
-    fun subscriptionPackages_J49_theScreenOpensWithItsSubscribeBarButTheStoreSellsNothing() {
+    fun subscriptionPackages_J49_settingsListsTheChosenGroupsPackagesAtTheStoresPricesAndBuyingEndsUnpaid() {
+        AppPreferences.user = UserProfile(userId = "reader-9", firstName = "Sari", lastName = "Dewi")
+        AppPreferences.isLoggedIn = true
         val activity = launchFromLauncher()
         val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        navController.navigate(SubscriptionPackageArgs("foryou", "for you"))
+        navController.navigate(R.id.settingsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.settingsSubscriptionPackage)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(R.id.subscriptionFragment, navController.currentDestination!!.id)
         assertEquals(View.VISIBLE, activity.binding.subscribeLayout.container.visibility)
-        // The store never connects here: no package is listed and the subscribe button stays off.
-        assertEquals(0, activity.findViewById<RecyclerView>(R.id.subscription_package_recyclerView)!!.adapter!!.itemCount)
-        assertFalse(activity.binding.subscribeLayout.button.isEnabled)
+        // The chosen group ("Digital + Cetak") lists its package at the store catalogue's price.
+        var packages: RecyclerView? = null
+        waitFor {
+            packages = activity.findViewById<RecyclerView>(R.id.subscription_package_recyclerView)!!.layOut()
+                .findViewById<RecyclerView>(R.id.packagesRV)?.layOut()
+            packages?.childCount == 1
+        }
+        val row = packages!!.getChildAt(0)
+        assertEquals("1 Bulan", row.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals("Rp120.000/bulan", row.findViewById<TextView>(R.id.mainPrice)!!.text.toString())
+
+        // Choosing it turns "Berlangganan" on; the store's purchase flow starts and ends without a purchase.
+        val subscribe = activity.binding.subscribeLayout.button
+        assertFalse(subscribe.isEnabled)
+        row.findViewById<View>(R.id.groupPackage)!!.performClick()
+        assertEquals("Berlangganan", subscribe.text.toString())
+        assertTrue(subscribe.isEnabled)
+        subscribe.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun View.texts(): List<String> = if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
+            else listOfNotNull((this as? TextView)?.text?.toString())
+        assertTrue(activity.window.decorView.texts().contains("Pembelian dibatalkan"))
+        assertEquals(R.id.subscriptionFragment, navController.currentDestination!!.id)
         assertFalse(AppPreferences.isSubscribed)
     }
 }
