@@ -9,7 +9,8 @@ import com.belneza.kompas.official.R;
 import java.util.HashMap;
 
 /**
- * Navigation directions to the in-app web view: the page url and the channel it belongs to.
+ * Navigation directions to the in-app web view: the page url and the channel it belongs to, and
+ * whether a living-assistance card opened it (set by its callers in arguments).
  */
 public final class WebViewAction implements NavDirections {
     public final HashMap arguments = new HashMap();
@@ -49,6 +50,10 @@ public final class WebViewAction implements NavDirections {
 
         if(this.arguments.containsKey("channel")) {
             bundle.putString("channel", ((String)this.arguments.get("channel")));
+        }
+
+        if(this.arguments.containsKey("livingAssistance")) {
+            bundle.putBoolean("livingAssistance", ((Boolean)this.arguments.get("livingAssistance")));
         }
 
         return bundle;

@@ -3,6 +3,7 @@ package com.belneza.kompas.official
 import android.os.Looper
 import android.view.WindowManagerGlobal
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
+import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.FirebaseApp
 import com.squareup.picasso.PicassoProvider
 import org.koin.core.context.stopKoin
@@ -23,6 +24,8 @@ class TestKompasApp : KompasApp(), TestLifecycleApplication {
         FirebaseApp.initializeApp(this)
         // Likewise Picasso's provider, which hands Picasso.get() its context.
         PicassoProvider().attachInfo(this, null)
+        // And the Facebook SDK's, which starts the SDK from the manifest's app id and client token.
+        FacebookInitProvider().attachInfo(this, null)
         // All tests share one process, which the crash screen's handler ends at a crash (System.exit):
         // here it hands the crash on instead, and the test it came in fails with it.
         if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, crash -> crashes += crash }

@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.preference.ListPreference
 import android.preference.SwitchPreference
+import android.preference.PreferenceCategory
+import org.robolectric.shadows.ShadowToast
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.EditText
@@ -84,14 +86,19 @@ class LegacyScreensTest {
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
-    /** J70: the legacy settings store the chosen text size and the notification switch in the session. */
+    /** J70: the legacy settings store the chosen text size and the notification switch in the session, and sign the reader out. */
     @Test
-    fun legacySettingsStoreFontSizeAndNotifications() {
+    fun legacySettingsStoreFontSizeAndNotificationsAndSignOut() {
+        AuthLocal(RuntimeEnvironment.getApplication()).setLoginStatus(true)
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         @Suppress("DEPRECATION")
         val fragment = settings.fragmentManager.findFragmentById(R.id.content_frame) as SettingsFragment
         val session = Session(settings)
+        @Suppress("DEPRECATION")
+        val account = fragment.findPreference("prefAccount") as PreferenceCategory
+        fun rows() = (0 until account.preferenceCount).map { account.getPreference(it).title.toString() }
+        assertEquals(listOf("Keluar"), rows())
 
         @Suppress("DEPRECATION")
         val fontSize = fragment.findPreference("fontSize") as ListPreference
@@ -106,6 +113,12 @@ class LegacyScreensTest {
         notif.onPreferenceChangeListener.onPreferenceChange(notif, !before)
         assertEquals(!before, session.notif)
         assertEquals(!before, notif.isChecked)
+
+        @Suppress("DEPRECATION")
+        val logout = fragment.findPreference("logout")
+        logout.onPreferenceClickListener.onPreferenceClick(logout)
+        assertEquals("You have been logged out", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("Masuk"), rows())
     }
 
     /** J57: from the settings' login row a reader registers on the legacy single sign-on, signs in with that account and is kept in the session. */

@@ -82,7 +82,7 @@ class LivingAssistanceIndexTest {
     }
 
     @Test
-    fun livingAssistance_J09_theScreensMenuEntriesFollowTheCardsAndOpenTheirScreens() {
+    fun livingAssistance_J09_theCardsAndTheScreensMenuEntriesOpenTheirScreens() {
         val activity = launchFromLauncher()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val home = activity.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
@@ -100,8 +100,18 @@ class LivingAssistanceIndexTest {
         val back = activity.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
         waitFor { back.layOut().findViewById<View>(R.id.rvAssist) != null }
 
+        // A card with a page, the gold price, opens it under the card's title.
+        back.findViewById<RecyclerView>(R.id.rvAssist)!!.layOut().findViewById<View>(R.id.goldCardView)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.webviewFragment, navHost.navController.currentDestination?.id)
+        assertEquals("Harga Emas", activity.supportActionBar!!.title)
+        navHost.navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = activity.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
+        waitFor { again.layOut().findViewById<View>(R.id.rvAssist) != null }
+
         // The home's living assistance row opens the whole screen.
-        (back.findViewById<View>(R.id.rvAssist)!!.parent as View).performClick()
+        (again.findViewById<View>(R.id.rvAssist)!!.parent as View).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val grid = activity.findViewById<RecyclerView>(R.id.rvLivinAssistanceIndex)!!.layOut()
         // After the home row's cards come the screen's six menu entries.
