@@ -6,8 +6,12 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.viewModelFactory
+import com.android.billingclient.api.BillingClient
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * The appreciation screen's state: the tip plans offered, the one chosen with the reader's
@@ -34,12 +38,15 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
     var discount = "0"
     private var retries = 0
 
-    /** Offers the tip plans, scrolled to [section], and asks the store for their details. */
+    /** Offers the tip plans, scrolled to [section], and asks the store for their details once it is connected. */
     fun loadPlans(section: Int) {
         itemsState.value = Resource.Loading
         itemsState.value = Resource.Success(PLANS.map { (sku, price) -> TipPlan(sku, price, ::select) })
         selectedSection.value = section
-        billingManager.loadProductDetails("inapp", ArrayList(PLANS.keys))
+        viewModelScope.launch {
+            billingManager.connectionStateFlow.first { it?.responseCode == BillingClient.BillingResponseCode.OK }
+            billingManager.loadProductDetails("inapp", ArrayList(PLANS.keys))
+        }
     }
 
     fun refresh() = loadPlans(0)

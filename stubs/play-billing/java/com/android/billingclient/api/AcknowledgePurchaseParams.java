@@ -1,9 +1,11 @@
-// Stand-in for the Play Billing library's AcknowledgePurchaseParams: the purchase to acknowledge, by its token
-// (the stand-in store holds none, so it reads none).
+// Stand-in for the Play Billing library's AcknowledgePurchaseParams: the purchase to acknowledge, by its token.
 package com.android.billingclient.api;
 
 public final class AcknowledgePurchaseParams {
-    private AcknowledgePurchaseParams() {
+    final String purchaseToken;
+
+    private AcknowledgePurchaseParams(String purchaseToken) {
+        this.purchaseToken = purchaseToken;
     }
 
     public static Builder newBuilder() {
@@ -11,12 +13,15 @@ public final class AcknowledgePurchaseParams {
     }
 
     public static final class Builder {
+        private String purchaseToken;
+
         public Builder setPurchaseToken(String purchaseToken) {
+            this.purchaseToken = purchaseToken;
             return this;
         }
 
         public AcknowledgePurchaseParams build() {
-            return new AcknowledgePurchaseParams();
+            return new AcknowledgePurchaseParams(purchaseToken);
         }
     }
 }

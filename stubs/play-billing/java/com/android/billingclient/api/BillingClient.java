@@ -1,7 +1,8 @@
 // Stand-in for the Play Billing library's BillingClient (com.android.billingclient:billing, which reaches
 // its store through the Play Store app, absent here): a store that sells the products of
-// stubs/play-billing/data/products.json and holds no purchase. Its setup answers OK, product details
-// come from that catalogue, and a purchase flow ends with the reader leaving it unpaid. Every answer
+// stubs/play-billing/data/products.json and holds no purchase but those a test's own call to sell() gives it.
+// Its setup answers OK, product details come from that catalogue, and a purchase flow ends with the reader
+// leaving it unpaid. Every answer
 // comes on the main thread after the call has returned, as the store's do.
 package com.android.billingclient.api;
 
@@ -18,7 +19,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class BillingClient {
     /** The store's answers. */
@@ -33,6 +36,8 @@ public class BillingClient {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener listener;
+    /** The tokens of the purchases the store holds. */
+    private final Set<String> owned = new HashSet<>();
     private boolean ready;
 
     private BillingClient(PurchasesUpdatedListener listener) {
@@ -98,15 +103,23 @@ public class BillingClient {
         return result(BillingResponseCode.OK);
     }
 
-    /** The store holds no purchase, so it owns none to acknowledge. */
+    /** Only a test's own call: the reader pays for [purchase] in the flow; the store holds it and the listener hears it. */
+    public void sell(Purchase purchase) {
+        owned.add(purchase.getPurchaseToken());
+        List<Purchase> purchases = new ArrayList<>();
+        purchases.add(purchase);
+        main.post(() -> listener.onPurchasesUpdated(result(BillingResponseCode.OK), purchases));
+    }
+
+    /** Acknowledges a purchase the store holds. */
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
-        BillingResult result = result(ready ? BillingResponseCode.ITEM_NOT_OWNED : BillingResponseCode.SERVICE_DISCONNECTED);
+        BillingResult result = result(owned.contains(params.purchaseToken) ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED);
         main.post(() -> listener.onAcknowledgePurchaseResponse(result));
     }
 
-    /** The store holds no purchase, so it owns none to consume. */
+    /** Consumes a purchase the store holds: it holds it no more. */
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {
-        BillingResult result = result(ready ? BillingResponseCode.ITEM_NOT_OWNED : BillingResponseCode.SERVICE_DISCONNECTED);
+        BillingResult result = result(owned.remove(params.purchaseToken) ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED);
         main.post(() -> listener.onConsumeResponse(result, params.purchaseToken));
     }
 

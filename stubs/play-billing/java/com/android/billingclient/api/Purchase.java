@@ -1,5 +1,5 @@
 // Stand-in for the Play Billing library's Purchase: a purchase as the store describes it in JSON. The
-// stand-in store never makes one; only a test builds one and hands it to a purchases listener.
+// stand-in store never makes one; only a test builds one and hands it to a purchases listener or the store's sell().
 package com.android.billingclient.api;
 
 import org.json.JSONException;

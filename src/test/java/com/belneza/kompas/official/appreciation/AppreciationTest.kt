@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.MainNavigationDirections
@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.AppPreferences
+import unnamed.BillingEvent
 import unnamed.BillingViewModel
 import unnamed.RestClient
 import com.belneza.kompas.official.waitFor
@@ -70,15 +71,19 @@ class AppreciationTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(submit.isEnabled)
-        // Nothing is bought yet, so nothing is sent.
+        // Paying opens the store's flow for the plan; the reader leaves it, so nothing is sent.
+        AppPreferences.isLoggedIn = true
+        submit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = navHost.childFragmentManager.primaryNavigationFragment!!
+        val viewModel = ViewModelProvider(fragment, BillingViewModel.Factory)[BillingViewModel::class.java]
+        assertEquals(BillingClient.BillingResponseCode.USER_CANCELED,
+            (viewModel.billingManager.purchaseState.value as BillingEvent.BillingFailure).result.responseCode)
         assertTrue(server.posted().isEmpty())
         assertEquals(R.id.appreciationFragment, nav.currentDestination!!.id)
 
-        // The store's answer, as its listener gets it.
-        val fragment = navHost.childFragmentManager.primaryNavigationFragment!!
-        val viewModel = ViewModelProvider(fragment, BillingViewModel.Factory)[BillingViewModel::class.java]
-        viewModel.billingManager.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(),
-            mutableListOf(Purchase("""{"productId":"appreciation_10000","purchaseToken":"tok-1","purchaseState":0}""", "")))
+        // The reader pays in the store, which then consumes the tip.
+        viewModel.billingManager.billingClient.sell(Purchase("""{"productId":"appreciation_10000","purchaseToken":"tok-1","purchaseState":0}""", ""))
         waitFor { nav.currentDestination!!.id == R.id.appreciationStatusFragment }
 
         val sent = server.posted().single().asJsonObject
