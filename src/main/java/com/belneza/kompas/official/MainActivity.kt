@@ -239,7 +239,7 @@ class MainActivity : AppCompatActivity() {
     /**
      * Opens the page that a link or a push names, as SplashActivity, ObActivity.openMain and the
      * full-screen web page hand them on. A VIEW link to an article opens the article, one naming a
-     * subscription the packages (its groupID extra the package), a tag's videos, the quiz, a tag or an interest its article
+     * subscription the packages (the group its groupID extra or last segment names), a tag's videos, the quiz, a tag or an interest its article
      * list, an event its page, any other the in-app web view. An
      * openPage extra opens the pushed article, its comments, the daily top stories, the login, the quiz, or
      * the web view with its uri; "main" and no extra stay on the home.
@@ -267,7 +267,9 @@ class MainActivity : AppCompatActivity() {
                 args.putString("guid", link.extractArticleId())
                 args.putString("origin", "deeplink")
             }
-            link.contains("subscription") -> R.id.subscriptionFragment
+            link.contains("subscription") -> R.id.subscriptionFragment.also {
+                link.split("/").last().toIntOrNull()?.let { args.putInt("groupID", it) }
+            }
             // A tag's videos as the home reads its links: ".../video/banjir".
             link.contains("video/") -> R.id.videoListFragment.also {
                 args.putInt("video_list_type", 1)

@@ -5,6 +5,8 @@ import android.net.Uri
 import androidx.navigation.fragment.NavHostFragment
 import com.belneza.kompas.official.events.eventdetail.EventDetailFragment
 import com.belneza.kompas.official.splashscreen.SplashActivity
+import com.belneza.kompas.official.subscription.packages.SubscriptionFragment
+import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,6 +63,13 @@ class DeepLinkTest {
     fun deepLink_J81_subscriptionLinkPushAndOtherLinksOpenTheirPages() {
         val subscription = launchFromLauncher(link("newsportalapp://subscription/12").setClass(context, SplashActivity::class.java))
         assertEquals(R.id.subscriptionFragment, subscription.entry().destination.id)
+        // The link's group (the stand-in's group 12, "Digital") is the chip chosen.
+        val packages = (subscription.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as SubscriptionFragment
+        fun chosen() = packages.viewModel.dataState.value?.filterIsInstance<SubscriptionItemUiModel.ListCategory>()
+            ?.firstOrNull()?.listCategory?.firstOrNull { it.isSelected }?.title
+        waitFor { chosen() != null }
+        assertEquals("Digital", chosen())
 
         val push = Intent(context, SplashActivity::class.java).putExtra("openPage", "comment").putExtra("guid", "a-250612-02")
         val comments = launchFromLauncher(push)
