@@ -187,6 +187,8 @@ class OnboardingTest {
         assertNotNull(host.view!!.findViewById<View>(R.id.subscription_package_recyclerView))
         assertEquals(View.VISIBLE, (ob.binding.navHostFragment as View).visibility)
         assertEquals(View.GONE, pager.visibility)
+        // "Lanjut" lies where the purchase bar's button is drawn; it must not take its touches.
+        assertEquals(View.GONE, ob.binding.nextButton.visibility)
         // The purchase bar shows and is wired to the screen, but until a package is chosen there is
         // nothing to buy.
         assertEquals(View.VISIBLE, bar.container.visibility)
@@ -196,6 +198,7 @@ class OnboardingTest {
         ob.onBackPressedDispatcher.onBackPressed()
 
         assertEquals(View.VISIBLE, pager.visibility)
+        assertEquals(View.VISIBLE, ob.binding.nextButton.visibility)
         assertEquals(View.GONE, (ob.binding.navHostFragment as View).visibility)
         assertEquals(View.GONE, bar.container.visibility)
     }

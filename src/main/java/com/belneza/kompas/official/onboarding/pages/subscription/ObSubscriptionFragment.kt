@@ -163,6 +163,7 @@ class ObSubscriptionFragment : Fragment(), PurchaseUpdateCallback {
                 // navigating, so the subscription page is visible.
                 it.binding.viewPager.visibility = GONE
                 it.binding.tabLayoutGroup.visibility = GONE
+                it.binding.nextButton.visibility = GONE
                 it.supportActionBar?.hide()
                 it.binding.coordinatorAppBar.visibility = VISIBLE
                 it.binding.appBarLayout.visibility = VISIBLE
