@@ -4,8 +4,13 @@ import android.net.Uri
 import android.os.Looper
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
+import androidx.core.graphics.ColorUtils
+import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
@@ -73,6 +78,12 @@ class WebPageTest {
 
         assertEquals(R.id.webviewFragment, activity.navHost.navController.currentDestination?.id)
         assertEquals("https://www.newsportal.example/jeo/banjir-pesisir", shadowOf(web).lastLoadedUrl)
+        // The page's title and the up arrow read on the app bar.
+        val toolbar = activity.binding.mainToolbar.kompascomToolbar
+        val bar = (activity.binding.appBarLayout.background as MaterialShapeDrawable).fillColor!!.defaultColor
+        val title = toolbar.children.filterIsInstance<TextView>().single { it.text == "JEO" }
+        assertTrue(ColorUtils.calculateContrast(title.currentTextColor, bar) >= 4.5)
+        assertTrue(ColorUtils.calculateContrast((toolbar.navigationIcon as DrawerArrowDrawable).color, bar) >= 4.5)
     }
 
     @Test
