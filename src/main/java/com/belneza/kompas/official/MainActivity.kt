@@ -338,14 +338,18 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    /** The article's bottom bar, with the appreciation screen's submit button. */
+    /** The article's bottom bar, with the appreciation screen's submit button in place of the article's buttons. */
     fun showDetailBottomBar() {
         binding.detailBottomBar.root.visibility = View.VISIBLE
         binding.detailBottomBar.submitButton?.visibility = View.VISIBLE
+        binding.detailBottomBar.detailBottomBarToggleGroup1.visibility = View.GONE
+        binding.detailBottomBar.detailBottomBarToggleGroup2.visibility = View.GONE
     }
 
     fun hideDetailBottomBar() {
         binding.detailBottomBar.submitButton?.visibility = View.GONE
+        binding.detailBottomBar.detailBottomBarToggleGroup1.visibility = View.VISIBLE
+        binding.detailBottomBar.detailBottomBarToggleGroup2.visibility = View.VISIBLE
     }
 
     /** Leaves the appreciation status for the article it was opened from. */

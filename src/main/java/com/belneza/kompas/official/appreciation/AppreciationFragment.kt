@@ -48,7 +48,7 @@ import unnamed.ViewFinder as ViewBindingUtils
 class AppreciationFragment: Fragment(){
     var binding: AppreciationBinding? = null
 
-    private val adapter: CategoryAdapter by lazy { CategoryAdapter() }
+    private val adapter: CategoryAdapter by lazy { CategoryAdapter(this) }
 
     /**
      * requireArguments throws when the fragment has no arguments. The keys fall back to "" and

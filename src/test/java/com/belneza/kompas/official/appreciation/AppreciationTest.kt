@@ -1,19 +1,22 @@
 package com.belneza.kompas.official.appreciation
 
 import android.os.Looper
-import androidx.core.os.bundleOf
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.CheckBox
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
-import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.MainNavigationDirections
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.DetailFragment
 import com.belneza.kompas.official.login.LoginDialogFragment
 import com.belneza.kompas.official.launchFromLauncher
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
@@ -52,17 +54,18 @@ class AppreciationTest {
 
     @Test
     fun tipIsReportedWithItsMessageOnlyAfterTheStoreConfirmsThePurchase() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launchFromLauncher()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val nav = navHost.navController
-        // The arguments DetailFragment.navigateTo("appreciation") puts in.
-        nav.navigate(R.id.appreciationFragment, bundleOf(
-            "guid" to "a-250611-01", "fromPage" to "detail", "sortBy" to "terbaru",
-            "allowComment" to true, "urlPage" to "https://news.example/read/a-250611-01"))
+        nav.navigate(MainNavigationDirections.navigateToDetail("a-250611-01", "home"))
+        // The reader asks for the tip once the article shows.
+        waitFor { (navHost.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.detailRootRecyclerView)?.adapter?.itemCount ?: 0) > 0 }
+        shadowOf(activity).clickMenuItem(R.id.appreciationButton)
         shadowOf(Looper.getMainLooper()).idle()
 
         val plans = activity.findViewById<RecyclerView>(R.id.appreciationRV)!!
-        assertEquals(BillingViewModel.PLANS.size, plans.adapter!!.itemCount)
+        // The plans, then the reader's message row.
+        assertEquals(BillingViewModel.PLANS.size + 1, plans.adapter!!.itemCount)
         val submit = activity.findViewById<MaterialButton>(R.id.submitButton)!!
         assertFalse(submit.isEnabled)
         (plans.findViewHolderForAdapterPosition(1)!!.itemView as MaterialButton).apply {
@@ -71,31 +74,43 @@ class AppreciationTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(submit.isEnabled)
+        // The chosen plan shows apart from the rest.
+        assertEquals(listOf(false, true, false, false), (0..3).map { (plans.findViewHolderForAdapterPosition(it)!!.itemView as MaterialButton).isChecked })
+        plans.findViewHolderForAdapterPosition(BillingViewModel.PLANS.size)!!.itemView.apply {
+            findViewById<TextInputEditText>(R.id.messageET)!!.setText("Tulisan yang jernih")
+            findViewById<CheckBox>(R.id.anonimSwitch)!!.performClick()
+        }
         // Paying opens the store's flow for the plan; the reader leaves it, so nothing is sent.
         AppPreferences.isLoggedIn = true
-        submit.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(submit)
         val fragment = navHost.childFragmentManager.primaryNavigationFragment!!
         val viewModel = ViewModelProvider(fragment, BillingViewModel.Factory)[BillingViewModel::class.java]
         assertEquals(BillingClient.BillingResponseCode.USER_CANCELED,
             (viewModel.billingManager.purchaseState.value as BillingEvent.BillingFailure).result.responseCode)
-        assertTrue(server.posted().isEmpty())
+        // The article's tracker events aside, nothing is posted.
+        fun tips() = server.posted().filter { it.asJsonObject.has("payment_type") }
+        assertTrue(tips().isEmpty())
         assertEquals(R.id.appreciationFragment, nav.currentDestination!!.id)
 
         // The reader pays in the store, which then consumes the tip.
         viewModel.billingManager.billingClient.sell(Purchase("""{"productId":"appreciation_10000","purchaseToken":"tok-1","purchaseState":0}""", ""))
         waitFor { nav.currentDestination!!.id == R.id.appreciationStatusFragment }
 
-        val sent = server.posted().single().asJsonObject
-        assertEquals("Terima kasih!", sent["message"].asString)
+        val sent = tips().single().asJsonObject
+        assertEquals("Tulisan yang jernih", sent["message"].asString)
+        assertEquals("1", sent["anonim"].asString)
         assertEquals("10000", sent["price"].asString)
         assertEquals("tok-1", sent["purchase_token"].asString)
         assertEquals("appreciation_10000", sent["product_id"].asString)
-        assertEquals("https://news.example/read/a-250611-01", sent["urlpage"].asString)
+        assertEquals("https://news.example/read/2025/06/11/a-250611-01/banjir-rob-genangi-kawasan-pesisir-utara", sent["urlpage"].asString)
         assertEquals(R.id.appreciationStatusFragment, nav.currentDestination!!.id)
-        // Back to the screen the tip was given from.
+        // Back to the article the tip was given from, with its own buttons in the bar.
         activity.findViewById<MaterialButton>(R.id.openArticle)!!.performClick()
-        assertEquals(R.id.indexFragment, nav.currentDestination!!.id)
+        assertEquals(R.id.detailFragment, nav.currentDestination!!.id)
+        assertFalse(submit.isShown)
+        tap(activity.findViewById(R.id.detail_bottom_bar_share)!!)
+        waitFor { nav.currentDestination!!.id == R.id.shareDialogFragment }
+        assertEquals(R.id.shareDialogFragment, nav.currentDestination!!.id)
     }
 
     @Test
@@ -113,8 +128,7 @@ class AppreciationTest {
         activity.findViewById<RecyclerView>(R.id.appreciationRV)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val submit = activity.findViewById<MaterialButton>(R.id.submitButton)!!
         waitFor { submit.isShown }
-        submit.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(submit)
 
         assertEquals(R.id.loginDialogFragment, nav.currentDestination!!.id)
         fun dialog() = host.childFragmentManager.fragments.filterIsInstance<LoginDialogFragment>().single()
@@ -126,11 +140,24 @@ class AppreciationTest {
         assertTrue(server.posted().isEmpty())
 
         // J53: the dialog's Google card opens the login screen, told where the reader came from.
-        submit.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(submit)
         dialog().binding.loginGoogleButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.loginFragment, nav.currentDestination!!.id)
         assertEquals("appreciation", nav.currentBackStackEntry!!.arguments!!.getString("fromPage"))
+    }
+
+    /** A reader's tap at the middle of [view], which must lie in the window with its width. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val window = view.rootView
+        assertTrue(view.isShown && view.width > 0 && at[0] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
