@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -15,7 +16,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 
 /**
- * The appreciation screen's tip plans, one button each showing its price, the chosen one checked;
+ * The appreciation screen's tip plans, one button each showing its price, the chosen one checked and marked;
  * a click picks the plan. The reader's message row follows them.
  */
 class CategoryAdapter(val fragment: AppreciationFragment) : ListAdapter<TipPlan, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<TipPlan>() {
@@ -46,7 +47,7 @@ class CategoryAdapter(val fragment: AppreciationFragment) : ListAdapter<TipPlan,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = if (viewType == 6) {
         MessageViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.appreciation_message_item, parent, false))
-    } else PlanViewHolder(MaterialButton(parent.context, null, R.attr.materialButtonOutlinedStyle).apply {
+    } else PlanViewHolder(MaterialButton(parent.context).apply {
         layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         isCheckable = true
     })
@@ -56,6 +57,7 @@ class CategoryAdapter(val fragment: AppreciationFragment) : ListAdapter<TipPlan,
         val plan = getItem(position)
         holder.button.text = "Rp" + plan.price
         holder.button.isChecked = plan.sku == fragment.viewModel.selectedPlan.value
+        holder.button.icon = if (holder.button.isChecked) AppCompatResources.getDrawable(holder.button.context, R.drawable.ic_check_blue) else null
         holder.button.setOnClickListener {
             plan.select(plan)
             notifyItemRangeChanged(0, currentList.size)

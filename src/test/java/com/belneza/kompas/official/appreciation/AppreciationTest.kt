@@ -75,7 +75,7 @@ class AppreciationTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(submit.isEnabled)
         // The chosen plan shows apart from the rest.
-        assertEquals(listOf(false, true, false, false), (0..3).map { (plans.findViewHolderForAdapterPosition(it)!!.itemView as MaterialButton).isChecked })
+        assertEquals(listOf(false, true, false, false), (0..3).map { (plans.findViewHolderForAdapterPosition(it)!!.itemView as MaterialButton).icon != null })
         plans.findViewHolderForAdapterPosition(BillingViewModel.PLANS.size)!!.itemView.apply {
             findViewById<TextInputEditText>(R.id.messageET)!!.setText("Tulisan yang jernih")
             findViewById<CheckBox>(R.id.anonimSwitch)!!.performClick()
