@@ -227,9 +227,11 @@ class LegacyScreensTest {
             .putExtra("link", "https://news.example/read/2025/06/12/a-250612-01/pemerintah-siapkan-skema-baru-subsidi-transportasi-umum")
             .putExtra("title", "Pemerintah Siapkan Skema Baru Subsidi Transportasi Umum").putExtra("guid", "a-250612-01")
             .putStringArrayListExtra("new_comments", ArrayList())
-        val comments = Robolectric.buildActivity(DetailCommentActivity::class.java, intent).setup().get()
-        // Out of touch mode a row's like button that gains focus likes the comment; the field holds it.
-        comments.findViewById<EditText>(R.id.etComment)!!.requestFocus()
+        // Out of touch mode the window's first layout focuses the first focusable view, and a row's like button that
+        // gains focus likes the comment; the field takes focus before the window shows, as the rows may be there by then.
+        val controller = Robolectric.buildActivity(DetailCommentActivity::class.java, intent).create().start().postCreate(null)
+        controller.get().findViewById<EditText>(R.id.etComment)!!.requestFocus()
+        val comments = controller.resume().visible().topActivityResumed(true).get()
         val list = comments.findViewById<RecyclerView>(R.id.rvComments)!!
         waitFor { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
         assertEquals("Yusuf Hakim", list.getChildAt(0).findViewById<TextView>(R.id.comment_username)!!.text.toString())
