@@ -1,8 +1,6 @@
 package com.belneza.kompas.official.appreciation
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import androidx.lifecycle.ViewModelProvider
@@ -32,6 +30,7 @@ import unnamed.BillingEvent
 import unnamed.BillingViewModel
 import unnamed.RestClient
 import com.belneza.kompas.official.waitFor
+import com.belneza.kompas.official.tap
 
 /** J25: a tip from the article screen, paid in the store and reported with its message. */
 @RunWith(RobolectricTestRunner::class)
@@ -145,19 +144,5 @@ class AppreciationTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.loginFragment, nav.currentDestination!!.id)
         assertEquals("appreciation", nav.currentBackStackEntry!!.arguments!!.getString("fromPage"))
-    }
-
-    /** A reader's tap at the middle of [view], which must lie in the window with its width. */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idle()
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val window = view.rootView
-        assertTrue(view.isShown && view.width > 0 && at[0] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height)
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val t = SystemClock.uptimeMillis()
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }
