@@ -138,9 +138,9 @@ class AppreciationTest {
         assertTrue(submit.isShown)
         assertTrue(server.posted().isEmpty())
 
-        // J53: the dialog's Google card opens the login screen, told where the reader came from.
+        // J53: the card that reads "Masuk dengan Email" opens the login screen, told where the reader came from.
         tap(submit)
-        dialog().binding.loginGoogleButton.performClick()
+        tap(ArrayList<View>().also { dialog().requireView().findViewsWithText(it, "Masuk dengan Email", View.FIND_VIEWS_WITH_TEXT) }.single())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.loginFragment, nav.currentDestination!!.id)
         assertEquals("appreciation", nav.currentBackStackEntry!!.arguments!!.getString("fromPage"))

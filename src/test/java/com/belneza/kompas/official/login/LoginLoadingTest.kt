@@ -2,11 +2,13 @@ package com.belneza.kompas.official.login
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.launchFromLauncher
+import com.belneza.kompas.official.tap
 import com.belneza.kompas.official.waitFor
 import com.google.android.material.button.MaterialButton
 import org.junit.After
@@ -24,8 +26,8 @@ import unnamed.RestClient
 import java.time.Duration
 
 /**
- * J53: the login dialog's email button opens the loading sheet, which asks Google for the reader's
- * account and reports the outcome back to the login dialog.
+ * J53: the login dialog's card that reads "Masuk dengan Google" opens the loading sheet, which asks
+ * Google for the reader's account and reports the outcome back to the login dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginLoadingTest {
@@ -46,7 +48,7 @@ class LoginLoadingTest {
     }
 
     @Test
-    fun emailButtonOfTheLoginDialogAsksGoogleForTheAccountAndACancelledSignInClosesBothDialogs() {
+    fun googleCardOfTheLoginDialogAsksGoogleForTheAccountAndACancelledSignInClosesBothDialogs() {
         AppPreferences.isLoggedIn = false
         val activity = launchFromLauncher()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -59,8 +61,7 @@ class LoginLoadingTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = host.childFragmentManager.fragments.filterIsInstance<LoginDialogFragment>().single()
 
-        dialog.binding.loginEmailButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(ArrayList<View>().also { dialog.requireView().findViewsWithText(it, "Masuk dengan Google", View.FIND_VIEWS_WITH_TEXT) }.single())
 
         assertEquals(R.id.loginLoadingDialogFragment, nav.currentDestination!!.id)
         val signIn = shadowOf(activity).nextStartedActivityForResult.intent
