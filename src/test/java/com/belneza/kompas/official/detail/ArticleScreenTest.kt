@@ -1,7 +1,9 @@
 package com.belneza.kompas.official.detail
 
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
+import androidx.core.graphics.ColorUtils
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +11,7 @@ import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.MainNavigationDirections
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiModel
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.gson.JsonParser
 import java.net.URL
 import org.junit.After
@@ -164,6 +167,10 @@ class ArticleScreenTest {
         assertEquals(R.id.shareDialogFragment, nav.currentDestination?.id)
         assertEquals("Harga Cabai Turun di Sejumlah Pasar Menjelang Panen Raya", args.getString("title"))
         assertEquals(server.baseUrl() + "stub/img/a-250612-02.jpg", args.getString("imageUrl"))
+        // The bar's share icon shows on the app bar.
+        val bar = (activity.binding.appBarLayout.background as MaterialShapeDrawable).fillColor!!.defaultColor
+        val share = activity.binding.mainToolbar.kompascomToolbar.menu.findItem(R.id.detailToolbarMenuShare).icon as GradientDrawable
+        assertTrue(ColorUtils.calculateContrast(share.color!!.defaultColor, bar) >= 3.0)
     }
 
     /** A premium article as the premium list opens it, with one more premium article below it. */
