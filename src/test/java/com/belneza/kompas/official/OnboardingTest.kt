@@ -5,6 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.belneza.kompas.official.onboarding.ObActivity
@@ -14,6 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -170,8 +174,8 @@ class OnboardingTest {
     }
 
     @Test
-    fun j02_subscriptionPageOpensThePackagesInTheOnboardingHostAndBackReturnsToThePager() {
-        val ob = Robolectric.buildActivity(ObActivity::class.java).setup().get()
+    fun j02_subscriptionPageOpensThePackagesInTheOnboardingHostAndUpLeadsBackThroughThemToTheTour() {
+        val ob = Robolectric.buildActivity(ObActivity::class.java).setup().visible().get()
         val pager = ob.binding.viewPager as ViewPager2
         val host = ob.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_ob) as NavHostFragment
         val bar = ob.binding.subscriptionBottomBar
@@ -195,11 +199,31 @@ class OnboardingTest {
         assertTrue(bar.button.hasOnClickListeners())
         assertFalse(bar.button.isEnabled)
 
-        ob.onBackPressedDispatcher.onBackPressed()
+        // Logged out, a chosen package's "Berlangganan" opens the login screen.
+        var packages: RecyclerView? = null
+        waitFor {
+            packages = host.view!!.findViewById<RecyclerView>(R.id.subscription_package_recyclerView)!!.layOut()
+                .findViewById<RecyclerView>(R.id.packagesRV)?.layOut()
+            (packages?.childCount ?: 0) > 0
+        }
+        packages!!.getChildAt(0).findViewById<View>(R.id.groupPackage)!!.performClick()
+        tap(bar.button)
+        assertEquals(R.id.loginFragment, host.navController.currentDestination!!.id)
+
+        // The bar's up arrow, where it is drawn, leads back to the packages, then to the tour.
+        fun upArrow(): View = ob.binding.onboardingToolbar.children.single { it is ImageButton }
+        tap(upArrow())
+        assertEquals(R.id.subscriptionFragment, host.navController.currentDestination!!.id)
+        tap(upArrow())
 
         assertEquals(View.VISIBLE, pager.visibility)
         assertEquals(View.VISIBLE, ob.binding.nextButton.visibility)
         assertEquals(View.GONE, (ob.binding.navHostFragment as View).visibility)
         assertEquals(View.GONE, bar.container.visibility)
+        // "Lanjut" plays the page's closing image, then ends the tour once.
+        tap(ob.binding.nextButton)
+        tap(ob.binding.nextButton)
+        assertEquals(MainActivity::class.java.name, shadowOf(ob).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(ob).nextStartedActivity)
     }
 }

@@ -329,7 +329,7 @@ class SubscriptionFragment : Fragment(), PurchasesUpdatedListener {
         }
         if (activity is ObActivity) {
             val obActivity = activity as ObActivity
-            obActivity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
+            obActivity.supportActionBar?.setDisplayShowTitleEnabled(false)
             obActivity.supportActionBar?.title = ""
             val obBinding = obActivity.binding
             obBinding.appBarLayout.visibility = View.VISIBLE
