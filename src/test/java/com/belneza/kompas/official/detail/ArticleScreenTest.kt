@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.ApiServer
 import unnamed.AppPreferences
 import unnamed.UserProfile
@@ -29,6 +30,7 @@ import kotlinx.coroutines.runBlocking
 import com.google.android.material.button.MaterialButton
 import com.belneza.kompas.official.waitFor
 import com.belneza.kompas.official.launchFromLauncher
+import com.belneza.kompas.official.tap
 
 /** J13/J14: the article screen, opened from the app's start the way the program opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +103,7 @@ class ArticleScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun likeAndBookmark_J15_theArticleBarStoresTheReadersLikeAndBookmark() {
         AppPreferences.isLoggedIn = true
         AppPreferences.user = UserProfile(userId = "reader-7")
@@ -109,11 +112,16 @@ class ArticleScreenTest {
         activity.articleShowing("Harga Cabai Turun")
         val bar = activity.binding.detailBottomBar
         assertTrue(bar.root.isShown)
+        // On the 320dp screen each of the bar's buttons is wide enough to touch and shows its words whole, on one line.
+        for (button in listOf(bar.detailBottomBarLike, bar.detailBottomBarDislike, bar.detailBottomBarBookmark, bar.detailBottomBarShare)) {
+            val words = (button as MaterialButton).layout
+            assertTrue(button.width >= 48 * button.resources.displayMetrics.density && words.getLineEnd(0) == button.text.length && words.getEllipsisCount(0) == 0 && words.getLineWidth(0) <= button.width - button.totalPaddingLeft - button.totalPaddingRight)
+        }
         val reactions = GlobalContext.get().get<ReactionDao>()
 
-        bar.detailBottomBarLike.performClick()
+        tap(bar.detailBottomBarLike)
         waitFor { runBlocking { reactions.getInteraction("a-250612-02") }?.status == true }
-        bar.detailBottomBarBookmark.performClick()
+        tap(bar.detailBottomBarBookmark)
         val bookmarks = GlobalContext.get().get<ArticleInteractionViewModel>().bookmarkStore
         waitFor { bookmarks.getBookmarkGuids().contains("a-250612-02") }
 
@@ -125,7 +133,7 @@ class ArticleScreenTest {
         assertTrue(liked.contains("a-250612-02"))
 
         // A second tap takes the bookmark back (the device's bookmarks outlive the test otherwise).
-        bar.detailBottomBarBookmark.performClick()
+        tap(bar.detailBottomBarBookmark)
         waitFor { !bookmarks.getBookmarkGuids().contains("a-250612-02") }
         assertTrue(!bookmarks.getBookmarkGuids().contains("a-250612-02"))
     }
@@ -140,7 +148,7 @@ class ArticleScreenTest {
         val like = activity.binding.detailBottomBar.detailBottomBarLike
 
         repeat(2) {
-            like.performClick()
+            tap(like)
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(R.id.loginFragment, nav.currentDestination?.id)
             nav.popBackStack()
@@ -157,7 +165,7 @@ class ArticleScreenTest {
         activity.articleShowing("Harga Cabai Turun")
 
         // The share dialog opens once the article's picture has loaded from the stand-in.
-        activity.binding.detailBottomBar.detailBottomBarShare.performClick()
+        tap(activity.binding.detailBottomBar.detailBottomBarShare)
         waitFor { nav.currentDestination?.id == R.id.shareDialogFragment }
 
         val args = nav.currentBackStackEntry?.arguments!!
