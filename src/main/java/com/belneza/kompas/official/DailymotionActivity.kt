@@ -58,7 +58,7 @@ class DailymotionActivity : AppCompatActivity() {
                 binding.swipeRefresh.isRefreshing = true
                 binding.swipeRefresh.setOnRefreshListener { reloadVideo(videoCode) }
                 binding.webviewPlayer.load(mapOf("video" to videoCode))
-                binding.webviewPlayer.setEventListener(::handleLiveEvent)
+                binding.webviewPlayer.setEventListener(::handleEvent)
             } else {
                 finish()
             }
@@ -104,17 +104,6 @@ class DailymotionActivity : AppCompatActivity() {
     private fun reloadVideo(videoCode: String) {
         binding.swipeRefresh.isRefreshing = true
         binding.webviewPlayer.load(mapOf("video" to videoCode))
-    }
-
-    private fun handleLiveEvent(event: PlayerEvent) {
-        when (event) {
-            is ApiReadyEvent -> {
-                binding.swipeRefresh.isRefreshing = false
-            }
-            else -> {
-
-            }
-        }
     }
 
     override fun onPause() {
