@@ -50,6 +50,7 @@ public class DetailCommentActivity extends AppCompatActivity implements SendComm
     private final String TAG = DetailCommentActivity.class.getSimpleName();
 
     private boolean isRefreshing = false;
+    private boolean isLoadingMore = false;
 
     private String commentText = "";
     private LinearLayoutManager layoutManager;
@@ -89,18 +90,24 @@ public class DetailCommentActivity extends AppCompatActivity implements SendComm
     Button signinButton;
 
     /**
-     * An InputFilter chunk is dropped only when the whole chunk appears as one unbroken run inside
-     * this string. Typing "{" or pasting "{}" is dropped, but "a{" or "}{" passes unchanged. A
-     * deletion passes an empty source, which also matches and returns "", so deleting still works.
+     * Characters the InputFilter removes from every typed or pasted chunk, so "a{" is kept as "a".
      */
     private String forbiddenChars = "~`|{}[]<>";
 
-    // Rejects typed input that consists only of forbidden characters
+    // Removes forbidden characters from typed input
     private InputFilter filter = new InputFilter() {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-            if (source != null && forbiddenChars.contains(("" + source))){
-                return "";
+            if (source != null){
+                StringBuilder kept = new StringBuilder();
+                for (int i = start; i < end; i++) {
+                    if (forbiddenChars.indexOf(source.charAt(i)) < 0) {
+                        kept.append(source.charAt(i));
+                    }
+                }
+                if (kept.length() != end - start) {
+                    return kept.toString();
+                }
             }
 
             return null;
@@ -192,7 +199,7 @@ public class DetailCommentActivity extends AppCompatActivity implements SendComm
                 super.onScrolled(recyclerView, dx, dy);
                 // Load-more fires only when the last visible position equals the last
                 // adapter index and no refresh is in progress.
-                if (commentsAdapter != null && layoutManager.findLastVisibleItemPosition() == commentsAdapter.getItemCount() - 1 && !isRefreshing) {
+                if (commentsAdapter != null && layoutManager.findLastVisibleItemPosition() == commentsAdapter.getItemCount() - 1 && !isRefreshing && !isLoadingMore) {
                     // Bottom of the list!
                     if (Util.isNetworkAvailable(DetailCommentActivity.this)){
                         swipeRefresh.setRefreshing(true);
@@ -255,8 +262,8 @@ public class DetailCommentActivity extends AppCompatActivity implements SendComm
             this.commentsAdapter.clear();
         }
 
-        // Going back to page 0 replaces the adapter on success. isRefreshing enables retry on
-        // empty results and re-insertion of pending local comments.
+        // Going back to page 0 replaces the adapter on success. isRefreshing blocks load-more
+        // until results arrive and enables re-insertion of pending local comments.
         page = 0;
         isRefreshing = true;
         fetchComments();
@@ -264,10 +271,10 @@ public class DetailCommentActivity extends AppCompatActivity implements SendComm
 
     private void loadMoreComments(){
         // The page value is an offset that steps by 10, giving 0, 10, 20 and so on. Clearing
-        // isRefreshing means an empty or null page ends loading instead of retrying and skips
-        // re-inserting local comments.
+        // isRefreshing skips re-inserting local comments.
         page = page + 10;
         isRefreshing = false;
+        isLoadingMore = true;
         fetchComments();
     }
 
@@ -282,39 +289,27 @@ public class DetailCommentActivity extends AppCompatActivity implements SendComm
         task.setListener(new Task.TaskListener() {
             @Override
             public void onSuccess(JsonElement data) {
+                isLoadingMore = false;
                 if (data.isJsonObject()) {
                     JsonObject json = data.getAsJsonObject();
 
                     if (json.has("total")) {
                         if (json.get("total").isJsonNull()) {
-                            // During a refresh, a null total re-requests at once with the same
-                            // page, repeating until real results arrive. During load-more, it only
-                            // stops the spinner.
-                            if ( isRefreshing ) {
-                                fetchComments();
-                            } else {
-                                swipeRefresh.setRefreshing(false);
-                            }
+                            // A null total ends the request and stops the spinner, in both
+                            // refresh and load-more.
+                            swipeRefresh.setRefreshing(false);
                             return;
                         }
                         if (json.has("results")) {
                             if (json.get("results").isJsonNull()) {
-                                if ( isRefreshing ) {
-                                    fetchComments();
-                                } else {
-                                    swipeRefresh.setRefreshing(false);
-                                }
+                                swipeRefresh.setRefreshing(false);
                                 return;
                             }
 
                             // A results value that serialises to the empty-array constant is
                             // treated like a null result.
                             if ( json.get("results").toString().equalsIgnoreCase(Global.STRING_ARRAY_EMPTY) ) {
-                                if ( isRefreshing ) {
-                                    fetchComments();
-                                } else {
-                                    swipeRefresh.setRefreshing(false);
-                                }
+                                swipeRefresh.setRefreshing(false);
                                 return;
                             }
 
@@ -444,8 +439,12 @@ public class DetailCommentActivity extends AppCompatActivity implements SendComm
             @Override
             public void onError(String error) {
                 swipeRefresh.setRefreshing(false);
-                // Any request error re-requests immediately with the same page and mode.
-                fetchComments();
+                // A request error ends this request. A failed load-more steps the page back so
+                // the next load-more asks for the same page again.
+                if (isLoadingMore) {
+                    page = page - 10;
+                }
+                isLoadingMore = false;
             }
         });
         task.load();
@@ -538,10 +537,10 @@ public class DetailCommentActivity extends AppCompatActivity implements SendComm
                                         "  \"_type\":\"new_komentar_virtual\",\n" +
                                         "  \"_source\":\n" +
                                         "        {\"article_title\":\"" + articleTitle.replace("\\", "\\\\").replace("\"", "\\\"") + "\",\n" +
-                                        "         \"username\":\"" + username + "\",\n" +
+                                        "         \"username\":\"" + String.valueOf(username).replace("\\", "\\\\").replace("\"", "\\\"") + "\",\n" +
                                         "         \"user_id\":\"" + userId + "\",\n" +
                                         "         \"app_name\":\"" + appName + "\",\n" +
-                                        "         \"photo\":\"" + photo + "\",\n" +
+                                        "         \"photo\":\"" + String.valueOf(photo).replace("\\", "\\\\").replace("\"", "\\\"") + "\",\n" +
                                         "         \"laporkan\":{\"status\":0},\n" +
                                         "         \"isi\":\"" + commentInput.getText().toString().replace("\\", "\\\\").replace("\"", "\\\"") + "\",\n" +
                                         "         \"article_id\":\"" + articleId + "\",\n" +
