@@ -105,6 +105,8 @@ public class DetailPageActivityViewPager extends FragmentActivity implements ISh
             setContentView(R.layout.master_detail_activity);
         }catch (OutOfMemoryError e){
             e.printStackTrace();
+            finish();
+            return;
         }
 
         // Needs the content view. viewpager and stick_ads_bottom_layout are required views. The
@@ -165,6 +167,7 @@ public class DetailPageActivityViewPager extends FragmentActivity implements ISh
 
                     startActivity(new Intent(this, MainActivity.class));
                     finish();
+                    return;
                 }
 
                 String[] path = fullPath.split("//");
@@ -210,7 +213,7 @@ public class DetailPageActivityViewPager extends FragmentActivity implements ISh
                 }
 
             }
-            else if(headline != null){
+            else if(headline != null && headline.equalsIgnoreCase("true")){
 
                 if(!headline.equalsIgnoreCase(Global.EMPTY) && headline.equalsIgnoreCase("true")) {
 
@@ -273,7 +276,11 @@ public class DetailPageActivityViewPager extends FragmentActivity implements ISh
                 }
             }
             else {
-                if (session.getLastKanal() == 32) {
+                if (jHeadline != null) {
+
+                    viewPager.setCurrentItem(findIndexOfGuid(jHeadline, session.getSelectedGuid()));
+
+                } else if (session.getLastKanal() == 32) {
 
                     viewPager.setCurrentItem(findIndexByXmlPath(jsonSource, session.getSelectedGuid()));
 
@@ -366,13 +373,12 @@ public class DetailPageActivityViewPager extends FragmentActivity implements ISh
                             // as startOfDay.
                             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                             Date today = new Date();
-                            // Declared outside the loop, so an entry without StartDate or EndDate
-                            // reuses the previous entry's value.
-                            Date startTime = null, endTime = null;
-
                             JsonArray detail = objectResult.get("detail").getAsJsonArray();
                             for (int i = 0; i < detail.size(); i++) {
 
+                                // Declared inside the loop, so each entry uses only its own
+                                // StartDate and EndDate.
+                                Date startTime = null, endTime = null;
                                 String script;
                                 JsonObject object = detail.get(i).getAsJsonObject();
 
@@ -398,7 +404,7 @@ public class DetailPageActivityViewPager extends FragmentActivity implements ISh
                                 // midnight and ends on or after it. An entry starting today is
                                 // therefore not shown until the next day, while one ending today
                                 // still shows.
-                                if((startTime != null && endTime != null) && ((startTime.compareTo(Util.startOfDay(today)) < 0) && (endTime.compareTo(Util.startOfDay(today)) > 0 || endTime.compareTo(Util.startOfDay(today)) == 0))) {
+                                if((startTime != null && endTime != null) && ((startTime.compareTo(Util.startOfDay(today)) <= 0) && (endTime.compareTo(Util.startOfDay(today)) > 0 || endTime.compareTo(Util.startOfDay(today)) == 0))) {
                                     if (object.has("Script") && !object.get("Script").isJsonNull()) {
                                         script = object.get("Script").getAsString();
 
