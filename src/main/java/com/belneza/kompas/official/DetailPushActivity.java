@@ -668,19 +668,24 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 				// "Kolom" articles show other articles by the same author in place of the related
 				// list.
 				if (!kana.equalsIgnoreCase("Kolom")) {
+					relatedJson = new JsonArray();
 					if (detailObject.has("related") && !detailObject.get("related").isJsonNull()) {
 						if (detailObject.get("related").isJsonArray()) {
 							relatedJson = detailObject.get("related").getAsJsonArray();
 						} else if (detailObject.get("related").isJsonPrimitive()) {
-							if (!detailObject.get("related").getAsJsonPrimitive().isJsonNull()) {
-								String relateds = detailObject.get("related").getAsJsonPrimitive().getAsString();
-								relatedJson = new JsonParser().parse(relateds).getAsJsonArray();
+							try {
+								if (!detailObject.get("related").getAsJsonPrimitive().isJsonNull()) {
+									String relateds = detailObject.get("related").getAsJsonPrimitive().getAsString();
+									relatedJson = new JsonParser().parse(relateds).getAsJsonArray();
+								}
+							} catch (Exception e) {
+								Logging.setLog(2, TAG, "getRelated", e);
 							}
 						}
 					}
 
-					// relatedJson is replaced only when the response carries "related". An article
-					// without it shows the previous article's list again.
+					// relatedJson starts empty for each article, so an article without "related"
+					// shows no related list.
 					if (relatedJson.size() > 0) {
 						try {
 							detailAdapter.setRelatedNews(relatedJson);
