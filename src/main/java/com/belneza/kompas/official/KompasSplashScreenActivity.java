@@ -81,6 +81,7 @@ public class KompasSplashScreenActivity extends Activity implements View.OnTouch
 
     private Boolean containerLoaded = false;
     private Boolean popupOpened = false;
+    private boolean resumed = false;
 
     private JsonObject topSplash;
     private JsonObject bottomSplash;
@@ -132,9 +133,12 @@ public class KompasSplashScreenActivity extends Activity implements View.OnTouch
                     ContainerLoadedCallback.registerCallbacks(container);
                     containerHolder.setContainerAvailableListener(new ContainerLoadedCallback());
                     containerLoaded = true;
-                    // Calls onResume again so the open-main step is posted once more after the
-                    // container is ready.
-                    onResume();
+                    // While the screen is in front, calls onResume again so the open-main step is
+                    // posted once more after the container is ready, replacing the pending one.
+                    if (resumed) {
+                        mHandler.removeCallbacks(openMainRunnable);
+                        onResume();
+                    }
                 }
             }
         }, gtmTimeout, TimeUnit.MILLISECONDS);
@@ -164,6 +168,7 @@ public class KompasSplashScreenActivity extends Activity implements View.OnTouch
     @Override
     protected void onPause() {
         super.onPause();
+        resumed = false;
         // Cancels any pending open-main so MainActivity does not start while the popup or another
         // screen is in front.
         mHandler.removeCallbacks(openMainRunnable);
@@ -182,6 +187,7 @@ public class KompasSplashScreenActivity extends Activity implements View.OnTouch
     @Override
     protected void onResume() {
         super.onResume();
+        resumed = true;
         // After the user comes back from the popup, open MainActivity right away. Otherwise wait
         // 2000 ms. This runs on every resume, and onPause cancels anything still pending.
         if (popupOpened) {
@@ -201,11 +207,13 @@ public class KompasSplashScreenActivity extends Activity implements View.OnTouch
         // Only the WebView is handled. Touches on other views change nothing.
         switch(v.getId()){
             case R.id.webview:
-                // Makes the next onResume open MainActivity without the usual delay.
-                popupOpened = true;
-                Intent intent = new Intent(KompasSplashScreenActivity.this, PopupWebviewActivity.class);
-                intent.putExtra("url", popupUrl);
-                startActivity(intent);
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    // Makes the next onResume open MainActivity without the usual delay.
+                    popupOpened = true;
+                    Intent intent = new Intent(KompasSplashScreenActivity.this, PopupWebviewActivity.class);
+                    intent.putExtra("url", popupUrl);
+                    startActivity(intent);
+                }
                 break;
         }
         // Returns false so the WebView still receives and handles the touch itself.
@@ -391,15 +399,17 @@ public class KompasSplashScreenActivity extends Activity implements View.OnTouch
             if (!topSplash.get("script").isJsonNull()) {
                 String scriptText = topSplash.get("script").getAsString();
 
-                // Takes the text between "<a href=" (8 characters) and the first ">" in the
-                // script, then strips the quotes. For example, "<a href='page'>" gives start 8 and
-                // end 14, the substring "'page'", and then "page". This assumes the first ">"
-                // closes that anchor tag.
+                // Takes the text between "<a href=" (8 characters) and the first ">" after it,
+                // then strips the quotes. For example, "<a href='page'>" gives start 8 and
+                // end 14, the substring "'page'", and then "page". This assumes the next ">"
+                // closes that anchor tag. Without an anchor, popupUrl is left as it is.
                 int st = scriptText.indexOf("<a href=") + 8;
-                int en = scriptText.indexOf(">");
-                String str = scriptText.substring(st, en);
-                str = str.replace("\"", "");
-                popupUrl = str.replace("'", "");
+                int en = scriptText.indexOf(">", st);
+                if (st >= 8 && en >= st) {
+                    String str = scriptText.substring(st, en);
+                    str = str.replace("\"", "");
+                    popupUrl = str.replace("'", "");
+                }
 
                 // Wraps the script in a centred paragraph inside a minimal HTML page.
                 String html = "<p>" + scriptText + "</p>";

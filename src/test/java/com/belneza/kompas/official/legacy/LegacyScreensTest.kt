@@ -86,6 +86,15 @@ class LegacyScreensTest {
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
+    /** J04: once the tag container has loaded, the splash still opens the main screen only once. */
+    @Test
+    fun legacySplashOpensTheMainScreenOnce() {
+        val splash = Robolectric.buildActivity(KompasSplashScreenActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertEquals(null, shadowOf(splash).nextStartedActivity)
+    }
+
     /** J70: the legacy settings store the chosen text size and the notification switch in the session, and sign the reader out. */
     @Test
     fun legacySettingsStoreFontSizeAndNotificationsAndSignOut() {
