@@ -664,7 +664,20 @@ public class LoginActivity extends AppCompatActivity
                                     }
 
                                     public void handleLoadResult(People.LoadPeopleResult result) {
-                                        final Person person = result.getPersonBuffer().get(0);
+                                        if (!result.getStatus().isSuccess() || result.getPersonBuffer() == null
+                                                || result.getPersonBuffer().getCount() == 0) {
+                                            result.release();
+                                            authLocal.revokeGoogleSession();
+
+                                            googleSignInBtn.setEnabled(true);
+
+                                            // display errors
+                                            Snackbar.make(coordinatorLayout, "Login failed. Please try again",
+                                                    Snackbar.LENGTH_SHORT).show();
+                                            return;
+                                        }
+                                        final Person person = result.getPersonBuffer().get(0).freeze();
+                                        result.release();
                                         if (person.getUrl() == null ||
                                                 person.getName() == null ||
                                                 person.getId() == null) {
