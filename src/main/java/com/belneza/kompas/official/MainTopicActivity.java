@@ -76,7 +76,7 @@ public class MainTopicActivity extends AppCompatActivity implements AdapterView.
     private boolean isLoading = false;
     /**
      * The list the adapter shows. A single response item is appended to it; an array response
-     * replaces it.
+     * replaces it on reload and is appended to it otherwise.
      */
     private JsonArray items = new JsonArray();
     private MasterAdapter adapter = null;
@@ -277,7 +277,7 @@ public class MainTopicActivity extends AppCompatActivity implements AdapterView.
 
                             // Show the sticky ad only while the current date lies in its start/end range
                             if (startDate != null && endDate != null
-                                    && startDate.compareTo(Util.startOfDay(now)) < 0
+                                    && startDate.compareTo(Util.startOfDay(now)) <= 0
                                     && (endDate.compareTo(Util.startOfDay(now)) > 0
                                     || endDate.compareTo(Util.startOfDay(now)) == 0)){
                                 if (jsonObject.has("Script") && !jsonObject.get("Script").isJsonNull()){
@@ -375,6 +375,7 @@ public class MainTopicActivity extends AppCompatActivity implements AdapterView.
             } else {
                 try {
                     JsonObject jsonXML = new JsonObject();
+                    JsonArray newItems = new JsonArray();
                     if (dataObject.has("xml")) {
                         jsonXML = dataObject.getAsJsonObject("xml");
                     }
@@ -396,14 +397,24 @@ public class MainTopicActivity extends AppCompatActivity implements AdapterView.
                                 }
                                 if (!exists) {
                                     items.add(jsonItem);
+                                    newItems.add(jsonItem);
                                 }
                             } else {
                                 items.add(jsonItem);
+                                newItems.add(jsonItem);
                             }
                         } else if (jsonItem.isJsonArray()) {
-                            // Replaces the list rather than appending to it. On a later non-reload
-                            // response, only this page reaches addItems below.
-                            items = jsonItem.getAsJsonArray();
+                            // A reload replaces the list; other pages are appended to it. On a
+                            // later non-reload response, only this page reaches addItems below.
+                            newItems = jsonItem.getAsJsonArray();
+                            if (reload) {
+                                items = newItems;
+                            } else {
+                                JsonArray merged = new JsonArray();
+                                merged.addAll(items);
+                                merged.addAll(newItems);
+                                items = merged;
+                            }
                         }
                     }
 
@@ -425,12 +436,12 @@ public class MainTopicActivity extends AppCompatActivity implements AdapterView.
                         } else {
                             adapter.setLoading(true);
                             // A reload swaps the adapter's data. Otherwise addItems receives an
-                            // org.json copy of the current items, made through Gson.
+                            // org.json copy of the newly received items, made through Gson.
                             if (reload) {
                                 adapter.setItems(items);
                             } else {
                                 Gson gson = new Gson();
-                                JSONArray jsonArray = new JSONArray(gson.toJson(items));
+                                JSONArray jsonArray = new JSONArray(gson.toJson(newItems));
                                 adapter.addItems(jsonArray);
                             }
                         }
