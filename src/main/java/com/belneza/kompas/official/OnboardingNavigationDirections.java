@@ -8,10 +8,15 @@ import androidx.navigation.NavDirections;
 import java.util.HashMap;
 
 /**
- * Only the web view action has a public factory here; NavigateToLogin's constructor is private, so
- * it cannot be built from outside this class.
+ * Each action has a public factory here; the constructors are private, so actions are built through
+ * these factories.
  */
 public class OnboardingNavigationDirections {
+  @NonNull
+  public static NavigateToLogin navigateToLogin(@NonNull String fromPage) {
+    return new NavigateToLogin(fromPage);
+  }
+
   @NonNull
   public static NavigateToWebView navigateToWebView(@NonNull String url, @NonNull String channel) {
     return new NavigateToWebView(url, channel);
