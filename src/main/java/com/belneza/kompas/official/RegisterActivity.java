@@ -150,6 +150,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             authLocal.setGender(gender);
 
             authLocal.setTaskListener(this);
+            progressDialog.show();
             authLocal.submitRequest();
         }
 
