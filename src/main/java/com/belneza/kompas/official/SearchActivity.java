@@ -148,7 +148,9 @@ public class SearchActivity extends AppCompatActivity implements Task.TaskListen
                 // without a KeyEvent return false and do nothing.
                 if (event != null) {
                     if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-                        performSearch();
+                        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                            performSearch();
+                        }
                         return true;
                     }
                 }
@@ -220,15 +222,19 @@ public class SearchActivity extends AppCompatActivity implements Task.TaskListen
                         JsonElement element = json.get("item");
                         if(element.isJsonObject()) {
                             if(results.size()>0) {
+                                boolean found = false;
                                 for(int i=0;i<results.size();i++) {
                                     if(results.get(i).isJsonObject()) {
                                         if(element.getAsJsonObject().has("guid") && results.get(i).getAsJsonObject().has("guid") &&
                                                 !element.getAsJsonObject().get("guid").isJsonNull() && !results.get(i).getAsJsonObject().get("guid").isJsonNull()){
-                                            if(!element.getAsJsonObject().get("guid").getAsString().equalsIgnoreCase(results.get(i).getAsJsonObject().get("guid").getAsString())) {
-                                                results.add(element);
+                                            if(element.getAsJsonObject().get("guid").getAsString().equalsIgnoreCase(results.get(i).getAsJsonObject().get("guid").getAsString())) {
+                                                found = true;
                                             }
                                         }
                                     }
+                                }
+                                if(!found) {
+                                    results.add(element);
                                 }
                             } else {
                                 results.add(element);
@@ -256,6 +262,8 @@ public class SearchActivity extends AppCompatActivity implements Task.TaskListen
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            swipeRefresh.setRefreshing(false);
         }
     }
 
