@@ -102,4 +102,12 @@ public class VikActivity extends Activity {
                 "openScreen", DataLayer.mapOf("screen_name", "VIK Page"));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
 }
