@@ -20,7 +20,7 @@ public abstract class BaseAdapter <T, VH extends RecyclerView.ViewHolder>
 
     /**
      * Item count reported to the RecyclerView. It is kept separately from itemList's size and is
-     * not reset by clear.
+     * reset by clear.
      */
     protected int count = 0;
     private int mode = 0;
@@ -117,12 +117,13 @@ public abstract class BaseAdapter <T, VH extends RecyclerView.ViewHolder>
 
     public void addItem(JSONObject item) {
         itemList.add(item);
-        notifyItemInserted(getItemCount()-1);
+        notifyItemInserted(itemList.size()-1);
     }
 
     public void clear() {
         final int size = getItemCount();
         itemList.clear();
+        count = 0;
         notifyItemRangeRemoved(0, size);
     }
 
