@@ -50,17 +50,18 @@ public abstract class BaseCommentAdapter <T, VH extends RecyclerView.ViewHolder>
 
     public void addItem(JsonObject item) {
         items.add(item);
-        notifyItemInserted(getItemCount()-1);
+        notifyItemInserted(items.size()-1);
     }
 
     public void clear() {
         final int size = getItemCount();
         items.clear();
+        commentCount = 0;
         notifyItemRangeRemoved(0, size);
     }
 
     /**
-     * Reports commentCount, which clear and insertItem leave unchanged.
+     * Reports commentCount, which clear resets and insertItem increases.
      */
     @Override
     public int getItemCount() {
@@ -78,6 +79,7 @@ public abstract class BaseCommentAdapter <T, VH extends RecyclerView.ViewHolder>
 
     public void insertItem(JsonObject item, int pos) {
         items.add(pos, item);
+        commentCount += 1;
         notifyItemInserted(pos);
     }
 

@@ -261,6 +261,29 @@ class LegacyScreensTest {
         assertEquals("Halte juga perlu atap.", stored.getChildAt(0).findViewById<TextView>(R.id.comment_text)!!.text.toString())
     }
 
+    /** J77's comments: a reader's post goes on top of the article's comments, and the comment already there stays listed below it. */
+    @Test
+    fun legacyCommentPostKeepsTheEarlierComments() {
+        val app = RuntimeEnvironment.getApplication()
+        connectedByName()
+        AuthLocal(app).setLoginStatus(true)
+        Session(app).activeUserEmail = "rina@mail.example"
+        val intent = Intent(app, DetailCommentActivity::class.java).putExtra("kanal", "news")
+            .putExtra("link", "https://news.example/read/2025/06/12/a-250612-04/timnas-u-23-tekuk-lawan")
+            .putExtra("title", "Timnas U-23 Tekuk Lawan 2-1 di Laga Uji Coba").putExtra("guid", "a-250612-04")
+            .putStringArrayListExtra("new_comments", ArrayList())
+        val controller = Robolectric.buildActivity(DetailCommentActivity::class.java, intent).create().start().postCreate(null)
+        controller.get().findViewById<EditText>(R.id.etComment)!!.requestFocus()
+        val comments = controller.resume().visible().topActivityResumed(true).get()
+        val list = comments.findViewById<RecyclerView>(R.id.rvComments)!!
+        waitFor { list.childCount > 0 }
+        comments.findViewById<EditText>(R.id.etComment)!!.setText("Gol yang indah.")
+        comments.findViewById<View>(R.id.btnSendComment)!!.performClick()
+        waitFor { list.childCount > 1 }
+        assertEquals("Gol yang indah.", list.getChildAt(0).findViewById<TextView>(R.id.comment_text)!!.text.toString())
+        assertEquals("Sundulan di menit akhir itu keren sekali!", list.getChildAt(1)?.findViewById<TextView>(R.id.comment_text)?.text?.toString())
+    }
+
     /** J41's legacy player: the video screen plays the intent's url under its caption and shares the article's link. */
     @Test
     fun legacyVideoPlayerPlaysTheIntentsVideo() {
