@@ -46,7 +46,6 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 
 import okhttp3.Authenticator;
-import okhttp3.Credentials;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -88,13 +87,12 @@ public class CommentsAdapter extends BaseCommentAdapter
         authLocal = new AuthLocal(context);
 		addComments(commentList);
 
-		// Avatar loader whose client answers auth challenges with basic credentials
+		// Avatar loader whose client declines auth challenges instead of sending credentials
 		OkHttpClient client = new OkHttpClient.Builder().authenticator(new Authenticator() {
 			@Override
 			public Request authenticate(Route route, Response response) throws IOException {
 
-				String credential = Credentials.basic("user", "pass");
-				return response.request().newBuilder().header("Authorization", credential).build();
+				return null;
 			}
 		}).build();
 
