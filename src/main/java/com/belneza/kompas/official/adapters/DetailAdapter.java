@@ -84,7 +84,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Authenticator;
-import okhttp3.Credentials;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -171,10 +170,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         OkHttpClient client = new OkHttpClient.Builder().authenticator(new Authenticator() {
             @Override
             public Request authenticate(Route route, Response response) throws IOException {
-                String credential = Credentials.basic("user", "pass");
-                return response.request().newBuilder()
-                        .header("Authorization", credential)
-                        .build();
+                return null;
             }
         }).build();
 
@@ -184,8 +180,17 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         commentInputFilter = new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if(source != null && forbiddenChars.contains("" + source))
-                    return "";
+                if(source != null) {
+                    StringBuilder kept = new StringBuilder();
+                    for (int i = start; i < end; i++) {
+                        char c = source.charAt(i);
+                        if (forbiddenChars.indexOf(c) < 0) {
+                            kept.append(c);
+                        }
+                    }
+                    if (kept.length() != end - start)
+                        return kept.toString();
+                }
                 return null;
             }
         };
@@ -740,8 +745,9 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     } else {
                         itemTitleViewHolder.suptitleText.setVisibility(View.GONE);
                     }
+                } else {
+                    itemTitleViewHolder.suptitleText.setVisibility(View.GONE);
                 }
-                itemTitleViewHolder.suptitleText.setVisibility(View.GONE);
             }
             itemTitleViewHolder.suptitleText.setTypeface(FontUtil.getBodyFont(context));
         } catch (Exception e){
@@ -1122,7 +1128,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         if (detailData.getAllowComment().equalsIgnoreCase("1")) {
-            if (commentsArray.size() > 5) {
+            if (commentsRawArray.size() > 5) {
                 layoutItemCount += 2;
             } else {
                 layoutItemCount += 1;
@@ -1130,8 +1136,6 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         if(latestArray.size() > 0){
-            layoutItemCount += 2;
-        } else if(commentsArray.size() > 0){
             layoutItemCount += 1;
         }
 
@@ -1523,7 +1527,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                             if (session.getCaptionSize() == 0.0f) {
                                                 infoCredit.setTextSize(TypedValue.COMPLEX_UNIT_SP, context.getResources().getDimensionPixelSize(R.dimen.material_text_caption) / context.getResources().getDisplayMetrics().density);
                                             } else {
-                                                infoCredit.setTextSize(session.getTimeSize());
+                                                infoCredit.setTextSize(session.getCaptionSize());
                                             }
                                             /* end credit */
 
@@ -1549,7 +1553,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                             if (session.getCaptionSize() == 0.0f) {
                                                 infoCaption.setTextSize(TypedValue.COMPLEX_UNIT_SP, context.getResources().getDimensionPixelSize(R.dimen.material_text_caption) / context.getResources().getDisplayMetrics().density);
                                             } else {
-                                                infoCaption.setTextSize(session.getTimeSize());
+                                                infoCaption.setTextSize(session.getCaptionSize());
                                             }
                                             /* end caption */
 
@@ -1804,7 +1808,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             if(text_str.contains(tagIframe)){
 
-                String[] namesList = text_str.replace(tagIframe, "-split-").split("-split-");
+                String[] namesList = text_str.replace(tagIframe, "-split-").split("-split-", -1);
 
                 if(!namesList[0].equalsIgnoreCase("<p>")){
                     textContent += namesList[0];
@@ -2091,13 +2095,13 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                             String post = "{\"sort\":[" +tempMillis+ "],\n" +
                                                     "  \"_type\":\"new_komentar_virtual\",\n" +
                                                     "  \"_source\":\n" +
-                                                    "        {\"article_title\":\""+detailData.getTitle().replace("\"","\\\"")+"\",\n" +
-                                                    "         \"username\":\""+session.getActiveUserName()+"\",\n" +
-                                                    "         \"user_id\":\""+session.getActiveUserId()+"\",\n" +
-                                                    "         \"app_name\":\""+detailData.getKanal()+"\",\n" +
-                                                    "         \"photo\":\""+session.getActiveUserPhotoUrl()+"\",\n" +
+                                                    "        {\"article_title\":\""+escapeJson(detailData.getTitle())+"\",\n" +
+                                                    "         \"username\":\""+escapeJson(session.getActiveUserName())+"\",\n" +
+                                                    "         \"user_id\":\""+escapeJson(session.getActiveUserId())+"\",\n" +
+                                                    "         \"app_name\":\""+escapeJson(detailData.getKanal())+"\",\n" +
+                                                    "         \"photo\":\""+escapeJson(session.getActiveUserPhotoUrl())+"\",\n" +
                                                     "         \"laporkan\":{\"status\":0},\n" +
-                                                    "         \"isi\":\""+commentHolder.commentEdit.getText().toString().replace("\"","\\\"")+"\",\n" +
+                                                    "         \"isi\":\""+escapeJson(commentHolder.commentEdit.getText().toString())+"\",\n" +
                                                     "         \"article_id\":\""+detailData.getGuid().replace(".xml.","").replace(".","")+"\",\n" +
                                                     "         \"timestamp\":"+tempMillis+",\n" +
                                                     "         \"from\":\"desktop\",\n" +
@@ -2178,6 +2182,11 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         } catch (Exception e){
             Logging.setLog(2, TAG, "bindAdsFooter", null);
         }
+    }
+
+    private static String escapeJson(Object value) {
+        String quoted = new Gson().toJson(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     private void addComment(String post){
@@ -2637,7 +2646,11 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             if (latestArray.size() > 0) {
 
-                int tempPosition = position - relatedItemCount - 6 - recommendedArray.size() - commentsArray.size();
+                int latestStart = 3 + relatedItemCount + recommendedArray.size() + (recommendedArray.size() > 0 ? 1 : 0);
+                if (detailData.getAllowComment().equalsIgnoreCase("1")) {
+                    latestStart += 1 + commentsArray.size() + (commentsRawArray.size() > 5 ? 1 : 0);
+                }
+                int tempPosition = position - latestStart;
                 JsonObject latest = latestArray.get(tempPosition).getAsJsonObject();
 
                 if (latest != null) {
@@ -2720,7 +2733,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 if (commentsArray.size() > 0) {
 
-                    final JsonObject commentElm = commentsArray.get(position - relatedItemCount - 4 - recommendedArray.size()).getAsJsonObject();
+                    final JsonObject commentElm = commentsArray.get(position - relatedItemCount - 3 - recommendedArray.size() - (recommendedArray.size() > 0 ? 1 : 0)).getAsJsonObject();
                     final JsonObject comment;
 
                     if (commentElm != null) {
