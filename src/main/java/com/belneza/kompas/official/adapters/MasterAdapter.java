@@ -747,9 +747,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                     session.setSelectedKanal(Util.getCategoryName(getMode()));
 
                     context.startActivity(go2WebPage);
-                }
-
-                if (link.contains("guid")) {
+                } else if (link.contains("guid")) {
 
                     for (int i = 0; i < split.length; i++) {
                         if (split[i].contains("guid=")) {
@@ -2138,6 +2136,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                     // local String named items hides the field from here to the end of the block.
                     viewPagerAdapter = new ViewPagerAdapter(context, data2, data2.size(), glideRequestManager, items);
 
+                    stopAutoScroll();
                     autoScrollRunnable = new Runnable() {
                         @Override
                         public void run() {
@@ -2171,6 +2170,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                         }
                     });
 
+                    holder.headlinePager.clearOnPageChangeListeners();
                     holder.headlinePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int i, float v, int i1) {
