@@ -27,7 +27,7 @@ class ArticleTagViewModel(
         loading.value = true
 
         // The header row always comes first, so a null result still yields a one-item list.
-        // Loading is reset only in this success callback.
+        // Loading is reset in both the success and the failure callback.
         dataSource.getData(tag, articlesOnLoaded = {
             val mainItems: MutableList<ArticleTagItemUiModel> = mutableListOf()
             mainItems.add(ArticleTagItemUiModel.Header(tag))
@@ -35,7 +35,8 @@ class ArticleTagViewModel(
             data.value = mainItems
             loading.value = false
         }, onLoadFailure = {
-            // Failures are ignored.
+            // A failure ends the load so that a later update can run.
+            loading.value = false
         })
     }
 

@@ -24,6 +24,7 @@ import com.belneza.kompas.official.util.ZoomableImageView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -396,6 +397,19 @@ class ArticleSubScreensTest {
         assertEquals(R.id.detailFragment, nav.currentDestination?.id)
         assertEquals("a-250612-02", nav.currentBackStackEntry?.arguments?.getString("guid"))
         assertEquals("jelajahi tentang", nav.currentBackStackEntry?.arguments?.getString("origin"))
+    }
+
+    @Test
+    fun tagPage_aLoadThatFailsEndsTheRefreshSpinner() {
+        // Nothing listens on this local port, so the tag's articles can't be fetched.
+        System.setProperty(RestClient.BASE_URL_PROPERTY, "http://127.0.0.1:1/")
+        val (activity, _) = open(R.id.navigateToArticleTag, Bundle().apply {
+            putString("tag", "inflasi")
+            putString("fromPage", "jelajahi tentang")
+        })
+        val refresh = activity.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefresh)!!
+        waitFor { !refresh.isRefreshing }
+        assertFalse(refresh.isRefreshing)
     }
 
     @Test
