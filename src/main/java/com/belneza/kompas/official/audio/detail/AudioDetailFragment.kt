@@ -306,7 +306,7 @@ class AudioDetailFragment : Fragment() {
                         val ringColor = ComposeColor(Color.parseColor("#414141"))
                         Box(
                             modifier = Modifier.size(60.dp).clip(CircleShape).border(1.dp, ringColor, CircleShape)
-                                .clickable { onPlayPause() },
+                                .clickable { onRewind(); onEvent("rewind") },
                             contentAlignment = Alignment.Center
                         ) {
                             IconButton(onClick = { onRewind(); onEvent("rewind") }, modifier = Modifier.size(56.dp)) {
@@ -332,7 +332,7 @@ class AudioDetailFragment : Fragment() {
                         }
                         Box(
                             modifier = Modifier.size(60.dp).clip(CircleShape).border(1.dp, ringColor, CircleShape)
-                                .clickable { onPlayPause() },
+                                .clickable { onForward(); onEvent("forward") },
                             contentAlignment = Alignment.Center
                         ) {
                             IconButton(onClick = { onForward(); onEvent("forward") }, modifier = Modifier.size(56.dp)) {
