@@ -81,9 +81,9 @@ class BookmarkFragment : Fragment() {
 
         return when (id) {
             R.id.bookmarkToolbarMenuClearAll -> {
-                // mAdapter is assigned only inside the bookmark observer, so this branch needs the
-                // list to have been delivered at least once.
-                if (mAdapter.itemCount > 0)
+                // mAdapter is assigned only inside the bookmark observer; until the list has been
+                // delivered, it is treated as empty.
+                if (::mAdapter.isInitialized && mAdapter.itemCount > 0)
                     // A non-empty list gets a delete confirmation; an empty one gets only an
                     // informational dialog with nothing to delete.
                     b_2(requireContext(), R.style.DialogType2Red).a_6(R.string.prompt_delete_bookmark)
