@@ -227,6 +227,7 @@ public class DatabasePersistentData {
             dbHelper.close();
             throw openDbException;
         }
+        try {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         Cursor cursor;
         cursor = db.query(getTableName(type), new String[]{"*"}, where, null, null, null, orderBy);
@@ -255,7 +256,9 @@ public class DatabasePersistentData {
                 cursor.close();
             }
         }
-        dbHelper.close();
+        } finally {
+            dbHelper.close();
+        }
         JsonObject result = new JsonObject();
         JsonObject responseInfo = new JsonObject();
 
@@ -368,7 +371,7 @@ public class DatabasePersistentData {
                     }
                 }
                 try {
-                    contentValue.put(str, value.replace("'", "\'"));
+                    contentValue.put("\"" + str + "\"", value.replace("'", "\'"));
                 } catch (OutOfMemoryError outofmemory) {
                     outofmemory.printStackTrace();
                 }
