@@ -5,12 +5,13 @@ import com.belneza.kompas.official.configs.Logging;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class TimeUtils {
 
     public static StringBuilder formatFullDate(long timestamp) {
         StringBuilder date = new StringBuilder();
-        Calendar cal = Calendar.getInstance();
+        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("Asia/Jakarta"));
         cal.setTimeInMillis(timestamp*1000);
 
         date.append(getDayName(cal.get(Calendar.DAY_OF_WEEK) - 1)).append(", ");
@@ -21,13 +22,17 @@ public class TimeUtils {
         } catch (Exception e) {
             Logging.setLog(2, "", "get default locale", e);
         }
-        String declaredDate = new SimpleDateFormat("dd MMM yyyy", locale).format(cal.getTime());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy", locale);
+        dateFormat.setTimeZone(cal.getTimeZone());
+        String declaredDate = dateFormat.format(cal.getTime());
         String[] dateParts = declaredDate.split(" ");
         String month = getShortMonthName(cal.get(Calendar.MONTH));
         declaredDate = dateParts[0] + " " + month + " " + dateParts[2];
         date.append(declaredDate).append(" | ");
 
-        declaredDate = new SimpleDateFormat("HH:mm", Locale.US).format(cal.getTime());
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.US);
+        timeFormat.setTimeZone(cal.getTimeZone());
+        declaredDate = timeFormat.format(cal.getTime());
         date.append(declaredDate).append(" WIB");
 
         return date;
@@ -40,10 +45,10 @@ public class TimeUtils {
         int hours = (mins >= 60) ? mins / 60 : 0;
         int days = (hours >= 24) ? hours / 24 : 0;
         int months = (days >= 30) ? days / 30 : 0;
-        int years = (days >= 365) ? days % 365 : 0;
+        int years = (days >= 365) ? days / 365 : 0;
 
         if (years > 0) {
-            result.append(((years > 1) ? "1" : "'") + " tahun");
+            result.append(years + " tahun");
         } else {
             if (months > 0) {
                 result.append(months + " bulan");
