@@ -104,6 +104,9 @@ public class RestClient {
                 .authenticator(new Authenticator() {
                     @Override
                     public Request authenticate(Route route, Response response) throws IOException {
+                        if (response.request().header("Authorization") != null) {
+                            return null;
+                        }
                         String credential = Credentials.basic("YOUR_USERNAME", "YOUR_PASSWORD");
                         return response.request().newBuilder()
                                 .header("Authorization", credential)
