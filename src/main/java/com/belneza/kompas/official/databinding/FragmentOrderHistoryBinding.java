@@ -42,7 +42,10 @@ public final class FragmentOrderHistoryBinding implements ViewBinding {
 
   @NonNull
   public static FragmentOrderHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    LinearLayout root = (LinearLayout) inflater.inflate(R.layout.fragment_order_history, parent, attachToParent);
+    LinearLayout root = (LinearLayout) inflater.inflate(R.layout.fragment_order_history, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new FragmentOrderHistoryBinding(root, (ChipGroup) root.findViewById(R.id.filterOrderHistoryGroup), (SwipeRefreshLayout) root.findViewById(R.id.orderHistorySRL), (RecyclerView) root.findViewById(R.id.orderHistoryRV));
   }
 }
