@@ -138,7 +138,7 @@ class ContributorDialogFragment : BaseDialogFragment() {
                             )
                         )
                     } catch (e: Exception) {
-                        ErrorLogger.logError()
+                        ErrorLogger.e(e)
                     }
                 }
             } else {
@@ -167,7 +167,7 @@ class ContributorDialogFragment : BaseDialogFragment() {
                             )
                         )
                     } catch (e: Exception) {
-                        ErrorLogger.logError()
+                        ErrorLogger.e(e)
                     }
                 }
             } else {
