@@ -152,6 +152,7 @@ public class ContributorDialogFragmentArgs implements NavArgs {
 
 		@SuppressWarnings("unchecked")
 		public Builder(@NonNull Author author, @NonNull Author editor, int colorAuthor, int colorEditor) {
+			arguments.put("hideNavbar", true);
 			arguments.put("author", author);
 			arguments.put("editor", editor);
 			arguments.put("colorAuthor", colorAuthor);
