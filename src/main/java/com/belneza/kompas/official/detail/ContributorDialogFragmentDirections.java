@@ -245,8 +245,10 @@ public class ContributorDialogFragmentDirections {
 		}
 
 		public boolean getHideNavbar() {
-			// Unboxes the stored value, so this throws NullPointerException until setHideNavbar
-			// has been called.
+			// Returns the default true until setHideNavbar has been called.
+			if (!arguments.containsKey("hideNavbar")) {
+				return true;
+			}
 			return (boolean) arguments.get("hideNavbar");
 		}
 
