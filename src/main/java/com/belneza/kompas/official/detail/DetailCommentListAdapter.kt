@@ -186,17 +186,17 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
                 holder.commentId.text = item.commentId.toString()
 
                 // Collapse comments stored as hidden for this user and article
-                if ("${AppPreferences.getHiddenComments()}".contains("${AppPreferences.getUser()?.getUserId()}//${fragment.guid}//${item.commentId}") && AppPreferences.isLoggedIn()) {
+                if (Regex("(?<!\\w)" + Regex.escape("${AppPreferences.getUser()?.getUserId()}//${fragment.guid}//${item.commentId}") + "(?!\\w)").containsMatchIn("${AppPreferences.getHiddenComments()}") && AppPreferences.isLoggedIn()) {
                     // A height of 0 collapses the row while keeping its position in the list. The
-                    // else branch restores WRAP_CONTENT because holders are recycled. The check is
-                    // a substring match on the stored hidden-comment value.
+                    // else branch restores WRAP_CONTENT because holders are recycled. The check
+                    // matches a whole entry of the stored hidden-comment value.
                     holder.commentBox.layoutParams.height = 0
                 } else {
                     holder.commentBox.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
 
                 // Reply text is stored as parts separated by "$//$"
-                if (item.commentText?.contains("$//$")!!) {
+                if (item.commentText?.contains("$//$") == true) {
                     val arrayTxt = item.commentText?.split("$//$")
 
                     // With three or more parts, part 0 is a prefix, part 1 the bold name and part
@@ -210,7 +210,7 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
                         }
                     }
                 } else {
-                    holder.commentText.text = Html.fromHtml(item.commentText, Html.FROM_HTML_MODE_LEGACY)
+                    holder.commentText.text = Html.fromHtml(item.commentText.orEmpty(), Html.FROM_HTML_MODE_LEGACY)
                 }
 
                 if (item.mine == true) {
@@ -330,9 +330,9 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
                         holder.commentChildRV.layoutManager = LinearLayoutManager(holder.itemView.context)
                         holder.commentChildRV.adapter = CommentChildAdapter(fragment, item.reply)
 
-                        // Unlike the label above, this requires totalHiddenComment to be non-null.
+                        // As in the label above, a null totalHiddenComment counts as 0.
                         // The toggle is hidden when every reply is hidden.
-                        if (item.replyCount!! - item.totalHiddenComment!! == 0) {
+                        if (item.replyCount!! - (item.totalHiddenComment ?: 0) == 0) {
                             holder.commentReplyTotal.visibility = View.GONE
                         }
 
@@ -351,6 +351,8 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
                     holder.commentReplyTotal.visibility = View.GONE
                 }
 
+                holder.commentReply.text = fragment.resources.getString(R.string.comment_reply)
+                holder.commentReply.tag = "hide"
                 holder.commentReply.setOnClickListener {
                     // Passes the position captured when this row was bound, not the adapter
                     // position at the time of the tap.
