@@ -173,7 +173,7 @@ class DetailCommentListFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        val stringResultPath = rr2.w(this).b.f()?.a()?.d<String>("update_comment_list")
+        val stringResultPath = rr2.w(this).b.f()?.a()?.d<Boolean>("update_comment_list")
 
         super.onDestroyView()
     }
