@@ -29,6 +29,9 @@ class DetailCommentListViewModel(
     var articleUrl: String? = ""
     var articleTitle: String? = ""
 
+    private fun isHidden(key: String): Boolean =
+        Regex("(?<!\\w)" + Regex.escape(key) + "(?!\\w)").containsMatchIn(AuthSession.getHiddenComments().toString())
+
     /** Update UI comment list setelah hasil posting komentar sukses
      *  Disini dikirim data berupa komentar yang sudah diinput oleh user
      *  */
@@ -188,13 +191,13 @@ class DetailCommentListViewModel(
                 detailCommentListDataSource.getData(UrlHelper.toXmlPath(detailUrl), pst, sortBy.toString(), { status, comments, watermarks, countCommentHistoryCms ->
                     if(!comments.isNullOrEmpty() && code == 1){
                         comments.forEach { comment ->
-                            if (!AuthSession.getHiddenComments().toString().contains("${AuthSession.getProfile()?.getIdUser()}//$guid//${comment.commentId}")) {
+                            if (!isHidden("${AuthSession.getProfile()?.getIdUser()}//$guid//${comment.commentId}")) {
                                 // Hitung balasan komentar yang disembunyikan oleh pengguna
                                 var hideComment = 0
-                                // Reply must be non-null here, because size!! throws otherwise.
-                                if (comment.reply?.size!! > 0) {
+                                // A comment without a reply list is treated as having no replies.
+                                if ((comment.reply?.size ?: 0) > 0) {
                                     comment.reply?.forEach { reply ->
-                                        if (AuthSession.getHiddenComments().toString().contains("${AuthSession.getProfile()?.getIdUser()}//$guid//${reply.commentId}")) {
+                                        if (isHidden("${AuthSession.getProfile()?.getIdUser()}//$guid//${reply.commentId}")) {
                                             reply.hideComment = true
                                             hideComment++
                                         }
@@ -248,8 +251,8 @@ class DetailCommentListViewModel(
                         }
                     }else {
                         // This runs when there are no comments or the code is not 1. For pages
-                        // after the first, the hint and empty marker are added after items already
-                        // collected.
+                        // after the first, only the items already collected are passed on.
+                        if (pst == 1) {
                         items.add(
                             DetailItemUiModel.CommentArticleHint(
                                 guid,
@@ -261,6 +264,7 @@ class DetailCommentListViewModel(
                             )
                         )
                         items.add(DetailItemUiModel.CommentEmpty())
+                        }
                         data.k(items)
                         loading.k(false)
                     }
@@ -271,6 +275,9 @@ class DetailCommentListViewModel(
                     data.k(items)
                     loading.k(false)
                 })
+            } else {
+                data.k(items)
+                loading.k(false)
             }
         }, {
             it.printError()
@@ -290,12 +297,13 @@ class DetailCommentListViewModel(
         detailCommentListDataSource.postComment(commentData, { success, message ->
             if(success){
                 // The list changes only on success, but the result pair is sent either way. An
-                // error in the call sends nothing.
+                // error in the call sends a failed result.
                 updateUiComment(commentData)
             }
             comment.k(Pair(success, message))
         }, {
             it.printError()
+            comment.k(Pair(false, ""))
         })
     }
 
