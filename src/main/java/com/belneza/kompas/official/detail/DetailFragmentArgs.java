@@ -140,7 +140,8 @@ public class DetailFragmentArgs implements NavArgs {
     }
 
     public boolean getHideNavbar() {
-        return ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
+        Boolean bool = (Boolean) this.arguments.get("hideNavbar");
+        return bool == null || bool.booleanValue();
     }
 
     public String getOrigin() {
@@ -242,7 +243,8 @@ public class DetailFragmentArgs implements NavArgs {
         }
 
         public boolean getHideNavbar() {
-            return ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
+            Boolean bool = (Boolean) this.arguments.get("hideNavbar");
+            return bool == null || bool.booleanValue();
         }
 
         public String getOrigin() {
