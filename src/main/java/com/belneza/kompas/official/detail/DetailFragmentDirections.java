@@ -168,11 +168,11 @@ public class DetailFragmentDirections {
         }
 
         /**
-         * Returns only what setHideNavbar stored. It does not apply the default of true that
-         * getArguments uses when the key is absent.
+         * Returns what setHideNavbar stored, or the default of true that getArguments also uses
+         * when the key is absent.
          */
         public boolean getHideNavbar() {
-            return (Boolean) this.arguments.get("hideNavbar");
+            return !this.arguments.containsKey("hideNavbar") || (Boolean) this.arguments.get("hideNavbar");
         }
 
         public String getChannel() {
@@ -302,7 +302,7 @@ public class DetailFragmentDirections {
         }
 
         public boolean getHideNavbar() {
-            return (Boolean) this.arguments.get("hideNavbar");
+            return !this.arguments.containsKey("hideNavbar") || (Boolean) this.arguments.get("hideNavbar");
         }
 
         public String getTag() {
@@ -472,7 +472,7 @@ public class DetailFragmentDirections {
         }
 
         public boolean getHideNavbar() {
-            return (Boolean) this.arguments.get("hideNavbar");
+            return !this.arguments.containsKey("hideNavbar") || (Boolean) this.arguments.get("hideNavbar");
         }
 
         public String getGuid() {
@@ -669,7 +669,7 @@ public class DetailFragmentDirections {
         }
 
         public boolean getHideNavbar() {
-            return (Boolean) this.arguments.get("hideNavbar");
+            return !this.arguments.containsKey("hideNavbar") || (Boolean) this.arguments.get("hideNavbar");
         }
 
         public Author getAuthor() {
@@ -786,7 +786,7 @@ public class DetailFragmentDirections {
         }
 
         public boolean getHideNavbar() {
-            return (Boolean) this.arguments.get("hideNavbar");
+            return !this.arguments.containsKey("hideNavbar") || (Boolean) this.arguments.get("hideNavbar");
         }
 
         @Override
@@ -938,7 +938,7 @@ public class DetailFragmentDirections {
         }
 
         public boolean getHideNavbar() {
-            return (Boolean) this.arguments.get("hideNavbar");
+            return !this.arguments.containsKey("hideNavbar") || (Boolean) this.arguments.get("hideNavbar");
         }
 
         public String getGuid() {
