@@ -31,11 +31,11 @@ internal suspend fun DetailViewModel.update() {
                     paragraphArray!!.forEach { item ->
                         if (item is DetailItemUiModel.Paragraph) {
                             // Only Paragraph items feed the word count. The HTML markup is
-                            // stripped, and the paragraphs are joined with no separator between
+                            // stripped, and the paragraphs are joined with a space between
                             // them.
                             val htmlString = Html.fromHtml(item.content,
                                 Html.FROM_HTML_MODE_LEGACY)
-                            contentTxt += htmlString
+                            contentTxt += "$htmlString "
                         }
                     }
 
@@ -44,10 +44,10 @@ internal suspend fun DetailViewModel.update() {
                     // Word count of the plain article text; falls back to 0 if the text cannot be processed
                     analyticData.wordCount = try {
                         val trimmedContent = contentTxt.trim()
-                        // Runs of spaces count as one separator because the text is trimmed first
-                        // and split on " +". For example, "  one  two three " gives 3 words, and
+                        // Runs of whitespace count as one separator because the text is trimmed first
+                        // and split on "\\s+". For example, "  one  two three " gives 3 words, and
                         // blank text gives 0.
-                        if (trimmedContent.isEmpty()) 0 else trimmedContent.split(" +".toRegex())
+                        if (trimmedContent.isEmpty()) 0 else trimmedContent.split("\\s+".toRegex())
                             .dropLastWhile { it.isEmpty() }.toTypedArray().size
                     } catch (e: StringIndexOutOfBoundsException) {
                         0
@@ -89,7 +89,7 @@ internal suspend fun DetailViewModel.update() {
 
                     headerItem?.let { listView.add(it) }
 
-                    if (lestariItemData?.size != 0) {
+                    if ((lestariItemData?.size ?: 0) != 0) {
                         val lestariItemList: MutableList<DetailItemUiModel.Lestari> = mutableListOf()
                         val lestariItemAllList: MutableList<DetailItemUiModel.Lestari> = mutableListOf()
 
@@ -186,7 +186,7 @@ internal suspend fun DetailViewModel.update() {
                                         // with no placeholder.
                                         baseViewAdQueue.poll()?.let { listView.add(DetailItemUiModel.GoogleBannerAd(view = it)) }
                                     }
-                                    "melsadex" -> listView.add(DetailItemUiModel.MelsadexAd(canonicalUrl.toString()))
+                                    "melsadex" -> if (canonicalUrl != null) listView.add(DetailItemUiModel.MelsadexAd(canonicalUrl))
                                 }
                             }
                         }
@@ -318,6 +318,12 @@ internal suspend fun DetailViewModel.update() {
                                 setCountArticle()
                             }
                         )
+                    } else {
+                        doneFullLoading = true
+                        data.setValue(listView)
+
+                        loading.setValue(false)
+                        setCountArticle()
                     }
                 },
                 onFailure = { it.logFailure() }
