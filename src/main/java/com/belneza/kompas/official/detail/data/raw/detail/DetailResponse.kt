@@ -34,16 +34,18 @@ data class DetailResponse(
                 val imgOrders = "\\[img.(\\d+)]".toRegex().findAll(item)
 
                 if (imgOrders.count() > 0) {
+                    var rest = item
                     imgOrders.forEach {
                         // Text around an image marker becomes separate entries, e.g.
                         // "abc[img.3]def" yields "abc", "[img.3]", "def"; empty sides are skipped.
-                        if (item.substringBefore(it.value).isNotEmpty()) {
-                            mapTempContents.add(item.substringBefore(it.value))
+                        if (rest.substringBefore(it.value).isNotEmpty()) {
+                            mapTempContents.add(rest.substringBefore(it.value))
                         }
                         mapTempContents.add(it.value)
-                        if (item.substringAfter(it.value).isNotEmpty()) {
-                            mapTempContents.add(item.substringAfter(it.value))
-                        }
+                        rest = rest.substringAfter(it.value)
+                    }
+                    if (rest.isNotEmpty()) {
+                        mapTempContents.add(rest)
                     }
                 }
             } else if (item.contains("\\[video.(\\d+)]".toRegex())) {
@@ -106,12 +108,17 @@ data class DetailResponse(
             }
         }
 
+        if (isTable) {
+            mapTempContents.add(textTable)
+        }
+
         // Second pass turns the flattened fragments into UI items in their original order.
         mapTempContents.map {
             var itemContent = it
             // Paragraphs containing "baca juga:" in any case never get tag links.
             if (!itemContent.lowercase(Locale.ROOT).contains("baca juga:")) {
-                val regex = this.result.tags?.joinToString("|")?.toRegex(RegexOption.IGNORE_CASE)
+                val regex = this.result.tags?.filter { !it.isNullOrEmpty() }?.takeIf { it.isNotEmpty() }
+                    ?.joinToString("|") { Pattern.quote(it.toString()) }?.toRegex(RegexOption.IGNORE_CASE)
                 val tags = regex?.findAll(itemContent)
 
                 val sortedTags = mutableListOf<String>()
@@ -270,7 +277,7 @@ data class DetailResponse(
                 } else if (itemContent.contains("<table")) {
                     // 8 is the length of "</table>", so the table string ends right after its
                     // closing tag.
-                    val closeTableTag = itemContent.indexOf("</table>") + 8
+                    val closeTableTag = itemContent.indexOf("</table>").let { if (it < 0) itemContent.length else it + 8 }
                     val tableString = itemContent.substring(0, closeTableTag).let {
                         // border="0" is rewritten to border="1" so the rendered table shows cell
                         // borders.
@@ -289,7 +296,7 @@ data class DetailResponse(
                     contentModel.add(DetailItemUiModel.Table(tableString))
                 } else if (itemContent.contains("<iframe")) {
                     // 9 is the length of "</iframe>".
-                    val closeIframeTag = itemContent.indexOf("</iframe>") + 9
+                    val closeIframeTag = itemContent.indexOf("</iframe>").let { if (it < 0) itemContent.length else it + 9 }
                     val iframeString = itemContent.substring(0, closeIframeTag)
                     val descriptionString =
                         "  " + itemContent.substring(closeIframeTag, itemContent.length)
@@ -413,7 +420,7 @@ data class DetailResponse(
         val kanal = this.result.kanal ?: return null
         val title = this.result.title ?: return null
         // The first photoblock entry serves as the header image.
-        val imgMain = this.result.photoblock?.get(0)
+        val imgMain = this.result.photoblock?.getOrNull(0)
 
         val author = this.result.author
         val editor = this.result.editor
