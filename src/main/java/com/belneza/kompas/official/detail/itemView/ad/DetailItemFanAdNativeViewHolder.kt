@@ -31,14 +31,17 @@ class DetailItemFanAdNativeViewHolder(view: NativeAdLayout) : DetailItemViewHold
     private val nativeAds = HashMap<String, NativeAd>()
     private lateinit var dataLayer: DataLayer
     private var adPosition = "IN-FEED List 1"
+    private var boundPlacementId: String? = null
 
     override fun onBind(data: DetailItemUiModel) {
         if (data is DetailItemUiModel.FanAdNative) {
+            boundPlacementId = data.placementId
             val nativeAd = nativeAds[data.placementId] ?: NativeAd(itemView.context, data.placementId)
 
             // A loaded ad is shown again without a new request, for example when the holder is
             // rebound.
             if (nativeAd.isAdLoaded) {
+                itemView.findViewById<LinearLayout>(ViewIds.indexItemFanAdLinearLayout).visibility = View.VISIBLE
                 updateUi(nativeAd)
             } else {
                 // An entry without a loaded ad means a request for this placement has already
@@ -53,6 +56,8 @@ class DetailItemFanAdNativeViewHolder(view: NativeAdLayout) : DetailItemViewHold
                     // Any placement other than the first in-feed one is reported as the second list slot
                     if (!data.placementId.equals("YOUR_FAN_PLACEMENT_ID", ignoreCase = true)) {
                         adPosition = "IN-FEED List 2"
+                    } else {
+                        adPosition = "IN-FEED List 1"
                     }
 
                     // Stored before loadAd so that a rebind during the pending request cannot
@@ -120,7 +125,8 @@ class DetailItemFanAdNativeViewHolder(view: NativeAdLayout) : DetailItemViewHold
                         }
 
                         override fun onAdLoaded(ad: Ad?) {
-                            itemView.findViewById<LinearLayout>(ViewIds.indexItemFanAdLinearLayout).visibility =
+                            val isCurrent = boundPlacementId == data.placementId
+                            if (isCurrent) itemView.findViewById<LinearLayout>(ViewIds.indexItemFanAdLinearLayout).visibility =
                                 View.VISIBLE
                             dataLayer.push(
                                 "loadAds",
@@ -132,7 +138,7 @@ class DetailItemFanAdNativeViewHolder(view: NativeAdLayout) : DetailItemViewHold
                                     "ads_status", "onAdLoaded"
                                 )
                             )
-                            updateUi(nativeAd)
+                            if (isCurrent) updateUi(nativeAd)
                             Logger.log(this@DetailItemFanAdNativeViewHolder::class, "onAdLoaded")
                         }
                     })
@@ -164,6 +170,7 @@ class DetailItemFanAdNativeViewHolder(view: NativeAdLayout) : DetailItemViewHold
         itemView.findViewById<TextView>(ViewIds.indexItemFanAdTitle).text = nativeAd.adBodyText
 
         nativeAd.adCallToAction?.let {
+            itemView.findViewById<Button>(ViewIds.indexItemFanAdCallToAction).visibility = View.VISIBLE
             itemView.findViewById<Button>(ViewIds.indexItemFanAdCallToAction).text = it
         } ?: let {
             itemView.findViewById<Button>(ViewIds.indexItemFanAdCallToAction).visibility = View.GONE
