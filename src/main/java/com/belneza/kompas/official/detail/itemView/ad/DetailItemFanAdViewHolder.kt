@@ -22,6 +22,8 @@ class DetailItemFanAdViewHolder(view: ConstraintLayout) : DetailItemViewHolder(v
 
     private lateinit var dataLayer: DataLayer
 
+    private var bannerAdView: AdView? = null
+
     override fun onBind(data: DetailItemUiModel) {
         if (data is DetailItemUiModel.FanAdView) {
             val tagManager = TagManager.getInstance(itemView.context)
@@ -32,7 +34,13 @@ class DetailItemFanAdViewHolder(view: ConstraintLayout) : DetailItemViewHolder(v
             // Fixed-height rectangle, 250dp tall.
             val adView = AdView(itemView.context, data.placementId, AdSize.RECTANGLE_HEIGHT_250)
 
-            itemView.findViewById<ConstraintLayout>(ViewIds.detailItemFanAdBannerContainer).addView(adView)
+            val container = itemView.findViewById<ConstraintLayout>(ViewIds.detailItemFanAdBannerContainer)
+            bannerAdView?.let {
+                container.removeView(it)
+                it.destroy()
+            }
+            bannerAdView = adView
+            container.addView(adView)
 
             // Each event pushes a "loadAds" entry with the same vendor, size, position and screen
             // fields, and only ads_status differs.
@@ -119,7 +127,11 @@ class DetailItemFanAdViewHolder(view: ConstraintLayout) : DetailItemViewHolder(v
     }
 
     override fun onRecycled() {
-
+        bannerAdView?.let {
+            itemView.findViewById<ConstraintLayout>(ViewIds.detailItemFanAdBannerContainer).removeView(it)
+            it.destroy()
+        }
+        bannerAdView = null
     }
 
 }
