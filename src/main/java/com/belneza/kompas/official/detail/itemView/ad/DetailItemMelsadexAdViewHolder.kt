@@ -43,6 +43,8 @@ class DetailItemMelsadexAdViewHolder(
      */
     var onClick: (() -> Unit)? = null
 
+    private var bindGeneration = 0
+
     val placementSettings: AdPlacementSettings =
         AdPlacementSettings.Builder()
             .enableDebug()
@@ -60,6 +62,7 @@ class DetailItemMelsadexAdViewHolder(
         )
 
     override fun onBind(data: DetailItemUiModel) {
+        val generation = ++bindGeneration
         (data as? DetailItemUiModel.MelsadexAd)?.let { ta ->
             placement.requestAd(
                 AdRequestSettings.Builder().pageSlotUrl(ta.url).build(),
@@ -89,11 +92,13 @@ class DetailItemMelsadexAdViewHolder(
                     }
 
                     override fun onAdReceived(inReadAdView: InReadAdView, adRatio: AdRatio) {
+                        if (generation != bindGeneration) return
                         // On a rebind, views from the previous ad are removed before new ones are
                         // added.
                         if (adRoot.childCount > 1) {
                             adRoot.removeAllViews()
                             adView.removeAllViews()
+                            adRoot.addView(adView)
                         }
 
                         val topView = inflateView(viewBinding.root.context,
@@ -163,9 +168,9 @@ class DetailItemMelsadexAdViewHolder(
                         // Margins are converted from dp, giving 16dp above and 20dp below.
                         layoutParams.setMargins(
                             0,
-                            utils.dpToPx(fragment.requireContext(), 16f),
+                            utils.dpToPx(viewBinding.root.context, 16f),
                             0,
-                            utils.dpToPx(fragment.requireContext(), 20f)
+                            utils.dpToPx(viewBinding.root.context, 20f)
                         )
 
                         adRoot.layoutParams = layoutParams
@@ -181,10 +186,11 @@ class DetailItemMelsadexAdViewHolder(
     }
 
     /**
-     * Nothing is released here; the placement and any pending request stay with the holder.
+     * The placement and any pending request stay with the holder; ads arriving for an earlier
+     * bind are ignored.
      */
     override fun onRecycled() {
-
+        bindGeneration++
     }
 
     private companion object {
