@@ -14,10 +14,10 @@ class DetailArticleListHorizontalViewHolder(
     override fun onBind(data: DetailItemUiModel) {
         if (data is DetailItemUiModel.ArticleListHorizontal) {
             viewBinding.apply {
-                // One or two items span that many rows, more than three span three, otherwise the list stays empty
+                // One or two items span that many rows, three or more span three, otherwise the list stays empty
                 val spannedCount = when {
                     data.items.size in 1 until 3 -> data.items.size
-                    data.items.size > 3 -> 3
+                    data.items.size >= 3 -> 3
                     else -> 0
                 }
                 if (spannedCount > 0) {
