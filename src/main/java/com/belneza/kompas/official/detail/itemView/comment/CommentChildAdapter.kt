@@ -86,7 +86,7 @@ class CommentChildAdapter (private val fragment: Fragment, private val commentCh
             timeDifference < 60 * minute -> "${timeDifference / minute} menit lalu"
             timeDifference < 24 * hour -> "${timeDifference / hour} jam lalu"
             timeDifference < 30 * day -> "${timeDifference / day} hari lalu"
-            timeDifference < 12 * month -> "${timeDifference / month} bulan lalu"
+            timeDifference < year -> "${timeDifference / month} bulan lalu"
             else -> "${timeDifference / year} tahun lalu"
         }
     }
@@ -208,18 +208,21 @@ class CommentChildAdapter (private val fragment: Fragment, private val commentCh
             holder.commentChildReply.visibility = View.VISIBLE
         }
 
+        holder.commentChildReply.text = "Balas"
+        holder.commentChildReply.tag = "hide"
+        if (fragment is DetailFragment) {
+            holder.commentChildReplyBox.visibility = View.GONE
+        }
+
         holder.commentChildLikeButton.text = commentChildListData!![position]?.numLike.toString()
         holder.commentChildDislikeButton.text = commentChildListData!![position]?.numDislike.toString()
 
-        if (commentChildListData!![position]?.given == "like") {
-            holder.commentChildLikeButton.isChecked = true
-            holder.commentChildLikeButton.isEnabled = false
-        }
+        val givenVote = commentChildListData!![position]?.given
+        holder.commentChildLikeButton.isChecked = givenVote == "like"
+        holder.commentChildLikeButton.isEnabled = givenVote != "like"
 
-        if (commentChildListData!![position]?.given == "dislike") {
-            holder.commentChildDislikeButton.isChecked = true
-            holder.commentChildDislikeButton.isEnabled = false
-        }
+        holder.commentChildDislikeButton.isChecked = givenVote == "dislike"
+        holder.commentChildDislikeButton.isEnabled = givenVote != "dislike"
 
         holder.commentChildLikeButton.setOnClickListener { onLikeClicked(this@CommentChildAdapter, position, holder, it) }
 
