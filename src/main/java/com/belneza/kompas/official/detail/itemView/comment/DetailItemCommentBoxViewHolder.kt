@@ -22,8 +22,11 @@ class DetailItemCommentBoxViewHolder(private val viewBinding: CommentBoxBinding)
 
     var commentId: Int = 0
     var onCommentBoxClick: (() -> Unit)? = null
+    private var imageTarget: CustomTarget<*>? = null
 
     override fun onBind(data: DetailItemUiModel) {
+        Glide.with(viewBinding.commentBoxCard.context).clear(imageTarget)
+        imageTarget = null
         if (data is DetailItemUiModel.CommentBox) {
             data.apply {
                 // The count comes from preferences, not from the model. A missing key or 0 shows
@@ -101,7 +104,7 @@ class DetailItemCommentBoxViewHolder(private val viewBinding: CommentBoxBinding)
                                 }
                             }
 
-                            builder.into(target)
+                            imageTarget = builder.into(target)
                         } else {
                             val target = object : CustomTarget<Bitmap>() {
                                 override fun onLoadCleared(placeholder: Drawable?) {
@@ -129,7 +132,7 @@ class DetailItemCommentBoxViewHolder(private val viewBinding: CommentBoxBinding)
                                 .asBitmap()
                                 .load(cleanUrl)
 
-                            builder.into(target)
+                            imageTarget = builder.into(target)
                         }
 
                     } else {
