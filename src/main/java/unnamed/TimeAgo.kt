@@ -8,6 +8,7 @@ import com.belneza.kompas.official.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * A time difference in milliseconds as "x menit/jam yang lalu". From one day on it gives the
@@ -25,9 +26,9 @@ fun Long.toTimeAgo(resources: Resources): String {
     }
 }
 
-/** Formats epoch milliseconds with [pattern] in the default locale. */
-fun Long.formatDate(pattern: String): String =
-    SimpleDateFormat(pattern, Locale.getDefault()).format(Date(this))
+/** Formats epoch milliseconds with [pattern] in the default locale, in [timeZone]. */
+fun Long.formatDate(pattern: String, timeZone: TimeZone = TimeZone.getDefault()): String =
+    SimpleDateFormat(pattern, Locale.getDefault()).apply { this.timeZone = timeZone }.format(Date(this))
 
 /** Parses the text with [pattern]; text that does not match gives null. */
 fun String.toTimestamp(pattern: String, locale: Locale = Locale.getDefault()): Long? =

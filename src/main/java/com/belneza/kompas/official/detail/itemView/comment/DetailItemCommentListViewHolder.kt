@@ -22,6 +22,7 @@ import unnamed.SystemContext
 import unnamed.formatDate
 import unnamed.formatName
 import unnamed.toSafeString
+import java.util.TimeZone
 
 class DetailItemCommentListViewHolder(
     val fragment: DetailFragment,
@@ -41,8 +42,8 @@ class DetailItemCommentListViewHolder(
                     Glide.with(fragment.requireContext())
                         .load(avatar)
                         .placeholder(R.drawable.ic_account_circle)
-                        .circleCrop()
                         .centerCrop()
+                        .circleCrop()
                         .into(commentUserPhoto)
 
                     // Only an explicit true hides the comment, and null shows it. A height of 0
@@ -59,7 +60,7 @@ class DetailItemCommentListViewHolder(
                     // commentTime is in seconds and is scaled to milliseconds, so 1_000 s becomes
                     // 1_000_000 ms. A null time leaves the text empty.
                     commentTimeStamp.text = commentTime?.let { timestamp ->
-                        timestamp.times(1000L).formatDate("EEEE, dd MMM yyyy '|' HH:mm 'WIB'")
+                        timestamp.times(1000L).formatDate("EEEE, dd MMM yyyy '|' HH:mm 'WIB'", TimeZone.getTimeZone("Asia/Jakarta"))
                     }
 
                     // Replies are stored as "prefix$//$user$//$text" or "user$//$text"
@@ -98,6 +99,11 @@ class DetailItemCommentListViewHolder(
 
                     commentLikeButton.text = numLike.toString()
                     commentDislikeButton.text = numDislike.toString()
+
+                    commentLikeButton.isChecked = false
+                    commentLikeButton.isEnabled = true
+                    commentDislikeButton.isChecked = false
+                    commentDislikeButton.isEnabled = true
 
                     // A recorded vote locks its button so the same vote is not sent twice.
                     if(given == "like") {
