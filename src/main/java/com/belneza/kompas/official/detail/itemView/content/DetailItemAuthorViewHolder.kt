@@ -19,6 +19,7 @@ class DetailItemAuthorViewHolder(private val viewBinding: AuthorBinding) : Detai
                 // that toggles the profile.
                 if (!data.jobtitle.isNullOrEmpty()) {
                     jobTitle.text = data.jobtitle
+                    jobTitle.visibility = View.VISIBLE
                 } else {
                     jobTitle.visibility = View.GONE
                 }
