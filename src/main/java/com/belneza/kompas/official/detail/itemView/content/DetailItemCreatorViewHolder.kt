@@ -71,6 +71,7 @@ class DetailItemCreatorViewHolder(private val viewBinding : DetailViews) : Detai
                     var modifiedString = false
                     processedString?.let { processed ->
                         sourceView.text = Html.fromHtml(processed, Html.FROM_HTML_MODE_COMPACT)
+                        sourceView.visibility = View.VISIBLE
                         modifiedString = true
                     }
                     if(!modifiedString) {
