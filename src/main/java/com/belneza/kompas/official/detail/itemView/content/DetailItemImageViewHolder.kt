@@ -58,6 +58,8 @@ class DetailItemImageViewHolder(private val viewBinding : DetailImageViews) : De
                 captionView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                 captionView.paint.maskFilter = (BlurMaskFilter(15f, BlurMaskFilter.Blur.NORMAL))
             } else {
+                captionView.paint.maskFilter = null
+                captionView.setLayerType(View.LAYER_TYPE_NONE, null)
                 Glide.with(root.context)
                     .load(data.imageUrl).centerCrop()
                     .placeholder(ColorDrawable(Color.GRAY))
@@ -75,7 +77,7 @@ class DetailItemImageViewHolder(private val viewBinding : DetailImageViews) : De
             }
             // The listener is replaced on every bind, so a recycled holder reports the item it
             // currently shows.
-            itemView.rootView.setOnClickListener {
+            itemView.setOnClickListener {
                 onClickImage?.invoke(data)
             }
         }
