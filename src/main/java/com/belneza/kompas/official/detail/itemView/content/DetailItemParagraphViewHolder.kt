@@ -61,7 +61,7 @@ class DetailItemParagraphViewHolder(
                                     val params = HashMap<String, String>()
                                     // The last path segment is the tag, e.g. ".../tag/banjir"
                                     // gives "banjir".
-                                    params["tag"] = span.url.split("/").last()
+                                    params["tag"] = Uri.parse(span.url).lastPathSegment ?: ""
                                     fragment.navigateTo("tag", params)
                                 } else {
                                     var internalLink = false
@@ -137,6 +137,9 @@ class DetailItemParagraphViewHolder(
                     viewBinding.detailItemParagraphContent.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                     viewBinding.detailItemParagraphContent.paint.maskFilter = (BlurMaskFilter(20f, BlurMaskFilter.Blur.NORMAL))
                 }
+            } else {
+                viewBinding.detailItemParagraphContent.paint.maskFilter = null
+                viewBinding.detailItemParagraphContent.setLayerType(View.LAYER_TYPE_NONE, null)
             }
         }
     }
