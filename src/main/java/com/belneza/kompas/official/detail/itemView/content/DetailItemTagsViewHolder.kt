@@ -11,8 +11,9 @@ class DetailItemTagsViewHolder(val fragment: DetailFragment, private val viewBin
     override fun onBind(data: DetailItemUiModel) {
         if (data is DetailItemUiModel.Tags) {
             viewBinding.apply {
-                // Chips are built only while tagsGroup is empty, so a rebound holder keeps its
-                // earlier chips. Each chip navigates to "tag" with its own text.
+                // Chips are built only while tagsGroup is empty; it is cleared first, so a rebound
+                // holder shows the new tags. Each chip navigates to "tag" with its own text.
+                tagsGroup.removeAllViews()
                 if (tagsGroup.childCount == 0) {
                     data.tag.map { text ->
                         val chip = Chip(viewBinding.root.context)
