@@ -152,6 +152,17 @@ class DetailItemTopInfoViewHolder(
                             viewBinding.contributorLayout.setOnClickListener {
                                 onClickContributorInfo?.invoke(Pair(null, editor), Pair(0, editorAvatar.pickColor()))
                             }
+                        } else if (!author.name.isNullOrBlank()) {
+                            Glide.with(itemView.context)
+                                .load(authorAvatar.createAvatar(author.name, null))
+                                .circleCrop()
+                                .into(viewBinding.contributorAvatar)
+                            viewBinding.contributorName.text = author.name.toString()
+                            viewBinding.contributorLayout.visibility = View.VISIBLE
+
+                            viewBinding.contributorLayout.setOnClickListener {
+                                onClickContributorInfo?.invoke(Pair(author, null), Pair(authorAvatar.pickColor(), 0))
+                            }
                         } else {
                             viewBinding.contributorLayout.visibility = View.GONE
                         }
@@ -229,7 +240,7 @@ class DetailItemTopInfoViewHolder(
             viewBinding.imageZoomButton.setOnClickListener { onClickImage?.invoke(data) }
 
             val fontSizeIncrement = AppPreferences.detailFontSizeOffset
-            // With a zero offset the text sizes are left as they are.
+            // With a zero offset the text sizes go back to the base sizes.
             if (fontSizeIncrement != "0.0".toFloat()) {
                 viewBinding.title.setTextSize(
                     TypedValue.COMPLEX_UNIT_SP,
@@ -239,6 +250,9 @@ class DetailItemTopInfoViewHolder(
                     TypedValue.COMPLEX_UNIT_SP,
                     authorTextSize + AppPreferences.detailFontSizeOffset
                 )
+            } else {
+                viewBinding.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleTextSize)
+                viewBinding.contributorName.setTextSize(TypedValue.COMPLEX_UNIT_SP, authorTextSize)
             }
         }
     }
