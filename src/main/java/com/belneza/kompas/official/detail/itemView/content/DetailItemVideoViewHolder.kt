@@ -72,5 +72,6 @@ class DetailItemVideoViewHolder(
     }
 
     override fun onRecycled() {
+        fragment.lifecycle.removeObserver(this)
     }
 }
