@@ -52,6 +52,7 @@ class DetailLestariHorizontalAdapter(
                 holder.lestariChannelImage.setImageResource(R.drawable.ic_more_horiz_grey_28dp)
                 holder.lestariChannelId.text = ""
             } else {
+                holder.lestariChannelImage.setImageDrawable(null)
                 // A null lestariId is shown as the text "null".
                 holder.lestariChannelId.text = selectedData?.get(position)?.lestariId.toString()
                 // lestariColor has to be a string that Color.parseColor accepts, such as
