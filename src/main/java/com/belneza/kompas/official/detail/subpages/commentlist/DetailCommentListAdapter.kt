@@ -220,7 +220,7 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
                 val aktifCommentId = AppPreferences.reportedCommentId.toString()
                 val reportedCommentId = AppPreferences.user?.userId + "//" + fragment.guid + "//" + item.commentId
 
-                if (aktifCommentId.contains(reportedCommentId) && AppPreferences.isLoggedIn) {
+                if (Regex("(?<!\\d)" + Regex.escape(reportedCommentId) + "(?!\\d)").containsMatchIn(aktifCommentId) && AppPreferences.isLoggedIn) {
                     holder.commentBox.layoutParams.height = 0
                 } else {
                     // Height is reset on every bind because a recycled holder may still have the
@@ -254,7 +254,7 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
                         Glide.with(holder.itemView.context)
                             .asGif()
                             .load(comment)
-                            .into(object : ka1<tv2>() {
+                            .into(object : na1<ImageView, tv2>(holder.commentGif) {
                                 override fun onResourceReady(resource: tv2, transition: ImageTransition<in tv2>?) {
                                     // Height is fixed at 100 dp in pixels and width follows the
                                     // image's ratio. For example, a 400x200 GIF gives a ratio of
@@ -273,7 +273,11 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
                                     resource.start()
                                 }
 
-                                override fun onLoadCleared(placeholder: Drawable?) {
+                                override fun onLoadFailed(errorDrawable: Drawable?) {
+                                    holder.commentGif.setImageDrawable(errorDrawable)
+                                }
+
+                                override fun onResourceCleared(placeholder: Drawable?) {
                                     holder.commentGif.setImageDrawable(placeholder)
                                 }
                             })
@@ -281,7 +285,7 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
                         Glide.with(holder.itemView.context)
                             .asBitmap()
                             .load(comment)
-                            .into(object : ka1<Bitmap>() {
+                            .into(object : na1<ImageView, Bitmap>(holder.commentGif) {
                                 override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
                                     val aspectRatio = resource.width.toFloat() / resource.height.toFloat()
                                     val width = (height * aspectRatio).toInt()
@@ -293,20 +297,25 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
                                     holder.commentGif.setImageBitmap(resource)
                                 }
 
-                                override fun onLoadCleared(placeholder: Drawable?) {
+                                override fun onLoadFailed(errorDrawable: Drawable?) {
+                                    holder.commentGif.setImageDrawable(errorDrawable)
+                                }
+
+                                override fun onResourceCleared(placeholder: Drawable?) {
                                     holder.commentGif.setImageDrawable(placeholder)
                                 }
                             })
                     }
                 } else {
+                    Glide.with(holder.itemView.context).clear(holder.commentGif)
                     holder.commentGif.visibility = View.GONE
                     holder.commentText.visibility = View.VISIBLE
 
-                    // commentText must be non-null on this path. Three or more parts render as
+                    // A null commentText takes the plain branch. Three or more parts render as
                     // "prefix <b>name</b> : text" from parts 0, 1 and 2. Exactly two parts render
                     // as "<b>name</b> : text". For example, "a$//$b$//$c" becomes "a <b>b</b> : c"
                     // after formatName is applied to b.
-                    if (item.commentText?.contains("$//$", false)!!) {
+                    if (item.commentText?.contains("$//$", false) == true) {
                         val textSplit = item.commentText?.split("$//$")
 
                         if ((textSplit?.size ?: 0) > 2) {
@@ -388,7 +397,7 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
 
                     // When every reply is hidden the count label is removed, but the reply list
                     // root stays visible.
-                    if (item.replyCount!! - item.totalHiddenComment!! == 0) {
+                    if (item.replyCount!! - (item.totalHiddenComment ?: 0) == 0) {
                         holder.commentReplyTotal.visibility = View.GONE
                     }
 
@@ -404,6 +413,8 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
 
                 // The position is captured at bind time and stored by the fragment as the selected
                 // holder.
+                holder.commentReply.tag = "hide"
+                holder.commentReply.text = fragment.getString(R.string.comment_reply)
                 holder.commentReply.setOnClickListener(CommentClickListener2(position, item, holder, this))
                 holder.commentMoreOption.setOnClickListener { openCommentOptions(item, this, it) }
             }
@@ -545,7 +556,7 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
             }
 
             else -> {
-                val years = timeDiff / 31_536_000_000
+                val years = (timeDiff / 31_536_000_000).coerceAtLeast(1)
                 "$years tahun lalu"
             }
         }
