@@ -198,7 +198,7 @@ public class DetailCommentListFragmentArgs implements NavArgs {
     }
 
     public boolean getHideNavbar() {
-        return ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
+        return !Boolean.FALSE.equals(this.arguments.get("hideNavbar"));
     }
 
     public String getSortBy() {
@@ -344,7 +344,7 @@ public class DetailCommentListFragmentArgs implements NavArgs {
         }
 
         public boolean getHideNavbar() {
-            return ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
+            return !Boolean.FALSE.equals(this.arguments.get("hideNavbar"));
         }
 
         public String getSortBy() {
