@@ -221,6 +221,9 @@ public class DetailCommentListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
+      if (!arguments.containsKey("hideNavbar")) {
+        return true;
+      }
       return (boolean) arguments.get("hideNavbar");
     }
 
