@@ -45,11 +45,15 @@ class DetailCommentListViewModel : ViewModel {
         this.detailCommentListDataSource = detailCommentListDataSource
     }
 
+    /** An entry of the stored reported list matches whole, so comment 50 is not taken for 501. */
+    private fun isReported(key: String): Boolean =
+        Regex("(?<!\\d)" + Regex.escape(key) + "(?!\\d)").containsMatchIn(AppPreferences.reportedCommentId.toString())
+
     private fun onStickerGroupLoaded(list: List<DetailItemUiModel.StickerGroup>) {
         stickerGroup.value = list
-        // The list must be non-empty and start with a StickerGroup, or this throws. The first
+        // An empty list loads no pack. The first
         // group's pack is loaded right away.
-        getStickerPack((list.first() as DetailItemUiModel.StickerGroup).code)
+        list.firstOrNull()?.let { getStickerPack(it.code) }
     }
 
     private fun onStickerGroupError(response: ApiResponse) {
@@ -132,7 +136,7 @@ class DetailCommentListViewModel : ViewModel {
         xmlPath: String?,
         postType: Int?
     ) {
-        // With a null xmlPath no comments are requested and nothing is published from here.
+        // With a null xmlPath no comments are requested; what was gathered is published.
         if (xmlPath != null) {
             articleUrl = xmlPath.toXmlPath()
             articleTitle = topInfo?.title
@@ -202,17 +206,16 @@ class DetailCommentListViewModel : ViewModel {
                             }
 
                         } else {
+                            if (currentPage == 1) totalComment = totalComments ?: 0
                             for (item in replies) {
                                 // Skip comments and hide replies this user has reported
-                                if (!AppPreferences.reportedCommentId
-                                        .toString().contains("${AppPreferences.user?.userId}//$guid//${item.commentId}")
+                                if (!isReported("${AppPreferences.user?.userId}//$guid//${item.commentId}")
                                 ) {
-                                    if (item.reply?.size!! > 0) {
+                                    if ((item.reply?.size ?: 0) > 0) {
                                         var hiddenComment = 0
                                         item.reply?.let {
                                             for (child in it) {
-                                                if (AppPreferences.reportedCommentId
-                                                        .toString().contains("${AppPreferences.user?.userId}//$guid//${child.commentId}")
+                                                if (isReported("${AppPreferences.user?.userId}//$guid//${child.commentId}")
                                                 ) {
                                                     child.hideComment = true
                                                     hiddenComment++
@@ -224,11 +227,10 @@ class DetailCommentListViewModel : ViewModel {
                                         // of this comment. With totalComments = 40 and 3 hidden
                                         // replies it becomes 37.
                                         item.totalHiddenComment = hiddenComment
-                                        totalComment = totalComments?.minus(hiddenComment) ?: 0
+                                        totalComment -= hiddenComment
 
                                     } else {
                                         item.totalHiddenComment = 0
-                                        totalComment = totalComments ?: 0
                                     }
                                 }
                             }
@@ -256,7 +258,7 @@ class DetailCommentListViewModel : ViewModel {
                                 }
                             } else {
                                 items.addAll(replies)
-                                if (!isLastPage!!) {
+                                if (isLastPage == false) {
                                     loadComment(guid, sortBy, currentPage + 1)
                                 } else {
                                     data.setValue(items)
@@ -267,14 +269,17 @@ class DetailCommentListViewModel : ViewModel {
                         }
 
                     } else {
-                        // Empty replies, or any postType other than 1, append a CommentEmpty
-                        // marker to whatever page 1 and earlier pages added, and finish loading.
-                        items.add(DetailItemUiModel.CommentEmpty())
+                        // Empty replies, or any postType other than 1, finish loading. The
+                        // CommentEmpty marker is added only when no earlier page added comments.
+                        if (items.isEmpty()) items.add(DetailItemUiModel.CommentEmpty())
                         data.setValue(items)
                         loading.setValue(false)
                     }
                 },
                 { response: ApiResponse -> onCommentLoadError(response) })
+        } else {
+            data.setValue(items)
+            loading.setValue(false)
         }
     }
 
