@@ -41,6 +41,7 @@ class StickerTabAdapter(
         if (content == "ic_recent") {
             holder.tvTabContent.isVisible = false
             holder.ivTabContent.isVisible = true
+            Glide.with(holder.itemView.context).clear(holder.ivTabContent)
             holder.ivTabContent.setImageResource(R.drawable.ic_recent)
         }
         else if (content.length <= 4) {
@@ -97,8 +98,9 @@ class StickerTabAdapter(
         @JvmStatic
         fun onTabClicked(adapter: StickerTabAdapter, holder: ViewHolder, content: String, view: View) = with(adapter) {
             val previousPosition = selectedPosition
-            selectedPosition = holder.bindingAdapterPosition
-            if (selectedPosition != RecyclerView.NO_POSITION) {
+            val clickedPosition = holder.bindingAdapterPosition
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                selectedPosition = clickedPosition
                 // Both the old and the new tab are rebound so their highlights swap. If they are
                 // the same, that tab is just redrawn.
                 notifyItemChanged(previousPosition)
