@@ -296,6 +296,10 @@ class ImageDetailViewFragment : Fragment() {
 
                 binding.imagePager.isUserInputEnabled = true
 
+                val params = binding.descriptionContainer.layoutParams as ConstraintLayout.LayoutParams
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                binding.descriptionContainer.layoutParams = params
+
                 // Each page has different text, so whether "view more" is needed is checked again.
                 checkDescriptionExpansion()
             }
