@@ -129,7 +129,9 @@ public class ImageDetailViewFragmentArgs implements NavArgs {
       this.arguments.putAll(original.arguments);
     }
 
+    @SuppressWarnings("unchecked")
     public Builder() {
+      this.arguments.put("hideNavbar", true);
     }
 
     @NonNull
