@@ -97,7 +97,7 @@ public class DeviceDetailFragmentArgs implements NavArgs {
   }
 
   public boolean getHideNavbar() {
-    return (boolean) arguments.get("hideNavbar");
+    return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
   }
 
   @SuppressWarnings("unchecked")
@@ -240,7 +240,7 @@ public class DeviceDetailFragmentArgs implements NavArgs {
     }
 
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @NonNull
