@@ -184,8 +184,10 @@ public class DevicesListFragmentDirections {
         }
 
         public boolean getHideNavbar() {
-            // This reads the map without a default, so it needs setHideNavbar first; getArguments,
-            // by contrast, falls back to true.
+            // Without setHideNavbar this returns true, the same default that getArguments applies.
+            if (!arguments.containsKey("hideNavbar")) {
+                return true;
+            }
             return (boolean) arguments.get("hideNavbar");
         }
 
