@@ -87,10 +87,11 @@ class DeviceManagementRepository : DeviceManagementDataSource {
     override fun getDeviceList(onSuccess: (List<DeviceListItemUiModel.Device>) -> Unit, onFailure: (ApiCallFailureLogger) -> Unit) {
         // A call made while a request is in flight is dropped: neither callback fires for it.
         if (isLoading) return
-        isLoading = true
 
         val user = AppPreferences.user!!
-        restClient.apiService?.getDevices(user.userId!!, AppPreferences.userAuthToken!!, user.loginVendor, null)?.enqueue(object : Callback<DeviceListResponse> {
+        val deviceCall = restClient.apiService?.getDevices(user.userId!!, AppPreferences.userAuthToken!!, user.loginVendor, null) ?: return
+        isLoading = true
+        deviceCall.enqueue(object : Callback<DeviceListResponse> {
             override fun onFailure(call: Call<DeviceListResponse>, t: Throwable) {
                 AppLogger.log()
                 onFailure(
