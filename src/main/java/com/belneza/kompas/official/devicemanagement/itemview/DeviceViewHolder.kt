@@ -69,6 +69,7 @@ class DeviceViewHolder(
                         val lastActive = today.timeInMillis - device.deviceData.updatedAt.stringToDate()!!.time
                         val timeActive = lastActive.timeAgo(root.resources)
                         text = "Aktif $timeActive"
+                        setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     }
 
                     1 -> {
@@ -79,7 +80,7 @@ class DeviceViewHolder(
             }
 
             // Only features with status 1 are listed, joined by single spaces. If none are active,
-            // "-" is shown. An empty feature list leaves deviceFeatureList untouched.
+            // "-" is shown. An empty feature list also shows "-".
             if (device.deviceData.feature.isNotEmpty()) {
                 val features = mutableListOf<String>()
                 device.deviceData.feature.forEach { feat ->
@@ -98,6 +99,10 @@ class DeviceViewHolder(
                     }
                 }
 
+            } else {
+                deviceFeatureList.apply {
+                    text = "-"
+                }
             }
 
         }
