@@ -88,13 +88,14 @@ class DetailOrderFragment : Fragment() {
             }
             updatedTicket?.let {
                 // Replaces the booked ticket of the same type with the one returned under
-                // "voucher_item"; the new ticket is added once (the walk is over a copy of the list),
-                // and only while the list still has entries after the removal.
+                // "voucher_item"; the new ticket is added once (the walk is over a copy of the list
+                // taken before the removal), and only when the list had entries before the removal.
                 val existingTicket = bookedTicket?.listTicket?.firstOrNull { item -> item.type == updatedTicket.type }
+                val currentTickets = bookedTicket?.listTicket?.toList()
                 bookedTicket?.listTicket?.remove(existingTicket)
-                bookedTicket?.listTicket?.toList()?.mapIndexed { index, ticket ->
+                currentTickets?.mapIndexed { index, ticket ->
                     bookedTicket?.listTicket?.apply {
-                        if (index == size - 1) {
+                        if (index == currentTickets.size - 1) {
                             add(updatedTicket)
                         }
                     }
