@@ -101,6 +101,7 @@ class DetailOrderRepository : DetailOrderDataSource
 								if (response.code() < 500)
 								{
 									JsonConverter().fromJson(response.errorBody()?.string(), TypeToken.get(ApiError::class.java))
+										?: ApiError(message = "Error tidak diketahui")
 								}
 								else
 								{
