@@ -30,6 +30,7 @@ class DetailOrderUserDataViewHolder(
 
 	private val genderListData = DemographicOptions.GENDER_OPTIONS
 	private val utils = AppUtils
+	private var textWatchersAdded = false
 
 	/**
 	 * Whatever the title and list, the chosen item is always written into genderInput. Its watcher
@@ -98,7 +99,7 @@ class DetailOrderUserDataViewHolder(
 					viewBind.phoneInput.setText("")
 					// Without a login, the box is forced back off and the user is asked to log in
 					// first.
-					if (AppPreferences.isLoggedIn.not())
+					if (AppPreferences.isLoggedIn.not() && isCheck)
 					{
 						viewBind.loginCheckBox.isChecked = false
 						Toast.makeText(fragment.requireContext(), "Silahkan login terlebih dahulu", Toast.LENGTH_SHORT)
@@ -109,6 +110,9 @@ class DetailOrderUserDataViewHolder(
 
 			}
 
+			if (!textWatchersAdded)
+			{
+			textWatchersAdded = true
 			viewBind.nameInput.addTextChangedListener(object : TextWatcher
 			{
 				override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int)
@@ -226,6 +230,7 @@ class DetailOrderUserDataViewHolder(
 					}
 				}
 			})
+			}
 
 			// gender is picked from a dialog, not typed
 			genderEditText.inputType = InputType.TYPE_NULL
@@ -253,9 +258,9 @@ class DetailOrderUserDataViewHolder(
 		fun handleTouch(holder: DetailOrderUserDataViewHolder, viewBind: UserDataLayoutBinding, v: View, event: MotionEvent): Boolean
 		{
 
-			v.performClick()
 			if (event.action == MotionEvent.ACTION_UP)
 			{
+				v.performClick()
 				holder.showDialog(viewBind, "Pilih Gender :", holder.genderListData)
 				// Moving focus off genderInput keeps the keyboard from staying up for a field
 				// that can't be typed in.
