@@ -291,11 +291,19 @@ class EventDetailFragment : Fragment() {
                 // Tied to the view lifecycle, so leaving the screen cancels the launch; the IO
                 // block finishes before navigation, which then runs back on the main thread.
                 viewLifecycleOwner.lifecycleScope.launch {
+                    val context = requireContext()
                     withContext(Dispatchers.IO) {
-                        Glide.with(requireContext())
+                        val target = Glide.with(context)
                                 .asBitmap()
                                 .load(viewModel.thumbnail)
                                 .submit()
+                        try {
+                            target.get()
+                        } catch (e: Exception) {
+                            Logger.logError(e.message)
+                        } finally {
+                            Glide.with(context).clear(target)
+                        }
                     }
 
                     NavigationHelper.findNavController(this@EventDetailFragment).navigate(
