@@ -66,21 +66,21 @@ class EventDetailViewModel(private val dataSource: EventDetailDataSource) : Base
         detailTicket: EventDetailItemUiModel.DetailTicket?,
     ) {
         val arrayList = arrayListOf<EventDetailItemUiModel>()
-        // toString on a null value gives the string "null", not "". With no top info, the title
-        // and the other text fields become "null".
-        eventDetailModel.title = topInfoTicket?.title.toString()
-        eventDetailModel.thumbnail = topInfoTicket?.thumbnail.toString()
-        eventDetailModel.venue = detailTicket?.venue.toString()
+        // A missing value gives "". With no top info, the title
+        // and the other text fields become "".
+        eventDetailModel.title = topInfoTicket?.title?.toString().orEmpty()
+        eventDetailModel.thumbnail = topInfoTicket?.thumbnail?.toString().orEmpty()
+        eventDetailModel.venue = detailTicket?.venue?.toString().orEmpty()
         eventDetailModel.date = topInfoTicket?.date ?: 0
-        eventDetailModel.geoLocation = detailTicket?.geolocation.toString()
-        eventDetailModel.location = topInfoTicket?.location.toString()
-        eventDetailModel.eventType = topInfoTicket?.eventType.toString()
-        eventDetailModel.externalUrl = topInfoTicket?.externalUrl.toString()
-        eventDetailModel.price = topInfoTicket?.price.toString()
-        eventDetailModel.tags = topInfoTicket?.tags.toString()
-        eventDetailModel.eventStatus = topInfoTicket?.eventStatus.toString()
-        eventDetailModel.eventDateCustom = topInfoTicket?.eventDateCustom.toString()
-        eventDetailModel.eventTimeCustom = topInfoTicket?.eventTimeCustom.toString()
+        eventDetailModel.geoLocation = detailTicket?.geolocation?.toString().orEmpty()
+        eventDetailModel.location = topInfoTicket?.location?.toString().orEmpty()
+        eventDetailModel.eventType = topInfoTicket?.eventType?.toString().orEmpty()
+        eventDetailModel.externalUrl = topInfoTicket?.externalUrl?.toString().orEmpty()
+        eventDetailModel.price = topInfoTicket?.price?.toString().orEmpty()
+        eventDetailModel.tags = topInfoTicket?.tags?.toString().orEmpty()
+        eventDetailModel.eventStatus = topInfoTicket?.eventStatus?.toString().orEmpty()
+        eventDetailModel.eventDateCustom = topInfoTicket?.eventDateCustom?.toString().orEmpty()
+        eventDetailModel.eventTimeCustom = topInfoTicket?.eventTimeCustom?.toString().orEmpty()
         // Stock counts as available unless top info exists and its availableStock is exactly 0.
         // Missing top info gives true, and so does a stock of -1.
         eventDetailModel.isStockAvailable = !(topInfoTicket != null && topInfoTicket.availableStock == 0)
