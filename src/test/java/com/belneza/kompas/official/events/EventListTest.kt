@@ -87,6 +87,17 @@ class EventListTest {
     }
 
     @Test
+    fun eventDetailOfAnEventTheServerNoLongerHasShowsTheMessageDialog() {
+        val (activity, _) = openEvents()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        nav.navigate(R.id.eventDetailFragment, android.os.Bundle().apply { putString("id", "899") })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        waitFor { nav.currentDestination?.id == R.id.messageDialogFragment }
+        assertEquals(R.id.messageDialogFragment, nav.currentDestination?.id)
+    }
+
+    @Test
     fun eventListShowsALoggedInReadersPaidTicketsAboveTheEvents() {
         AppPreferences.isLoggedIn = true
         AppPreferences.user = UserProfile(userId = "reader-7")

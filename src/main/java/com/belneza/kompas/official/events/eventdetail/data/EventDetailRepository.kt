@@ -39,6 +39,10 @@ class EventDetailRepository: EventDetailDataSource {
                         onFailure(ApiCallFailureLogger(response.code(), call.requestUrl(), e.toString()))
                         isLoading = false
                     }
+                } else {
+                    isLoading = false
+                    Logger.log()
+                    onFailure(ApiCallFailureLogger(response.code(), call.requestUrl(), response.message()))
                 }
             }
 
