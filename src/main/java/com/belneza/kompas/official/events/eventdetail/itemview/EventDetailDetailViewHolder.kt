@@ -70,6 +70,10 @@ class EventDetailDetailViewHolder(
             // lifted before the deferred line count is measured.
             desc.maxLines = Int.MAX_VALUE
             important.maxLines = Int.MAX_VALUE
+            viewBind.tvReadMoreDescription.text = "Baca Selengkapnya"
+            viewBind.tvReadMoreTnc.text = "Baca Selengkapnya"
+            viewBind.tvDescriptionFull.visibility = View.GONE
+            desc.visibility = View.VISIBLE
 
             // Line counts are only known after layout, so collapsing is deferred
             desc.postDelayed({
