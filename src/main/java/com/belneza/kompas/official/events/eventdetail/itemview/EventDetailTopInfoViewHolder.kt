@@ -20,10 +20,13 @@ class EventDetailTopInfoViewHolder(
 
     val utils = AppUtils
 
+    private val defaultActionTextColors = viewBind.btnAction.textColors
+
     override fun onBind(data: EventDetailItemUiModel) {
         val ticket = data as? EventDetailItemUiModel.TopInfoTicket
         ticket?.let { t ->
             val button = viewBind.btnAction
+            button.setTextColor(defaultActionTextColors)
 
             viewBind.tvTitle.text = t.title
             viewBind.tvLocation.text = t.location
@@ -61,8 +64,8 @@ class EventDetailTopInfoViewHolder(
                         button.isEnabled = true
                     } else {
                         button.isEnabled = false
-                        // A disabled external button also has its text recoloured, and this branch
-                        // never resets that colour.
+                        // A disabled external button also has its text recoloured; the colour is
+                        // reset at the start of each bind.
                         button.setTextColor(fragment.resources.getColorStateList(R.color.colorPrimaryWhite, null))
                     }
                 }
