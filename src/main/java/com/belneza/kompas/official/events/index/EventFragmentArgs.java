@@ -75,7 +75,8 @@ public class EventFragmentArgs implements NavArgs {
     }
 
     public boolean getHideNavbar() {
-        return ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
+        Object value = this.arguments.get("hideNavbar");
+        return value != null && ((Boolean) value).booleanValue();
     }
 
     public int hashCode() {
@@ -133,7 +134,8 @@ public class EventFragmentArgs implements NavArgs {
         }
 
         public boolean getHideNavbar() {
-            return ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
+            Object value = this.arguments.get("hideNavbar");
+            return value != null && ((Boolean) value).booleanValue();
         }
 
         public Builder setHideNavbar(boolean z) {
