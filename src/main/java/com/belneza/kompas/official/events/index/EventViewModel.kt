@@ -44,7 +44,7 @@ class EventViewModel(
         // All callbacks add to this one list, and the same instance is passed to _data each time.
         val item = mutableListOf<EventItemUiModel>()
         dataSource.loadHeadlineEvent(onSuccess = { resultHeadlineEvent ->
-            if (resultHeadlineEvent == null || resultHeadlineEvent.size != 0) {
+            if (resultHeadlineEvent != null && resultHeadlineEvent.size != 0) {
                 item.add(EventItemUiModel.BannerEvent(resultHeadlineEvent))
             }
 
