@@ -68,6 +68,7 @@ class EventRegularViewHolder(
             viewBind.dateTime.setText(data.eventDateCustom + " • " + data.eventTimeCustom)
             // For non-internal events that have not ended, the CTA and status are shown only when
             // externalUrl is non-empty.
+            viewBind.status.setVisibility(View.VISIBLE)
             if ((data.eventType != "internal")) {
                 if ((data.eventStatus == "ended")) {
                     viewBind.cta.setText("")
