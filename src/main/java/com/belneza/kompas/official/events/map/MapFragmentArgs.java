@@ -73,6 +73,9 @@ public class MapFragmentArgs implements NavArgs {
     }
 
     public boolean getHideNavbar() {
+        if (!this.arguments.containsKey("hideNavbar")) {
+            return true;
+        }
         return ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
     }
 
@@ -128,6 +131,9 @@ public class MapFragmentArgs implements NavArgs {
         }
 
         public boolean getHideNavbar() {
+            if (!this.arguments.containsKey("hideNavbar")) {
+                return true;
+            }
             return ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
         }
 
