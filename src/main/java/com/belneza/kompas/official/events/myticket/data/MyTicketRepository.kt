@@ -80,7 +80,16 @@ class MyTicketRepository : MyTicketDataSource {
 								this@MyTicketRepository.isLoading = false
 							}
 						}
-
+						else -> {
+							onFailure.invoke(
+								ApiCallFailureLogger(
+									response.code(),
+									call.urlOf(),
+									response.message()
+								)
+							)
+							this@MyTicketRepository.isLoading = false
+						}
 					}
 				}
 			})
@@ -138,7 +147,16 @@ class MyTicketRepository : MyTicketDataSource {
 								this@MyTicketRepository.isLoading = false
 							}
 						}
-
+						else -> {
+							onFailure.invoke(
+								ApiCallFailureLogger(
+									response.code(),
+									call.urlOf(),
+									response.message()
+								)
+							)
+							this@MyTicketRepository.isLoading = false
+						}
 					}
 				}
 			})
