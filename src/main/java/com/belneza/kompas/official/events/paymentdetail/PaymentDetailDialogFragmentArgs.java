@@ -78,6 +78,9 @@ public class PaymentDetailDialogFragmentArgs implements NavArgs {
     }
 
     public boolean getHideNavbar() {
+        if (!this.arguments.containsKey("hideNavbar")) {
+            return true;
+        }
         return (Boolean)this.arguments.get("hideNavbar");
     }
 
@@ -148,8 +151,10 @@ public class PaymentDetailDialogFragmentArgs implements NavArgs {
         }
 
         public boolean getHideNavbar() {
-            // Precondition: setHideNavbar was called, or the Builder was copied from args holding
-            // the key. Otherwise unboxing throws NullPointerException.
+            // Without setHideNavbar or a copied key this returns the default true.
+            if (!this.arguments.containsKey("hideNavbar")) {
+                return true;
+            }
             return (Boolean)this.arguments.get("hideNavbar");
         }
 
