@@ -118,7 +118,7 @@ class VoucherDialogFragment : wd0() {
                         isLoading = false
                     } else {
 
-                        Toast.makeText(requireContext(), "Voucher tidak valid", Toast.LENGTH_SHORT).show()
+                        context?.let { Toast.makeText(it, "Voucher tidak valid", Toast.LENGTH_SHORT).show() }
                         Timber.d("APIGional2 = status : ${response.code()}")
 
                         isLoading = false
