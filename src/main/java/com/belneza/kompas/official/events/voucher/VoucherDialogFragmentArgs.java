@@ -77,7 +77,7 @@ public class VoucherDialogFragmentArgs implements NavArgs {
     }
 
     public boolean getHideNavbar() {
-        return (Boolean) this.arguments.get("hideNavbar");
+        return !this.arguments.containsKey("hideNavbar") || (Boolean) this.arguments.get("hideNavbar");
     }
 
     @Override
@@ -146,8 +146,8 @@ public class VoucherDialogFragmentArgs implements NavArgs {
         }
 
         public boolean getHideNavbar() {
-            // Precondition: the key is set. Otherwise unboxing throws NullPointerException.
-            return (Boolean) this.arguments.get("hideNavbar");
+            // Without the key this returns the default true.
+            return !this.arguments.containsKey("hideNavbar") || (Boolean) this.arguments.get("hideNavbar");
         }
 
         public Builder setHideNavbar(boolean hideNavbar) {
