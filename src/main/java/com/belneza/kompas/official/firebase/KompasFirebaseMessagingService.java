@@ -80,12 +80,12 @@ public final class KompasFirebaseMessagingService extends FirebaseMessagingServi
     public final void sendTokenToServer() {
         KompasApiService api = apiClient.getApiService();
         if (api == null) return;
-        // Each requireNonNull throws NullPointerException on null, so a missing user profile also
-        // throws. The subscription token is passed unchecked.
+        // Each requireNonNull throws NullPointerException on null; a missing user profile sends an
+        // empty user id. The subscription token is passed unchecked.
         String token = Objects.requireNonNull(AppPreferences.INSTANCE.getFirebaseToken());
         String deviceId = Objects.requireNonNull(AppPreferences.INSTANCE.getDeviceId());
         UserProfile user = AppPreferences.INSTANCE.getUser();
-        String userId = Objects.requireNonNull(user != null ? user.getUserId() : null);
+        String userId = user != null && user.getUserId() != null ? user.getUserId() : "";
         Call<JsonElement> call = api.subscribe("android", token, deviceId, userId, AppPreferences.INSTANCE.getAppsVersionCode());
         if (call != null) {
             // A refused or failed registration stores the time as the last notification date.
