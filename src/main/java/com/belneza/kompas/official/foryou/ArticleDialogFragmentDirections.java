@@ -167,7 +167,7 @@ public class ArticleDialogFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return arguments.containsKey("hideNavbar") ? (boolean) arguments.get("hideNavbar") : true;
     }
 
     @Override
@@ -381,7 +381,7 @@ public class ArticleDialogFragmentDirections {
     }
 
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return arguments.containsKey("hideNavbar") ? (boolean) arguments.get("hideNavbar") : true;
     }
 
     @Override
