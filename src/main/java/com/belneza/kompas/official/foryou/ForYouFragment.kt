@@ -110,11 +110,13 @@ class ForYouFragment : Fragment() {
 
         val adView = layout.findViewWithTag<AdManagerAdView>("ads")
 
-        // Zone_1 maps to "TOP", Zone_2 to "MIDDLE 2", and every other unit, Zone_Infinity
-        // included, to "MIDDLE".
+        // Zone_1 maps to "TOP", Zone_middle_2 to "MIDDLE 2", Zone_middle_3 to "MIDDLE 3", Zone_2
+        // to "ZONE 2", and every other unit, Zone_Infinity included, to "MIDDLE".
         val adSizeName = when {
             adView.adUnitId.contains("Zone_1") -> "TOP"
-            adView.adUnitId.contains("Zone_2") -> "MIDDLE 2"
+            adView.adUnitId.contains("Zone_middle_2") -> "MIDDLE 2"
+            adView.adUnitId.contains("Zone_middle_3") -> "MIDDLE 3"
+            adView.adUnitId.contains("Zone_2") -> "ZONE 2"
             else -> "MIDDLE"
         }
         // The listener knows its slot's index: whether this slot fills or not, the next one is
@@ -171,6 +173,12 @@ class ForYouFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+    }
+
+    override fun onDestroy() {
+        viewModel.pendingRequests.forEach { (it as? ViewGroup)?.findViewWithTag<AdManagerAdView>("ads")?.destroy() }
+        viewModel.pendingRequests.clear()
+        super.onDestroy()
     }
 
     override fun onCreateView(
