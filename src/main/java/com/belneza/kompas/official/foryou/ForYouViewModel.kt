@@ -46,6 +46,7 @@ class ForYouViewModel(
      */
     fun update() {
         currentPage = 1
+        loadMorePage = 2
         foryouListEnd = false
         runLoadMore2 = false
         forYouList.clear()
