@@ -79,6 +79,10 @@ class InterestArticleListFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
+            viewModel.adContainers.forEach {
+                (it as ViewGroup).findViewWithTag<AdManagerAdView>("ads")?.destroy()
+            }
+            viewModel.adContainers.clear()
             for (unit in adUnitPaths) {
                 val parent = LinearLayout(requireContext()).apply {
                     layoutParams = LinearLayout.LayoutParams(
