@@ -147,6 +147,10 @@ class InterestArticleListViewModel(private val dataSource: InterestArticleDataSo
             }
         }
 
+        if (articleList.size <= (currentPage + 1) * 10) {
+            articleListEnd = true
+        }
+
         val articleDataWithLoading = data.value?.let {
             // Inside this block data is the new list, not the LiveData, so the list already
             // published is not changed.
