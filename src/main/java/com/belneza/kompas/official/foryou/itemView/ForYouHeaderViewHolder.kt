@@ -37,6 +37,7 @@ class ForYouHeaderViewHolder(view: View) : ForYouViewHolder(view) {
                         onClick?.invoke("interest")
                     }
                 } else {
+                    itemView.findViewById<Group>(R.id.a1).visibility = View.GONE
                     itemView.findViewById<TextView>(R.id.Y0).visibility = View.VISIBLE
                     itemView.findViewById<TextView>(R.id.b1).visibility = View.GONE
                     // String resource id of the interest action label
