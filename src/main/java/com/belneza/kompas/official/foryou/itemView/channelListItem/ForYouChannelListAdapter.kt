@@ -47,6 +47,8 @@ class ForYouChannelListAdapter(
             if (item.c().isEmpty()) {
                 findViewById<TextView>(R.id.main_item_channel_source).text =
                     m_2.p(item.a())
+            } else {
+                findViewById<TextView>(R.id.main_item_channel_source).text = ""
             }
 
             /** channel thumbnail */
