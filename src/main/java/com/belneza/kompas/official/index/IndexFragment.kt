@@ -47,6 +47,7 @@ import org.json.JSONObject
 import org.prebid.mobile.BannerAdUnit
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import unnamed.AdRequestCallback
 import unnamed.Analytics
 import unnamed.AppPreferences
@@ -98,7 +99,7 @@ internal class IndexFragment : Fragment(), PurchasesUpdatedListener {
     // Selectable dates run from 2018-01-01 up to today
     internal val dateValidator: CalendarConstraints.DateValidator = CompositeDateValidator.allOf(
         listOf(
-            DateValidatorPointForward.from(1514764801000L),
+            DateValidatorPointForward.from(1514764800000L),
             DateValidatorPointBackward.now()
         )
     )
@@ -113,7 +114,7 @@ internal class IndexFragment : Fragment(), PurchasesUpdatedListener {
     /**
      * Locale.ROOT keeps the date digits and separators fixed whatever the device locale.
      */
-    internal val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
+    internal val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -400,6 +401,7 @@ internal class IndexFragment : Fragment(), PurchasesUpdatedListener {
         }
 
         // The picked day, in this fragment's date format, is the key the view model loads.
+        datePicker.clearOnPositiveButtonClickListeners()
         datePicker.addOnPositiveButtonClickListener { millis -> viewModel.loadByDate(dateFormat.format(millis)) }
 
         with(binding) {
@@ -508,6 +510,7 @@ internal class IndexFragment : Fragment(), PurchasesUpdatedListener {
         viewModel.adContainers.forEach {
             (it as ViewGroup).findViewWithTag<AdManagerAdView>("gam_ad").destroy()
         }
+        viewModel.adContainers.clear()
         super.onDestroy()
     }
 
