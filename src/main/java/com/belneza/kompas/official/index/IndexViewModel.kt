@@ -238,6 +238,7 @@ class IndexViewModel(
 
                     // Stages every latest article, new or not. applyUpdate() later copies this
                     // list into latestList.
+                    updatedLatestList.clear()
                     updatedLatestList.addAll(latestNews)
 
                     latestNews.forEachIndexed { index, article ->
@@ -336,11 +337,12 @@ class IndexViewModel(
                         }
                     }
                     freshData.add(dataHeader)
+                    updatedLatestList.clear()
                     newData?.let {
                         // Also staged for applyUpdate(), which moves it into latestList so
                         // loadMore() can page through it.
                         updatedLatestList.addAll(it)
-                        freshData.addAll(it)
+                        freshData.addAll(it.take(10))
                     }
                     freshData.add(IndexItem.Footer())
 
@@ -853,6 +855,10 @@ class IndexViewModel(
                         }
                     )
 
+                } else {
+                    contents.add(IndexItem.Footer())
+                    data.value = Pair(contents, true)
+                    loading.value = false
                 }
             },
             onError = { error ->
