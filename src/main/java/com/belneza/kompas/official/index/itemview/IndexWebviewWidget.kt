@@ -1,5 +1,6 @@
 package com.belneza.kompas.official.index.itemview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -18,6 +19,7 @@ import androidx.webkit.WebViewFeature
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.util.UserSession
 import f3.UrlUtils
+import java.net.URISyntaxException
 import java.nio.charset.Charset
 import o1.IndexItem
 
@@ -59,8 +61,15 @@ class IndexWebviewWidget(val fragment: Fragment, view: View) : IndexViewHolder(v
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                     url?.let { urlString ->
                         if (urlString.contains("intent://")) {
-                            val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
-                            fragment.startActivity(intent)
+                            try {
+                                val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                                intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                                intent.component = null
+                                intent.selector = null
+                                fragment.startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                            } catch (e: URISyntaxException) {
+                            }
                         } else if (urlString.contains("kompascom://")) {
                             return true
                         } else if (urlString.contains("https://widget.kompas.com")) {
@@ -96,9 +105,16 @@ class IndexWebviewWidget(val fragment: Fragment, view: View) : IndexViewHolder(v
                                 return super.shouldOverrideUrlLoading(view, request)
                             } else {
                                 if (url.toString().contains("intent://")) {
-                                    val intent =
-                                        Intent.parseUri(url.toString(), Intent.URI_INTENT_SCHEME)
-                                    fragment.startActivity(intent)
+                                    try {
+                                        val intent =
+                                            Intent.parseUri(url.toString(), Intent.URI_INTENT_SCHEME)
+                                        intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                                        intent.component = null
+                                        intent.selector = null
+                                        fragment.startActivity(intent)
+                                    } catch (e: ActivityNotFoundException) {
+                                    } catch (e: URISyntaxException) {
+                                    }
                                 } else {
                                     if (UrlUtils.extractPath(url.toString()) != "" && UrlUtils.extractPath(
                                             url.toString()
