@@ -47,6 +47,8 @@ class InteractionFragment : Fragment() {
 
     private val analytics = Analytics
 
+    private var loadNextPage = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Loading starts before the view exists. This is possible because sendPendingInteractions
@@ -131,7 +133,8 @@ class InteractionFragment : Fragment() {
                     delay(1000)
                     val endHasBeenReached = it == adapter.itemCount
                     if (endHasBeenReached) {
-                        viewModel.pageNumber = viewModel.pageNumber.plus(1)
+                        // The view model advanced pageNumber when the last page arrived.
+                        loadNextPage = true
                         sendPendingInteractions()
                     }
                 }
@@ -164,10 +167,12 @@ class InteractionFragment : Fragment() {
      * Values other than "bookmark" and "like" do nothing.
      */
     fun sendPendingInteractions() {
+        val nextPage = loadNextPage
+        loadNextPage = false
         when (typeArgument) {
             "bookmark" -> {
                 if (AppPreferences.isLoggedIn) {
-                    viewModel.pageNumber = 1
+                    if (!nextPage) viewModel.pageNumber = 1
                     val model = viewModel
                     model.loadingState.value = true
                     // Send the locally saved bookmark ids to the server
@@ -183,7 +188,7 @@ class InteractionFragment : Fragment() {
                 } else viewModel.loadLocalBookmarks()
             }
             "like" -> {
-                viewModel.pageNumber = 1
+                if (!nextPage) viewModel.pageNumber = 1
                 val model = viewModel
                 model.loadingState.value = true
                 model.bookmarkStore.loadInteractions(

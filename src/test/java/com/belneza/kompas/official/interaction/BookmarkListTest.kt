@@ -13,6 +13,7 @@ import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.DetailFragmentDirections
 import com.belneza.kompas.official.launchFromLauncher
+import com.belneza.kompas.official.layOut
 import com.belneza.kompas.official.login.LoginFragment
 import androidx.core.os.bundleOf
 import java.net.HttpURLConnection
@@ -268,6 +269,25 @@ class BookmarkListTest {
         awaitMain { model.loadingState.value == false }
         assertEquals(6, guids(model.bookmarkList.value).toSet().size)
         assertTrue(model.bookmarkList.value!!.none { it is LoadMoreItem })
+    }
+
+    @Test
+    fun bookmarkList_scrollingToTheEndOfTheScreenLoadsTheNextPage() {
+        bookmark("a-250612-01", "a-250612-02", "a-250612-03", "a-250612-04", "a-250611-01", "a-250611-02")
+        logIn()
+        val list = openBookmarkScreenFromForYou()
+        val rows = list.adapter as androidx.recyclerview.widget.ListAdapter<*, *>
+        awaitMain { rows.currentList.lastOrNull() is LoadMoreItem }
+
+        // The loading row comes into view; the screen asks for the next page a second later.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (rows.currentList.any { it is LoadMoreItem } && System.currentTimeMillis() < deadline) {
+            list.layOut()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+        assertEquals(6, guids(rows.currentList.filterIsInstance<ListItem>()).toSet().size)
+        assertTrue(rows.currentList.none { it is LoadMoreItem })
     }
 
     @Test
