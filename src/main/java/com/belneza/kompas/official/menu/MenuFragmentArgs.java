@@ -107,7 +107,7 @@ public class MenuFragmentArgs implements NavArgs {
    }
 
    public boolean getHideNavbar() {
-      return (Boolean)this.arguments.get("hideNavbar");
+      return !this.arguments.containsKey("hideNavbar") || (Boolean)this.arguments.get("hideNavbar");
    }
 
    @Override
@@ -213,7 +213,7 @@ public class MenuFragmentArgs implements NavArgs {
       }
 
       public boolean getHideNavbar() {
-         return (Boolean)this.arguments.get("hideNavbar");
+         return !this.arguments.containsKey("hideNavbar") || (Boolean)this.arguments.get("hideNavbar");
       }
 
       public MenuFragmentArgs.Builder setDestination(String destination) {
