@@ -70,7 +70,7 @@ class ArticleListFragment : Fragment() {
      */
     private val menuListAdapter by lazy { ArticleListAdapter(this, channel!!) }
 
-    private val dateValidatorMin: CalendarConstraints.DateValidator = DateValidatorPointForward.from(1514764801000L)
+    private val dateValidatorMin: CalendarConstraints.DateValidator = DateValidatorPointForward.from(1514764800000L)
     private val dateValidatorMax: CalendarConstraints.DateValidator = DateValidatorPointBackward.now()
     private val compositeDateValidator: CalendarConstraints.DateValidator = CompositeDateValidator.allOf(
         listOf(dateValidatorMin, dateValidatorMax)
@@ -206,10 +206,10 @@ class ArticleListFragment : Fragment() {
                         // here earlier and left the bottom text, so only the top gate is added.
                         when (linearLayout.childCount) {
                             1 -> {
-                                linearLayout.addView(inflateLayout(requireContext(),
+                                linearLayout.addView(inflateLayout(linearLayout.context,
                                     R.layout.ad_gate_top,
                                     linearLayout), 0)
-                                (inflateLayout(requireContext(),
+                                (inflateLayout(linearLayout.context,
                                     R.layout.ad_gate_bottom,
                                     linearLayout) as TextView).apply {
                                     // The link span starts at offset 25, which is where "Gabung"
@@ -226,7 +226,7 @@ class ArticleListFragment : Fragment() {
                                             ds.isUnderlineText = false
                                         }
                                     }, 25, span.length, 0)
-                                    span.setSpan(ForegroundColorSpan(requireContext().getColor(R.color.com_facebook_blue)),
+                                    span.setSpan(ForegroundColorSpan(linearLayout.context.getColor(R.color.com_facebook_blue)),
                                         25,
                                         span.length,
                                         0)
@@ -238,7 +238,7 @@ class ArticleListFragment : Fragment() {
                                 }
                             }
                             2 -> {
-                                linearLayout.addView(inflateLayout(requireContext(),
+                                linearLayout.addView(inflateLayout(linearLayout.context,
                                     R.layout.ad_gate_top,
                                     linearLayout), 0)
                             }
@@ -248,7 +248,7 @@ class ArticleListFragment : Fragment() {
                         // at index 0 leaves banner plus bottom text.
                         when (linearLayout.childCount) {
                             1 -> {
-                                (inflateLayout(requireContext(),
+                                (inflateLayout(linearLayout.context,
                                     R.layout.ad_gate_bottom,
                                     linearLayout) as TextView).apply {
                                     val span = SpannableStringBuilder("Baca berita tanpa iklan. Gabung Warta.example+")
@@ -261,7 +261,7 @@ class ArticleListFragment : Fragment() {
                                             ds.isUnderlineText = false
                                         }
                                     }, 25, span.length, 0)
-                                    span.setSpan(ForegroundColorSpan(requireContext().getColor(R.color.com_facebook_blue)),
+                                    span.setSpan(ForegroundColorSpan(linearLayout.context.getColor(R.color.com_facebook_blue)),
                                         25,
                                         span.length,
                                         0)
