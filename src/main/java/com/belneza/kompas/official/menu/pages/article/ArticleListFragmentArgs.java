@@ -90,8 +90,11 @@ public class ArticleListFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getHideNavbar() {
-    // Unboxes the stored Boolean, so the entry must exist; fromBundle and fromSavedStateHandle
-    // always set it.
+    // Unboxes the stored Boolean when present, else returns the default true; fromBundle and
+    // fromSavedStateHandle always set it.
+    if (!arguments.containsKey("hideNavbar")) {
+      return true;
+    }
     return (boolean) arguments.get("hideNavbar");
   }
 
@@ -232,6 +235,9 @@ public class ArticleListFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
+      if (!arguments.containsKey("hideNavbar")) {
+        return true;
+      }
       return (boolean) arguments.get("hideNavbar");
     }
 
