@@ -111,14 +111,14 @@ class ArticleListViewModel(
                     }
                 }
                 20 -> {
-                    if (!AppPreferences.isSubscribed && !AppPreferences.allowAds) {
+                    if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
                         googleBannerAdQueue.poll()?.let { GoogleBanner ->
                             list.add(ArticleListItemUiModel.GoogleBannerAd(view = GoogleBanner))
                         }
                     }
                 }
                 30 -> {
-                    if (!AppPreferences.isSubscribed && !AppPreferences.allowAds) {
+                    if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
                         googleBannerAdQueue.peek()?.let { GoogleBanner ->
                             list.add(ArticleListItemUiModel.GoogleBannerAd(view = GoogleBanner))
                         }
@@ -163,7 +163,7 @@ class ArticleListViewModel(
         googleBannerAdQueue.clear()
         googleBannerAdQueue.addAll(googleBannerAdList.shuffled())
 
-        if (!AppPreferences.isSubscribed && !AppPreferences.allowAds) {
+        if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
             googleBannerAdQueue.poll()?.let { GoogleBanner ->
                 list.add(ArticleListItemUiModel.GoogleBannerAd(view = GoogleBanner))
             }
@@ -171,35 +171,35 @@ class ArticleListViewModel(
         articleListUiModels.onEachIndexed { index, articleListItemUiModel ->
             when (index) {
                 5 -> {
-                    if (!AppPreferences.isSubscribed && !AppPreferences.allowAds) {
+                    if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
                         googleBannerAdQueue.poll()?.let { GoogleBanner ->
                             list.add(ArticleListItemUiModel.GoogleBannerAd(view = GoogleBanner))
                         }
                     }
                 }
                 10 -> {
-                    if (!AppPreferences.isSubscribed && !AppPreferences.allowAds) {
+                    if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
                         googleBannerAdQueue.poll()?.let { GoogleBanner ->
                             list.add(ArticleListItemUiModel.GoogleBannerAd(view = GoogleBanner))
                         }
                     }
                 }
                 15 -> {
-                    if (!AppPreferences.isSubscribed && !AppPreferences.allowAds) {
+                    if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
                         googleBannerAdQueue.poll()?.let { GoogleBanner ->
                             list.add(ArticleListItemUiModel.GoogleBannerAd(view = GoogleBanner))
                         }
                     }
                 }
                 20 -> {
-                    if (!AppPreferences.isSubscribed && !AppPreferences.allowAds) {
+                    if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
                         googleBannerAdQueue.poll()?.let { GoogleBanner ->
                             list.add(ArticleListItemUiModel.GoogleBannerAd(view = GoogleBanner))
                         }
                     }
                 }
                 30 -> {
-                    if (!AppPreferences.isSubscribed && !AppPreferences.allowAds) {
+                    if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
                         googleBannerAdQueue.peek()?.let { GoogleBanner ->
                             list.add(ArticleListItemUiModel.GoogleBannerAd(view = GoogleBanner))
                         }
