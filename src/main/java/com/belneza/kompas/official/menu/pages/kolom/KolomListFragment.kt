@@ -24,9 +24,17 @@ class KolomListFragment : Fragment() {
     val viewModel: KolomListViewModel by viewModel()
     private val kolomListAdapter: KolomListAdapter by lazy { KolomListAdapter(this) }
 
+    private fun destroyDFPAds() {
+        val adsContainer = fragmentKolomListBinding.adsViewKolomMenu
+        for (i in 0 until adsContainer.childCount) {
+            (adsContainer.getChildAt(i) as? AdManagerAdView)?.destroy()
+        }
+    }
+
     private fun loadDFPAd() {
         // Clears the old banner first. This runs on every refresh as well as at view creation, so
         // without it banners would pile up.
+        destroyDFPAds()
         fragmentKolomListBinding.adsViewKolomMenu.removeAllViews()
         val contextd = requireContext()
         val dfpAdView = AdManagerAdView(contextd)
@@ -51,6 +59,11 @@ class KolomListFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_kolom_list, container, false)
         fragmentKolomListBinding = FragmentKolomListBinding.bind(view)
         return view
+    }
+
+    override fun onDestroyView() {
+        destroyDFPAds()
+        super.onDestroyView()
     }
 
     override fun onResume() {
