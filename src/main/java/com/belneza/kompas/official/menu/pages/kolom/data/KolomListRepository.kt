@@ -23,7 +23,10 @@ class KolomListRepository : KolomListDataSource {
         if (isLoading) return
         isLoading = true
 
-        val apiCall = restClient.apiService?.getKolomList(page) ?: return
+        val apiCall = restClient.apiService?.getKolomList(page) ?: run {
+            isLoading = false
+            return
+        }
         apiCall.enqueue(object : Callback<KolomListResponse> {
             override fun onResponse(call: Call<KolomListResponse>, response: Response<KolomListResponse>) {
                 if (call.isSuccessfulResponse(response)) {
