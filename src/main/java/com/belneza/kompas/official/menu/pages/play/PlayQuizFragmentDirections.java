@@ -177,6 +177,9 @@ public class PlayQuizFragmentDirections {
         }
 
         public boolean getHideNavbar() {
+            if (!this.arguments.containsKey("hideNavbar")) {
+                return true;
+            }
             return ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
         }
 
@@ -281,6 +284,9 @@ public class PlayQuizFragmentDirections {
         }
 
         public boolean getHideNavbar() {
+            if (!this.arguments.containsKey("hideNavbar")) {
+                return true;
+            }
             return ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
         }
 
