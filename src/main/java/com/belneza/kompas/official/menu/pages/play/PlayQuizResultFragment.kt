@@ -51,7 +51,7 @@ class PlayQuizResultFragment : Fragment() {
     private var kompasFirebaseMessagingService = KompasFirebaseMessagingService()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         forYouPlayQuizResultViewBind = FragmentPlayQuizResultBinding.bind(inflater.inflate(R.layout.fragment_play_quiz_result, container, false))
-        forYouNotifViewBind = ForyouNotifItemBinding.bind(inflater.inflate(R.layout.foryou_notif_item, container, false))
+        forYouNotifViewBind = ForyouNotifItemBinding.bind(forYouPlayQuizResultViewBind.quizResultEnableNotif.root)
         return forYouPlayQuizResultViewBind.root
     }
 
