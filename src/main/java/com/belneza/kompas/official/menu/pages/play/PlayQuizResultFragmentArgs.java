@@ -131,9 +131,10 @@ public class PlayQuizResultFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getHideNavbar() {
-    // The cast unboxes the stored value, so the key must be present. Instances from fromBundle and
-    // fromSavedStateHandle always hold it.
-    return (boolean) arguments.get("hideNavbar");
+    // An absent key yields the default true, the same value that toBundle writes for it. Instances
+    // from fromBundle and fromSavedStateHandle always hold it.
+    Object hideNavbar = arguments.get("hideNavbar");
+    return hideNavbar == null ? true : (Boolean) hideNavbar;
   }
 
   @SuppressWarnings("unchecked")
@@ -337,9 +338,9 @@ public class PlayQuizResultFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      // Unboxes the stored value, so setHideNavbar or the copying constructor must have supplied
-      // the key.
-      return (boolean) _arguments.get("hideNavbar");
+      // An absent key yields the default true, as in the args it builds.
+      Object hideNavbar = _arguments.get("hideNavbar");
+      return hideNavbar == null ? true : (Boolean) hideNavbar;
     }
 
     @SuppressWarnings("unchecked")
