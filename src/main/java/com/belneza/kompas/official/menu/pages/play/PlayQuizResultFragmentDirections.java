@@ -142,12 +142,12 @@ public class PlayQuizResultFragmentDirections {
     }
 
     /**
-     * Unboxes the stored value, so setHideNavbar must have been called first. getArguments has no
-     * such need.
+     * Returns the stored value, or the default true when setHideNavbar has not been called, as
+     * getArguments does.
      */
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return arguments.containsKey("hideNavbar") ? (boolean) arguments.get("hideNavbar") : true;
     }
 
     @SuppressWarnings("unchecked")
@@ -229,8 +229,8 @@ public class PlayQuizResultFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      // Unboxes the stored value, so setHideNavbar must have been called first.
-      return (boolean) arguments.get("hideNavbar");
+      // Returns the stored value, or the default true when setHideNavbar has not been called.
+      return arguments.containsKey("hideNavbar") ? (boolean) arguments.get("hideNavbar") : true;
     }
 
     @SuppressWarnings("unchecked")
