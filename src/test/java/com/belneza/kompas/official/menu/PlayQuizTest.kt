@@ -118,6 +118,20 @@ class PlayQuizTest {
     }
 
     @Test
+    fun play_J36_theResultAndScoreAskToTurnOnNotifications() {
+        openPlay()
+        answer(2)
+        val prompt = view<View>(R.id.quiz_result_enable_notif)
+        assertEquals(View.VISIBLE, prompt.visibility)
+        assertEquals("Mau selalu terupdate kuis dan aktivitas lainnya?", prompt.findViewById<TextView>(R.id.notifItemDescription)!!.text.toString())
+        prompt.findViewById<View>(R.id.notifItemButton)!!.performClick()
+        assertEquals(View.GONE, prompt.visibility)
+        ranking()
+        assertEquals("Mau selalu terupdate kuis dan aktivitas lainnya?",
+            view<View>(R.id.score_enable_notif).findViewById<TextView>(R.id.notifItemDescription)!!.text.toString())
+    }
+
+    @Test
     fun play_J36_aWrongAnswerScoresNothingAndTheQuizIsAnsweredOnce() {
         openPlay()
         answer(0)

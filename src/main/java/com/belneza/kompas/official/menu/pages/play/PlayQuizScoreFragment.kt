@@ -79,6 +79,19 @@ class PlayQuizScoreFragment: Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        destroyBanners(playQuizScoreViewBind.quizScoreTopAdView)
+        destroyBanners(playQuizScoreViewBind.quizScoreMiddleAdView)
+        super.onDestroyView()
+    }
+
+    private fun destroyBanners(container: ViewGroup) {
+        for (i in 0 until container.childCount) {
+            (container.getChildAt(i) as? AdManagerAdView)?.destroy()
+        }
+        container.removeAllViews()
+    }
+
     private fun loadDFPAd() {
         // Both containers are emptied first so a recreated view never ends up with stacked
         // banners.
@@ -154,9 +167,9 @@ class PlayQuizScoreFragment: Fragment() {
             if (!AppPreferences.isNotificationEnabled) {
                 with(playQuizScoreViewBind) {
                     scoreEnableNotif.root.visibility = View.VISIBLE
-                    forYouNotifViewBind.notifItemDescription.text =
+                    scoreEnableNotif.notifItemDescription.text =
                         "Mau selalu terupdate kuis dan aktivitas lainnya?"
-                    forYouNotifViewBind.notifItemButton.setOnClickListener(ActionClickListener2(2))
+                    scoreEnableNotif.notifItemButton.setOnClickListener(ActionClickListener2(2))
                 }
             } else {
                 playQuizScoreViewBind.scoreEnableNotif.root.visibility = View.GONE
