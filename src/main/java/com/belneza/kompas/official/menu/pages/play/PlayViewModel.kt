@@ -77,6 +77,7 @@ class PlayViewModel(private val dataSource: PlayDataSource): BaseViewModel() {
             },
             onFailure = { result ->
                 result.logFailure()
+                sentQuizData.setValue(Pair(false, ""))
             }
         )
     }
