@@ -64,7 +64,7 @@ class TopikPilihanFragment : Fragment() {
 
         restClient.apiService?.fetchTopikPilihan()?.enqueue(object : Callback<JsonElement> {
             override fun onFailure(call: Call<JsonElement>, t: Throwable) {
-                swipe_refresh.isRefreshing=false
+                view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.isRefreshing = false
             }
 
             override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
@@ -75,7 +75,10 @@ class TopikPilihanFragment : Fragment() {
                     val items = jsonElement.asJsonObject["item"].asJsonArray
                     swipe_refresh.isRefreshing=false
                     update(items)
-                } catch (e : Exception) { e.printStackTrace() }
+                } catch (e : Exception) {
+                    e.printStackTrace()
+                    view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.isRefreshing = false
+                }
 
 
             }
