@@ -77,11 +77,11 @@ class ToPilSubListFragment : Fragment() {
             }
         }
 
-        viewModel.dataState.observe(this) {
+        viewModel.dataState.observe(viewLifecycleOwner) {
             toPilSubListAdapter.update(it)
         }
 
-        viewModel.loadingState.observe(this) {
+        viewModel.loadingState.observe(viewLifecycleOwner) {
             // The swipe spinner mirrors loadingState, so it also stops when a fetch started
             // elsewhere ends.
             requireView().requireViewById<SwipeRefreshLayout>(R.id.srlTopikPilihan).isRefreshing = it
