@@ -21,6 +21,7 @@ class ToPilSubListRepository : ToPilSubListDataSource {
         onFailure: () -> Unit
     ) {
         if (isLoading) return
+        isLoading = true
 
         // If a() yields null, no request is sent and neither callback runs.
         restClient.apiService?.getTopikPilihanArticles(command, page, pageSize)?.enqueue(object :
@@ -29,24 +30,25 @@ class ToPilSubListRepository : ToPilSubListDataSource {
                 call: Call<ToPilSubListResponse>,
                 response: Response<ToPilSubListResponse>
             ) {
+                isLoading = false
                 // Exceptions from mapping or from onSuccess are printed and swallowed, and
                 // onFailure is not called.
                 try {
-                    // A null body or null mapping invokes no callback, so the caller's loading
-                    // state is not cleared.
+                    // A null body or null mapping invokes onFailure.
                     response.body()?.toToPilListUiModel()?.let { data ->
                         onSuccess.invoke(data)
-                    }
+                    } ?: onFailure.invoke()
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
             }
 
             override fun onFailure(call: Call<ToPilSubListResponse>, t: Throwable) {
+                isLoading = false
                 Timber.e("onFailure: ${t.localizedMessage}")
                 onFailure.invoke()
             }
-        })
+        }) ?: run { isLoading = false }
     }
 
 }
