@@ -110,9 +110,9 @@ class VideoIndexFragment : Fragment() {
         })
 
         viewModel.dataState.h(viewLifecycleOwner, {
-            // Emissions of two items or fewer are ignored, so the adapter and the shared list keep
-            // their previous content, for example on an empty result.
-            if (it.size > 2) {
+            // Empty emissions are ignored, so the adapter and the shared list keep their previous
+            // content.
+            if (it.isNotEmpty()) {
                 // The same sorted list feeds both the adapter and the shared list, so an adapter
                 // position maps to the same item in videoList.
                 val newData = it.sortedBy { itModel -> itModel.position }
@@ -165,12 +165,13 @@ class VideoIndexFragment : Fragment() {
         val call2 = restClient.g()?.m()
         call2?.enqueue(object: Callback<k_2> {
             override fun onFailure(call: Call<k_2>, t: Throwable) {
-                    val context = requireContext()
+                    val context = context ?: return
                     if (utils.o(context)) showDialog(0)
                     else showDialog(1)
             }
 
             override fun onResponse(call: Call<k_2>, response: Response<k_2>)  {
+                if (!isAdded) return
                 if (response.isSuccessful) {
                     try {
                         val responseREST = "${response.body()}"
