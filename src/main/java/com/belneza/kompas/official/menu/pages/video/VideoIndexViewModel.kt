@@ -40,6 +40,11 @@ class VideoIndexViewModel(
 
             // Each success adds a Header and its list with the same idx. Their order in items
             // follows the order the callbacks arrive.
+            if (categories.isEmpty()) {
+                data.value = items
+                loading.value = false
+            }
+            var pending = categories.size
             categories.forEachIndexed { idx, category ->
                 videoDataSource.getData(
                     "tag",
@@ -65,13 +70,13 @@ class VideoIndexViewModel(
                         // Publishes the same growing list instance each time. setValue still
                         // notifies observers even when the reference is unchanged.
                         data.value = items
-                        if (idx == categories.lastIndex) {
+                        if (--pending == 0) {
                             loading.value = false
                         }
                     },
                     { _ ->
                         data.value = data.value
-                        if (idx == categories.lastIndex) {
+                        if (--pending == 0) {
                             loading.value = false
                         }
                     })
