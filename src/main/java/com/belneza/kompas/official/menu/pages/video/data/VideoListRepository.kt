@@ -27,29 +27,26 @@ class VideoListRepository : VideoListDataSource {
             ?.enqueue(object : Callback<VideoResponse> {
                 override fun onFailure(call: Call<VideoResponse>, t: Throwable) {
                     a_2.b("onFailure: " + t.message)
+                    isLoading = false
                     onFailure(
                         k_2(
                             call.request().url().toString(),
                             t.message.toString(),
                         )
                     )
-                    // Cleared after onFailure, so a getData made from inside onFailure is ignored.
-                    isLoading = false
                 }
 
                 override fun onResponse(
                     call: Call<VideoResponse>,
                     response: Response<VideoResponse>
                 ) {
+                    isLoading = false
                     if (response.isSuccessful) {
                         try {
-                            // A null body or null list triggers no callback, but isLoading is
-                            // still cleared below.
-                            response.body()?.apply {
-                                onSuccess(
-                                    response.body()?.toVideoListItem() ?: return@apply
-                                )
-                            }
+                            // A null body or null list is reported through onFailure.
+                            val items = response.body()?.toVideoListItem()
+                                ?: throw IllegalStateException("Empty response body")
+                            onSuccess(items)
                         } catch (e: Exception) {
                             // Exceptions thrown by onSuccess also land here, so onFailure can
                             // follow onSuccess.
@@ -71,7 +68,6 @@ class VideoListRepository : VideoListDataSource {
                             )
                         )
                     }
-                    isLoading = false
                 }
 
             })
