@@ -98,7 +98,7 @@ class VideoListFragment : Fragment() {
         // Pull-to-refresh is disabled, so the view serves only as a loading indicator.
         fragmentMenuVideoListNewBinding.swipeRefresh.isEnabled = false
 
-        videoListAdapter.setOnReachEnd {
+        videoListAdapter.onReachEnd = {
             // Posting delays loading the next page until the current RecyclerView callback has
             // finished.
             fragmentMenuVideoListNewBinding.recyclerView.post {
