@@ -156,7 +156,7 @@ public class VideoListFragmentArgs {
     }
 
     public boolean getHideNavbar() {
-        return (Boolean) this.arguments.get("hideNavbar");
+        return !Boolean.FALSE.equals(this.arguments.get("hideNavbar"));
     }
 
     @NonNull
@@ -277,7 +277,7 @@ public class VideoListFragmentArgs {
         }
 
         public boolean getHideNavbar() {
-            return (Boolean) this.arguments.get("hideNavbar");
+            return !Boolean.FALSE.equals(this.arguments.get("hideNavbar"));
         }
 
         @NonNull
