@@ -116,7 +116,7 @@ public class VideoListFragmentDirections {
         }
 
         public boolean getHideNavbar() {
-            return (Boolean) this.arguments.get("hideNavbar");
+            return !this.arguments.containsKey("hideNavbar") || (Boolean) this.arguments.get("hideNavbar");
         }
 
         /**
