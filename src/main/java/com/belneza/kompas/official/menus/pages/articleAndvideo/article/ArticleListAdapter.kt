@@ -319,11 +319,14 @@ class ArticleListAdapter(val fragment: ArticleListFragment, val channel: String)
 
         lateinit var dataLayer: DataLayer
 
+        private var currentAd: NativeAd? = null
+
         fun updateUi(ad: NativeAd) {
             // The holder is recycled, so the previous registration and ad-choices view are cleared
             // first. Otherwise each rebind would leave a stale click registration and add another
             // options view.
-            ad.unregisterView()
+            currentAd?.unregisterView()
+            currentAd = ad
             itemView.findViewById<LinearLayout>(ViewIds.indexItemFanAdChoiceViewContainer).removeAllViews()
             val adChoicesView = AdOptionsView(itemView.context, ad, itemView as com.facebook.ads.NativeAdLayout)
             itemView.findViewById<LinearLayout>(ViewIds.indexItemFanAdChoiceViewContainer).addView(adChoicesView,0)
@@ -335,6 +338,7 @@ class ArticleListAdapter(val fragment: ArticleListFragment, val channel: String)
             if (nativeAdCallToAction != null) {
                 val nativeAdCta = itemView.findViewById<Button>(ViewIds.indexItemFanAdCallToAction)
                 nativeAdCta.text = nativeAdCallToAction
+                nativeAdCta.visibility = View.VISIBLE
             } else {
                 val nativeAdCta = itemView.findViewById<Button>(ViewIds.indexItemFanAdCallToAction)
                 nativeAdCta.visibility = View.GONE
