@@ -62,6 +62,8 @@ class ArticleListFragment : Fragment(){
     private var menuListInteractor: ListInteractor =
         ListInteractor()
 
+    private var currentAdView: PublisherAdView? = null
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val tagManager = TagManager.getInstance(context)
@@ -151,11 +153,19 @@ class ArticleListFragment : Fragment(){
         }
     }
 
+    override fun onDestroyView() {
+        currentAdView?.destroy()
+        currentAdView = null
+        super.onDestroyView()
+    }
+
     private fun loadDFPAd() {
         // Clears the previous ad first, so that refreshing does not stack ad views in the
         // container.
+        currentAdView?.destroy()
         requireView().findViewById<RelativeLayout>(ViewIds.adsViewsChanneList).removeAllViews()
         val adView = PublisherAdView(context)
+        currentAdView = adView
         adView.adUnitId = "/00000000/AD_UNIT_ID"
         adView.setAdSizes(AdSize.g,AdSize.i)
         AdViewHelper.configure(adView)
