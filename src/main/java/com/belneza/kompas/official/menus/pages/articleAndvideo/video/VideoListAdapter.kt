@@ -87,6 +87,7 @@ class VideoListAdapter(
 				
 				callToAction = itemView.findViewById<Button>(ViewIds.indexItemFanAdCallToAction)
 				callToAction.text = adCallToAction
+				callToAction.visibility = View.VISIBLE
 				
 				
 			} else {
