@@ -96,7 +96,7 @@ class VideoListFragment : Fragment() {
         // Each chip's tag must be a String channel key, or the cast throws.
         requireView().findViewById<ChipGroup>(ViewIds.videoChipList)
             .setOnCheckedChangeListener { group, checkedId ->
-                val channel = group.findViewById<Chip>(checkedId).tag as String
+                val channel = (group.findViewById<Chip>(checkedId) ?: return@setOnCheckedChangeListener).tag as String
                 // The channel must be set before update() so the reload uses the new channel.
                 viewModel.setVideoChannel(channel)
                 viewModel.update()
@@ -172,6 +172,7 @@ class VideoListFragment : Fragment() {
         callLiveStream.enqueue(object : Callback<JsonElement> {
 
             override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
+                if (!isAdded) return
                 if (response.isSuccessful) {
                     try {
                         // The body is serialised back to text and parsed again. A malformed body,
@@ -243,10 +244,11 @@ class VideoListFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<JsonElement>, t: Throwable) {
+                if (!isAdded) return
                 if (utils.isOnline(requireContext())) {
-                    showDialog(0)
-                } else {
                     showDialog(1)
+                } else {
+                    showDialog(0)
                 }
             }
         })
