@@ -88,16 +88,19 @@ class KolomListAdapter(val fragment: KolomListFragment) : RecyclerView.Adapter<R
                     val bookmarks = mDbSql.bookmarks
                     // A null bookmarks source skips observing. The observer is bound to the
                     // fragment's lifecycle.
-                    if (bookmarks != null) bookmarks.observe(
-                        fragment,
-                        BookmarkObserver(
+                    holder.removeBookmarkObserver?.invoke()
+                    holder.removeBookmarkObserver = null
+                    if (bookmarks != null) {
+                        val bookmarkObserver = BookmarkObserver(
                             query = bookmarks,
                             news = item,
                             adapter = this,
                             holder = holder,
                             position = position
                         )
-                    )
+                        bookmarks.observe(fragment, bookmarkObserver)
+                        holder.removeBookmarkObserver = { bookmarks.removeObserver(bookmarkObserver) }
+                    }
 
                     holder.kolomListItemBookmark.setOnClickListener(
                         BookmarkClickListener(
@@ -351,6 +354,8 @@ class KolomListAdapter(val fragment: KolomListFragment) : RecyclerView.Adapter<R
 
         var kolomListItemBookmark: ImageView = itemView.findViewById(R.id.oldListItem1Bookmark)
 
+        var removeBookmarkObserver: (() -> Unit)? = null
+
 
     }
 
@@ -414,12 +419,13 @@ class KolomListAdapter(val fragment: KolomListFragment) : RecyclerView.Adapter<R
             tvTitle.text = ad.getAdBodyText()
             val adCallToAction =
                 ad.getAdCallToAction()
-            // A null call to action hides the button rather than showing empty text. This branch
-            // only sets GONE and never sets it back to visible.
+            // A null call to action hides the button rather than showing empty text. A non-null
+            // one shows the button again.
             if (adCallToAction != null) {
                 val tvCallToAction =
                     itemView.findViewById<Button>(ViewIds.indexItemFanAdCallToAction)
                 tvCallToAction.text = adCallToAction
+                tvCallToAction.visibility = View.VISIBLE
             } else {
                 val tvCallToAction =
                     itemView.findViewById<Button>(ViewIds.indexItemFanAdCallToAction)
