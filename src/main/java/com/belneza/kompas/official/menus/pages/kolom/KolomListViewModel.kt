@@ -31,7 +31,7 @@ class KolomListViewModel(private var dataSource: KolomListDataSource) : ViewMode
         // Pick the next page of ten cached items
         val loadMoreList: MutableList<KolomListItemUiModel> = ArrayList()
         // Page 0 takes indices 10..19 because update() already shows 0..9; later pages take
-        // currentPage*10 until (currentPage+1)*10.
+        // (currentPage+1)*10 until (currentPage+2)*10.
         kolomList.forEachIndexed { index, article ->
             if (currentPage == 0 && index in 10..19) {
                 loadMoreList.add(article)
@@ -39,7 +39,7 @@ class KolomListViewModel(private var dataSource: KolomListDataSource) : ViewMode
                 if (index == kolomList.lastIndex) {
                     articleListEnd = true
                 }
-            } else if (currentPage > 0 && index >= (currentPage * 10) && index < ((currentPage + 1) * 10)) {
+            } else if (currentPage > 0 && index >= ((currentPage + 1) * 10) && index < ((currentPage + 2) * 10)) {
                 loadMoreList.add(article)
                 if (index == kolomList.lastIndex) {
                     articleListEnd = true
