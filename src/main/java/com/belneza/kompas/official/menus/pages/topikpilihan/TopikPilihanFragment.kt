@@ -34,20 +34,21 @@ class TopikPilihanFragment : Fragment() {
             override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
                 try {
                     // The body is parsed again from its string form. A null body, a non-object
-                    // root or a missing "item" array throws here and is only logged, which skips
-                    // both the spinner reset and update.
+                    // root or a missing "item" array throws here; it is logged, the spinner is
+                    // cleared and update is skipped.
                     val jsonItem = parser.parse(response.body().toString()).asJsonObject
                         .get("item").asJsonArray
                     requireView().findViewById<SwipeRefreshLayout>(ViewIds.topilRootSwipeRefreshLayout).isRefreshing = false
                     update(jsonItem)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    view?.findViewById<SwipeRefreshLayout>(ViewIds.topilRootSwipeRefreshLayout)?.isRefreshing = false
                 }
             }
 
             // On a failed request only the spinner is cleared and no items are added.
             override fun onFailure(call: Call<JsonElement>, t: Throwable) {
-                requireView().findViewById<SwipeRefreshLayout>(ViewIds.topilRootSwipeRefreshLayout).isRefreshing = false
+                view?.findViewById<SwipeRefreshLayout>(ViewIds.topilRootSwipeRefreshLayout)?.isRefreshing = false
             }
         })
 
