@@ -70,7 +70,8 @@ class ToPilSubListAdapter(val fragment: ToPilSubListFragment, val command: Strin
                 holder.cardview.setOnClickListener { fragment.openDetail(item.guid) }
 
                 mDbSql.bookmarks?.let { bookmarkList ->
-                    bookmarkList.observe(fragment, Observer<List<Bookmark>> {
+                    holder.bookmarkObserver?.let { bookmarkList.removeObserver(it) }
+                    holder.bookmarkObserver = Observer<List<Bookmark>> {
                         holder.imageBookmark.setBackgroundResource(R.drawable.icon_bookmark_unfilled)
                         holder.imageBookmark.tag = "unbookmark"
                         // The scan stops at the first bookmark whose guid matches.
@@ -81,7 +82,8 @@ class ToPilSubListAdapter(val fragment: ToPilSubListFragment, val command: Strin
                                 break
                             }
                         }
-                    })
+                    }
+                    bookmarkList.observe(fragment, holder.bookmarkObserver!!)
                 }
 
                 holder.imageBookmark.setOnClickListener {
@@ -175,9 +177,11 @@ class ToPilSubListAdapter(val fragment: ToPilSubListFragment, val command: Strin
                     pos = "IN-FEED List 2"
                     adId = "YOUR_FAN_PLACEMENT_ID_LIST_2"
                 }
-                val ad = NativeAd(fragment.context, adId)
+                holder.boundAdId = adId
+                val ad = holder.nativeAds.getOrPut(adId) { NativeAd(fragment.context, adId) }
                 if (ad.isAdLoaded) {
                     holder.updateUi(ad)
+                    layout.findViewById<LinearLayout>(ViewIds.indexItemFanAdLinearLayout).visibility = View.VISIBLE
                 } else {
                     // The ad body stays hidden until onAdLoaded fills it and makes it visible
                     // again.
@@ -193,8 +197,10 @@ class ToPilSubListAdapter(val fragment: ToPilSubListFragment, val command: Strin
                             holder.dataLayer.pushEvent("loadAds", DataLayer.mapOf("ads_vendor", "Facebook Audience Network", "ads_size", "Native in-feed size", "ads_position", pos, "ads_screen_name", "List topik pilihan", "ads_status", "onAdLoaded"))
                             // The views are filled before the container is shown, so an empty ad
                             // is never displayed.
-                            holder.updateUi(ad)
-                            layout.findViewById<LinearLayout>(ViewIds.indexItemFanAdLinearLayout).visibility = View.VISIBLE
+                            if (holder.boundAdId == adId) {
+                                holder.updateUi(ad)
+                                layout.findViewById<LinearLayout>(ViewIds.indexItemFanAdLinearLayout).visibility = View.VISIBLE
+                            }
                         }
 
                         override fun onAdClicked(ad: Ad?) {
@@ -302,6 +308,7 @@ class ToPilSubListAdapter(val fragment: ToPilSubListFragment, val command: Strin
         var titleOfArticle: TextView = itemView.findViewById(R.id.oldListItem1Title)
         var articleDate: TextView = itemView.findViewById(R.id.oldListItem1Date)
         var cardview: LinearLayout = itemView.findViewById(R.id.oldListItem1Root)
+        var bookmarkObserver: Observer<List<Bookmark>>? = null
 
     }
 
@@ -314,6 +321,8 @@ class ToPilSubListAdapter(val fragment: ToPilSubListFragment, val command: Strin
 
     class FANAdViewHolder(itemView: NativeAdLayout) : RecyclerView.ViewHolder(itemView) {
         var itemFanAdConstraintRoot: ConstraintLayout = itemView.findViewById(R.id.indexItemFanAdConstraintRoot)
+        var nativeAds: HashMap<String, NativeAd> = HashMap()
+        var boundAdId: String? = null
         /**
          * Assigned in onBindViewHolder before any ad listener that uses it is attached.
          */
@@ -345,6 +354,7 @@ class ToPilSubListAdapter(val fragment: ToPilSubListFragment, val command: Strin
             // With no call to action, the button is hidden rather than shown empty.
             if (buttonText != null) {
                 itemView.findViewById<Button>(ViewIds.indexItemFanAdCallToAction).text = buttonText
+                itemView.findViewById<Button>(ViewIds.indexItemFanAdCallToAction).visibility = View.VISIBLE
             } else {
                 itemView.findViewById<Button>(ViewIds.indexItemFanAdCallToAction).visibility = View.GONE
             }
