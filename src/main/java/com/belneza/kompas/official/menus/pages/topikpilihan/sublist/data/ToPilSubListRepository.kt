@@ -21,26 +21,29 @@ class ToPilSubListRepository : ToPilSubListDataSource {
     ) {
         // While isLoading is set, this returns without invoking either callback.
         if (isLoading) return
+        isLoading = true
 
         // If apiService is null, nothing is enqueued and neither callback runs.
         restClient.apiService?.getData(command, page, limit)?.enqueue(object : Callback<ToPilSubListResponse> {
             override fun onFailure(call: Call<ToPilSubListResponse>, t: Throwable) {
+                isLoading = false
                 a_2.a(this, "onFailure: ${t.localizedMessage}")
                 onFailure.invoke()
             }
 
             override fun onResponse(call: Call<ToPilSubListResponse>, response: Response<ToPilSubListResponse>) {
+                isLoading = false
                 try {
                     val body = response.body()
                     body?.toToPilListUiModel()?.let {
                         onSuccess.invoke(it)
-                    }
+                    } ?: onFailure.invoke()
                 } catch (exception: Exception) {
                     exception.printStackTrace()
                 }
             }
 
-        })
+        }) ?: run { isLoading = false }
     }
 
 }
