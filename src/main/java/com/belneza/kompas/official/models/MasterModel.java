@@ -508,7 +508,7 @@ public class MasterModel implements Task.TaskListener{
             if (task.getStatus() == AsyncTask.Status.RUNNING) {
                 task.cancel(true);
                 if (canceler != null && handler != null) {
-                    handler.removeCallbacks(canceler);
+                    handler.removeCallbacks(this);
                 }
                 Toast.makeText(context, R.string.no_connectivity, Toast.LENGTH_SHORT)
                         .show();
