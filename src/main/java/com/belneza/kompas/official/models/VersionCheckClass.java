@@ -168,6 +168,10 @@ public class VersionCheckClass {
 	public void setUrl(String url){
 		this.url = url;
 	}
+	
+	public String getUrl(){
+		return this.url;
+	}
 
 	public void setActionButtonTitle(String str){
 		this.actionButtonTitle = str;
