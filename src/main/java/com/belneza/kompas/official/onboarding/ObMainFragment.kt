@@ -56,7 +56,7 @@ class ObMainFragment : Fragment(), NextPageHandler {
 
     override fun advanceToNext() {
         val nextPosition = binding.vpOnboarding.currentItem + 1
-        val totalPages = binding.vpOnboarding.childCount
+        val totalPages = binding.vpOnboarding.adapter?.itemCount ?: 0
         // On the last page a pending onboarding is finished by the activity
         if (nextPosition == totalPages - 1 && OnboardingSettings.isPending) {
             // Cleared before completing, so a repeated call takes the else branch instead of
