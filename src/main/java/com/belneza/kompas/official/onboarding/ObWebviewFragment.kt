@@ -62,6 +62,7 @@ class ObWebviewFragment : Fragment() {
             CookieManager.getInstance().removeAllCookies(null)
             destroy()
         }
+        binding = null
         super.onDestroyView()
     }
 
