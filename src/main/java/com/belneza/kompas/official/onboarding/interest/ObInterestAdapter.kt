@@ -33,7 +33,7 @@ class ObInterestAdapter(
             val constraint = text.toString()
             // An empty query restores the full list. Otherwise only Interest items whose text
             // contains the query, ignoring case, are kept, so titles and errors drop out.
-            if (constraint.isEmpty()) dataFiltered = data
+            val filtered = if (constraint.isEmpty()) data
             else {
                 val list = ArrayList<ObInterestItem>()
                 // data must be non-null whenever a non-empty query is filtered.
@@ -46,9 +46,9 @@ class ObInterestAdapter(
                         )
                     }
                 }
-                dataFiltered = list
+                list
             }
-            return FilterResults().apply { values = dataFiltered }
+            return FilterResults().apply { values = filtered }
         }
 
         @Suppress("UNCHECKED_CAST")
