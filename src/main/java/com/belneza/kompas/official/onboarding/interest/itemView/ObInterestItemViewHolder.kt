@@ -27,7 +27,7 @@ class ObInterestItemViewHolder(
             if (data.imageUrl.isEmpty()) {
                 itemView.findViewById<TextView>(R.id.C).text = data.label
             }
-            itemView.findViewById<CheckBox>(R.id.H).isChecked = InterestPrefs.selectedInterests?.split(",")?.indexOf(data.key).toString() != "-1"
+            itemView.findViewById<CheckBox>(R.id.H).isChecked = InterestPrefs.selectedInterests?.split(",")?.indexOf(data.key.lowercase(Locale.getDefault())).toString() != "-1"
             itemView.findViewById<TextView>(R.id.b5).text = data.name
             Glide
                 .with(fragment.requireContext())
