@@ -59,14 +59,20 @@ class ObNotificationFragment : Fragment() {
         ActivityResultContracts.RequestPermission(),
     ) { granted ->
         // Once the permission is granted the token is registered; a refusal leaves the page as it is.
-        if (granted) refreshToken()
+        if (granted) {
+            refreshToken()
+            tokenRefreshedOnGrant = true
+        }
     }
 
     /**
      * The first resume never refreshes. Later resumes refresh only if notifications are enabled by
-     * then, for example after returning from the permission prompt.
+     * then, for example after returning from system settings. A resume right after a grant from the
+     * permission prompt does not refresh again, since the grant already did.
      */
     var firstResume: Boolean = true
+
+    private var tokenRefreshedOnGrant: Boolean = false
 
     val viewModelLazy = ViewModelLazy(
         StateHolderViewModel::class,
@@ -124,8 +130,8 @@ class ObNotificationFragment : Fragment() {
         if (apiService != null) {
             val token: String = AppPreferences.firebaseToken ?: ""
             val userId: String = AppPreferences.user?.userId ?: ""
-            // Requires a stored user with an email; otherwise !! throws.
-            val email: String = AppPreferences.user?.email!!
+            // A missing user or email falls back to an empty string.
+            val email: String = AppPreferences.user?.email ?: ""
             val call = apiService.subscribe("android", token, AppPreferences.deviceId ?: "", userId, AppPreferences.appsVersionCode)
             // A null call enqueues nothing, and the current state is left unchanged.
             call?.enqueue(object : Callback<AdsResponse> {
@@ -189,7 +195,7 @@ class ObNotificationFragment : Fragment() {
                     .listener(ImageLoadListener(0, this, ""))
                     .into(imgStatus)
                 // After a moment the page offers the button again (unless it has succeeded since).
-                viewLifecycleOwner.lifecycleScope.launch { ObNotificationSuspendLambda(this@ObNotificationFragment, 4).run() }
+                viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch { ObNotificationSuspendLambda(this@ObNotificationFragment, 4).run() }
             }
         }
     }
@@ -253,9 +259,10 @@ class ObNotificationFragment : Fragment() {
 
         val isGranted: Boolean = NotificationManagerCompat.from(context).areNotificationsEnabled()
 
-        if (isGranted && !firstResume) {
+        if (isGranted && !firstResume && !tokenRefreshedOnGrant) {
             refreshToken()
         }
+        tokenRefreshedOnGrant = false
         firstResume = false
     }
 
