@@ -86,6 +86,7 @@ class OrderHistoryFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.orderHistoryRV.adapter = null
         // Dropping the binding releases the view hierarchy while the fragment itself stays alive.
         _binding = null
     }
@@ -193,7 +194,7 @@ class OrderHistoryFragment : Fragment() {
 
             // The spinner is shown at once, before isLoading emits.
             orderAdapter.onReloadClick = {
-                orderHistorySRL.isRefreshing = true
+                _binding?.orderHistorySRL?.isRefreshing = true
                 viewModel.refresh()
             }
         }
