@@ -48,6 +48,7 @@ class UserProfileViewModel(
     fun getProfile() {
         // A call made while getProfile or updateProfile is loading is dropped.
         if(_loadingStatus.value == true) return else _loadingStatus.value = true
+        errorStatus = false
         // Reuse the stored profile if it was updated less than 360 seconds ago
         val currentTime = Calendar.getInstance().time.time
         val lastUpdateTime = UserPreferences.getLastUpdateTime()
@@ -81,11 +82,12 @@ class UserProfileViewModel(
 
     fun updateProfile() {
         if(_loadingStatus.value == true) return else _loadingStatus.value = true
+        errorStatus = false
         dataSource.saveProfile(userProfile!!, onSuccess = {
             if (it) {
-                // Requires birthDateMillis to be non-null. The date renders with English month
+                // Only set when birthDateMillis is non-null. The date renders with English month
                 // names in the device time zone, for example "05 March 1990".
-                userProfile.birthDate = SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH).format(Date(userProfile.birthDateMillis!!.toLong()))
+                userProfile.birthDateMillis?.let { userProfile.birthDate = SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH).format(Date(it.toLong())) }
                 UserPreferences.setUserProfile(userProfile)
                 // Written in seconds to match getProfile's check, which restarts the 360-second
                 // reuse window.
