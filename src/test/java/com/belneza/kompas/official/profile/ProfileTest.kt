@@ -131,6 +131,22 @@ class ProfileTest {
     }
 
     @Test
+    fun editProfile_J56_aChangedFullNameIsSavedWithItsLastName() {
+        openProfile().profileViewBind.editProfile.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = (host.childFragmentManager.primaryNavigationFragment as EditProfileFragment).fragmentEditProfileBinding
+        form.editProfileFullNameInput.setText("Rina Kusuma Dewi")
+        form.editProfileGenderInput.setText("Perempuan")
+        form.editProfileBirthDateInput.setText("05 March 1990")
+        form.editProfileButtonSave.performClick()
+        waitFor { nav.currentDestination!!.id == R.id.profileFragment }
+
+        val stored = RestClient().userApi!!.requestUserId("1", "101", "").execute().body()!!.user!!
+        assertEquals("Rina", stored.firstName)
+        assertEquals("Kusuma Dewi", stored.lastName)
+    }
+
+    @Test
     fun editProfile_J56_emptyRequiredFieldsAndARefusedSaveKeepTheFormAndTheStoredUser() {
         openProfile().profileViewBind.editProfile.performClick()
         shadowOf(Looper.getMainLooper()).idle()

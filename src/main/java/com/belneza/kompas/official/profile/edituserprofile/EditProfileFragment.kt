@@ -152,7 +152,7 @@ class EditProfileFragment : Fragment() {
 
         val params = LinkedHashMap<String, String>()
         params["token"] = AppPreferences.userAuthToken.toString()
-        params["fullname"] = payload.firstName.orEmpty()
+        params["fullname"] = (payload.firstName.orEmpty() + " " + payload.lastName.orEmpty()).trim()
         params["gender"] = payload.gender.orEmpty()
         params["birthdate"] = payload.birthdate.orEmpty()
         params["marital_status"] = payload.maritalStatus.orEmpty()
@@ -338,6 +338,7 @@ class EditProfileFragment : Fragment() {
             val dateSelectionListener = DateSelectionListener(this, binding)
             // The wrapper delivers the chosen date to DateSelectionListener, which holds the
             // binding and this fragment.
+            datePicker.clearOnPositiveButtonClickListeners()
             datePicker.addOnPositiveButtonClickListener(DateSelectionWrapper(dateSelectionListener, 1))
             maritalInput.setText(userProfile.maritalStatus)
             maritalInput.inputType = 0
