@@ -234,6 +234,7 @@ class RegisterStep1Fragment : Fragment(), View.OnClickListener {
             false
         }
 
+        datePicker.clearOnPositiveButtonClickListeners()
         datePicker.addOnPositiveButtonClickListener(MaterialPickerOnPositiveButtonClickListener(RegisterStep1Observer(this, 0)))
 
         // Each watcher clears its layout's error as soon as the user edits the matching field.
