@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
@@ -193,9 +194,11 @@ class ReportCommentFragment : Fragment() {
         if (reportCommentViewBind.hideCommentStatus.isChecked) {
             Analytics.logAction("comment_interaction", "click_hide_comment", "comment")
             val commentId = AppPreferences.reportedCommentId
-            // A substring test on the whole stored string, so an id already saved is not added
+            // Each stored entry is compared whole, so an id already saved is not added
             // twice.
-            if (commentId != null && !commentId.contains(args.commentId.toString())) {
+            if (commentId != null && commentId.split(",").none {
+                    it.trim() == "${AppPreferences.user?.userId}//${args.guid}//${args.commentId}"
+                }) {
                 if (commentId.isNotEmpty()) {
                     AppPreferences.reportedCommentId = AppPreferences.reportedCommentId + ", "
                 }
@@ -223,8 +226,8 @@ class ReportCommentFragment : Fragment() {
         }
         contentState.apiService?.reportComment(postDataReport)?.enqueue(object : Callback<JsonElement> {
             override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
-                val body = response.body()?.takeIf { it.isJsonObject }?.asJsonObject ?: return
-                if (body.get("status")?.asBoolean != true || !isAdded) return
+                val body = response.body()?.takeIf { it.isJsonObject }?.asJsonObject
+                if (body?.get("status")?.asBoolean != true || !isAdded) return showReportError()
                 val message = if (reportCommentViewBind.hideCommentStatus.isChecked) {
                     resources.getString(
                         R.string.report_comment_success,
@@ -245,8 +248,14 @@ class ReportCommentFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<JsonElement>, t: Throwable) {
+                showReportError()
             }
         })
+    }
+
+    private fun showReportError() {
+        if (!isAdded) return
+        Toast.makeText(requireContext(), "Laporan gagal dikirim. Silakan coba lagi.", Toast.LENGTH_SHORT).show()
     }
 
     /** The id of the reason the reader picked (5 is "Lainnya"). */

@@ -12,6 +12,7 @@ import com.belneza.kompas.official.MainNavigationDirections
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.subpages.commentlist.DetailCommentListFragment
 import com.belneza.kompas.official.foryou.ArticleDialogFragment
+import com.belneza.kompas.official.foryou.ArticleDialogFragmentDirections
 import com.belneza.kompas.official.launchFromLauncher
 import com.belneza.kompas.official.layOut
 import com.belneza.kompas.official.waitFor
@@ -96,5 +97,26 @@ class ReportCommentTest {
             .firstOrNull { it.findViewById<TextView>(R.id.commentText)!!.text.startsWith("Semoga halte-halte juga diperbaiki") }
         waitFor { reported()?.findViewById<View>(R.id.commentBox)?.layoutParams?.height == 0 }
         assertEquals(0, reported()!!.findViewById<View>(R.id.commentBox)!!.layoutParams.height)
+    }
+
+    @Test
+    fun reportComment_J22_hiddenTooWhenAnotherReaderOfTheDeviceHidItBefore() {
+        AppPreferences.isLoggedIn = true
+        AppPreferences.userAuthToken = "token-reader-5"
+        AppPreferences.user = UserProfile(userId = "reader-5")
+        AppPreferences.reportedCommentId = "reader-4//a-250612-01//501"
+        val activity = launchFromLauncher()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(ArticleDialogFragmentDirections.navigateToReportComment("a-250612-01", "501", "Semoga", "0"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        screen.findViewById<RecyclerView>(R.id.report_comment_list_recycler_view)!!.layOut()
+            .findViewById<RadioGroup>(R.id.g4)!!.check(1)
+        screen.findViewById<CheckBox>(R.id.hide_comment_status)!!.isChecked = true
+        val before = ShadowDialog.getLatestDialog()
+        screen.findViewById<View>(R.id.comment_submit)!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog() !== before }
+
+        assertEquals("reader-4//a-250612-01//501, reader-5//a-250612-01//501", AppPreferences.reportedCommentId)
     }
 }
