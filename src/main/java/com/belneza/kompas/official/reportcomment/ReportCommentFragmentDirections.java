@@ -111,6 +111,9 @@ public class ReportCommentFragmentDirections {
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public boolean getHideNavbar() {
+      if (!arguments.containsKey("hideNavbar")) {
+        return true;
+      }
       return (boolean) arguments.get("hideNavbar");
     }
 
