@@ -24,6 +24,7 @@ class ReportCommentChoicesViewHolder(val fragment: ReportCommentFragment, view: 
                 val layoutParams = RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT)
                 // setMargins takes raw pixels, and one params object is shared by every button.
                 layoutParams.setMargins(0, 15, 0, 0)
+                itemView.findViewById<RadioGroup>(R.id.g4)!!.removeAllViews()
                 for (i in data.choices.indices) {
                     val radioButton = RadioButton(itemView.context)
                     radioButton.layoutParams = layoutParams
