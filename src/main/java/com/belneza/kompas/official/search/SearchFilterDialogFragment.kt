@@ -26,10 +26,10 @@ import com.google.android.material.textfield.TextInputLayout
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import unnamed.AppUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseFragment2
-import unnamed.DateFormatUtils
 import unnamed.ErrorReporter
 import unnamed.ViewFinder
 
@@ -50,7 +50,7 @@ class SearchFilterDialogFragment : BaseFragment2() {
         LazyThreadSafetyMode.NONE,
         ActivityViewModelFunction(this, null, RequireActivityFunction(this), null, null)
     )
-    private val dateValidatorMin: CalendarConstraints.DateValidator = DateValidatorPointForward.from(1514764801000L) // 01/01/2018 Jan
+    private val dateValidatorMin: CalendarConstraints.DateValidator = DateValidatorPointForward.from(1514764800000L) // 01/01/2018 Jan
     private val dateValidatorMax: CalendarConstraints.DateValidator = DateValidatorPointBackward.now()
 
     /**
@@ -59,6 +59,9 @@ class SearchFilterDialogFragment : BaseFragment2() {
      */
     private val compositeDateValidator =
         CompositeDateValidator.allOf(listOf(dateValidatorMin, dateValidatorMax))
+
+    // The picker gives midnight UTC of the picked day, so the day is read in UTC.
+    private val pickedDayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     /**
      * One picker serves both date fields; onDateSelected picks the target field by focus.
@@ -221,9 +224,9 @@ class SearchFilterDialogFragment : BaseFragment2() {
     private fun onDateSelected(importantComponent: SearchFilterBinding, it: Long) {
         // Any state other than a focused start field writes the end field.
         if (importantComponent.startDateEditText.isFocused) {
-            importantComponent.startDateEditText.setText(DateFormatUtils.formatDate(it, "yyyy-MM-dd"), false)
+            importantComponent.startDateEditText.setText(pickedDayFormat.format(it), false)
         } else {
-            importantComponent.endDateEditText.setText(DateFormatUtils.formatDate(it, "yyyy-MM-dd"), false)
+            importantComponent.endDateEditText.setText(pickedDayFormat.format(it), false)
         }
         // Clearing focus lets the next tap on the same field fire the focus listener again and
         // reopen the picker.
@@ -233,9 +236,9 @@ class SearchFilterDialogFragment : BaseFragment2() {
     private fun submitFilter(importantComponent: SearchFilterBinding, channelOption: AutoCompleteTextView) {
         // Apply the filter to the viewModel
         val indexChannel = listOfSiteName.indexOf(channelOption.text.toString())
-        val siteID = listOfSiteData?.asList()?.get(indexChannel)
+        val siteID = listOfSiteData?.asList()?.getOrNull(indexChannel)
         viewModel.selectedKeywordIndex = indexChannel
-        viewModel.siteID = (siteID as SearchItemUiModel.SiteID).id
+        if (siteID is SearchItemUiModel.SiteID) viewModel.siteID = siteID.id
 
         // dateSelectOption stores the radio button view ID, which onViewCreated later passes
         // straight to selectTimeGroup.check.
