@@ -103,9 +103,13 @@ public class SearchFilterDialogFragmentArgs implements NavArgs {
     }
 
     /**
-     * Unboxing requires the key to be present. Both factories always store it.
+     * Both factories always store the key. Builder-built args may lack it, which reads as the
+     * default true.
      */
     public boolean getHideNavbar() {
+        if (!arguments.containsKey("hideNavbar")) {
+            return true;
+        }
         return (Boolean) arguments.get("hideNavbar");
     }
 
@@ -215,6 +219,9 @@ public class SearchFilterDialogFragmentArgs implements NavArgs {
         }
 
         public boolean getHideNavbar() {
+            if (!this.arguments.containsKey("hideNavbar")) {
+                return true;
+            }
             return (boolean) this.arguments.get("hideNavbar");
         }
 
