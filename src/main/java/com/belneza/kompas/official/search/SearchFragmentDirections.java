@@ -165,11 +165,11 @@ public class SearchFragmentDirections {
         }
 
         /**
-         * The constructor stores only siteID. Until setHideNavbar is called this unboxes null and
-         * throws NullPointerException, and equals, hashCode and toString call it too.
+         * The constructor stores only siteID. Until setHideNavbar is called this returns true, the
+         * same default that getArguments writes, and equals, hashCode and toString call it too.
          */
         public boolean getHideNavbar() {
-            return (boolean) this.arguments.get("hideNavbar");
+            return !this.arguments.containsKey("hideNavbar") || (boolean) this.arguments.get("hideNavbar");
         }
 
         public SearchItemUiModel.SiteID[] getSiteID() {
