@@ -3,6 +3,8 @@ package com.belneza.kompas.official.search.data
 import com.belneza.kompas.official.search.data.raw.SearchResponse
 import com.belneza.kompas.official.search.data.raw.SiteIDResponse
 
+import java.net.URLEncoder
+
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -40,9 +42,9 @@ class SearchRepository : SearchDataSource {
 
             // Without a site filter the absolute search endpoint is used and no site_id is sent
             val searchStr = if (site_id == ("0") || site_id == ("")) {
-                "https://api.newsportal.example/apps/v1/search?keyword=$keyword&page=$page&start_date=$startDate&end_date=$endDate&sort=$sort"
+                "https://api.newsportal.example/apps/v1/search?keyword=${URLEncoder.encode(keyword, "UTF-8")}&page=$page&start_date=$startDate&end_date=$endDate&sort=$sort"
             } else {
-                "apps/v1/search?keyword=$keyword&page=$page&start_date=$startDate&end_date=$endDate&sort=$sort&site_id=$site_id"
+                "apps/v1/search?keyword=${URLEncoder.encode(keyword, "UTF-8")}&page=$page&start_date=$startDate&end_date=$endDate&sort=$sort&site_id=$site_id"
             }
 
             // If service is null, no request is sent and neither callback runs.
@@ -77,7 +79,7 @@ class SearchRepository : SearchDataSource {
                         isLoading = false
                     }
                 })
-            }
+            } ?: run { isLoading = false }
         }
     }
 
