@@ -86,7 +86,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Authenticator;
-import okhttp3.Credentials;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -164,8 +163,7 @@ public class DetailPushAdapter
                 .authenticator(new Authenticator() {
                     @Override
                     public Request authenticate(Route route, Response response) throws IOException {
-                        String credential = Credentials.basic("user", "pass");
-                        return response.request().newBuilder().header("Authorization", credential).build();
+                        return null;
                     }
                 }).build();
         picasso = new Picasso.Builder(context).downloader(new OkHttp3Downloader(client)).build();
