@@ -171,8 +171,16 @@ public class DetailPushAdapter
         commentFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source != null && forbiddenChars.contains("" + source)) {
-                    return "";
+                if (source != null) {
+                    StringBuilder kept = new StringBuilder();
+                    for (int i = start; i < end; i++) {
+                        char c = source.charAt(i);
+                        if (forbiddenChars.indexOf(c) < 0) {
+                            kept.append(c);
+                        }
+                    }
+                    if (kept.length() != end - start)
+                        return kept.toString();
                 }
                 return null;
             }
@@ -712,13 +720,13 @@ public class DetailPushAdapter
                                         final String comment = "{\"sort\":[" + ts + "],\n" +
                                                 "  \"_type\":\"new_komentar_virtual\",\n" +
                                                 "  \"_source\":\n" +
-                                                "        {\"article_title\":\"" + detailData.getTitle().replace("\"", "\\\"") + "\",\n" +
-                                                "         \"username\":\"" + session.getActiveUserName() + "\",\n" +
-                                                "         \"user_id\":\"" + session.getActiveUserId() + "\",\n" +
-                                                "         \"app_name\":\"" + detailData.getKanalName() + "\",\n" +
-                                                "         \"photo\":\"" + session.getActiveUserPhotoUrl() + "\",\n" +
+                                                "        {\"article_title\":\"" + escapeJson(detailData.getTitle()) + "\",\n" +
+                                                "         \"username\":\"" + escapeJson(session.getActiveUserName()) + "\",\n" +
+                                                "         \"user_id\":\"" + escapeJson(session.getActiveUserId()) + "\",\n" +
+                                                "         \"app_name\":\"" + escapeJson(detailData.getKanalName()) + "\",\n" +
+                                                "         \"photo\":\"" + escapeJson(session.getActiveUserPhotoUrl()) + "\",\n" +
                                                 "         \"laporkan\":{\"status\":0},\n" +
-                                                "         \"isi\":\"" + holder.userComment.getText().toString().replace("\"", "\\\"") + "\",\n" +
+                                                "         \"isi\":\"" + escapeJson(holder.userComment.getText().toString()) + "\",\n" +
                                                 "         \"article_id\":\"" + detailData.getAuthor().replace(".xml.", "").replace(".", "") + "\",\n" +
                                                 "         \"timestamp\":" + ts + ",\n" +
                                                 "         \"from\":\"desktop\",\n" +
@@ -790,6 +798,11 @@ public class DetailPushAdapter
         } catch (Exception ex) {
             Logging.setLog(2, TAG, "bindAdsFooter", null);
         }
+    }
+
+    private static String escapeJson(Object value) {
+        String quoted = new Gson().toJson(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     private void addLocalComment(String comment) {
@@ -2788,7 +2801,7 @@ public class DetailPushAdapter
                                             float defaultSize = context.getResources().getDimensionPixelSize(R.dimen.material_text_caption) / context.getResources().getDisplayMetrics().density;
                                             imgCredit.setTextSize(TypedValue.COMPLEX_UNIT_SP, defaultSize);
                                         } else {
-                                            imgCredit.setTextSize(session.getTimeSize());
+                                            imgCredit.setTextSize(session.getCaptionSize());
                                         }
 
                                         //==CREATE CAPTION==
@@ -2815,7 +2828,7 @@ public class DetailPushAdapter
                                             float defaultSize = context.getResources().getDimensionPixelSize(R.dimen.material_text_caption) / context.getResources().getDisplayMetrics().density;
                                             imgCaption.setTextSize(TypedValue.COMPLEX_UNIT_SP, defaultSize);
                                         } else {
-                                            imgCaption.setTextSize(session.getTimeSize());
+                                            imgCaption.setTextSize(session.getCaptionSize());
                                         }
                                         captionLayout.setVisibility(View.GONE);
 
@@ -3052,7 +3065,7 @@ public class DetailPushAdapter
         } else if (content.contains("<iframe")) {
             // ===== FIND IFRAME =========
             String framing = content.substring(content.indexOf("<iframe"), content.indexOf("</iframe>") + 9);
-            String[] splitBlock = content.replace(framing, "-split-").split("-split-");
+            String[] splitBlock = content.replace(framing, "-split-").split("-split-", -1);
             if (!splitBlock[0].equalsIgnoreCase("<p>")) {
                 textBuffer = textBuffer + splitBlock[0];
             }
