@@ -3064,7 +3064,7 @@ public class DetailPushAdapter
             textBuffer = textBuffer + except;
         } else if (content.contains("<iframe")) {
             // ===== FIND IFRAME =========
-            String framing = content.substring(content.indexOf("<iframe"), content.indexOf("</iframe>") + 9);
+            String framing = content.substring(content.indexOf("<iframe"), content.contains("</iframe>") ? content.indexOf("</iframe>") + 9 : content.length());
             String[] splitBlock = content.replace(framing, "-split-").split("-split-", -1);
             if (!splitBlock[0].equalsIgnoreCase("<p>")) {
                 textBuffer = textBuffer + splitBlock[0];
