@@ -1,11 +1,13 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import java.net.URISyntaxException
 
 import unnamed.TickerClick.guidFromUrl as extractGuid
 import unnamed.formatChannelName as formatTagName
@@ -42,11 +44,15 @@ class WidgetWebViewClient : WebViewClient {
                     )
 
                     request.url.toString().contains("intent://") -> {
-                        val intent = Intent.parseUri(request.url.toString(), Intent.URI_INTENT_SCHEME)
-                        // a link may pick what to open, but not an explicit component
-                        intent.component = null
-                        intent.selector = null
-                        fragment.startActivity(intent)
+                        try {
+                            val intent = Intent.parseUri(request.url.toString(), Intent.URI_INTENT_SCHEME)
+                            // a link may pick what to open, but not an explicit component
+                            intent.component = null
+                            intent.selector = null
+                            fragment.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                        } catch (e: URISyntaxException) {
+                        }
                         return@run true
                     }
 
@@ -102,11 +108,15 @@ class WidgetWebViewClient : WebViewClient {
                     val widgetViewHolder = owner as WebviewWidgetViewHolder
                     val webData = payload as Bundle
                     if (url.contains("intent://")) {
-                        val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
-                        // a link may pick what to open, but not an explicit component
-                        intent.component = null
-                        intent.selector = null
-                        widgetViewHolder.fragment.startActivity(intent)
+                        try {
+                            val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                            // a link may pick what to open, but not an explicit component
+                            intent.component = null
+                            intent.selector = null
+                            widgetViewHolder.fragment.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                        } catch (e: URISyntaxException) {
+                        }
                     } else {
                         if (!url.contains("dailynewsapp://")) {
                             if (url.contains("https://widget.dailynews.example")) {
