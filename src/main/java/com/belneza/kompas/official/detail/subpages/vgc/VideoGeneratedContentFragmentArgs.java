@@ -58,7 +58,7 @@ public class VideoGeneratedContentFragmentArgs implements NavArgs {
   }
 
   public boolean getHideNavbar() {
-    return (boolean) arguments.get("hideNavbar");
+    return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
   }
 
   @SuppressWarnings("unchecked")
@@ -146,9 +146,8 @@ public class VideoGeneratedContentFragmentArgs implements NavArgs {
     }
 
     public boolean getHideNavbar() {
-      // This reads the map with no default, so call it only after setHideNavbar or after copying
-      // args that already hold the flag.
-      return (boolean) arguments.get("hideNavbar");
+      // Without setHideNavbar or copied args that hold the flag, this gives the default true.
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
   }
 }
