@@ -58,7 +58,7 @@ public class DevicesListFragmentArgs implements NavArgs {
   }
 
   public boolean getHideNavbar() {
-    return (boolean) arguments.get("hideNavbar");
+    return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
   }
 
   @SuppressWarnings("unchecked")
@@ -145,9 +145,9 @@ public class DevicesListFragmentArgs implements NavArgs {
     }
 
     public boolean getHideNavbar() {
-      // This reads the map with no default, so call it only after setHideNavbar or when the map
-      // was copied from args that hold the flag.
-      return (boolean) arguments.get("hideNavbar");
+      // Without setHideNavbar or a map copied from args that hold the flag, this gives the default
+      // true.
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
   }
 }
