@@ -59,9 +59,9 @@ public class EventTicketFragmentArgs implements NavArgs {
   }
 
   public boolean getHideNavbar() {
-    // Unboxing throws NullPointerException when the key is absent. Only an instance from a no-arg
-    // Builder that never got setHideNavbar can lack it.
-    return (boolean) arguments.get("hideNavbar");
+    // An absent key gives the default true. Only an instance from a no-arg Builder that never got
+    // setHideNavbar can lack it.
+    return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
   }
 
   @SuppressWarnings("unchecked")
@@ -146,7 +146,7 @@ public class EventTicketFragmentArgs implements NavArgs {
     }
 
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
   }
 }
