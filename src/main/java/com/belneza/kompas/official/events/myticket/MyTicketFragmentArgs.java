@@ -73,7 +73,7 @@ public class MyTicketFragmentArgs implements NavArgs {
     }
 
     public boolean getHideNavbar() {
-        return ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
+        return !this.arguments.containsKey("hideNavbar") || ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
     }
 
     public int hashCode() {
@@ -128,7 +128,7 @@ public class MyTicketFragmentArgs implements NavArgs {
         }
 
         public boolean getHideNavbar() {
-            return ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
+            return !this.arguments.containsKey("hideNavbar") || ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
         }
 
         public Builder setHideNavbar(boolean z) {
