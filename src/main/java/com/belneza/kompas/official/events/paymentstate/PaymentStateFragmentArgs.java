@@ -78,7 +78,7 @@ public class PaymentStateFragmentArgs implements NavArgs {
     }
 
     public boolean getHideNavbar() {
-        return (Boolean) this.arguments.get("hideNavbar");
+        return !this.arguments.containsKey("hideNavbar") || (Boolean) this.arguments.get("hideNavbar");
     }
 
     @Override
@@ -147,8 +147,8 @@ public class PaymentStateFragmentArgs implements NavArgs {
         }
 
         public boolean getHideNavbar() {
-            // Throws NullPointerException on unboxing if the key was never set.
-            return (Boolean) this.arguments.get("hideNavbar");
+            // Gives the default true if the key was never set.
+            return !this.arguments.containsKey("hideNavbar") || (Boolean) this.arguments.get("hideNavbar");
         }
 
         public Builder setHideNavbar(boolean hideNavbar) {
