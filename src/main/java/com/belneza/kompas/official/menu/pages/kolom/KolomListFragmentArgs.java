@@ -57,9 +57,9 @@ public class KolomListFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getHideNavbar() {
-    // Unboxes the stored Boolean, so the entry must exist; fromBundle and fromSavedStateHandle
-    // always set it.
-    return (boolean) arguments.get("hideNavbar");
+    // Unboxes the stored Boolean when present, else returns the default true; fromBundle and
+    // fromSavedStateHandle always set it.
+    return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
   }
 
   @SuppressWarnings("unchecked")
@@ -155,7 +155,7 @@ public class KolomListFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
   }
 }
