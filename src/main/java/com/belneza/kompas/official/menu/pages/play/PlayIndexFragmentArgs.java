@@ -71,7 +71,7 @@ public class PlayIndexFragmentArgs implements NavArgs {
     }
 
     public boolean getHideNavbar() {
-        return ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
+        return !this.arguments.containsKey("hideNavbar") || ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class PlayIndexFragmentArgs implements NavArgs {
         }
 
         public boolean getHideNavbar() {
-            return ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
+            return !this.arguments.containsKey("hideNavbar") || ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
         }
 
         @SuppressWarnings("unchecked")
