@@ -69,7 +69,7 @@ public class PlayQuizFragmentArgs implements NavArgs {
     }
 
     public boolean getHideNavbar() {
-        return ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
+        return !this.arguments.containsKey("hideNavbar") || ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class PlayQuizFragmentArgs implements NavArgs {
         }
 
         public boolean getHideNavbar() {
-            return ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
+            return !this.arguments.containsKey("hideNavbar") || ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
         }
 
         @SuppressWarnings("unchecked")
