@@ -57,9 +57,9 @@ public class PlayQuizScoreFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getHideNavbar() {
-    // Unboxes the stored value. Instances from fromBundle or fromSavedStateHandle always hold the
-    // key.
-    return (boolean) arguments.get("hideNavbar");
+    // An absent key yields the default true. Instances from fromBundle or fromSavedStateHandle
+    // always hold the key.
+    return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
   }
 
   @SuppressWarnings("unchecked")
@@ -154,7 +154,7 @@ public class PlayQuizScoreFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      return (boolean) _arguments.get("hideNavbar");
+      return !_arguments.containsKey("hideNavbar") || (boolean) _arguments.get("hideNavbar");
     }
   }
 }
