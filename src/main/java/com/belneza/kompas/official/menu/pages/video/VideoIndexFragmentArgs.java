@@ -59,9 +59,9 @@ public class VideoIndexFragmentArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getHideNavbar() {
-    // Unboxes the stored Boolean. Instances from fromBundle or fromSavedStateHandle always hold a
-    // value.
-    return (boolean)arguments.get("hideNavbar");
+    // An absent key yields the default true. Instances from fromBundle or fromSavedStateHandle
+    // always hold a value.
+    return !arguments.containsKey("hideNavbar") || (boolean)arguments.get("hideNavbar");
   }
 
   @NonNull
@@ -147,7 +147,7 @@ public class VideoIndexFragmentArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
   }
 }
