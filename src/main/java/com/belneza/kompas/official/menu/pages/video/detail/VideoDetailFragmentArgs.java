@@ -59,7 +59,7 @@ public class VideoDetailFragmentArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getHideNavbar() {
-    return (boolean)arguments.get("hideNavbar");
+    return !arguments.containsKey("hideNavbar") || (boolean)arguments.get("hideNavbar");
   }
 
   @NonNull
@@ -145,7 +145,7 @@ public class VideoDetailFragmentArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
   }
 }
