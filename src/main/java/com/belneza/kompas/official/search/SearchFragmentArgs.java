@@ -60,10 +60,10 @@ public class SearchFragmentArgs implements NavArgs {
 
     /**
      * Both factories always store this key. An instance built from a fresh Builder without
-     * setHideNavbar has no entry, and unboxing then throws.
+     * setHideNavbar has no entry, which reads as the default true.
      */
     public boolean getHideNavbar() {
-        return (Boolean) arguments.get("hideNavbar");
+        return !arguments.containsKey("hideNavbar") || (Boolean) arguments.get("hideNavbar");
     }
 
     @NonNull
@@ -130,7 +130,7 @@ public class SearchFragmentArgs implements NavArgs {
         }
 
         /**
-         * Leaves hideNavbar unset. Call setHideNavbar before getHideNavbar or build.
+         * Leaves hideNavbar unset; getHideNavbar then gives the default true.
          */
         @SuppressWarnings("unchecked")
         public Builder() {
@@ -143,7 +143,7 @@ public class SearchFragmentArgs implements NavArgs {
         }
 
         public boolean getHideNavbar() {
-            return (boolean) this.arguments.get("hideNavbar");
+            return !this.arguments.containsKey("hideNavbar") || (boolean) this.arguments.get("hideNavbar");
         }
 
         @NonNull
