@@ -56,9 +56,8 @@ public class AdjustReadFontSizeFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getHideNavbar() {
-    // An instance from an empty Builder lacks the key, so this unboxing throws
-    // NullPointerException.
-    return (boolean) arguments.get("hideNavbar");
+    // An instance from an empty Builder lacks the key, which reads as the default true.
+    return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
   }
 
   @SuppressWarnings("unchecked")
@@ -150,8 +149,8 @@ public class AdjustReadFontSizeFragmentArgs implements NavArgs {
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public boolean getHideNavbar() {
-      // Throws NullPointerException if the key was never set.
-      return (boolean) arguments.get("hideNavbar");
+      // Gives the default true if the key was never set.
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
   }
 }
