@@ -56,9 +56,8 @@ public class AppThemeDialogFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getHideNavbar() {
-    // Requires the key; an instance built from an empty Builder makes this throw
-    // NullPointerException.
-    return (boolean) arguments.get("hideNavbar");
+    // An instance built from an empty Builder lacks the key, which reads as the default true.
+    return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
   }
 
   @SuppressWarnings("unchecked")
@@ -151,7 +150,7 @@ public class AppThemeDialogFragmentArgs implements NavArgs {
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
   }
 }
