@@ -53,8 +53,8 @@ public class NotificationFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getHideNavbar() {
-    // Throws NullPointerException on an instance from an empty Builder, which has no key.
-    return (boolean) arguments.get("hideNavbar");
+    // Gives the default true on an instance from an empty Builder, which has no key.
+    return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
   }
 
   @SuppressWarnings("unchecked")
@@ -147,8 +147,8 @@ public class NotificationFragmentArgs implements NavArgs {
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public boolean getHideNavbar() {
-      // Throws NullPointerException while the key is unset.
-      return (boolean) arguments.get("hideNavbar");
+      // Gives the default true while the key is unset.
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
   }
 }
