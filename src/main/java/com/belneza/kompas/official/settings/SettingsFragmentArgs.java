@@ -56,8 +56,8 @@ public class SettingsFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getHideNavbar() {
-    // Without the key, as after an empty Builder, unboxing throws NullPointerException.
-    return (boolean) arguments.get("hideNavbar");
+    // Without the key, as after an empty Builder, this gives the graph's default false.
+    return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
   }
 
   @SuppressWarnings("unchecked")
@@ -150,8 +150,8 @@ public class SettingsFragmentArgs implements NavArgs {
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public boolean getHideNavbar() {
-      // Throws NullPointerException if setHideNavbar was never called on an empty builder.
-      return (boolean) arguments.get("hideNavbar");
+      // Gives the graph's default false if setHideNavbar was never called on an empty builder.
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
   }
 }
