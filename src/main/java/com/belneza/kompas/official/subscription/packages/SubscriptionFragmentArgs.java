@@ -18,11 +18,11 @@ public class SubscriptionFragmentArgs implements NavArgs {
 
 
     /**
-     * Unboxes the stored Boolean, so it needs "hideNavbar" to be in the map. Both factory methods
-     * always put it there.
+     * Both factory methods always put "hideNavbar" in the map. Builder-built args may lack it,
+     * which reads as the default true.
      */
     public boolean getHideNavbar() {
-        return ((Boolean) arguments.get("hideNavbar")).booleanValue();
+        return !arguments.containsKey("hideNavbar") || ((Boolean) arguments.get("hideNavbar")).booleanValue();
     }
 
     public String getFromPage() {
@@ -241,7 +241,7 @@ public class SubscriptionFragmentArgs implements NavArgs {
         }
 
         public boolean getHideNavbar() {
-            return ((Boolean) arguments.get("hideNavbar")).booleanValue();
+            return !arguments.containsKey("hideNavbar") || ((Boolean) arguments.get("hideNavbar")).booleanValue();
         }
 
         /**
