@@ -77,7 +77,7 @@ public class SubscriptionSuccessFragmentArgs implements NavArgs {
     }
 
     public boolean getHideNavbar() {
-        return ((Boolean) arguments.get("hideNavbar")).booleanValue();
+        return !arguments.containsKey("hideNavbar") || ((Boolean) arguments.get("hideNavbar")).booleanValue();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class SubscriptionSuccessFragmentArgs implements NavArgs {
         }
 
         public boolean getHideNavbar() {
-            return ((Boolean) arguments.get("hideNavbar")).booleanValue();
+            return !arguments.containsKey("hideNavbar") || ((Boolean) arguments.get("hideNavbar")).booleanValue();
         }
     }
 
