@@ -63,7 +63,7 @@ public class TrendingFragmentArgs implements NavArgs {
   }
 
   public boolean getHideNavbar() {
-    return (boolean) arguments.get("hideNavbar");
+    return arguments.containsKey("hideNavbar") && (boolean) arguments.get("hideNavbar");
   }
 
   @SuppressWarnings("unchecked")
@@ -154,7 +154,7 @@ public class TrendingFragmentArgs implements NavArgs {
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return arguments.containsKey("hideNavbar") && (boolean) arguments.get("hideNavbar");
     }
   }
 }
