@@ -136,7 +136,7 @@ public class WebviewFragmentArgs implements NavArgs {
   }
 
   public boolean getHideNavbar() {
-    return (boolean) arguments.get("hideNavbar");
+    return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
   }
 
   public String getUrl() {
@@ -148,7 +148,7 @@ public class WebviewFragmentArgs implements NavArgs {
   }
 
   public boolean getLivingAssistance() {
-    return (boolean) arguments.get("livingAssistance");
+    return arguments.containsKey("livingAssistance") && (boolean) arguments.get("livingAssistance");
   }
 
   @SuppressWarnings("unchecked")
@@ -333,12 +333,12 @@ public class WebviewFragmentArgs implements NavArgs {
     }
 
     /**
-     * Call only after setHideNavbar. The (url, channel) constructor stores no default for this
-     * key.
+     * The (url, channel) constructor stores no value for this key; until setHideNavbar this
+     * returns the default true.
      */
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
@@ -354,11 +354,12 @@ public class WebviewFragmentArgs implements NavArgs {
     }
 
     /**
-     * Call only after setLivingAssistance, for the same reason as getHideNavbar.
+     * Until setLivingAssistance this returns the default false, for the same reason as
+     * getHideNavbar.
      */
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public boolean getLivingAssistance() {
-      return (boolean) arguments.get("livingAssistance");
+      return arguments.containsKey("livingAssistance") && (boolean) arguments.get("livingAssistance");
     }
   }
 }
