@@ -139,7 +139,7 @@ public class IndexFragmentDirections {
     @SuppressWarnings("unchecked")
     @NonNull
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @Override
@@ -221,7 +221,7 @@ public class IndexFragmentDirections {
     @SuppressWarnings("unchecked")
     @NonNull
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @Override
@@ -341,7 +341,7 @@ public class IndexFragmentDirections {
     @SuppressWarnings("unchecked")
     @NonNull
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @SuppressWarnings("unchecked")
@@ -492,7 +492,7 @@ public class IndexFragmentDirections {
     @SuppressWarnings("unchecked")
     @NonNull
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return arguments.containsKey("hideNavbar") && (boolean) arguments.get("hideNavbar");
     }
 
     @SuppressWarnings("unchecked")
@@ -601,7 +601,7 @@ public class IndexFragmentDirections {
     @SuppressWarnings("unchecked")
     @NonNull
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return arguments.containsKey("hideNavbar") && (boolean) arguments.get("hideNavbar");
     }
 
     @Override
@@ -710,7 +710,7 @@ public class IndexFragmentDirections {
     @SuppressWarnings("unchecked")
     @NonNull
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @SuppressWarnings("unchecked")
@@ -833,13 +833,13 @@ public class IndexFragmentDirections {
     @SuppressWarnings("unchecked")
     @NonNull
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return arguments.containsKey("hideNavbar") && (boolean) arguments.get("hideNavbar");
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     public boolean getListShort() {
-      return (boolean) arguments.get("listShort");
+      return arguments.containsKey("listShort") && (boolean) arguments.get("listShort");
     }
 
     @Override
@@ -979,7 +979,7 @@ public class IndexFragmentDirections {
     @SuppressWarnings("unchecked")
     @NonNull
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @SuppressWarnings("unchecked")
@@ -1101,7 +1101,7 @@ public class IndexFragmentDirections {
     @SuppressWarnings("unchecked")
     @NonNull
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @Override
@@ -1180,7 +1180,7 @@ public class IndexFragmentDirections {
     @SuppressWarnings("unchecked")
     @NonNull
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @Override
