@@ -236,7 +236,7 @@ public class MenuFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @SuppressWarnings("unchecked")
@@ -331,7 +331,7 @@ public class MenuFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @Override
@@ -411,7 +411,7 @@ public class MenuFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @Override
@@ -491,7 +491,7 @@ public class MenuFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return arguments.containsKey("hideNavbar") && (boolean) arguments.get("hideNavbar");
     }
 
     @Override
@@ -570,7 +570,7 @@ public class MenuFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return arguments.containsKey("hideNavbar") && (boolean) arguments.get("hideNavbar");
     }
 
     @Override
@@ -677,7 +677,7 @@ public class MenuFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @Override
@@ -765,7 +765,7 @@ public class MenuFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @Override
@@ -842,7 +842,7 @@ public class MenuFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @Override
