@@ -127,7 +127,7 @@ public class PlayIndexFragmentDirections {
         }
 
         public boolean getHideNavbar() {
-            return ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
+            return !this.arguments.containsKey("hideNavbar") || ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
         }
 
         @Override
