@@ -140,9 +140,8 @@ public class PlayQuizScoreFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      // Unboxes the stored value, so setHideNavbar must have been called first. getArguments has
-      // no such need.
-      return (boolean) arguments.get("hideNavbar");
+      // Returns the stored value, or the default true when setHideNavbar has not been called.
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @SuppressWarnings("unchecked")
