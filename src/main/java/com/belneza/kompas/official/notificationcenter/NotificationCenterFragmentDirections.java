@@ -79,10 +79,8 @@ public class NotificationCenterFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      // Precondition: setHideNavbar must have been called first. With no stored value, this
-      // unboxing cast throws NullPointerException instead of returning true. equals, hashCode and
-      // toString call this method, so the same precondition applies to them.
-      return (boolean) arguments.get("hideNavbar");
+      // With no stored value this returns true, the same default that getArguments writes.
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @Override
