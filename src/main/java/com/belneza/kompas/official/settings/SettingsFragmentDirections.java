@@ -163,7 +163,7 @@ public class SettingsFragmentDirections {
     @SuppressWarnings("unchecked")
     @SuppressLint("SwitchIntDef")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @Override
@@ -281,7 +281,7 @@ public class SettingsFragmentDirections {
     @SuppressWarnings("unchecked")
     @SuppressLint("SwitchIntDef")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @SuppressWarnings("unchecked")
@@ -394,7 +394,7 @@ public class SettingsFragmentDirections {
     @SuppressWarnings("unchecked")
     @SuppressLint("SwitchIntDef")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @SuppressWarnings("unchecked")
@@ -482,7 +482,7 @@ public class SettingsFragmentDirections {
     @SuppressWarnings("unchecked")
     @SuppressLint("SwitchIntDef")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @Override
@@ -562,7 +562,7 @@ public class SettingsFragmentDirections {
     @SuppressWarnings("unchecked")
     @SuppressLint("SwitchIntDef")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @Override
@@ -642,7 +642,7 @@ public class SettingsFragmentDirections {
     @SuppressWarnings("unchecked")
     @SuppressLint("SwitchIntDef")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @Override
@@ -722,7 +722,7 @@ public class SettingsFragmentDirections {
     @SuppressWarnings("unchecked")
     @SuppressLint("SwitchIntDef")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @Override
@@ -827,7 +827,7 @@ public class SettingsFragmentDirections {
     @SuppressWarnings("unchecked")
     @SuppressLint("SwitchIntDef")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @SuppressWarnings("unchecked")
@@ -915,7 +915,7 @@ public class SettingsFragmentDirections {
     @SuppressWarnings("unchecked")
     @SuppressLint("SwitchIntDef")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @Override
