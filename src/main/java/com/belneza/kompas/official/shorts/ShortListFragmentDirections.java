@@ -113,7 +113,7 @@ public class ShortListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @Override
@@ -214,7 +214,7 @@ public class ShortListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @Override
@@ -296,7 +296,7 @@ public class ShortListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @Override
@@ -377,7 +377,7 @@ public class ShortListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @Override
