@@ -141,7 +141,7 @@ public class SubscriptionFragmentDirections {
         }
 
         public boolean getHideNavbar() {
-            return ((Boolean) arguments.get("hideNavbar")).booleanValue();
+            return !arguments.containsKey("hideNavbar") || ((Boolean) arguments.get("hideNavbar")).booleanValue();
         }
 
         @Override
