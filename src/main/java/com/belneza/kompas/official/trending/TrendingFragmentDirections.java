@@ -159,12 +159,11 @@ public class TrendingFragmentDirections {
     }
 
     /**
-     * Reads the map directly, so call it only after setHideNavbar. The true default exists only in
-     * getArguments.
+     * Returns what setHideNavbar stored, or the default true that getArguments also uses.
      */
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @Override
@@ -247,12 +246,11 @@ public class TrendingFragmentDirections {
     }
 
     /**
-     * Call only after setHideNavbar. The constructor stores no default, so the key is absent until
-     * then.
+     * The constructor stores no default, so until setHideNavbar this returns the default false.
      */
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return arguments.containsKey("hideNavbar") && (boolean) arguments.get("hideNavbar");
     }
 
     @Override
@@ -331,7 +329,7 @@ public class TrendingFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-      return (boolean) arguments.get("hideNavbar");
+      return !arguments.containsKey("hideNavbar") || (boolean) arguments.get("hideNavbar");
     }
 
     @Override
