@@ -31,7 +31,7 @@ public final class NavigateToBundleArgs implements NavDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideNavbar() {
-        return (boolean) values.get("hideNavbar");
+        return !values.containsKey("hideNavbar") || (boolean) values.get("hideNavbar");
     }
 
     @Override
