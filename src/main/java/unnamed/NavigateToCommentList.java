@@ -100,7 +100,7 @@ public final class NavigateToCommentList implements NavigationAction {
     }
 
     public final boolean getHideNavbar() {
-        return ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
+        return !this.arguments.containsKey("hideNavbar") || ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
     }
 
     public final String getSortBy() {
