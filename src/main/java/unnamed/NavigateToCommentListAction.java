@@ -52,7 +52,7 @@ public final class NavigateToCommentListAction implements DirectionsAction {
     }
 
     public final boolean getHideNavbar() {
-        return ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
+        return !this.arguments.containsKey("hideNavbar") || ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
     }
 
     public final String getSortBy() {
