@@ -69,7 +69,7 @@ public final class NavigateToCommentListDirections implements NavDirections {
     }
 
     public final boolean getHideNavbar() {
-        return ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
+        return !this.arguments.containsKey("hideNavbar") || ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
     }
 
     public final String getGuid() {
