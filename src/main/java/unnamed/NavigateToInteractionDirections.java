@@ -27,7 +27,7 @@ public final class NavigateToInteractionDirections implements NavDirections {
     }
     
     public final boolean getHideNavbar() {
-        return (boolean)this.arguments.get("hideNavbar");
+        return !this.arguments.containsKey("hideNavbar") || (boolean)this.arguments.get("hideNavbar");
     }
     
     public final String getType() {
