@@ -12,7 +12,7 @@ import java.util.HashMap;
 public final class NavigateToLoginDialogAction implements NavDirections {
    public final HashMap arguments = new HashMap();
    public final boolean getHideNavbar() {
-      return ((Boolean)this.arguments.get("hideNavbar")).booleanValue();
+      return this.arguments.containsKey("hideNavbar") && ((Boolean)this.arguments.get("hideNavbar")).booleanValue();
    }
    @Override
    public final boolean equals(Object object) {
