@@ -32,7 +32,7 @@ public final class NavigateToLoginDirections implements NavDirections {
     }
 
     public final boolean getHideNavbar() {
-        return (Boolean) this.arguments.get("hideNavbar");
+        return !this.arguments.containsKey("hideNavbar") || (Boolean) this.arguments.get("hideNavbar");
     }
 
     @Override
