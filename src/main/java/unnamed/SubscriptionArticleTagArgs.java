@@ -23,7 +23,7 @@ public final class SubscriptionArticleTagArgs implements NavArgs2 {
   }
 
   public final boolean getHideNavbar() {
-    return (Boolean) arguments.get("hideNavbar");
+    return !arguments.containsKey("hideNavbar") || (Boolean) arguments.get("hideNavbar");
   }
 
   public final String getTag() {
