@@ -33,7 +33,7 @@ public final class SubscriptionPackageArgs implements NavDirections {
   }
 
   public final boolean getHideNavbar() {
-    return (Boolean) arguments.get("hideNavbar");
+    return !arguments.containsKey("hideNavbar") || (Boolean) arguments.get("hideNavbar");
   }
 
   @Override
