@@ -352,16 +352,16 @@ class DetailFragment : Fragment() {
                 if ((AppPreferences.reportedCommentId?.contains(guid.toString()) == true) &&
                     (AppPreferences.reportedCommentId?.contains(AppPreferences.user?.userId.toString()) == true)
                 ){
-                    // reportedCommentId is a comma-separated list whose entries contain
-                    // "kgId//guid". Each entry matching this user and article lowers the shown
-                    // count by one. Example: "k1//g1,k1//g1,k2//g3" for user k1 on g1 gives 2, so
-                    // a total of 10 shows as 8.
+                    // reportedCommentId is a comma-separated list of "kgId//guid//commentId"
+                    // entries. Each entry of this user and article lowers the shown count by one.
+                    // Example: "k1//g1//5, k1//g1//6, k2//g3//7" for user k1 on g1 gives 2, so a
+                    // total of 10 shows as 8.
                     val reportedArticle = AppPreferences.reportedCommentId.toString().split(",")
                     if (reportedArticle.isNotEmpty()){
                         val articleToCompare = "${AppPreferences.user?.userId}//${guid}"
                         var effectValue = 0
                         for (i in reportedArticle.indices){
-                            if (reportedArticle[i].contains(articleToCompare)){
+                            if (reportedArticle[i].trim().startsWith("$articleToCompare//")){
                                 effectValue += 1
                             }
                         }
