@@ -37,6 +37,14 @@ class KolomListFragment : Fragment() {
         KolomListAdapter(this)
     }
 
+    private var currentAdView: PublisherAdView? = null
+
+    override fun onDestroyView() {
+        currentAdView?.destroy()
+        currentAdView = null
+        super.onDestroyView()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
@@ -111,8 +119,10 @@ class KolomListFragment : Fragment() {
     private fun loadDFPAd() {
        // Old ad views are cleared first, so a pull-to-refresh replaces the banner instead of
        // stacking another one below it.
+       currentAdView?.destroy()
        requireView().adsViewKolomMenu.removeAllViews()
         PublisherAdView(context).run {
+            currentAdView = this
             adUnitId = "YOUR_AD_UNIT_ID"
             setAdSizes(AdSize.g, AdSize.i)
             AdViewHelper.attach(this)
