@@ -41,11 +41,11 @@ class VideoIndexRepository : VideoIndexDataSource {
                 if (response.isSuccessful) {
                     try {
                         // onSuccess runs only if the body, pageTotal and the converted list are
-                        // all non-null; otherwise neither callback fires.
-                        response.body()?.apply {
+                        // all non-null; otherwise onFailure reports the empty response.
+                        (response.body() ?: throw IllegalStateException("Empty response body")).apply {
                             onSuccess(
-                                pageTotal?.toInt() ?: return@apply,
-                                response.body()?.toVideoIndexListItem() ?: return@apply
+                                pageTotal?.toInt() ?: throw IllegalStateException("Empty response body"),
+                                response.body()?.toVideoIndexListItem() ?: throw IllegalStateException("Empty response body")
                             )
                         }
                     } catch (e: Exception) {
