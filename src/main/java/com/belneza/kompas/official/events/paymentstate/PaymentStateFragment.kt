@@ -18,6 +18,7 @@ import com.belneza.kompas.official.R
 import com.google.android.material.button.MaterialButton
 
 import java.util.Calendar
+import java.util.TimeZone
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -143,9 +144,8 @@ class PaymentStateFragment : Fragment() {
                 ticketType == "free" && paymentStatus == true -> {
                     // A missing argument shows the text "null" here.
                     transactionIdValue.text = transactionId.toString()
-                    // The payment time shown is the device's time at display, with "WIB" appended
-                    // as plain text.
-                    paymentTimeValue.text = "${Calendar.getInstance().time.time.formatDate("dd MMM yyyy HH:mm")} WIB"
+                    // The payment time shown is the time at display in Jakarta, labelled "WIB".
+                    paymentTimeValue.text = "${Calendar.getInstance().time.time.formatDate("dd MMM yyyy HH:mm", TimeZone.getTimeZone("Asia/Jakarta"))} WIB"
                     totalAmountValue.text = utils.formatPrice(0, "").replace("IDR", "Rp")
                     paymentMethodValue.text = paymentMethod.toString()
                     buyerNameValue.text = fullName?.formatName()
