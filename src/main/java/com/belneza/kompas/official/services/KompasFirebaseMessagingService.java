@@ -1,5 +1,6 @@
 package com.belneza.kompas.official.services;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -22,6 +23,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -141,7 +143,9 @@ public class KompasFirebaseMessagingService extends FirebaseMessagingService {
             Bitmap img_url = null;
             try {
                 if (url != null)
-                    img_url = BitmapFactory.decodeStream(url.openStream());
+                    try (InputStream imageStream = url.openStream()) {
+                        img_url = BitmapFactory.decodeStream(imageStream);
+                    }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -149,7 +153,7 @@ public class KompasFirebaseMessagingService extends FirebaseMessagingService {
             if(pendingIntent != null) {
                 Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id));
 
                 // From Lollipop on, small icons are drawn as a white silhouette, hence the white
                 // variant.
@@ -170,6 +174,10 @@ public class KompasFirebaseMessagingService extends FirebaseMessagingService {
                 notificationBuilder.setContentIntent(pendingIntent);
 
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                // From Android 8 a notification shows only on a channel: the one the app's current pushes use.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                    notificationManager.createNotificationChannel(new NotificationChannel(getString(R.string.default_notification_channel_id),
+                            getString(R.string.default_notification_channel_name), NotificationManager.IMPORTANCE_HIGH));
 
                 notificationManager.notify(notifId, notificationBuilder.build());
                 // The counter is saved only after a notification is actually posted.
