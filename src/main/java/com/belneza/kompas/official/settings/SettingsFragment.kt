@@ -421,4 +421,12 @@ class SettingsFragment : Fragment() {
         // If apiService is null, no request is made.
         apiHolder.apiService?.getVersion("android")?.enqueue(TabIndicatorHelper(2))
     }
+
+    override fun onDestroyView() {
+        AppPreferences.darkModeListener = null
+        AppPreferences.userPpListener = null
+        AppPreferences.warningListener = null
+        AppPreferences.subscriptionListener = null
+        super.onDestroyView()
+    }
 }
