@@ -131,6 +131,7 @@ class ShortFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (::adsView.isInitialized) (adsView.getChildAt(0) as? AdManagerAdView)?.destroy()
         // Child 0 of a ViewPager2 is its internal RecyclerView. Positions with no attached holder
         // give null and are skipped.
         val recyclerView = (binding.thirdView as ViewPager2).getChildAt(0) as? RecyclerView
@@ -216,9 +217,12 @@ class ShortFragment : Fragment() {
         }
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
         (binding.thirdView as ViewPager2).registerOnPageChangeCallback(pageCallback)
+        var startApplied = false
         mediatorLiveData.observe(viewLifecycleOwner) { items ->
             getAdapter().submitList(items)
-            // Start on the selected short when it is in the list, else on the first one.
+            if (startApplied) return@observe
+            startApplied = true
+            // On the first list, start on the selected short when it is in the list, else on the first one.
             val args = ShortFragmentArgs.fromBundle(requireArguments())
             val selectedId = args.listVideoId?.getOrNull(args.selectedVideoIndex)
             val startIndex = items.indexOfFirst { it is VideoShortItem && it.videoId == selectedId }.coerceAtLeast(0)
