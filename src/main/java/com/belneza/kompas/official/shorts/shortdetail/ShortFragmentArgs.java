@@ -169,7 +169,7 @@ public class ShortFragmentArgs implements NavArgs {
     if (arguments.containsKey("listVideoId") != that.arguments.containsKey("listVideoId")) {
       return false;
     }
-    if (getListVideoId() != null ? !getListVideoId().equals(that.getListVideoId()) : that.getListVideoId() != null) {
+    if (!Arrays.equals(getListVideoId(), that.getListVideoId())) {
       return false;
     }
     if (arguments.containsKey("selectedVideoIndex") != that.arguments.containsKey("selectedVideoIndex")) {
