@@ -29,8 +29,8 @@ import unnamed.ViewFinder
 class SubscriptionCategoriesAdapter : DiffListAdapter<SubscriptionItemUiModel.Category, SubscriptionCategoryViewHolder>(DiffCallback()) {
     private var utils: AppUtils = AppUtils
     /**
-     * One LayoutParams instance whose margins are rewritten on every bind before it is assigned to
-     * the bound card.
+     * One LayoutParams instance whose margins are rewritten on every bind before a copy of it is
+     * assigned to the bound card.
      */
     val params = LinearLayout.LayoutParams(
         LinearLayout.LayoutParams.MATCH_PARENT,
@@ -93,7 +93,7 @@ class SubscriptionCategoriesAdapter : DiffListAdapter<SubscriptionItemUiModel.Ca
                 params.setMargins(utils.dpToPx(holder.itemView.context, 4f),0,utils.dpToPx(holder.itemView.context, 4f),0)
             }
         }
-        holder.categoryRootView.layoutParams = params
+        holder.categoryRootView.layoutParams = LinearLayout.LayoutParams(params)
 
         holder.title.text = currentList[position].title
 
@@ -140,7 +140,7 @@ class SubscriptionCategoriesAdapter : DiffListAdapter<SubscriptionItemUiModel.Ca
         // A click on an already selected card is ignored. The callback gets the holder's current
         // bindingAdapterPosition.
         holder.categoryRootView.setOnClickListener {
-            when (currentList[position].isSelected) {
+            when (currentList.getOrNull(holder.bindingAdapterPosition)?.isSelected) {
                 false -> {
                     onClickCategoryItem?.invoke(holder.bindingAdapterPosition)
                 }
