@@ -512,7 +512,7 @@ class SubscriptionFragment : Fragment(), PurchasesUpdatedListener {
                     String.format(
                         "https://api.whatsapp.com/send?phone=%s&text=%s",
                         csNumber,
-                        message
+                        Uri.encode(message)
                     )
                 )
                 startActivity(Intent(Intent.ACTION_VIEW, uri))
