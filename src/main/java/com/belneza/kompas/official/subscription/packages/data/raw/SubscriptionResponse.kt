@@ -34,7 +34,7 @@ data class SubscriptionResponse(
                 groupName = item.groupName.orEmpty(),
                 groupBg = item.groupBg.orEmpty(),
                 header = toHeaderUiModel(index),
-                benefits = item.packages?.get(0)?.benefit_description,
+                benefits = item.packages?.firstOrNull()?.benefit_description,
                 packageIds = toPackageProductIds(item.packages).orEmpty(),
                 packages = toPackagesItemUiModel(index)
             )
