@@ -81,7 +81,7 @@ class TopikPilihanFragment : Fragment() {
             when {
                 // Falls back to MIDDLE when neither marker matches.
                 TextMatcher.contains(adView, "Zone_1", false) -> "TOP"
-                TextMatcher.contains(adView, "Zone_2", false) -> "MIDDLE 2"
+                TextMatcher.contains(adView, "Zone_middle_2", false) -> "MIDDLE 2"
                 else -> "MIDDLE"
             }
         adView.adListener = ListAdListener(adView, zoneName, layout, this, position)
@@ -93,6 +93,7 @@ class TopikPilihanFragment : Fragment() {
 
         // Subscribers and users with ads disabled get no ad containers and no ad request.
         if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
+            viewModel.pages.clear()
             for (adUnit in adUnitIds) {
                 val layout =
                     LinearLayout(requireContext()).apply {
