@@ -56,10 +56,17 @@ class TrendingFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Ad containers are built before any view exists and are kept in the ViewModel's list.
-        if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
+        if (!AppPreferences.isSubscribed && AppPreferences.allowAds && viewModel.dfpAdList.isEmpty()) {
             addInitialRecyclerViewAds()
         }
         viewModel.update()
+    }
+
+    override fun onDestroy() {
+        // Ad views hold this activity's context, so they are destroyed and dropped with the fragment.
+        viewModel.dfpAdList.forEach { (it as ViewGroup).findViewWithTag<AdManagerAdView>("ads")?.destroy() }
+        viewModel.dfpAdList.clear()
+        super.onDestroy()
     }
 
     override fun onCreateView(
