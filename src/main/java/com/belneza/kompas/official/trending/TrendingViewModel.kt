@@ -57,6 +57,7 @@ class TrendingViewModel(private val trendingDataSource: TrendingDataSource) : Vi
         if (loadingMore || loading.value == true || current.lastOrNull() !is TrendingItemUiModel.LoadingItem) return
         loadingMore = true
         trendingDataSource.getData(page + 1, LIMIT, { items ->
+            if (data.value !== current) { loadingMore = false; return@getData }
             page++
             val list = ArrayList(current.dropLast(1))
             list.addAll(items)
@@ -65,6 +66,7 @@ class TrendingViewModel(private val trendingDataSource: TrendingDataSource) : Vi
             loadingMore = false
         }, { response: ApiResponse ->
             response.logFailure()
+            if (data.value !== current) { loadingMore = false; return@getData }
             data.value = current.dropLast(1)
             loadingMore = false
         })
