@@ -50,12 +50,15 @@ class UserActFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         Pagination.setPage(0)
+        pageToken = ""
 
         userActRootRecyclerView.layoutManager = LinearLayoutManager(context)
 
         loadUserAct(true)
 
         refresh.setOnClickListener {
+            Pagination.setPage(0)
+            pageToken = ""
             loadUserAct(true)
         }
     }
@@ -126,6 +129,7 @@ class UserActFragment : Fragment() {
                         }
 
                         messageLayout.visibility = View.GONE
+                        userActRootRecyclerView.visibility = View.VISIBLE
 
                     } else {
                         // A null body (such as an error status) or a non-object body hides the
