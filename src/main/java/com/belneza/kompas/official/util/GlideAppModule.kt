@@ -5,6 +5,7 @@ import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import com.bumptech.glide.load.engine.cache.LruResourceCache
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator
 import com.bumptech.glide.module.AppGlideModule
 
 class GlideAppModule : AppGlideModule() {
@@ -15,8 +16,9 @@ class GlideAppModule : AppGlideModule() {
 
         builder.run {
             setDiskCache(InternalCacheDiskCacheFactory(context, diskCacheSize))
-            setMemoryCache(LruResourceCache(diskCacheSize))
-            setBitmapPool(LruBitmapPool(diskCacheSize))
+            val calculator = MemorySizeCalculator.Builder(context).build()
+            setMemoryCache(LruResourceCache(calculator.memoryCacheSize.toLong()))
+            setBitmapPool(LruBitmapPool(calculator.bitmapPoolSize.toLong()))
         }
     }
 }
