@@ -65,14 +65,18 @@ class UserActAdapter(
             // ".xml.null".
             val guid = ".xml.$artIds"
 
-            val arrChannel = path2!![2].split(".")
+            val arrChannel = path2?.getOrNull(2)?.split(".")
 
             val title: String? =
                 dataList[position]?.content?.get(0)?.asJsonObject?.get("title")?.asString
             val img: String? =
                 dataList[position]?.content?.get(0)?.asJsonObject?.get("image")?.asString
 
-            holder.userActArticleListItemChannel.text = chIndexOrigin(arrChannel[0])
+            holder.userActArticleListItemChannel.text = if (arrChannel != null) {
+                chIndexOrigin(arrChannel[0])
+            } else {
+                null
+            }
             holder.userActArticleListItemTitle.text = if (title != null) {
                 parseHtml(title)
             } else {
