@@ -106,6 +106,7 @@ class UserActFragment : Fragment() {
                     fragment.viewState?.addNewData(items)
                 }
                 fragment.userActViewBind.errorLayout.visibility = View.GONE
+                fragment.userActViewBind.listView.visibility = View.VISIBLE
             } catch (e: Exception) { e.printStackTrace() }
         }
     }
@@ -168,10 +169,12 @@ class UserActFragment : Fragment() {
         // Reset on every view creation, so a return from the back stack starts again at page 1.
         AppPreferences.userActPage = 1
         (userActViewBind.listView as RecyclerView).layoutManager = LinearLayoutManager(context)
+        query = ""
         loadUserAct(true)
 
         (userActViewBind.actionButton as ImageView).setOnClickListener {
             // The refresh button reloads with isRefresh set, like the initial load.
+            query = ""
             loadUserAct(true)
         }
     }
