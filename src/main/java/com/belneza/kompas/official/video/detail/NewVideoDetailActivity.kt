@@ -10,6 +10,8 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.Rational
 import android.view.View
 import android.view.ViewGroup
@@ -343,8 +345,9 @@ class NewVideoDetailActivity : AppCompatActivity(), VideoDetailAdapter.Navigatio
         private fun createPictureInPictureParams(): PictureInPictureParams {
             val playerView = binding.playerView
             val bounds = Rect()
-            val w = player?.b()?.w ?: 16
-            val h = player?.b()?.x ?: 9
+            val size = player?.b()?.takeIf { it.w > 0 && it.x > 0 }
+            val w = size?.w ?: 16
+            val h = size?.x ?: 9
             // PiP accepts aspect ratios only between 1:2.39 and 2.39:1, and out-of-range values
             // make the PiP calls throw. With the 16:9 fallback, Rational prints "16/9", and the
             // slash is replaced to give "16:9".
@@ -439,7 +442,7 @@ class NewVideoDetailActivity : AppCompatActivity(), VideoDetailAdapter.Navigatio
      * player?. calls do nothing.
      */
     fun releasePlayer() {
-        adsLoader?.l()
+        adsLoader?.setPlayer(null)
         binding.playerView.player = null
         player?.release()
         player = null
@@ -793,10 +796,11 @@ class NewVideoDetailActivity : AppCompatActivity(), VideoDetailAdapter.Navigatio
                                 `package` = this@NewVideoDetailActivity.packageName
                                 putExtras(args)
                             }
-                            // The coroutine waits 100 ms, so the PiP entry or finish below happens
-                            // before the broadcast is sent.
-                            delay(100)
-                            this@NewVideoDetailActivity.sendBroadcast(tagIntent)
+                            // The broadcast is posted 100 ms later, so the PiP entry or finish
+                            // below happens before the broadcast is sent.
+                            Handler(Looper.getMainLooper()).postDelayed({
+                                applicationContext.sendBroadcast(tagIntent)
+                            }, 100)
                         }
 
                         // Minimize if necessary
