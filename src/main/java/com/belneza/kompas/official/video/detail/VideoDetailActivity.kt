@@ -268,7 +268,8 @@ class VideoDetailActivity : AppContextHolder() {
                     // The video's page, through the system's share sheet.
                     val video = viewModel.video!!
                     startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
-                        .putExtra(Intent.EXTRA_TEXT, "${video.contentTitle} ${video.urlPage}"), null))
+                        .putExtra(Intent.EXTRA_TEXT, "${video.contentTitle} ${video.urlPage}"), null)
+                        .addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION))
                 }
 
                 "tags" -> {
@@ -530,7 +531,7 @@ class VideoDetailActivity : AppContextHolder() {
         // The position must be read before release. It is stored in the view model, which survives
         // the player.
         viewModel.playbackPosition = player?.getCurrentPosition() ?: 0L
-        adsLoader?.release()
+        adsLoader?.setPlayer(null)
         (binding.playerView as PlayerView).player = null
         player?.release()
         player = null
