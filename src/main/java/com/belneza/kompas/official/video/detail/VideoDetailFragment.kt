@@ -180,7 +180,7 @@ class VideoDetailFragment : Fragment(), VideoAdapter.Navigator {
                             Glide.with(this@VideoDetailFragment.requireContext())
                                 .asBitmap()
                                 .load(videoThumb)
-                                .submit()
+                                .preload()
                         }
 
                         appsFlyerLogEvent.logShare(this@VideoDetailFragment.videoUrl.toString())
@@ -218,7 +218,7 @@ class VideoDetailFragment : Fragment(), VideoAdapter.Navigator {
                     if (AppConfig.isLoggedIn()){
                         bookmarkViewModel.deleteBookmark("video.$videoId")
                     }else{
-                        mDbSql.deleteBookmark(videoId)
+                        mDbSql.deleteBookmark("video.$videoId")
                     }
                     appsFlyerLogEvent.logBookmark("video.$videoId", "video",title,date ,thumb)
                     dialogHelper.showMessage(activity as MainActivity, Strings.bookmarkRemoved,null, -1)
