@@ -53,6 +53,7 @@ class VideoIndexFragment : Fragment() {
      * watch page.
      */
     private val adapter = lazy { VideoListAdapter { navigateTo("detail_video", it) } }
+    private var dataObserver: RecyclerView.AdapterDataObserver? = null
 
     protected val analytics = Analytics
     protected val sourceTag: String = ""
@@ -116,6 +117,12 @@ class VideoIndexFragment : Fragment() {
         analytics.logScreenView("view_video", "navbar", "video", "Video")
     }
 
+    override fun onDestroyView() {
+        dataObserver?.let { (adapter.value as VideoListAdapter).unregisterAdapterDataObserver(it) }
+        dataObserver = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -143,10 +150,12 @@ class VideoIndexFragment : Fragment() {
         getViewModel().tagsState.observe(viewLifecycleOwner, ObserverWrapper({ showTags(it as List<VideoCategory>) }, 19))
         getViewModel().rollsState.observe(viewLifecycleOwner, ObserverWrapper({ showRolls(it as List<RollsItem>) }, 19))
         getViewModel().refreshState.observe(viewLifecycleOwner) { (binding.refreshLayout as SwipeRefreshLayout).isRefreshing = it }
-        (adapter.value as VideoListAdapter).registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        val observer = object : RecyclerView.AdapterDataObserver() {
             // The postponed enter transition starts once the first videos are in the list.
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = startPostponedEnterTransition()
-        })
+        }
+        dataObserver = observer
+        (adapter.value as VideoListAdapter).registerAdapterDataObserver(observer)
         // Ads load only for non-subscribers when allowAds is set.
         if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
             loadDFPAd()
@@ -203,7 +212,7 @@ class VideoIndexFragment : Fragment() {
                 try {
                     NavigationHelper.findNavController(this).navigate(R.id.videoDetailActivity, respectiveData, AnimationOptions.of(3))
                 } catch (error: Exception) {
-                    Logger4.log()
+                    Logger4.log(error)
                 }
             }
 
@@ -211,7 +220,7 @@ class VideoIndexFragment : Fragment() {
                 try {
                     NavigationHelper.findNavController(this).navigate(R.id.videoListFragment, respectiveData, AnimationOptions.of(3))
                 } catch (error: Exception) {
-                    Logger4.log()
+                    Logger4.log(error)
                 }
             }
 
@@ -219,7 +228,7 @@ class VideoIndexFragment : Fragment() {
                 try {
                     NavigationHelper.findNavController(this).navigate(R.id.navigateToWebView, respectiveData, AnimationOptions.of(3))
                 } catch (error: Exception) {
-                    Logger4.log()
+                    Logger4.log(error)
                 }
             }
 
@@ -227,7 +236,7 @@ class VideoIndexFragment : Fragment() {
                 try {
                     NavigationHelper.findNavController(this).navigate(R.id.settingsFragment, respectiveData, AnimationOptions.of(3))
                 } catch (error: Exception) {
-                    Logger4.log()
+                    Logger4.log(error)
                 }
             }
 
@@ -235,7 +244,7 @@ class VideoIndexFragment : Fragment() {
                 try {
                     NavigationHelper.findNavController(this).navigate(R.id.searchFragment, respectiveData, AnimationOptions.of(3))
                 } catch (error: Exception) {
-                    Logger4.log()
+                    Logger4.log(error)
                 }
             }
 
@@ -244,7 +253,7 @@ class VideoIndexFragment : Fragment() {
                 try {
                     NavigationHelper.findNavController(this).navigate(R.id.notificationCenterFragment, respectiveData, AnimationOptions.of(3))
                 } catch (error: Exception) {
-                    Logger4.log()
+                    Logger4.log(error)
                 }
             }
 
@@ -255,7 +264,7 @@ class VideoIndexFragment : Fragment() {
                     // The rolls list (RollsNavDirections, with the rolls held and the one to show).
                     NavigationHelper.findNavController(this).navigate(R.id.navigateToShortList, respectiveData, AnimationOptions.of(3))
                 } catch (error: Exception) {
-                    Logger4.log()
+                    Logger4.log(error)
                 }
             }
 
@@ -268,7 +277,7 @@ class VideoIndexFragment : Fragment() {
                             )
                     )
                 } catch (error: Exception) {
-                    Logger4.log()
+                    Logger4.log(error)
                 }
             }
             "overflow" -> {
@@ -285,7 +294,7 @@ class VideoIndexFragment : Fragment() {
                             )
                     )
                 } catch (error: Exception) {
-                    Logger4.log()
+                    Logger4.log(error)
                 }
             }
             "tags" -> {
@@ -293,7 +302,7 @@ class VideoIndexFragment : Fragment() {
                     // Opens another instance of this index screen, using the tag arguments.
                     NavigationHelper.findNavController(this).navigate(R.id.videoIndexFragment, respectiveData, AnimationOptions.of(3))
                 } catch (error: Exception) {
-                    Logger4.log()
+                    Logger4.log(error)
                 }
             }
 
@@ -321,7 +330,7 @@ class VideoIndexFragment : Fragment() {
                             null,
                     )
                 } catch (error: Exception) {
-                    Logger4.log()
+                    Logger4.log(error)
                 }
             }
 
