@@ -132,7 +132,7 @@ class VideoListFragment : Fragment() {
                 try {
                     NavigationHelper.findNavController(this).navigate(R.id.videoListFragment, args, null)
                 } catch (e: Exception) {
-                    AppLogger.log(arrayOf<Any>())
+                    AppLogger.log(e)
                 }
             }
             "video_detail" -> {
@@ -147,7 +147,7 @@ class VideoListFragment : Fragment() {
                     // The rolls list (ToRollsDirections, with the rolls held and the one to show).
                     NavigationHelper.findNavController(this).navigate(R.id.navigateToShortList, args, null)
                 } catch (e: Exception) {
-                    AppLogger.log(arrayOf<Any>())
+                    AppLogger.log(e)
                 }
             }
             "overflow" -> {
@@ -164,7 +164,7 @@ class VideoListFragment : Fragment() {
                         NavigateToArticleDialogArgs(false, videoId, category, title, dateMillis, imageUrl, videoUrl)
                     )
                 } catch (e: Exception) {
-                    AppLogger.log(arrayOf<Any>())
+                    AppLogger.log(e)
                 }
             }
             else -> {}
