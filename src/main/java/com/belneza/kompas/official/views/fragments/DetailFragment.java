@@ -486,8 +486,8 @@ public class DetailFragment extends Fragment {
     private JsonObject latestJson = new JsonObject();
 
     /**
-     * Replaced only when a response carries "related". viewRelatedNews passes it on only when it
-     * has items.
+     * Emptied for each parsed article and filled when a response carries "related".
+     * viewRelatedNews passes it on only when it has items.
      */
     private JsonArray relatedArray = new JsonArray();
     private String kanal = "";
@@ -600,7 +600,12 @@ public class DetailFragment extends Fragment {
                                         if (atAttr.has("path")) {
                                             if (!atAttr.get("path").isJsonNull()) {
                                                 String fullPath = atAttr.get("path").getAsString();
-                                                path = fullPath.substring(7, fullPath.indexOf(".kompas.com"));
+                                                int schemeEnd = fullPath.indexOf("://");
+                                                int hostStart = schemeEnd < 0 ? 0 : schemeEnd + 3;
+                                                int hostEnd = fullPath.indexOf(".kompas.com", hostStart);
+                                                if (hostEnd >= hostStart) {
+                                                    path = fullPath.substring(hostStart, hostEnd);
+                                                }
                                             }
                                         }
                                     }
@@ -1318,6 +1323,7 @@ public class DetailFragment extends Fragment {
                     } else {
                         // "related" may be an array or a string holding a serialized array; the
                         // string form is parsed here.
+                        relatedArray = new JsonArray();
                         if (result.has("related") && !result.get("related").isJsonNull()) {
                             if (result.get("related").isJsonArray()) {
                                 relatedArray = result.get("related").getAsJsonArray();
