@@ -1,5 +1,6 @@
 package com.belneza.kompas.official.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -199,7 +200,11 @@ class FullScreenWebview : AppCompatActivity() {
                                 // the web view never loads it itself.
                                 val intent = Intent(Intent.ACTION_VIEW)
                                 intent.data = Uri.parse(url.toString())
-                                startActivity(intent)
+                                try {
+                                    startActivity(intent)
+                                } catch (e: ActivityNotFoundException) {
+                                    // No installed app handles this link, so it is not opened.
+                                }
                                 return true
                             }
                         }
