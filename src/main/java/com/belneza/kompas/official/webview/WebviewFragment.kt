@@ -382,21 +382,18 @@ class WebviewFragment : Fragment() {
                                 return true
                             }
 
-                            // Only GUIDs that contain "xml" open the detail screen; other links
-                            // fall through to the later rules.
+                            // A read link's article id opens the detail screen; other links fall
+                            // through to the later rules.
                             if (uriString.extractGuid() != "") {
-                                val guid = uriString.extractGuid()
-                                if (guid.contains("xml")) {
-                                    val guidDef = uriString.extractGuid()
-                                    findNavController().navigate(
-                                        R.id.detailFragment,
-                                        Bundle().apply {
-                                            putString("guid", guidDef)
-                                            putString("origin", "webview")
-                                        },
-                                    )
-                                    return true
-                                }
+                                val guidDef = uriString.extractGuid()
+                                findNavController().navigate(
+                                    R.id.detailFragment,
+                                    Bundle().apply {
+                                        putString("guid", guidDef)
+                                        putString("origin", "webview")
+                                    },
+                                )
+                                return true
                             }
 
                             // Host "laya.newsportal.example" is already handled above, so this
@@ -467,7 +464,7 @@ class WebviewFragment : Fragment() {
                             }
 
                             if (uriString.contains("intent://share=")) {
-                                val shareText = url.toString().substringAfter("=")
+                                val shareText = uriString.substringAfter("=")
                                 try {
                                     val shareIntent =
                                         Intent(Intent.ACTION_SEND).apply {
