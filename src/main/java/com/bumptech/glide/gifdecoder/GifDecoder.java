@@ -449,7 +449,10 @@ public class GifDecoder {
                 }
                 // First code after a reset is a plain pixel.
                 if (old == -1) {
-                    pixelStack[stackSize++] = suffix[code];
+                    if (pi < pixelCount) {
+                        indexPixels[pi++] = suffix[code];
+                        decoded++;
+                    }
                     old = code; // Save the current code as the "old" code for the next round.
                     first = code;
                     continue;
