@@ -61,7 +61,7 @@ class ShareCanvas(val context: Context, val source: Bitmap) {
      */
     fun result(): Bitmap {
         val width = minOf(source.height * 9 / 18, source.width)
-        val x = maxOf(0, source.width / 2 - source.height / 2)
+        val x = maxOf(0, source.width / 2 - width / 2)
         return roundCorners(Bitmap.createBitmap(source, minOf(x, source.width - width), 0, width, source.height))
     }
 
