@@ -383,9 +383,9 @@ class ActionClickListener3(@JvmField val target: Any, @JvmField val kind: Int) :
                     // Nothing is stored when the preference is null. An empty string still gets
                     // the first entry.
                     if (commentId != null) {
-                        // A substring test on the whole stored string, so an id already saved is
-                        // not added twice.
-                        if (!commentId.contains(commentLazy.value.toString())) {
+                        // The id is compared with the id part of each stored entry, so an id already
+                        // saved is not added twice.
+                        if (commentId.split(",").none { it.trim().substringAfterLast("//") == commentLazy.value.toString() }) {
                             val prev = AppPreferences.getReportedCommentId()
                             // The ", " separator is added only when entries already exist, so the
                             // list never starts with a comma.
