@@ -115,17 +115,19 @@ public final class AnsiTextParser {
         // SPAN_EXCLUSIVE_EXCLUSIVE, so text appended later is not covered.
         if (foregroundStart != -1 && foregroundColor != fgColor) {
             buffer.setSpan(new ForegroundColorSpan(foregroundColor), foregroundStart, buffer.length(), 33);
+            foregroundStart = -1;
         }
         // A new run starts only for colors other than the reset default. The background below
         // follows the same pattern.
-        if (fgColor != COLOR_WHITE_TRANSPARENT) {
+        if (fgColor != COLOR_WHITE_TRANSPARENT && foregroundStart == -1) {
             foregroundStart = buffer.length();
             foregroundColor = fgColor;
         }
         if (backgroundStart != -1 && backgroundColor != bgColor) {
             buffer.setSpan(new BackgroundColorSpan(backgroundColor), backgroundStart, buffer.length(), 33);
+            backgroundStart = -1;
         }
-        if (bgColor != COLOR_BLACK_TRANSPARENT) {
+        if (bgColor != COLOR_BLACK_TRANSPARENT && backgroundStart == -1) {
             backgroundStart = buffer.length();
             backgroundColor = bgColor;
         }
