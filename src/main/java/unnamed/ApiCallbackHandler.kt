@@ -126,11 +126,11 @@ open class ApiCallbackHandler<T>(@JvmField val kind: Int) : Subscriber, Predicat
     }
 
     override fun getSummary(preference: Preference?): CharSequence? {
-        val listPreference: Preference? = preference as ListPreference?
-        return if (TextUtils.isEmpty(null)) {
-            listPreference!!.context.getString(R.string.not_set)
+        val listPreference: ListPreference? = preference as ListPreference?
+        return if (TextUtils.isEmpty(listPreference!!.entry)) {
+            listPreference.context.getString(R.string.not_set)
         } else {
-            null
+            listPreference.entry
         }
     }
 
