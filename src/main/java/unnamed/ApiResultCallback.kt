@@ -57,7 +57,11 @@ class ApiResultCallback<T>(
     }
 
     override fun onFailure(call: Call<T>, t: Throwable) {
-        if (kind == 26) return
+        if (kind == 26) {
+            @Suppress("UNCHECKED_CAST")
+            (primary as (Any?) -> Unit).invoke(null)
+            return
+        }
         onError(1, ApiCallFailureLogger(0, call.request().url.toString(), t.toString()))
         (secondary as LoginRepository).isLoading = false
     }
