@@ -46,8 +46,8 @@ object AppUtils {
             // Only the first occurrence of each term gets a span, and matching is case-sensitive.
             val start = text.indexOf(terms[index], startIndex = 0, ignoreCase = false)
             val end = start + terms[index].length
-            // A term missing from text ends the loop, so no later term is highlighted.
-            if (start == -1 || end == -1) break
+            // A term missing from text is skipped, and later terms are still highlighted.
+            if (start == -1 || end == -1) continue
             spannableStringBuilder.setSpan(
                 LinkClickableSpan(fragment, terms, index, text), start, end, 0
             )
