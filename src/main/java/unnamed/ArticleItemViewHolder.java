@@ -94,12 +94,15 @@ extends ItemViewHolder2 {
                 dateView.setText("\u2022 ".concat(AppUtils.formatTimeAgoFromString(resources, date)));
                 ((TextView) binding.publisherText).setText(topInfo.publisher);
                 int totalLike = topInfo.totalLike;
-                // When there are zero likes, the button text is left as it already was.
+                // When there are zero likes, the button text is cleared.
                 if (totalLike != 0) {
                     likeButton.setText(String.valueOf(totalLike));
+                } else {
+                    likeButton.setText("");
                 }
-                // Chips are only added while the group is empty, so binding again does not add the
+                // Chips from an earlier bind are removed first, so binding again does not add the
                 // tags a second time.
+                chipGroup.removeAllViews();
                 if (chipGroup.getChildCount() == 0) {
                     Iterable tags = topInfo.tags;
                     ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(tags, 10));
@@ -128,15 +131,11 @@ extends ItemViewHolder2 {
                 }
                 saveButton.setChecked(topInfo.savedStatus);
                 Boolean likeStatus = topInfo.likeStatus;
-                // A null likeStatus leaves both buttons as they are. True checks like and false
+                ((MaterialButtonToggleGroup) binding.toggleGroup).clearOnButtonCheckedListeners();
+                // A null likeStatus unchecks both buttons. True checks like and false
                 // checks dislike.
-                if (likeStatus != null) {
-                    if (likeStatus) {
-                        likeButton.setChecked(true);
-                    } else {
-                        dislikeButton.setChecked(true);
-                    }
-                }
+                likeButton.setChecked(Boolean.TRUE.equals(likeStatus));
+                dislikeButton.setChecked(Boolean.FALSE.equals(likeStatus));
                 // Only logged-in users can toggle like and dislike.
                 if (AppPreferences.isLoggedIn()) {
                     likeButton.setCheckable(true);
