@@ -70,7 +70,7 @@ class ArticleListAdapter3(
             val path = item?.path?.replace("/", ".")
             val sourceFile = ".xml.$path"
 
-            val channelItem = urlItem!![2].split(".")
+            val channelItem = (urlItem?.getOrNull(2) ?: "").split(".")
             val title = item.mediaText("title")
             val img = item.mediaText("image")
 
