@@ -48,7 +48,12 @@ class ArticleViewModel(val repository: PendingState) : ViewModel() {
                         onResult(null)
                     }
                 })
+            } else {
+                repository.enabled = false
+                loadingState.value = false
             }
+        } else {
+            loadingState.value = false
         }
     }
 }
