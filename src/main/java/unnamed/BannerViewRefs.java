@@ -552,8 +552,8 @@ public final class BannerViewRefs implements Scrollable {
                     String key = keys.next();
                     long expiryTimeMillis = expiryJson.getLong(key);
                     // An entry counts as expired once the current time reaches its stored expiry
-                    // time.
-                    if (System.currentTimeMillis() >= expiryTimeMillis) {
+                    // time. The show-once marker (-1) never expires.
+                    if (expiryTimeMillis != -1L && System.currentTimeMillis() >= expiryTimeMillis) {
                         remainingJson.remove(key);
                     }
                 }
