@@ -116,10 +116,8 @@ abstract class BaseBuffer(val state: Any?) : TimelinePlayer, PlayerFactory {
             -1
         } else {
             val mForceRepaint = this.getCurrentWindowIndex()
-            // Both values are read, but the lookup uses fixed defaults.
-            this.getRepeatMode()
-            this.getShuffleModeEnabled()
-            emptyMap.getPreviousWindowIndex(mForceRepaint, 0, false)
+            // Both values are passed to the lookup; repeat-one navigates as repeat-off.
+            emptyMap.getPreviousWindowIndex(mForceRepaint, this.getRepeatMode().let { if (it == 1) 0 else it }, this.getShuffleModeEnabled())
         }
         // -1 means there is no earlier window, as does an empty timeline.
         return neighbors != -1
@@ -148,10 +146,8 @@ abstract class BaseBuffer(val state: Any?) : TimelinePlayer, PlayerFactory {
             -1
         } else {
             val mForceRepaint = this.getCurrentWindowIndex()
-            // Both values are read, but the lookup uses fixed defaults.
-            this.getRepeatMode()
-            this.getShuffleModeEnabled()
-            snapshot.getNextWindowIndex(mForceRepaint, 0, false)
+            // Both values are passed to the lookup; repeat-one navigates as repeat-off.
+            snapshot.getNextWindowIndex(mForceRepaint, this.getRepeatMode().let { if (it == 1) 0 else it }, this.getShuffleModeEnabled())
         }
         return next != -1
     }
