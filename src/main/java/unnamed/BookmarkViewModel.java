@@ -93,7 +93,7 @@ public final class BookmarkViewModel extends ViewModel {
             final String channel = bookmarkItem.channel;
             final Long id = bookmarkItem.id;
             final String thumb = bookmarkItem.thumb;
-            this.database.toggleBookmark(guid, title, channel, thumb, id);
+            this.database.toggleBookmark(guid, channel, title, thumb, id);
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkCoroutine(this, null, 1));
         }
     }
