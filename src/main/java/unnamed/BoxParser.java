@@ -51,7 +51,7 @@ public final class BoxParser extends BufferMetadataDecoder {
         reader.skipBits(12);
         // The section length is 12 bits, so the most it can be is 4095.
         int sectionLength = reader.readBits(12);
-        int descriptorEnd = reader.getBitPosition() + sectionLength - 4;
+        int descriptorEnd = reader.getBitPosition() / 8 + sectionLength - 4;
         reader.skipBits(44);
         int programInfoLength = reader.readBits(12);
         reader.skipBytes(programInfoLength);
@@ -60,19 +60,19 @@ public final class BoxParser extends BufferMetadataDecoder {
         List<TextEntry> subtitles = new ArrayList();
         // Each entry has 48 skipped bits, an 8-bit component tag, 4 skipped bits and a 12-bit
         // length for its descriptors.
-        while (reader.getBitPosition() < descriptorEnd) {
+        while (reader.getBitPosition() / 8 < descriptorEnd) {
             reader.skipBits(48);
             int componentTag = reader.readBits(8);
             reader.skipBits(4);
             int descriptorLength = reader.readBits(12);
-            int descriptorsEnd = reader.getBitPosition() + descriptorLength;
+            int descriptorsEnd = reader.getBitPosition() / 8 + descriptorLength;
             String language = null;
             String payload = null;
 
-            while (reader.getBitPosition() < descriptorsEnd) {
+            while (reader.getBitPosition() / 8 < descriptorsEnd) {
                 int descriptorTag = reader.readBits(8);
                 int descLength = reader.readBits(8);
-                int nextDescriptorOffset = reader.getBitPosition() + descLength;
+                int nextDescriptorOffset = reader.getBitPosition() / 8 + descLength;
 
                 // Tag 2 with component id 3 has groups, each a length-prefixed language string
                 // followed by a count of length-prefixed blocks that are skipped.
@@ -80,7 +80,7 @@ public final class BoxParser extends BufferMetadataDecoder {
                     int dataComponentId = reader.readBits(16);
                     reader.skipBits(8);
                     if (dataComponentId == 3) {
-                        while (reader.getBitPosition() < nextDescriptorOffset) {
+                        while (reader.getBitPosition() / 8 < nextDescriptorOffset) {
                             int additionalDataLength = reader.readBits(8);
                             Charset charset = StandardCharsets.US_ASCII;
                             byte[] charArray = new byte[additionalDataLength];
