@@ -31,8 +31,9 @@ class BundleFileCache(app: KompasComApp, executorService: ExecutorService) {
     /** File name -> raw bytes. */
     val memory = ConcurrentHashMap<String, ByteArray>()
 
-    /** Deletes disk files (all if name == null); the memory map is left as it is. */
+    /** Deletes disk files (all if name == null) and their entries in the memory map. */
     fun removeFiles(name: String?) {
+        if (name == null) memory.clear() else memory.remove(name)
         dir.listFiles()?.forEach { f ->
             if (name == null || name == f.name) f.delete()
         }
