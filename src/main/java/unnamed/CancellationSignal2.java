@@ -22,7 +22,7 @@ public final class CancellationSignal2 {
             CancelListener oldValue = this.cancelListener;
             this.cancelListener = cancelListener;
 
-            if (!this.isCanceled || oldValue == cancelListener) {
+            if (!this.isCanceled || oldValue == cancelListener || cancelListener == null) {
                 return;
             }
         }
