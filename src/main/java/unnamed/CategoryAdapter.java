@@ -47,7 +47,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             // A null row gets view type 0, which onCreateViewHolder turns into the error layout.
             RowItem rowItem = (RowItem) list.get(position);
             if (rowItem != null) {
-                return rowItem.viewType();
+                return rowItem.getViewType();
             }
         }
         return 0;
