@@ -155,7 +155,7 @@ class ClickActionListener(val id: Int, val holder: Any?, val data: Any?) : View.
                     // LinkedHashMap keeps the parameters in insertion order.
                     val params = LinkedHashMap<String, String>()
                     params["token"] = AppPreferences.userAuthToken.toString()
-                    params["fullname"] = payload.firstName!!
+                    params["fullname"] = "${payload.firstName!!} ${payload.lastName.orEmpty()}".trimEnd()
                     params["gender"] = payload.gender!!
                     params["birthdate"] = payload.birthdate!!
                     params["marital_status"] = payload.maritalStatus!!
