@@ -16,7 +16,7 @@ public final class ComplianceEventData extends ComplianceInfo {
         if (object == this) {
             return true;
         }
-        if (!(object instanceof ComplianceInfo) || !this.privacyContext.equals(((ComplianceEventData) object).privacyContext)) return false;
+        if (!(object instanceof ComplianceEventData) || !this.privacyContext.equals(((ComplianceEventData) object).privacyContext)) return false;
         ProductOrigin origin = ProductOrigin.EVENT_OVERRIDE;
         if (origin.equals(origin)) return true;
         return false;
