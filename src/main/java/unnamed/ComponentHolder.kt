@@ -319,13 +319,14 @@ class ComponentHolder : Listener2, Callback<Any>, Observer, WebViewProviderFacto
                 // Clearing happens only after the whole merge. If the merge throws partway,
                 // pending data stays and keys merged so far stay merged.
                 store.pendingData.clear()
+                return
             } catch (e: Exception) {
                 store.logError(e)
             }
         } catch (e: Exception) {
             store.logError(e)
         }
-        // This runs on every call, whether the merge succeeded or an error was logged.
+        // This runs only when an error was logged during the merge or the clear.
         EventReporter.signal(ErrorCode.flushingFailed, 4)
     }
 
