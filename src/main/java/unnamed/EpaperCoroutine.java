@@ -107,14 +107,17 @@ public final class EpaperCoroutine implements Function2 {
                         Uri uri = Uri.fromFile(pdfFile);
                         int pageCount = 0;
                         Bitmap createBitmap = null;
+                        ParcelFileDescriptor open = null;
+                        PdfRenderer pdfRenderer = null;
+                        PdfRenderer.Page openPage = null;
                         try {
                             // 268435456 is the read-only open mode
-                            ParcelFileDescriptor open = ParcelFileDescriptor.open(pdfFile, 268435456);
-                            PdfRenderer pdfRenderer = new PdfRenderer(open);
+                            open = ParcelFileDescriptor.open(pdfFile, 268435456);
+                            pdfRenderer = new PdfRenderer(open);
                             pageCount = pdfRenderer.getPageCount();
                             // A file with no pages keeps pageCount 0 and a null thumbnail.
                             if (pageCount > 0) {
-                                PdfRenderer.Page openPage = pdfRenderer.openPage(0);
+                                openPage = pdfRenderer.openPage(0);
                                 openPage.getClass();
                                 // The thumbnail is half the page size in each dimension, e.g. a
                                 // 600x800 page gives a 300x400 bitmap.
@@ -123,11 +126,28 @@ public final class EpaperCoroutine implements Function2 {
                                 // The thumbnail is only kept once rendering has succeeded
                                 createBitmap = rendered;
                                 openPage.close();
+                                openPage = null;
                             }
                             pdfRenderer.close();
+                            pdfRenderer = null;
                             open.close();
+                            open = null;
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            if (openPage != null) {
+                                openPage.close();
+                            }
+                            if (pdfRenderer != null) {
+                                pdfRenderer.close();
+                            }
+                            if (open != null) {
+                                try {
+                                    open.close();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
                         // Checks run in this order and the first that returns true picks the
                         // label. If none match, the default stays.
