@@ -40,6 +40,7 @@ sealed class FeedItemViewHolder(itemView: View) : BaseViewHolder2(itemView) {
                         if (AppPreferences.isLoggedIn && AppPreferences.selectedInterest != "") {
                             actionText.visibility = View.VISIBLE
                             actionText.text = context.getString(R.string.interest_set)
+                            interestGroup.visibility = View.GONE
                             actionText.setOnClickListener {
                                 // Opening the interest screen is handed to validateLogin rather
                                 // than started directly.
