@@ -1,7 +1,6 @@
 package unnamed
 
 import java.util.Locale
-import kotlin.collections.CollectionsKt
 
 /**
  * Type 0 expects an Int index to select. Any other type expects a FilterOption.
@@ -37,7 +36,7 @@ class FeedUpdater(val section: FeedSection, val type: Int) : Function1<Any?, Uni
                     }
                     // Items are posted only here. Under "apresiasi" the selection changes but the
                     // items are not reposted.
-                    viewModel.itemsState.post(CollectionsKt.U(entries))
+                    viewModel.itemsState.post(entries.toList())
                 }
             }
         }
