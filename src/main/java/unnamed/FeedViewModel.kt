@@ -42,9 +42,11 @@ class FeedViewModel(
                 }
             }
             // The repository flag stops overlapping requests from separate callers.
-            if (!repository.isLoading) {
+            if (!repository.isLoading && repository.apiClient.service != null) {
                 repository.isLoading = true
                 repository.apiClient.service?.getContentsByAuthor(authorId, page)?.enqueue(callback)
+            } else {
+                loadingState.setValue(false)
             }
         }
     }
