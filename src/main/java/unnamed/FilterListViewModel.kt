@@ -33,10 +33,10 @@ class FilterListViewModel(private val repository: ListRepository) : BaseViewMode
         // Both callbacks clear this flag. Without that, every later loadData call would return
         // early.
         _loading.value = true
+        // Page is reset only when the key changes, so the success callback replaces the list for a
+        // new key and appends the next page for the same key.
+        if (key != filterKey) page = 1
         filterKey = key
-        // Page is reset on each call, so the success callback replaces the list unless page is
-        // changed before it runs.
-        page = 1
         // Panggil repository untuk request list
         repository.load(key, page, {
             // Jika data page 1, replace, jika next page, addAll
