@@ -63,7 +63,7 @@ class GeneratedSerialDescriptor(
 
     override fun toString(): String = (0 until elementsCount)
         .joinToString(", ", prefix = "$serialName(", postfix = ")", transform = {
-            serialName + ": " + elementDescriptors[it].serialName
+            getElementName(it) + ": " + elementDescriptors[it].serialName
         })
 
     override fun isElementOptional(index: Int): Boolean = elementOptional[index]
