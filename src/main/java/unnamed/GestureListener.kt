@@ -14,6 +14,8 @@ class GestureListener(val view: ZoomableImageView) : GestureDetector.SimpleOnGes
     override fun onDoubleTap(e: MotionEvent): Boolean {
         val from = view.currentZoom
         val to = if (from > view.minScale) view.minScale else minOf(from * 2f, view.maxScale)
+        val pivotX = e.x
+        val pivotY = e.y
         view.animator?.cancel()
         view.animator = ValueAnimator.ofFloat(from, to).apply {
             duration = 250
@@ -21,7 +23,7 @@ class GestureListener(val view: ZoomableImageView) : GestureDetector.SimpleOnGes
                 val zoom = it.animatedValue as Float
                 val factor = zoom / view.currentZoom
                 view.currentZoom = zoom
-                view.imageMatrix.postScale(factor, factor, e.x, e.y)
+                view.imageMatrix.postScale(factor, factor, pivotX, pivotY)
                 view.clampToBounds()
                 view.setImageMatrix(view.imageMatrix)
                 view.invalidate()
