@@ -256,6 +256,7 @@ final public class InAppManager extends EventQueue implements JsonCallbacks {
     inAppsById.remove(id);
     triggersById.remove(id);
     positionsById.remove(id);
+    viewsById.remove(id);
     ConsentModule storage = this.storage;
     if (storage != null) {
       storage.executor.execute(new StorageTask(28, storage, id));
