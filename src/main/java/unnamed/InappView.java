@@ -708,9 +708,9 @@ public final class InappView implements Animation.AnimationListener, View.OnClic
             if (layout != null && this.decorView != null) {
                 if (layout.findViewById(R.id.htmlView) == null) {
                     this.decorView.removeView(this.inflatedLayout);
-                    throw null;
+                } else {
+                    throw new ClassCastException();
                 }
-                throw new ClassCastException();
             }
             this.inflatedLayout = null;
             this.decorView = null;
