@@ -145,7 +145,7 @@ class IndexClickListener(
                                 holder.hostFragment.navigateTo("audio_index", Bundle())
                             } else {
                                 when {
-                                    paths.contains("listen") -> {
+                                    paths.contains("listen") && paths.size > 1 -> {
                                         // Reads the id from the second segment, for example
                                         // "/listen/42" gives "42". This needs at least two
                                         // segments.
@@ -158,9 +158,9 @@ class IndexClickListener(
                                         }
                                     }
 
-                                    // A path with neither "listen" nor "program" performs no
-                                    // navigation.
-                                    paths.contains("program") -> {
+                                    // A path with neither "listen" nor "program", or with a
+                                    // single segment, performs no navigation.
+                                    paths.contains("program") && paths.size > 1 -> {
                                         val playlistId = paths[1]
 
                                         Bundle().apply {
