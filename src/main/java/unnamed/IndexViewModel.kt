@@ -151,7 +151,7 @@ class IndexViewModel(
                 if (index >= page * 10 && index < (page + 1) * 10) {
                     nextPage.add(articleListItem)
                     if (position % 5 == 0 && position <= 25 && !AppPreferences.isSubscribed && AppPreferences.allowAds) {
-                        val bannerView = bannerAdViews.peek()
+                        val bannerView = bannerAdViews.poll()
                         if (bannerView != null) {
                             nextPage.add(IndexItemUiModel.GoogleBannerAd(view = bannerView))
                         }
