@@ -32,11 +32,11 @@ public final class InstallReferrerServiceProxy implements InstallReferrerService
          this.remote.transact(1, data, reply, 0);
          // Rethrows any exception that the remote side wrote into the reply.
          reply.readException();
-      } catch (RuntimeException e) {
+      } catch (RuntimeException | RemoteException e) {
          reply.recycle();
          throw e;
       } finally {
-         // data is recycled on every path, and reply only on a RuntimeException or after it has
+         // data is recycled on every path, and reply only on an exception or after it has
          // been read.
          data.recycle();
       }
