@@ -11,6 +11,6 @@ data class InterestResponse(
      */
     fun toInterest(): Interest? {
         val interest = this.title ?: return null
-        return Interest(interest, ArrayList<Any>(value!!.mapNotNull { it.toValue() }))
+        return Interest(interest, ArrayList<Any>(value.orEmpty().mapNotNull { it.toValue() }))
     }
 }
