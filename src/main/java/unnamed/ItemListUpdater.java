@@ -113,7 +113,7 @@ public final class ItemListUpdater implements TriFunction {
                     ArrayList icons = viewModel.filterList;
                     ObservableValue loading = viewModel.mutableLoading;
                     ObservableValue items = viewModel.mutableItems;
-                    viewModel.mutableEmpty.setValue(Boolean.TRUE);
+                    viewModel.mutableEmpty.setValue(Boolean.valueOf(transactions != null && transactions.isEmpty() && groupedTransactions != null && groupedTransactions.isEmpty()));
                     Unit result;
                     // The empty-state row replaces everything only when both lists are non-null
                     // and empty. If either list is null, the code takes the normal path.
