@@ -8,7 +8,7 @@ import org.xml.sax.XMLReader
 
 class ListTagHandler : Html.TagHandler {
     var listType: String? = null
-    var orderedIndex = 0
+    var orderedIndex = 1
 
     override fun handleTag(
         opening: Boolean,
@@ -21,6 +21,7 @@ class ListTagHandler : Html.TagHandler {
             listType = "unordered-list"
         } else if (tag == "ordered-list") {
             listType = "ordered-list"
+            if (opening) orderedIndex = 1
         }
 
         // list-tag handler
