@@ -244,10 +244,10 @@ class LivingAssistanceAdapter(
             holder.cardView.setOnClickListener(IndexItemClickListener(this, position, holder, 3))
         } else if (holder is AqiViewHolder) {
             // AQI category from the numeric index; missing value counts as -1
-            val aqiValue = items[position].value1?.toInt() ?: -1
+            val aqiValue = items[position].value1?.toIntOrNull() ?: -1
             // The bands are contiguous from 0, for example 75 gives LVL_2 and 301 gives LVL_6. A
             // negative value, including the -1 for a missing value, gives LVL_0. A value1 that is
-            // present but not an integer string makes toInt throw NumberFormatException.
+            // present but not an integer string also counts as -1.
             val aqiConclusion = when {
                 aqiValue in 0..50 -> AqiLevel.LVL_1
                 aqiValue in 51..100 -> AqiLevel.LVL_2
