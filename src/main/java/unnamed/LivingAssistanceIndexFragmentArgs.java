@@ -74,7 +74,10 @@ public final class LivingAssistanceIndexFragmentArgs implements NavArgs {
         if (this.values.containsKey("hideNavbar") != livingAssistanceIndexFragmentArgs.values.containsKey("hideNavbar") || getHideNavbar() != livingAssistanceIndexFragmentArgs.getHideNavbar() || this.values.containsKey("itemList") != livingAssistanceIndexFragmentArgs.values.containsKey("itemList")) {
             return false;
         }
-        return getItemList() != null ? getItemList().equals(livingAssistanceIndexFragmentArgs.getItemList()) : livingAssistanceIndexFragmentArgs.getItemList() == null;
+        if (this.values.containsKey("url") != livingAssistanceIndexFragmentArgs.values.containsKey("url") || (getUrl() != null ? !getUrl().equals(livingAssistanceIndexFragmentArgs.getUrl()) : livingAssistanceIndexFragmentArgs.getUrl() != null)) {
+            return false;
+        }
+        return Arrays.equals(getItemList(), livingAssistanceIndexFragmentArgs.getItemList());
     }
 
     @Override
