@@ -35,5 +35,7 @@ public final class LockStateNotifier {
                 }
             }
         }
+        this.keyguardLocked = keyguard;
+        this.deviceLocked = device;
     }
 }
