@@ -1,5 +1,6 @@
 package unnamed
 
+import android.text.InputType
 import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
@@ -56,7 +57,7 @@ class LoginFragmentCallback(
                 (fragment.binding.inputLayout as TextInputLayout).endIconMode = 1
                 val editText: TextView? = (fragment.binding.inputLayout as TextInputLayout).editText
                 if (editText != null) {
-                    editText.inputType = 128  // text password
+                    editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD  // text password
                 }
                 (fragment.binding.inputLabel as TextView).text = "Password"
                 val hintText: TextView? = (fragment.binding.inputLayout as TextInputLayout).editText
@@ -69,7 +70,7 @@ class LoginFragmentCallback(
                 (fragment.binding.inputLayout as TextInputLayout).endIconMode = 0
                 val editText: TextView? = (fragment.binding.inputLayout as TextInputLayout).editText
                 if (editText != null) {
-                    editText.inputType = 32  // email address
+                    editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS  // email address
                 }
                 (fragment.binding.inputLabel as TextView).text = "Email"
                 val hintText: TextView? = (fragment.binding.inputLayout as TextInputLayout).editText
