@@ -534,6 +534,11 @@ class MultiModeHolder: Callback<Any?>, LazyValue, NetworkObserver, PayloadReader
                         d.owner.loadingState.update(false)
                         state.isLoading = false
                     }
+                } else {
+                    response.code()
+                    LogForest.debug(arrayOfNulls<Any>(0))
+                    (tertiary as DataResultHandler).owner.loadingState.update(false)
+                    state.isLoading = false
                 }
             }
             // The flag passed with the error is true for a failure reported in the body and false
