@@ -782,7 +782,7 @@ class MultiRoleHolder : Cancelable, TimestampSearcher, CueTimeline, StreamListen
                         onError.invoke(ApiError(response.code(), CallUtils.describe(call), e.toString()))
                     }
                 } else {
-                    onResult.invoke(true)
+                    onResult.invoke(false)
                     AppLog.tree
                     response.code()
                     val args = arrayOfNulls<Any>(0)
