@@ -109,7 +109,7 @@ public final class NotificationClickHandler implements Function1 {
                         } catch (Exception e) {
                             // navigation failures are ignored
                         }
-                    } else if (Uri.parse(url).getPathSegments().contains("listen")) {
+                    } else if (Uri.parse(url).getPathSegments().contains("listen") && urlList.size() > 1) {
                         // The id is the second path segment, so /listen/123 gives 123. "listen"
                         // matches any segment and is tested before "program", so a path containing
                         // both opens audio detail.
@@ -131,7 +131,7 @@ public final class NotificationClickHandler implements Function1 {
                         } catch (Exception e) {
                             // navigation failures are ignored
                         }
-                    } else if (Uri.parse(url).getPathSegments().contains("program")) {
+                    } else if (Uri.parse(url).getPathSegments().contains("program") && urlList.size() > 1) {
                         // As with listen, the playlist id is the second segment. A path with
                         // neither keyword does nothing.
                         String playlistId = Uri.parse(url).getPathSegments().get(1);
