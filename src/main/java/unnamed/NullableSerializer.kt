@@ -25,9 +25,10 @@ public class NullableSerializer<T : Any>(private val serializer: ValueSerializer
      * null.
      */
     override fun serialize(writer: Writer, obj: T?) {
-        if (obj != null)
+        if (obj != null) {
+            writer.writeBoolean(true)
             writer.writeObject(serializer, obj)
-        else
+        } else
             writer.writeNull()
     }
 
