@@ -242,7 +242,11 @@ constructor(capacity: Int = 6) {
                         val oldKeys = keys
                         val oldValues = values
                         val oldCapacity = capacity
+                        val oldSize = size
                         allocate(capacity = newCapacity)
+                        // The entries copied back below still count, so the old size is restored.
+                        size = oldSize
+                        growthLeft = ComposeConstants.loadedCapacity(capacity) - size
 
                         val newMetadata = metadata
                         val newKeys = keys
@@ -371,7 +375,8 @@ constructor(capacity: Int = 6) {
                 (255L shl (this@ObjectIntMap.capacity and 7 shl 3)).inv() or
                 (255L shl (this@ObjectIntMap.capacity and 7 shl 3))
 
-        // size is kept, so the grow path counts the entries it is about to copy back.
+        // All previous mappings are dropped, so the count starts again from zero.
+        size = 0
         this.growthLeft = ComposeConstants.loadedCapacity(this@ObjectIntMap.capacity) - size
         this.keys = arrayOfNulls(size = this@ObjectIntMap.capacity)
         this.values = IntArray(size = this@ObjectIntMap.capacity) { 0 }
