@@ -56,6 +56,7 @@ class PagedSearchModel(
         loadMode = 0 // Default Search
         lastPage = false
         _loading.value = true
+        currentQuery = q
         val callback = { it: VideoRecommendationResponse -> showPage(videosState, it, true) }
         val error = ::failed
 
@@ -95,8 +96,10 @@ class PagedSearchModel(
     }
 
     /** Search by a given date range  */
-    fun searchByDateRange(filterData: String) {
-        val callback = { it: VideoRecommendationResponse -> showPage(listState, it, true) }
+    fun searchByDateRange(filterData: String, next: Int = 1) {
+        loadMode = 2
+        currentTag = filterData
+        val callback = { it: VideoRecommendationResponse -> showPage(listState, it, next == 1) }
         val error = ::failed
         val source = remote
         val map: MutableMap<String, Any> = LinkedHashMap()
@@ -107,7 +110,7 @@ class PagedSearchModel(
             map.put("addon_filter", "by_tags")
             map.put("filter_data", filterData)
         }
-        map.put("page", "1")
+        map.put("page", next.toString())
         // Sent as the Int 10, unlike the string values; the map allows Any.
         map.put("size", 10)
         val api = source.client.apiService
@@ -157,6 +160,8 @@ class PagedSearchModel(
                         )
                         return
                     }
+                    // Mode 2 continues the date range search.
+                    if (mode == 2) searchByDateRange(currentTag, page + 1)
                 } else {
                     remote.search(
                         currentQuery,
