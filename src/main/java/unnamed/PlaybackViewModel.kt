@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.content.ComponentName
+import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -64,6 +65,7 @@ class PlaybackViewModel(
 
     var controllerFuture: ListenableFuture<MediaController>? = null
     var controller: MediaController? = null
+    private val appContext: Context = application.applicationContext
     val mainHandler = Handler(Looper.getMainLooper())
     var isStarted = false
     var pendingEpisode: AudioDetailData? = null
@@ -81,14 +83,25 @@ class PlaybackViewModel(
      * and plays the episode that was asked for before.
      */
     init {
-        val appContext = application.applicationContext
+        connectController()
+    }
+
+    private fun connectController() {
         val expectedServiceComponent = ComponentName(appContext, PlaybackService::class.java)
         val controllerFuture = MediaController.Builder(appContext, SessionToken(appContext, expectedServiceComponent)).buildAsync()
         this.controllerFuture = controllerFuture
         controllerFuture.addListener({
             // A cancelled or stale future is ignored: the view model has since moved on.
             if (controllerFuture.isCancelled || this.controllerFuture != controllerFuture) return@addListener
-            val controller = try { controllerFuture.get() } catch (e: Exception) { e.printStackTrace(); return@addListener }
+            val controller = try { controllerFuture.get() } catch (e: Exception) {
+                e.printStackTrace()
+                // The next play request connects again.
+                this.controllerFuture = null
+                pendingEpisode = null
+                playerState.update { it.copy(isPlaying = false) }
+                hideLoading()
+                return@addListener
+            }
             this.controller = controller
             controller.addListener(playerListener)
             // pendingEpisode is cleared only after playEpisode returns, so it is still pending if
@@ -117,8 +130,12 @@ class PlaybackViewModel(
 
     fun playEpisode(episode: AudioDetailData) {
         // Without a controller the episode is only remembered in pendingEpisode and nothing plays
-        // yet.
-        val ctrl = controller ?: run { pendingEpisode = episode; return }
+        // yet; a connection that failed is started again.
+        val ctrl = controller ?: run {
+            pendingEpisode = episode
+            if (controllerFuture == null) connectController()
+            return
+        }
         // The same episode is resumed rather than reloaded; in playback state 4 it is rewound to 0
         // first. This matches on mediaId, which buildMediaItem sets to refId.
         if (ctrl.currentMediaItem?.mediaId == episode.refId) {
