@@ -35,7 +35,7 @@ public final class PlayerViewListener implements PlayerListener, View.OnClickLis
         if (!playbackParameters.equals(PlaybackParams.DEFAULT)) {
             PlayerView playerView = this.playerView;
             PlayerControl player = playerView.s;
-            if (player != null && player.getNextMediaItemIndex() != 1) {
+            if (player != null && player.getPlaybackState() != 1) {
                 playerView.j();
             }
         }
@@ -148,7 +148,7 @@ public final class PlayerViewListener implements PlayerListener, View.OnClickLis
         Timeline timeline;
         // Without this command, the timeline is treated as empty.
         if (player.isCommandAvailable(17)) {
-            timeline = player.getCurrentManifest();
+            timeline = player.getCurrentTimeline();
         } else {
             timeline = Timeline.EMPTY;
         }
@@ -160,7 +160,7 @@ public final class PlayerViewListener implements PlayerListener, View.OnClickLis
             PeriodInfo period = this.periodHolder;
             // With track data, the uid reported for that period becomes the remembered one.
             if (isTracksSupported && !player.getCurrentTracks().groups.isEmpty()) {
-                Object newPeriodUid = timeline.getPeriod(player.getMediaItemCount(), period, true).uid;
+                Object newPeriodUid = timeline.getPeriod(player.getCurrentPeriodIndex(), period, true).uid;
                 this.lastPeriodUid = newPeriodUid;
             } else {
                 // Without tracks, keep the remembered period and return early, skipping n(false),
@@ -170,7 +170,7 @@ public final class PlayerViewListener implements PlayerListener, View.OnClickLis
                     int lastPeriodIndex = timeline.indexOf(lastPeriodUid);
                     if (lastPeriodIndex != -1) {
                         int lastWindowIndex = timeline.getPeriod(lastPeriodIndex, period, false).windowIndex;
-                        if (player.getPreviousMediaItemIndex() == lastWindowIndex) {
+                        if (player.getCurrentMediaItemIndex() == lastWindowIndex) {
                             return;
                         }
                     }
