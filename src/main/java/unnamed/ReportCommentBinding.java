@@ -31,7 +31,7 @@ public final class ReportCommentBinding {
     }
 
     public ReportCommentBinding(View root, View playerView, View toolbar, View recyclerView, View swipeRefresh, int kind) {
-        this(null, null, null, null, kind);
+        this(root instanceof LinearLayout ? (LinearLayout) root : null, null, null, null, kind);
         this.playerView = playerView;
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
