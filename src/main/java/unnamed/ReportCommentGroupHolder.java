@@ -20,10 +20,10 @@ public final class ReportCommentGroupHolder extends BaseItemViewHolder {
     public final ReportCommentBinding binding;
 
     public ReportCommentGroupHolder(ReportCommentFragment reportCommentFragment, ReportCommentBinding reportCommentBinding) {
+        super((LinearLayout) reportCommentBinding.root);
         reportCommentFragment.getClass();
         LinearLayout linearLayout = (LinearLayout) reportCommentBinding.root;
         linearLayout.getClass();
-        super(linearLayout);
         this.fragment = reportCommentFragment;
         this.binding = reportCommentBinding;
     }
