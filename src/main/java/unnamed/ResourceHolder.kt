@@ -148,7 +148,7 @@ class ResourceHolder : ReactiveSubscriber, ValueSupplier, StreamSource {
 
 	@Throws(IOException::class)
 	fun commit() {
-		DiskLruCache2.completeEdit(this.tertiary as DiskLruCache2, this, false)
+		DiskLruCache2.completeEdit(this.tertiary as DiskLruCache2, this, true)
 	}
 
 	override fun onSubscribe(disposable: Disposable?) {
