@@ -64,6 +64,6 @@ public final class ScalarSubscription extends AtomicInteger implements FuseableS
 
     @Override
     public final int requestFusion(int mode) {
-        return 1;
+        return mode & 1;
     }
 }
