@@ -71,10 +71,10 @@ public final class SectionBinder extends BaseViewHolder2 {
                     int size = adapterItems.size();
                     // At most three rows in the horizontal grid
                     int i = 3;
-                    // The span count is the smaller of the item count and 3. Five items give 3
-                    // rows, two items give 2.
+                    // The span count is the smaller of the item count and 3, and at least 1. Five
+                    // items give 3 rows, two items give 2.
                     if (size < 3) {
-                        i = adapterItems.size();
+                        i = Math.max(1, adapterItems.size());
                     }
                     int i2 = 0;
                     RecyclerView recyclerView = this.binding.foryouRecyclerView;
