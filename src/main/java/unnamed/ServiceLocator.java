@@ -31,7 +31,7 @@ public final class ServiceLocator {
                 created = ((Class) (Object) provider).getDeclaredConstructor().newInstance();
             } else {
                 if (provider == null) {
-                    Log2.logType(provider.getClass(), "Unsupported provider type: ");
+                    Log2.logType(type, "Unsupported provider type: ");
                     return null;
                 }
                 created = provider.get();
@@ -110,7 +110,7 @@ public final class ServiceLocator {
         return (EventTracker) get(EventTracker.class);
     }
 
-    public UserSession getUserSession() {
+    public synchronized UserSession getUserSession() {
         // Checks registration first, so a missing UserSession gives null without the error log
         // that get would write.
         return this.factories.get(UserSession.class) == null ? null : (UserSession) get(UserSession.class);
