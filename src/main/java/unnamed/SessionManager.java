@@ -437,6 +437,7 @@ public final class SessionManager implements AppLifecycleCallbacks {
                     ViewParams inapp = inappView.inappMessage;
                     storage.recordDisplay(inapp.campaignId, inapp.messageId);
                     SdkLogger.logInfoObject("inapp", "In-app messages disabled", logDetails, "InsiderCore-showInapp");
+                    return;
                 }
                 manager.moduleRegistry.showInapp(inappView, event, manager.currentActivity);
                 return;
