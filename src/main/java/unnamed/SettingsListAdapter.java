@@ -77,6 +77,8 @@ public final class SettingsListAdapter extends RecyclerView.Adapter {
         }
         else {
             subtitleView.setText((CharSequence)s);
+            // 0 is View.VISIBLE.
+            subtitleView.setVisibility(0);
         }
         final Drawable drawable = this.icons[n];
         final ImageView iconView = settingsViewHolder.iconView;
