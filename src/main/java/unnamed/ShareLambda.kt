@@ -68,6 +68,7 @@ class ShareLambda(
                 val fragment = receiver as ShareBottomDialogFragment
                 val builder = com.bumptech.glide.a.d(fragment.requireContext()).b()
                 val policy = CachePolicy.STANDARD
+                val appContext: Context = fragment.requireContext().applicationContext
                 val urlTarget = (builder.applyCachePolicy(policy) as BitmapRequestBuilder)
                     .loadUrl(fragment.imageUrl).submitRequest()
                 // The logo request starts alongside the URL request, so the fallback is already
@@ -88,9 +89,9 @@ class ShareLambda(
                 }
                 // The fragment may have detached while the loads were waiting. requireContext()
                 // would throw then, so nothing is built or stored.
+                com.bumptech.glide.a.d(appContext).d(urlTarget)
+                com.bumptech.glide.a.d(appContext).d(logoTarget)
                 if (fragment.isAdded) {
-                    com.bumptech.glide.a.d(fragment.requireContext()).d(urlTarget)
-                    com.bumptech.glide.a.d(fragment.requireContext()).d(logoTarget)
                     val context: Context = fragment.requireContext()
                     fragment.shareCanvas = ShareCanvas(context, bitmap)
                     val title = fragment.shareTitle
@@ -226,11 +227,12 @@ class ShareLambda(
                     fragment.shareImage = cardBitmap
                     val shareCanvas = fragment.shareCanvas
                     val srcBmp = shareCanvas.state as Bitmap
-                    // The crop width is half the source height, and the x offset is clamped at 0.
-                    // For example, a 560x780 source gives width 390 and x = 280 - 390 = -110,
-                    // which becomes 0.
-                    val temp = srcBmp.height * 9 / 18
-                    val nw = (srcBmp.width / 2) - (srcBmp.height / 2)
+                    // The crop width is half the source height, capped at the source width, and
+                    // the x offset is clamped at 0.
+                    // For example, a 560x780 source gives width 390 and x = 280 - 195 = 85, the
+                    // strip centred.
+                    val temp = Math.min(srcBmp.height * 9 / 18, srcBmp.width)
+                    val nw = (srcBmp.width / 2) - (temp / 2)
                     val xx = Bitmap.createBitmap(srcBmp, if (nw < 0) 0 else nw, 0, temp, srcBmp.height)
                     fragment.fallbackBitmap = NavigationHelper.roundCorners(10, xx)
                 }
