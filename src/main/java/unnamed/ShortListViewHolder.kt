@@ -50,7 +50,7 @@ internal class ShortListViewHolder(
                             putInt("selectedVideoIndex", position)
                         })
                     } catch (e: Exception) {
-                        ErrorLogger2.logger.log()
+                        ErrorLogger2.logger.log(e.stackTraceToString())
                     }
                 }
             }
