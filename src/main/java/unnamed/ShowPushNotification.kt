@@ -207,17 +207,20 @@ class ShowPushNotification(
                     val options = BitmapFactory.Options()
                     options.inJustDecodeBounds = true
                     // Each decode opens a new stream, so the cover is fetched twice.
-                    BitmapFactory.decodeStream(
-                        url.openStream(),
-                        null,
-                        options
-                    )
+                    url.openStream().use {
+                        BitmapFactory.decodeStream(
+                            it,
+                            null,
+                            options
+                        )
+                    }
                     // A sample size of 2 halves each side, so a 1200x800 cover decodes to 600x400,
                     // a quarter of the pixels.
                     options.inSampleSize = 2
                     options.inJustDecodeBounds = false
-                    bigImage = BitmapFactory
-                        .decodeStream(url.openStream(), null, options)
+                    bigImage = url.openStream().use {
+                        BitmapFactory.decodeStream(it, null, options)
+                    }
                 }
             } catch (e: Exception) {
                 // Any failure leaves bigImage null, and the launcher icon is used instead.
@@ -279,6 +282,8 @@ class ShowPushNotification(
                             ix.putExtra("title", jTitle)
                         }
                         ix.putExtra("thumb", jCover)
+                        // Each button gets its own category so its PendingIntent stays distinct.
+                        ix.addCategory("action_$i")
 
                         val actionIntent = PendingIntent.getBroadcast(
                             service,
