@@ -67,9 +67,12 @@ public abstract class SingleQueueSubscription extends AtomicFusedSubscription {
 
     @Override
     public final int requestFusion(int i) {
-        // Fusion is always accepted, and mode 2 is returned whatever mode was asked for.
-        lazySet(8);
-        return 2;
+        // Fusion is accepted only when mode 2 is among the modes asked for.
+        if ((i & 2) != 0) {
+            lazySet(8);
+            return 2;
+        }
+        return 0;
     }
 
     @Override
