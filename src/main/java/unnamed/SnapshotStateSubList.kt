@@ -21,6 +21,20 @@ class SnapshotStateSubList<T>(
      */
     private var count: Int = end - offset
 
+    /**
+     * The view this one was taken from, if any. Writes made here update its count too.
+     */
+    private var parent: SnapshotStateSubList<T>? = null
+
+    private fun updateParents(delta: Int) {
+        var p = parent
+        while (p != null) {
+            p.count += delta
+            p.expectedModCount = source.modificationCount()
+            p = p.parent
+        }
+    }
+
     override val size: Int
         get() = count
 
@@ -35,6 +49,7 @@ class SnapshotStateSubList<T>(
         source.add(offset + count, element)
         count += 1
         expectedModCount = source.modificationCount()
+        updateParents(1)
         return true
     }
 
@@ -43,6 +58,7 @@ class SnapshotStateSubList<T>(
         source.add(offset + index, element)
         count += 1
         expectedModCount = source.modificationCount()
+        updateParents(1)
     }
 
     override fun addAll(index: Int, elements: Collection<T>): Boolean {
@@ -52,6 +68,7 @@ class SnapshotStateSubList<T>(
         if (hasChanged) {
             count += elements.size
             expectedModCount = source.modificationCount()
+            updateParents(elements.size)
         }
         return hasChanged
     }
@@ -63,6 +80,7 @@ class SnapshotStateSubList<T>(
         if (count > 0) {
             checkForComodification()
             source.removeRange(offset, offset + count)
+            updateParents(-count)
             count = 0
             expectedModCount = source.modificationCount()
         }
@@ -168,6 +186,7 @@ class SnapshotStateSubList<T>(
         val result = source.removeAt(index + offset)
         count -= 1
         expectedModCount = source.modificationCount()
+        updateParents(-1)
         return result
     }
 
@@ -178,6 +197,7 @@ class SnapshotStateSubList<T>(
         if (removedCount > 0) {
             expectedModCount = source.modificationCount()
             count -= removedCount
+            updateParents(-removedCount)
         }
         return removedCount > 0
     }
@@ -187,6 +207,7 @@ class SnapshotStateSubList<T>(
         checkForComodification()
         val result = source.set(index + offset, element)
         expectedModCount = source.modificationCount()
+        updateParents(0)
         return result
     }
 
@@ -197,7 +218,8 @@ class SnapshotStateSubList<T>(
         checkForComodification()
         val parentStart = offset
         // The nested view indexes source directly. With offset 2, subList(1, 3) covers source
-        // indices 3 to 4. A write through it leaves this view's expectedModCount stale.
+        // indices 3 to 4. A write through it also updates this view's count and expectedModCount.
         return SnapshotStateSubList(source, parentStart + fromIndex, parentStart + toIndex)
+            .also { it.parent = this }
     }
 }
