@@ -18,14 +18,14 @@ public final class SourceBackedBuffer extends BaseReadableBuffer {
     public final void skip(final int n) {
         try {
             // This unreachable throw only lets Java accept catching the checked EOFException. An
-            // EOF is logged and swallowed, not propagated.
+            // EOF is rethrown as an unchecked IndexOutOfBoundsException.
             if (false) {
                 throw (EOFException) null;
             }
             this.source.skip(n);
         }
         catch (EOFException ex) {
-            Logger3.error(ex.getMessage());
+            throw new IndexOutOfBoundsException(ex.getMessage());
         }
     }
 
@@ -44,13 +44,12 @@ public final class SourceBackedBuffer extends BaseReadableBuffer {
 
     @Override
     public final void readFully(int offset, final byte[] array, int n) {
-        // Parameters are offset, array, then length. On EOF the remainder stays unfilled, e.g. 10
-        // requested and 6 read logs "EOF trying to read 4 bytes".
+        // Parameters are offset, array, then length. On EOF an IndexOutOfBoundsException is thrown, e.g. 10
+        // requested and 6 read reports "EOF trying to read 4 bytes".
         while (n > 0) {
             final int read = this.source.read(array, offset, n);
             if (read == -1) {
-                Logger3.error(StringHelpers.concatIntBetween(n, "EOF trying to read ", " bytes"));
-                break;
+                throw new IndexOutOfBoundsException(StringHelpers.concatIntBetween(n, "EOF trying to read ", " bytes"));
             }
             n -= read;
             offset += read;
@@ -73,13 +72,12 @@ public final class SourceBackedBuffer extends BaseReadableBuffer {
             if (false) {
                 throw (EOFException) null;
             }
-            // Returns 0 to 255. EOF also yields 0, which cannot be told apart from a real zero
+            // Returns 0 to 255. EOF throws an IndexOutOfBoundsException instead of returning a
             // byte.
             return this.source.readByte() & 0xFF;
         }
         catch (EOFException ex) {
-            Logger3.error(ex.getMessage());
-            return 0;
+            throw new IndexOutOfBoundsException(ex.getMessage());
         }
     }
 
