@@ -753,9 +753,9 @@ public abstract class StaticUtils {
         int responseCode = -1;
         int i2 = 10000;
         String timestamp = String.valueOf(new Timestamp(System.currentTimeMillis()).getTime());
+        HttpURLConnection httpURLConnection = null;
         try {
             URL url = new URL(str);
-            HttpURLConnection httpURLConnection;
             if (str.startsWith("https")) {
                 httpURLConnection = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             } else {
@@ -860,6 +860,10 @@ public abstract class StaticUtils {
         } catch (Exception e2) {
             InsiderLogger.instance.logException(e2);
             return new HttpResponse(responseCode, 16, result);
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
     }
 
@@ -945,8 +949,14 @@ public abstract class StaticUtils {
         httpURLConnection.setDoInput(true);
         httpURLConnection.setConnectTimeout(10000);
         httpURLConnection.setReadTimeout(10000);
-        httpURLConnection.connect();
-        int responseCode = httpURLConnection.getResponseCode();
+        int responseCode;
+        try {
+            httpURLConnection.connect();
+            responseCode = httpURLConnection.getResponseCode();
+        } catch (IOException | RuntimeException e) {
+            httpURLConnection.disconnect();
+            throw e;
+        }
         // Only status 200 is accepted. Even then, decodeStream may return null for data it cannot
         // decode.
         if (responseCode != 200) {
