@@ -19,6 +19,6 @@ public final class StringAnnotation implements TextAnnotation {
    }
 
    public final String toString() {
-      return StringHelpers.concatWithSuffix(')', "StringAnnotation(value=", this.value);
+      return "StringAnnotation(value=" + this.value + ')';
    }
 }
