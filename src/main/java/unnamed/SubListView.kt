@@ -102,9 +102,8 @@ class SubListView(
 
     override fun removeAll(elements: Collection<Any?>): Boolean {
         val original = end
-        // Removes one occurrence per entry in elements, so duplicates in elements remove
-        // duplicates here.
-        for (element in elements) remove(element)
+        // Removes every occurrence of each entry in elements.
+        for (element in elements) while (remove(element)) { }
         return original != end
     }
 
