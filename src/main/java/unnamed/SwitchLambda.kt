@@ -34,6 +34,8 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : Function1
      */
     constructor(scope: TextLinkScope, range: AnnotatedRange, state: LinkState) : this(24, range, state)
 
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?): Any? {
         return when (kind) {
@@ -506,7 +508,10 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : Function1
                     }
                 }
                 val viewPager = fragment.binding.viewPager as ViewPager2
-                viewPager.registerOnPageChangeCallback(ShortPageCallback(fragment, 2))
+                pageCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+                val pageChangeCallback = ShortPageCallback(fragment, 2)
+                viewPager.registerOnPageChangeCallback(pageChangeCallback)
+                pageCallback = pageChangeCallback
                 // Index 0 is not set directly; the pager gets a posted task instead.
                 if (startIndex > 0) {
                     fragment.currentPosition = startIndex
