@@ -278,9 +278,9 @@ class SwitchingFunction(
                     var fonts: List<ResourceFontSpec> = family.fonts
                     val weight = `$task`.weight
                     val style = `$task`.style
-                    var matches: List<ResourceFontSpec> = fonts.filter { it.weight == weight && style == 0 }
+                    var matches: List<ResourceFontSpec> = fonts.filter { it.weight == weight && it.style == style }
                     if (matches.isEmpty()) {
-                        val sameStyle = fonts.filter { style == 0 }
+                        val sameStyle = fonts.filter { it.style == style }
                         if (sameStyle.isNotEmpty()) {
                             fonts = sameStyle
                         }
