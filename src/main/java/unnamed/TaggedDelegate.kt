@@ -294,7 +294,7 @@ class TaggedDelegate(
             2 -> {
                 val activity = delegate as UserProfile
                 val data = response.body() as CheckUserIdResponse?
-                if (data?.profile?.mykompas_id != "") {
+                if (!data?.profile?.mykompas_id.isNullOrEmpty()) {
                     activity.setUserId(data?.profile?.mykompas_id)
                     AdsConfig.setUserKompas(activity)
                 }
