@@ -307,31 +307,31 @@ class TaskRunnable(
                             // appear after positions 5, 10, 15, 20 and 25. That means the first
                             // three pages.
                             if (position == 5 && !UserSession.isSubscriber() && UserSession.adsEnabled()) {
-                                val bannerView = bannerViews.peek() as ViewGroup?
+                                val bannerView = bannerViews.poll() as ViewGroup?
                                 if (bannerView != null) {
                                     nextPage.add(IndexItemUiModel.GoogleBannerAd(adView = bannerView))
                                 }
                             }
                             if (position == 10 && !UserSession.isSubscriber() && UserSession.adsEnabled()) {
-                                val bannerView = bannerViews.peek() as ViewGroup?
+                                val bannerView = bannerViews.poll() as ViewGroup?
                                 if (bannerView != null) {
                                     nextPage.add(IndexItemUiModel.GoogleBannerAd(adView = bannerView))
                                 }
                             }
                             if (position == 15 && !UserSession.isSubscriber() && UserSession.adsEnabled()) {
-                                val bannerView = bannerViews.peek() as ViewGroup?
+                                val bannerView = bannerViews.poll() as ViewGroup?
                                 if (bannerView != null) {
                                     nextPage.add(IndexItemUiModel.GoogleBannerAd(adView = bannerView))
                                 }
                             }
                             if (position == 20 && !UserSession.isSubscriber() && UserSession.adsEnabled()) {
-                                val bannerView = bannerViews.peek() as ViewGroup?
+                                val bannerView = bannerViews.poll() as ViewGroup?
                                 if (bannerView != null) {
                                     nextPage.add(IndexItemUiModel.GoogleBannerAd(adView = bannerView))
                                 }
                             }
                             if (position == 25 && !UserSession.isSubscriber() && UserSession.adsEnabled()) {
-                                val bannerView = bannerViews.peek() as ViewGroup?
+                                val bannerView = bannerViews.poll() as ViewGroup?
                                 if (bannerView != null) {
                                     nextPage.add(IndexItemUiModel.GoogleBannerAd(adView = bannerView))
                                 }
