@@ -185,7 +185,7 @@ implements Runnable {
                             }
                         }
                     }
-                    if (response.has("amplification") && response.optBoolean("amplification")) {
+                    if (response.has("amplification")) {
                         if (response.getBoolean("amplification")) {
                             AmplificationHelper.setEnabled(core.getSharedPrefs(), true);
                             AmplificationHelper.start(core.context);
