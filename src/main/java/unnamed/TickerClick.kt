@@ -17,8 +17,8 @@ object TickerClick {
     fun onClick(data: IndexItemUiModel.Ticker, holder: IndexTickerViewHolder, view: View) {
         val bundle = Bundle()
         val guid = guidFromUrl(data.url)
-        // A guid is dispatched only when it is non-empty and also passes the "xml" check.
-        if (guid != "" && guid.contains("xml")) {
+        // A guid is dispatched only when it is non-empty.
+        if (guid != "") {
             bundle.putString("guid", guid)
             bundle.putString("origin", "ticker")
             holder.clickHandler?.invoke(1, bundle)
