@@ -300,16 +300,19 @@ internal class UiStateCollector(
                 // City, post code and province hide only their own text view when empty.
                 if (user.city != "") {
                     binding.profileAddressCityValue.text = user.city
+                    binding.profileAddressCityValue.visibility = View.VISIBLE
                 } else {
                     binding.profileAddressCityValue.visibility = View.GONE
                 }
                 if (user.postCode != "") {
                     binding.profileAddressPosCodeValue.text = user.postCode
+                    binding.profileAddressPosCodeValue.visibility = View.VISIBLE
                 } else {
                     binding.profileAddressPosCodeValue.visibility = View.GONE
                 }
                 if (user.province != "") {
                     binding.profileAddressProvinceValue.text = user.province
+                    binding.profileAddressProvinceValue.visibility = View.VISIBLE
                 } else {
                     binding.profileAddressProvinceValue.visibility = View.GONE
                 }
