@@ -13,19 +13,22 @@ class UpdateViewModel(
         // A call made while loading is true does nothing, so repeated calls cannot start a second
         // request.
         if (mutableLoading.value != true) {
-            mutableLoading.value = true
             val successCallback = UpdateCallback(this, 0)
             val errorCallback = UpdateCallback(this, 1)
             // Only one request is started per repository
             if (!repository.requested) {
-                // The flag is set before the service check, so with a null service no request is
-                // sent and later calls skip this branch too.
-                repository.requested = true
+                // The flag and loading are set only once a request is sent, so a call made while
+                // the service is null can try again later.
                 val service = repository.client.service
                 if (service != null) {
-                    service.fetchUpdate()?.enqueue(
-                        ResponseCallback(repository, successCallback, errorCallback, 27)
-                    )
+                    val call = service.fetchUpdate()
+                    if (call != null) {
+                        repository.requested = true
+                        mutableLoading.value = true
+                        call.enqueue(
+                            ResponseCallback(repository, successCallback, errorCallback, 27)
+                        )
+                    }
                 }
             }
         }
