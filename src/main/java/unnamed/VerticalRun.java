@@ -5,7 +5,7 @@ package unnamed;
  * nodes into the dependency graph, then resolving positions once those nodes are ready.
  */
 public final class VerticalRun extends WidgetRun {
-    public DependencyNode baseline;
+    public DependencyNode baseline = new DependencyNode(this);
     public ChainRunnable helper = null;
 
     public VerticalRun(ConstraintWidget constraintWidget) {
