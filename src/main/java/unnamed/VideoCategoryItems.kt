@@ -19,10 +19,10 @@ class VideoCategoryItems {
     }
 
     /**
-     * This throws NullPointerException when no data is set, although equals treats two null
+     * This returns 0 when no data is set, as equals treats two null
      * categories as equal.
      */
-    override fun hashCode(): Int = videoCategory!!.hashCode()
+    override fun hashCode(): Int = videoCategory?.hashCode() ?: 0
 
     override fun toString(): String = "items(videoCategory=$videoCategory)"
 }
