@@ -55,7 +55,7 @@ class VideoRepository {
             )
             ?: return null
 
-        // Page 1 replaces the list. Later pages put their items in front of the ones already held.
+        // Page 1 replaces the list. Later pages put their items after the ones already held.
         if (page == 1) {
             detailStateFor(refId).value = response.data.items
         } else {
@@ -63,7 +63,7 @@ class VideoRepository {
             // Retry until the combined list is stored without a concurrent change in between.
             while (true) {
                 val existing = state.value
-                if (state.compareAndSet(existing, response.data.items + existing)) {
+                if (state.compareAndSet(existing, existing + response.data.items)) {
                     break
                 }
             }
