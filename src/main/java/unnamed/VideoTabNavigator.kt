@@ -25,7 +25,7 @@ class VideoTabNavigator(private val host: FragmentHolder, private val type: Int)
                 // cannot change the result.
                 if (StringHelpers.lowercaseEquals(name.trim(), "rolls", locale)) {
                     fragment.navigateTo(
-                        name.lowercase(locale),
+                        name.trim().lowercase(locale),
                         CommonHelpers.bundleOfString("targetId", null)
                     )
                 } else {
