@@ -94,6 +94,17 @@ class PushNotificationTest {
     }
 
     @Test
+    fun push_J60_eachActionButtonSendsItsOwnAction() {
+        push("action" to """[{"action":"share","title":"Bagikan"},{"action":"bookmark","title":"Simpan"}]""")
+        context.sendBroadcast(shadowOf(notifications.allNotifications.single().actions[1].actionIntent).savedIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val bookmarks = GlobalContext.get().get<BookmarkDatabase>()
+        assertTrue(bookmarks.getBookmarkGuids().contains("a-250612-01"))
+        bookmarks.deleteBookmark("a-250612-01")
+    }
+
+    @Test
     fun push_notShownWhenNotificationsAreOff() {
         AppPreferences.isNotificationEnabled = false
         receive()
