@@ -378,6 +378,18 @@ class LegacyScreensTest {
         assertEquals(title, reader.findViewById<TextView>(R.id.detail_title)?.text?.toString())
     }
 
+    /** J63: the legacy push is posted on a channel the system holds, without which Android 8 and later drop it. */
+    @Test
+    fun legacyPushIsPostedOnAChannel() {
+        val app = RuntimeEnvironment.getApplication()
+        Session(app).notif = true
+        val push = RemoteMessage.Builder("legacy@push").addData("guid", "a-250612-01").addData("content_type", "00").addData("title", "Kompas").build()
+        Robolectric.buildService(LegacyPushService::class.java).create().get().onMessageReceived(push)
+        val manager = app.getSystemService(NotificationManager::class.java)!!
+        val channel = shadowOf(manager).allNotifications.single().channelId
+        assertTrue(channel != null && manager.getNotificationChannel(channel) != null)
+    }
+
     /** The legacy Util tells networks apart by their type names, which Robolectric's default networks lack. */
     private fun connectedByName() {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
