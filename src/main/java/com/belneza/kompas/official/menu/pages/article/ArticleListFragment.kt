@@ -130,6 +130,12 @@ class ArticleListFragment : Fragment() {
         }
     }
 
+    override fun onDestroy() {
+        viewModel.googleBannerAdList.forEach { it.findViewWithTag<AdManagerAdView>("ads")?.destroy() }
+        viewModel.googleBannerAdList.clear()
+        super.onDestroy()
+    }
+
     private fun addInitialRecyclerViewAds() {
         dfpAdUnitIdList.forEach {
             val linearLayout =
