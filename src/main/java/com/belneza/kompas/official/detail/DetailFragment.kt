@@ -183,6 +183,12 @@ class DetailFragment : Fragment() {
         detailSharedViewModel.commentSizeState.value = 0
     }
 
+    override fun onDestroy() {
+        viewModel.baseViewAdList.forEach { it.findViewWithTag<AdManagerAdView>("gam_ad")?.destroy() }
+        viewModel.baseViewAdList.clear()
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
