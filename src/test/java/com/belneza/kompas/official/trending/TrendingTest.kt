@@ -118,6 +118,23 @@ class TrendingTest {
         server = ApiServer.start(0)
     }
 
+    @Test
+    fun mostReadListKeepsOneAdSlotOfTheNewActivityWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val navHost = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.childFragmentManager.fragmentFactory = OtherScreens()
+        navHost.navController.setGraph(R.navigation.main_navigation)
+        navHost.navController.navigate(R.id.navigateToTrending)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = controller.get().findViewById<RecyclerView>(R.id.trendingRecyclerView)!!
+        val ads = list.findFragmentOf().viewModel.dfpAdList
+        assertEquals(1, ads.size)
+        assertTrue(ads[0].context === controller.get())
+    }
+
     private fun RecyclerView.findFragmentOf(): TrendingFragment =
         androidx.fragment.app.FragmentManager.findFragment(this)
 
