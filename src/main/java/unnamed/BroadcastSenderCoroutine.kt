@@ -2,8 +2,9 @@ package unnamed
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import com.belneza.kompas.official.video.detail.VideoDetailActivity
-import kotlinx.coroutines.delay
 
 suspend fun sendBroadcastAfterDelay(activity: VideoDetailActivity, data: Bundle, type: Int) {
 
@@ -21,8 +22,7 @@ suspend fun sendBroadcastAfterDelay(activity: VideoDetailActivity, data: Bundle,
     senderIntent.`package` = activity.packageName
     senderIntent.putExtras(data)
 
-    delay(100L)
-
-    activity.sendBroadcast(senderIntent)
+    // Posted rather than delayed in the activity's scope, which a finish() can cancel first.
+    Handler(Looper.getMainLooper()).postDelayed({ activity.applicationContext.sendBroadcast(senderIntent) }, 100L)
 
 }
