@@ -430,7 +430,7 @@ class VideoGeneratedContentFragment : Fragment() {
                 Glide.with(requireContext())
                     .asBitmap()
                     .load(imageUrl)
-                    .submit()
+                    .preload()
             }
             val bundle = Bundle().apply {
                 putString("title", title ?: "")
