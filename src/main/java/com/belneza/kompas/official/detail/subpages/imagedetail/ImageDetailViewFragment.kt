@@ -353,7 +353,7 @@ class ImageDetailViewFragment : Fragment() {
                 Glide.with(requireContext())
                     .asBitmap()
                     .load(imageUrl)
-                    .submit()
+                    .preload()
             }
 
             // The event is sent before navigation and only after every argument has passed the
