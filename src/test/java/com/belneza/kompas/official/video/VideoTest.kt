@@ -194,6 +194,16 @@ class VideoTest {
     }
 
     @Test
+    fun video_J40_sharingAVideoDoesNotShrinkItIntoPictureInPicture() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity::class.java).putExtra("video_id", "v-101").putExtra("category", "news")
+        val watch = Robolectric.buildActivity(VideoDetailActivity::class.java, intent).setup().visible().get()
+        waitFor { watch.titles(R.id.video_recycler_view).size == 2 }
+        watch.findViewById<RecyclerView>(R.id.video_recycler_view)!!.getChildAt(0).findViewById<View>(R.id.video_detail_share)!!.performClick()
+        // The share sheet is started as no leaving of the reader's, so no onUserLeaveHint enters picture-in-picture.
+        assertTrue(shadowOf(watch).nextStartedActivity.flags and Intent.FLAG_ACTIVITY_NO_USER_ACTION != 0)
+    }
+
+    @Test
     fun video_J40_aSubscribersVideoCarriesNoAdTag() {
         AppPreferences.isSubscribed = true
         val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity::class.java).putExtra("video_id", "v-201").putExtra("category", "bola")
