@@ -1,5 +1,6 @@
 package com.belneza.kompas.official.detail
 
+import android.graphics.Matrix
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
@@ -38,6 +39,7 @@ import unnamed.BookmarkDatabase
 import stubs.server.ApiServer
 import unnamed.RestClient
 import java.util.Locale
+import java.time.Duration
 import com.belneza.kompas.official.waitFor
 import com.belneza.kompas.official.launchFromLauncher
 import com.belneza.kompas.official.layOut
@@ -421,6 +423,29 @@ class ArticleSubScreensTest {
         // An image narrower than the view stays inside it.
         assertEquals(-50f, ZoomableImageView.clampOffset(450f, 1000f, 600f))
         assertEquals(10f, ZoomableImageView.clampOffset(-10f, 1000f, 600f))
+    }
+
+    @Test
+    fun imageViewer_aDoubleTapZoomsAroundTheTappedPointThoughAnotherTouchFollows() {
+        val img = server.baseUrl() + "stub/img/a.jpg"
+        val (activity, _) = open(R.id.imageDetailViewFragment, Bundle().apply {
+            putParcelableArrayList("listImage", arrayListOf(DetailItemUiModel.DetailImage(img, "Gedung bank sentral.")))
+            putString("imageUrl", img)
+        })
+        waitFor { activity.findViewById<View>(R.id.progressBar)?.visibility == View.GONE }
+        val image = activity.findViewById<ZoomableImageView>(R.id.ivDetail)!!
+        val centre = floatArrayOf(image.width / 2f, image.height / 2f)
+        val underIt = centre.copyOf().also { Matrix().apply { image.imageMatrix.invert(this) }.mapPoints(it) }
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, dt: Long, x: Float) = image.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, action, x, centre[1], 0))
+        // A double tap at the centre, and a touch near the left edge while the 250 ms zoom runs.
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEachIndexed { i, a -> touch(a, 50L * i, centre[0]) }
+        touch(MotionEvent.ACTION_DOWN, 250, 10f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(2f, image.currentZoom)
+        // The tapped point of the picture stays under the finger.
+        image.imageMatrix.mapPoints(underIt)
+        assertEquals(centre[0], underIt[0], 1f)
     }
 
     @Test
