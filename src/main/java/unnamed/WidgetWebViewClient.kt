@@ -118,7 +118,7 @@ class WidgetWebViewClient : WebViewClient {
                         } catch (e: URISyntaxException) {
                         }
                     } else {
-                        if (!url.contains("dailynewsapp://")) {
+                        if (!url.contains("dailynewsapp://") && !url.contains("eventandticket/event")) {
                             if (url.contains("https://widget.dailynews.example")) {
                                 return super.shouldOverrideUrlLoading(view, url)
                             }
@@ -154,7 +154,7 @@ class WidgetWebViewClient : WebViewClient {
                         }
                     }
                 }
-                false
+                true
             }
 
             else -> true
