@@ -93,7 +93,7 @@ class IndexWebviewWidget(val fragment: Fragment, view: View) : IndexViewHolder(v
                             return true
                         }
                     }
-                    return false
+                    return true
                 }
 
                 override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
