@@ -1522,7 +1522,9 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
 
                     if (items.getJSONObject(position2).getJSONObject("@attributes").has("path")) {
                         link = items.getJSONObject(position2).getJSONObject("@attributes").getString("path");
-                        link = link.substring(7, link.indexOf(".newsportal.example"));
+                        int hostStart = link.indexOf("://") < 0 ? 0 : link.indexOf("://") + 3;
+                        int hostEnd = link.indexOf(".newsportal.example", hostStart);
+                        link = hostEnd < 0 ? Global.EMPTY : link.substring(hostStart, hostEnd);
                     }
 
                     if (items.getJSONObject(position2).getJSONObject("@attributes").has("xmlpath")) {
