@@ -57,6 +57,7 @@ import com.belneza.kompas.official.AboutUsActivity
 import com.belneza.kompas.official.VikActivity
 import org.junit.Assert.assertTrue
 import java.net.URL
+import com.google.gson.JsonParser
 
 /**
  * The legacy generation's screens (issue 21), each opened by the intent its callers build, against
@@ -334,6 +335,19 @@ class LegacyScreensTest {
         val reader = Robolectric.buildActivity(DetailPageActivityViewPager::class.java, intent).setup().get()
         waitFor { reader.findViewById<TextView>(R.id.detail_title)?.text?.isNotEmpty() == true }
         assertEquals("Pemerintah Siapkan Skema Baru Subsidi Transportasi Umum", reader.findViewById<TextView>(R.id.detail_title)!!.text.toString())
+    }
+
+    /** J77: a column (kanal 32) opens in the legacy reader from its list item, whose path is not on the expected domain. */
+    @Test
+    fun legacyReaderShowsTheChosenColumn() {
+        val app = RuntimeEnvironment.getApplication()
+        connectedByName()
+        Session(app).lastKanal = 32
+        val columns = JsonParser.parseString(URL(server.baseUrl() + "external/kolomnew.php").readText()).asJsonObject["item"].asJsonArray
+        val intent = Intent(app, DetailPageActivityViewPager::class.java).putExtra("kanal", "Kolom").putExtra("list", columns.toString())
+        val reader = Robolectric.buildActivity(DetailPageActivityViewPager::class.java, intent).setup().get()
+        waitFor { reader.findViewById<TextView>(R.id.detail_title)?.text?.isNotEmpty() == true }
+        assertEquals(columns[0].asJsonObject["title"].asString, reader.findViewById<TextView>(R.id.detail_title)!!.text.toString())
     }
 
     /** J27: the legacy search lists the stand-in's articles that hold the typed words. */
