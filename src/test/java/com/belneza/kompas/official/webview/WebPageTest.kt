@@ -1,5 +1,6 @@
 package com.belneza.kompas.official.webview
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebResourceRequest
@@ -115,6 +116,18 @@ class WebPageTest {
         val entry = activity.navHost.navController.currentBackStackEntry!!
         assertEquals(R.id.detailCommentListFragment, entry.destination.id)
         assertEquals(".xml.2025.06.12.101", entry.arguments?.getString("guid"))
+    }
+
+    @Test
+    fun openWebPage_J35_shareLinkSharesTheTextItCarries() {
+        val activity = launchFromLauncher()
+        val web = activity.openPage("https://www.newsportal.example/jeo/banjir-pesisir", "jeo")
+
+        assertTrue(web.follow("intent://share=https://www.newsportal.example/jeo/banjir-pesisir/galeri"))
+
+        val chooser = shadowOf(activity).nextStartedActivity
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://www.newsportal.example/jeo/banjir-pesisir/galeri", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
