@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebChromeClient;
@@ -58,7 +59,11 @@ public final class VideoListViewHolder extends IndexItemViewHolder {
                         if (url.contains("kgnow")) {
                             loader.logEvent2("kgnow", "play", "latest", "video");
                         }
-                        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        try {
+                            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (ActivityNotFoundException e) {
+                            // No installed app handles this link, so it is not opened.
+                        }
                     }
                     return true;
                 }
