@@ -300,6 +300,7 @@ class MultiCallbackDelegate : MenuPresenterCallback, InsetsListener, Callback<An
             }
 
             (fragment.userActViewBind.errorLayout as RelativeLayout).visibility = 8
+            (fragment.userActViewBind.recyclerView as RecyclerView).visibility = 0
 
         } catch (e: Exception) { e.printStackTrace() }
     }
