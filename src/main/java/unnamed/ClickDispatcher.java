@@ -58,6 +58,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             break;
          // Reloads the user activity, passing true.
          case 6:
+            ((UserActFragment)target).setQuery("");
             ((UserActFragment)target).loadUserAct(true);
             break;
          case 7:
