@@ -377,10 +377,9 @@ class IndexViewModel(
                 when (filterIndex) {
                     5 -> {
                         if (!AdPolicy.isAdFree() && AdPolicy.canShowAds()) {
-                            // peek() leaves the ad at the head of the queue, so every ad slot here
-                            // reuses the same ViewGroup, while the page builders consume ads with
-                            // poll().
-                            val ad = googleBannerAdQueue.peek()
+                            // poll() takes the ad off the queue, so each ad slot here gets its own
+                            // ViewGroup, as in the page builders.
+                            val ad = googleBannerAdQueue.poll()
                             if (ad != null) {
                                 contents.add(IndexItem.Ad(ad))
                             }
@@ -388,7 +387,7 @@ class IndexViewModel(
                     }
                     10 -> {
                         if (!AdPolicy.isAdFree() && AdPolicy.canShowAds()) {
-                            val ad = googleBannerAdQueue.peek()
+                            val ad = googleBannerAdQueue.poll()
                             if (ad != null) {
                                 contents.add(IndexItem.Ad(ad))
                             }
@@ -396,7 +395,7 @@ class IndexViewModel(
                     }
                     15 -> {
                         if (!AdPolicy.isAdFree() && AdPolicy.canShowAds()) {
-                            val ad = googleBannerAdQueue.peek()
+                            val ad = googleBannerAdQueue.poll()
                             if (ad != null) {
                                 contents.add(IndexItem.Ad(ad))
                             }
@@ -404,7 +403,7 @@ class IndexViewModel(
                     }
                     20 -> {
                         if (!AdPolicy.isAdFree() && AdPolicy.canShowAds()) {
-                            val ad = googleBannerAdQueue.peek()
+                            val ad = googleBannerAdQueue.poll()
                             if (ad != null) {
                                 contents.add(IndexItem.Ad(ad))
                             }
@@ -412,7 +411,7 @@ class IndexViewModel(
                     }
                     25 -> {
                         if (!AdPolicy.isAdFree() && AdPolicy.canShowAds()) {
-                            val ad = googleBannerAdQueue.peek()
+                            val ad = googleBannerAdQueue.poll()
                             if (ad != null) {
                                 contents.add(IndexItem.Ad(ad))
                             }
