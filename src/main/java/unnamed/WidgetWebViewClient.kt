@@ -56,7 +56,7 @@ class WidgetWebViewClient : WebViewClient {
                         return@run true
                     }
 
-                    extractGuid(request.url.toString()) != "" && extractGuid(request.url.toString()).contains("xml") -> {
+                    extractGuid(request.url.toString()) != "" -> {
                         webData.putString("guid", extractGuid(request.url.toString()))
                         webData.putString("origin", "home widget")
                         navigationListener?.invoke(1, webData)
@@ -122,7 +122,7 @@ class WidgetWebViewClient : WebViewClient {
                             if (url.contains("https://widget.dailynews.example")) {
                                 return super.shouldOverrideUrlLoading(view, url)
                             }
-                            if (extractGuid(url) != "" && extractGuid(url).contains("xml")) {
+                            if (extractGuid(url) != "") {
                                 webData.putString("guid", extractGuid(url))
                                 webData.putString("origin", "home widget")
                                 widgetViewHolder.navigationListener?.invoke(1, webData)
