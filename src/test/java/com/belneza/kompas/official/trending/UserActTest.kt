@@ -24,6 +24,12 @@ import unnamed.AppPreferences
 import unnamed.ArticleInteractionViewModel
 import unnamed.RestClient
 import unnamed.UserProfile
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
+import androidx.navigation.fragment.findNavController
+import com.belneza.kompas.official.OtherScreens
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** J75: the reader's activity feed, opened with the most-read screen's navigateToUserAct. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +88,28 @@ class UserActTest {
 
         assertEquals(View.VISIBLE, message.visibility)
         assertEquals("Tidak ada koneksi internet", root.findViewById<TextView>(R.id.errorMessage)!!.text.toString())
+    }
+
+    @Test
+    fun feedOpenedAgainFromTheArticleItOpenedStartsAtTheFirstPage() {
+        // Seven liked articles: a first page of five, then a second of two.
+        listOf("a-250612-01", "a-250612-02", "a-250612-03", "a-250612-04", "a-250611-01", "a-250611-02", "a-250611-03").forEach {
+            (URL(server.baseUrl() + "2021/reaction/like/add?kmps_usrid=reader-75&guid=$it").openConnection() as HttpURLConnection)
+                .run { requestMethod = "POST"; doOutput = true; outputStream.close(); assertEquals(200, responseCode) }
+        }
+        val list = openFeed() as RecyclerView
+        val feed = list.findFragment<Fragment>()
+        feed.parentFragmentManager.fragmentFactory = OtherScreens()
+        // The first page's end loads the second.
+        waitFor { list.layOut().adapter?.itemCount == 7 }
+
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        feed.findNavController().popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val again = feed.requireView().findViewById<RecyclerView>(R.id.userActRootRecyclerView)!!
+        waitFor { again.layOut().adapter?.itemCount == 7 }
+        assertEquals(7, again.adapter!!.itemCount)
     }
 }
