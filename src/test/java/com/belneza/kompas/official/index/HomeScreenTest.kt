@@ -170,4 +170,20 @@ class HomeScreenTest {
 
         assertTrue(list.rowsShowing(todaysTitles().first()).isNotEmpty())
     }
+
+    @Test
+    fun homeFeed_J07_tappingTheTickerOpensItsArticle() {
+        val activity = launchFromLauncher()
+        val list = activity.homeList()
+        val ticker = JsonParser.parseString(URL(server.baseUrl() + "apps/home").readText()).asJsonObject["ticker"].asJsonObject
+
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.childFragmentManager.fragmentFactory = OtherScreens()
+        list.findContainingItemView(list.rowsShowing(ticker["title"].asString).first())!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.detailFragment, navHost.navController.currentDestination?.id)
+        // Its read link's article id.
+        assertEquals("a-250611-01", navHost.navController.currentBackStackEntry?.arguments?.getString("guid"))
+    }
 }
