@@ -28,6 +28,7 @@ import stubs.server.ApiServer
 import unnamed.AppPreferences
 import unnamed.ProfileAction
 import unnamed.RestClient
+import unnamed.UserProfile
 
 /** J55, J56: the profile of the logged-in reader, its logout and its edit form. */
 @RunWith(RobolectricTestRunner::class)
@@ -166,5 +167,22 @@ class ProfileTest {
 
         assertEquals(R.id.editProfileFragment, nav.currentDestination!!.id)
         assertEquals("081200000101", AppPreferences.user!!.phoneNumber)
+    }
+
+    @Test
+    fun profile_J55_anUnreachableAccountServerShowsTheStoredAccount() {
+        AppPreferences.isLoggedIn = true
+        AppPreferences.user = UserProfile(userId = "101", firstName = "Rina", lastName = "Putri", email = "rina@mail.example")
+        AppPreferences.submissionTime = 0
+        activity = launchFromLauncher()
+        server.stop()
+        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(ProfileAction())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val binding = (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).profileViewBind
+        waitFor { binding.profileUserName.text.isNotEmpty() }
+        assertEquals("Rina Putri", binding.profileUserName.text.toString())
+        assertEquals("rina@mail.example", binding.profileEmail.text.toString())
     }
 }
