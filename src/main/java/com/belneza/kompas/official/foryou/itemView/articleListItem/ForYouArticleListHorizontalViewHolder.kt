@@ -24,7 +24,7 @@ class ForYouArticleListHorizontalViewHolder(
         if (data !is d_2.b_2) return
 
         // At most three rows in the horizontal grid
-        val spanCount = if (data.b().size < 3) data.b().size else 3
+        val spanCount = if (data.b().size < 3) maxOf(1, data.b().size) else 3
 
         val root = this.itemView
 
