@@ -96,6 +96,19 @@ class ProfileTest {
     }
 
     @Test
+    fun profile_J55_aCityFilledInElsewhereShowsOnTheNextVisit() {
+        openProfile()
+        RestClient().apiService!!.updateProfile(mapOf("token" to AppPreferences.userAuthToken.toString(), "fullname" to "Rina Putri", "kota" to "Bandung")).execute()
+        nav.popBackStack()
+        nav.navigate(ProfileAction())
+        shadowOf(Looper.getMainLooper()).idle()
+        // The last profile shows first (no city), then the account server's copy.
+        val city = (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).profileViewBind.profileAddressCityValue
+        waitFor { city.text.toString() == "Bandung" }
+        assertEquals(View.VISIBLE, city.visibility)
+    }
+
+    @Test
     fun profile_J55_deleteAccountOpensTheDeletionPolicyPage() {
         openProfile().profileViewBind.profileDelete.performClick()
         shadowOf(Looper.getMainLooper()).idle()
