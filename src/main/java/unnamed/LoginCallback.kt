@@ -39,14 +39,14 @@ internal class LoginCallback(
                     b.binding.buttonLoginEmail.text = "Selanjutnya"
                     b.binding.inputLayout.endIconMode =
                         TextInputLayout.END_ICON_NONE
-                    b.binding.inputLayout.editText?.inputType = 32
+                    b.binding.inputLayout.editText?.inputType = 33
                     b.binding.inputLayoutHint.text = "Email"
                     b.binding.inputLayout.editText?.hint = "Masukan Email"
                 } else {
                     b.binding.buttonLoginEmail.text = "Login"
                     b.binding.inputLayout.endIconMode =
                         TextInputLayout.END_ICON_PASSWORD_TOGGLE
-                    b.binding.inputLayout.editText?.inputType = 128
+                    b.binding.inputLayout.editText?.inputType = 129
                     b.binding.inputLayoutHint.text = "Password"
                     b.binding.inputLayout.editText?.hint = "Masukan Password"
                 }
