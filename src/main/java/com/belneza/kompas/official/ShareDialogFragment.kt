@@ -81,6 +81,7 @@ class ShareDialogFragment : DialogFragment() {
             // Future.get() blocks, so loading runs on the IO dispatcher, and the views are only
             // touched after await() returns.
             async(Dispatchers.IO) {
+                val appContext = requireContext().applicationContext
                 val request = Glide.with(requireContext()).asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .load(imageUrl)
@@ -102,12 +103,11 @@ class ShareDialogFragment : DialogFragment() {
                     backup.cancel(false)
                 }
 
+                Glide.with(appContext).clear(request)
+                Glide.with(appContext).clear(backup)
                 // The fragment may have detached while get() was blocking, and requireContext()
                 // would then throw.
                 if (isAdded) {
-                    Glide.with(requireContext()).clear(request)
-                    Glide.with(requireContext()).clear(backup)
-
                     shareCanvas = ShareCanvas(requireContext(), thumbnail)
                     // Throws if the "title" argument is missing.
                     bitmap = shareCanvas.drawTitle(title!!)
