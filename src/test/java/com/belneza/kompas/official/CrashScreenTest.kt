@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J06: the crash screen the app installs at start. */
+/** The crash screen the app installs at start. */
 @RunWith(RobolectricTestRunner::class)
 class CrashScreenTest {
 
