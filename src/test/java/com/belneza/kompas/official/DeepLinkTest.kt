@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import stubs.server.ApiServer
 import unnamed.RestClient
 
-/** J81 deep links and pushes, handed to the launcher activity as the system hands them; J80 the read they lead to, tracked. */
+/** Deep links and pushes, handed to the launcher activity as the system hands them; the read they lead to, tracked. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     private lateinit var server: ApiServer
@@ -43,7 +43,7 @@ class DeepLinkTest {
     private fun link(url: String) = Intent(Intent.ACTION_VIEW, Uri.parse(url))
 
     @Test
-    fun deepLink_J81_articleLinkOpensTheArticle_J80_andItsReadIsTracked() {
+    fun deepLink_articleLinkOpensTheArticle_andItsReadIsTracked() {
         val intent = link("https://news.example/read/2025/06/12/a-250612-01/pemerintah-siapkan-skema-baru-subsidi-transportasi-umum")
         // The manifest hands the link to the launcher activity.
         assertEquals(SplashActivity::class.java.name, context.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
@@ -60,7 +60,7 @@ class DeepLinkTest {
     }
 
     @Test
-    fun deepLink_J81_subscriptionLinkPushAndOtherLinksOpenTheirPages() {
+    fun deepLink_subscriptionLinkPushAndOtherLinksOpenTheirPages() {
         val subscription = launchFromLauncher(link("newsportalapp://subscription/12").setClass(context, SplashActivity::class.java))
         assertEquals(R.id.subscriptionFragment, subscription.entry().destination.id)
         // The link's group (the stand-in's group 12, "Digital") is the chip chosen.
@@ -82,7 +82,7 @@ class DeepLinkTest {
     }
 
     @Test
-    fun deepLink_J81_sectionVideoEventAndQuizLinksOpenTheirPages() {
+    fun deepLink_sectionVideoEventAndQuizLinksOpenTheirPages() {
         fun open(url: String) = link(url).also {
             assertEquals(url, SplashActivity::class.java.name, context.packageManager.resolveActivity(it, 0)!!.activityInfo.name)
         }.setClass(context, SplashActivity::class.java).let { launchFromLauncher(it).entry() }
