@@ -29,7 +29,7 @@ import stubs.server.ApiServer
 import unnamed.AppPreferences
 import unnamed.RestClient
 
-/** J01 launch routing, J02 onboarding tour, J03 push opt-in. */
+/** Launch routing, onboarding tour, push opt-in. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
 
