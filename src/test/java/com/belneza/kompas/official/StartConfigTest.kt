@@ -16,7 +16,7 @@ import stubs.server.ApiServer
 import unnamed.AppPreferences
 import unnamed.RemoteConfig
 
-/** J78 remote configuration and J79 ads placeholder: what the main activity fetches as it starts. */
+/** Remote configuration and ads placeholder: what the main activity fetches as it starts. */
 @RunWith(RobolectricTestRunner::class)
 class StartConfigTest {
     private lateinit var server: ApiServer
@@ -48,7 +48,7 @@ class StartConfigTest {
         JsonParser.parseString(URL(server.baseUrl() + "apps/dynamicjson?slug=$slug").readText())
 
     @Test
-    fun remoteConfig_J78_fetchedAtStartAndKeptForLaterLaunches() {
+    fun remoteConfig_fetchedAtStartAndKeptForLaterLaunches() {
         startMain { RemoteConfig.remoteKeys.all { AppPreferences.preferences.contains("remote_config_$it") } }
 
         val widget = served("home_widget").asJsonArray[0].asJsonObject["value"].asString
@@ -60,7 +60,7 @@ class StartConfigTest {
     }
 
     @Test
-    fun remoteConfig_J78_failedFetchKeepsTheStoredValue() {
+    fun remoteConfig_failedFetchKeepsTheStoredValue() {
         AppPreferences.preferences.edit().putString("remote_config_home_widget", """[{"value":"stored"}]""").apply()
         val closed = ApiServer.start(0)
         closed.stop()
@@ -72,7 +72,7 @@ class StartConfigTest {
     }
 
     @Test
-    fun adsPlaceholder_J79_fetchedByTheMainViewModelAtStart() {
+    fun adsPlaceholder_fetchedByTheMainViewModelAtStart() {
         val main = startMain { RemoteConfig.cache.isNotEmpty() }
         val deadline = System.currentTimeMillis() + 5_000
         while (main.viewModel.adsPlaceholder.value == null && System.currentTimeMillis() < deadline) {
@@ -87,7 +87,7 @@ class StartConfigTest {
     }
 
     @Test
-    fun adsPlaceholder_J79_unreachableServerLeavesNoPlaceholder() {
+    fun adsPlaceholder_unreachableServerLeavesNoPlaceholder() {
         val closed = ApiServer.start(0)
         closed.stop()
         System.setProperty("kompas.api.base", closed.baseUrl())
