@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.ApiServer
 
-/** J79 ad configuration: with no ad served, the slots show the configured placeholder; the article gets the configured ad units. */
+/** Ad configuration: with no ad served, the slots show the configured placeholder; the article gets the configured ad units. */
 @RunWith(RobolectricTestRunner::class)
 class AdPlaceholderTest {
     private lateinit var server: ApiServer
@@ -47,7 +47,7 @@ class AdPlaceholderTest {
         else (0 until ((this as? ViewGroup)?.childCount ?: 0)).flatMap { (this as ViewGroup).getChildAt(it).adViews() }
 
     @Test
-    fun ads_J79_noAdShowsThePlaceholderAndTheArticleGetsTheConfiguredUnits() {
+    fun ads_noAdShowsThePlaceholderAndTheArticleGetsTheConfiguredUnits() {
         val activity = launchFromLauncher()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val home = navHost.childFragmentManager.primaryNavigationFragment as IndexFragment
