@@ -32,7 +32,7 @@ import unnamed.RestClient
 import com.belneza.kompas.official.waitFor
 import com.belneza.kompas.official.tap
 
-/** J25: a tip from the article screen, paid in the store and reported with its message. */
+/** A tip from the article screen, paid in the store and reported with its message. */
 @RunWith(RobolectricTestRunner::class)
 class AppreciationTest {
 
@@ -113,7 +113,7 @@ class AppreciationTest {
     }
 
     @Test
-    fun tip_J25_theArticlesToolbarOpensTheTipScreenWhoseLoginDialogAsksForTheTipAndLeavesTheBar() {
+    fun tip_theArticlesToolbarOpensTheTipScreenWhoseLoginDialogAsksForTheTipAndLeavesTheBar() {
         AppPreferences.isLoggedIn = false
         val activity = launchFromLauncher()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -138,7 +138,7 @@ class AppreciationTest {
         assertTrue(submit.isShown)
         assertTrue(server.posted().isEmpty())
 
-        // J53: the card that reads "Masuk dengan Email" opens the login screen, told where the reader came from.
+        // The card that reads "Masuk dengan Email" opens the login screen, told where the reader came from.
         tap(submit)
         tap(ArrayList<View>().also { dialog().requireView().findViewsWithText(it, "Masuk dengan Email", View.FIND_VIEWS_WITH_TEXT) }.single())
         shadowOf(Looper.getMainLooper()).idle()
