@@ -37,7 +37,7 @@ import stubs.server.ApiServer
 import unnamed.RestClient
 import java.time.Duration
 
-/** J42 podcast index and playlist, opened from the home screen's menu row ("Podcast", route "audio_index"). */
+/** Podcast index and playlist, opened from the home screen's menu row ("Podcast", route "audio_index"). */
 @RunWith(RobolectricTestRunner::class)
 class PodcastTest {
     private lateinit var server: ApiServer
@@ -117,7 +117,7 @@ class PodcastTest {
     }
 
     @Test
-    fun podcast_J43_theEpisodeScreenShowsTheEpisodeAndPlaysItsTrialFile() {
+    fun podcast_theEpisodeScreenShowsTheEpisodeAndPlaysItsTrialFile() {
         val activity = openEpisode("ep-7101")
         val player = service.session!!.player
         frames { player.currentMediaItem != null && activity.texts().contains("Harga Beras Turun, Siapa Untung?") }
@@ -128,7 +128,7 @@ class PodcastTest {
     }
 
     @Test
-    fun podcast_J43_aPremiumEpisodeSendsANonSubscriberToThePaywallButNotASubscriber() {
+    fun podcast_aPremiumEpisodeSendsANonSubscriberToThePaywallButNotASubscriber() {
         val activity = openEpisode("ep-7102")
         // The episode's access is known once the player's controller has taken it.
         frames { activity.texts().contains("Unlock") }
@@ -160,7 +160,7 @@ class PodcastTest {
     }
 
     @Test
-    fun podcast_J42_homeMenuOpensTheIndexAndACardsButtonOpensItsPlaylist() {
+    fun podcast_homeMenuOpensTheIndexAndACardsButtonOpensItsPlaylist() {
         val (activity, nav) = openIndex()
         assertEquals(R.id.audioIndexFragment, nav.currentDestination?.id)
         // The stand-in's playlists, oldest first (sort +date_create).
@@ -188,7 +188,7 @@ class PodcastTest {
     }
 
     @Test
-    fun podcast_J43_theHomesBriefButtonOpensItsEpisode() {
+    fun podcast_theHomesBriefButtonOpensItsEpisode() {
         val activity = launchFromLauncher()
         val home = activity.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
         fun button(): View? = (0 until home.layOut().childCount).firstNotNullOfOrNull { home.getChildAt(it).findViewById<View>(R.id.wpaioV2BtnDengarkan) }
@@ -202,7 +202,7 @@ class PodcastTest {
     }
 
     @Test
-    fun podcast_J43_anEpisodesCardPlaysItsTrialFileInThePlaybackService() {
+    fun podcast_anEpisodesCardPlaysItsTrialFileInThePlaybackService() {
         val (activity, _) = openIndex()
         activity.nodes().first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
         frames { activity.texts().any { it.startsWith("Podcast") } }
