@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
 /**
- * J11 daily top stories: the screen the notification center's action (navigate_to_daily_top_stories)
+ * Daily top stories: the screen the notification center's action (navigate_to_daily_top_stories)
  * opens in the main activity's graph. The home screen, the graph's start, is not in the build yet,
  * so the graph is started from the notification center's target.
  */
@@ -60,7 +60,7 @@ class DailyTopStoriesTest {
     }
 
     @Test
-    fun dailyTopStories_J11_showsTheGreetingAndTheDaysTopThree() {
+    fun dailyTopStories_showsTheGreetingAndTheDaysTopThree() {
         val served = JsonParser.parseString(URL(server.baseUrl() + "apps/headline_top3").readText())
             .asJsonObject.getAsJsonArray("data").map { it.asJsonObject["title"].asString }
 
@@ -74,7 +74,7 @@ class DailyTopStoriesTest {
     }
 
     @Test
-    fun dailyTopStories_J11_unreachableServerShowsOnlyTheRetryRow() {
+    fun dailyTopStories_unreachableServerShowsOnlyTheRetryRow() {
         val closed = ApiServer.start(0)
         closed.stop()
         System.setProperty("kompas.api.base", closed.baseUrl())
