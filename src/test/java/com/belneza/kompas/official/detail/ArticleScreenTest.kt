@@ -35,7 +35,7 @@ import com.belneza.kompas.official.waitFor
 import com.belneza.kompas.official.launchFromLauncher
 import com.belneza.kompas.official.tap
 
-/** J13/J14: the article screen, opened from the app's start the way the program opens it. */
+/** The article screen, opened from the app's start the way the program opens it. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleScreenTest {
     private lateinit var server: ApiServer
@@ -75,7 +75,7 @@ class ArticleScreenTest {
     }
 
     @Test
-    fun readArticle_J13_homeRowOpensTheArticleWithTitleAndParagraphs() {
+    fun readArticle_homeRowOpensTheArticleWithTitleAndParagraphs() {
         val activity = launchFromLauncher()
         val home = activity.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
         waitFor { (home.adapter?.itemCount ?: 0) > 5 }
@@ -94,7 +94,7 @@ class ArticleScreenTest {
     }
 
     @Test
-    fun readArticle_J13_photoInTheTextShowsWithItsCredit() {
+    fun readArticle_photoInTheTextShowsWithItsCredit() {
         val activity = launchFromLauncher()
 
         activity.navHost.navController.navigate(MainNavigationDirections.navigateToDetail("a-250611-02", "home"))
@@ -107,7 +107,7 @@ class ArticleScreenTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun likeAndBookmark_J15_theArticleBarStoresTheReadersLikeAndBookmark() {
+    fun likeAndBookmark_theArticleBarStoresTheReadersLikeAndBookmark() {
         AppPreferences.isLoggedIn = true
         AppPreferences.user = UserProfile(userId = "reader-7")
         val activity = launchFromLauncher()
@@ -142,7 +142,7 @@ class ArticleScreenTest {
     }
 
     @Test
-    fun like_J15_aReaderNotLoggedInIsSentToLoginEachTimeTheBarsLikeIsTapped() {
+    fun like_aReaderNotLoggedInIsSentToLoginEachTimeTheBarsLikeIsTapped() {
         AppPreferences.isLoggedIn = false
         val activity = launchFromLauncher()
         val nav = activity.navHost.navController
@@ -161,7 +161,7 @@ class ArticleScreenTest {
     }
 
     @Test
-    fun share_J16_theArticleBarSharesTheArticleWithItsPicture() {
+    fun share_theArticleBarSharesTheArticleWithItsPicture() {
         val activity = launchFromLauncher()
         val nav = activity.navHost.navController
         nav.navigate(MainNavigationDirections.navigateToDetail("a-250612-02", "home"))
@@ -200,7 +200,7 @@ class ArticleScreenTest {
     }
 
     @Test
-    fun premiumArticle_J14_readerWithoutSubscriptionGetsThePaywall() {
+    fun premiumArticle_readerWithoutSubscriptionGetsThePaywall() {
         AppPreferences.activeSubscription = ""
         val activity = launchFromLauncher()
         openPremiumArticle(activity)
@@ -211,7 +211,7 @@ class ArticleScreenTest {
     }
 
     @Test
-    fun premiumArticle_J14_subscriberOpensTheNextPremiumArticle() {
+    fun premiumArticle_subscriberOpensTheNextPremiumArticle() {
         AppPreferences.activeSubscription = "premium-monthly"
         val activity = launchFromLauncher()
         openPremiumArticle(activity)
