@@ -314,7 +314,7 @@ class ArticleSubScreensTest {
     }
 
     @Test
-    fun articleOptions_J23_aHomeRowsMenuSavesTheArticleAndSharesItsAddress() {
+    fun articleOptions_aHomeRowsMenuSavesTheArticleAndSharesItsAddress() {
         val activity = launchFromLauncher()
         val home = activity.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
         val article = JsonParser.parseString(java.net.URL(server.baseUrl() + "apps/home").readText()).asJsonObject
