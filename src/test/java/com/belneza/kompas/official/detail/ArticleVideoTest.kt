@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
-/** J24: an article's [video.N] block is shown in a player frame, from the article's own videos. */
+/** An article's [video.N] block is shown in a player frame, from the article's own videos. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleVideoTest {
     private lateinit var server: ApiServer
@@ -40,7 +40,7 @@ class ArticleVideoTest {
     }
 
     @Test
-    fun articleVideo_J24_videoBlockPlaysTheArticlesVideoInAFrame() {
+    fun articleVideo_videoBlockPlaysTheArticlesVideoInAFrame() {
         val video = JsonParser.parseString(URL(server.baseUrl() + "apps/v1/detail?guid=a-250610-01").readText())
             .asJsonObject["result"].asJsonObject.getAsJsonArray("videoblock")[0].asJsonObject["block"].asString
         val activity = launchFromLauncher()
