@@ -30,7 +30,7 @@ import unnamed.AppPreferences
 import unnamed.RestClient
 
 /**
- * J20: the comment sheet of an article, opened with the arguments the article screen passes.
+ * The comment sheet of an article, opened with the arguments the article screen passes.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentSheetTest {
@@ -74,7 +74,7 @@ class CommentSheetTest {
     }
 
     @Test
-    fun commentSheet_J20_showsTheArticlesComments() {
+    fun commentSheet_showsTheArticlesComments() {
         val sheet = openSheet("a-250612-01")
 
         assertEquals("2 Komentar", sheet.requireView().findViewById<TextView>(R.id.tvCommentTitle)!!.text.toString())
@@ -85,7 +85,7 @@ class CommentSheetTest {
     }
 
     @Test
-    fun commentSheet_J20_readerPostsACommentAndSeesIt() {
+    fun commentSheet_readerPostsACommentAndSeesIt() {
         AppPreferences.isLoggedIn = true
         AppPreferences.userAuthToken = "token-reader-2"
         val sheet = openSheet("a-250612-01")
@@ -106,7 +106,7 @@ class CommentSheetTest {
     }
 
     @Test
-    fun commentLike_J21_readerLikesACommentOnTheSheet() {
+    fun commentLike_readerLikesACommentOnTheSheet() {
         AppPreferences.isLoggedIn = true
         AppPreferences.userAuthToken = "token-reader-3"
         val text = "Data penumpangnya harus terbuka supaya tidak ada penggelembungan."
@@ -134,7 +134,7 @@ class CommentSheetTest {
     }
 
     @Test
-    fun commentDelete_J20_readerDeletesOwnCommentChosenInTheDialog() {
+    fun commentDelete_readerDeletesOwnCommentChosenInTheDialog() {
         AppPreferences.isLoggedIn = true
         // A login's token: the stand-in names the comment after the account.
         val password = BigInteger(1, MessageDigest.getInstance("MD5").digest("rahasia123".toByteArray())).toString(16).padStart(32, '0')
@@ -159,7 +159,7 @@ class CommentSheetTest {
     }
 
     @Test
-    fun commentSticker_J20_readerPostsAStickerFromThePicker() {
+    fun commentSticker_readerPostsAStickerFromThePicker() {
         AppPreferences.isLoggedIn = true
         AppPreferences.userAuthToken = "token-reader-5"
         val sheet = openSheet("a-250612-01")
@@ -179,7 +179,7 @@ class CommentSheetTest {
     }
 
     @Test
-    fun commentReply_J20_readerRepliesToAComment() {
+    fun commentReply_readerRepliesToAComment() {
         AppPreferences.isLoggedIn = true
         AppPreferences.userAuthToken = "token-reader-6"
         val sheet = openSheet("a-250612-01")
@@ -197,7 +197,7 @@ class CommentSheetTest {
     }
 
     @Test
-    fun commentEdit_J20_readerEditsOwnCommentChosenInTheDialog() {
+    fun commentEdit_readerEditsOwnCommentChosenInTheDialog() {
         AppPreferences.isLoggedIn = true
         AppPreferences.userAuthToken = "token-reader-7"
         var sheet = openSheet("a-250612-01")
