@@ -18,7 +18,7 @@ import unnamed.AppPreferences
 import unnamed.RestClient
 
 /**
- * J20/J21: an article's comments as the comment sheet's data sources read and write them through
+ * An article's comments as the comment sheet's data sources read and write them through
  * the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +69,7 @@ class CommentsTest {
     }
 
     @Test
-    fun comments_J20_articleCommentsComeNewestFirstWithTheirReplies() {
+    fun comments_articleCommentsComeNewestFirstWithTheirReplies() {
         val list = comments()
 
         assertEquals(listOf(503, 501), list.map { it.commentId })
@@ -78,7 +78,7 @@ class CommentsTest {
     }
 
     @Test
-    fun comments_J20_postedCommentIsListedAsTheReadersOwnThenEditedAndDeleted() {
+    fun comments_postedCommentIsListedAsTheReadersOwnThenEditedAndDeleted() {
         logIn()
 
         assertEquals(true to "Sukses Menulis Komentar!", post(mapOf("comments" to "Halte dekat rumah sudah rusak.", "method" to "comment")))
@@ -95,7 +95,7 @@ class CommentsTest {
     }
 
     @Test
-    fun comments_J20_postWithoutTokenIsRejectedWithTheServersMessage() {
+    fun comments_postWithoutTokenIsRejectedWithTheServersMessage() {
         AppPreferences.userAuthToken = ""
 
         val (ok, message) = post(mapOf("comments" to "Tanpa masuk", "method" to "comment"))
@@ -106,7 +106,7 @@ class CommentsTest {
     }
 
     @Test
-    fun commentLike_J21_likeIsCountedOnceAndShownAsTheReadersVote() {
+    fun commentLike_likeIsCountedOnceAndShownAsTheReadersVote() {
         logIn()
         val before = comments().first { it.commentId == 501 }.numLike!!
 
@@ -124,7 +124,7 @@ class CommentsTest {
     }
 
     @Test
-    fun commentStickers_J20_groupsAndTheFirstGroupsPackFromTheServer() {
+    fun commentStickers_groupsAndTheFirstGroupsPackFromTheServer() {
         var groups: List<DetailItemUiModel.StickerGroup>? = null
         DetailCommentListRepository().getStickerGroup("u-2001", { groups = it }, {})
         assertEquals(listOf("ekspresi", "bola"), awaitMain { groups }.map { it.code })
