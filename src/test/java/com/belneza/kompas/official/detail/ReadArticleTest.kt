@@ -21,7 +21,7 @@ import unnamed.RestClient
 import unnamed.UserProfile
 
 /**
- * J13/J14: an article as the detail screen's data source loads it from the API.
+ * An article as the detail screen's data source loads it from the API.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReadArticleTest {
