@@ -33,8 +33,8 @@ import unnamed.RestClient
 import unnamed.UserProfile
 
 /**
- * J72: a logged-in reader's start registers this device, and an account at its device limit gets
- * the limit dialog; J71: the device list, a device's detail and its removal.
+ * A logged-in reader's start registers this device, and an account at its device limit gets
+ * the limit dialog; the device list, a device's detail and its removal.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceManagementTest {
