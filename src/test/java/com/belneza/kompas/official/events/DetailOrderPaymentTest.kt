@@ -17,7 +17,7 @@ import stubs.server.ApiServer
 import unnamed.RestClient
 
 /**
- * J46 (event order): the order screen's pay button goes through DetailOrderViewModel.payment and
+ * Event order: the order screen's pay button goes through DetailOrderViewModel.payment and
  * DetailOrderRepository to the order endpoint. The screen itself waits for the AppUtils cluster.
  */
 @RunWith(RobolectricTestRunner::class)
