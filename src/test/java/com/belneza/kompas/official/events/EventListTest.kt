@@ -27,7 +27,7 @@ import unnamed.AppPreferences
 import unnamed.RestClient
 import unnamed.UserProfile
 
-/** J44: the event list, opened from the home feed's "Event" menu chip (route eventFragment). */
+/** The event list, opened from the home feed's "Event" menu chip (route eventFragment). */
 @RunWith(RobolectricTestRunner::class)
 class EventListTest {
 
@@ -59,7 +59,7 @@ class EventListTest {
 
     }
 
-    /** J45: the event's page, from its row on the list: top info, description, its ticket bar, the venue on a map, sharing. */
+    /** The event's page, from its row on the list: top info, description, its ticket bar, the venue on a map, sharing. */
     @Test
     fun eventDetailShowsTheEventAndItsPriceBarAndOpensItsVenueOnAMapAndItsShareSheet() {
         val (activity, list) = openEvents()
