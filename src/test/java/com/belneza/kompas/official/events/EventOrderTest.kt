@@ -33,7 +33,7 @@ import unnamed.AppPreferences
 import unnamed.RestClient
 import unnamed.UserProfile
 
-/** J46: buying tickets, from the event's page: pick tickets, order, voucher, pay, the payment's state. */
+/** Buying tickets, from the event's page: pick tickets, order, voucher, pay, the payment's state. */
 @RunWith(RobolectricTestRunner::class)
 class EventOrderTest {
 
@@ -201,7 +201,7 @@ class EventOrderTest {
         assertEquals("Gratis!", state.findViewById<TextView>(R.id.totalAmountValue)!!.text.toString().replace("\u00A0", ""))
     }
 
-    /** J48: the order history, from the payment state's history button: the order as a transaction, the service chips. */
+    /** The order history, from the payment state's history button: the order as a transaction, the service chips. */
     @Test
     fun orderHistoryListsTheOrderAndItsServiceChipFiltersTheList() {
         val (activity, _) = payForOneTicket()
