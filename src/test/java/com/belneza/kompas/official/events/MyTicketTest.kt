@@ -20,7 +20,7 @@ import unnamed.AppPreferences
 import unnamed.RestClient
 import unnamed.UserProfile
 
-/** J47: a reader's tickets, from the event list's "see all", and the e-tickets of one order. */
+/** A reader's tickets, from the event list's "see all", and the e-tickets of one order. */
 @RunWith(RobolectricTestRunner::class)
 class MyTicketTest {
 
