@@ -26,7 +26,7 @@ import stubs.server.ApiServer
 import unnamed.AppPreferences
 import unnamed.RestClient
 
-/** J62 an in-app message shown over the home, its link opened as the app opens links. */
+/** An in-app message shown over the home, its link opened as the app opens links. */
 @RunWith(RobolectricTestRunner::class)
 class InAppMessageTest {
     private lateinit var server: ApiServer
@@ -50,7 +50,7 @@ class InAppMessageTest {
     private fun MainActivity.popup() = supportFragmentManager.findFragmentById(R.id.fiam_container) as FiamImageTypeFragment?
 
     @Test
-    fun inAppMessage_J62_isShownAndItsTapOpensItsArticle() {
+    fun inAppMessage_isShownAndItsTapOpensItsArticle() {
         val home = launchFromLauncher()
         FirebaseInAppMessaging.getInstance().displayMessage(message(MessageType.IMAGE_ONLY))
         shadowOf(Looper.getMainLooper()).idle()
@@ -65,7 +65,7 @@ class InAppMessageTest {
     }
 
     @Test
-    fun inAppMessage_J62_onlyImagesAndOnlyToReadersWithAds() {
+    fun inAppMessage_onlyImagesAndOnlyToReadersWithAds() {
         val home = launchFromLauncher()
         FirebaseInAppMessaging.getInstance().displayMessage(message(MessageType.MODAL))
         AppPreferences.isSubscribed = true
