@@ -28,7 +28,7 @@ import unnamed.BookmarkDatabase
 import unnamed.RestClient
 import unnamed.UserProfile
 
-/** J58 a push shown and opened, J59 the push token registered, J60 a push's bookmark action. */
+/** A push shown and opened, the push token registered, a push's bookmark action. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
     private lateinit var server: ApiServer
@@ -67,7 +67,7 @@ class PushNotificationTest {
     }
 
     @Test
-    fun push_J58_isShownAndItsTapOpensTheArticleItNames() {
+    fun push_isShownAndItsTapOpensTheArticleItNames() {
         push()
         val shown = notifications.allNotifications.single()
         assertEquals("Berita pilihan", shown.extras.getString("android.title"))
@@ -79,7 +79,7 @@ class PushNotificationTest {
     }
 
     @Test
-    fun push_J60_bookmarkActionSavesTheArticleAndClearsTheNotification() {
+    fun push_bookmarkActionSavesTheArticleAndClearsTheNotification() {
         push("action" to """[{"action":"bookmark","title":"Simpan"}]""")
         val action = notifications.allNotifications.single().actions.single()
         assertEquals("Simpan", action.title)
@@ -94,7 +94,7 @@ class PushNotificationTest {
     }
 
     @Test
-    fun push_J60_eachActionButtonSendsItsOwnAction() {
+    fun push_eachActionButtonSendsItsOwnAction() {
         push("action" to """[{"action":"share","title":"Bagikan"},{"action":"bookmark","title":"Simpan"}]""")
         context.sendBroadcast(shadowOf(notifications.allNotifications.single().actions[1].actionIntent).savedIntent)
         shadowOf(Looper.getMainLooper()).idle()
@@ -131,7 +131,7 @@ class PushNotificationTest {
     }
 
     @Test
-    fun pushToken_J59_aNewTokenIsRegisteredWithTheServer() {
+    fun pushToken_aNewTokenIsRegisteredWithTheServer() {
         AppPreferences.deviceId = "device-7"
         AppPreferences.user = UserProfile(userId = "reader-9")
         val service = Robolectric.buildService(KompasFirebaseMessagingService::class.java).create().get()
