@@ -29,7 +29,7 @@ import unnamed.TitleItem
 import unnamed.UserProfile
 import com.belneza.kompas.official.waitFor
 
-/** J28 For You feed: the view model the For You screen takes from Koin, against the stand-in. */
+/** For You feed: the view model the For You screen takes from Koin, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ForYouFeedTest {
     private lateinit var server: ApiServer
@@ -58,7 +58,7 @@ class ForYouFeedTest {
             .getAsJsonArray("latest").map { it.asJsonObject["guid"].asString }
 
     @Test
-    fun forYou_J28_signedOutReaderGetsTheSectionsAndTheStandInsArticles() {
+    fun forYou_signedOutReaderGetsTheSectionsAndTheStandInsArticles() {
         val items = loadFeed().resultsData.value as List<*>
 
         assertEquals(TitleItem("Aktivitasmu", null, null), items[0])
@@ -76,7 +76,7 @@ class ForYouFeedTest {
     }
 
     @Test
-    fun forYou_J28_signedInReaderGetsArticlesOnTheirInterests() {
+    fun forYou_signedInReaderGetsArticlesOnTheirInterests() {
         RestClient().apiService!!.addInterest(mapOf("id" to "reader-7", "minat" to "cuaca", "type" to "android")).execute()
         AppPreferences.isLoggedIn = true
         AppPreferences.user = UserProfile(userId = "reader-7")
@@ -89,7 +89,7 @@ class ForYouFeedTest {
     }
 
     @Test
-    fun forYou_J28_bookmarkedArticlesCloseTheFeed() {
+    fun forYou_bookmarkedArticlesCloseTheFeed() {
         // The table outlives the test (its helper is a static instance), so the row is taken out again.
         val bookmarks = GlobalContext.get().get<BookmarkDatabase>()
         bookmarks.toggleBookmark("a-250609-01", "news", "Petani Diminta Siaga", "http://127.0.0.1/stub/img/a.jpg", 1717900000000L)
