@@ -31,7 +31,7 @@ import com.belneza.kompas.official.waitFor
 import com.belneza.kompas.official.OtherScreens
 import com.belneza.kompas.official.layOut
 
-/** J28 For You feed, opened from the home screen's menu row ("Untukmu", route "foryou"). */
+/** For You feed, opened from the home screen's menu row ("Untukmu", route "foryou"). */
 @RunWith(RobolectricTestRunner::class)
 class ForYouScreenTest {
     private lateinit var server: ApiServer
@@ -79,7 +79,7 @@ class ForYouScreenTest {
     }
 
     @Test
-    fun forYou_J28_homeMenuOpensTheFeedWithTheStandInsArticlesAndATapOpensOne() {
+    fun forYou_homeMenuOpensTheFeedWithTheStandInsArticlesAndATapOpensOne() {
         val (nav, feed) = openFromHome()
         assertEquals(R.id.forYouFragment, nav.currentDestination?.id)
         val latest = JsonParser.parseString(URL(server.baseUrl() + "apps/minat?id=0&page=1").readText()).asJsonObject
@@ -99,7 +99,7 @@ class ForYouScreenTest {
     }
 
     @Test
-    fun forYou_J28_aRecommendedTopicOpensItsArticleList() {
+    fun forYou_aRecommendedTopicOpensItsArticleList() {
         val (nav, feed) = openFromHome()
         val topic = feed.showing("Cuaca").first { (it as TextView).text.toString() == "Cuaca" }
         var row = topic
@@ -113,7 +113,7 @@ class ForYouScreenTest {
     }
 
     @Test
-    fun forYou_J28_failedLoadShowsTheErrorDialogWhoseRetryLoadsAgain() {
+    fun forYou_failedLoadShowsTheErrorDialogWhoseRetryLoadsAgain() {
         val (_, feed) = openFromHome()
         val fragment = androidx.fragment.app.FragmentManager.findFragment<ForYouFragment>(feed)
         val shown = fragment.viewModel.resultsData.value
