@@ -30,7 +30,7 @@ import com.belneza.kompas.official.waitFor
 import com.belneza.kompas.official.OtherScreens
 import com.belneza.kompas.official.layOut
 
-/** J30 articles for one interest, opened from the home screen's "minat" widget. */
+/** Articles for one interest, opened from the home screen's "minat" widget. */
 @RunWith(RobolectricTestRunner::class)
 class InterestArticleListTest {
     private lateinit var server: ApiServer
@@ -81,7 +81,7 @@ class InterestArticleListTest {
             .getAsJsonArray("latest").map { it.asJsonObject }
 
     @Test
-    fun interestArticles_J30_minatWidgetOpensTheTopicsArticlesAndATapOpensOne() {
+    fun interestArticles_minatWidgetOpensTheTopicsArticlesAndATapOpensOne() {
         val (nav, activity) = openFromHome()
 
         assertEquals(R.id.interestArticleListFragment, nav.currentDestination?.id)
@@ -99,7 +99,7 @@ class InterestArticleListTest {
     }
 
     @Test
-    fun interestArticles_J30_rowMenuHandsTheArticleToTheArticleDialog() {
+    fun interestArticles_rowMenuHandsTheArticleToTheArticleDialog() {
         val (nav, activity) = openFromHome()
         val list = activity.articleList()
         val article = standInArticles("cuaca").first()
@@ -115,7 +115,7 @@ class InterestArticleListTest {
     }
 
     @Test
-    fun interestArticles_J30_failedLoadShowsTheRetryRowThatLoadsAgain() {
+    fun interestArticles_failedLoadShowsTheRetryRowThatLoadsAgain() {
         val (_, activity) = openFromHome()
         activity.articleList()
         server.stop()
@@ -132,7 +132,7 @@ class InterestArticleListTest {
     }
 
     @Test
-    fun interestArticles_J30_adSlotsOnlyForReadersWithoutSubscription() {
+    fun interestArticles_adSlotsOnlyForReadersWithoutSubscription() {
         val (_, reader) = openFromHome()
         assertEquals(ArticleListItemUiModel.ViewType.GOOGLE_BANNER_AD.intValue, reader.articleList().adapter!!.getItemViewType(0))
 
