@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import com.belneza.kompas.official.waitFor
 
-/** J08 archive by date: the date picked from the home's "Hari Ini" header lists that day's articles. */
+/** Archive by date: the date picked from the home's "Hari Ini" header lists that day's articles. */
 @RunWith(RobolectricTestRunner::class)
 class ArchiveByDateTest {
     private lateinit var server: ApiServer
@@ -41,7 +41,7 @@ class ArchiveByDateTest {
     }
 
     @Test
-    fun archiveByDate_J08_pickedDayReplacesTodaysArticles() {
+    fun archiveByDate_pickedDayReplacesTodaysArticles() {
         val day = JsonParser.parseString(URL(server.baseUrl() + "apps/article?date=2025-06-10").readText())
             .asJsonObject.getAsJsonArray("latest").map { it.asJsonObject["title"].asString }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
