@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.IndexViewModel
 
-/** J07 home feed: the rows the view model builds from apps/home and its companion requests. */
+/** Home feed: the rows the view model builds from apps/home and its companion requests. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
     private lateinit var server: ApiServer
@@ -43,7 +43,7 @@ class HomeFeedTest {
     }
 
     @Test
-    fun homeFeed_J07_showsTodaysArticlesFromTheHomePage() {
+    fun homeFeed_showsTodaysArticlesFromTheHomePage() {
         val home = JsonParser.parseString(URL(server.baseUrl() + "apps/home").readText()).asJsonObject
         val expected = home.getAsJsonArray("latest").take(10).map { it.asJsonObject["title"].asString }
 
@@ -58,7 +58,7 @@ class HomeFeedTest {
     }
 
     @Test
-    fun homeFeed_J07_firstTopStoryIsBigAndTheOthersMedium() {
+    fun homeFeed_firstTopStoryIsBigAndTheOthersMedium() {
         val feed = IndexViewModel().load()
 
         val top = feed.indexOfFirst { it is IndexItemUiModel.Header && it.title == "Editorial Top Stories" }
@@ -69,7 +69,7 @@ class HomeFeedTest {
     }
 
     @Test
-    fun livingAssistance_J09_feedRowEndsWithTheSeeAllShortcut() {
+    fun livingAssistance_feedRowEndsWithTheSeeAllShortcut() {
         val viewModel = IndexViewModel()
 
         val row = viewModel.load().filterIsInstance<IndexItemUiModel.LivingAssistanceList>().single()
@@ -80,7 +80,7 @@ class HomeFeedTest {
     }
 
     @Test
-    fun homeFeed_J07_briefCardShowsTheActiveVariantOfAppsBrief() {
+    fun homeFeed_briefCardShowsTheActiveVariantOfAppsBrief() {
         val brief = IndexViewModel().load().filterIsInstance<IndexItemUiModel.WPAIO>().single()
 
         assertEquals(IndexItemUiModel.BriefVariant.MORNING_BRIEF, brief.variant)
@@ -89,7 +89,7 @@ class HomeFeedTest {
     }
 
     @Test
-    fun homeFeed_J07_unreachableServerEndsWithTheNoConnectionRow() {
+    fun homeFeed_unreachableServerEndsWithTheNoConnectionRow() {
         val closed = ApiServer.start(0)
         closed.stop()
         System.setProperty("kompas.api.base", closed.baseUrl())
