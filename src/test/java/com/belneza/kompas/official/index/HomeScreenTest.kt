@@ -33,7 +33,7 @@ import unnamed.appDataStore
 import com.belneza.kompas.official.waitFor
 import com.belneza.kompas.official.launchFromLauncher
 
-/** J07 home feed, from the launcher with onboarding done: the start screen and where its rows lead. */
+/** Home feed, from the launcher with onboarding done: the start screen and where its rows lead. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
     private lateinit var server: ApiServer
@@ -82,7 +82,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun homeFeed_J07_startScreenShowsTheStandInsArticles() {
+    fun homeFeed_startScreenShowsTheStandInsArticles() {
         val activity = launchFromLauncher()
 
         assertTrue(activity.currentFragment() is IndexFragment)
@@ -93,7 +93,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun homeFeed_J07_tappingAnArticleOpensItsDetail() {
+    fun homeFeed_tappingAnArticleOpensItsDetail() {
         val activity = launchFromLauncher()
         val list = activity.homeList()
         val home = JsonParser.parseString(URL(server.baseUrl() + "apps/home").readText()).asJsonObject
@@ -111,7 +111,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun homeFeed_J07_loadMoreAtTheEndAddsTheRestOfTheArticlesOnce() {
+    fun homeFeed_loadMoreAtTheEndAddsTheRestOfTheArticlesOnce() {
         val activity = launchFromLauncher()
         val list = activity.homeList()
         val home = JsonParser.parseString(URL(server.baseUrl() + "apps/home").readText()).asJsonObject
@@ -135,7 +135,7 @@ class HomeScreenTest {
     /** On a phone's width the toolbar shows the notification item, as its icon, beside search. */
     @Test
     @Config(qualifiers = "w360dp")
-    fun homeFeed_J07_unreadNotificationsPutTheBadgeOnTheToolbarsNotificationItem() {
+    fun homeFeed_unreadNotificationsPutTheBadgeOnTheToolbarsNotificationItem() {
         val context = org.robolectric.RuntimeEnvironment.getApplication()
         runBlocking { context.appDataStore.edit { it[booleanPreferencesKey("newUnreadNotification")] = true } }
         val activity = launchFromLauncher()
@@ -154,7 +154,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun homeFeed_J07_unreachableApiShowsTheRetryRowThatLoadsAgain() {
+    fun homeFeed_unreachableApiShowsTheRetryRowThatLoadsAgain() {
         val down = ApiServer.start(0)
         System.setProperty("kompas.api.base", down.baseUrl())
         down.stop()
@@ -172,7 +172,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun homeFeed_J07_tappingTheTickerOpensItsArticle() {
+    fun homeFeed_tappingTheTickerOpensItsArticle() {
         val activity = launchFromLauncher()
         val list = activity.homeList()
         val ticker = JsonParser.parseString(URL(server.baseUrl() + "apps/home").readText()).asJsonObject["ticker"].asJsonObject
