@@ -45,7 +45,7 @@ import unnamed.RestClient
 import unnamed.UserProfile
 
 /**
- * J73: the reader's bookmarked and liked articles, as the list's view model builds them from the
+ * The reader's bookmarked and liked articles, as the list's view model builds them from the
  * device and the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
