@@ -23,7 +23,7 @@ import unnamed.RestClient
 import unnamed.UserProfile
 
 /**
- * J15: liking, disliking and bookmarking an article, through the article screen's interaction view
+ * Liking, disliking and bookmarking an article, through the article screen's interaction view
  * model as the app's container hands it out, against the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
