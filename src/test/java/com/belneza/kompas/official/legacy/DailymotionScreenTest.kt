@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J41: the legacy Dailymotion screen, opened by the intent the video list builds for a live stream. */
+/** The legacy Dailymotion screen, opened by the intent the video list builds for a live stream. */
 @RunWith(RobolectricTestRunner::class)
 class DailymotionScreenTest {
 
