@@ -60,7 +60,7 @@ import java.net.URL
 import com.google.gson.JsonParser
 
 /**
- * The legacy generation's screens (issue 21), each opened by the intent its callers build, against
+ * The legacy generation's screens, each opened by the intent its callers build, against
  * the API stand-in. The legacy clients take their base URL once, so all these tests share one server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +75,7 @@ class LegacyScreensTest {
         System.setProperty(RestClient.BASE_URL_PROPERTY, server.baseUrl())
     }
 
-    /** J04: the splash shows the campaign that runs now, then opens the main screen. */
+    /** The splash shows the campaign that runs now, then opens the main screen. */
     @Test
     fun legacySplashShowsTheRunningCampaignThenOpensMain() {
         val splash = Robolectric.buildActivity(KompasSplashScreenActivity::class.java).setup().get()
@@ -87,7 +87,7 @@ class LegacyScreensTest {
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
-    /** J04: once the tag container has loaded, the splash still opens the main screen only once. */
+    /** Once the tag container has loaded, the splash still opens the main screen only once. */
     @Test
     fun legacySplashOpensTheMainScreenOnce() {
         val splash = Robolectric.buildActivity(KompasSplashScreenActivity::class.java).setup().get()
@@ -96,7 +96,7 @@ class LegacyScreensTest {
         assertEquals(null, shadowOf(splash).nextStartedActivity)
     }
 
-    /** J70: the legacy settings store the chosen text size and the notification switch in the session, and sign the reader out. */
+    /** The legacy settings store the chosen text size and the notification switch in the session, and sign the reader out. */
     @Test
     fun legacySettingsStoreFontSizeAndNotificationsAndSignOut() {
         AuthLocal(RuntimeEnvironment.getApplication()).setLoginStatus(true)
@@ -131,7 +131,7 @@ class LegacyScreensTest {
         assertEquals(listOf("Masuk"), rows())
     }
 
-    /** J57: from the settings' login row a reader registers on the legacy single sign-on, signs in with that account and is kept in the session. */
+    /** From the settings' login row a reader registers on the legacy single sign-on, signs in with that account and is kept in the session. */
     @Test
     fun legacyRegisterThenLoginKeepsTheSignedInReader() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
@@ -175,7 +175,7 @@ class LegacyScreensTest {
         assertEquals(null, account.findPreference("login"))
     }
 
-    /** J70: the legacy about screen, opened from the settings' about row, names the app's version. */
+    /** The legacy about screen, opened from the settings' about row, names the app's version. */
     @Test
     fun legacyAboutNamesTheAppVersion() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
@@ -189,7 +189,7 @@ class LegacyScreensTest {
         assertEquals("Versi 9.8.4", about.findViewById<TextView>(R.id.about_kompas_apps_version)!!.text.toString())
     }
 
-    /** J41: the legacy YouTube screen hands the player the video its intent names. */
+    /** The legacy YouTube screen hands the player the video its intent names. */
     @Test
     fun legacyYoutubePlayerLoadsTheIntentsVideo() {
         val intent = Intent(RuntimeEnvironment.getApplication(), YoutubeActivity::class.java)
@@ -200,7 +200,7 @@ class LegacyScreensTest {
         assertEquals("YouTube dQw4w9WgXcQ", (view.getChildAt(0) as TextView).text.toString())
     }
 
-    /** J41: the legacy VIK screen loads its page from the stand-in, through the legacy clients' base-URL setting. */
+    /** The legacy VIK screen loads its page from the stand-in, through the legacy clients' base-URL setting. */
     @Test
     fun legacyVikLoadsItsPageFromTheStandIn() {
         val vik = Robolectric.buildActivity(VikActivity::class.java).setup().get()
@@ -209,7 +209,7 @@ class LegacyScreensTest {
         assertTrue(URL(page).readText().contains("<title>VIK</title>"))
     }
 
-    /** J77's share: the legacy reader's share dialog lists the apps and hands the chosen one to its listener. */
+    /** The legacy reader's share dialog lists the apps and hands the chosen one to its listener. */
     @Test
     fun legacyShareDialogHandsOnTheChosenApp() {
         val host = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
@@ -226,7 +226,7 @@ class LegacyScreensTest {
         assertEquals(false, dialog.isShowing)
     }
 
-    /** J77's comments: the article's comments come from the stand-in; a signed-in reader's like counts and their post shows on top and is kept by the server. */
+    /** The legacy reader's comments: the article's comments come from the stand-in; a signed-in reader's like counts and their post shows on top and is kept by the server. */
     @Test
     fun legacyCommentsListAndPostOnTheArticle() {
         val app = RuntimeEnvironment.getApplication()
@@ -262,7 +262,7 @@ class LegacyScreensTest {
         assertEquals("Halte juga perlu atap.", stored.getChildAt(0).findViewById<TextView>(R.id.comment_text)!!.text.toString())
     }
 
-    /** J77's comments: a reader's post goes on top of the article's comments, and the comment already there stays listed below it. */
+    /** The legacy reader's comments: a reader's post goes on top of the article's comments, and the comment already there stays listed below it. */
     @Test
     fun legacyCommentPostKeepsTheEarlierComments() {
         val app = RuntimeEnvironment.getApplication()
@@ -285,7 +285,7 @@ class LegacyScreensTest {
         assertEquals("Sundulan di menit akhir itu keren sekali!", list.getChildAt(1)?.findViewById<TextView>(R.id.comment_text)?.text?.toString())
     }
 
-    /** J41's legacy player: the video screen plays the intent's url under its caption and shares the article's link. */
+    /** The legacy player: the video screen plays the intent's url under its caption and shares the article's link. */
     @Test
     fun legacyVideoPlayerPlaysTheIntentsVideo() {
         val url = server.baseUrl() + "stub/video/banjir.mp4"
@@ -303,7 +303,7 @@ class LegacyScreensTest {
         assertEquals("https://news.example/read/2025/06/12/banjir", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    /** J76: a topic opened from the legacy topic index lists the topic's articles from the stand-in; a row opens the reader. */
+    /** A topic opened from the legacy topic index lists the topic's articles from the stand-in; a row opens the reader. */
     @Test
     fun legacyTopicListShowsTheTopicsArticles() {
         val app = RuntimeEnvironment.getApplication()
@@ -324,7 +324,7 @@ class LegacyScreensTest {
         assertEquals(DetailPageActivityViewPager::class.java.name, shadowOf(topic).nextStartedActivity.component!!.className)
     }
 
-    /** J77: the legacy reader fetches the chosen article from the stand-in and shows its title and paragraphs. */
+    /** The legacy reader fetches the chosen article from the stand-in and shows its title and paragraphs. */
     @Test
     fun legacyReaderShowsTheChosenArticle() {
         val app = RuntimeEnvironment.getApplication()
@@ -337,7 +337,7 @@ class LegacyScreensTest {
         assertEquals("Pemerintah Siapkan Skema Baru Subsidi Transportasi Umum", reader.findViewById<TextView>(R.id.detail_title)!!.text.toString())
     }
 
-    /** J77: a column (kanal 32) opens in the legacy reader from its list item, whose path is not on the expected domain. */
+    /** A column (kanal 32) opens in the legacy reader from its list item, whose path is not on the expected domain. */
     @Test
     fun legacyReaderShowsTheChosenColumn() {
         val app = RuntimeEnvironment.getApplication()
@@ -350,7 +350,7 @@ class LegacyScreensTest {
         assertEquals(columns[0].asJsonObject["title"].asString, reader.findViewById<TextView>(R.id.detail_title)!!.text.toString())
     }
 
-    /** J27: the legacy search lists the stand-in's articles that hold the typed words. */
+    /** The legacy search lists the stand-in's articles that hold the typed words. */
     @Test
     fun legacySearchListsTheMatchingArticles() {
         connectedByName()
@@ -365,7 +365,7 @@ class LegacyScreensTest {
         assertEquals("Banjir Rob Genangi Kawasan Pesisir Utara", row.findViewById<TextView>(R.id.general_page_title)!!.text.toString())
     }
 
-    /** J63: a legacy article push posts a notification that opens the legacy push reader on the pushed article; a recommendation tapped there opens in it. */
+    /** A legacy article push posts a notification that opens the legacy push reader on the pushed article; a recommendation tapped there opens in it. */
     @Test
     fun legacyArticlePushOpensThePushedArticle() {
         val app = RuntimeEnvironment.getApplication()
@@ -392,7 +392,7 @@ class LegacyScreensTest {
         assertEquals(title, reader.findViewById<TextView>(R.id.detail_title)?.text?.toString())
     }
 
-    /** J63: the legacy push is posted on a channel the system holds, without which Android 8 and later drop it. */
+    /** The legacy push is posted on a channel the system holds, without which Android 8 and later drop it. */
     @Test
     fun legacyPushIsPostedOnAChannel() {
         val app = RuntimeEnvironment.getApplication()
