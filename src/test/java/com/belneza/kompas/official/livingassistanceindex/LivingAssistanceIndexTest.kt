@@ -25,7 +25,7 @@ import stubs.server.ApiServer
 import unnamed.IndexViewModel
 
 /**
- * J09 living assistance: the grid the home feed's "assistance_index" row opens
+ * Living assistance: the grid the home feed's "assistance_index" row opens
  * (navigateToLivingAssistanceIndex with the row's items). The home screen is not in the build yet, so
  * the items come from its view model and the graph starts at that action's destination with the
  * arguments the home screen builds.
@@ -51,7 +51,7 @@ class LivingAssistanceIndexTest {
     }
 
     @Test
-    fun livingAssistance_J09_gridShowsTheCardsOfTheHomeFeedRow() {
+    fun livingAssistance_gridShowsTheCardsOfTheHomeFeedRow() {
         val home = IndexViewModel().apply { refresh() }
         idleUntil { home.loadingState.value == false }
         val items = home.livingAssistanceItems.toTypedArray()
@@ -82,7 +82,7 @@ class LivingAssistanceIndexTest {
     }
 
     @Test
-    fun livingAssistance_J09_theCardsAndTheScreensMenuEntriesOpenTheirScreens() {
+    fun livingAssistance_theCardsAndTheScreensMenuEntriesOpenTheirScreens() {
         val activity = launchFromLauncher()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val home = activity.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
