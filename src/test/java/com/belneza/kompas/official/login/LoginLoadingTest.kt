@@ -26,7 +26,7 @@ import unnamed.RestClient
 import java.time.Duration
 
 /**
- * J53: the login dialog's card that reads "Masuk dengan Google" opens the loading sheet, which asks
+ * The login dialog's card that reads "Masuk dengan Google" opens the loading sheet, which asks
  * Google for the reader's account and reports the outcome back to the login dialog.
  */
 @RunWith(RobolectricTestRunner::class)
