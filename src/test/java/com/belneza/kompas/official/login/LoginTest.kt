@@ -22,7 +22,7 @@ import stubs.server.ApiServer
 import unnamed.AppPreferences
 import unnamed.RestClient
 
-/** J53: the login screen, opened from a comment's login prompt, signs in with an email and password. */
+/** The login screen, opened from a comment's login prompt, signs in with an email and password. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
@@ -64,7 +64,7 @@ class LoginTest {
     }
 
     @Test
-    fun login_J53_theAccountsPasswordSignsInStoresTheUserAndReturnsToThePage() {
+    fun login_theAccountsPasswordSignsInStoresTheUserAndReturnsToThePage() {
         AppPreferences.firebaseToken = "token-5"
         logIn("rahasia123") { AppPreferences.isLoggedIn }
 
@@ -80,7 +80,7 @@ class LoginTest {
     }
 
     @Test
-    fun login_J53_aWrongPasswordShowsTheErrorAndStoresNoUser() {
+    fun login_aWrongPasswordShowsTheErrorAndStoresNoUser() {
         val login = logIn("salah") { it.binding.inputLayout.error != null }
 
         assertEquals(login.getString(R.string.login_failed), login.binding.inputLayout.error)
