@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.RestClient
 
-/** J31 section menu and J32 a channel's list, from the home's menu entry against the stand-in. */
+/** Section menu and a channel's list, from the home's menu entry against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MenuTest {
     private lateinit var server: ApiServer
@@ -86,7 +86,7 @@ class MenuTest {
         rows(activity.findViewById<RecyclerView>(R.id.recyclerView)!!).mapNotNull { it.findViewById<TextView>(R.id.forYouArticleListItemTitle)?.text?.toString() }
 
     @Test
-    fun menu_J31_homeMenuShowsTheRemoteMenuAndItsLestariSubmenu() {
+    fun menu_homeMenuShowsTheRemoteMenuAndItsLestariSubmenu() {
         val activity = openMenu()
         assertEquals(R.id.menuFragment, navHost(activity).navController.currentDestination?.id)
         waitFor { menuEntry(activity, "Kolom") != null }
@@ -100,7 +100,7 @@ class MenuTest {
     }
 
     @Test
-    fun articleList_J32_channelListsTheDayPickedAndOpensTheArticle() {
+    fun articleList_channelListsTheDayPickedAndOpensTheArticle() {
         val activity = openMenu()
         tap(activity, "News")
         val nav = navHost(activity).navController
@@ -128,7 +128,7 @@ class MenuTest {
     }
 
     @Test
-    fun kolom_J33_menuKolomListsTheColumnsAndOpensOne() {
+    fun kolom_menuKolomListsTheColumnsAndOpensOne() {
         val activity = openMenu()
         tap(activity, "Kolom")
         val nav = navHost(activity).navController
@@ -147,7 +147,7 @@ class MenuTest {
     }
 
     @Test
-    fun articleList_J32_lestariPillarListsItsArticles() {
+    fun articleList_lestariPillarListsItsArticles() {
         val activity = openMenu()
         tap(activity, "Lestari")
         tap(activity, "Penanganan Perubahan Iklim")
@@ -159,7 +159,7 @@ class MenuTest {
     }
 
     @Test
-    fun articleList_J32_premiumArticleAsksAReaderWithoutSubscriptionToSubscribe() {
+    fun articleList_premiumArticleAsksAReaderWithoutSubscriptionToSubscribe() {
         val activity = openMenu()
         tap(activity, "Konten Premium")
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
@@ -192,7 +192,7 @@ class MenuTest {
     }
 
     @Test
-    fun ePaper_J37_menuEPaperListsTheEditionsOnTheDevice() {
+    fun ePaper_menuEPaperListsTheEditionsOnTheDevice() {
         // An edition downloaded earlier, named after its publisher, beside a file that is no PDF.
         val folder = java.io.File(RuntimeEnvironment.getApplication().filesDir, "E-Paper").apply { mkdirs() }
         folder.resolve("Kompas-notes.txt").writeText("not an edition")
@@ -234,7 +234,7 @@ class MenuTest {
     }
 
     @Test
-    fun ePaper_J37_anEditionIsDownloadedAndOpensInTheViewer() {
+    fun ePaper_anEditionIsDownloadedAndOpensInTheViewer() {
         val activity = openMenu()
         tap(activity, "E-Paper")
         val nav = navHost(activity).navController
