@@ -31,7 +31,7 @@ import stubs.server.ApiServer
 import unnamed.AppPreferences
 import unnamed.RestClient
 
-/** J36 the play quiz, from the section menu's Play entry, for a logged-in reader against the stand-in. */
+/** The play quiz, from the section menu's Play entry, for a logged-in reader against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PlayQuizTest {
     private lateinit var server: ApiServer
@@ -107,7 +107,7 @@ class PlayQuizTest {
     }
 
     @Test
-    fun play_J36_theReadersRightAnswerIsSavedAndRanked() {
+    fun play_theReadersRightAnswerIsSavedAndRanked() {
         openPlay()
         assertTrue(text(R.id.campaign_rules).contains("Satu jawaban untuk setiap kuis."))
         assertEquals("Kota mana yang dibahas sebagai kota ramah pejalan kaki?", answer(2))
@@ -118,7 +118,7 @@ class PlayQuizTest {
     }
 
     @Test
-    fun play_J36_theResultAndScoreAskToTurnOnNotifications() {
+    fun play_theResultAndScoreAskToTurnOnNotifications() {
         openPlay()
         answer(2)
         val prompt = view<View>(R.id.quiz_result_enable_notif)
@@ -132,7 +132,7 @@ class PlayQuizTest {
     }
 
     @Test
-    fun play_J36_aWrongAnswerScoresNothingAndTheQuizIsAnsweredOnce() {
+    fun play_aWrongAnswerScoresNothingAndTheQuizIsAnsweredOnce() {
         openPlay()
         answer(0)
         val rows = ranking()
