@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.ApiServer
 import unnamed.RestClient
 
-/** J34 curated topics: the home's topic row opens the topic list, a topic its articles, from the stand-in. */
+/** Curated topics: the home's topic row opens the topic list, a topic its articles, from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TopikPilihanTest {
     private lateinit var server: ApiServer
@@ -41,7 +41,7 @@ class TopikPilihanTest {
     private val MainActivity.navHost get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     @Test
-    fun topikPilihan_J34_homeTopicRowOpensTheTopicsAndATopicItsArticles() {
+    fun topikPilihan_homeTopicRowOpensTheTopicsAndATopicItsArticles() {
         val activity = launchFromLauncher()
         val home = activity.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
         waitFor { home.layOut().showing("Cuaca Ekstrem").isNotEmpty() }
