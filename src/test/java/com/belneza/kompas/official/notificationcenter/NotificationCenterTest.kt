@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** J61 the notification centre, from the home toolbar's bell; J11 the daily top stories it opens. */
+/** The notification centre, from the home toolbar's bell; the daily top stories it opens. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationCenterTest {
     private lateinit var server: ApiServer
@@ -83,7 +83,7 @@ class NotificationCenterTest {
     private fun View.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
 
     @Test
-    fun notificationCenter_J61_bellListsStoredPushesByDay_J11_andOpensTheDailyTopStories() {
+    fun notificationCenter_bellListsStoredPushesByDay_andOpensTheDailyTopStories() {
         val activity = openFromBell()
         assertEquals(R.id.notificationCenterFragment, activity.destination())
         waitFor { activity.rows().size == 4 }
