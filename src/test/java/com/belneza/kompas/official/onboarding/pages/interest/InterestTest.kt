@@ -34,7 +34,7 @@ import java.net.URL
 import com.belneza.kompas.official.waitFor
 
 /**
- * J29 interests: the living assistance grid's interests card opens the interests page
+ * Interests: the living assistance grid's interests card opens the interests page
  * (navigateToInterest, fromPage "living_assistance"), which lists the stand-in's interests as chips
  * and POSTs the reader's choice.
  */
@@ -87,7 +87,7 @@ class InterestTest {
     }
 
     @Test
-    fun interests_J29_listsTheInterestsAndSavesTheChoiceForTheUser() {
+    fun interests_listsTheInterestsAndSavesTheChoiceForTheUser() {
         logIn("u-29")
         val (activity, chips) = openInterests()
         val ids = JsonParser.parseString(URL(server.baseUrl() + "apps/minat/list?id=u-29").readText()).asJsonArray
@@ -108,7 +108,7 @@ class InterestTest {
     }
 
     @Test
-    fun interests_J29_aSingleInterestIsNotSaved() {
+    fun interests_aSingleInterestIsNotSaved() {
         logIn("u-30")
         val (activity, chips) = openInterests()
         (chips.getChildAt(0) as Chip).performClick()
@@ -122,7 +122,7 @@ class InterestTest {
     }
 
     @Test
-    fun interests_J29_aReaderNotLoggedInIsAskedToLogInAndTheChoiceIsKept() {
+    fun interests_aReaderNotLoggedInIsAskedToLogInAndTheChoiceIsKept() {
         AppPreferences.isLoggedIn = false
         val (activity, chips) = openInterests()
         (chips.getChildAt(0) as Chip).performClick()
@@ -142,7 +142,7 @@ class InterestTest {
     }
 
     @Test
-    fun interests_J29_theHomesMinatChipOpensThePageWhoseSavedChoiceReturnsHome() {
+    fun interests_theHomesMinatChipOpensThePageWhoseSavedChoiceReturnsHome() {
         logIn("u-31")
         val activity = launchFromLauncher()
         val found = ArrayList<View>()
