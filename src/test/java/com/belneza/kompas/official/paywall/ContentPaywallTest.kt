@@ -22,7 +22,7 @@ import com.belneza.kompas.official.waitFor
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
-/** J51: the content paywall dialog, opened with the bundle a premium article passes. */
+/** The content paywall dialog, opened with the bundle a premium article passes. */
 @RunWith(RobolectricTestRunner::class)
 class ContentPaywallTest {
     private lateinit var server: ApiServer
@@ -55,7 +55,7 @@ class ContentPaywallTest {
     }
 
     @Test
-    fun contentPaywall_J51_showsThePaywallOfItsIdAndJoinOpensThePackages() {
+    fun contentPaywall_showsThePaywallOfItsIdAndJoinOpensThePackages() {
         val activity = launchFromLauncher()
         // As a premium article opens it: paywall 1, the article's style (0).
         val paywall = activity.openPaywall("paywall_id" to 1)
@@ -76,7 +76,7 @@ class ContentPaywallTest {
     }
 
     @Test
-    fun contentPaywall_J51_styleOneListsTheBenefitsInsteadOfTheBadge() {
+    fun contentPaywall_styleOneListsTheBenefitsInsteadOfTheBadge() {
         val paywall = launchFromLauncher().openPaywall("paywall_id" to 1, "ui_paywall_type" to 1)
 
         assertEquals("Rp299.000 per tahun", paywall.viewBind.tvPrice.text.toString())
@@ -86,7 +86,7 @@ class ContentPaywallTest {
     }
 
     @Test
-    fun contentPaywall_J51_theHomeMenuEntryFlaggedPaywallFirstOpensItsPaywall() {
+    fun contentPaywall_theHomeMenuEntryFlaggedPaywallFirstOpensItsPaywall() {
         val activity = launchFromLauncher()
         val home = activity.navHost.childFragmentManager.primaryNavigationFragment as IndexFragment
         fun chip() = activity.findViewById<RecyclerView>(R.id.rvDynamicMenu)?.layOut()?.let { menu ->
