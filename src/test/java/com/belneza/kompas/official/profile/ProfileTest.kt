@@ -30,7 +30,7 @@ import unnamed.ProfileAction
 import unnamed.RestClient
 import unnamed.UserProfile
 
-/** J55, J56: the profile of the logged-in reader, its logout and its edit form. */
+/** The profile of the logged-in reader, its logout and its edit form. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
@@ -74,7 +74,7 @@ class ProfileTest {
     }
 
     @Test
-    fun profile_J55_showsTheAccountAndLogoutEndsTheSession() {
+    fun profile_showsTheAccountAndLogoutEndsTheSession() {
         val profile = openProfile()
         val binding = profile.profileViewBind
         assertEquals("Rina Putri", binding.profileUserName.text.toString())
@@ -96,7 +96,7 @@ class ProfileTest {
     }
 
     @Test
-    fun profile_J55_aCityFilledInElsewhereShowsOnTheNextVisit() {
+    fun profile_aCityFilledInElsewhereShowsOnTheNextVisit() {
         openProfile()
         RestClient().apiService!!.updateProfile(mapOf("token" to AppPreferences.userAuthToken.toString(), "fullname" to "Rina Putri", "kota" to "Bandung")).execute()
         nav.popBackStack()
@@ -109,7 +109,7 @@ class ProfileTest {
     }
 
     @Test
-    fun profile_J55_deleteAccountOpensTheDeletionPolicyPage() {
+    fun profile_deleteAccountOpensTheDeletionPolicyPage() {
         openProfile().profileViewBind.profileDelete.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -118,7 +118,7 @@ class ProfileTest {
     }
 
     @Test
-    fun editProfile_J56_theSavedFormIsStoredByTheServerAndShownOnTheProfile() {
+    fun editProfile_theSavedFormIsStoredByTheServerAndShownOnTheProfile() {
         openProfile().profileViewBind.editProfile.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val edit = host.childFragmentManager.primaryNavigationFragment as EditProfileFragment
@@ -145,7 +145,7 @@ class ProfileTest {
     }
 
     @Test
-    fun editProfile_J56_aChangedFullNameIsSavedWithItsLastName() {
+    fun editProfile_aChangedFullNameIsSavedWithItsLastName() {
         openProfile().profileViewBind.editProfile.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val form = (host.childFragmentManager.primaryNavigationFragment as EditProfileFragment).fragmentEditProfileBinding
@@ -161,7 +161,7 @@ class ProfileTest {
     }
 
     @Test
-    fun editProfile_J56_emptyRequiredFieldsAndARefusedSaveKeepTheFormAndTheStoredUser() {
+    fun editProfile_emptyRequiredFieldsAndARefusedSaveKeepTheFormAndTheStoredUser() {
         openProfile().profileViewBind.editProfile.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val edit = host.childFragmentManager.primaryNavigationFragment as EditProfileFragment
@@ -183,7 +183,7 @@ class ProfileTest {
     }
 
     @Test
-    fun profile_J55_anUnreachableAccountServerShowsTheStoredAccount() {
+    fun profile_anUnreachableAccountServerShowsTheStoredAccount() {
         AppPreferences.isLoggedIn = true
         AppPreferences.user = UserProfile(userId = "101", firstName = "Rina", lastName = "Putri", email = "rina@mail.example")
         AppPreferences.submissionTime = 0
