@@ -27,7 +27,7 @@ import unnamed.AppPreferences
 import unnamed.LinkClickableSpan
 import unnamed.RestClient
 
-/** J54: the login screen's "belum punya akun?" opens the five register steps; the OTP the server mailed activates the account. */
+/** The login screen's "belum punya akun?" opens the five register steps; the OTP the server mailed activates the account. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
 
@@ -93,7 +93,7 @@ class RegisterTest {
     }
 
     @Test
-    fun register_J54_fiveStepsFromTheLoginScreenCreateTheAccountItLogsInWith() {
+    fun register_fiveStepsFromTheLoginScreenCreateTheAccountItLogsInWith() {
         enterOtp(registerUpToTheOtp())
         next(R.id.nextReg4, R.id.registerStepFive)
         assertEquals(activity.getString(R.string.register_success_title), activity.findViewById<TextView>(R.id.title)!!.text)
@@ -120,7 +120,7 @@ class RegisterTest {
     }
 
     @Test
-    fun register_J54_eachStepKeepsTheReaderOnItUntilItsRuleHolds() {
+    fun register_eachStepKeepsTheReaderOnItUntilItsRuleHolds() {
         openStepOne()
         activity.findViewById<Button>(R.id.nextReg1)!!.performClick()
         assertEquals(activity.getString(R.string.fullname_errormessage), errorOf(R.id.fullname_layout))
@@ -147,7 +147,7 @@ class RegisterTest {
     }
 
     @Test
-    fun register_J54_aWrongOtpIsRefusedWithTheServersMessageOnStepFour() {
+    fun register_aWrongOtpIsRefusedWithTheServersMessageOnStepFour() {
         val otp = registerUpToTheOtp()
         enterOtp(if (otp == "000000") "111111" else "000000")
         activity.findViewById<Button>(R.id.nextReg4)!!.performClick()
