@@ -29,7 +29,7 @@ import stubs.server.ApiServer
 import unnamed.AppPreferences
 import unnamed.UserProfile
 
-/** J22: a reader reports a comment on the report screen, as the comment's options open it. */
+/** A reader reports a comment on the report screen, as the comment's options open it. */
 @RunWith(RobolectricTestRunner::class)
 class ReportCommentTest {
     private lateinit var server: ApiServer
@@ -47,7 +47,7 @@ class ReportCommentTest {
     }
 
     @Test
-    fun reportComment_J22_reasonSentAndTheCommentHidden() {
+    fun reportComment_reasonSentAndTheCommentHidden() {
         AppPreferences.isLoggedIn = true
         AppPreferences.userAuthToken = "token-reader-5"
         AppPreferences.user = UserProfile(userId = "reader-5")
@@ -100,7 +100,7 @@ class ReportCommentTest {
     }
 
     @Test
-    fun reportComment_J22_hiddenTooWhenAnotherReaderOfTheDeviceHidItBefore() {
+    fun reportComment_hiddenTooWhenAnotherReaderOfTheDeviceHidItBefore() {
         AppPreferences.isLoggedIn = true
         AppPreferences.userAuthToken = "token-reader-5"
         AppPreferences.user = UserProfile(userId = "reader-5")
