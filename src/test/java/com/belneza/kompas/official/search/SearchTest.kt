@@ -30,7 +30,7 @@ import unnamed.AppPreferences
 import unnamed.SearchHistoryDao
 import com.belneza.kompas.official.waitFor
 
-/** J26 search: from the home toolbar's search item, a typed query lists the stand-in's matches and is kept in history. */
+/** Search: from the home toolbar's search item, a typed query lists the stand-in's matches and is kept in history. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     private lateinit var server: ApiServer
@@ -84,7 +84,7 @@ class SearchTest {
     }
 
     @Test
-    fun search_J26_queryListsMatchingArticlesAndIsKeptInHistory() {
+    fun search_queryListsMatchingArticlesAndIsKeptInHistory() {
         val (activity, searchView) = openSearch()
         val list = activity.findViewById<RecyclerView>(R.id.searchRootRecyclerView)!!
 
@@ -106,7 +106,7 @@ class SearchTest {
     }
 
     @Test
-    fun search_J26_filterByChannelKeepsOnlyThatChannelsArticles() {
+    fun search_filterByChannelKeepsOnlyThatChannelsArticles() {
         val (activity, searchView) = openSearch()
         val list = activity.findViewById<RecyclerView>(R.id.searchRootRecyclerView)!!
         (activity.currentFragment() as SearchFragment).viewModel.apply {
@@ -133,7 +133,7 @@ class SearchTest {
     }
 
     @Test
-    fun search_J26_blankQueryRunsNoSearchAndKeepsTheHistoryList() {
+    fun search_blankQueryRunsNoSearchAndKeepsTheHistoryList() {
         val (activity, searchView) = openSearch()
         val list = activity.findViewById<RecyclerView>(R.id.searchRootRecyclerView)!!
         val before = list.adapter!!.itemCount
