@@ -36,7 +36,7 @@ import stubs.server.ApiServer
 import unnamed.AppPreferences
 import unnamed.UserProfile
 
-/** J64–J68: the settings tab and the screens its rows open. */
+/** The settings tab and the screens its rows open. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private lateinit var server: ApiServer
@@ -75,7 +75,7 @@ class SettingsTest {
     }
 
     @Test
-    fun settingsHub_J64_showsTheReadersStateAndOpensTheRowsScreens() {
+    fun settingsHub_showsTheReadersStateAndOpensTheRowsScreens() {
         val activity = openSettings()
 
         assertEquals(R.id.settingsFragment, activity.navHost.navController.currentDestination?.id)
@@ -90,7 +90,7 @@ class SettingsTest {
     }
 
     @Test
-    fun settingsHub_J64_theAccountRowSendsAReaderWhoIsNotLoggedInToLogIn() {
+    fun settingsHub_theAccountRowSendsAReaderWhoIsNotLoggedInToLogIn() {
         val activity = openSettings()
 
         activity.tap(R.id.settingsAccount)
@@ -101,7 +101,7 @@ class SettingsTest {
     }
 
     @Test
-    fun settingsHub_J64_aLoggedInReaderSeesTheirAccountInPlaceOfTheLogin() {
+    fun settingsHub_aLoggedInReaderSeesTheirAccountInPlaceOfTheLogin() {
         AppPreferences.isLoggedIn = true
         AppPreferences.user = UserProfile(userId = "reader-7", firstName = "budi", lastName = "SANTOSO", email = "budi@mail.example", profilePicture = "")
         AppPreferences.isSubscribed = true
@@ -118,7 +118,7 @@ class SettingsTest {
     }
 
     @Test
-    fun settingsHub_J64_theSubscriptionWarningStaysClosedOnceClosed() {
+    fun settingsHub_theSubscriptionWarningStaysClosedOnceClosed() {
         AppPreferences.preferences.edit().putBoolean("subscriptionWarning", true).commit()
         val activity = openSettings()
         assertEquals(View.VISIBLE, activity.screen.findViewById<View>(R.id.settingsWarningBox)!!.visibility)
@@ -132,7 +132,7 @@ class SettingsTest {
     }
 
     @Test
-    fun settingsHub_J64_aNewerPublishedVersionShowsTheUpdateBox() {
+    fun settingsHub_aNewerPublishedVersionShowsTheUpdateBox() {
         val activity = openSettings()
         // The stand-in publishes a version newer than this build's 9.8.4.
         waitFor { AppPreferences.preferences.getString("appsVersion", null) != null }
@@ -143,7 +143,7 @@ class SettingsTest {
     }
 
     @Test
-    fun readingFontSize_J66_theChosenSizeIsKeptAndTheArticleTextFollowsIt() {
+    fun readingFontSize_theChosenSizeIsKeptAndTheArticleTextFollowsIt() {
         val activity = openSettings()
         activity.tap(R.id.settingFontSize)
         assertEquals(R.id.adjustReadFontSizeFragment, activity.navHost.navController.currentDestination?.id)
@@ -168,7 +168,7 @@ class SettingsTest {
     }
 
     @Test
-    fun appTheme_J67_theChosenThemeIsStoredAndApplied() {
+    fun appTheme_theChosenThemeIsStoredAndApplied() {
         val activity = openSettings()
         activity.tap(R.id.settingsSetAppTheme)
         val dialog = activity.navHost.childFragmentManager.fragments.filterIsInstance<AppThemeDialogFragment>().single()
@@ -184,7 +184,7 @@ class SettingsTest {
     }
 
     @Test
-    fun aboutUs_J68_theLegalPagesOpenInTheWebViewFromTheStandIn() {
+    fun aboutUs_theLegalPagesOpenInTheWebViewFromTheStandIn() {
         val activity = openSettings()
         activity.tap(R.id.settingsAboutUs)
         assertEquals(R.id.aboutUsFragment, activity.navHost.navController.currentDestination?.id)
@@ -212,7 +212,7 @@ class SettingsTest {
     }
 
     @Test
-    fun notifications_J65_theSwitchKeepsTheChoiceThePushServiceReadsAndTellsTheServer() {
+    fun notifications_theSwitchKeepsTheChoiceThePushServiceReadsAndTellsTheServer() {
         AppPreferences.isNotificationEnabled = false
         AppPreferences.firebaseToken = "token-7"
         // As right after a login: the device has no id yet when the token is sent.
