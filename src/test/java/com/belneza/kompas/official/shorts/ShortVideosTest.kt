@@ -56,7 +56,7 @@ class ShortVideosTest {
         else (0 until ((this as? ViewGroup)?.childCount ?: 0)).flatMap { (this as ViewGroup).getChildAt(it).shortTiles() }
 
     @Test
-    fun shortVideos_J12_homeShortsRowOpensThePlayerAtTheTappedShort() {
+    fun shortVideos_homeShortsRowOpensThePlayerAtTheTappedShort() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         val list = activity.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!
         waitFor { (list.adapter?.itemCount ?: 0) > 5 }
