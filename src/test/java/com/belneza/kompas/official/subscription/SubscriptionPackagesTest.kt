@@ -37,8 +37,8 @@ import unnamed.RestClient
 import unnamed.UserProfile
 
 /**
- * J49 (subscription packages): the package screen lists the server's groups, or a subscriber's
- * membership, through SubscriptionRepository; J50 the success screen after a purchase; J52 a store
+ * Subscription packages: the package screen lists the server's groups, or a subscriber's
+ * membership, through SubscriptionRepository; the success screen after a purchase; a store
  * purchase linked to the account.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -109,7 +109,7 @@ class SubscriptionPackagesTest {
     }
 
     @Test
-    fun subscriptionSuccess_J50_aConfirmedPurchaseShowsTheSuccessScreenThenHome() {
+    fun subscriptionSuccess_aConfirmedPurchaseShowsTheSuccessScreenThenHome() {
         val activity = launchFromLauncher()
         val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         navController.navigate(SubscriptionPackageArgs("foryou", "for you"))
@@ -132,7 +132,7 @@ class SubscriptionPackagesTest {
     }
 
     @Test
-    fun relinkPurchase_J52_theHomeGivesAStorePurchaseToTheSignedInAccount() {
+    fun relinkPurchase_theHomeGivesAStorePurchaseToTheSignedInAccount() {
         AppPreferences.user = UserProfile(userId = "reader-9", firstName = "Sari", lastName = "Dewi")
         AppPreferences.isLoggedIn = true
         val activity = launchFromLauncher()
@@ -156,7 +156,7 @@ class SubscriptionPackagesTest {
     }
 
     @Test
-    fun relinkPurchase_J52_aCancelledPurchaseFlowHandsNoListAndLinksNothing() {
+    fun relinkPurchase_aCancelledPurchaseFlowHandsNoListAndLinksNothing() {
         AppPreferences.isLoggedIn = true
         val home = launchFromLauncher().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as IndexFragment
@@ -166,7 +166,7 @@ class SubscriptionPackagesTest {
     }
 
     @Test
-    fun subscriptionPackages_J49_settingsListsTheChosenGroupsPackagesAtTheStoresPricesAndBuyingEndsUnpaid() {
+    fun subscriptionPackages_settingsListsTheChosenGroupsPackagesAtTheStoresPricesAndBuyingEndsUnpaid() {
         AppPreferences.user = UserProfile(userId = "reader-9", firstName = "Sari", lastName = "Dewi")
         AppPreferences.isLoggedIn = true
         val activity = launchFromLauncher()
