@@ -31,7 +31,7 @@ import com.belneza.kompas.official.OtherScreens
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J75: the reader's activity feed, opened with the most-read screen's navigateToUserAct. */
+/** The reader's activity feed, opened with the most-read screen's navigateToUserAct. */
 @RunWith(RobolectricTestRunner::class)
 class UserActTest {
 
