@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J69 the rate-the-app and notification prompts, opened at their destinations (no screen of the code opens them). */
+/** The rate-the-app and notification prompts, opened at their destinations (no screen of the code opens them). */
 @RunWith(RobolectricTestRunner::class)
 class PromptsTest {
     private lateinit var server: ApiServer
@@ -41,7 +41,7 @@ class PromptsTest {
     }
 
     @Test
-    fun ratePrompt_J69_opensTheStoreListingOfTheApp() {
+    fun ratePrompt_opensTheStoreListingOfTheApp() {
         val activity = launchFromLauncher()
         activity.navController.navigate(R.id.googleRateDialogFragment)
         shadowOf(Looper.getMainLooper()).idle()
@@ -56,7 +56,7 @@ class PromptsTest {
     }
 
     @Test
-    fun notificationPrompt_J69_registersThePushTokenOnceThePermissionIsGranted() {
+    fun notificationPrompt_registersThePushTokenOnceThePermissionIsGranted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")
         AppPreferences.deviceId = "device-7"
         AppPreferences.user = UserProfile(userId = "reader-9")
