@@ -35,7 +35,7 @@ import unnamed.UserProfile
 import java.net.URL
 import java.time.Duration
 
-/** J38 video home, J39 a video list and J40 watching a video, opened from the bottom navigation's video tab. */
+/** Video home, a video list and watching a video, opened from the bottom navigation's video tab. */
 @RunWith(RobolectricTestRunner::class)
 class VideoTest {
     private lateinit var server: ApiServer
@@ -73,7 +73,7 @@ class VideoTest {
     }
 
     @Test
-    fun video_J38_theTabShowsTheLatestVideosAndTheCategories() {
+    fun video_theTabShowsTheLatestVideosAndTheCategories() {
         val activity = openVideoTab()
         assertEquals(R.id.videoIndexFragment, activity.nav().currentDestination?.id)
         // The stand-in's first page of videos, newest first, and its categories and playlist, then the rolls.
@@ -86,7 +86,7 @@ class VideoTest {
     }
 
     @Test
-    fun video_J38_scrollingTheIndexLoadsItsNextPage() {
+    fun video_scrollingTheIndexLoadsItsNextPage() {
         val activity = openVideoTab()
         val list = activity.findViewById<RecyclerView>(R.id.videoRecyclerView)!!
         // A short window, so that the list can scroll; the sixth video is on the stand-in's second page.
@@ -99,7 +99,7 @@ class VideoTest {
     }
 
     @Test
-    fun video_J39_aPlaylistChipListsItsVideos() {
+    fun video_aPlaylistChipListsItsVideos() {
         val activity = openVideoTab()
         activity.chips().first { it.text == "Beginu" }.performClick()
         waitFor { activity.titles(R.id.videoListRecyclerView).isNotEmpty() && activity.supportActionBar?.title == "Beginu" }
@@ -109,7 +109,7 @@ class VideoTest {
     }
 
     @Test
-    fun video_J39_theHomesVideoLinkListsTheVideosTaggedWithIt() {
+    fun video_theHomesVideoLinkListsTheVideosTaggedWithIt() {
         val home = launchFromLauncher()
         waitFor { home.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!.layOut().findViewById<RecyclerView>(R.id.rv_widget) != null }
         val widgets = home.findViewById<RecyclerView>(R.id.indexRootRecyclerView)!!.layOut().findViewById<RecyclerView>(R.id.rv_widget)!!.layOut()
@@ -122,7 +122,7 @@ class VideoTest {
     }
 
     @Test
-    fun video_J40_aTappedVideoPlaysOnItsWatchPageWithThoseRecommendedToShareAndBookmark() {
+    fun video_aTappedVideoPlaysOnItsWatchPageWithThoseRecommendedToShareAndBookmark() {
         val index = openVideoTab()
         index.findViewById<RecyclerView>(R.id.videoRecyclerView)!!.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -159,7 +159,7 @@ class VideoTest {
     }
 
     @Test
-    fun video_J40_theVideosRowLikesItFollowsItsBookmarkAndOpensItsTag() {
+    fun video_theVideosRowLikesItFollowsItsBookmarkAndOpensItsTag() {
         AppPreferences.isLoggedIn = true
         AppPreferences.user = UserProfile(userId = "reader-8")
         val home = launchFromLauncher()
@@ -194,7 +194,7 @@ class VideoTest {
     }
 
     @Test
-    fun video_J40_sharingAVideoDoesNotShrinkItIntoPictureInPicture() {
+    fun video_sharingAVideoDoesNotShrinkItIntoPictureInPicture() {
         val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity::class.java).putExtra("video_id", "v-101").putExtra("category", "news")
         val watch = Robolectric.buildActivity(VideoDetailActivity::class.java, intent).setup().visible().get()
         waitFor { watch.titles(R.id.video_recycler_view).size == 2 }
@@ -204,7 +204,7 @@ class VideoTest {
     }
 
     @Test
-    fun video_J40_aSubscribersVideoCarriesNoAdTag() {
+    fun video_aSubscribersVideoCarriesNoAdTag() {
         AppPreferences.isSubscribed = true
         val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity::class.java).putExtra("video_id", "v-201").putExtra("category", "bola")
         val watch = Robolectric.buildActivity(VideoDetailActivity::class.java, intent).setup().visible().get()
