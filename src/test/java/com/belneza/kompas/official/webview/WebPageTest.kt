@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
-/** J35: a web page inside the app, opened by the route the app's screens use. */
+/** A web page inside the app, opened by the route the app's screens use. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageTest {
     private lateinit var server: ApiServer
@@ -72,7 +72,7 @@ class WebPageTest {
     }
 
     @Test
-    fun openWebPage_J35_theWebViewLoadsTheGivenAddress() {
+    fun openWebPage_theWebViewLoadsTheGivenAddress() {
         val activity = launchFromLauncher()
 
         val web = activity.openPage("https://www.newsportal.example/jeo/banjir-pesisir", "jeo")
@@ -88,7 +88,7 @@ class WebPageTest {
     }
 
     @Test
-    fun openWebPage_J35_homeWidgetOpensItsLinkedPage() {
+    fun openWebPage_homeWidgetOpensItsLinkedPage() {
         val widgets = JsonParser.parseString(URL(server.baseUrl() + "apps/v1/play/index/android").readText()).asJsonArray
         val index = widgets.indexOfFirst { it.asJsonObject["url"].asString.contains("/stub/page/") }
         val link = widgets[index].asJsonObject["url"].asString
@@ -107,7 +107,7 @@ class WebPageTest {
     }
 
     @Test
-    fun openWebPage_J35_commentLinkOpensTheArticlesCommentSheet() {
+    fun openWebPage_commentLinkOpensTheArticlesCommentSheet() {
         val activity = launchFromLauncher()
         val web = activity.openPage("https://www.newsportal.example/jeo/banjir-pesisir", "jeo")
 
@@ -119,7 +119,7 @@ class WebPageTest {
     }
 
     @Test
-    fun openWebPage_J35_shareLinkSharesTheTextItCarries() {
+    fun openWebPage_shareLinkSharesTheTextItCarries() {
         val activity = launchFromLauncher()
         val web = activity.openPage("https://www.newsportal.example/jeo/banjir-pesisir", "jeo")
 
@@ -131,7 +131,7 @@ class WebPageTest {
     }
 
     @Test
-    fun openWebPage_J35_subscriptionLinkOpensThePackagesOfItsGroup() {
+    fun openWebPage_subscriptionLinkOpensThePackagesOfItsGroup() {
         val activity = launchFromLauncher()
         val web = activity.openPage("https://www.newsportal.example/jeo/banjir-pesisir", "jeo")
 
