@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.dailytopstories
 
-import a1.DailyTopStoriesItem
+import com.belneza.kompas.official.dailytopstories.data.DailyTopStoriesItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil

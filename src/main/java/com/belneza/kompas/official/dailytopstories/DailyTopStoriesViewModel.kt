@@ -1,7 +1,7 @@
 package com.belneza.kompas.official.dailytopstories
 
-import a1.DailyTopStoriesDataSource
-import a1.DailyTopStoriesItem
+import com.belneza.kompas.official.dailytopstories.data.DailyTopStoriesDataSource
+import com.belneza.kompas.official.dailytopstories.data.DailyTopStoriesItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -1,7 +1,5 @@
 package com.belneza.kompas.official.dailytopstories.data
 
-import a1.DailyTopStoriesDataSource
-import a1.DailyTopStoriesItem
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.dailytopstories.itemView
 
-import a1.DailyTopStoriesItem
+import com.belneza.kompas.official.dailytopstories.data.DailyTopStoriesItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners

@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.dailytopstories.itemView
 
-import a1.DailyTopStoriesItem
+import com.belneza.kompas.official.dailytopstories.data.DailyTopStoriesItem
 import com.belneza.kompas.official.dailytopstories.DailyTopStoriesFragment
 import com.belneza.kompas.official.databinding.ErrorItemBinding
 

@@ -1,4 +1,4 @@
-package a1
+package com.belneza.kompas.official.dailytopstories.data
 
 import android.view.View
 
