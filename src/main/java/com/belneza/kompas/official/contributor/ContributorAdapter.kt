@@ -20,7 +20,7 @@ import unnamed.AvatarBitmapFactory as c_2
 import unnamed.formatChannelName
 import unnamed.parseDate
 
-import f3.TextFormatter as i_2
+import com.belneza.kompas.official.util.TextFormatter
 
 import y0.b_2
 
@@ -58,7 +58,7 @@ class ContributorAdapter(val fragment: ContributorFragment) :
         } else if (holder is ArticleItemViewHolder) {
             val articleItem = currentList[position] as b_2.a_2
             holder.articleChannel.text = articleItem.b().formatChannelName()
-            holder.articleTitle.text = i_2.stripHtml(articleItem.f())
+            holder.articleTitle.text = TextFormatter.stripHtml(articleItem.f())
             holder.articleDate.text =
                 utils.format(
                     fragment.resources,

@@ -7,7 +7,7 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.databinding.ForyouVerticalArticleListItemBinding
 import com.belneza.kompas.official.util.DateFormatter as ArticleDateFormatter
 import com.belneza.kompas.official.articletag.data.ArticleTagItemUiModel
-import f3.TextFormatter
+import com.belneza.kompas.official.util.TextFormatter
 import unnamed.formatChannelName
 import unnamed.parseDate
 

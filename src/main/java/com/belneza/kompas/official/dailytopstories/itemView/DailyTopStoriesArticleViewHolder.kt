@@ -8,7 +8,7 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.dailytopstories.DailyTopStoriesFragment
 import com.belneza.kompas.official.databinding.DailyTopStoriesArticleItemBinding
 import com.belneza.kompas.official.util.DateFormatter
-import f3.TextFormatter
+import com.belneza.kompas.official.util.TextFormatter
 
 /**
  * Keeps the fragment to reach its resources for date formatting and to open the article.

@@ -3,7 +3,7 @@ package com.belneza.kompas.official.dailytopstories.itemView
 import com.belneza.kompas.official.dailytopstories.data.DailyTopStoriesItem
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.databinding.DailyTopStoriesHeaderItemBinding
-import f3.TextFormatter
+import com.belneza.kompas.official.util.TextFormatter
 import unnamed.AppPreferences
 
 class DailyTopStoriesHeaderViewHolder(

@@ -6,7 +6,7 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.search.data.SearchItemUiModel
 import unnamed.AppUtils
 import unnamed.ArticleListItemBinding
-import f3.TextFormatter
+import com.belneza.kompas.official.util.TextFormatter
 import unnamed.CommonUtils.equalsIgnoreLocaleCase
 import unnamed.formatChannelName
 import unnamed.parseDate

@@ -13,7 +13,7 @@ import unnamed.AppUtils
 import com.belneza.kompas.official.databinding.ArticleBigItemBinding
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransform
-import f3.TextFormatter
+import com.belneza.kompas.official.util.TextFormatter
 import unnamed.formatChannelName
 
 class DetailArticleListBigItemViewHolder(private val viewBinding: ArticleBigItemBinding) :

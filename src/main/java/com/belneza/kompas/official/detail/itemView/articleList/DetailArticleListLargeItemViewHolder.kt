@@ -9,7 +9,7 @@ import unnamed.AppUtils
 import com.belneza.kompas.official.databinding.ArticleListItemBinding
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransform
-import f3.TextFormatter
+import com.belneza.kompas.official.util.TextFormatter
 import unnamed.formatChannelName
 import unnamed.parseDate
 

@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.util.ArticleDateFormatter
 
-import f3.TextFormatter
+import com.belneza.kompas.official.util.TextFormatter
 import f3.inflate
 
 import o1.IndexItem

@@ -13,7 +13,7 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.index.itemview.IndexViewHolder
 import com.belneza.kompas.official.util.ArticleDateFormatter
 
-import f3.TextFormatter
+import com.belneza.kompas.official.util.TextFormatter
 
 import java.util.Locale
 

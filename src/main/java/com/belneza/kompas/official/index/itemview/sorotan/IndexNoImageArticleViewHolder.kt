@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.index.IndexFragment
 import com.belneza.kompas.official.index.itemview.IndexViewHolder
-import f3.TextFormatter
+import com.belneza.kompas.official.util.TextFormatter
 import o1.IndexItem
 import java.util.Locale
 

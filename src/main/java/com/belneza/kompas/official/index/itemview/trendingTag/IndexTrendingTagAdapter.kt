@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.R
-import f3.TextFormatter
+import com.belneza.kompas.official.util.TextFormatter
 import f3.inflate
 import o1.IndexItem
 

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
-import f3.chIndexOrigin
-import f3.parseHtml
-import f3.processTags
+import com.belneza.kompas.official.util.chIndexOrigin
+import com.belneza.kompas.official.util.parseHtml
+import com.belneza.kompas.official.util.processTags
 import j3.ArticleItem
 
 /**

@@ -1,4 +1,4 @@
-package f3
+package com.belneza.kompas.official.util
 
 import androidx.core.text.HtmlCompat
 import java.util.Locale
