@@ -13,7 +13,6 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.util.chIndexOrigin
 import com.belneza.kompas.official.util.parseHtml
 import com.belneza.kompas.official.util.processTags
-import j3.ArticleItem
 
 /**
  * A null entry in dataList is the loading row, with its own view type. Every other entry is an

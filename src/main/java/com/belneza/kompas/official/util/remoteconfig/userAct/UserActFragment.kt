@@ -20,7 +20,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import j3.ArticleItem
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -1,4 +1,4 @@
-package j3
+package com.belneza.kompas.official.util.remoteconfig.userAct
 
 import com.google.gson.JsonArray
 
