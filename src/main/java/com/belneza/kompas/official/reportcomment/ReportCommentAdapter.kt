@@ -7,7 +7,7 @@ import com.belneza.kompas.official.reportcomment.itemview.ReportCommentChoicesVi
 import com.belneza.kompas.official.reportcomment.itemview.ReportCommentTitleViewHolder
 import com.belneza.kompas.official.reportcomment.itemview.ReportCommentViewHolder
 import unnamed.DateFormatUtils as LayoutUtil
-import s2.ReportCommentItem
+import com.belneza.kompas.official.reportcomment.data.ReportCommentItem
 
 /**
  * Adapter over a live list: it reads data directly, so changes to the list need a notify call.

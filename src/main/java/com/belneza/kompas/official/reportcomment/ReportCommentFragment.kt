@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.R
 import unnamed.Analytics
 import com.belneza.kompas.official.databinding.FragmentReportCommentBinding as ReportCommentBinding
-import s2.ReportCommentItem
-import s2.ReportCommentItem.Choice as ChoicesItem
-import s2.ReportCommentItem.Choices as ChoicesList
-import s2.ReportCommentItem.Title as CommentReportTitle
+import com.belneza.kompas.official.reportcomment.data.ReportCommentItem
+import com.belneza.kompas.official.reportcomment.data.ReportCommentItem.Choice as ChoicesItem
+import com.belneza.kompas.official.reportcomment.data.ReportCommentItem.Choices as ChoicesList
+import com.belneza.kompas.official.reportcomment.data.ReportCommentItem.Title as CommentReportTitle
 import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.ErrorReporter as ErrorHelper

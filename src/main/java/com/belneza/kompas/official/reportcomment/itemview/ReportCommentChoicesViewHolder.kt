@@ -9,7 +9,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.reportcomment.ReportCommentFragment
-import s2.ReportCommentItem
+import com.belneza.kompas.official.reportcomment.data.ReportCommentItem
 
 /**
  * Builds radio buttons from Choices data and sends the selection and typed reason to the fragment.

@@ -3,7 +3,7 @@ package com.belneza.kompas.official.reportcomment.itemview
 import android.view.View
 import android.widget.TextView
 import com.belneza.kompas.official.R
-import s2.ReportCommentItem
+import com.belneza.kompas.official.reportcomment.data.ReportCommentItem
 
 class ReportCommentTitleViewHolder(view: View): ReportCommentViewHolder(view) {
 

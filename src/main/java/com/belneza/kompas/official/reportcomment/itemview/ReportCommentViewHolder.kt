@@ -2,7 +2,7 @@ package com.belneza.kompas.official.reportcomment.itemview
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import s2.ReportCommentItem
+import com.belneza.kompas.official.reportcomment.data.ReportCommentItem
 
 /**
  * Base for report rows; each subclass handles only its own item type.

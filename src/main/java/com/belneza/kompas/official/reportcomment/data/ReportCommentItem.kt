@@ -1,4 +1,4 @@
-package s2
+package com.belneza.kompas.official.reportcomment.data
 
 /**
  * A row of the report-comment list: the title, or the group of reasons. viewType picks the row
