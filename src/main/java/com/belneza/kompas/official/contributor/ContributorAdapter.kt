@@ -22,7 +22,7 @@ import unnamed.parseDate
 
 import com.belneza.kompas.official.util.TextFormatter
 
-import y0.b_2
+import com.belneza.kompas.official.contributor.data.b_2
 
 /**
  * Both checks use equals, so an item whose fields change counts as a different item. The list

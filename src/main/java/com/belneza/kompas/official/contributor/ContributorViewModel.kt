@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 
 import com.belneza.kompas.official.util.ErrorLogger as l0_2
 
-import y0.a_2
-import y0.b_2
+import com.belneza.kompas.official.contributor.data.a_2
+import com.belneza.kompas.official.contributor.data.b_2
 
 class ContributorViewModel(private val authorDataSource: a_2) : ViewModel() {
 

@@ -1,4 +1,4 @@
-package y0
+package com.belneza.kompas.official.contributor.data
 
 import retrofit2.Call
 import retrofit2.Callback

@@ -1,4 +1,4 @@
-package y0
+package com.belneza.kompas.official.contributor.data
 
 /**
  * The author page's rows: the author's name card, the author's articles, or an error row.
