@@ -17,6 +17,6 @@ val articleTagModule = module {
  * The author page's definitions: one data source for the app, a view model per screen.
  */
 val contributorModule = module {
-    single { com.belneza.kompas.official.contributor.data.a_2() }
+    single { com.belneza.kompas.official.contributor.data.ContributorDataSource() }
     viewModel { com.belneza.kompas.official.contributor.ContributorViewModel(get()) }
 }

@@ -22,72 +22,72 @@ import unnamed.parseDate
 
 import com.belneza.kompas.official.util.TextFormatter
 
-import com.belneza.kompas.official.contributor.data.b_2
+import com.belneza.kompas.official.contributor.data.ContributorItemUiModel
 
 /**
  * Both checks use equals, so an item whose fields change counts as a different item. The list
  * shows it as a removal plus an insertion, not an in-place change.
  */
-private class ContributorDiffCallback : DiffUtil.ItemCallback<b_2>() {
-    override fun areItemsTheSame(oldItem: b_2, newItem: b_2): Boolean {
+private class ContributorDiffCallback : DiffUtil.ItemCallback<ContributorItemUiModel>() {
+    override fun areItemsTheSame(oldItem: ContributorItemUiModel, newItem: ContributorItemUiModel): Boolean {
         return oldItem == newItem
     }
 
-    override fun areContentsTheSame(oldItem: b_2, newItem: b_2): Boolean {
+    override fun areContentsTheSame(oldItem: ContributorItemUiModel, newItem: ContributorItemUiModel): Boolean {
         return oldItem == newItem
     }
 }
 
 class ContributorAdapter(val fragment: ContributorFragment) :
-    ListAdapter<b_2, RecyclerView.ViewHolder>(ContributorDiffCallback()) {
+    ListAdapter<ContributorItemUiModel, RecyclerView.ViewHolder>(ContributorDiffCallback()) {
     private var utils = n0_2()
 
     /**
      * Each item reports its own view type. onCreateViewHolder maps only the article type to the
      * article layout, and every other value gets the author header layout.
      */
-    override fun getItemViewType(position: Int): Int = getItem(position).a()
+    override fun getItemViewType(position: Int): Int = getItem(position).viewType
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AuthorNameItemViewHolder) {
-            val authorNameItem = currentList[position] as b_2.b_3
+            val authorNameItem = currentList[position] as ContributorItemUiModel.AuthorName
             Glide.with(holder.itemView.context)
-                .load(c_2().createAvatar(authorNameItem.c(), fragment.authorAvatarColor!!)).into(holder.authorAvatar)
-            holder.authorName.text = authorNameItem.c()
-            holder.authorJobTitle.text = authorNameItem.b()
+                .load(c_2().createAvatar(authorNameItem.authorName, fragment.authorAvatarColor!!)).into(holder.authorAvatar)
+            holder.authorName.text = authorNameItem.authorName
+            holder.authorJobTitle.text = authorNameItem.authorJobTitle
         } else if (holder is ArticleItemViewHolder) {
-            val articleItem = currentList[position] as b_2.a_2
-            holder.articleChannel.text = articleItem.b().formatChannelName()
-            holder.articleTitle.text = TextFormatter.stripHtml(articleItem.f())
+            val articleItem = currentList[position] as ContributorItemUiModel.Article
+            holder.articleChannel.text = articleItem.channel.formatChannelName()
+            holder.articleTitle.text = TextFormatter.stripHtml(articleItem.title)
             holder.articleDate.text =
                 utils.format(
                     fragment.resources,
-                    articleItem.c()
+                    articleItem.date
                 )
 
             // Holders are recycled, so this listener is reassigned on every bind. That way it
             // always captures the item at this position, not an earlier one.
             holder.overflow.setOnClickListener {
                 fragment.openDialog(
-                    articleItem.d(),
-                    articleItem.b(),
-                    articleItem.f(),
-                    articleItem.c().parseDate().time,
-                    articleItem.e(),
-                    articleItem.g()
+                    articleItem.guid,
+                    articleItem.channel,
+                    articleItem.title,
+                    articleItem.date.parseDate().time,
+                    articleItem.thumbnail,
+                    articleItem.link
                 )
             }
 
             // A null thumbnail loads the placeholder drawable directly instead of making a request
             // with a null model.
-            if (articleItem.e() == null) {
+            if (articleItem.thumbnail == null) {
                 Glide.with(holder.itemView.context)
                     .load(R.drawable.placeholder_image)
                     .transform(CenterCrop())
                     .into(holder.articleThumbnail)
             } else {
                 Glide.with(holder.itemView.context)
-                    .load(articleItem.e())
+                    .load(articleItem.thumbnail)
                     .transform(CenterCrop())
                     .placeholder(R.drawable.placeholder_image)
                     .into(holder.articleThumbnail)
@@ -96,14 +96,14 @@ class ContributorAdapter(val fragment: ContributorFragment) :
             // This is reassigned on every bind for the same recycling reason as the overflow
             // listener.
             holder.cardview.setOnClickListener {
-                fragment.openDetail(articleItem.d())
+                fragment.openDetail(articleItem.guid)
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            b_2.d_2.ARTICLE_LIST_ITEM.b() -> {
+            ContributorItemUiModel.ViewType.ARTICLE_LIST_ITEM.value -> {
                 ArticleItemViewHolder(
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_article_grid, parent, false)

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 
 import com.belneza.kompas.official.util.ErrorLogger as l0_2
 
-import com.belneza.kompas.official.contributor.data.a_2
-import com.belneza.kompas.official.contributor.data.b_2
+import com.belneza.kompas.official.contributor.data.ContributorDataSource
+import com.belneza.kompas.official.contributor.data.ContributorItemUiModel
 
-class ContributorViewModel(private val authorDataSource: a_2) : ViewModel() {
+class ContributorViewModel(private val authorDataSource: ContributorDataSource) : ViewModel() {
 
     /**
      * The internal MutableLiveData that stores the status of the most recent request
@@ -25,12 +25,12 @@ class ContributorViewModel(private val authorDataSource: a_2) : ViewModel() {
     /**
      * The internal MutableLiveData that stores the author header and article items
      */
-    private val _dataState = MutableLiveData<List<b_2>>()
+    private val _dataState = MutableLiveData<List<ContributorItemUiModel>>()
 
     /**
      * The external immutable LiveData for the list items
      */
-    val dataState: LiveData<List<b_2>>
+    val dataState: LiveData<List<ContributorItemUiModel>>
         get() = _dataState
 
     /**
@@ -48,15 +48,15 @@ class ContributorViewModel(private val authorDataSource: a_2) : ViewModel() {
         if (_loadingState.value == true) return
         _loadingState.value = true
 
-        authorDataSource.a(
+        authorDataSource.getData(
             authorId,
             page,
             {
                 // OnSuccess listener
-                val list = ArrayList<b_2>()
+                val list = ArrayList<ContributorItemUiModel>()
                 // The header always sits at position 0, ahead of the page's articles. Each success
                 // replaces the list rather than appending to it.
-                list.add(b_2.b_3(authorName = authorName, authorJobTitle = authorJobTitle))
+                list.add(ContributorItemUiModel.AuthorName(authorName = authorName, authorJobTitle = authorJobTitle))
                 list.addAll(it)
 
                 _dataState.value = list
@@ -66,10 +66,10 @@ class ContributorViewModel(private val authorDataSource: a_2) : ViewModel() {
                 page++
             }, {
                 // OnError listener
-                val list = ArrayList<b_2>()
+                val list = ArrayList<ContributorItemUiModel>()
                 l0_2.d("Detail Page", it)
                 // On error the whole list becomes a single error item, and the header is dropped.
-                list.add(b_2.c_2())
+                list.add(ContributorItemUiModel.Error())
                 _dataState.value = list
                 _loadingState.value = false
             })

@@ -10,11 +10,11 @@ import unnamed.RestClient
 /**
  * The author page's data source: one page of the articles an author wrote, newest first.
  */
-class a_2 {
+class ContributorDataSource {
 
     private val restClient = RestClient()
 
-    fun a(authorId: Int, page: Int, onSuccess: (List<b_2>) -> Unit, onError: (ApiCallFailureLogger) -> Unit) {
+    fun getData(authorId: Int, page: Int, onSuccess: (List<ContributorItemUiModel>) -> Unit, onError: (ApiCallFailureLogger) -> Unit) {
         val call = restClient.apiService?.getArticlesByAuthor(authorId, page) ?: return
         call.enqueue(object : Callback<IndexLatestOnlyResponse> {
             override fun onResponse(call: Call<IndexLatestOnlyResponse>, response: Response<IndexLatestOnlyResponse>) {
@@ -25,7 +25,7 @@ class a_2 {
                 }
                 onSuccess(latest.mapNotNull {
                     val guid = it.guid ?: return@mapNotNull null
-                    b_2.a_2(guid, it.channel.orEmpty(), it.title.orEmpty(), it.date.orEmpty(), it.thumb ?: it.image, it.url.orEmpty())
+                    ContributorItemUiModel.Article(guid, it.channel.orEmpty(), it.title.orEmpty(), it.date.orEmpty(), it.thumb ?: it.image, it.url.orEmpty())
                 })
             }
 

@@ -2,47 +2,37 @@ package com.belneza.kompas.official.contributor.data
 
 /**
  * The author page's rows: the author's name card, the author's articles, or an error row.
- * a() is the row's view type.
+ * viewType is the row's view type.
  */
-sealed class b_2 {
+sealed class ContributorItemUiModel {
 
-    abstract fun a(): Int
+    abstract val viewType: Int
 
     /** The author's name and job title. */
-    data class b_3(val authorName: String, val authorJobTitle: String) : b_2() {
-        override fun a() = d_2.AUTHOR_NAME.b()
-        fun c() = authorName
-        fun b() = authorJobTitle
+    data class AuthorName(val authorName: String, val authorJobTitle: String) : ContributorItemUiModel() {
+        override val viewType: Int = ViewType.AUTHOR_NAME.value
     }
 
-    /** One article: b() channel, c() date, d() guid, e() thumbnail, f() title, g() link. */
-    data class a_2(
+    /** One of the author's articles. */
+    data class Article(
         val guid: String,
         val channel: String,
         val title: String,
         val date: String,
         val thumbnail: String?,
         val link: String
-    ) : b_2() {
-        override fun a() = d_2.ARTICLE_LIST_ITEM.b()
-        fun b() = channel
-        fun c() = date
-        fun d() = guid
-        fun e() = thumbnail
-        fun f() = title
-        fun g() = link
+    ) : ContributorItemUiModel() {
+        override val viewType: Int = ViewType.ARTICLE_LIST_ITEM.value
     }
 
     /** The page could not be loaded. */
-    class c_2 : b_2() {
-        override fun a() = d_2.ERROR.b()
+    class Error : ContributorItemUiModel() {
+        override val viewType: Int = ViewType.ERROR.value
     }
 
-    enum class d_2(private val value: Int) {
+    enum class ViewType(val value: Int) {
         AUTHOR_NAME(0),
         ARTICLE_LIST_ITEM(1),
-        ERROR(2);
-
-        fun b() = value
+        ERROR(2)
     }
 }
