@@ -5,18 +5,15 @@ import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.text.Html;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belneza.kompas.official.R;
 import com.belneza.kompas.official.databinding.IndexItemWpaioV2Binding;
 import com.belneza.kompas.official.index.data.IndexItemUiModel;
-import com.google.android.material.card.MaterialCardView;
 
 import java.util.Arrays;
 
@@ -46,7 +43,7 @@ public final class BriefCardViewHolder extends IndexItemViewHolder {
     public boolean attached;
 
     public BriefCardViewHolder(IndexItemWpaioV2Binding binding) {
-        super((MaterialCardView) binding.getRoot());
+        super(binding.getRoot());
         this.binding = binding;
         Job job = JobKt.Job(null);
         // Own job plus the main dispatcher, so work launched here runs on the main thread and
@@ -83,22 +80,22 @@ public final class BriefCardViewHolder extends IndexItemViewHolder {
         this.state = isActivePlayback() ? PlaybackState2.ACTIVE : PlaybackState2.IDLE;
         final boolean isMorning = waItem.getVariant() == IndexItemUiModel.BriefVariant.MORNING_BRIEF;
         IndexItemWpaioV2Binding binding = this.binding;
-        View cardContainer = (ConstraintLayout) binding.cardContainer;
-        View btnBrief = (LinearLayout) binding.btnBrief;
+        View cardContainer = binding.cardContainer;
+        View btnBrief = binding.btnBrief;
         cardContainer.setBackgroundResource(isMorning ? R.drawable.bg_morning_brief_card : R.drawable.bg_wpaio_v2_card);
         btnBrief.setBackgroundResource(isMorning ? R.drawable.bg_morning_brief_button : R.drawable.bg_wpaio_v2_button);
-        ImageView ivThumbnail = (ImageView) binding.ivThumbnail;
+        ImageView ivThumbnail = binding.ivThumbnail;
         // Button hidden (GONE) when the item has no refId.
-        btnBrief.setVisibility(StringsKt.isBlank(waItem.getRefId()) ? 8 : 0);
+        btnBrief.setVisibility(StringsKt.isBlank(waItem.getRefId()) ? View.GONE : View.VISIBLE);
         if (!StringsKt.isBlank(waItem.getThumb())) {
             com.bumptech.glide.Glide.with(this.itemView.getContext()).load(waItem.getThumb()).placeholder(R.drawable.logo_karin)
                     .transform(new RoundedCorners(10)).into(ivThumbnail);
         } else {
             ivThumbnail.setImageResource(R.drawable.logo_karin);
         }
-        ((TextView) binding.tvHeadline).setText(waItem.getTitle());
-        ((TextView) binding.tvDescription).setText(Html.fromHtml(waItem.getDescription(), 0));
-        applyTextStyle((TextView) binding.tvTitle);
+        binding.tvHeadline.setText(waItem.getTitle());
+        binding.tvDescription.setText(Html.fromHtml(waItem.getDescription(), 0));
+        applyTextStyle(binding.tvTitle);
         // The button opens the brief's episode on the audio screen.
         btnBrief.setOnClickListener(v -> BriefCardUpdates.openEpisode(this));
         // The previous job is cancelled first, so a reused holder never has two jobs updating it.
@@ -137,7 +134,7 @@ public final class BriefCardViewHolder extends IndexItemViewHolder {
         if (viewModel != null) {
             AudioStateHolder audioDetail = viewModel.audioDetail;
             if (audioDetail != null) {
-                AudioDetailState audioState = (AudioDetailState) audioDetail.state.getValue();
+                AudioDetailState audioState = audioDetail.state.getValue();
                 // Active: this is the current item, not completed, and either playing or with a
                 // known position or duration.
                 if (audioState != null && !audioState.isCompleted && isCurrentItem() && (audioState.isPlaying || audioState.duration > 0L || audioState.position > 0L)) {
@@ -153,7 +150,7 @@ public final class BriefCardViewHolder extends IndexItemViewHolder {
         if (viewModel != null) {
             AudioStateHolder audioDetail = viewModel.audioDetail;
             if (audioDetail != null) {
-                AudioDetailState audioState = (AudioDetailState) audioDetail.state.getValue();
+                AudioDetailState audioState = audioDetail.state.getValue();
                 // Idle: current item with nothing loaded yet, meaning not playing and position and
                 // duration both 0.
                 if (audioState != null && isCurrentItem() && !audioState.isPlaying && audioState.position == 0L && audioState.duration == 0L) {
@@ -169,7 +166,7 @@ public final class BriefCardViewHolder extends IndexItemViewHolder {
         if (viewModel != null) {
             AudioStateHolder audioDetail = viewModel.audioDetail;
             if (audioDetail != null) {
-                AudioDetailState audioState = (AudioDetailState) audioDetail.state.getValue();
+                AudioDetailState audioState = audioDetail.state.getValue();
                 if (audioState != null && isCurrentItem() && audioState.isCompleted) {
                     return true;
                 }
@@ -185,7 +182,7 @@ public final class BriefCardViewHolder extends IndexItemViewHolder {
             if (refId != null) {
                 // Compares the playing audioId with this card's refId. Without a refId or view
                 // model the card is never current.
-                return ((AudioDetailState) viewModel.audioDetail.state.getValue()).audioId.equals(refId);
+                return viewModel.audioDetail.state.getValue().audioId.equals(refId);
             }
         }
         return false;
@@ -201,7 +198,7 @@ public final class BriefCardViewHolder extends IndexItemViewHolder {
             showIdle();
             return;
         }
-        AudioDetailState audioState = (AudioDetailState) viewModel.audioDetail.state.getValue();
+        AudioDetailState audioState = viewModel.audioDetail.state.getValue();
         PlaybackState2 previousState = this.state;
         int ordinal = previousState.ordinal();
         if (ordinal != 0) {
@@ -226,22 +223,22 @@ public final class BriefCardViewHolder extends IndexItemViewHolder {
                 }
                 boolean playing = audioState.isPlaying;
                 IndexItemWpaioV2Binding binding = this.binding;
-                View btnBrief = (LinearLayout) binding.btnBrief;
-                TextView tvDuration = (TextView) binding.tvDuration;
+                View btnBrief = binding.btnBrief;
+                TextView tvDuration = binding.tvDuration;
                 btnBrief.setEnabled(true);
-                ((LinearLayout) binding.btnBrief).setGravity(17);
-                ((ProgressBar) binding.progressLoading).setVisibility(8);
-                ((ImageView) binding.ivHeadphone).setVisibility(8);
-                ((TextView) binding.tvTitle).setVisibility(8);
-                ImageView ivPlayPause = (ImageView) binding.ivPlayPause;
-                ivPlayPause.setVisibility(0);
+                binding.btnBrief.setGravity(Gravity.CENTER);
+                binding.progressLoading.setVisibility(View.GONE);
+                binding.ivHeadphone.setVisibility(View.GONE);
+                binding.tvTitle.setVisibility(View.GONE);
+                ImageView ivPlayPause = binding.ivPlayPause;
+                ivPlayPause.setVisibility(View.VISIBLE);
                 ivPlayPause.setImageResource(playing ? R.drawable.ic_pause_gradient : R.drawable.ic_play_gradient);
                 if (this.variant == IndexItemUiModel.BriefVariant.MORNING_BRIEF) {
                     ivPlayPause.setColorFilter(resolveAccentColor());
                 } else {
                     ivPlayPause.clearColorFilter();
                 }
-                tvDuration.setVisibility(0);
+                tvDuration.setVisibility(View.VISIBLE);
                 applyTextStyle(tvDuration);
                 long position = audioState.position;
                 long duration = audioState.duration;
@@ -276,36 +273,35 @@ public final class BriefCardViewHolder extends IndexItemViewHolder {
 
     public final void showIdle() {
         IndexItemWpaioV2Binding binding = this.binding;
-        ((LinearLayout) binding.btnBrief).setEnabled(true);
-        // start | center_vertical
-        ((LinearLayout) binding.btnBrief).setGravity(8388627);
-        ((ProgressBar) binding.progressLoading).setVisibility(8);
-        ImageView ivHeadphone = (ImageView) binding.ivHeadphone;
-        ivHeadphone.setVisibility(0);
+        binding.btnBrief.setEnabled(true);
+        binding.btnBrief.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+        binding.progressLoading.setVisibility(View.GONE);
+        ImageView ivHeadphone = binding.ivHeadphone;
+        ivHeadphone.setVisibility(View.VISIBLE);
         ivHeadphone.setImageResource(R.drawable.ic_headphone_gradient);
         if (this.variant == IndexItemUiModel.BriefVariant.MORNING_BRIEF) {
             ivHeadphone.setColorFilter(resolveAccentColor());
         } else {
             ivHeadphone.clearColorFilter();
         }
-        TextView tvTitle = (TextView) binding.tvTitle;
-        tvTitle.setVisibility(0);
+        TextView tvTitle = binding.tvTitle;
+        tvTitle.setVisibility(View.VISIBLE);
         tvTitle.setText(this.buttonTitle);
         applyTextStyle(tvTitle);
-        ((ImageView) binding.ivPlayPause).setVisibility(8);
-        ((TextView) binding.tvDuration).setVisibility(8);
+        binding.ivPlayPause.setVisibility(View.GONE);
+        binding.tvDuration.setVisibility(View.GONE);
     }
 
     public final void showLoading() {
         IndexItemWpaioV2Binding binding = this.binding;
-        ((LinearLayout) binding.btnBrief).setEnabled(false);
-        ((LinearLayout) binding.btnBrief).setGravity(17);
-        ((ImageView) binding.ivHeadphone).setVisibility(8);
-        ((TextView) binding.tvTitle).setVisibility(8);
-        ((ImageView) binding.ivPlayPause).setVisibility(8);
-        ((TextView) binding.tvDuration).setVisibility(8);
-        ProgressBar progressLoading = (ProgressBar) binding.progressLoading;
-        progressLoading.setVisibility(0);
+        binding.btnBrief.setEnabled(false);
+        binding.btnBrief.setGravity(Gravity.CENTER);
+        binding.ivHeadphone.setVisibility(View.GONE);
+        binding.tvTitle.setVisibility(View.GONE);
+        binding.ivPlayPause.setVisibility(View.GONE);
+        binding.tvDuration.setVisibility(View.GONE);
+        ProgressBar progressLoading = binding.progressLoading;
+        progressLoading.setVisibility(View.VISIBLE);
         // Spinner uses the theme accent for morning briefs and a fixed colour otherwise.
         progressLoading.setIndeterminateTintList(ColorStateList.valueOf(this.variant == IndexItemUiModel.BriefVariant.MORNING_BRIEF ? resolveAccentColor() : -7312933));
     }
