@@ -13,59 +13,59 @@ import okio.Path;
 
 public abstract class CommonUtils {
     /**
-     * Inserts c before every upper-case char except one at the very start, keeping case;
+     * Inserts separator before every upper-case char except one at the very start, keeping case;
      * "fooBarBaz" with '_' gives "foo_Bar_Baz", and "ABC" gives "A_B_C".
      */
-    public static String splitCamelCase(String str, char c) {
-        StringBuilder sb2 = new StringBuilder();
-        for (int i = 0; i < str.length(); i++) {
-            char cCharAt = str.charAt(i);
-            if (Character.isUpperCase(cCharAt)) {
-                if (sb2.length() != 0) {
-                    sb2.append(c);
+    public static String splitCamelCase(String text, char separator) {
+        StringBuilder result = new StringBuilder();
+        for (int i = 0; i < text.length(); i++) {
+            char ch = text.charAt(i);
+            if (Character.isUpperCase(ch)) {
+                if (result.length() != 0) {
+                    result.append(separator);
                 }
-                sb2.append(cCharAt);
+                result.append(ch);
             } else {
-                sb2.append(cCharAt);
+                result.append(ch);
             }
         }
-        return sb2.toString();
+        return result.toString();
     }
 
     /**
      * Upper-cases the first letter, skipping leading non-letters: " abc" gives " Abc". A string
      * with no letters is returned as is.
      */
-    public static String capitalizeFirst(String str) {
-        for (int i = 0; i < str.length(); i++) {
-            if (Character.isLetter(str.charAt(i))) {
+    public static String capitalizeFirst(String text) {
+        for (int i = 0; i < text.length(); i++) {
+            if (Character.isLetter(text.charAt(i))) {
                 // only the first letter is considered; an upper-case one leaves the string unchanged
-                if (Character.isUpperCase(str.charAt(i))) {
+                if (Character.isUpperCase(text.charAt(i))) {
                     break;
                 }
-                char upperCase = Character.toUpperCase(str.charAt(i));
+                char upperCase = Character.toUpperCase(text.charAt(i));
                 if (i == 0) {
-                    return upperCase + str.substring(1);
+                    return upperCase + text.substring(1);
                 }
-                return str.substring(0, i) + upperCase + str.substring(i + 1);
+                return text.substring(0, i) + upperCase + text.substring(i + 1);
             }
         }
-        return str;
+        return text;
     }
 
     /**
      * Only 1 to 4 are valid. Any other value reaches throw null, which raises
      * NullPointerException.
      */
-    public static String typeName(int i) {
-        if (i == 1) {
+    public static String typeName(int type) {
+        if (type == 1) {
             return "events";
         }
-        if (i != 2) {
-            if (i == 3) {
+        if (type != 2) {
+            if (type == 3) {
                 return "anonymous_people";
             }
-            if (i == 4) {
+            if (type == 4) {
                 return "groups";
             }
             throw null;
@@ -77,48 +77,48 @@ public abstract class CommonUtils {
      * One step of a chained hash: the value's hash plus the running total, times the multiplier.
      * int overflow wraps silently.
      */
-    public static int hashFloat(float f, int i, int i2) {
-        return (Float.hashCode(f) + i) * i2;
+    public static int hashFloat(float value, int total, int multiplier) {
+        return (Float.hashCode(value) + total) * multiplier;
     }
 
-    public static int hashInt(int i, int i2, int i3) {
-        return (Integer.hashCode(i) + i2) * i3;
+    public static int hashInt(int value, int total, int multiplier) {
+        return (Integer.hashCode(value) + total) * multiplier;
     }
 
     public static int hashFourInts(int i, int i2, int i3, int i4) {
         return IntHashing.hash(i) + i2 + i3 + i4;
     }
 
-    public static int hashObject(HashedValue value, int i, int i2) {
-        return (value.hashCode() + i) * i2;
+    public static int hashObject(HashedValue value, int total, int multiplier) {
+        return (value.hashCode() + total) * multiplier;
     }
 
-    public static Object getFromUriMap(HashMap map, Uri uri, Uri uri2) {
-        AmplificationUtils.checkState(map.containsKey(uri));
-        return map.get(uri2);
+    public static Object getFromUriMap(HashMap map, Uri checkedUri, Uri uri) {
+        AmplificationUtils.checkState(map.containsKey(checkedUri));
+        return map.get(uri);
     }
 
     /**
-     * The output order differs from the parameter order: str, i, str2, i2.
+     * The output order differs from the parameter order: prefix, first, separator, second.
      */
-    public static String concatWithInts(int i, int i2, String str, String str2) {
-        return new StringBuilder(str).append(i).append(str2).append(i2).toString();
+    public static String concatWithInts(int first, int second, String prefix, String separator) {
+        return new StringBuilder(prefix).append(first).append(separator).append(second).toString();
     }
 
-    public static String concatLong(long j, String str) {
-        return new StringBuilder(str).append(j).toString();
+    public static String concatLong(long value, String prefix) {
+        return new StringBuilder(prefix).append(value).toString();
     }
 
-    public static String concatObject(Path fsPath, String str) {
-        return new StringBuilder(str).append(fsPath).toString();
+    public static String concatObject(Path fsPath, String prefix) {
+        return new StringBuilder(prefix).append(fsPath).toString();
     }
 
-    public static String concatFragment(String str, Fragment fragment, String str2) {
-        return new StringBuilder(str).append(fragment).append(str2).toString();
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
+        return new StringBuilder(prefix).append(fragment).append(suffix).toString();
     }
 
-    public static String concat(String str, String str2) {
-        return str + str2;
+    public static String concat(String first, String second) {
+        return first + second;
     }
 
     public static String concatFive(String str, String str2, String str3, String str4, String str5) {
@@ -128,24 +128,24 @@ public abstract class CommonUtils {
     /**
      * Mutates the caller's builder and returns its whole content, not just the appended part.
      */
-    public static String appendIntAndString(StringBuilder sb2, int i, String str) {
-        sb2.append(i);
-        sb2.append(str);
-        return sb2.toString();
+    public static String appendIntAndString(StringBuilder builder, int number, String text) {
+        builder.append(number);
+        builder.append(text);
+        return builder.toString();
     }
 
-    public static String appendStringAndInt(StringBuilder sb2, String str, int i) {
-        sb2.append(str);
-        sb2.append(i);
-        return sb2.toString();
+    public static String appendStringAndInt(StringBuilder builder, String text, int number) {
+        builder.append(text);
+        builder.append(number);
+        return builder.toString();
     }
 
-    public static String appendFourStrings(StringBuilder sb2, String str, String str2, String str3, String str4) {
-        sb2.append(str);
-        sb2.append(str2);
-        sb2.append(str3);
-        sb2.append(str4);
-        return sb2.toString();
+    public static String appendFourStrings(StringBuilder builder, String str, String str2, String str3, String str4) {
+        builder.append(str);
+        builder.append(str2);
+        builder.append(str3);
+        builder.append(str4);
+        return builder.toString();
     }
 
     public static void requireValid(int i, int i2, int i3, int i4, int i5) {
@@ -157,71 +157,71 @@ public abstract class CommonUtils {
     }
 
     /**
-     * Appends str, i, str2, i2; ("w=", 3, ", h=", 4) appends "w=3, h=4".
+     * Appends prefix, first, separator, second; ("w=", 3, ", h=", 4) appends "w=3, h=4".
      */
-    public static void appendPair(int i, int i2, String str, String str2, StringBuilder sb2) {
-        sb2.append(str);
-        sb2.append(i);
-        sb2.append(str2);
-        sb2.append(i2);
+    public static void appendPair(int first, int second, String prefix, String separator, StringBuilder builder) {
+        builder.append(prefix);
+        builder.append(first);
+        builder.append(separator);
+        builder.append(second);
     }
 
     /**
-     * str2 is the log tag; the message is str followed by i.
+     * The last argument is the log tag; the message is message followed by code.
      */
-    public static void logWarningWithCode(int i, String str, String str2) {
-        Log.w(str2, new StringBuilder(str).append(i).toString());
+    public static void logWarningWithCode(int code, String message, String tag) {
+        Log.w(tag, new StringBuilder(message).append(code).toString());
     }
 
-    public static void appendStringIntStrings(int i, String str, String str2, String str3, StringBuilder sb2) {
-        sb2.append(str);
-        sb2.append(i);
-        sb2.append(str2);
-        sb2.append(str3);
+    public static void appendStringIntStrings(int number, String str, String str2, String str3, StringBuilder builder) {
+        builder.append(str);
+        builder.append(number);
+        builder.append(str2);
+        builder.append(str3);
     }
 
-    public static void putStringPreference(SharedPreferences sharedPreferences, String str, String str2) {
-        SharedPreferences.Editor editorEdit = sharedPreferences.edit();
+    public static void putStringPreference(SharedPreferences sharedPreferences, String key, String value) {
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         // Null check; fails fast if edit() returned null.
-        editorEdit.getClass();
-        editorEdit.putString(str, str2);
+        editor.getClass();
+        editor.putString(key, value);
         // apply() updates memory at once and writes to disk in the background; failures are not
         // reported back.
-        editorEdit.apply();
+        editor.apply();
     }
 
     /**
      * Returns normally only for null; any other value goes to Errors.unexpected().
      */
-    public static void throwIfNotNull(Object obj) {
-        if (obj == null) {
+    public static void throwIfNotNull(Object value) {
+        if (value == null) {
             return;
         }
         Errors.unexpected();
     }
 
     /**
-     * str3 is the tag; the message is str followed by str2.
+     * The last argument is the tag; the message is message followed by detail.
      */
-    public static void logWarning(String str, String str2, String str3) {
-        Log.w(str3, new StringBuilder(str).append(str2).toString());
+    public static void logWarning(String message, String detail, String tag) {
+        Log.w(tag, new StringBuilder(message).append(detail).toString());
     }
 
     /**
-     * Only str is lowered, so str2 must already be lower case: ("ABC", "abc") is true, ("abc",
-     * "ABC") is false.
+     * Only text is lowered, so lowerCaseText must already be lower case: ("ABC", "abc") is true,
+     * ("abc", "ABC") is false.
      */
-    public static boolean equalsIgnoreLocaleCase(String str, String str2, Locale locale) {
-        String lowerCase = str.toLowerCase(locale);
+    public static boolean equalsIgnoreLocaleCase(String text, String lowerCaseText, Locale locale) {
+        String lowerCase = text.toLowerCase(locale);
         lowerCase.getClass();
-        return lowerCase.equals(str2);
+        return lowerCase.equals(lowerCaseText);
     }
 
     /**
      * Unknown codes give the four-letter string "null", not a null reference.
      */
-    public static String tokenTypeName(int i) {
-        switch (i) {
+    public static String tokenTypeName(int token) {
+        switch (token) {
             case 1:
                 return "BEGIN_ARRAY";
             case 2:
