@@ -27,12 +27,10 @@ public final class ArcEdge extends PathTransform {
     public final void transformPath(Matrix matrix, Path path) {
         // The path is mapped back by the inverse matrix, the arc is added in local coordinates,
         // and then the path is mapped forward again.
-        Matrix matrix2 = this.matrix;
-        matrix.invert(matrix2);
-        path.transform(matrix2);
-        float f = this.left;
-        float f2 = this.top;
-        SCRATCH_RECT.set(f, f2, this.right, this.bottom);
+        Matrix inverse = this.matrix;
+        matrix.invert(inverse);
+        path.transform(inverse);
+        SCRATCH_RECT.set(this.left, this.top, this.right, this.bottom);
         path.arcTo(SCRATCH_RECT, this.startAngle, this.sweepAngle, false);
         path.transform(matrix);
     }
