@@ -7,9 +7,9 @@ public interface BitmapPool2 {
 
   void clearMemory();
 
-  Bitmap getDirtyBitmap(int n, int n2, Bitmap.Config p2);
+  Bitmap getDirtyBitmap(int width, int height, Bitmap.Config config);
 
-  void put(Bitmap p1);
+  void put(Bitmap bitmap);
 
-  Bitmap getBitmap(int n, int n2, Bitmap.Config p2);
+  Bitmap getBitmap(int width, int height, Bitmap.Config config);
 }
