@@ -24,11 +24,11 @@ public final class BookmarkActionLambda implements Function2 {
     public final BookmarkViewModel viewModel;
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object items, Object totalPages) {
         switch (kind) {
             case 0: {
-                List cachedHistory = (List) p1;
-                ((Integer) p2).getClass();
+                List cachedHistory = (List) items;
+                ((Integer) totalPages).getClass();
                 cachedHistory.getClass();
                 // An empty list starts nothing; otherwise one BookmarkItemTask with flag 0 per
                 // item, job handles collected.
@@ -44,8 +44,8 @@ public final class BookmarkActionLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                List bookmarks_ = (List) p1;
-                ((Integer) p2).getClass();
+                List bookmarks_ = (List) items;
+                ((Integer) totalPages).getClass();
                 bookmarks_.getClass();
 
                 // Posts a copy rather than the given list, then advances pageNumber and clears
@@ -59,8 +59,8 @@ public final class BookmarkActionLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                List bookmarks_ = (List) p1;
-                ((Integer) p2).getClass();
+                List bookmarks_ = (List) items;
+                ((Integer) totalPages).getClass();
                 bookmarks_.getClass();
                 if (!bookmarks_.isEmpty()) {
                     Iterable<ArticleListItem2> cachedHistory_ = bookmarks_;
@@ -75,9 +75,9 @@ public final class BookmarkActionLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                List bookmarks_ = (List) p1;
+                List bookmarks_ = (List) items;
                 // Compared with pageNumber to detect the final page.
-                int maxPage = (Integer) p2;
+                int maxPage = (Integer) totalPages;
                 bookmarks_.getClass();
 
                 ArrayList bookmarkItems = new ArrayList();
