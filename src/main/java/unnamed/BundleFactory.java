@@ -4,7 +4,7 @@ public final class BundleFactory {
     /**
      * The number between the two texts: (8, "a(", ")") gives "a(8)".
      */
-    public static String concatIntBetween(int i, String str, String str2) {
-        return str + i + str2;
+    public static String concatIntBetween(int number, String prefix, String suffix) {
+        return prefix + number + suffix;
     }
 }
