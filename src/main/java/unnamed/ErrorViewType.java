@@ -20,18 +20,16 @@ public final class ErrorViewType extends SizeProvider
     
     @Override
     public final boolean equals(final Object o) {
-        final boolean b = false;
         if (this == o) {
             return true;
         }
-        boolean b2 = b;
+        boolean equal = false;
         if (o instanceof ErrorViewType) {
-            b2 = b;
             if (this.viewType == ((ErrorViewType)o).viewType) {
-                b2 = true;
+                equal = true;
             }
         }
-        return b2;
+        return equal;
     }
     
     @Override
