@@ -5,9 +5,9 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public interface FileEncoder {
-  Object fromFile(File p1) throws FileNotFoundException;
+  Object fromFile(File file) throws FileNotFoundException;
 
-  void encode(Object p1) throws IOException;
+  void encode(Object data) throws IOException;
 
   Class getDataClass();
 }
