@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface FloatConverter
 {
-    float applyForward(float p0);
+    float applyForward(float value);
     
-    float applyInverse(float p0);
+    float applyInverse(float value);
 }
