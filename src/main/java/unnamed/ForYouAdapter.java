@@ -52,9 +52,7 @@ public final class ForYouAdapter extends ListAdapter {
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         // This fires on every attach of a loading row, so the callback may run many times. A null
         // callback is skipped.
-        RecyclerView.ViewHolder holder2 = viewHolder;
-
-        if (holder2 instanceof LoadingViewHolder) {
+        if (viewHolder instanceof LoadingViewHolder) {
             Function0 callback = this.onAttachedCallback;
             if (callback != null) {
                 callback.invoke();
@@ -63,55 +61,55 @@ public final class ForYouAdapter extends ListAdapter {
     }
 
     @Override
-    public final int getItemViewType(int i) {
-        return ((AdViewItem) getCurrentList().get(i)).getViewType();
+    public final int getItemViewType(int position) {
+        return ((AdViewItem) getCurrentList().get(position)).getViewType();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The loading row has nothing to bind.
         if (viewHolder instanceof LoadingViewHolder) return;
-        BaseViewHolder2 baseViewHolder2 = (BaseViewHolder2) viewHolder;
+        BaseViewHolder2 holder = (BaseViewHolder2) viewHolder;
         // The getClass calls throw NullPointerException on null, so they act as null checks.
-        baseViewHolder2.getClass();
-        Object obj = getCurrentList().get(position);
-        obj.getClass();
-        baseViewHolder2.bind((AdViewItem) obj);
+        holder.getClass();
+        Object item = getCurrentList().get(position);
+        item.getClass();
+        holder.bind((AdViewItem) item);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         viewGroup.getClass();
 
         // Types 6, 1, 8 and 2 need neither the pool nor the fragment.
-        if (i == 6) {
-            SearchAdItemBinding b0 = SearchAdItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-            return new AdViewHolder(b0);
-        } else if (i == 1) {
+        if (viewType == 6) {
+            SearchAdItemBinding binding = SearchAdItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+            return new AdViewHolder(binding);
+        } else if (viewType == 1) {
 
-            SectionBinding b1 = SectionBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-            final ShareActionHolder holder = new ShareActionHolder(b1);
+            SectionBinding binding = SectionBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+            final ShareActionHolder holder = new ShareActionHolder(binding);
 
             // Each ShareCallback gets a distinct int, 0 to 4, one per row kind.
             holder.shareCallback = new ShareCallback(this, 0);
 
             return holder;
-        } else if (i == 8) {
+        } else if (viewType == 8) {
 
-            ForyouNotifItemBinding b2 = ForyouNotifItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-            ForYouNotifHolder h2 = new ForYouNotifHolder(b2);
-            h2.listener = new ShareCallback(this, 1);
-            return h2;
-        } else if (i == 2) {
+            ForyouNotifItemBinding binding = ForyouNotifItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+            ForYouNotifHolder holder = new ForYouNotifHolder(binding);
+            holder.listener = new ShareCallback(this, 1);
+            return holder;
+        } else if (viewType == 2) {
 
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.foryou_activity_list_item, viewGroup, false);
 
             TextView textView = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.foryou_bookmark, view);
 
             if (textView != null) {
-                ForyouActivityListItemBinding b =  new ForyouActivityListItemBinding((LinearLayout) view, textView);
-                ShareActionHolder shareActionHolder = new ShareActionHolder(b);
+                ForyouActivityListItemBinding binding = new ForyouActivityListItemBinding((LinearLayout) view, textView);
+                ShareActionHolder shareActionHolder = new ShareActionHolder(binding);
                 shareActionHolder.shareCallback = new ClickCallbackHandler(this, 20);
                 return shareActionHolder;
             }
@@ -126,39 +124,39 @@ public final class ForYouAdapter extends ListAdapter {
             RecyclerView.RecycledViewPool pool = holderCache;
             ForYouFragment fragment = this.fragment;
 
-            if (i == 10) {
+            if (viewType == 10) {
 
-                ForYouItemBinding b = ForYouItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                ForYouItemBinding binding = ForYouItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
 
-                SectionBinder binder = new SectionBinder(fragment, pool, b);
+                SectionBinder binder = new SectionBinder(fragment, pool, binding);
                 binder.clickListener = new ShareCallback(this, 2);
                 return binder;
 
-            } else if (i == 3) {
+            } else if (viewType == 3) {
 
-                ArticleListItemBinding b = ArticleListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                ArticleListItemBinding binding = ArticleListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
 
-                ArticleHolder holder = new ArticleHolder(fragment, b);
+                ArticleHolder holder = new ArticleHolder(fragment, binding);
                 holder.shareCallback = new ShareCallback(this, 3);
                 holder.registerCallback = (destination, map) -> {
                     fragment.navigateTo(destination, map);
                     return Unit.INSTANCE;
                 };
                 return holder;
-            } else if (i == 9) {
+            } else if (viewType == 9) {
 
-                ForYouItemBinding b = ForYouItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-                SectionBinder binder = new SectionBinder((Fragment) fragment, pool, b);
+                ForYouItemBinding binding = ForYouItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                SectionBinder binder = new SectionBinder((Fragment) fragment, pool, binding);
                 binder.clickListener = new ShareCallback(this, 4);
                 return binder;
-            } else if (i == 5) {
+            } else if (viewType == 5) {
 
-                ErrorLayoutBinding b = ErrorLayoutBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-                return new ShareActionHolder(fragment, b);
+                ErrorLayoutBinding binding = ErrorLayoutBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                return new ShareActionHolder(fragment, binding);
             } else {
                 // Any type not listed above, including unknown ones, gets a loading row.
-                LoadingBinding b2 = LoadingBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-                return new LoadingViewHolder(b2.getRoot());
+                LoadingBinding binding = LoadingBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                return new LoadingViewHolder(binding.getRoot());
             }
         }
     }
