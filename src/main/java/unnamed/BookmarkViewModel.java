@@ -79,13 +79,13 @@ public final class BookmarkViewModel extends ViewModel {
     public final void addBookmark(final BookmarkItem bookmarkItem) {
         bookmarkItem.getClass();
         if (AppPreferences.INSTANCE.isLoggedIn()) {
-            final String s = bookmarkItem.guid;
+            final String guid = bookmarkItem.guid;
             // The remote path requires a non-null guid. The local path passes guid and the other
             // fields on unchecked.
-            s.getClass();
+            guid.getClass();
             final OnAttachedCallback onAttachedCallback = new OnAttachedCallback(21, this, bookmarkItem);
             final NodeFactory nodeFactory = new NodeFactory(21);
-            this.bookmarkStore.addReaction("bookmark", s, onAttachedCallback, nodeFactory);
+            this.bookmarkStore.addReaction("bookmark", guid, onAttachedCallback, nodeFactory);
         }
         else {
             final String guid = bookmarkItem.guid;
@@ -120,14 +120,14 @@ public final class BookmarkViewModel extends ViewModel {
      * The id is not null-checked on either path. Logged in, it goes to deleteReaction;
      * otherwise the local row with that id is deleted.
      */
-    public final void removeBookmark(final String s) {
+    public final void removeBookmark(final String guid) {
         if (AppPreferences.INSTANCE.isLoggedIn()) {
-            final OnAttachedCallback onAttachedCallback = new OnAttachedCallback(19, this, s);
+            final OnAttachedCallback onAttachedCallback = new OnAttachedCallback(19, this, guid);
             final NodeFactory nodeFactory = new NodeFactory(16);
-            this.bookmarkStore.deleteReaction("bookmark", s, onAttachedCallback, nodeFactory);
+            this.bookmarkStore.deleteReaction("bookmark", guid, onAttachedCallback, nodeFactory);
         }
         else {
-            this.database.deleteBookmark(s);
+            this.database.deleteBookmark(guid);
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkCoroutine(this, null, 5));
         }
     }
@@ -195,26 +195,26 @@ public final class BookmarkViewModel extends ViewModel {
             while (i < size) {
                 final BookmarkEntry bookmarkEntry = (BookmarkEntry) allListBookmark.get(i);
                 i++;
-                final String s = bookmarkEntry.guid;
+                final String guid = bookmarkEntry.guid;
                 Object unit;
                 String channel;
                 String date;
                 String title;
                 // A row is complete when guid, channel, date and title are all non-null and not
                 // blank. thumb may be null.
-                if (s != null && !StringsKt.isBlank(s) && (channel = bookmarkEntry.channel) != null && !StringsKt.isBlank(channel)
+                if (guid != null && !StringsKt.isBlank(guid) && (channel = bookmarkEntry.channel) != null && !StringsKt.isBlank(channel)
                         && (date = bookmarkEntry.date) != null && !StringsKt.isBlank(date)
                         && (title = bookmarkEntry.title) != null && !StringsKt.isBlank(title)) {
-                    final String s2 = bookmarkEntry.guid;
-                    s2.getClass();
-                    final String s3 = bookmarkEntry.channel;
-                    s3.getClass();
-                    final String s4 = bookmarkEntry.date;
-                    s4.getClass();
+                    final String entryGuid = bookmarkEntry.guid;
+                    entryGuid.getClass();
+                    final String entryChannel = bookmarkEntry.channel;
+                    entryChannel.getClass();
+                    final String entryDate = bookmarkEntry.date;
+                    entryDate.getClass();
                     final String thumb = bookmarkEntry.thumb;
-                    final String s5 = bookmarkEntry.title;
-                    s5.getClass();
-                    unit = list.add(new ArticleListItem2(s2, s5, thumb, s4, s3, "", ""));
+                    final String entryTitle = bookmarkEntry.title;
+                    entryTitle.getClass();
+                    unit = list.add(new ArticleListItem2(entryGuid, entryTitle, thumb, entryDate, entryChannel, "", ""));
                 }
                 else {
                     // Incomplete rows are removed from the local store
