@@ -29,7 +29,7 @@ public final class AudioCapabilities {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (this == obj) {
             return true;
         }
@@ -37,12 +37,10 @@ public final class AudioCapabilities {
             return false;
         }
         AudioCapabilities audioCapabilities = (AudioCapabilities) obj;
-        int[] iArr = this.supportedEncodings;
-        int[] iArr2 = audioCapabilities.supportedEncodings;
-        if (!Arrays.equals(iArr, iArr2) || this.maxChannelCount != audioCapabilities.maxChannelCount) {
-            z = false;
+        if (!Arrays.equals(this.supportedEncodings, audioCapabilities.supportedEncodings) || this.maxChannelCount != audioCapabilities.maxChannelCount) {
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override
