@@ -19,7 +19,7 @@ public final class DetailFragmentInvoker implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         // Kind selects the DetailFragment handler, and the argument must match that handler's
         // type: String, Boolean, Pair or List. A mismatch throws ClassCastException. Any kind
         // outside 0 to 4 goes to onSavedStatusChanged.
@@ -27,22 +27,22 @@ public final class DetailFragmentInvoker implements Function1 {
         DetailFragment detailFragment = this.fragment;
         switch (kind) {
             case 0:
-                detailFragment.handleCommentEvent((String) obj);
+                detailFragment.handleCommentEvent((String) argument);
                 return Unit.INSTANCE;
             case 1:
-                detailFragment.setSwipeRefreshing((Boolean) obj);
+                detailFragment.setSwipeRefreshing((Boolean) argument);
                 return Unit.INSTANCE;
             case 2:
-                detailFragment.onCommentResult((Pair) obj);
+                detailFragment.onCommentResult((Pair) argument);
                 return Unit.INSTANCE;
             case 3:
-                detailFragment.onArticleListUpdated((List) obj);
+                detailFragment.onArticleListUpdated((List) argument);
                 return Unit.INSTANCE;
             case 4:
-                detailFragment.onDetailFlagChanged((Boolean) obj);
+                detailFragment.onDetailFlagChanged((Boolean) argument);
                 return Unit.INSTANCE;
             default:
-                detailFragment.onSavedStatusChanged((Boolean) obj);
+                detailFragment.onSavedStatusChanged((Boolean) argument);
                 return Unit.INSTANCE;
         }
     }
