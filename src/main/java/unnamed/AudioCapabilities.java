@@ -51,12 +51,10 @@ public final class AudioCapabilities {
 
     @Override
     public final String toString() {
-        int i = this.maxChannelCount;
-        String arrays = Arrays.toString(this.supportedEncodings);
         StringBuilder sb = new StringBuilder("AudioCapabilities[maxChannelCount=");
-        sb.append(i);
+        sb.append(this.maxChannelCount);
         sb.append(", supportedEncodings=");
-        sb.append(arrays);
+        sb.append(Arrays.toString(this.supportedEncodings));
         sb.append("]");
         return sb.toString();
     }
