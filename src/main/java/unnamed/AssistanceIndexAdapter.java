@@ -55,22 +55,22 @@ public final class AssistanceIndexAdapter extends RecyclerView.Adapter<RecyclerV
      * or PRAYER_TIMES gets the shortcut layout.
      */
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // The screen's own menu entries show as shortcut cards.
-        if (this.items.get(i) instanceof MenuItemAssistance) return LivingAssistanceList.Type.SHORTCUT.getIntValue();
-        return ((LivingAssistanceItem) this.items.get(i)).getType().getIntValue();
+        if (this.items.get(position) instanceof MenuItemAssistance) return LivingAssistanceList.Type.SHORTCUT.getIntValue();
+        return ((LivingAssistanceItem) this.items.get(position)).getType().getIntValue();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AqiLevel type;
-        int parseInt;
+        int aqiValue;
         holder.getClass();
         List list = this.items;
         // The holder's class picks the binding. A holder of any other class is left unbound.
-        if (list.get(i) instanceof MenuItemAssistance) {
+        if (list.get(position) instanceof MenuItemAssistance) {
             // A menu entry: its icon and title; a tap takes its action with its values.
-            MenuItemAssistance menu = (MenuItemAssistance) list.get(i);
+            MenuItemAssistance menu = (MenuItemAssistance) list.get(position);
             ShortcutViewHolder2 shortcut = (ShortcutViewHolder2) holder;
             shortcut.icon.setImageResource(menu.getIcon());
             shortcut.title.setText(menu.getTitle());
@@ -80,16 +80,16 @@ public final class AssistanceIndexAdapter extends RecyclerView.Adapter<RecyclerV
             }
             shortcut.cardView.setOnClickListener(view -> fragment.navigateTo(menu.getAction(), bundle));
         } else if (holder instanceof GoldViewHolder2) {
-            RequestBuilder<Drawable> request = Glide.with(holder.itemView.getContext()).load(((LivingAssistanceItem) list.get(i)).getIcon());
-            GoldViewHolder2 goldViewHolder2 = (GoldViewHolder2) holder;
-            TextView textView = goldViewHolder2.percentage;
-            request.into(goldViewHolder2.icon);
-            goldViewHolder2.title.setText(((LivingAssistanceItem) list.get(i)).getTitle());
-            goldViewHolder2.price.setText(((LivingAssistanceItem) list.get(i)).getValue1());
+            RequestBuilder<Drawable> request = Glide.with(holder.itemView.getContext()).load(((LivingAssistanceItem) list.get(position)).getIcon());
+            GoldViewHolder2 gold = (GoldViewHolder2) holder;
+            TextView percentage = gold.percentage;
+            request.into(gold.icon);
+            gold.title.setText(((LivingAssistanceItem) list.get(position)).getTitle());
+            gold.price.setText(((LivingAssistanceItem) list.get(position)).getValue1());
             // The pattern takes an optional sign, an optional integer part with a dot, then
             // digits. For example, "+1.25%" contains "+1.25" and ".5" is also accepted. Every such
             // match parses as a float.
-            MatchResult match = new Regex("[+-]?([0-9]*[.])?[0-9]+").find(((LivingAssistanceItem) list.get(i)).getValue2(), 0);
+            MatchResult match = new Regex("[+-]?([0-9]*[.])?[0-9]+").find(((LivingAssistanceItem) list.get(position)).getValue2(), 0);
             Float f = null;
             String value = match != null ? match.getValue() : null;
             // If value2 holds no number, f stays null and the item is drawn as neutral.
@@ -100,37 +100,37 @@ public final class AssistanceIndexAdapter extends RecyclerView.Adapter<RecyclerV
             // Zero or no number gives grey with no arrow. Since -0.0f < 0.0f is false, "-0" is
             // grey.
             Pair pair = f != null ? f.floatValue() > 0.0f ? new Pair("#0E9F6E", "↗ ") : f.floatValue() < 0.0f ? new Pair("#f2543d", "↘ ") : new Pair("#e7e7e7", "") : new Pair("#e7e7e7", "");
-            textView.setTextColor(Color.parseColor((String) pair.getFirst()));
+            percentage.setTextColor(Color.parseColor((String) pair.getFirst()));
             // The arrow comes first, then value2 in parentheses, e.g. "↗ (+1.25%)".
-            textView.setText(((Object) pair.getSecond()) + "(" + ((LivingAssistanceItem) list.get(i)).getValue2() + ")");
+            percentage.setText(pair.getSecond() + "(" + ((LivingAssistanceItem) list.get(position)).getValue2() + ")");
             // The third argument identifies the card kind: 0 gold, 1 weather, 2 AQI, 3 prayer
             // time, 4 shortcut. The position is fixed at bind time.
-            goldViewHolder2.cardView.setOnClickListener(new LivingAssistanceClickListener(this, i, 0));
+            gold.cardView.setOnClickListener(new LivingAssistanceClickListener(this, position, 0));
         } else if (holder instanceof WeatherViewHolder2) {
-            Glide.with(holder.itemView.getContext()).load(((LivingAssistanceItem) list.get(i)).getIcon()).into(((WeatherViewHolder2) holder).icon);
-            WeatherViewHolder2 weatherViewHolder2 = (WeatherViewHolder2) holder;
-            weatherViewHolder2.title.setText(((LivingAssistanceItem) list.get(i)).getTitle());
-            weatherViewHolder2.location.setText(((LivingAssistanceItem) list.get(i)).getValue1());
-            weatherViewHolder2.temperature.setText(((LivingAssistanceItem) list.get(i)).getValue3());
-            weatherViewHolder2.cardView.setOnClickListener(new LivingAssistanceClickListener(this, i, 1));
+            Glide.with(holder.itemView.getContext()).load(((LivingAssistanceItem) list.get(position)).getIcon()).into(((WeatherViewHolder2) holder).icon);
+            WeatherViewHolder2 weather = (WeatherViewHolder2) holder;
+            weather.title.setText(((LivingAssistanceItem) list.get(position)).getTitle());
+            weather.location.setText(((LivingAssistanceItem) list.get(position)).getValue1());
+            weather.temperature.setText(((LivingAssistanceItem) list.get(position)).getValue3());
+            weather.cardView.setOnClickListener(new LivingAssistanceClickListener(this, position, 1));
         } else if (holder instanceof CardViewHolder3) {
-            String value1 = ((LivingAssistanceItem) list.get(i)).getValue1();
+            String value1 = ((LivingAssistanceItem) list.get(position)).getValue1();
             if (value1 != null) {
                 // value1 must be a plain integer string; "42.5" throws NumberFormatException. A
                 // null value1 becomes -1 and falls into LVL_0.
-                parseInt = Integer.parseInt(value1);
+                aqiValue = Integer.parseInt(value1);
             } else {
-                parseInt = -1;
+                aqiValue = -1;
             }
             // Map the AQI value onto its level band; anything else has no level.
-            if (parseInt < 0 || parseInt >= 51) {
+            if (aqiValue < 0 || aqiValue >= 51) {
                 // Bands: 0–50 LVL_1, 51–100 LVL_2, 101–150 LVL_3, 151–200 LVL_4, 201–300 LVL_5,
                 // above 300 LVL_6. Negative values get LVL_0.
-                if (51 > parseInt || parseInt >= 101) {
-                    if (101 > parseInt || parseInt >= 151) {
-                        if (151 > parseInt || parseInt >= 201) {
-                            if (201 > parseInt || parseInt >= 301) {
-                                if (parseInt > 300) {
+                if (51 > aqiValue || aqiValue >= 101) {
+                    if (101 > aqiValue || aqiValue >= 151) {
+                        if (151 > aqiValue || aqiValue >= 201) {
+                            if (201 > aqiValue || aqiValue >= 301) {
+                                if (aqiValue > 300) {
                                     type = AqiLevel.LVL_6;
                                 } else {
                                     type = AqiLevel.LVL_0;
@@ -150,41 +150,39 @@ public final class AssistanceIndexAdapter extends RecyclerView.Adapter<RecyclerV
             } else {
                 type = AqiLevel.LVL_1;
             }
-            CardViewHolder3 cardViewHolder3 = (CardViewHolder3) holder;
-            TextView textView2 = cardViewHolder3.secondaryText;
-            cardViewHolder3.primaryText.setText(((LivingAssistanceItem) list.get(i)).getTitle());
+            CardViewHolder3 aqi = (CardViewHolder3) holder;
+            TextView valueText = aqi.secondaryText;
+            aqi.primaryText.setText(((LivingAssistanceItem) list.get(position)).getTitle());
             // The raw value1 string is shown, so the displayed number and the band both come from
             // the same text.
-            textView2.setText(((LivingAssistanceItem) list.get(i)).getValue1());
-            AqiLevel type2 = AqiLevel.LVL_2;
-            View view = holder.itemView;
+            valueText.setText(((LivingAssistanceItem) list.get(position)).getValue1());
             // Only LVL_2 uses black text over its tinted background. Every other level, LVL_0
             // included, uses white.
-            if (type == type2) {
+            if (type == AqiLevel.LVL_2) {
                 // The colour is resolved against a newly created, empty theme rather than the
                 // view's context theme.
-                textView2.setTextColor(view.getResources().getColor(R.color.colorPrimaryBlack, holder.itemView.getResources().newTheme()));
+                valueText.setTextColor(holder.itemView.getResources().getColor(R.color.colorPrimaryBlack, holder.itemView.getResources().newTheme()));
             } else {
-                textView2.setTextColor(view.getResources().getColor(R.color.colorPrimaryWhite, holder.itemView.getResources().newTheme()));
+                valueText.setTextColor(holder.itemView.getResources().getColor(R.color.colorPrimaryWhite, holder.itemView.getResources().newTheme()));
             }
             // colorHex must be in a form Color.parseColor accepts; otherwise it throws
             // IllegalArgumentException during bind.
-            textView2.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(type.colorHex)));
-            cardViewHolder3.tertiaryText.setText(type.label);
-            cardViewHolder3.cardView.setOnClickListener(new LivingAssistanceClickListener(this, i, 2));
+            valueText.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(type.colorHex)));
+            aqi.tertiaryText.setText(type.label);
+            aqi.cardView.setOnClickListener(new LivingAssistanceClickListener(this, position, 2));
         } else if (holder instanceof PrayerTimeViewHolder2) {
-            Glide.with(holder.itemView.getContext()).load(((LivingAssistanceItem) list.get(i)).getIcon()).into(((PrayerTimeViewHolder2) holder).icon);
-            PrayerTimeViewHolder2 prayerTimeViewHolder2 = (PrayerTimeViewHolder2) holder;
-            prayerTimeViewHolder2.title.setText(((LivingAssistanceItem) list.get(i)).getTitle());
-            prayerTimeViewHolder2.period.setText(((LivingAssistanceItem) list.get(i)).getValue1());
-            prayerTimeViewHolder2.time.setText(((LivingAssistanceItem) list.get(i)).getValue2());
-            prayerTimeViewHolder2.location.setText(((LivingAssistanceItem) list.get(i)).getValue3());
-            prayerTimeViewHolder2.cardView.setOnClickListener(new LivingAssistanceClickListener(this, i, 3));
+            Glide.with(holder.itemView.getContext()).load(((LivingAssistanceItem) list.get(position)).getIcon()).into(((PrayerTimeViewHolder2) holder).icon);
+            PrayerTimeViewHolder2 prayer = (PrayerTimeViewHolder2) holder;
+            prayer.title.setText(((LivingAssistanceItem) list.get(position)).getTitle());
+            prayer.period.setText(((LivingAssistanceItem) list.get(position)).getValue1());
+            prayer.time.setText(((LivingAssistanceItem) list.get(position)).getValue2());
+            prayer.location.setText(((LivingAssistanceItem) list.get(position)).getValue3());
+            prayer.cardView.setOnClickListener(new LivingAssistanceClickListener(this, position, 3));
         } else if (holder instanceof ShortcutViewHolder2) {
-            Glide.with(holder.itemView.getContext()).load(((LivingAssistanceItem) list.get(i)).getIcon()).into(((ShortcutViewHolder2) holder).icon);
-            ShortcutViewHolder2 shortcutViewHolder2 = (ShortcutViewHolder2) holder;
-            shortcutViewHolder2.title.setText(((LivingAssistanceItem) list.get(i)).getTitle());
-            shortcutViewHolder2.cardView.setOnClickListener(new LivingAssistanceClickListener(this, i, 4));
+            Glide.with(holder.itemView.getContext()).load(((LivingAssistanceItem) list.get(position)).getIcon()).into(((ShortcutViewHolder2) holder).icon);
+            ShortcutViewHolder2 shortcut = (ShortcutViewHolder2) holder;
+            shortcut.title.setText(((LivingAssistanceItem) list.get(position)).getTitle());
+            shortcut.cardView.setOnClickListener(new LivingAssistanceClickListener(this, position, 4));
         }
     }
 
@@ -193,122 +191,122 @@ public final class AssistanceIndexAdapter extends RecyclerView.Adapter<RecyclerV
      * not found, the error is reported with that ID's resource name and null is returned.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         viewGroup.getClass();
-        if (i == LivingAssistanceList.Type.GOLD.getIntValue()) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.assistance_index_item_gold, viewGroup, false);
+        if (viewType == LivingAssistanceList.Type.GOLD.getIntValue()) {
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.assistance_index_item_gold, viewGroup, false);
             // missingId is advanced before each lookup, so the report names exactly the first view
             // that was absent.
             int missingId = R.id.gold_card_view;
-            MaterialCardView materialCardView = (MaterialCardView) ViewFinder.INSTANCE.findChildViewById(R.id.gold_card_view, inflate);
-            if (materialCardView != null) {
+            MaterialCardView cardView = (MaterialCardView) ViewFinder.INSTANCE.findChildViewById(R.id.gold_card_view, view);
+            if (cardView != null) {
                 missingId = R.id.gold_icon;
-                ImageView imageView = (ImageView) ViewFinder.INSTANCE.findChildViewById(R.id.gold_icon, inflate);
-                if (imageView != null) {
+                ImageView icon = (ImageView) ViewFinder.INSTANCE.findChildViewById(R.id.gold_icon, view);
+                if (icon != null) {
                     missingId = R.id.gold_percentage;
-                    TextView textView = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.gold_percentage, inflate);
-                    if (textView != null) {
+                    TextView percentage = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.gold_percentage, view);
+                    if (percentage != null) {
                         missingId = R.id.gold_price;
-                        TextView textView2 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.gold_price, inflate);
-                        if (textView2 != null) {
+                        TextView price = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.gold_price, view);
+                        if (price != null) {
                             missingId = R.id.gold_title;
-                            TextView textView3 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.gold_title, inflate);
-                            if (textView3 != null) {
+                            TextView title = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.gold_title, view);
+                            if (title != null) {
                                 // Each layout's root must be a LinearLayout, or this cast throws
                                 // ClassCastException.
-                                LinearLayout linearLayout = (LinearLayout) inflate;
-                                GoldItemBinding binding = new GoldItemBinding(linearLayout, materialCardView, imageView, textView, textView2, textView3);
+                                LinearLayout root = (LinearLayout) view;
+                                GoldItemBinding binding = new GoldItemBinding(root, cardView, icon, percentage, price, title);
                                 return new GoldViewHolder2(binding);
                             }
                         }
                     }
                 }
             }
-            ErrorReporter.INSTANCE.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+            ErrorReporter.INSTANCE.report("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             return null;
-        } else if (i == LivingAssistanceList.Type.WEATHER.getIntValue()) {
-            View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.assistance_index_item_weather, viewGroup, false);
+        } else if (viewType == LivingAssistanceList.Type.WEATHER.getIntValue()) {
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.assistance_index_item_weather, viewGroup, false);
             int missingId = R.id.weather_card_view;
-            MaterialCardView materialCardView2 = (MaterialCardView) ViewFinder.INSTANCE.findChildViewById(R.id.weather_card_view, inflate2);
-            if (materialCardView2 != null) {
+            MaterialCardView cardView = (MaterialCardView) ViewFinder.INSTANCE.findChildViewById(R.id.weather_card_view, view);
+            if (cardView != null) {
                 missingId = R.id.weather_icon;
-                ImageView imageView2 = (ImageView) ViewFinder.INSTANCE.findChildViewById(R.id.weather_icon, inflate2);
-                if (imageView2 != null) {
+                ImageView icon = (ImageView) ViewFinder.INSTANCE.findChildViewById(R.id.weather_icon, view);
+                if (icon != null) {
                     missingId = R.id.weather_location;
-                    TextView textView4 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.weather_location, inflate2);
-                    if (textView4 != null) {
+                    TextView location = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.weather_location, view);
+                    if (location != null) {
                         missingId = R.id.weather_location_icon;
                         // The location icon is only checked for presence. It is not kept in the
                         // binding.
-                        if (((ImageView) ViewFinder.INSTANCE.findChildViewById(R.id.weather_location_icon, inflate2)) != null) {
+                        if (((ImageView) ViewFinder.INSTANCE.findChildViewById(R.id.weather_location_icon, view)) != null) {
                             missingId = R.id.weather_temperature;
-                            TextView textView5 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.weather_temperature, inflate2);
-                            if (textView5 != null) {
+                            TextView temperature = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.weather_temperature, view);
+                            if (temperature != null) {
                                 missingId = R.id.weather_title;
-                                TextView textView6 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.weather_title, inflate2);
-                                if (textView6 != null) {
-                                    LinearLayout linearLayout2 = (LinearLayout) inflate2;
+                                TextView title = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.weather_title, view);
+                                if (title != null) {
+                                    LinearLayout root = (LinearLayout) view;
                                     // Weather reuses GoldItemBinding, with location and
                                     // temperature in the slots gold uses for percentage and price.
-                                    GoldItemBinding binding2 = new GoldItemBinding(linearLayout2, materialCardView2, imageView2, textView4, textView5, textView6);
-                                    return new WeatherViewHolder2(binding2);
+                                    GoldItemBinding binding = new GoldItemBinding(root, cardView, icon, location, temperature, title);
+                                    return new WeatherViewHolder2(binding);
                                 }
                             }
                         }
                     }
                 }
             }
-            ErrorReporter.INSTANCE.report("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId)));
+            ErrorReporter.INSTANCE.report("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             return null;
-        } else if (i == LivingAssistanceList.Type.AQI.getIntValue()) {
-            View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.assistance_index_item_aqi, viewGroup, false);
+        } else if (viewType == LivingAssistanceList.Type.AQI.getIntValue()) {
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.assistance_index_item_aqi, viewGroup, false);
             int missingId = R.id.aqi_card_view;
-            MaterialCardView materialCardView3 = (MaterialCardView) ViewFinder.INSTANCE.findChildViewById(R.id.aqi_card_view, inflate3);
-            if (materialCardView3 != null) {
+            MaterialCardView cardView = (MaterialCardView) ViewFinder.INSTANCE.findChildViewById(R.id.aqi_card_view, view);
+            if (cardView != null) {
                 missingId = R.id.aqi_description;
-                TextView textView7 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.aqi_description, inflate3);
-                if (textView7 != null) {
+                TextView description = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.aqi_description, view);
+                if (description != null) {
                     missingId = R.id.aqi_icon;
-                    TextView textView8 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.aqi_icon, inflate3);
-                    if (textView8 != null) {
+                    TextView aqiIcon = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.aqi_icon, view);
+                    if (aqiIcon != null) {
                         missingId = R.id.aqi_title;
-                        TextView textView9 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.aqi_title, inflate3);
-                        if (textView9 != null) {
-                            LinearLayout linearLayout3 = (LinearLayout) inflate3;
-                            AqiItemBinding binding3 = new AqiItemBinding(linearLayout3, materialCardView3, textView7, textView8, textView9, 0);
-                            return new CardViewHolder3(binding3);
+                        TextView title = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.aqi_title, view);
+                        if (title != null) {
+                            LinearLayout root = (LinearLayout) view;
+                            AqiItemBinding binding = new AqiItemBinding(root, cardView, description, aqiIcon, title, 0);
+                            return new CardViewHolder3(binding);
                         }
                     }
                 }
             }
-            ErrorReporter.INSTANCE.report("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(missingId)));
+            ErrorReporter.INSTANCE.report("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             return null;
-        } else if (i == LivingAssistanceList.Type.PRAYER_TIMES.getIntValue()) {
-            View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.assistance_index_item_prayer_time, viewGroup, false);
+        } else if (viewType == LivingAssistanceList.Type.PRAYER_TIMES.getIntValue()) {
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.assistance_index_item_prayer_time, viewGroup, false);
             int missingId = R.id.prayer_card_view;
-            MaterialCardView materialCardView4 = (MaterialCardView) ViewFinder.INSTANCE.findChildViewById(R.id.prayer_card_view, inflate4);
-            if (materialCardView4 != null) {
+            MaterialCardView cardView = (MaterialCardView) ViewFinder.INSTANCE.findChildViewById(R.id.prayer_card_view, view);
+            if (cardView != null) {
                 missingId = R.id.prayer_icon;
-                ImageView imageView3 = (ImageView) ViewFinder.INSTANCE.findChildViewById(R.id.prayer_icon, inflate4);
-                if (imageView3 != null) {
+                ImageView icon = (ImageView) ViewFinder.INSTANCE.findChildViewById(R.id.prayer_icon, view);
+                if (icon != null) {
                     missingId = R.id.prayer_period;
-                    TextView textView10 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.prayer_period, inflate4);
-                    if (textView10 != null) {
+                    TextView period = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.prayer_period, view);
+                    if (period != null) {
                         missingId = R.id.prayer_time;
-                        TextView textView11 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.prayer_time, inflate4);
-                        if (textView11 != null) {
+                        TextView time = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.prayer_time, view);
+                        if (time != null) {
                             missingId = R.id.prayer_time_location;
-                            TextView textView12 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.prayer_time_location, inflate4);
-                            if (textView12 != null) {
+                            TextView location = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.prayer_time_location, view);
+                            if (location != null) {
                                 missingId = R.id.prayer_time_location_icon;
                                 // As with weather, the location icon is required but not stored.
-                                if (((ImageView) ViewFinder.INSTANCE.findChildViewById(R.id.prayer_time_location_icon, inflate4)) != null) {
+                                if (((ImageView) ViewFinder.INSTANCE.findChildViewById(R.id.prayer_time_location_icon, view)) != null) {
                                     missingId = R.id.prayer_title;
-                                    TextView textView13 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.prayer_title, inflate4);
-                                    if (textView13 != null) {
-                                        LinearLayout linearLayout4 = (LinearLayout) inflate4;
-                                        CardViewHolder cardViewHolder = new CardViewHolder(linearLayout4, materialCardView4, imageView3, textView10, textView11, textView12, textView13);
-                                        return new PrayerTimeViewHolder2(cardViewHolder);
+                                    TextView title = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.prayer_title, view);
+                                    if (title != null) {
+                                        LinearLayout root = (LinearLayout) view;
+                                        CardViewHolder binding = new CardViewHolder(root, cardView, icon, period, time, location, title);
+                                        return new PrayerTimeViewHolder2(binding);
                                     }
                                 }
                             }
@@ -316,27 +314,27 @@ public final class AssistanceIndexAdapter extends RecyclerView.Adapter<RecyclerV
                     }
                 }
             }
-            ErrorReporter.INSTANCE.report("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(missingId)));
+            ErrorReporter.INSTANCE.report("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             return null;
         } else {
             // Fallback for every view type not matched above, not only the shortcut type.
-            View inflate5 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.assistance_index_item_shortcut, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.assistance_index_item_shortcut, viewGroup, false);
             int missingId = R.id.assistCardView;
-            MaterialCardView materialCardView5 = (MaterialCardView) ViewFinder.INSTANCE.findChildViewById(R.id.assistCardView, inflate5);
-            if (materialCardView5 != null) {
+            MaterialCardView cardView = (MaterialCardView) ViewFinder.INSTANCE.findChildViewById(R.id.assistCardView, view);
+            if (cardView != null) {
                 missingId = R.id.assistIcon;
-                ImageView imageView4 = (ImageView) ViewFinder.INSTANCE.findChildViewById(R.id.assistIcon, inflate5);
-                if (imageView4 != null) {
+                ImageView icon = (ImageView) ViewFinder.INSTANCE.findChildViewById(R.id.assistIcon, view);
+                if (icon != null) {
                     missingId = R.id.assistTitle;
-                    TextView textView14 = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.assistTitle, inflate5);
-                    if (textView14 != null) {
-                        LinearLayout linearLayout5 = (LinearLayout) inflate5;
-                        ReportCommentBinding binding4 = new ReportCommentBinding(linearLayout5, materialCardView5, imageView4, textView14, 4);
-                        return new ShortcutViewHolder2(binding4);
+                    TextView title = (TextView) ViewFinder.INSTANCE.findChildViewById(R.id.assistTitle, view);
+                    if (title != null) {
+                        LinearLayout root = (LinearLayout) view;
+                        ReportCommentBinding binding = new ReportCommentBinding(root, cardView, icon, title, 4);
+                        return new ShortcutViewHolder2(binding);
                     }
                 }
             }
-            ErrorReporter.INSTANCE.report("Missing required view with ID: ".concat(inflate5.getResources().getResourceName(missingId)));
+            ErrorReporter.INSTANCE.report("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             return null;
         }
     }
