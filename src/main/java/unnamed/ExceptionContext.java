@@ -13,8 +13,8 @@ public final class ExceptionContext implements CoroutineContext {
     }
 
     @Override
-    public final Object fold(final Object o, final Function2 function2) {
-        return this.baseContext.fold(o, function2);
+    public final Object fold(final Object initial, final Function2 operation) {
+        return this.baseContext.fold(initial, operation);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ExceptionContext implements CoroutineContext {
     }
 
     @Override
-    public final CoroutineContext plus(final CoroutineContext coroutineContext) {
-        return this.baseContext.plus(coroutineContext);
+    public final CoroutineContext plus(final CoroutineContext context) {
+        return this.baseContext.plus(context);
     }
 }
