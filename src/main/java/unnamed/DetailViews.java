@@ -13,10 +13,10 @@ public final class DetailViews {
     public final TextView channelView;
     public final TextView titleView;
 
-    public DetailViews(ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3) {
-        this.triggerId = constraintLayout;
-        this.dateView = textView;
-        this.channelView = textView2;
-        this.titleView = textView3;
+    public DetailViews(ConstraintLayout triggerId, TextView dateView, TextView channelView, TextView titleView) {
+        this.triggerId = triggerId;
+        this.dateView = dateView;
+        this.channelView = channelView;
+        this.titleView = titleView;
     }
 }
