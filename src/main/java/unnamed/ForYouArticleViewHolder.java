@@ -21,26 +21,26 @@ public final class ForYouArticleViewHolder extends androidx.recyclerview.widget.
     public ForYouArticleViewHolder(View view) {
         super(view);
         view.getClass();
-        View findViewById = view.findViewById(R.id.forYouArticleListItemChannel);
+        View channel = view.findViewById(R.id.forYouArticleListItemChannel);
         // getClass() throws if the id is missing from the layout, so a wrong layout fails at
         // construction rather than at bind.
-        findViewById.getClass();
-        this.channelView = (TextView) findViewById;
+        channel.getClass();
+        this.channelView = (TextView) channel;
 
-        View findViewById2 = view.findViewById(R.id.forYouArticleListItemTitle);
-        findViewById2.getClass();
-        this.titleView = (TextView) findViewById2;
+        View title = view.findViewById(R.id.forYouArticleListItemTitle);
+        title.getClass();
+        this.titleView = (TextView) title;
 
-        View findViewById3 = view.findViewById(R.id.forYouArticleListItemThumbnail);
-        findViewById3.getClass();
-        this.thumbnailView = (ImageView) findViewById3;
+        View thumbnail = view.findViewById(R.id.forYouArticleListItemThumbnail);
+        thumbnail.getClass();
+        this.thumbnailView = (ImageView) thumbnail;
 
-        View findViewById4 = view.findViewById(R.id.forYouArticleListItemDate);
-        findViewById4.getClass();
-        this.dateView = (TextView) findViewById4;
+        View date = view.findViewById(R.id.forYouArticleListItemDate);
+        date.getClass();
+        this.dateView = (TextView) date;
 
-        View findViewById5 = view.findViewById(R.id.forYouArticleListItemOverflow);
-        findViewById5.getClass();
-        this.overflowButton = (ImageButton) findViewById5;
+        View overflow = view.findViewById(R.id.forYouArticleListItemOverflow);
+        overflow.getClass();
+        this.overflowButton = (ImageButton) overflow;
     }
 }
