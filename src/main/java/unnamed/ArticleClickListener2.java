@@ -20,10 +20,9 @@ public final class ArticleClickListener2 implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View view) {
-		int i = this.action;
 		IndexArticleViewHolder indexArticleViewHolder = this.listener;
 		IndexItemUiModel indexItemUiModel = this.model;
-		switch (i) {
+		switch (this.action) {
 			case 0:
 				Bundle bundle = new Bundle();
 				// The model must be a NumberedArticleItem, or this cast throws ClassCastException.
