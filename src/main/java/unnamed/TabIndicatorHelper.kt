@@ -5,22 +5,22 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.util.Log
 import android.view.View
-import android.content.Context as LoaderHost
-import androidx.compose.animation.core.AnimationVector as MotionVector
-import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec as AnimationTiming
-import androidx.media3.extractor.ExtractorInput as MediaInput
-import androidx.media3.extractor.SeekMap as SeekPoints
-import androidx.media3.extractor.SeekMap.Unseekable as UnseekablePoints
-import com.bumptech.glide.load.model.GlideUrl as RemoteImageUrl
-import com.bumptech.glide.load.model.ModelLoader as DataLoader
-import com.bumptech.glide.load.model.ModelLoaderFactory as LoaderFactory
-import com.bumptech.glide.load.model.MultiModelLoaderFactory as ReportCommentBinding2
+import android.content.Context
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec
+import androidx.media3.common.C
+import androidx.media3.extractor.ExtractorInput
+import androidx.media3.extractor.SeekMap
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.load.model.StringLoader
 import com.bumptech.glide.load.model.stream.UrlLoader
-import com.google.android.material.animation.AnimationUtils as MathUtils
+import com.google.android.material.animation.AnimationUtils
 import com.google.android.material.internal.ViewUtils
-import com.google.common.util.concurrent.FutureCallback as zzub
-import com.google.gson.JsonElement as AdsResponse
+import com.google.common.util.concurrent.FutureCallback
+import com.google.gson.JsonElement
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
@@ -33,36 +33,36 @@ import retrofit2.Response
 /**
  * kind changes behaviour only in buildLoader. Every other member behaves the same for all kinds.
  */
-open class TabIndicatorHelper(@JvmField val kind: Int) : NumberConverter, Callback<AdsResponse>, StreamSeeker,
-    StatusMarshaller, LoaderFactory<Any, InputStream>, kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>,
-    AnimationTiming<MotionVector>, zzub<Any?>, Continuation<Any?, Any?> {
+open class TabIndicatorHelper(@JvmField val kind: Int) : NumberConverter, Callback<JsonElement>, StreamSeeker,
+    StatusMarshaller, ModelLoaderFactory<Any, InputStream>, kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>,
+    VectorizedDurationBasedAnimationSpec<AnimationVector>, FutureCallback<Any?>, Continuation<Any?, Any?> {
 
     /**
      * Builds with kind 24, which buildLoader handles like any kind other than 6.
      */
-    constructor(host: LoaderHost) : this(24)
+    constructor(host: Context) : this(24)
 
     @Suppress("UNCHECKED_CAST")
-    override fun build(registry: ReportCommentBinding2): DataLoader<Any, InputStream> =
+    override fun build(registry: MultiModelLoaderFactory): ModelLoader<Any, InputStream> =
         when (kind) {
             // Kind 6 loads streams from Uri with mode 0. Every other kind loads from
-            // RemoteImageUrl with mode 1.
+            // GlideUrl with mode 1.
             6 -> StringLoader(registry.build(Uri::class.java, InputStream::class.java))
-            else -> UrlLoader(registry.build(RemoteImageUrl::class.java, InputStream::class.java))
-        } as DataLoader<Any, InputStream>
+            else -> UrlLoader(registry.build(GlideUrl::class.java, InputStream::class.java))
+        } as ModelLoader<Any, InputStream>
 
-    override fun onSuccess(p0: Any?) {
+    override fun onSuccess(result: Any?) {
         Log.d("IMASDK", "RegisterSourceAsync success")
     }
 
-    override fun onFailure(p0: Throwable) {
-        Log.e("IMASDK", "RegisterSourceAsync failure", p0)
+    override fun onFailure(t: Throwable) {
+        Log.e("IMASDK", "RegisterSourceAsync failure", t)
     }
 
-    override fun then(p0: Task<Any?>): Any? = p0.result
+    override fun then(task: Task<Any?>): Any? = task.result
 
     // Seek map without a known duration
-    override fun timeout(): SeekPoints = UnseekablePoints(-9223372036854775807L)
+    override fun timeout(): SeekMap = SeekMap.Unseekable(C.TIME_UNSET)
 
     override fun teardown() {
         // No-op.
@@ -95,12 +95,12 @@ open class TabIndicatorHelper(@JvmField val kind: Int) : NumberConverter, Callba
      */
     override fun getVelocityFromNanos(
         playTimeNanos: Long,
-        initialValue: MotionVector,
-        targetValue: MotionVector,
-        initialVelocity: MotionVector,
-    ): MotionVector = initialVelocity
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector,
+    ): AnimationVector = initialVelocity
 
-    override fun read(input: MediaInput): Long = -1L
+    override fun read(input: ExtractorInput): Long = -1L
 
     // Accepts a one- or two-digit ASCII status code.
     override fun parseAsciiBytes(bytes: ByteArray): Any {
@@ -139,10 +139,10 @@ open class TabIndicatorHelper(@JvmField val kind: Int) : NumberConverter, Callba
 
     override fun getValueFromNanos(
         playTimeNanos: Long,
-        initialValue: MotionVector,
-        targetValue: MotionVector,
-        initialVelocity: MotionVector,
-    ): MotionVector {
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector,
+    ): AnimationVector {
         // There is no interpolation: any negative time gives the initial value, and time 0 or
         // later gives the target.
         if (playTimeNanos < 0L) return initialValue
@@ -155,12 +155,12 @@ open class TabIndicatorHelper(@JvmField val kind: Int) : NumberConverter, Callba
     override fun toAsciiBytes(source: Any?): ByteArray = (source as CallStatus).code.asciiBytes
 
     override fun onResponse(
-        p0: Call<AdsResponse>,
-        p1: Response<AdsResponse>,
+        call: Call<JsonElement>,
+        response: Response<JsonElement>,
     ) {
         // Retrofit's body() is null for an unsuccessful response, and in that case nothing is
         // stored.
-        val responses = p1.body() as AdsResponse?
+        val responses = response.body()
 
         if (responses != null && responses.asJsonObject.asMap().containsKey("android")) {
             val appVersion = responses.asJsonObject.get("android")
@@ -172,10 +172,10 @@ open class TabIndicatorHelper(@JvmField val kind: Int) : NumberConverter, Callba
     }
 
     override fun onFailure(
-        p0: Call<AdsResponse>,
-        p1: Throwable,
+        call: Call<JsonElement>,
+        t: Throwable,
     ) {
-        p1.toString()
+        t.toString()
         ErrorLogger2.log()
     }
 
@@ -193,9 +193,9 @@ open class TabIndicatorHelper(@JvmField val kind: Int) : NumberConverter, Callba
         // Only the horizontal edges are interpolated, after truncating to Int. Top and bottom keep
         // the drawable's current values.
         drawable.setBounds(
-            MathUtils.lerp(startBounds.left.toInt(), endBounds.left.toInt(), progress),
+            AnimationUtils.lerp(startBounds.left.toInt(), endBounds.left.toInt(), progress),
             drawable.bounds.top,
-            MathUtils.lerp(startBounds.right.toInt(), endBounds.right.toInt(), progress),
+            AnimationUtils.lerp(startBounds.right.toInt(), endBounds.right.toInt(), progress),
             drawable.bounds.bottom,
         )
     }
