@@ -2,9 +2,9 @@ package unnamed
 
 import android.graphics.drawable.Drawable
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.load.DataSource as ImageDataSource
-import com.bumptech.glide.load.engine.GlideException as ImageLoadException
-import com.bumptech.glide.load.resource.gif.GifDrawable as ImageTarget
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.belneza.kompas.official.onboarding.pages.notification.ObNotificationFragment
@@ -15,17 +15,17 @@ import com.belneza.kompas.official.onboarding.pages.welcome.ObWelcomeFragment
  * fungsi: saat gambar onboarding siap, set loadState dan pasang callback bila tag masih cocok dengan fragment
  */
 class ImageLoadListener(val kind: Int ,val fragment: Fragment, val tag: String): RequestListener<Drawable> {
-    override fun onLoadFailed(error: ImageLoadException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(error: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         return false
     }
 
-    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: ImageDataSource, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         // kind picks the fragment type: 0 notification, 1 subscription, anything else welcome; a
         // mismatched fragment fails the cast.
         when(kind) {
             0-> {
-                // resource must be an ImageTarget or the cast throws.
-                val tv = (resource as ImageTarget)
+                // resource must be a GifDrawable or the cast throws.
+                val tv = (resource as GifDrawable)
                 val f = (fragment as ObNotificationFragment)
                 tv.setLoopCount(1)
                 // Posted only while tag still equals nextPageKey, so a stale load just sets
@@ -33,13 +33,13 @@ class ImageLoadListener(val kind: Int ,val fragment: Fragment, val tag: String):
                 if (tag == f.nextPageKey) tv.registerAnimationCallback(NotificationCallback(f, 1))
             }
             1-> {
-                val tv = (resource as ImageTarget)
+                val tv = (resource as GifDrawable)
                 val f = (fragment as ObSubscriptionFragment)
                 tv.setLoopCount(1)
                 if (tag == f.nextPageKey) tv.registerAnimationCallback(SubscriptionButtonCallback(f, 1))
             }
             else -> {
-                val tv = (resource as ImageTarget)
+                val tv = (resource as GifDrawable)
                 val f = (fragment as ObWelcomeFragment)
                 tv.setLoopCount(1)
                 if (tag == f.nextPageKey) tv.registerAnimationCallback(WelcomeCallback(f, 1))

@@ -1,8 +1,8 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON key "thumbnail" maps to this field.
  */
-public data class ImagesVideo(@field:FieldName(value = "thumbnail") public val thumbnail: String)
+public data class ImagesVideo(@field:SerializedName(value = "thumbnail") public val thumbnail: String)

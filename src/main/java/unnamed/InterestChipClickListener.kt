@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity as AppContextHolder
+import androidx.appcompat.app.AppCompatActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.onboarding.ObActivity
 import com.belneza.kompas.official.onboarding.pages.interest.ObInterestFragment
@@ -28,7 +28,7 @@ class InterestChipClickListener(val fragment: ObInterestFragment, private val in
                 // the code falls through and submits an empty selection.
                 if (checkedChipIds.size == 1) {
                     fragment.snackbarHelper.showSnackbar(
-                        fragment.requireActivity() as AppContextHolder,
+                        fragment.requireActivity() as AppCompatActivity,
                         R.string.interest_minimum,
                         null,
                         -1

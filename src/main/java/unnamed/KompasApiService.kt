@@ -29,7 +29,6 @@ import com.belneza.kompas.official.subscription.packages.data.raw.SubscriptionRe
 import com.belneza.kompas.official.subscription.status.SubscriptionStatusResponse
 import com.belneza.kompas.official.trending.data.raw.TerpopulerResponse
 import com.google.gson.JsonElement
-import com.google.gson.JsonElement as AdsResponse
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -119,7 +118,7 @@ interface KompasApiService {
         @Query("kmps_usrid") kmpsUserId: String,
         @Query("type") type: String,
         @Query("guid") guid: String
-    ): Call<AdsResponse>
+    ): Call<JsonElement>
 
     @GET("apps/article")
     fun getLatestArticles(
@@ -130,13 +129,13 @@ interface KompasApiService {
     fun addReaction(
         @Path("type") interactionType: String,
         @Body params: Map<String, String>
-    ): Call<AdsResponse>
+    ): Call<JsonElement>
 
     @POST("/2021/reaction/{type}/delete")
     fun deleteReaction(
         @Path("type") interactionType: String,
         @Body params: Map<String, String>
-    ): Call<AdsResponse>
+    ): Call<JsonElement>
 
     /**
      * Kotlin compiles Map<String, Any> to Map<String, ? extends Object>, and Retrofit rejects
@@ -155,7 +154,7 @@ interface KompasApiService {
     @POST("api/kuis/answer/d896368af725ed5718b31e3bff7aa641")
     fun submitQuizAnswer(
         @Body body: Map<String, @JvmSuppressWildcards Any>
-    ): Call<AdsResponse>
+    ): Call<JsonElement>
 
     @GET("apps/brief")
     fun getBrief(): Call<WpaioResponse>
@@ -172,7 +171,7 @@ interface KompasApiService {
     ): Call<QuizQuestionResponse>
 
     @GET("api/newid")
-    fun getNewId(): Call<AdsResponse>
+    fun getNewId(): Call<JsonElement>
 
     @GET("/apps/onboarding")
     fun getOnboarding(): Call<OnboardingResponse>
@@ -180,7 +179,7 @@ interface KompasApiService {
     @GET("/apps/dynamicjson")
     suspend fun getDynamicJson(
         @Query("slug") slug: String,
-    ): AdsResponse
+    ): JsonElement
 
     @GET("2016/splash.php")
     fun getSplash(): Call<SplashEventResponse>
@@ -203,7 +202,7 @@ interface KompasApiService {
         @Field("device_id") deviceId: String,
         @Field("user_id") userId: String,
         @Field("version") version: Int,
-    ): Call<AdsResponse>
+    ): Call<JsonElement>
 
     @FormUrlEncoded
     @POST("unsubscribe")
@@ -211,11 +210,11 @@ interface KompasApiService {
         @Field("type") type: String,
         @Field("device_id") deviceId: String,
         @Field("token") token: String,
-    ): Call<AdsResponse>
+    ): Call<JsonElement>
 
     /** The published app versions by platform ({"android": {"latest_version": ...}}); the path is inferred. */
     @GET("apps/version")
-    fun getVersion(@Query("platform") platform: String): Call<AdsResponse>
+    fun getVersion(@Query("platform") platform: String): Call<JsonElement>
 
     /**
      * The response is deserialized directly as a JSON array, so a top-level object from the server
@@ -259,7 +258,7 @@ interface KompasApiService {
     fun updateSubscriptionUser(
         @Field("order_id") orderId: String,
         @Field("user_id") userId: String,
-    ): Call<AdsResponse>
+    ): Call<JsonElement>
 
     @GET("/apps/v2/kompas_one")
     fun getKompasOneList(
@@ -283,12 +282,12 @@ interface KompasApiService {
     @POST("/track/device")
     fun postDevice(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): Call<AdsResponse>
+    ): Call<JsonElement>
 
     @POST("track/device_feature")
     fun postDeviceFeature(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): Call<AdsResponse>
+    ): Call<JsonElement>
 
     @GET("/track/device")
     fun getDevices(
@@ -307,7 +306,7 @@ interface KompasApiService {
         @Query("user_id") token: String,
         @Query("kmp_uid") kmpUid: String,
         @Query("lgn_w") loginType: String,
-    ): Call<AdsResponse>
+    ): Call<JsonElement>
 
     /**
      * This shares its path with getEventIndex. Only the event_id parameter tells the two requests
@@ -390,13 +389,13 @@ interface KompasApiService {
     @POST("comment/sticker")
     fun postCommentSticker(
         @FieldMap formData: Map<String, String>
-    ): Call<AdsResponse>
+    ): Call<JsonElement>
 
     @FormUrlEncoded
     @POST("comment/report")
     fun reportComment(
         @FieldMap report: Map<String, String>
-    ): Call<AdsResponse>
+    ): Call<JsonElement>
 
     /** The provinces the edit-profile form offers: {status, data: [{id, name}]}. */
     @GET("apps/province")
@@ -407,14 +406,14 @@ interface KompasApiService {
     @POST("user/update_profile")
     fun updateProfile(
         @FieldMap params: Map<String, String>
-    ): Call<AdsResponse>
+    ): Call<JsonElement>
 
     /** Logs the user out (the profile's logout; "f", the user's fjw token). */
     @FormUrlEncoded
     @POST("user/logout")
     fun createCall(
         @FieldMap params: Map<String, String>
-    ): Call<AdsResponse>
+    ): Call<JsonElement>
 
     /**
      * The caller builds the whole URL, including its query string. A relative value resolves
@@ -448,7 +447,7 @@ interface KompasApiService {
     @POST("apps/minat/")
     fun addInterest(
         @Body params: Map<String, String>
-    ): Call<AdsResponse>
+    ): Call<JsonElement>
 
     /** The curated topics ("item": one entry per topic); no path for them is named in the code, so this is the stand-in's. */
     @GET("apps/topik_pilihan")
@@ -505,18 +504,18 @@ interface KompasApiService {
     fun syncUsers(
         @Query("idlist") idlist: String,
         @Query("deviceid") deviceId: String
-    ): Call<AdsResponse?>
+    ): Call<JsonElement?>
 
     @GET("instagram_oembed")
     fun getInstagramEmbed(
         @Query("url") url: String,
         @Query("access_token") encryptedToken: String
-    ): Call<AdsResponse>
+    ): Call<JsonElement>
 
     @POST("v2/superthank/message")
     fun sendSuperThankMessage(
         @Body body: Map<String, @JvmSuppressWildcards Any>
-    ): Call<AdsResponse>
+    ): Call<JsonElement>
 
     @GET("api/kuis/campaign/{brandId}")
     fun getCampaign(
@@ -539,20 +538,20 @@ interface KompasApiService {
     @POST("/2021/reaction/bookmark/sync")
     fun syncBookmarks(
         @Body bookmarkList: Map<String, @JvmSuppressWildcards Any>
-    ): Call<AdsResponse>
+    ): Call<JsonElement>
 
     @Headers("Content-Type: application/json")
     @POST("sync/prod")
     fun syncTracker(
         @Body jixieTracker: JixieTracker
-    ): Call<AdsResponse>
+    ): Call<JsonElement>
 
     /** Posts, edits or removes a comment; commentData carries "method" (comment, reply, remove-*, update-*). */
     @FormUrlEncoded
     @POST("comment/post")
     fun postComment(
         @FieldMap commentData: Map<String, String>
-    ): Call<AdsResponse>
+    ): Call<JsonElement>
 
     @FormUrlEncoded
     @POST("comment/likedislike")
@@ -563,7 +562,7 @@ interface KompasApiService {
         @Field("comment_id") commentId: String,
         @Field("type") type: String,
         @Field("method") method: String
-    ): Call<AdsResponse>
+    ): Call<JsonElement>
 
     @FormUrlEncoded
     @POST("comment/likedislike")
@@ -575,7 +574,7 @@ interface KompasApiService {
         @Field("type") type: String,
         @Field("method") method: String,
         @Field("is_parent") isParent: String
-    ): Call<AdsResponse>
+    ): Call<JsonElement>
 
     /**
      * The podcast calls: filter "listdetail" gives the playlists with their latest episodes,

@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.recyclerview.widget.DiffUtil.Callback as DiffUtilCallbackBase
+import androidx.recyclerview.widget.DiffUtil
 
-internal class ListDiffCallback : DiffUtilCallbackBase() {
+internal class ListDiffCallback : DiffUtil.Callback() {
     var oldList: List<RowItem>? = null
     var newList: List<RowItem>? = null
 

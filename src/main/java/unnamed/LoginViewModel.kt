@@ -1,9 +1,9 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 
-class LoginViewModel(private val repository: LoginRepository) : BaseViewModel() {
+class LoginViewModel(private val repository: LoginRepository) : ViewModel() {
 
 
     var token = ""

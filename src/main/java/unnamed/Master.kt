@@ -1,12 +1,12 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field maps to the JSON key named in its annotation.
  */
 data class Master(
-    @JsonKey("title") val title: String,
-    @JsonKey("description") val description: String,
-    @JsonKey("thumbnail_square") val thumbnailSquare: String
+    @SerializedName("title") val title: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("thumbnail_square") val thumbnailSquare: String
 )

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.FitCenter as ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.onboarding.pages.notification.ObNotificationFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,7 +23,7 @@ class NotificationImageCollector(private val index: Int, private val fragment: O
                     Glide.with(fragment)
                         .asDrawable()
                         .load(image?.outImageUrl)
-                        .transform(ImageTransformation())
+                        .transform(FitCenter())
                         .error(fragment.loadImage(R.drawable.ob_notification_out, pageKey))
                         .placeholder(fragment.binding.image.drawable)
                         .listener(ImageLoadListener(0, fragment, pageKey))
@@ -42,7 +42,7 @@ class NotificationImageCollector(private val index: Int, private val fragment: O
                     Glide.with(fragment)
                         .asDrawable()
                         .load(image?.inImageUrl)
-                        .transform(ImageTransformation())
+                        .transform(FitCenter())
                         .error(fragment.loadImage(R.drawable.ob_notification_in, ""))
                         .listener(ImageLoadListener(0, fragment, ""))
                         .into(fragment.binding.image)

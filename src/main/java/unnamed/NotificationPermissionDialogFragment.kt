@@ -12,12 +12,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.firebase.KompasFirebaseMessagingService
-import com.belneza.kompas.official.databinding.FragmentDialogNotificationBinding as ReportCommentBinding
+import com.belneza.kompas.official.databinding.FragmentDialogNotificationBinding
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.bumptech.glide.Glide
-import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetFragment
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseFragment2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -26,8 +26,8 @@ import com.google.android.material.card.MaterialCardView
  * Bottom-sheet dialog offering to turn on notifications. The view binding exists only between
  * onCreateView and onDestroyView.
  */
-class NotificationPermissionDialogFragment : BaseFragment2() {
-    private var binding: ReportCommentBinding? = null
+class NotificationPermissionDialogFragment : BottomSheetDialogFragment() {
+    private var binding: FragmentDialogNotificationBinding? = null
     lateinit var permissionLauncher: ActivityResultLauncher<String>
     private val tracker = AppUtils
     val messagingService = KompasFirebaseMessagingService()
@@ -73,7 +73,7 @@ class NotificationPermissionDialogFragment : BaseFragment2() {
                             if (dialogTitle != null) {
                                 // The binding is built only when all six views exist. The root
                                 // must be a LinearLayout or the cast throws.
-                                binding = ReportCommentBinding(
+                                binding = FragmentDialogNotificationBinding(
                                     view as LinearLayout,
                                     dialogActivateButton,
                                     dialogClose,
@@ -101,12 +101,12 @@ class NotificationPermissionDialogFragment : BaseFragment2() {
     }
 
     /**
-     * The dialog exists by now. Nothing happens if it is not a BottomSheetFragment or has no
+     * The dialog exists by now. Nothing happens if it is not a BottomSheetDialog or has no
      * design_bottom_sheet FrameLayout.
      */
     override fun onStart() {
         super.onStart()
-        ((dialog as? BottomSheetFragment)?.findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout)
+        ((dialog as? BottomSheetDialog)?.findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout)
             ?.let {
                 BottomSheetBehavior.from(it).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED

@@ -2,7 +2,7 @@ package unnamed
 
 import android.text.TextUtils
 import android.widget.Button
-import androidx.appcompat.app.AppCompatActivity as AppContextHolder
+import androidx.appcompat.app.AppCompatActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.onboarding.ObActivity
@@ -40,7 +40,7 @@ class ObInterestCallback(
                 // The failure check runs after the state action is posted, whichever action it
                 // was.
                 if (fragment.viewModel.hasFailed) {
-                    val s = fragment.requireActivity() as AppContextHolder
+                    val s = fragment.requireActivity() as AppCompatActivity
                     val ss = R.string.interest_failed
                     AppUtils.showSnackbar(s, ss, null, -1)
                     return
@@ -78,7 +78,7 @@ class ObInterestCallback(
                 val isSuccess = value as Boolean
 
                 if (isSuccess) {
-                    val s = fragment.requireActivity() as AppContextHolder
+                    val s = fragment.requireActivity() as AppCompatActivity
                     val ss = R.string.interest_success
                     AppUtils.showSnackbar(s, ss, null, -1)
 
@@ -106,7 +106,7 @@ class ObInterestCallback(
                     }
 
                 } else {
-                    val activity = fragment.requireActivity() as AppContextHolder
+                    val activity = fragment.requireActivity() as AppCompatActivity
                     val b = R.string.interest_failed
                     AppUtils.showSnackbar(activity, b, null, -1)
                 }

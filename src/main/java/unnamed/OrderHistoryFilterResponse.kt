@@ -1,12 +1,12 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
 data class OrderHistoryFilterResponse(
-  @JsonName("status") private val status: Boolean,
-  @JsonName("data") private val data: List<Services>
+  @SerializedName("status") private val status: Boolean,
+  @SerializedName("data") private val data: List<Services>
 ) {
   /**
    * Each service maps to one filter in the same order, and the response status is not consulted.

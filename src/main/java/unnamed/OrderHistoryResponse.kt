@@ -1,15 +1,15 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
 data class OrderHistoryResponse(
 
-	@JsonKey("status")
+	@SerializedName("status")
 	private val status: Boolean,
 
-	@JsonKey("data")
+	@SerializedName("data")
 	val data: TransactionPage
 ){
 

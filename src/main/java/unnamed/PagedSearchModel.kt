@@ -1,7 +1,7 @@
 package unnamed
 
-import androidx.lifecycle.MutableLiveData as MutableLiveData2
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.belneza.kompas.official.search.data.SearchRepository
 
 /**
@@ -14,28 +14,28 @@ import com.belneza.kompas.official.search.data.SearchRepository
 class PagedSearchModel(
     @JvmField val repository: SearchRepository,
     @JvmField val remote: RemoteSource
-) : BaseViewModel() {
-    @JvmField val _loading = MutableLiveData2<Boolean>()
-    @JvmField val loadingData: MutableLiveData2<Boolean> = _loading
+) : ViewModel() {
+    @JvmField val _loading = MutableLiveData<Boolean>()
+    @JvmField val loadingData: MutableLiveData<Boolean> = _loading
 
-    @JvmField val _error = MutableLiveData2<Throwable?>()
-    @JvmField val errorData: MutableLiveData2<Throwable?> = _error
+    @JvmField val _error = MutableLiveData<Throwable?>()
+    @JvmField val errorData: MutableLiveData<Throwable?> = _error
 
     /** The swipe refresh follows the loading flag. */
-    @JvmField val refreshState: MutableLiveData2<Boolean> = _loading
+    @JvmField val refreshState: MutableLiveData<Boolean> = _loading
     val isLoading get() = _loading.value == true
 
     /** Whether the list shown has pages left to load. */
-    @JvmField val hasMore = MutableLiveData2(false)
+    @JvmField val hasMore = MutableLiveData(false)
 
-    @JvmField val videosState = MutableLiveData2<List<VideoDetailItem>>()
-    @JvmField val tagsState = MutableLiveData2<List<VideoCategory>>()
-    @JvmField val rollsState = MutableLiveData2<List<RollsItem>>()
-    @JvmField val listState = MutableLiveData2<List<VideoDetailItem>>()
+    @JvmField val videosState = MutableLiveData<List<VideoDetailItem>>()
+    @JvmField val tagsState = MutableLiveData<List<VideoCategory>>()
+    @JvmField val rollsState = MutableLiveData<List<RollsItem>>()
+    @JvmField val listState = MutableLiveData<List<VideoDetailItem>>()
     private var shown = videosState
 
-    @JvmField val _results = MutableLiveData2<ArrayList<Any>>()
-    @JvmField val resultData: MutableLiveData2<ArrayList<Any>> = _results
+    @JvmField val _results = MutableLiveData<ArrayList<Any>>()
+    @JvmField val resultData: MutableLiveData<ArrayList<Any>> = _results
 
     @JvmField var entries: List<*> = emptyList<Any>()
 
@@ -185,7 +185,7 @@ class PagedSearchModel(
      * A page of videos: the first replaces [state]'s list and counts the pages, by its own size, the
      * next ones append to it.
      */
-    private fun showPage(state: MutableLiveData2<List<VideoDetailItem>>, response: VideoRecommendationResponse, first: Boolean) {
+    private fun showPage(state: MutableLiveData<List<VideoDetailItem>>, response: VideoRecommendationResponse, first: Boolean) {
         val videos = response.toVideoList().orEmpty()
         shown = state
         if (first) {

@@ -1,10 +1,10 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class ProvinceResponse(
-    @JsonField("status")
+    @SerializedName("status")
     val status: Boolean,
-    @JsonField("data")
+    @SerializedName("data")
     val result_data: List<ProvinceItem>?,
 )

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import com.belneza.kompas.official.R
-import com.belneza.kompas.official.register.SharedRegisterViewModel as RegisterResult
+import com.belneza.kompas.official.register.SharedRegisterViewModel
 import com.belneza.kompas.official.register.step1.RegisterStep1Fragment
 
 /**
@@ -26,8 +26,8 @@ class RegisterStep1Observer(private val fragment: RegisterStep1Fragment, val mod
                     // A null consumed value skips everything, including hiding the loading view.
                     if (it) {
                         // On success, non-null form fields are copied onto the held
-                        // RegisterResult. Null fields keep their previous values.
-                        val otpCallResult = fragment.mediaIdHolder.value as RegisterResult
+                        // SharedRegisterViewModel. Null fields keep their previous values.
+                        val otpCallResult = fragment.mediaIdHolder.value as SharedRegisterViewModel
                         (fragment.registerViewModel.value as RegisterViewModel).let { uiState ->
                             (uiState.fields["fullname"] as String?)?.let {
                                 otpCallResult.fullName = it

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.belneza.kompas.official.menu.data.raw.MenuResponse
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import com.google.gson.JsonNull
 import com.google.gson.JsonPrimitive
 import java.util.Locale
@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 object RemoteConfig {
     val json = RestClient()
-    val converter = JsonConverter()
+    val converter = Gson()
 
     // Keys of the values served by remote config
     val remoteKeys = listOf(

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.util.Log
-import com.google.gson.JsonElement as AdsResponse
+import com.google.gson.JsonElement
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -11,14 +11,14 @@ import retrofit2.Response
  * failure message. kind is the merged callback's kind (23 screen view and audio, 24 video); these
  * kinds all behave alike (see ApiCallbackHandler's default branches).
  */
-class ScreenViewCallback(val kind: Int) : Callback<AdsResponse?> {
+class ScreenViewCallback(val kind: Int) : Callback<JsonElement?> {
 
-    override fun onResponse(call: Call<AdsResponse?>, response: Response<AdsResponse?>) {
+    override fun onResponse(call: Call<JsonElement?>, response: Response<JsonElement?>) {
         Log.d(OvalTracker.logTag, response.code().toString())
         Log.d(OvalTracker.logTag, response.body().toString())
     }
 
-    override fun onFailure(call: Call<AdsResponse?>, t: Throwable) {
+    override fun onFailure(call: Call<JsonElement?>, t: Throwable) {
         Log.d(OvalTracker.logTag, t.message.toString())
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a non-null String. Only icon_dark uses a JSON key that differs from its property
@@ -8,21 +8,21 @@ import com.google.gson.annotations.SerializedName as JsonKey
  */
 data class Services(
 
-	@JsonKey("id")
+	@SerializedName("id")
 	val id: String,
 
-	@JsonKey("code")
+	@SerializedName("code")
 	val code: String,
 
-	@JsonKey("title")
+	@SerializedName("title")
 	val title: String,
 
-	@JsonKey("icon")
+	@SerializedName("icon")
 	val icon: String,
 
-	@JsonKey("icon_dark")
+	@SerializedName("icon_dark")
 	val iconDarkMode: String,
 
-	@JsonKey("status")
+	@SerializedName("status")
 	val status: String
 )

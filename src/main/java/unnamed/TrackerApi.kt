@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.gson.JsonElement as AdsResponse
+import com.google.gson.JsonElement
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -15,13 +15,13 @@ interface TrackerApi {
 
 
     @GET("TRACKER_API_KEY/v1/video-tracker")
-    fun getVideoTracker(@QueryMap query: Map<String, String>): Call<AdsResponse?>?
+    fun getVideoTracker(@QueryMap query: Map<String, String>): Call<JsonElement?>?
 
     @GET("TRACKER_API_KEY/v1/audio-tracker")
-    fun getAudioTracker(@QueryMap query: Map<String, String>): Call<AdsResponse?>?
+    fun getAudioTracker(@QueryMap query: Map<String, String>): Call<JsonElement?>?
 
     @POST("TRACKER_API_KEY/v1/app-tracker")
-    fun postAppTracker(@Body body: TrackerEvent): Call<AdsResponse?>?
+    fun postAppTracker(@Body body: TrackerEvent): Call<JsonElement?>?
 
 
 }

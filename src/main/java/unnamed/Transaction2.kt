@@ -1,15 +1,15 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 class Transaction2 {
-    @JsonName("service") val service: String = ""
-    @JsonName("title") val title: String = ""
-    @JsonName("status") val status: String = ""
-    @JsonName("amount") val amount: Int = 0
-    @JsonName("status_label") val statusLabel: String = ""
-    @JsonName("transaction_at") val transactionAt: String = ""
-    @JsonName("reference_code") val referenceCode: String = ""
+    @SerializedName("service") val service: String = ""
+    @SerializedName("title") val title: String = ""
+    @SerializedName("status") val status: String = ""
+    @SerializedName("amount") val amount: Int = 0
+    @SerializedName("status_label") val statusLabel: String = ""
+    @SerializedName("transaction_at") val transactionAt: String = ""
+    @SerializedName("reference_code") val referenceCode: String = ""
     
     /**
      * All seven fields are compared. Two transactions that differ only by reference code are

@@ -1,15 +1,15 @@
 package unnamed
 
 import android.util.Base64
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class UserProfileResponse(
-    @JsonKey("status") val status: Boolean,
-    @JsonKey("token") val token: String,
-    @JsonKey("xkmpss") val xkmpss: String,
-    @JsonKey("iss") val iss: String,
-    @JsonKey("user") val userProfile: UserProfile?,
-    @JsonKey("message") val message: String?
+    @SerializedName("status") val status: Boolean,
+    @SerializedName("token") val token: String,
+    @SerializedName("xkmpss") val xkmpss: String,
+    @SerializedName("iss") val iss: String,
+    @SerializedName("user") val userProfile: UserProfile?,
+    @SerializedName("message") val message: String?
 ) {
     /**
      * NO_WRAP keeps the encoded token on one line with no trailing newline.

@@ -1,17 +1,17 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ValueDto(
-    @JsonName("id")
+    @SerializedName("id")
     private val id: String?,
-    @JsonName("title")
+    @SerializedName("title")
     private val title: String?,
-    @JsonName("caption")
+    @SerializedName("caption")
     private val caption: String?,
-    @JsonName("thumb")
+    @SerializedName("thumb")
     private val thumb: String?,
-    @JsonName("selected")
+    @SerializedName("selected")
     private val selected: Boolean?
 ) {
     /**

@@ -1,18 +1,18 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class VideoCategory (
 
-  @JsonField("id")
+  @SerializedName("id")
   val id : Int,
-  @JsonField("ref_id")
+  @SerializedName("ref_id")
   val ref_id : String,
-  @JsonField("name")
+  @SerializedName("name")
   val name : String,
-  @JsonField("type")
+  @SerializedName("type")
   val type : String,
-  @JsonField("slug")
+  @SerializedName("slug")
   val slug : String
 
 )

@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class VideoCategoryItems {
-    @JsonKey("data")
+    @SerializedName("data")
     private var videoCategory: VideoCategory? = null
 
     fun getVideoCategory(): VideoCategory? = videoCategory

@@ -1,17 +1,17 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 class VideoDetail {
     /**
      * All fields default to `""` or `0`, so two instances with nothing parsed into them compare
      * equal.
      */
-    @JsonName("kgplayer_id") val videoId: String = ""
-    @JsonName("video_name") val videoName: String = ""
-    @JsonName("video_thumbnail") val videoThumbnail: String = ""
-    @JsonName("video_datepublish") val videoDatePublish: String = ""
-    @JsonName("video_duration") val videoDuration: Int = 0
+    @SerializedName("kgplayer_id") val videoId: String = ""
+    @SerializedName("video_name") val videoName: String = ""
+    @SerializedName("video_thumbnail") val videoThumbnail: String = ""
+    @SerializedName("video_datepublish") val videoDatePublish: String = ""
+    @SerializedName("video_duration") val videoDuration: Int = 0
 
     /**
      * Every field takes part in both `equals` and `hashCode`, which keeps equal instances hashing

@@ -1,12 +1,12 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 import java.util.Calendar
 
 data class VideoRecommendationResponse(
-    @JsonKey("totalItems") val totalItems: Int,
-    @JsonKey("items") val items: List<VideoItem?>?,
+    @SerializedName("totalItems") val totalItems: Int,
+    @SerializedName("items") val items: List<VideoItem?>?,
 ) {
     /**
      * Returns null only when items is null. A null entry still yields an item, and each of its

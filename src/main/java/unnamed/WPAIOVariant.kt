@@ -1,19 +1,19 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any value being absent.
  */
 data class WPAIOVariant(
-    @JsonKey("thumb")
+    @SerializedName("thumb")
     val thumb: String?,
-    @JsonKey("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonKey("description")
+    @SerializedName("description")
     val description: String?,
-    @JsonKey("btn_title")
+    @SerializedName("btn_title")
     val btnTitle: String?,
-    @JsonKey("studiohub_audio_url")
+    @SerializedName("studiohub_audio_url")
     val studiohubAudioUrl: String?,
 )

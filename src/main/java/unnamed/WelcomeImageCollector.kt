@@ -1,7 +1,7 @@
 package unnamed
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.FitCenter as ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.onboarding.pages.welcome.ObWelcomeFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,7 +25,7 @@ class WelcomeImageCollector(
                     val item = list.firstOrNull { it.key == "welcome" }
                     val thumbnail = Glide.with(fragment.requireContext()).asDrawable()
                         .load(item?.outImageUrl)
-                        .transform(ImageTransformation())
+                        .transform(FitCenter())
 
                     // Using the current drawable as the placeholder keeps the previous image on
                     // screen while the new one loads.
@@ -44,7 +44,7 @@ class WelcomeImageCollector(
                     val item = list.firstOrNull { it.key == "welcome" }
                     val thumbnail = Glide.with(fragment.requireContext()).asDrawable()
                         .load(item?.inImageUrl)
-                        .transform(ImageTransformation())
+                        .transform(FitCenter())
                         .error(fragment.loadImage(R.drawable.ob_welcome_in, ""))
                         .listener(ImageLoadListener(2, fragment, ""))
                     thumbnail.into(fragment.binding.childView)

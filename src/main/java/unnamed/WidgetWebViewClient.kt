@@ -9,8 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import java.net.URISyntaxException
 
-import unnamed.TickerClick.guidFromUrl as extractGuid
-import unnamed.formatChannelName as formatTagName
+import unnamed.TickerClick.guidFromUrl
 
 class WidgetWebViewClient : WebViewClient {
 
@@ -56,8 +55,8 @@ class WidgetWebViewClient : WebViewClient {
                         return@run true
                     }
 
-                    extractGuid(request.url.toString()) != "" -> {
-                        webData.putString("guid", extractGuid(request.url.toString()))
+                    guidFromUrl(request.url.toString()) != "" -> {
+                        webData.putString("guid", guidFromUrl(request.url.toString()))
                         webData.putString("origin", "home widget")
                         navigationListener?.invoke(1, webData)
                         return@run true
@@ -68,7 +67,7 @@ class WidgetWebViewClient : WebViewClient {
                             "tag", request.url.toString().substringAfter("tag/")
                                 .substringBefore("?")
                                 .replace("-"," ")
-                                .formatTagName()
+                                .formatChannelName()
                         )
                         navigationListener?.invoke(2, webData)
                     }
@@ -122,8 +121,8 @@ class WidgetWebViewClient : WebViewClient {
                             if (url.contains("https://widget.dailynews.example")) {
                                 return super.shouldOverrideUrlLoading(view, url)
                             }
-                            if (extractGuid(url) != "") {
-                                webData.putString("guid", extractGuid(url))
+                            if (guidFromUrl(url) != "") {
+                                webData.putString("guid", guidFromUrl(url))
                                 webData.putString("origin", "home widget")
                                 widgetViewHolder.navigationListener?.invoke(1, webData)
                                 return true

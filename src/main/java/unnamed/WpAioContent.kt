@@ -1,10 +1,10 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 class WpAioContent(
-    @field:JsonField("active_variant") var activeVariant: String? = null,
-    @field:JsonField("variants") private var variants: WPAIOVariants? = null
+    @field:SerializedName("active_variant") var activeVariant: String? = null,
+    @field:SerializedName("variants") private var variants: WPAIOVariants? = null
 ) {
     /**
      * Only "morning_brief" and "brief_update" pick a variant; any other or null activeVariant, or
