@@ -19,9 +19,9 @@ public abstract class StringHelpers {
      * Unknown codes return the four-letter string "null", not a null reference. The same holds for
      * the other name lookups below.
      */
-    public static String directionName(int i) {
-        if (i != 1) {
-            if (i != 2) {
+    public static String directionName(int code) {
+        if (code != 1) {
+            if (code != 2) {
                 return "null";
             }
             return "OUTBOUND";
@@ -29,10 +29,10 @@ public abstract class StringHelpers {
         return "INBOUND";
     }
 
-    public static String matchModeName(int i) {
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
+    public static String matchModeName(int code) {
+        if (code != 1) {
+            if (code != 2) {
+                if (code != 3) {
                     return "null";
                 }
                 return "AUTOMATIC";
@@ -42,9 +42,9 @@ public abstract class StringHelpers {
         return "EXACT";
     }
 
-    public static String requestMethodName(int i) {
-        if (i != 1) {
-            if (i != 2) {
+    public static String requestMethodName(int code) {
+        if (code != 1) {
+            if (code != 2) {
                 return "null";
             }
             return "POST";
@@ -56,11 +56,11 @@ public abstract class StringHelpers {
      * Codes 1 to 3 are non-final and 4 to 5 are final. Any other code throws a
      * NullPointerException.
      */
-    public static boolean isFinalState(int i) {
-        if (i == 1 || i == 2 || i == 3) {
+    public static boolean isFinalState(int code) {
+        if (code == 1 || code == 2 || code == 3) {
             return false;
         }
-        if (i == 4 || i == 5) {
+        if (code == 4 || code == 5) {
             return true;
         }
         throw null;
@@ -70,109 +70,109 @@ public abstract class StringHelpers {
      * The first argument goes through CodedOutputStream.computeUInt32SizeNoTag. The other two are
      * added as they are.
      */
-    public static int addSize(int i, int i2, int i3) {
-        return CodedOutputStream.computeUInt32SizeNoTag(i) + i2 + i3;
+    public static int addSize(int value, int size, int extra) {
+        return CodedOutputStream.computeUInt32SizeNoTag(value) + size + extra;
     }
 
     /**
      * Integer division truncates before scaling: (7 / 2) * 3 + 1 = 10, not 11.5.
      */
-    public static int divideThenScale(int i, int i2, int i3, int i4) {
-        return (i / i2) * i3 + i4;
+    public static int divideThenScale(int dividend, int divisor, int factor, int offset) {
+        return (dividend / divisor) * factor + offset;
     }
 
-    public static Bundle singleStringBundle(String str, String str2) {
+    public static Bundle singleStringBundle(String key, String value) {
         Bundle bundle = new Bundle();
-        bundle.putString(str, str2);
+        bundle.putString(key, value);
         return bundle;
     }
 
     /**
-     * Output order is str, str2, then c: ('!', "a", "b") gives "ab!".
+     * Output order is first, second, then last: ('!', "a", "b") gives "ab!".
      */
-    public static String concatWithChar(char c, String str, String str2) {
-        return new StringBuilder(str).append(str2).append(c).toString();
+    public static String concatWithChar(char last, String first, String second) {
+        return new StringBuilder(first).append(second).append(last).toString();
     }
 
     /**
-     * ints go after str and str2: (1, 2, "a", "b", "c") gives "a1b2c".
+     * ints go after prefix and middle: (1, 2, "a", "b", "c") gives "a1b2c".
      */
-    public static String concatTwoInts(int i, int i2, String str, String str2, String str3) {
-        return new StringBuilder(str).append(i).append(str2).append(i2).append(str3).toString();
+    public static String concatTwoInts(int first, int second, String prefix, String middle, String suffix) {
+        return new StringBuilder(prefix).append(first).append(middle).append(second).append(suffix).toString();
     }
 
-    public static String concatIntBetween(int i, String str, String str2) {
-        return new StringBuilder(str).append(i).append(str2).toString();
+    public static String concatIntBetween(int value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix).toString();
     }
 
-    public static String concatIntAndStrings(int i, String str, String str2, String str3, String str4) {
-        return new StringBuilder(str).append(i).append(str2).append(str3).append(str4).toString();
+    public static String concatIntAndStrings(int value, String prefix, String first, String second, String third) {
+        return new StringBuilder(prefix).append(value).append(first).append(second).append(third).toString();
     }
 
     /**
      * Appends to the caller's builder and returns its full contents, not just the appended part.
      */
-    public static String appendLongToString(long j, String str, StringBuilder sb) {
-        sb.append(j);
-        sb.append(str);
-        return sb.toString();
+    public static String appendLongToString(long value, String suffix, StringBuilder builder) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
     }
 
-    public static String appendCanonicalName(Class cls, StringBuilder sb) {
-        sb.append(cls.getCanonicalName());
-        return sb.toString();
+    public static String appendCanonicalName(Class cls, StringBuilder builder) {
+        builder.append(cls.getCanonicalName());
+        return builder.toString();
     }
 
-    public static String appendStringAndChar(StringBuilder sb, String str, char c) {
-        sb.append(str);
-        sb.append(c);
-        return sb.toString();
+    public static String appendStringAndChar(StringBuilder builder, String text, char last) {
+        builder.append(text);
+        builder.append(last);
+        return builder.toString();
     }
 
-    public static String appendThreeStrings(StringBuilder sb, String str, String str2, String str3) {
-        sb.append(str);
-        sb.append(str2);
-        sb.append(str3);
-        return sb.toString();
+    public static String appendThreeStrings(StringBuilder builder, String first, String second, String third) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        return builder.toString();
     }
 
-    public static String appendListAndString(StringBuilder sb, List list, String str) {
-        sb.append(list);
-        sb.append(str);
-        return sb.toString();
+    public static String appendListAndString(StringBuilder builder, List list, String suffix) {
+        builder.append(list);
+        builder.append(suffix);
+        return builder.toString();
     }
 
-    public static StringBuilder builderWithTwoInts(int i, int i2, String str, String str2, String str3) {
-        return new StringBuilder(str).append(i).append(str2).append(i2).append(str3);
+    public static StringBuilder builderWithTwoInts(int first, int second, String prefix, String middle, String suffix) {
+        return new StringBuilder(prefix).append(first).append(middle).append(second).append(suffix);
     }
 
-    public static StringBuilder builderOf(String str) {
-        return new StringBuilder().append(str);
+    public static StringBuilder builderOf(String text) {
+        return new StringBuilder().append(text);
     }
 
-    public static StringBuilder builderOfTwo(String str, String str2) {
-        return new StringBuilder().append(str).append(str2);
+    public static StringBuilder builderOfTwo(String first, String second) {
+        return new StringBuilder().append(first).append(second);
     }
 
-    public static void failIfZero(int i, String str) {
-        if (i == 0) {
-            ErrorReporter.fail(str);
+    public static void failIfZero(int value, String message) {
+        if (value == 0) {
+            ErrorReporter.fail(message);
         }
     }
 
     /**
      * Mutates the caller's builder and returns nothing. The int is appended last.
      */
-    public static void appendStringsAndInt(int i, String str, String str2, String str3, StringBuilder sb) {
-        sb.append(str);
-        sb.append(str2);
-        sb.append(str3);
-        sb.append(i);
+    public static void appendStringsAndInt(int value, String first, String second, String third, StringBuilder builder) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(value);
     }
 
-    public static void appendDescribedLong(long j, String str, StringBuilder sb) {
-        sb.append((Object) ColorPaletteKt.describeColor(j));
-        sb.append(str);
+    public static void appendDescribedLong(long color, String suffix, StringBuilder builder) {
+        builder.append(ColorPaletteKt.describeColor(color));
+        builder.append(suffix);
     }
 
     public static void registerWrapped(BeanDefinition definition, Module module) {
@@ -200,57 +200,57 @@ public abstract class StringHelpers {
         return path.toLowerCase(Locale.ROOT);
     }
 
-    public static int addTagSize(int i, int i2, int i3, int i4) {
-        return CodedOutputStream.computeTagSize(i) + i2 + i3 + i4;
+    public static int addTagSize(int fieldNumber, int first, int second, int third) {
+        return CodedOutputStream.computeTagSize(fieldNumber) + first + second + third;
     }
 
     /**
-     * The multiply happens before the divide to keep precision, so i * i2 can overflow int: (7 *
+     * The multiply happens before the divide to keep precision, so value * factor can overflow int: (7 *
      * 2) / 4 + 1 = 4.
      */
-    public static int scaleThenDivide(int i, int i2, int i3, int i4) {
-        return ((i * i2) / i3) + i4;
+    public static int scaleThenDivide(int value, int factor, int divisor, int offset) {
+        return ((value * factor) / divisor) + offset;
     }
 
     /**
      * Unlike requestMethodName, unknown codes throw a NullPointerException instead of returning
      * "null".
      */
-    public static String requestMethodOrThrow(int i) {
-        if (i == 1) {
+    public static String requestMethodOrThrow(int code) {
+        if (code == 1) {
             return "GET";
         }
-        if (i == 2) {
+        if (code == 2) {
             return "POST";
         }
         throw null;
     }
 
-    public static String networkTypeName(int i) {
-        if (i == 1) {
+    public static String networkTypeName(int code) {
+        if (code == 1) {
             return "NOT_REQUIRED";
         }
-        if (i == 2) {
+        if (code == 2) {
             return "CONNECTED";
         }
-        if (i == 3) {
+        if (code == 3) {
             return "UNMETERED";
         }
-        if (i == 4) {
+        if (code == 4) {
             return "NOT_ROAMING";
         }
-        if (i == 5) {
+        if (code == 5) {
             return "METERED";
         }
-        if (i != 6) {
+        if (code != 6) {
             return "null";
         }
         return "TEMPORARILY_UNMETERED";
     }
 
-    public static String securityName(int i) {
-        if (i != 1) {
-            if (i != 2) {
+    public static String securityName(int code) {
+        if (code != 1) {
+            if (code != 2) {
                 return "null";
             }
             return "PLAINTEXT";
