@@ -17,12 +17,12 @@ public final class TrackFormatKey {
             return true;
         }
         if (obj != null && TrackFormatKey.class == obj.getClass()) {
-            TrackFormatKey trackFormatKey = (TrackFormatKey) obj;
-            if (this.majorVersion == trackFormatKey.majorVersion && this.minorVersion == trackFormatKey.minorVersion
-                    && TextUtils.equals(this.codecName, trackFormatKey.codecName)
-                    && TextUtils.equals(this.mimeType, trackFormatKey.mimeType)
-                    && TextUtils.equals(this.language, trackFormatKey.language)
-                    && TextUtils.equals(this.label, trackFormatKey.label)) {
+            TrackFormatKey other = (TrackFormatKey) obj;
+            if (this.majorVersion == other.majorVersion && this.minorVersion == other.minorVersion
+                    && TextUtils.equals(this.codecName, other.codecName)
+                    && TextUtils.equals(this.mimeType, other.mimeType)
+                    && TextUtils.equals(this.language, other.language)
+                    && TextUtils.equals(this.label, other.label)) {
                 return true;
             }
         }
@@ -34,25 +34,25 @@ public final class TrackFormatKey {
         // Uses the same six fields as equals, so equal keys hash equally. Each string hash gets an
         // extra factor of 31, and overflow wraps. With all strings null and versions 1 and 2, the
         // steps give 33, 1023, 31713 and 983103.
-        int i = (this.majorVersion * 31) + this.minorVersion;
-        String str = this.codecName;
-        int hashCode = (i * 31) + ((str != null ? str.hashCode() : 0) * 31);
+        int versions = (this.majorVersion * 31) + this.minorVersion;
+        String codec = this.codecName;
+        int withCodec = (versions * 31) + ((codec != null ? codec.hashCode() : 0) * 31);
 
-        String str2 = this.mimeType;
-        int hashCode2 = (hashCode * 31) + ((str2 != null ? str2.hashCode() : 0) * 31);
+        String mime = this.mimeType;
+        int withMime = (withCodec * 31) + ((mime != null ? mime.hashCode() : 0) * 31);
 
-        String str3 = this.language;
-        int hashCode3 = (hashCode2 * 31) + ((str3 != null ? str3.hashCode() : 0) * 31);
+        String lang = this.language;
+        int withLanguage = (withMime * 31) + ((lang != null ? lang.hashCode() : 0) * 31);
 
-        String str4 = this.label;
-        return hashCode3 + (str4 != null ? str4.hashCode() : 0);
+        String text = this.label;
+        return withLanguage + (text != null ? text.hashCode() : 0);
     }
 
-    public TrackFormatKey(String str, String str2, String str3, int i, int i2, String str4) {
-        this.majorVersion = i;
-        this.minorVersion = i2;
-        this.codecName = str;
-        this.mimeType = str2;
-        this.language = str3;
-        this.label = str4;
+    public TrackFormatKey(String codecName, String mimeType, String language, int majorVersion, int minorVersion, String label) {
+        this.majorVersion = majorVersion;
+        this.minorVersion = minorVersion;
+        this.codecName = codecName;
+        this.mimeType = mimeType;
+        this.language = language;
+        this.label = label;
     }}
