@@ -40,23 +40,23 @@ public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleG
                 scaleFactor = limitScale / oldScale;
             }
         }
-        float f = view.scaledImageWidth;
-        float f2 = f * view.currentZoom;
-        float f3 = view.viewWidth;
+        float imageWidth = view.scaledImageWidth;
+        float zoomedWidth = imageWidth * view.currentZoom;
+        float viewWidth = view.viewWidth;
         // Only when the zoomed image exceeds the view in both width and height is scaling anchored
         // at the gesture focus.
-        if (!(f2 <= f3)) {
-            float f4 = view.scaledImageHeight;
-            float f5 = view.currentZoom;
-            float f6 = view.viewHeight;
-            if (!(f4 * f5 <= f6)) {
+        if (!(zoomedWidth <= viewWidth)) {
+            float imageHeight = view.scaledImageHeight;
+            float zoom = view.currentZoom;
+            float viewHeight = view.viewHeight;
+            if (!(imageHeight * zoom <= viewHeight)) {
                 matrix.postScale(scaleFactor, scaleFactor, detector.getFocusX(), detector.getFocusY());
                 view.clampToBounds();
                 return true;
             }
         }
         // Image smaller than the view in one direction: scale around the view centre
-        matrix.postScale(scaleFactor, scaleFactor, f3 / 2.0F, view.viewHeight / 2.0F);
+        matrix.postScale(scaleFactor, scaleFactor, viewWidth / 2.0F, view.viewHeight / 2.0F);
         view.clampToBounds();
         return true;
     }
