@@ -21,11 +21,11 @@ public final class IndexItemClickListener implements View.OnClickListener {
     public final LivingAssistanceAdapter model;
     public final int position;
 
-    public IndexItemClickListener(LivingAssistanceAdapter livingAssistanceAdapter, int i, LivingAssistanceCardViewHolder shortcutViewHolder, int i2) {
-        this.action = i2;
-        this.model = livingAssistanceAdapter;
-        this.position = i;
-        this.holder = shortcutViewHolder;
+    public IndexItemClickListener(LivingAssistanceAdapter adapter, int position, LivingAssistanceCardViewHolder holder, int action) {
+        this.action = action;
+        this.model = adapter;
+        this.position = position;
+        this.holder = holder;
     }
 
     @Override
@@ -87,10 +87,10 @@ public final class IndexItemClickListener implements View.OnClickListener {
     /**
      * Always builds the webview action, 2.
      */
-    public IndexItemClickListener(LivingAssistanceCardViewHolder shortcutViewHolder, LivingAssistanceAdapter livingAssistanceAdapter, int i) {
+    public IndexItemClickListener(LivingAssistanceCardViewHolder holder, LivingAssistanceAdapter adapter, int position) {
         this.action = 2;
-        this.holder = shortcutViewHolder;
-        this.model = livingAssistanceAdapter;
-        this.position = i;
+        this.holder = holder;
+        this.model = adapter;
+        this.position = position;
     }
 }

@@ -32,8 +32,8 @@ public final class IndexMenuProvider implements MenuProvider {
     public final Fragment fragment;
     public final int mode;
 
-    public IndexMenuProvider(Fragment fragment, int i) {
-        this.mode = i;
+    public IndexMenuProvider(Fragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
@@ -74,16 +74,16 @@ public final class IndexMenuProvider implements MenuProvider {
                     }
                 } else if (itemId == R.id.indexToolbarMenuNotificationCenter) {
                     try {
-                        NavController navController2 = NavigationHelper.INSTANCE.findNavController(indexFragment);
-                        HashMap map2 = new HashMap();
-                        Bundle bundle2 = new Bundle();
-                        if (map2.containsKey("hideNavbar")) {
-                            bundle2.putBoolean("hideNavbar", (Boolean) map2.get("hideNavbar"));
+                        NavController navController = NavigationHelper.INSTANCE.findNavController(indexFragment);
+                        HashMap map = new HashMap();
+                        Bundle bundle = new Bundle();
+                        if (map.containsKey("hideNavbar")) {
+                            bundle.putBoolean("hideNavbar", (Boolean) map.get("hideNavbar"));
                         } else {
-                            bundle2.putBoolean("hideNavbar", true);
+                            bundle.putBoolean("hideNavbar", true);
                         }
-                        navController2.navigate(R.id.navigateToNotificationCenter, bundle2, null);
-                    } catch (Exception e2) {
+                        navController.navigate(R.id.navigateToNotificationCenter, bundle, null);
+                    } catch (Exception e) {
                         ErrorLogger2.INSTANCE.log();
                     }
                 } else {
@@ -91,21 +91,21 @@ public final class IndexMenuProvider implements MenuProvider {
                         return handled;
                     }
                     try {
-                        NavController navController3 = NavigationHelper.INSTANCE.findNavController(indexFragment);
-                        HashMap map3 = new HashMap();
+                        NavController navController = NavigationHelper.INSTANCE.findNavController(indexFragment);
+                        HashMap map = new HashMap();
                         // destination is always present, set to an empty string.
-                        map3.put("destination", "");
-                        Bundle bundle3 = new Bundle();
-                        if (map3.containsKey("hideNavbar")) {
-                            bundle3.putBoolean("hideNavbar", (Boolean) map3.get("hideNavbar"));
+                        map.put("destination", "");
+                        Bundle bundle = new Bundle();
+                        if (map.containsKey("hideNavbar")) {
+                            bundle.putBoolean("hideNavbar", (Boolean) map.get("hideNavbar"));
                         } else {
-                            bundle3.putBoolean("hideNavbar", true);
+                            bundle.putBoolean("hideNavbar", true);
                         }
-                        if (map3.containsKey("destination")) {
-                            bundle3.putString("destination", (String) map3.get("destination"));
+                        if (map.containsKey("destination")) {
+                            bundle.putString("destination", (String) map.get("destination"));
                         }
-                        navController3.navigate(R.id.navigateToMenu, bundle3, null);
-                    } catch (Exception e3) {
+                        navController.navigate(R.id.navigateToMenu, bundle, null);
+                    } catch (Exception e) {
                         ErrorLogger2.INSTANCE.log();
                     }
                 }
@@ -114,13 +114,13 @@ public final class IndexMenuProvider implements MenuProvider {
                 // The video screen routes by name strings rather than action ids, always with
                 // empty arguments.
                 VideoIndexFragment videoFragment = (VideoIndexFragment) fragment;
-                int itemId2 = menuItem.getItemId();
-                if (itemId2 == R.id.indexToolbarMenuSearch) {
+                int videoItemId = menuItem.getItemId();
+                if (videoItemId == R.id.indexToolbarMenuSearch) {
                     videoFragment.navigateTo("search", new Bundle());
-                } else if (itemId2 == R.id.indexToolbarMenuNotificationCenter) {
+                } else if (videoItemId == R.id.indexToolbarMenuNotificationCenter) {
                     videoFragment.navigateTo("notification", new Bundle());
                 } else {
-                    if (itemId2 != R.id.indexToolbarMenuArticleMenu) {
+                    if (videoItemId != R.id.indexToolbarMenuArticleMenu) {
                         return handled;
                     }
                     videoFragment.navigateTo("menu", new Bundle());
