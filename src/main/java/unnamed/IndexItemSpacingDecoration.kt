@@ -8,7 +8,7 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.index.data.IndexItemUiModel.ViewType
 
 /**
- * Sets offsets per view type. Types not listed keep whatever super.a produced.
+ * Sets offsets per view type. Types not listed keep whatever super.getItemOffsets produced.
  */
 class IndexItemSpacingDecoration : RecyclerView.ItemDecoration() {
 
@@ -24,13 +24,11 @@ class IndexItemSpacingDecoration : RecyclerView.ItemDecoration() {
 
         when(viewType) {
             ViewType.ARTICLE_LIST_ITEM.intValue -> {
-                val px8 = utils!!.dpToPx(view.context, 8.0f)
-                out.bottom = px8
+                out.bottom = utils!!.dpToPx(view.context, 8.0f)
             }
 
             ViewType.HEADLINE_BIG.intValue -> {
-                val px32 = utils!!.dpToPx(view.context, 32.0f)
-                out.bottom = px32
+                out.bottom = utils!!.dpToPx(view.context, 32.0f)
             }
 
             ViewType.HEADLINE_MEDIUM.intValue -> {
@@ -38,37 +36,24 @@ class IndexItemSpacingDecoration : RecyclerView.ItemDecoration() {
                 // Tag "L" mirrors the horizontal inset. Tagged views get 20dp left and 8dp right,
                 // and all others get 8dp left and 20dp right.
                 if (view.tag != "L") {
-                    val px8_2 = utils!!.dpToPx(view.context, 8.0f)
-                    out.left = px8_2
-                    val ctx = view.getContext()
-                    val c20 = utils!!.dpToPx(ctx, 20.0f)
-                    out.right = c20
+                    out.left = utils!!.dpToPx(view.context, 8.0f)
+                    out.right = utils!!.dpToPx(view.context, 20.0f)
                 } else {
-                    val px20 = utils!!.dpToPx(view.context, 20.0f)
-                    out.left = px20
-                    val ctx2 = view.getContext()
-                    val c8 = utils!!.dpToPx(ctx2, 8.0f)
-                    out.right = c8
+                    out.left = utils!!.dpToPx(view.context, 20.0f)
+                    out.right = utils!!.dpToPx(view.context, 8.0f)
                 }
 
-                val px24 = utils!!.dpToPx(view.context, 24.0f)
-                out.bottom = px24
+                out.bottom = utils!!.dpToPx(view.context, 24.0f)
             }
 
             ViewType.WIDGET_LIST.intValue -> {
-                val px16 = utils!!.dpToPx(view.context, 16.0f)
-                out.top = px16
-                val ctx3 = view.getContext()
-                val c16 = utils!!.dpToPx(ctx3, 16.0f)
-                out.bottom = c16
+                out.top = utils!!.dpToPx(view.context, 16.0f)
+                out.bottom = utils!!.dpToPx(view.context, 16.0f)
             }
 
             ViewType.VIDEO_LIST_ITEM.intValue -> {
-                val px16_2 = utils!!.dpToPx(view.context, 16.0f)
-                out.top = px16_2
-                val ctx4 = view.getContext()
-                val c16_3 = utils!!.dpToPx(ctx4, 16.0f)
-                out.bottom = c16_3
+                out.top = utils!!.dpToPx(view.context, 16.0f)
+                out.bottom = utils!!.dpToPx(view.context, 16.0f)
             }
 
             ViewType.GOOGLE_BANNER_AD.intValue -> {
@@ -76,35 +61,29 @@ class IndexItemSpacingDecoration : RecyclerView.ItemDecoration() {
                 // Banners tagged "extra_margin" get 16dp top and 20dp bottom and skip the loaded
                 // check.
                 if (view.tag == "extra_margin") {
-                    val px10 = utils!!.dpToPx(view.context, 16.0f)
-                    out.top = px10
-                    val ctx5 = view.getContext()
-                    val c20_2 = utils!!.dpToPx(ctx5, 20.0f)
-                    out.bottom = c20_2
+                    out.top = utils!!.dpToPx(view.context, 16.0f)
+                    out.bottom = utils!!.dpToPx(view.context, 20.0f)
                 } else {
                     // A missing or non-Boolean tag counts as not loaded.
-                    val tag = view.getTag(R.id.tag_ad_loaded) as? Boolean == true
+                    val loaded = view.getTag(R.id.tag_ad_loaded) as? Boolean == true
 
-                    if (!tag) {
+                    if (!loaded) {
                         // The ad may be marked as loaded on its first child instead
-                        val v = view as? ViewGroup
-                        val initialView = v?.getChildAt(0)
+                        val group = view as? ViewGroup
+                        val loadedChild = group?.getChildAt(0)
                             ?.takeIf { it.getTag(R.id.tag_ad_loaded) as? Boolean == true }
                         // The 24dp top gap applies only when the view or its first child is marked
                         // loaded. Otherwise the top is 0.
-                        val px24_3 = if (initialView != null) {
+                        out.top = if (loadedChild != null) {
                                 utils!!.dpToPx(view.context, 24.0f)
                             } else 0
-                        out.top = px24_3
                     } else {
-                        val px24_2 = utils!!.dpToPx(view.context, 24.0f)
-                        out.top = px24_2
+                        out.top = utils!!.dpToPx(view.context, 24.0f)
                     }
 
                     // The bottom is always computed from 0dp here, replacing any bottom set by
                     // super.
-                    val px0 = utils!!.dpToPx(view.context, 0.0f)
-                    out.bottom = px0
+                    out.bottom = utils!!.dpToPx(view.context, 0.0f)
                 }
             }
 
