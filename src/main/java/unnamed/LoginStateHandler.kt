@@ -9,38 +9,37 @@ import com.belneza.kompas.official.login.LoginFragment
  * nothing.
  */
 class LoginStateHandler(private val fragment: LoginFragment, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
-        val b = fragment
+    override fun invoke(value: Any?) {
         when (kind) {
             1 -> {
                 // messageLiveData: true means the login failed and the reader is told so.
-                val showError = (p1 as OneShotBoolean).consume() as Boolean?
+                val showError = (value as OneShotBoolean).consume() as Boolean?
                 if (showError == true) {
                     // Shown under the field until the reader edits it (FieldTextWatcher clears it).
-                    b.binding.inputLayout.error = b.resources.getString(R.string.login_failed)
+                    fragment.binding.inputLayout.error = fragment.resources.getString(R.string.login_failed)
                 }
             }
 
             2 -> {
                 // stateLiveData: true while a login request runs.
-                val isLoading = (p1 as OneShotBoolean).consume() as Boolean? ?: return
-                if (isLoading) b.loadingDialog.show() else b.loadingDialog.dismiss()
+                val isLoading = (value as OneShotBoolean).consume() as Boolean? ?: return
+                if (isLoading) fragment.loadingDialog.show() else fragment.loadingDialog.dismiss()
             }
 
             3 -> {
                 // resultSource: a successful login registers the reader's device and push token
                 // (LoginCallback 3), then returns to the page named by fromPage.
-                val isSuccess = (p1 as OneShotBoolean).consume() as Boolean?
+                val isSuccess = (value as OneShotBoolean).consume() as Boolean?
                 if (isSuccess == true) {
-                    LoginCallback(b, 3)(AppPreferences.user)
-                    b.handleLinkClick(b.viewModel.token)
+                    LoginCallback(fragment, 3)(AppPreferences.user)
+                    fragment.handleLinkClick(fragment.viewModel.token)
                 }
             }
 
             4 -> {
                 // eventSource: the login outcome goes to analytics.
-                val isLoginSuccess = (p1 as OneShotBoolean).consume() as Boolean? ?: return
-                LoginCallback(b, 4)(isLoginSuccess)
+                val isLoginSuccess = (value as OneShotBoolean).consume() as Boolean? ?: return
+                LoginCallback(fragment, 4)(isLoginSuccess)
             }
         }
     }
