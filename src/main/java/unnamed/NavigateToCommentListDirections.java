@@ -15,25 +15,25 @@ import java.util.HashMap;
 public final class NavigateToCommentListDirections implements NavDirections {
     public final HashMap arguments = new HashMap();
 
-    public NavigateToCommentListDirections(String str, String str2, String str3, boolean z) {
+    public NavigateToCommentListDirections(String guid, String fromPage, String sortBy, boolean allowComment) {
         // guid, fromPage and sortBy must not be null. A null is reported and then throw null
         // raises a NullPointerException, so no instance is built.
-        if (str == null) {
+        if (guid == null) {
             Errors.fail("Argument \"guid\" is marked as non-null but was passed a null value.");
             throw null;
         }
-        this.arguments.put("guid", str);
-        if (str2 == null) {
+        this.arguments.put("guid", guid);
+        if (fromPage == null) {
             Errors.fail("Argument \"fromPage\" is marked as non-null but was passed a null value.");
             throw null;
         }
-        this.arguments.put("fromPage", str2);
-        if (str3 == null) {
+        this.arguments.put("fromPage", fromPage);
+        if (sortBy == null) {
             Errors.fail("Argument \"sortBy\" is marked as non-null but was passed a null value.");
             throw null;
         }
-        this.arguments.put("sortBy", str3);
-        this.arguments.put("allowComment", Boolean.valueOf(z));
+        this.arguments.put("sortBy", sortBy);
+        this.arguments.put("allowComment", Boolean.valueOf(allowComment));
     }
 
     @Override

@@ -1,13 +1,10 @@
 package unnamed;
 
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
+import android.view.View;
 
 import com.belneza.kompas.official.R;
 import com.belneza.kompas.official.databinding.NoTransactionItemBinding;
 import com.bumptech.glide.load.resource.bitmap.FitCenter;
-import com.google.android.material.button.MaterialButton;
 
 /**
  * Shows the empty state for a list with no transactions.
@@ -15,9 +12,9 @@ import com.google.android.material.button.MaterialButton;
 public final class NoTransactionViewHolder extends BaseViewHolder {
    public final NoTransactionItemBinding binding;
 
-   public NoTransactionViewHolder(NoTransactionItemBinding aqiItemBinding) {
-      super((RelativeLayout)aqiItemBinding.root);
-      this.binding = aqiItemBinding;
+   public NoTransactionViewHolder(NoTransactionItemBinding binding) {
+      super(binding.root);
+      this.binding = binding;
    }
 
    @Override
@@ -25,11 +22,11 @@ public final class NoTransactionViewHolder extends BaseViewHolder {
       // Items of any other type leave the views as they were.
       if (item instanceof NoTransactionItem) {
          NoTransactionItemBinding b = this.binding;
-         ((TextView)b.title).setText("Belum ada transaksi");
-         ((TextView)b.message).setText("Kamu belum memiliki transaksi apapun.");
-         ((MaterialButton)b.button).setVisibility(8);
+         b.title.setText("Belum ada transaksi");
+         b.message.setText("Kamu belum memiliki transaksi apapun.");
+         b.button.setVisibility(View.GONE);
          // Loads the illustration with a fit-center transform into the image view.
-         com.bumptech.glide.Glide.with(itemView.getContext()).load(R.drawable.illustration_no_transaction).transform(new FitCenter()).into((ImageView)b.image);
+         com.bumptech.glide.Glide.with(itemView.getContext()).load(R.drawable.illustration_no_transaction).transform(new FitCenter()).into(b.image);
       }
 
    }

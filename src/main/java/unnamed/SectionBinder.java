@@ -70,16 +70,15 @@ public final class SectionBinder extends BaseViewHolder2 {
                     ArrayList adapterItems = ((ArticleListHorizontal) section).items;
                     int size = adapterItems.size();
                     // At most three rows in the horizontal grid
-                    int i = 3;
+                    int spanCount = 3;
                     // The span count is the smaller of the item count and 3, and at least 1. Five
                     // items give 3 rows, two items give 2.
                     if (size < 3) {
-                        i = Math.max(1, adapterItems.size());
+                        spanCount = Math.max(1, adapterItems.size());
                     }
-                    int i2 = 0;
                     RecyclerView recyclerView = this.binding.foryouRecyclerView;
-                    // Orientation 0 is horizontal, so the spans are rows.
-                    recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), i, i2, false));
+                    // A horizontal grid's spans are rows.
+                    recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), spanCount, RecyclerView.HORIZONTAL, false));
                     recyclerView.setAdapter(new BannerCallbackHolder(this.fragment, (ShareCallback)this.clickListener, adapterItems));
                     // The pool is shared, so the nested lists reuse each other's item views.
                     recyclerView.setRecycledViewPool(recycledPool);

@@ -48,11 +48,11 @@ public final class ViewModelFactory extends Lambda implements Function0 {
      * Argument order differs from field order: the first object becomes fragment and the second
      * becomes factoryOwner.
      */
-    public ViewModelFactory(int i, Object obj, Object obj2) {
+    public ViewModelFactory(int kind, Object fragment, Object factoryOwner) {
         super(0);
-        this.kind = i;
-        this.fragment = obj;
-        this.factoryOwner = obj2;
+        this.kind = kind;
+        this.fragment = fragment;
+        this.factoryOwner = factoryOwner;
     }
 
     /**
