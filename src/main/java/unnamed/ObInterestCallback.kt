@@ -1,14 +1,11 @@
 package unnamed
 
 import android.text.TextUtils
-import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.onboarding.ObActivity
 import com.belneza.kompas.official.onboarding.pages.interest.ObInterestFragment
 import com.google.android.material.chip.Chip
-import com.google.android.material.chip.ChipGroup
 
 /**
  * Dispatches on type. 0 drives the refresh indicator, 1 posts a state action and reports failure,
@@ -26,7 +23,7 @@ class ObInterestCallback(
                 // non-Boolean value throws here.
                 val loading = value as Boolean?
                 val binding = fragment.binding
-                RefreshViewUtils.setRefreshing(loading, binding.swipeRefresh as SwipeRefreshLayout)
+                RefreshViewUtils.setRefreshing(loading, binding.swipeRefresh)
             }
 
             1 -> {
@@ -40,37 +37,36 @@ class ObInterestCallback(
                 // The failure check runs after the state action is posted, whichever action it
                 // was.
                 if (fragment.viewModel.hasFailed) {
-                    val s = fragment.requireActivity() as AppCompatActivity
-                    val ss = R.string.interest_failed
-                    AppUtils.showSnackbar(s, ss, null, -1)
+                    val activity = fragment.requireActivity() as AppCompatActivity
+                    val message = R.string.interest_failed
+                    AppUtils.showSnackbar(activity, message, null, -1)
                     return
                 }
             }
 
             2 -> {
                 // Rebuild the interest chips from the new list
-                (fragment.binding.interestChipGroup as ChipGroup).removeAllViews()
+                fragment.binding.interestChipGroup.removeAllViews()
 
                 (value as List<ListInterest>).map {
                     // Only viewType 1 items become chips. return@map leaves just this lambda, not
                     // invoke.
                     if (it.viewType != 1) return@map Unit
 
-                    val pil = it
-                    val s2 = fragment.layoutInflater
-                    val s3 = fragment.binding
+                    val interest = it
+                    val inflater = fragment.layoutInflater
+                    val binding = fragment.binding
                     // attachToRoot is false because the chip is added explicitly below. With true,
                     // inflate returns the group and the Chip cast fails.
-                    val chip = s2.inflate(R.layout.chip_interest, s3.interestChipGroup as ChipGroup, false) as Chip
-                    chip.text = pil.title
-                    chip.tag = pil.id
+                    val chip = inflater.inflate(R.layout.chip_interest, binding.interestChipGroup, false) as Chip
+                    chip.text = interest.title
+                    chip.tag = interest.id
                     chip.ellipsize = TextUtils.TruncateAt.END
-                    chip.setChecked(pil.selected)
-                    (fragment.binding.interestChipGroup as ChipGroup).addView(chip)
+                    chip.setChecked(interest.selected)
+                    fragment.binding.interestChipGroup.addView(chip)
                 }
 
-                val btn = fragment.binding.buttonSave
-                (btn as Button).isEnabled = (fragment.binding.interestChipGroup as ChipGroup).checkedChipIds.isNotEmpty()
+                fragment.binding.buttonSave.isEnabled = fragment.binding.interestChipGroup.checkedChipIds.isNotEmpty()
                 return
             }
 
@@ -78,37 +74,34 @@ class ObInterestCallback(
                 val isSuccess = value as Boolean
 
                 if (isSuccess) {
-                    val s = fragment.requireActivity() as AppCompatActivity
-                    val ss = R.string.interest_success
-                    AppUtils.showSnackbar(s, ss, null, -1)
+                    val activity = fragment.requireActivity() as AppCompatActivity
+                    val message = R.string.interest_success
+                    AppUtils.showSnackbar(activity, message, null, -1)
 
-                    val dk = fragment.pageArgument
-                    val dk2 = dk.value
+                    val page = fragment.pageArgument.value
 
                     // With a page argument, the previous back-stack entry gets "update_foryou" and
                     // this page pops. Without one, onboarding is marked completed and the main
                     // screen opens.
-                    if (dk2 != null) {
-                        val super1 = fragment
-                        val nav = NavigationHelper.findNavController(super1)
-                        val bb = nav.previousBackStackEntry
+                    if (page != null) {
+                        val nav = NavigationHelper.findNavController(fragment)
+                        val previousEntry = nav.previousBackStackEntry
                         // If there is no previous entry the flag is skipped, but popBack still
                         // runs.
-                        bb?.savedStateHandle?.set("update_foryou", true)
+                        previousEntry?.savedStateHandle?.set("update_foryou", true)
                         val nav2 = NavigationHelper.findNavController(fragment)
                         nav2.popBackStack()
                     } else {
                         AppPreferences.resetOnboardingStatus()
-                        val super2 = fragment
                         // Throws if activity is null or the host is not ObActivity.
-                        val ob_activity = super2.activity as ObActivity
-                        ob_activity.openMain()
+                        val obActivity = fragment.activity as ObActivity
+                        obActivity.openMain()
                     }
 
                 } else {
                     val activity = fragment.requireActivity() as AppCompatActivity
-                    val b = R.string.interest_failed
-                    AppUtils.showSnackbar(activity, b, null, -1)
+                    val message = R.string.interest_failed
+                    AppUtils.showSnackbar(activity, message, null, -1)
                 }
 
                 return
