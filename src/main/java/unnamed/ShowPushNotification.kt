@@ -192,13 +192,13 @@ class ShowPushNotification(
             }
 
             // The flags are added after the branches so they also apply to the ACTION_VIEW intent.
-            intent.addFlags(67108864 or 268435456)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
 
             var bigImage: Bitmap? = null
 
             // Using idDb as the request code keeps this PendingIntent separate from those of
             // pushes stored under other ids.
-            val pi: PendingIntent? = PendingIntent.getActivity(service, idDb, intent, 134217728 or 67108864)
+            val pendingIntent: PendingIntent? = PendingIntent.getActivity(service, idDb, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             try {
                 // The string "false" is treated the same as no cover.
                 if (jCover != "" && jCover != "false") {
@@ -227,7 +227,7 @@ class ShowPushNotification(
                 e.printStackTrace()
             }
             // If there is no PendingIntent, nothing is posted and no count is emitted.
-            if (pi != null) {
+            if (pendingIntent != null) {
                 val id = service.channelId.value
                 val channelId = id
                 val builder = NotificationCompat.Builder(service, channelId)
@@ -250,7 +250,7 @@ class ShowPushNotification(
                 builder.setAutoCancel(true)
                 builder.priority = 1
                 builder.setDefaults(1)
-                builder.setContentIntent(pi)
+                builder.setContentIntent(pendingIntent)
                 // This style is set after the big-text style, only when a cover was decoded.
                 if (bigImage != null) {
                     val bigPictureStyle = NotificationCompat.BigPictureStyle()
@@ -268,31 +268,31 @@ class ShowPushNotification(
                     while (i < len) {
                         val `object` = jAr.getJSONObject(i)
                         val action = `object`.get("action")
-                        val op = `object`.get("title")
-                        val ix = Intent(service, NotifActionReceiver::class.java)
-                        ix.putExtra("action", action.toString())
-                        ix.putExtra("guid", jGuid)
-                        ix.putExtra("channel", jChannel)
-                        ix.putExtra("id", idDb)
+                        val actionTitle = `object`.get("title")
+                        val receiverIntent = Intent(service, NotifActionReceiver::class.java)
+                        receiverIntent.putExtra("action", action.toString())
+                        receiverIntent.putExtra("guid", jGuid)
+                        receiverIntent.putExtra("channel", jChannel)
+                        receiverIntent.putExtra("id", idDb)
                         // For Newsroom pushes the body is passed as the title to the action
                         // receiver.
                         if (jTitle == "Newsroom") {
-                            ix.putExtra("title", jBody)
+                            receiverIntent.putExtra("title", jBody)
                         } else {
-                            ix.putExtra("title", jTitle)
+                            receiverIntent.putExtra("title", jTitle)
                         }
-                        ix.putExtra("thumb", jCover)
+                        receiverIntent.putExtra("thumb", jCover)
                         // Each button gets its own category so its PendingIntent stays distinct.
-                        ix.addCategory("action_$i")
+                        receiverIntent.addCategory("action_$i")
 
                         val actionIntent = PendingIntent.getBroadcast(
                             service,
                             idDb,
-                            ix,
-                            67108864
+                            receiverIntent,
+                            PendingIntent.FLAG_IMMUTABLE
                         )
 
-                        val parseOption = op.toString()
+                        val parseOption = actionTitle.toString()
 
                         builder.addAction(
                             NotificationCompat.Action(
