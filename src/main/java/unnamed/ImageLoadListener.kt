@@ -25,24 +25,24 @@ class ImageLoadListener(val kind: Int ,val fragment: Fragment, val tag: String):
         when(kind) {
             0-> {
                 // resource must be a GifDrawable or the cast throws.
-                val tv = (resource as GifDrawable)
-                val f = (fragment as ObNotificationFragment)
-                tv.setLoopCount(1)
+                val gif = (resource as GifDrawable)
+                val page = (fragment as ObNotificationFragment)
+                gif.setLoopCount(1)
                 // Posted only while tag still equals nextPageKey, so a stale load just sets
                 // loadState.
-                if (tag == f.nextPageKey) tv.registerAnimationCallback(NotificationCallback(f, 1))
+                if (tag == page.nextPageKey) gif.registerAnimationCallback(NotificationCallback(page, 1))
             }
             1-> {
-                val tv = (resource as GifDrawable)
-                val f = (fragment as ObSubscriptionFragment)
-                tv.setLoopCount(1)
-                if (tag == f.nextPageKey) tv.registerAnimationCallback(SubscriptionButtonCallback(f, 1))
+                val gif = (resource as GifDrawable)
+                val page = (fragment as ObSubscriptionFragment)
+                gif.setLoopCount(1)
+                if (tag == page.nextPageKey) gif.registerAnimationCallback(SubscriptionButtonCallback(page, 1))
             }
             else -> {
-                val tv = (resource as GifDrawable)
-                val f = (fragment as ObWelcomeFragment)
-                tv.setLoopCount(1)
-                if (tag == f.nextPageKey) tv.registerAnimationCallback(WelcomeCallback(f, 1))
+                val gif = (resource as GifDrawable)
+                val page = (fragment as ObWelcomeFragment)
+                gif.setLoopCount(1)
+                if (tag == page.nextPageKey) gif.registerAnimationCallback(WelcomeCallback(page, 1))
             }
         }
         return false

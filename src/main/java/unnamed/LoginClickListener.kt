@@ -1,5 +1,6 @@
 package unnamed
 
+import android.text.InputType
 import android.view.View
 import com.belneza.kompas.official.login.LoginFragment
 import com.google.android.material.textfield.TextInputLayout
@@ -13,24 +14,23 @@ class LoginClickListener(private val fragment: LoginFragment, private val kind: 
     private var email: String? = null
 
     override fun onClick(v: View?) {
-        val b = fragment
         when (kind) {
             0 -> {
-                val text = b.binding.inputLayout.editText?.text?.toString()
+                val text = fragment.binding.inputLayout.editText?.text?.toString()
                 if (text.isNullOrBlank()) return
                 if (email == null) {
                     email = text
-                    b.binding.inputLayoutHint.text = "Password"
-                    b.binding.inputLayout.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
-                    b.binding.inputLayout.editText?.inputType = 129
-                    b.binding.inputLayout.editText?.setText("")
-                    b.binding.buttonLoginEmail.text = "Login"
+                    fragment.binding.inputLayoutHint.text = "Password"
+                    fragment.binding.inputLayout.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
+                    fragment.binding.inputLayout.editText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    fragment.binding.inputLayout.editText?.setText("")
+                    fragment.binding.buttonLoginEmail.text = "Login"
                 } else {
-                    b.viewModel.loginWithPassword(email, text)
+                    fragment.viewModel.loginWithPassword(email, text)
                 }
             }
 
-            else -> b.resultLauncher.launch(b.googleClient.signInIntent)
+            else -> fragment.resultLauncher.launch(fragment.googleClient.signInIntent)
         }
     }
 }

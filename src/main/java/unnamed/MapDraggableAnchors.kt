@@ -19,10 +19,10 @@ internal class MapDraggableAnchors<T>(private val anchors: Map<T, Float>) {
         if (!entries.hasNext()) return minKey
         var minValue = abs(position - first.value)
         do {
-            val e = entries.next()
-            val distance = abs(position - e.value)
+            val entry = entries.next()
+            val distance = abs(position - entry.value)
             if (minValue.compareTo(distance) > 0) {
-                minKey = e.key
+                minKey = entry.key
                 minValue = distance
             }
         } while (entries.hasNext())
@@ -45,10 +45,10 @@ internal class MapDraggableAnchors<T>(private val anchors: Map<T, Float>) {
         if (!entries.hasNext()) return minKey
         var minValue = first.distance()
         do {
-            val e = entries.next()
-            val distance = e.distance()
+            val entry = entries.next()
+            val distance = entry.distance()
             if (minValue.compareTo(distance) > 0) {
-                minKey = e.key
+                minKey = entry.key
                 minValue = distance
             }
         } while (entries.hasNext())
