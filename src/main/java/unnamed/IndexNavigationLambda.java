@@ -33,25 +33,25 @@ public final class IndexNavigationLambda implements Function1
         switch (callbackId) {
             default: {
                 final int intValue = (Integer)o;
-                final MutableLiveData e = fragmentHost.fragment.getViewModel().getIndexItems();
-                final Pair pair = (Pair)e.getValue();
+                final MutableLiveData indexItems = fragmentHost.fragment.getViewModel().getIndexItems();
+                final Pair pair = (Pair)indexItems.getValue();
                 if (pair != null) {
                     final ArrayList list = new ArrayList();
                     list.addAll((Collection)pair.getFirst());
                     list.remove(intValue);
-                    e.setValue(new Pair(list, Boolean.FALSE));
+                    indexItems.setValue(new Pair(list, Boolean.FALSE));
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                final String s = (String)o;
-                fragmentHost.fragment.handleLink("doodle", s);
+                final String link = (String)o;
+                fragmentHost.fragment.handleLink("doodle", link);
                 return Unit.INSTANCE;
             }
             case 1: {
-                final String s2 = (String)o;
+                final String page = (String)o;
                 final IndexFragment fragment = fragmentHost.fragment;
-                if (s2.equalsIgnoreCase("terpopuler")) {
+                if (page.equalsIgnoreCase("terpopuler")) {
                     final NavController controller = NavigationHelper.INSTANCE.findNavController(fragment);
                     final HashMap hashMap = new HashMap();
                     final Bundle bundle = new Bundle();

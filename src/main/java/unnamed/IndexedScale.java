@@ -7,8 +7,8 @@ public final class IndexedScale {
     public final int index;
     public final float weight;
 
-    public IndexedScale(int i, float f) {
-        this.index = i;
-        this.weight = f;
+    public IndexedScale(int index, float weight) {
+        this.index = index;
+        this.weight = weight;
     }
 }

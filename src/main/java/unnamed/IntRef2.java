@@ -7,10 +7,9 @@ public final class IntRef2 {
 
     @Override
     public final String toString() {
-        int i = this.element;
         // The suffix is the identity hash code in base 16.
-        String num = Integer.toString(this.hashCode(), CharsKt.checkRadix(16));
-        num.getClass();
-        return "IntRef(element = " + i + ")@" + num;
+        String hex = Integer.toString(this.hashCode(), CharsKt.checkRadix(16));
+        hex.getClass();
+        return "IntRef(element = " + this.element + ")@" + hex;
     }
 }

@@ -30,16 +30,16 @@ public final class MatcherCache<K, V> extends LinkedHashMap<K, V> {
     }
   }
 
-  public static Matcher matcherFor(final MatcherCache<Pattern, Matcher> cache, final String str,
+  public static Matcher matcherFor(final MatcherCache<Pattern, Matcher> cache, final String input,
       final Pattern spaceRe) {
     // Each pattern always yields the same Matcher, reset to the new input. Any state from an
     // earlier caller is overwritten.
     Matcher matcher = cache.get(spaceRe);
     if (matcher == null) {
-      matcher = spaceRe.matcher(str);
+      matcher = spaceRe.matcher(input);
       cache.put(spaceRe, matcher);
     } else {
-      matcher.reset(str);
+      matcher.reset(input);
     }
     return matcher;
   }

@@ -15,15 +15,15 @@ import java.util.HashMap;
 public final class NavigateToInteractionDirections implements NavDirections {
     public final HashMap arguments;
     
-    public NavigateToInteractionDirections(final String str) {
+    public NavigateToInteractionDirections(final String type) {
         this.arguments = new HashMap();
         // "type" is required, so a null fails here and the map holds a non-null "type" after
         // construction.
-        if (str == null) {
+        if (type == null) {
             Errors.fail("Argument \"type\" is marked as non-null but was passed a null value.");
             throw null;
         }
-        this.arguments.put("type", str);
+        this.arguments.put("type", type);
     }
     
     public final boolean getHideNavbar() {
@@ -93,11 +93,11 @@ public final class NavigateToInteractionDirections implements NavDirections {
     
     @Override
     public final String toString() {
-        final StringBuilder v = HashUtils.newBuilder(R.id.navigateToInteraction, "NavigateToInteraction(actionId=", "){type=");
-        v.append(this.getType());
-        v.append(", hideNavbar=");
-        v.append(this.getHideNavbar());
-        v.append("}");
-        return v.toString();
+        final StringBuilder builder = HashUtils.newBuilder(R.id.navigateToInteraction, "NavigateToInteraction(actionId=", "){type=");
+        builder.append(this.getType());
+        builder.append(", hideNavbar=");
+        builder.append(this.getHideNavbar());
+        builder.append("}");
+        return builder.toString();
     }
 }

@@ -87,11 +87,11 @@ public final class NavigateToLoginDirections implements NavDirections {
 
     @Override
     public final String toString() {
-        StringBuilder m = HashUtils.newBuilder(R.id.navigateToLogin, "NavigateToLogin(actionId=", "){hideNavbar=");
-        m.append(getHideNavbar());
-        m.append(", fromPage=");
-        m.append(getFromPage());
-        m.append("}");
-        return m.toString();
+        StringBuilder builder = HashUtils.newBuilder(R.id.navigateToLogin, "NavigateToLogin(actionId=", "){hideNavbar=");
+        builder.append(getHideNavbar());
+        builder.append(", fromPage=");
+        builder.append(getFromPage());
+        builder.append("}");
+        return builder.toString();
     }
 }

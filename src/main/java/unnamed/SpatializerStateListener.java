@@ -13,11 +13,11 @@ public final class SpatializerStateListener implements Spatializer.OnSpatializer
         this.callback = callback;
     }
 
-    public final void onSpatializerAvailableChanged(Spatializer spatializer, boolean z) {
+    public final void onSpatializerAvailableChanged(Spatializer spatializer, boolean available) {
         this.callback.run();
     }
 
-    public final void onSpatializerEnabledChanged(Spatializer spatializer, boolean z) {
+    public final void onSpatializerEnabledChanged(Spatializer spatializer, boolean enabled) {
         this.callback.run();
     }
 }

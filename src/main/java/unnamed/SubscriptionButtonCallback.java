@@ -17,8 +17,8 @@ public final class SubscriptionButtonCallback extends Animatable2Compat.Animatio
     public final int mode;
     public final ObSubscriptionFragment fragment;
 
-    public SubscriptionButtonCallback(ObSubscriptionFragment fragment, int i) {
-        this.mode = i;
+    public SubscriptionButtonCallback(ObSubscriptionFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 

@@ -79,9 +79,9 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
         return viewModel;
     }
 
-    public ViewModelInitializer(MainActivity mainActivity, int i) {
+    public ViewModelInitializer(MainActivity mainActivity, int index) {
         super(0);
-        this.index = i;
+        this.index = index;
         this.activity = mainActivity;
     }
 }

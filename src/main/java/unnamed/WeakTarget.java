@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
  * The referent may be collected at any time, after which get() returns null.
  */
 public final class WeakTarget extends WeakReference {
-    public WeakTarget(Object obj) {
-        super(obj);
+    public WeakTarget(Object referent) {
+        super(referent);
     }
 }

@@ -17,8 +17,8 @@ public final class WelcomeCallback extends Animatable2Compat.AnimationCallback {
     public final int mode;
     public final ObWelcomeFragment fragment;
 
-    public WelcomeCallback(ObWelcomeFragment fragment, int i) {
-        this.mode = i;
+    public WelcomeCallback(ObWelcomeFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 

@@ -7,8 +7,8 @@ public class WrappedIoException extends IOException {
     public final boolean isWrapped;
     public final int errorCode;
 
-    public WrappedIoException(String str, Throwable cause, boolean isWrapped, int errorCode) {
-        super(str, cause);
+    public WrappedIoException(String message, Throwable cause, boolean isWrapped, int errorCode) {
+        super(message, cause);
 
         this.isWrapped = isWrapped;
         this.errorCode = errorCode;
@@ -18,16 +18,16 @@ public class WrappedIoException extends IOException {
     /**
      * The runtime exception is kept as the cause and isWrapped is set. errorCode is 1.
      */
-    public static WrappedIoException fromRuntime(RuntimeException cause, String str) {
-        return new WrappedIoException(str, cause, true, 1);
+    public static WrappedIoException fromRuntime(RuntimeException cause, String message) {
+        return new WrappedIoException(message, cause, true, 1);
     }
 
 
     /**
      * This form has no cause and isWrapped is false. errorCode is also 1.
      */
-    public static WrappedIoException fromMessage(String str) {
-        return new WrappedIoException(str, null, false, 1);
+    public static WrappedIoException fromMessage(String message) {
+        return new WrappedIoException(message, null, false, 1);
     }
 
 
