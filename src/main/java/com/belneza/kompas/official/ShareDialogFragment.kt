@@ -17,8 +17,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import com.belneza.kompas.official.R.drawable as Drawables
-import com.belneza.kompas.official.R.style as Styles
 import sharing.ShareCanvas
 import sharing.isInstagramInstalled
 import unnamed.AppUtils
@@ -51,7 +49,7 @@ class ShareDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, Styles.share_dialog)
+        setStyle(STYLE_NO_TITLE, R.style.share_dialog)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -91,7 +89,7 @@ class ShareDialogFragment : DialogFragment() {
                 // loading if the main request fails.
                 val backup = Glide.with(requireContext()).asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .load(Drawables.share_fallback)
+                    .load(R.drawable.share_fallback)
                     .submit()
 
                 var thumbnail: Bitmap
@@ -130,7 +128,7 @@ class ShareDialogFragment : DialogFragment() {
 
             // More
             val more = ShareItemBinding.inflate(layoutInflater)
-            Glide.with(requireContext()).load(Drawables.ic_more).into(more.icon)
+            Glide.with(requireContext()).load(R.drawable.ic_more).into(more.icon)
             more.label.text = "Lainnya"
             // This tag has to match the string checked in clickListener, or the item would be sent
             // as a named target.

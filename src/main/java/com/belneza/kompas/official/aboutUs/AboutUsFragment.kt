@@ -20,7 +20,7 @@ import com.belneza.kompas.official.R
 
 import unnamed.AboutUsBinding
 import unnamed.ErrorReporter
-import unnamed.ViewFinder as ViewBindingUtils
+import unnamed.ViewFinder
 
 /**
  * About screen. On builds whose type contains "QA", it also counts taps on the version row.
@@ -42,38 +42,38 @@ class AboutUsFragment: Fragment() {
         // Each lookup that finds nothing leaves this block through return@run. missingId is set
         // before each lookup, so the report names the view that failed.
         run {
-            val buildType = ViewBindingUtils.findChildViewById(R.id.about_us_build_type, view) as TextView? ?: return@run
+            val buildType = ViewFinder.findChildViewById(R.id.about_us_build_type, view) as TextView? ?: return@run
             missingId = R.id.about_us_content
-            ViewBindingUtils.findChildViewById(R.id.about_us_content, view) as TextView? ?: return@run
+            ViewFinder.findChildViewById(R.id.about_us_content, view) as TextView? ?: return@run
             missingId = R.id.about_us_debug_log
-            val debugLog = ViewBindingUtils.findChildViewById(R.id.about_us_debug_log, view) as TextView? ?: return@run
+            val debugLog = ViewFinder.findChildViewById(R.id.about_us_debug_log, view) as TextView? ?: return@run
             missingId = R.id.about_us_device_id
-            val deviceId = ViewBindingUtils.findChildViewById(R.id.about_us_device_id, view) as TextView? ?: return@run
+            val deviceId = ViewFinder.findChildViewById(R.id.about_us_device_id, view) as TextView? ?: return@run
             missingId = R.id.about_us_fcm_token
-            val fcmToken = ViewBindingUtils.findChildViewById(R.id.about_us_fcm_token, view) as TextView? ?: return@run
+            val fcmToken = ViewFinder.findChildViewById(R.id.about_us_fcm_token, view) as TextView? ?: return@run
             missingId = R.id.about_us_hidden_user_info
-            val hiddenUserInfo = ViewBindingUtils.findChildViewById(R.id.about_us_hidden_user_info, view) as LinearLayout? ?: return@run
+            val hiddenUserInfo = ViewFinder.findChildViewById(R.id.about_us_hidden_user_info, view) as LinearLayout? ?: return@run
             missingId = R.id.about_us_image
-            val image = ViewBindingUtils.findChildViewById(R.id.about_us_image, view) as ImageView? ?: return@run
+            val image = ViewFinder.findChildViewById(R.id.about_us_image, view) as ImageView? ?: return@run
             missingId = R.id.about_us_kompas_logo
-            val kompasLogo = ViewBindingUtils.findChildViewById(R.id.about_us_kompas_logo, view) as ImageView? ?: return@run
+            val kompasLogo = ViewFinder.findChildViewById(R.id.about_us_kompas_logo, view) as ImageView? ?: return@run
             missingId = R.id.about_us_last_token_update
-            val lastTokenUpdate = ViewBindingUtils.findChildViewById(R.id.about_us_last_token_update, view) as TextView? ?: return@run
+            val lastTokenUpdate = ViewFinder.findChildViewById(R.id.about_us_last_token_update, view) as TextView? ?: return@run
             // The root is cast, not looked up. A root of another type throws here instead of being
             // reported.
             val scrollView = view as NestedScrollView
             missingId = R.id.about_us_privacy_policy
-            val privacyPolicy = ViewBindingUtils.findChildViewById(R.id.about_us_privacy_policy, view) as TextView? ?: return@run
+            val privacyPolicy = ViewFinder.findChildViewById(R.id.about_us_privacy_policy, view) as TextView? ?: return@run
             missingId = R.id.about_us_subs_status
-            val subsStatus = ViewBindingUtils.findChildViewById(R.id.about_us_subs_status, view) as TextView? ?: return@run
+            val subsStatus = ViewFinder.findChildViewById(R.id.about_us_subs_status, view) as TextView? ?: return@run
             missingId = R.id.about_us_terms
-            val terms = ViewBindingUtils.findChildViewById(R.id.about_us_terms, view) as TextView? ?: return@run
+            val terms = ViewFinder.findChildViewById(R.id.about_us_terms, view) as TextView? ?: return@run
             missingId = R.id.about_us_user_id
-            val userId = ViewBindingUtils.findChildViewById(R.id.about_us_user_id, view) as TextView? ?: return@run
+            val userId = ViewFinder.findChildViewById(R.id.about_us_user_id, view) as TextView? ?: return@run
             missingId = R.id.about_us_version
-            val version = ViewBindingUtils.findChildViewById(R.id.about_us_version, view) as TextView? ?: return@run
+            val version = ViewFinder.findChildViewById(R.id.about_us_version, view) as TextView? ?: return@run
             missingId = R.id.about_us_version_layout
-            val versionLayout = ViewBindingUtils.findChildViewById(R.id.about_us_version_layout, view) as RelativeLayout? ?: return@run
+            val versionLayout = ViewFinder.findChildViewById(R.id.about_us_version_layout, view) as RelativeLayout? ?: return@run
             // The same NestedScrollView is passed twice, once as the root and once as the scroll
             // view.
             binding = AboutUsBinding(

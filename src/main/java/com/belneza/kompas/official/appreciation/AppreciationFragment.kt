@@ -24,7 +24,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.databinding.AppreciationBinding
-import com.belneza.kompas.official.databinding.BottomBarDetailBinding as LazyLoader
 import com.android.billingclient.api.Purchase
 import com.google.android.material.button.MaterialButton
 
@@ -39,7 +38,7 @@ import unnamed.DebugLog
 import unnamed.ErrorReporter
 import unnamed.PaymentCallback
 import unnamed.Resource
-import unnamed.ViewFinder as ViewBindingUtils
+import unnamed.ViewFinder
 
 /**
  * Lists plans from BillingViewModel and enables MainActivity's bottom submit button. It then
@@ -83,9 +82,9 @@ class AppreciationFragment: Fragment(){
         // Binds the layout's views; the first one missing is reported below.
         var missingId = R.id.appreciationRV
         run {
-            val appreciationRV = ViewBindingUtils.findChildViewById(R.id.appreciationRV, view) as RecyclerView? ?: return@run
+            val appreciationRV = ViewFinder.findChildViewById(R.id.appreciationRV, view) as RecyclerView? ?: return@run
             missingId = R.id.appreciationSRL
-            val appreciationSRL = ViewBindingUtils.findChildViewById(R.id.appreciationSRL, view) as SwipeRefreshLayout? ?: return@run
+            val appreciationSRL = ViewFinder.findChildViewById(R.id.appreciationSRL, view) as SwipeRefreshLayout? ?: return@run
             val root = view as ConstraintLayout
             binding = AppreciationBinding(root, appreciationRV, appreciationSRL)
             return root
@@ -110,7 +109,7 @@ class AppreciationFragment: Fragment(){
             if (activity is MainActivity) {
                 val mainActivity = activity as? MainActivity
                 if (mainActivity != null) {
-                    (mainActivity.binding.root as ConstraintLayout?)?.post { mainActivity.setAppBar() }
+                    mainActivity.binding.root.post { mainActivity.setAppBar() }
                 }
             }
 
@@ -224,7 +223,7 @@ class AppreciationFragment: Fragment(){
         if (activity is MainActivity) {
             val mainActivity = activity as? MainActivity
             if (mainActivity != null) {
-                (mainActivity.binding.root as ConstraintLayout?)?.post { mainActivity.showDetailBottomBar() }
+                mainActivity.binding.root.post { mainActivity.showDetailBottomBar() }
             }
             // The button is disabled again when resuming with no SKU chosen.
             if (viewModel.selectedSku == "") setSubmitEnabled(false)
@@ -236,7 +235,7 @@ class AppreciationFragment: Fragment(){
         if (activity is MainActivity) {
             val mainActivity = activity as? MainActivity
             if (mainActivity != null) {
-                (mainActivity.binding.root as ConstraintLayout?)?.post { mainActivity.hideDetailBottomBar() }
+                mainActivity.binding.root.post { mainActivity.hideDetailBottomBar() }
             }
         }
     }
@@ -244,7 +243,7 @@ class AppreciationFragment: Fragment(){
     fun setSubmitEnabled(enabled: Boolean){
         if (activity is MainActivity){
             // This local shadows the fragment's binding. It is the activity's submit button.
-            val binding = ((activity as MainActivity).binding.detailBottomBar as LazyLoader).submitButton as MaterialButton
+            val binding = (activity as MainActivity).binding.detailBottomBar.submitButton as MaterialButton
             binding.isEnabled = enabled
         }
     }

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton
 
 import unnamed.ErrorReporter
 import unnamed.IndexBinding
-import unnamed.ViewFinder as ViewBindingUtils
+import unnamed.ViewFinder
 
 /**
  * Status screen whose two buttons hand lazies to MainActivity.setShowing.
@@ -39,11 +39,11 @@ class AppreciationStatusFragment: Fragment(){
         var missingId = R.id.icBlueSuccess
         run {
             // The icon is only checked for presence and is not kept in the binding.
-            ViewBindingUtils.findChildViewById(R.id.icBlueSuccess, view) as ImageView? ?: return@run
+            ViewFinder.findChildViewById(R.id.icBlueSuccess, view) as ImageView? ?: return@run
             missingId = R.id.openArticle
-            val openArticle = ViewBindingUtils.findChildViewById(R.id.openArticle, view) as MaterialButton? ?: return@run
+            val openArticle = ViewFinder.findChildViewById(R.id.openArticle, view) as MaterialButton? ?: return@run
             missingId = R.id.openCommentList
-            val openCommentList = ViewBindingUtils.findChildViewById(R.id.openCommentList, view) as MaterialButton? ?: return@run
+            val openCommentList = ViewFinder.findChildViewById(R.id.openCommentList, view) as MaterialButton? ?: return@run
             val root = view as RelativeLayout
             binding = IndexBinding(root, openArticle, openCommentList, 5)
             return root

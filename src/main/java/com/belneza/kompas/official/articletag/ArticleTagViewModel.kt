@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.belneza.kompas.official.articletag.data.ArticleTagDataSource
 import com.belneza.kompas.official.articletag.data.ArticleTagItemUiModel
-import unnamed.ApiCallFailureLogger as ErrorModel
+import unnamed.ApiCallFailureLogger
 
 class ArticleTagViewModel(
     private val dataSource: ArticleTagDataSource
@@ -13,7 +13,7 @@ class ArticleTagViewModel(
 
     internal val loading = MutableLiveData<Boolean>()
     val loadingState: LiveData<Boolean> get() = loading
-    lateinit var error: ErrorModel
+    lateinit var error: ApiCallFailureLogger
     var updateError = false
     fun loadMore() {
 

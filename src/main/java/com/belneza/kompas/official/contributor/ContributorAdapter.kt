@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.belneza.kompas.official.R
-import com.belneza.kompas.official.util.DateFormatter as n0_2
-import unnamed.AvatarBitmapFactory as c_2
+import com.belneza.kompas.official.util.DateFormatter
+import unnamed.AvatarBitmapFactory
 import unnamed.formatChannelName
 import unnamed.parseDate
 
@@ -40,7 +40,7 @@ private class ContributorDiffCallback : DiffUtil.ItemCallback<ContributorItemUiM
 
 class ContributorAdapter(val fragment: ContributorFragment) :
     ListAdapter<ContributorItemUiModel, RecyclerView.ViewHolder>(ContributorDiffCallback()) {
-    private var utils = n0_2()
+    private var utils = DateFormatter()
 
     /**
      * Each item reports its own view type. onCreateViewHolder maps only the article type to the
@@ -52,7 +52,7 @@ class ContributorAdapter(val fragment: ContributorFragment) :
         if (holder is AuthorNameItemViewHolder) {
             val authorNameItem = currentList[position] as ContributorItemUiModel.AuthorName
             Glide.with(holder.itemView.context)
-                .load(c_2().createAvatar(authorNameItem.authorName, fragment.authorAvatarColor!!)).into(holder.authorAvatar)
+                .load(AvatarBitmapFactory().createAvatar(authorNameItem.authorName, fragment.authorAvatarColor!!)).into(holder.authorAvatar)
             holder.authorName.text = authorNameItem.authorName
             holder.authorJobTitle.text = authorNameItem.authorJobTitle
         } else if (holder is ArticleItemViewHolder) {

@@ -14,13 +14,13 @@ import androidx.viewbinding.ViewBindings
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.belneza.kompas.official.databinding.FragmentContributorBinding as ContributorBinding
+import com.belneza.kompas.official.databinding.FragmentContributorBinding
 import unnamed.DetailAction
 import unnamed.NavigateToArticleDialogArgs
 
 class ContributorFragment : Fragment() {
 
-    private lateinit var binding: ContributorBinding
+    private lateinit var binding: FragmentContributorBinding
 
     /**
      * getInt gives 0 when arguments exist but lack the key, and null only when there are no
@@ -59,7 +59,7 @@ class ContributorFragment : Fragment() {
             if (swipeRefresh != null) {
                 // The layout's root must be a LinearLayout, or this cast throws.
                 val root = view as LinearLayout
-                binding = ContributorBinding(root, recyclerView, swipeRefresh)
+                binding = FragmentContributorBinding(root, recyclerView, swipeRefresh)
                 return root
             }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.belneza.kompas.official.util.ErrorLogger as l0_2
+import com.belneza.kompas.official.util.ErrorLogger
 
 import com.belneza.kompas.official.contributor.data.ContributorDataSource
 import com.belneza.kompas.official.contributor.data.ContributorItemUiModel
@@ -67,7 +67,7 @@ class ContributorViewModel(private val authorDataSource: ContributorDataSource) 
             }, {
                 // OnError listener
                 val list = ArrayList<ContributorItemUiModel>()
-                l0_2.d("Detail Page", it)
+                ErrorLogger.d("Detail Page", it)
                 // On error the whole list becomes a single error item, and the header is dropped.
                 list.add(ContributorItemUiModel.Error())
                 _dataState.value = list

@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
-import com.belneza.kompas.official.databinding.FragmentDailytopstoriesBinding as TopikPilihanBinding
-import unnamed.Errors as ErrorHelper
+import com.belneza.kompas.official.databinding.FragmentDailytopstoriesBinding
+import unnamed.Errors
 import unnamed.ErrorLogger
-import unnamed.WebViewAction as NavigateToWebview
+import unnamed.WebViewAction
 import unnamed.NavigationHelper
-import unnamed.ViewFinder as ViewLookup
+import unnamed.ViewFinder
 
 class DailyTopStoriesFragment : Fragment() {
 
-    lateinit var binding: TopikPilihanBinding
+    lateinit var binding: FragmentDailytopstoriesBinding
 
     /**
      * Created on first access, which is onCreate, so it is scoped to this fragment and survives
@@ -47,7 +47,7 @@ class DailyTopStoriesFragment : Fragment() {
      */
     fun openDetail(url: String) {
         try {
-            NavigationHelper.findNavController(this).navigate(NavigateToWebview(url, "daily top stories"))
+            NavigationHelper.findNavController(this).navigate(WebViewAction(url, "daily top stories"))
         } catch (e: Exception) {
             ErrorLogger.logError()
         }
@@ -70,22 +70,22 @@ class DailyTopStoriesFragment : Fragment() {
         // missingId always holds the ID of the view being looked up, so the failure message names
         // the first one absent.
         var missingId = R.id.DTSRecyclerView
-        val recyclerView = ViewLookup.findChildViewById(R.id.DTSRecyclerView, view) as RecyclerView?
+        val recyclerView = ViewFinder.findChildViewById(R.id.DTSRecyclerView, view) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.DTSSwipeRefreshLayout
-            val swipeRefresh = ViewLookup.findChildViewById(R.id.DTSSwipeRefreshLayout, view) as SwipeRefreshLayout?
+            val swipeRefresh = ViewFinder.findChildViewById(R.id.DTSSwipeRefreshLayout, view) as SwipeRefreshLayout?
             if (swipeRefresh != null) {
                 missingId = R.id.adsViewsDTS
                 // The ads container is only checked for presence and is not kept in the binding.
-                if ((ViewLookup.findChildViewById(R.id.adsViewsDTS, view) as RelativeLayout?) != null) {
+                if ((ViewFinder.findChildViewById(R.id.adsViewsDTS, view) as RelativeLayout?) != null) {
                     // The layout's root must be a LinearLayout, or this cast throws.
                     val root = view as LinearLayout
-                    binding = TopikPilihanBinding.bind(root)
+                    binding = FragmentDailytopstoriesBinding.bind(root)
                     return root
                 }
             }
         }
-        ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        Errors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 

@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.database
 
-import androidx.room.InvalidationTracker as TableChangeTracker
+import androidx.room.InvalidationTracker
 import unnamed.InteractionDatabaseOpenDelegate
 import unnamed.OpenDelegate
 import unnamed.ReactionDao
@@ -17,12 +17,12 @@ class InteractionDatabase_Impl : InteractionDatabase() {
 
     override fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> = ArrayList<Any>()
 
-    override fun createInvalidationTracker(): TableChangeTracker {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = mutableMapOf<String, String>()
         val viewTables = mutableMapOf<String, Set<String>>()
 
         // Only the Reaction table is tracked for changes. There are no shadow or view tables.
-        return TableChangeTracker(this, shadowTablesMap, viewTables, "Reaction")
+        return InvalidationTracker(this, shadowTablesMap, viewTables, "Reaction")
     }
 
     override fun createOpenDelegate(): OpenDelegate =

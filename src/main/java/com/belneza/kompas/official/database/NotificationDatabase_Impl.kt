@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.database
 
-import androidx.room.InvalidationTracker as TableChangeTracker
+import androidx.room.InvalidationTracker
 import unnamed.AlertDataDao
 import unnamed.AlertDataDaoImpl
 import unnamed.InteractionDatabaseOpenDelegate
@@ -17,12 +17,12 @@ class NotificationDatabase_Impl : NotificationDatabase() {
 
     override fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> = ArrayList<Any>()
 
-    override fun createInvalidationTracker(): TableChangeTracker {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = mutableMapOf<String, String>()
         val viewTables = mutableMapOf<String, Set<String>>()
 
         // Only KGNotification is tracked for changes. There are no shadow or view tables.
-        return TableChangeTracker(this, shadowTablesMap, viewTables, "KGNotification")
+        return InvalidationTracker(this, shadowTablesMap, viewTables, "KGNotification")
     }
 
     override fun createOpenDelegate(): OpenDelegate =

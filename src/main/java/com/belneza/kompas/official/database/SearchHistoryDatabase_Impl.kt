@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.database
 
-import androidx.room.InvalidationTracker as TableChangeTracker
+import androidx.room.InvalidationTracker
 import unnamed.InteractionDatabaseOpenDelegate
 import unnamed.OpenDelegate
 import unnamed.SearchHistoryDao
@@ -17,12 +17,12 @@ class SearchHistoryDatabase_Impl : SearchHistoryDatabase() {
 
     override fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> = ArrayList<Any>()
 
-    override fun createInvalidationTracker(): TableChangeTracker {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = mutableMapOf<String, String>()
         val viewTables = mutableMapOf<String, Set<String>>()
 
         // Only the Search table is tracked for changes. There are no shadow or view tables.
-        return TableChangeTracker(this, shadowTablesMap, viewTables,"Search")
+        return InvalidationTracker(this, shadowTablesMap, viewTables,"Search")
     }
 
     override fun createOpenDelegate(): OpenDelegate =

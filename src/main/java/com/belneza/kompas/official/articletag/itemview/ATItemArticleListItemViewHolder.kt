@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.databinding.ForyouVerticalArticleListItemBinding
-import com.belneza.kompas.official.util.DateFormatter as ArticleDateFormatter
+import com.belneza.kompas.official.util.DateFormatter
 import com.belneza.kompas.official.articletag.data.ArticleTagItemUiModel
 import com.belneza.kompas.official.util.TextFormatter
 import unnamed.formatChannelName
@@ -21,7 +21,7 @@ class ATItemArticleListItemViewHolder(
      * Set on every bind and read later by the item click listener.
      */
     private var webViewArticle = false
-    private val utils = ArticleDateFormatter()
+    private val utils = DateFormatter()
 
     override fun onBind(data: ArticleTagItemUiModel) {
 
