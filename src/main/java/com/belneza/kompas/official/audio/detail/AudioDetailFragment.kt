@@ -323,7 +323,7 @@ class AudioDetailFragment : Fragment() {
                             if (isBuffering) {
                                 CircularProgressIndicator(color = white, trackColor = ComposeColor.Black)
                             } else {
-                                val iconRes = if (isPlaying) 2131230964 else 2131230965
+                                val iconRes = if (isPlaying) R.drawable.ic_audio_pause else R.drawable.ic_audio_play
                                 Icon(
                                     painterResource(iconRes), contentDescription = if (isPlaying) "Pause" else "Play",
                                     modifier = Modifier.size(36.dp), tint = white
@@ -478,7 +478,7 @@ class AudioDetailFragment : Fragment() {
                     // by 6.
                     Row(
                         modifier = Modifier.align(Alignment.BottomEnd).padding(6.dp)
-                            .background(ComposeColor(4280163870L).copy(alpha = 0.9f), RoundedCornerShape(16.dp))
+                            .background(ComposeColor(0xFF1E1E1E).copy(alpha = 0.9f), RoundedCornerShape(16.dp))
                             .padding(horizontal = 6.dp, vertical = 3.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
