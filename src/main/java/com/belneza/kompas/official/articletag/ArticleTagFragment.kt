@@ -62,7 +62,7 @@ class ArticleTagFragment : Fragment() {
                     val button: Boolean = true
                     // Absent values reach the destination as the text "null", because toString()
                     // on a null reference returns "null".
-                    val navAction: NavDirections = ArticleTagFragmentDirections.navigateToArticleDialog(button, guid.toString(), channel.toString(), title.toString(), date.toLong(), thumbnail.toString(), deeplink.toString())
+                    val navAction: NavDirections = ArticleTagFragmentDirections.navigateToArticleDialog(button, guid.toString(), channel.toString(), title.toString(), date, thumbnail.toString(), deeplink.toString())
                     navController.navigate(navAction)
                 } catch (e: Exception) {
                     AppLogger.logError()
@@ -73,7 +73,7 @@ class ArticleTagFragment : Fragment() {
                     val navController: NavController = findNavController()
                     val guid: String? = articleItem["guid"]?.toString()
                     val description: String = "jelajahi tentang"
-                    val navAction: NavDirections = ArticleTagFragmentDirections.actionGlobalDetailAction(guid.toString(), description.toString())
+                    val navAction: NavDirections = ArticleTagFragmentDirections.actionGlobalDetailAction(guid.toString(), description)
                     navController.navigate(navAction)
                 } catch (e: Exception) {
                     AppLogger.logError()
@@ -85,7 +85,7 @@ class ArticleTagFragment : Fragment() {
                     // The web view opens the entry's "guid" value as its address.
                     val deeplink: String? = articleItem["guid"]?.toString()
                     val button: String = ""
-                    val navAction: NavDirections = ArticleTagFragmentDirections.navigateToWebviewDialog(deeplink.toString(), button.toString())
+                    val navAction: NavDirections = ArticleTagFragmentDirections.navigateToWebviewDialog(deeplink.toString(), button)
                     navController.navigate(navAction)
                 } catch (e: Exception) {
                     AppLogger.logError()
