@@ -83,7 +83,7 @@ class AudioPlaylistDetailFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = composeView.apply {
+        return composeView.apply {
             // The composition is disposed when the fragment's view lifecycle ends. Because the
             // same ComposeView is reused, setContent runs again on every onCreateView and starts a
             // fresh composition.
@@ -103,8 +103,6 @@ class AudioPlaylistDetailFragment : Fragment() {
                 }
             }
         }
-
-        return view
     }
 
     override fun onResume() {

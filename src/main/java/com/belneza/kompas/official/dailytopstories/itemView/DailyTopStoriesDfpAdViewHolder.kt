@@ -18,8 +18,7 @@ class DailyTopStoriesDfpAdViewHolder(private val binding: AdGoogleBannerBinding)
             // A View may have only one parent, and addView throws if it already has one. The ad is
             // therefore detached from any earlier container first.
             if(it.adView.parent != null) {
-                val parent = it.adView.parent
-                (parent as ViewGroup).removeView(it.adView)
+                (it.adView.parent as ViewGroup).removeView(it.adView)
             }
 
             adBannerParentLayout.addView(it.adView)
