@@ -119,9 +119,9 @@ public class Util {
 
     public static void openPlayStore(Context mContext, String packageName) {
         try {
-            mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {
-            mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
@@ -161,8 +161,7 @@ public class Util {
     public static boolean isNetworkAvailable(Context mContext) {
         boolean wifiAvailable = false;
         boolean mobAvailable = false;
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        for (NetworkInfo info : ((ConnectivityManager) mContext.getSystemService("connectivity")).getAllNetworkInfo()) {
+        for (NetworkInfo info : ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
             if (info.getTypeName().equalsIgnoreCase("WIFI")) {
                 if (info.isConnected()) {
                     wifiAvailable = true;
@@ -189,7 +188,7 @@ public class Util {
         if (mContext == null) {
             return false;
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Null when no network is active, which the check below treats as offline.
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.getDetailedState() == NetworkInfo.DetailedState.CONNECTED) {
@@ -214,11 +213,11 @@ public class Util {
     @SuppressWarnings("deprecation")
     public static int getScreenHeight(Context mContext) {
         if (screenHeightCache == 0) {
-            Display display = ((WindowManager) mContext.getSystemService("window")).getDefaultDisplay();
+            Display display = ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point size = new Point();
             // Display.getSize exists from API 13. Older devices fall back to getHeight, which
             // fills only y.
-            if (Build.VERSION.SDK_INT >= 13) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
                 display.getSize(size);
             } else {
                 size.y = display.getHeight();
@@ -236,11 +235,11 @@ public class Util {
     @SuppressWarnings("deprecation")
     public static int getScreenWidth(Context mContext) {
         if (screenWidthCache == 0) {
-            Display display = ((WindowManager) mContext.getSystemService("window")).getDefaultDisplay();
+            Display display = ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point size = new Point();
             // Display.getSize exists from API 13. Older devices fall back to getWidth, which fills
             // only x.
-            if (Build.VERSION.SDK_INT >= 13) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
                 display.getSize(size);
             } else {
                 size.x = display.getWidth();
@@ -254,22 +253,18 @@ public class Util {
      * API 16 is Jelly Bean, so this is true on API 15 and below.
      */
     public static boolean isBelowJellyBean() {
-        return Build.VERSION.SDK_INT < 16;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN;
     }
 
-    /**
-     * Flag 2 is InputMethodManager.SHOW_FORCED, and "input_method" is
-     * Context.INPUT_METHOD_SERVICE.
-     */
     public static void showKeyboard(Context mContext, EditText editText) {
-        ((InputMethodManager) mContext.getSystemService("input_method")).showSoftInput(editText, 2);
+        ((InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, InputMethodManager.SHOW_FORCED);
     }
 
     /**
      * editText is used only for its window token. Flags 0 place no condition on the hide.
      */
     public static void hideKeyboard(Context mContext, EditText editText) {
-        ((InputMethodManager) mContext.getSystemService("input_method"))
+        ((InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
@@ -289,12 +284,11 @@ public class Util {
     public static Date startOfDay(Date date) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
-        // 11, 12, 13 and 14 are Calendar.HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. Setting
-        // HOUR_OF_DAY rather than HOUR zeroes the hour whatever the AM/PM field holds.
-        cal.set(11, 0);
-        cal.set(12, 0);
-        cal.set(13, 0);
-        cal.set(14, 0);
+        // Setting HOUR_OF_DAY rather than HOUR zeroes the hour whatever the AM/PM field holds.
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         return cal.getTime();
     }
 
