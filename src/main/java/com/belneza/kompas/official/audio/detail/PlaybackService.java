@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 
 import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.session.MediaSession;
 import androidx.media3.session.MediaSessionService;
@@ -37,7 +38,7 @@ public final class PlaybackService extends MediaSessionService {
         super.onCreate();
         // Speech content for media use; the player handles audio focus itself.
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
-                .setContentType(1).setFlags(0).setUsage(1).setAllowedCapturePolicy(1).setSpatializationBehavior(0).build();
+                .setContentType(C.AUDIO_CONTENT_TYPE_SPEECH).setFlags(0).setUsage(C.USAGE_MEDIA).setAllowedCapturePolicy(C.ALLOW_CAPTURE_BY_ALL).setSpatializationBehavior(C.SPATIALIZATION_BEHAVIOR_AUTO).build();
         ExoPlayer player = new ExoPlayer.Builder(this).setAudioAttributes(audioAttributes, true).build();
         session = new MediaSession.Builder(this, player).build();
     }
