@@ -1571,7 +1571,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 		try {
 			// Below API 11 only android.text.ClipboardManager exists; later levels use the
 			// ClipData-based manager. Both copy "<title> <short url>".
-			if (Build.VERSION.SDK_INT < 11) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 
 				android.text.ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 

@@ -794,7 +794,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
     public void showBookmarkDialog(View view) {
         AlertDialog.Builder alertDialog = null;
         // The two-argument AlertDialog.Builder constructor that takes a theme exists from API 11.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             alertDialog = new AlertDialog.Builder(context);
         } else {
             alertDialog = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
@@ -3193,7 +3193,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                     attrs.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                     activity.getWindow().setAttributes(attrs);
                     // SYSTEM_UI_FLAG_LOW_PROFILE exists from API 14.
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
                     }
 
@@ -3206,7 +3206,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                     attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                     attrs.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                     activity.getWindow().setAttributes(attrs);
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     }
                 }
