@@ -2175,25 +2175,25 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                     holder.headlinePager.clearOnPageChangeListeners();
                     holder.headlinePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
-                        public void onPageScrolled(int i, float v, int i1) {
+                        public void onPageScrolled(int page, float pageOffset, int pageOffsetPixels) {
                         }
 
                         @Override
-                        public void onPageSelected(int i) {
+                        public void onPageSelected(int page) {
                             // Keeps the shared counter in step with manual swipes and with the
                             // silent edge jumps. The next auto-scroll then advances from the page
                             // actually shown, not from a stale index.
-                            initialSlide[0] = i;
+                            initialSlide[0] = page;
                         }
 
                         @Override
-                        public void onPageScrollStateChanged(int i) {
+                        public void onPageScrollStateChanged(int state) {
                             // The wrap check runs both when a drag starts and when the pager
                             // settles. An auto-scroll or fling that stops on an edge copy is
                             // therefore swapped once the pager is idle. Only a drag restarts the
                             // five-second timer; settling does not.
-                            if (i == ViewPager.SCROLL_STATE_DRAGGING || i == ViewPager.SCROLL_STATE_IDLE) {
-                                if (i == ViewPager.SCROLL_STATE_DRAGGING) {
+                            if (state == ViewPager.SCROLL_STATE_DRAGGING || state == ViewPager.SCROLL_STATE_IDLE) {
+                                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                                     stopAutoScroll();
                                     startAutoScroll(5000);
                                 }
@@ -3130,13 +3130,13 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
             String iframeString = "<iframe width=\"100%\" height=\"250\" src=\"" + list.get(i) +"\" frameborder=\"0\" allowfullscreen></iframe>";
             String paragraph = "<p>" + iframeString + "</p>";
             final String htmlString = "<html><head></head><body>" + paragraph + "</body></html>";
-            // i2 copies the loop index because the runnable can only capture effectively final
+            // index copies the loop index because the runnable can only capture effectively final
             // locals.
-            final int i2 = i;
+            final int index = i;
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (i2 == 0) {
+                    if (index == 0) {
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         VideoEnabledWebView webView = new VideoEnabledWebView(context);
                         webView.setLayoutParams(params);
@@ -3144,7 +3144,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                         webView.setVisibility(View.VISIBLE);
                         webView1 = webView;
                         loadHtmlIntoWebView(webView1, htmlString);
-                    } else if (i2 == 1) {
+                    } else if (index == 1) {
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         VideoEnabledWebView webView = new VideoEnabledWebView(context);
                         webView.setLayoutParams(params);
@@ -3152,7 +3152,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                         webView.setVisibility(View.VISIBLE);
                         webView2 = webView;
                         loadHtmlIntoWebView(webView2, htmlString);
-                    } else if (i2 == 2) {
+                    } else if (index == 2) {
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         VideoEnabledWebView webView = new VideoEnabledWebView(context);
                         webView.setLayoutParams(params);
