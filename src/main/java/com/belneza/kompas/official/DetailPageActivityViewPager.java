@@ -326,7 +326,7 @@ public class DetailPageActivityViewPager extends FragmentActivity implements ISh
                 }
 
                 @Override
-                public void onPageScrolled(int arg0, float arg1, int arg2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // Any scroll movement stops the adapter of the fragment that was current
                     // before the swipe.
                     if(currentFragment != null)
