@@ -19,18 +19,18 @@ public class VideoActivity$$ViewInjector<T extends VideoActivity> implements But
         // message.
         target.captionText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.caption, "field 'caption'"), R.id.caption, "field 'caption'");
         target.captionPanel = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.caption_panel, "field 'caption_panel'"), R.id.caption_panel, "field 'caption_panel'");
-        View view = (View) finder.findRequiredView(source, R.id.button_share, "field 'button_share' and method 'onShare'");
-        target.shareButton = (ImageView) finder.castView(view, R.id.button_share, "field 'button_share'");
+        View shareView = (View) finder.findRequiredView(source, R.id.button_share, "field 'button_share' and method 'onShare'");
+        target.shareButton = (ImageView) finder.castView(shareView, R.id.button_share, "field 'button_share'");
         // The debouncing listener filters rapid repeat clicks, so onShare does not open two
         // choosers.
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        shareView.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onShare(v);
             }
         });
-        View view2 = (View) finder.findRequiredView(source, R.id.button, "field 'button' and method 'onClosed'");
-        target.closeButton = (ImageView) finder.castView(view2, R.id.button, "field 'button'");
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View closeView = (View) finder.findRequiredView(source, R.id.button, "field 'button' and method 'onClosed'");
+        target.closeButton = (ImageView) finder.castView(closeView, R.id.button, "field 'button'");
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClosed(v);
             }
