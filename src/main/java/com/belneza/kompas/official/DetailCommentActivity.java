@@ -578,9 +578,9 @@ public class DetailCommentActivity extends AppCompatActivity implements SendComm
                 // window is gone.
                 try {
                     progressDialog.dismiss();
-                    Logging.setLog(2, TAG, "request fail", null);
+                    Logging.setLog(Logging.LOG_INFO, TAG, "request fail", null);
                 }catch (Exception e){
-                    Logging.setLog(2, TAG, "process detail data", null);
+                    Logging.setLog(Logging.LOG_INFO, TAG, "process detail data", null);
                 }
             }
         });

@@ -152,7 +152,7 @@ public class DetailPageActivityViewPager extends FragmentActivity implements ISh
                     channel = kanal;
 
                 } catch (Exception e) {
-                    Logging.setLog(2, "", "JsonArray cast", e);
+                    Logging.setLog(Logging.LOG_INFO, "", "JsonArray cast", e);
                     guid = extras.getString("guid");
                 }
             }
@@ -449,7 +449,7 @@ public class DetailPageActivityViewPager extends FragmentActivity implements ISh
 
             @Override
             public void onError(String _error) {
-                Logging.setLog(2, "loadStickyAds", "request fail", null);
+                Logging.setLog(Logging.LOG_INFO, "loadStickyAds", "request fail", null);
             }
         });
         task.load();
@@ -521,7 +521,7 @@ public class DetailPageActivityViewPager extends FragmentActivity implements ISh
                     JSONObject data = source.getJSONObject(i);
                     fragments.add(DetailFragment.newInstance(data.toString(), kanal, fromNotif));
                 } catch (Exception e) {
-                    Logging.setLog(1, "", "getApi data from list", e);
+                    Logging.setLog(Logging.LOG_ERROR, "", "getApi data from list", e);
                 }
             }
         } else {
@@ -541,7 +541,7 @@ public class DetailPageActivityViewPager extends FragmentActivity implements ISh
                     JSONObject data = source.getJSONObject(i);
                     fragments.add(DetailFragment.newInstance(data.toString(), kanal, fromNotif));
                 } catch (Exception e) {
-                    Logging.setLog(1, "", "getFragmentsHome", e);
+                    Logging.setLog(Logging.LOG_ERROR, "", "getFragmentsHome", e);
                 }
             }
         } else {
@@ -581,7 +581,7 @@ public class DetailPageActivityViewPager extends FragmentActivity implements ISh
                     }
 
                 } catch (Exception e) {
-                    Logging.setLog(1, "", "filterListHome", e);
+                    Logging.setLog(Logging.LOG_ERROR, "", "filterListHome", e);
                 }
             }
         }
@@ -610,7 +610,7 @@ public class DetailPageActivityViewPager extends FragmentActivity implements ISh
                     }
 
                 } catch (Exception e) {
-                    Logging.setLog(1, "", "filterHeadlineHome", e);
+                    Logging.setLog(Logging.LOG_ERROR, "", "filterHeadlineHome", e);
                 }
             }
         }
@@ -630,7 +630,7 @@ public class DetailPageActivityViewPager extends FragmentActivity implements ISh
             fragments.add(DetailFragment.newInstance(guid, kanal, fromNotif));
 
         } catch (Exception e) {
-            Logging.setLog(1, "", "getApi data from list", e);
+            Logging.setLog(Logging.LOG_ERROR, "", "getApi data from list", e);
         }
 
         return  fragments;
@@ -684,7 +684,7 @@ public class DetailPageActivityViewPager extends FragmentActivity implements ISh
                     }
 
                 } catch (Exception e) {
-                    Logging.setLog(1, "", "getApi data from list", e);
+                    Logging.setLog(Logging.LOG_ERROR, "", "getApi data from list", e);
                 }
             }
         }
@@ -716,7 +716,7 @@ public class DetailPageActivityViewPager extends FragmentActivity implements ISh
                     }
 
                 } catch (Exception e) {
-                    Logging.setLog(1, "", "getApi data from list", e);
+                    Logging.setLog(Logging.LOG_ERROR, "", "getApi data from list", e);
                 }
             }
         }
@@ -748,7 +748,7 @@ public class DetailPageActivityViewPager extends FragmentActivity implements ISh
                 }
 
             } catch (Exception e) {
-                Logging.setLog(1, "", "get data from list", e);
+                Logging.setLog(Logging.LOG_ERROR, "", "get data from list", e);
             }
         }
 

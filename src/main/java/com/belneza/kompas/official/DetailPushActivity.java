@@ -368,7 +368,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
                         Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            Logging.setLog(1, TAG, "load2016 ", e);
+            Logging.setLog(Logging.LOG_ERROR, TAG, "load2016 ", e);
         }
 	}
 
@@ -385,7 +385,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 			detailData.setAuthor(guid);
 
 		} catch (Exception e) {
-			Logging.setLog(2, TAG, "getGuid", e);
+			Logging.setLog(Logging.LOG_INFO, TAG, "getGuid", e);
 		}
 
         String kana = Global.EMPTY;
@@ -400,7 +400,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 					}
 
 				} catch (Exception e) {
-					Logging.setLog(2, TAG, "getParentKanal", e);
+					Logging.setLog(Logging.LOG_INFO, TAG, "getParentKanal", e);
 				}
 
 				try {
@@ -409,7 +409,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 					}
 					
 				} catch (Exception e) {
-					Logging.setLog(2, TAG, "getLipsus", e);
+					Logging.setLog(Logging.LOG_INFO, TAG, "getLipsus", e);
 				}
 
 				try {
@@ -418,7 +418,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 					}
 					
 				} catch (Exception e) {
-					Logging.setLog(2, TAG, "getKanal", e);
+					Logging.setLog(Logging.LOG_INFO, TAG, "getKanal", e);
 				}
 
 				try {
@@ -427,7 +427,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 					}
 					
 				} catch (Exception e) {
-					Logging.setLog(2, TAG, "getSiteno", e);
+					Logging.setLog(Logging.LOG_INFO, TAG, "getSiteno", e);
 				}
 
 				try {
@@ -439,7 +439,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 					}
 					
 				} catch (Exception e) {
-					Logging.setLog(2, TAG, "getSuptitle", e);
+					Logging.setLog(Logging.LOG_INFO, TAG, "getSuptitle", e);
 				}
 				
 				try {
@@ -448,7 +448,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 					}
 					
 				} catch (Exception e) {
-					Logging.setLog(2, TAG, "getTitle", e);
+					Logging.setLog(Logging.LOG_INFO, TAG, "getTitle", e);
 				}
 
 				try {
@@ -458,7 +458,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 					}
 					
 				} catch (Exception e) {
-					Logging.setLog(2, TAG, "getDescription", e);
+					Logging.setLog(Logging.LOG_INFO, TAG, "getDescription", e);
 				}
 				
 				try {
@@ -473,7 +473,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 					}
 					
 				} catch (Exception e) {
-					Logging.setLog(2, TAG, "getUrlPage", e);
+					Logging.setLog(Logging.LOG_INFO, TAG, "getUrlPage", e);
 				}
 
 				try {
@@ -482,7 +482,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 					}
 					
 				} catch (Exception e) {
-					Logging.setLog(2, TAG, "getUrlShort", e);
+					Logging.setLog(Logging.LOG_INFO, TAG, "getUrlShort", e);
 				}
 
 				try {
@@ -492,7 +492,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 					}
 					
 				} catch (Exception e) {
-					Logging.setLog(2, TAG, "getDate", e);
+					Logging.setLog(Logging.LOG_INFO, TAG, "getDate", e);
 				}
 
 				try {
@@ -521,7 +521,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 					}
 					
 				} catch (Exception e) {
-					Logging.setLog(2, TAG, "getImageHeader", e);
+					Logging.setLog(Logging.LOG_INFO, TAG, "getImageHeader", e);
 				}
 
 				try {
@@ -540,7 +540,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 						}
 					}	
 				} catch (Exception e) {
-					Logging.setLog(2, TAG, "getHeaderVideo", e);
+					Logging.setLog(Logging.LOG_INFO, TAG, "getHeaderVideo", e);
 				}
 
 				try {
@@ -551,7 +551,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 					}
 					
 				} catch (Exception e) {
-					Logging.setLog(2, TAG, "getContent", e);
+					Logging.setLog(Logging.LOG_INFO, TAG, "getContent", e);
 				}
 
 				String editor = Global.EMPTY;
@@ -562,7 +562,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 					}
 					
 				} catch (Exception e) {
-					Logging.setLog(2, TAG, "getEditor", e);
+					Logging.setLog(Logging.LOG_INFO, TAG, "getEditor", e);
 				}
 
 				String source = Global.EMPTY;
@@ -580,7 +580,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 						}
 					}					
 				} catch (Exception e) {
-					Logging.setLog(2, TAG, "getNewsSource", e);
+					Logging.setLog(Logging.LOG_INFO, TAG, "getNewsSource", e);
 				}
 
 				String name = Global.EMPTY;
@@ -613,7 +613,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 						}
 					}
 				} catch (Exception e) {
-					Logging.setLog(2, TAG, "getAuthor", e);
+					Logging.setLog(Logging.LOG_INFO, TAG, "getAuthor", e);
 				}
 
 				String content = "";
@@ -648,7 +648,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 				try {
 					detailData.setVideoUrl(content);
 				} catch (Exception e) {
-					Logging.setLog(2, TAG, "getPublishedBy", e);
+					Logging.setLog(Logging.LOG_INFO, TAG, "getPublishedBy", e);
 				}
 				
 				try {
@@ -657,7 +657,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 					}
 					
 				} catch (Exception e) {
-					Logging.setLog(2, TAG, "getApi allow_comment", e);
+					Logging.setLog(Logging.LOG_INFO, TAG, "getApi allow_comment", e);
 				}
 
                 // Creates the adapter. It must run before any list is handed to detailAdapter,
@@ -679,7 +679,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 									relatedJson = new JsonParser().parse(relateds).getAsJsonArray();
 								}
 							} catch (Exception e) {
-								Logging.setLog(2, TAG, "getRelated", e);
+								Logging.setLog(Logging.LOG_INFO, TAG, "getRelated", e);
 							}
 						}
 					}
@@ -691,7 +691,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 							detailAdapter.setRelatedNews(relatedJson);
 							detailAdapter.notifyDataSetChanged();
 						} catch (Exception e) {
-							Logging.setLog(2, TAG, "no related item ", e);
+							Logging.setLog(Logging.LOG_INFO, TAG, "no related item ", e);
 						}
 					}
 				} else {
@@ -781,7 +781,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 				}
             }
         } catch (Exception e) {
-            Logging.setLog(2, TAG, "load detail data", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "load detail data", null);
             if (swipeContainer != null) {
                 swipeContainer.post(new Runnable() {
                     @Override
@@ -852,7 +852,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
                                     detailAdapter.setAuthorNews(relatedAuthorNews);
                                     detailAdapter.notifyDataSetChanged();
                                 } catch (Exception e) {
-                                    Logging.setLog(2, TAG, "no related author item ", e);
+                                    Logging.setLog(Logging.LOG_INFO, TAG, "no related author item ", e);
                                 }
                             }
                         }
@@ -861,14 +861,14 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 
                 @Override
                 public void onError(String message) {
-                    Logging.setLog(1, TAG, "onRequestFailed getRelatedAuthorNews() : " + message, null);
+                    Logging.setLog(Logging.LOG_ERROR, TAG, "onRequestFailed getRelatedAuthorNews() : " + message, null);
                 }
             });
             TaskParams taskParams = new TaskParams(task);
             new LoadRelatedTask().execute(taskParams);
 
         } catch (Exception e) {
-            Logging.setLog(2, TAG, "getRelatedAuthorNews ", e);
+            Logging.setLog(Logging.LOG_INFO, TAG, "getRelatedAuthorNews ", e);
         }
 	}
 
@@ -896,7 +896,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
                                     detailAdapter.notifyDataSetChanged();
                                 }
                             } catch (Exception e) {
-                                Logging.setLog(2, TAG, "no recommended item ", e);
+                                Logging.setLog(Logging.LOG_INFO, TAG, "no recommended item ", e);
                             }
                         }
                     }
@@ -904,14 +904,14 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 
                 @Override
                 public void onError(String message) {
-                    Logging.setLog(1, TAG, "onRequestFailed getRecommended() : " + message, null);
+                    Logging.setLog(Logging.LOG_ERROR, TAG, "onRequestFailed getRecommended() : " + message, null);
                 }
             });
             TaskParams taskParams = new TaskParams(task);
             new LoadRelatedTask().execute(taskParams);
 
         } catch (Exception e) {
-            Logging.setLog(2, TAG, "getRecommended ", e);
+            Logging.setLog(Logging.LOG_INFO, TAG, "getRecommended ", e);
         }
 	}
 
@@ -981,7 +981,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
                                 detailAdapter.setComments(latestComments, filteredComments, totalComments);
                                 detailAdapter.notifyDataSetChanged();
                             } catch (Exception e) {
-                                Logging.setLog(2, TAG, "no latest item ", e);
+                                Logging.setLog(Logging.LOG_INFO, TAG, "no latest item ", e);
                             }
                         }
                     }
@@ -989,14 +989,14 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 
                 @Override
                 public void onError(String message) {
-                    Logging.setLog(1, TAG, "onRequestFailed getComments() : " + message, null);
+                    Logging.setLog(Logging.LOG_ERROR, TAG, "onRequestFailed getComments() : " + message, null);
                 }
             });
             TaskParams taskParams = new TaskParams(task);
             new LoadRelatedTask().execute(taskParams);
 
         } catch (Exception e) {
-            Logging.setLog(2, TAG, "getComments ", e);
+            Logging.setLog(Logging.LOG_INFO, TAG, "getComments ", e);
         }
 	}
 
@@ -1036,7 +1036,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
                                         detailAdapter.notifyDataSetChanged();
                                     }
                                 } catch (Exception e) {
-                                    Logging.setLog(2, TAG, "no latest item ", e);
+                                    Logging.setLog(Logging.LOG_INFO, TAG, "no latest item ", e);
                                 }
                             }
                         }
@@ -1044,14 +1044,14 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 
                     @Override
                     public void onError(String message) {
-                        Logging.setLog(1, TAG, "onRequestFailed getLatestNews : " + message, null);
+                        Logging.setLog(Logging.LOG_ERROR, TAG, "onRequestFailed getLatestNews : " + message, null);
                     }
                 });
                 TaskParams taskParams = new TaskParams(task);
                 new LoadRelatedTask().execute(taskParams);
             }
         } catch (Exception e) {
-            Logging.setLog(2, TAG, "getLatestNews ", e);
+            Logging.setLog(Logging.LOG_INFO, TAG, "getLatestNews ", e);
         }
 	}
 
@@ -1129,7 +1129,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 			}
 
 		} catch (Exception e) {
-			Logging.setLog(2, TAG, "sendAnalytics ", e);
+			Logging.setLog(Logging.LOG_INFO, TAG, "sendAnalytics ", e);
 		}
 	}
 
@@ -1220,7 +1220,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 
                                         } catch (Exception e) {
                                             e.printStackTrace();
-                                            Logging.setLog(2, TAG, "add to bookmark failed", e);
+                                            Logging.setLog(Logging.LOG_INFO, TAG, "add to bookmark failed", e);
                                             Toast.makeText(this, "Failed to add bookmark", Toast.LENGTH_SHORT).show();
                                         }
                                     }
@@ -1300,7 +1300,7 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
 				dataLayer.pushEvent("openInWeb", DataLayer.mapOf("content_publishedDate", detailData.getDate()));
 			}
 		} catch (Exception e) {
-			Logging.setLog(2, TAG, "open browser", e);
+			Logging.setLog(Logging.LOG_INFO, TAG, "open browser", e);
 		}
 	}
 
@@ -1739,11 +1739,11 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
                     loadDetail(guid);
                     detailView.setVerticalScrollbarPosition(0);
                 } catch (Exception e) {
-                    Logging.setLog(2, TAG, "load related data", null);
+                    Logging.setLog(Logging.LOG_INFO, TAG, "load related data", null);
                 }
             }
         } catch (Exception e) {
-            Logging.setLog(2, TAG, "setRelated ", e);
+            Logging.setLog(Logging.LOG_INFO, TAG, "setRelated ", e);
         }
 	}
 
@@ -1766,11 +1766,11 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
                     loadDetail(guid);
                     detailView.setVerticalScrollbarPosition(0);
                 } catch (Exception e) {
-                    Logging.setLog(2, TAG, "load related data", null);
+                    Logging.setLog(Logging.LOG_INFO, TAG, "load related data", null);
                 }
             }
         } catch (Exception e) {
-            Logging.setLog(2, TAG, "setRecommended ", e);
+            Logging.setLog(Logging.LOG_INFO, TAG, "setRecommended ", e);
         }
 	}
 
@@ -1791,11 +1791,11 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
                     loadDetail(guid);
                     detailView.setVerticalScrollbarPosition(0);
                 } catch (Exception e) {
-                    Logging.setLog(2, TAG, "load related data", null);
+                    Logging.setLog(Logging.LOG_INFO, TAG, "load related data", null);
                 }
             }
         } catch (Exception e) {
-            Logging.setLog(2, TAG, "setRelatedAuthorNews ", e);
+            Logging.setLog(Logging.LOG_INFO, TAG, "setRelatedAuthorNews ", e);
         }
 	}
 
@@ -1815,11 +1815,11 @@ public class DetailPushActivity extends FragmentActivity implements IShareDialog
                     loadDetail(guid);
                     detailView.setVerticalScrollbarPosition(0);
                 } catch (Exception e) {
-                    Logging.setLog(2, TAG, "load related data", null);
+                    Logging.setLog(Logging.LOG_INFO, TAG, "load related data", null);
                 }
             }
         } catch (Exception e) {
-            Logging.setLog(2, TAG, "setLatestNews ", e);
+            Logging.setLog(Logging.LOG_INFO, TAG, "setLatestNews ", e);
         }
 	}
 

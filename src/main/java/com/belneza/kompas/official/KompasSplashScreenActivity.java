@@ -375,7 +375,7 @@ public class KompasSplashScreenActivity extends Activity implements View.OnTouch
 
                     @Override
                     public void onError(String throwableMessage) {
-                        Logging.setLog(2, TAG, "request fail", null);
+                        Logging.setLog(Logging.LOG_INFO, TAG, "request fail", null);
                     }
                 });
                 task.load();

@@ -320,7 +320,7 @@ public class MainTopicActivity extends AppCompatActivity implements AdapterView.
             @Override
             public void onError(String s) {
                 // A failed request is only logged, and adBottomLayout keeps its layout visibility.
-                Logging.setLog(2, "MainTopicActivity", "request fail", null);
+                Logging.setLog(Logging.LOG_INFO, "MainTopicActivity", "request fail", null);
             }
         });
         task.load();
@@ -418,7 +418,7 @@ public class MainTopicActivity extends AppCompatActivity implements AdapterView.
                         }
                     }
 
-                    Logging.setLog(1, "", "cacheshow: startrender2: " + (System.currentTimeMillis() - start), null);
+                    Logging.setLog(Logging.LOG_ERROR, "", "cacheshow: startrender2: " + (System.currentTimeMillis() - start), null);
                     if (topicList != null) {
                         // The first successful response creates the adapter, starts ad loading in
                         // the background and attaches the header only when maintopic_header was
@@ -452,7 +452,7 @@ public class MainTopicActivity extends AppCompatActivity implements AdapterView.
                 } catch (Exception e) {
                     // Any failure here is only logged. The spinner keeps its state because the
                     // setRefreshing(false) call is skipped.
-                    Logging.setLog(1, "", "Parsing headline data.", e);
+                    Logging.setLog(Logging.LOG_ERROR, "", "Parsing headline data.", e);
                 }
             }
         } else {

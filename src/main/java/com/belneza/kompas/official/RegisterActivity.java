@@ -164,12 +164,12 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onSuccess(JsonElement result) {
         progressDialog.dismiss();
-        Logging.setLog(2, "Register", "response : " + result.toString(), null);
+        Logging.setLog(Logging.LOG_INFO, "Register", "response : " + result.toString(), null);
         if(result.isJsonObject()) {
             JsonObject json = result.getAsJsonObject();
             if(json.has("status") && !json.get("status").isJsonNull()) {
                 if(json.get("status").getAsString().equalsIgnoreCase("true")) {
-                    Logging.setLog(2, "Register", "Success register", null);
+                    Logging.setLog(Logging.LOG_INFO, "Register", "Success register", null);
                     Toast.makeText(this, "Kompas ID Account Registration Success! Please check your email confirmation", Toast.LENGTH_SHORT).show();
                     finish();
                 } else if(json.has("message") && !json.get("message").isJsonNull()){

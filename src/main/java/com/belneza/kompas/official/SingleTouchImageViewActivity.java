@@ -64,7 +64,7 @@ public class SingleTouchImageViewActivity extends AppCompatActivity {
             dataLayer.pushEvent("openScreen", DataLayer.mapOf("screen_name", "Full Screen Image Article"));
 
         } catch (Exception e) {
-            Logging.setLog(1, "", "Error load image detail", e);
+            Logging.setLog(Logging.LOG_ERROR, "", "Error load image detail", e);
         }
 
     }

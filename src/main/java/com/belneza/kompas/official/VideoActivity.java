@@ -110,7 +110,7 @@ public class VideoActivity extends AppCompatActivity {
                     guidSegment = guidSegmentArr[1];
                 }
             } catch (Exception e) {
-                Logging.setLog(1, "", "Failed get guid", null);
+                Logging.setLog(Logging.LOG_ERROR, "", "Failed get guid", null);
             }
 
             captionText.setText(caption);
@@ -143,7 +143,7 @@ public class VideoActivity extends AppCompatActivity {
             DataLayer dataLayer = tagManager.getDataLayer();
             dataLayer.pushEvent("openScreen", DataLayer.mapOf("screen_name", "Video Page"));
         } catch (Exception e) {
-            Logging.setLog(1, "", "Failed load video", e);
+            Logging.setLog(Logging.LOG_ERROR, "", "Failed load video", e);
         }
 
         videoView.getAnalytics().setAccount("YOUR_BRIGHTCOVE_ACCOUNT_ID");
@@ -267,7 +267,7 @@ public class VideoActivity extends AppCompatActivity {
                     adsRequest.setAdTagUrl(adTagUrl);
                     adsRequests.add(adsRequest);
                 } catch (Exception e) {
-                    Logging.setLog(1, "", "Failed load video", e);
+                    Logging.setLog(Logging.LOG_ERROR, "", "Failed load video", e);
                 }
 
                 event.properties.put("adsRequests", adsRequests);
@@ -334,7 +334,7 @@ public class VideoActivity extends AppCompatActivity {
                 startActivity(Intent.createChooser(share, "Share via"));
             }
         } catch (Exception e) {
-            Logging.setLog(1, "", "share news", e);
+            Logging.setLog(Logging.LOG_ERROR, "", "share news", e);
         }
     }
 

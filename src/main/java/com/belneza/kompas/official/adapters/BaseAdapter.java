@@ -109,7 +109,7 @@ public abstract class BaseAdapter <T, VH extends RecyclerView.ViewHolder>
                     count += 1;
                 }
             } catch (Exception e) {
-                Logging.setLog(1, "", "parsing item in LoadingPageAdapters.", e);
+                Logging.setLog(Logging.LOG_ERROR, "", "parsing item in LoadingPageAdapters.", e);
             }
         }
 

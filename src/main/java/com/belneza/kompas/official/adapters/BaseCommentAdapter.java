@@ -38,11 +38,11 @@ public abstract class BaseCommentAdapter <T, VH extends RecyclerView.ViewHolder>
                     // "3".
                     ids.add(""+commentCount);
                 } catch (Exception e) {
-                    Logging.setLog(1, "", "add data", e);
+                    Logging.setLog(Logging.LOG_ERROR, "", "add data", e);
                 } catch (Throwable t) {
 
                     System.gc();
-                    Logging.setLog(1, "","add data: "+t.getMessage(), null);
+                    Logging.setLog(Logging.LOG_ERROR, "","add data: "+t.getMessage(), null);
                 }
             }
         }

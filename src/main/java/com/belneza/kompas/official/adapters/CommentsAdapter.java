@@ -960,12 +960,12 @@ public class CommentsAdapter extends BaseCommentAdapter
 		{
 			// Logs with the exception attached. Views bound before the failure keep their new
 			// values.
-			Logging.setLog(1, "", "get comment data", e);
+			Logging.setLog(Logging.LOG_ERROR, "", "get comment data", e);
 		} catch (Throwable t)
 		{
 			// Errors outside Exception, such as OutOfMemoryError, are logged by message only and
 			// then swallowed.
-			Logging.setLog(1, "", "get comment data: " + t.getMessage(), null);
+			Logging.setLog(Logging.LOG_ERROR, "", "get comment data: " + t.getMessage(), null);
 		}
 	}
 
@@ -1048,7 +1048,7 @@ public class CommentsAdapter extends BaseCommentAdapter
 
 					@Override
 					public void onError(String err_message) {
-						Logging.setLog(1, TAG, err_message, null);
+						Logging.setLog(Logging.LOG_ERROR, TAG, err_message, null);
 						System.out.println("++ laporkan onRequestFailed : " + err_message);
 					}
 				});
@@ -1156,7 +1156,7 @@ public class CommentsAdapter extends BaseCommentAdapter
 
 				@Override
 				public void onError(String err_message) {
-					Logging.setLog(1, TAG, err_message, null);
+					Logging.setLog(Logging.LOG_ERROR, TAG, err_message, null);
 				}
 			});
 			task.load();

@@ -202,7 +202,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         try{
             relatedArray = related;
         } catch (Exception e){
-            Logging.setLog(2, TAG, "addRelated", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "addRelated", null);
         }
     }
 
@@ -210,7 +210,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         try{
             recommendedArray = recommended;
         } catch (Exception e){
-            Logging.setLog(2, TAG, "addRecommended", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "addRecommended", null);
         }
     }
 
@@ -218,7 +218,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         try {
             authorNewsArray = authorNews;
         } catch (Exception e) {
-            Logging.setLog(2, TAG, "addRelatedAuthorNews", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "addRelatedAuthorNews", null);
         }
     }
 
@@ -228,7 +228,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             commentsRawArray = commentsRaw;
             this.commentCount = commentCount;
         } catch (Exception e){
-            Logging.setLog(2, TAG, "addRelated", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "addRelated", null);
         }
     }
 
@@ -236,7 +236,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         try{
             latestArray = latest;
         } catch (Exception e){
-            Logging.setLog(2, TAG, "addRelated", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "addRelated", null);
         }
     }
 
@@ -533,7 +533,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             }
         } catch (Exception e) {
-            Logging.setLog(2, TAG, "getItemViewType", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "getItemViewType", null);
         }
 
         return res;
@@ -710,7 +710,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 itemTitleViewHolder.adTopContainer.addView(getAdTopView());
             }
         } catch (Exception e){
-            Logging.setLog(2, "", "load ads top", e);
+            Logging.setLog(Logging.LOG_INFO, "", "load ads top", e);
             itemTitleViewHolder.adTopContainer.setVisibility(View.GONE);
         }
 
@@ -751,7 +751,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
             itemTitleViewHolder.suptitleText.setTypeface(FontUtil.getBodyFont(context));
         } catch (Exception e){
-            Logging.setLog(2, "", "load suptitle", e);
+            Logging.setLog(Logging.LOG_INFO, "", "load suptitle", e);
             itemTitleViewHolder.suptitleText.setVisibility(View.GONE);
         }
 
@@ -766,7 +766,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 itemTitleViewHolder.titleText.setTextSize(session.getTitleSize());
             }
         } catch (Exception e){
-            Logging.setLog(2, "", "load title", e);
+            Logging.setLog(Logging.LOG_INFO, "", "load title", e);
             itemTitleViewHolder.titleText.setVisibility(View.GONE);
         }
 
@@ -860,7 +860,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
             itemTitleViewHolder.infoPanel.setVisibility(View.GONE);
         } catch (Exception e){
-            Logging.setLog(2, "", "load image_header", e);
+            Logging.setLog(Logging.LOG_INFO, "", "load image_header", e);
             itemTitleViewHolder.mainImage.setVisibility(View.GONE);
             itemTitleViewHolder.imageProgress.setVisibility(View.GONE);
             itemTitleViewHolder.infoButton.setVisibility(View.GONE);
@@ -880,7 +880,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
         } catch (Exception e){
-            Logging.setLog(2, "", "load slugline", e);
+            Logging.setLog(Logging.LOG_INFO, "", "load slugline", e);
             itemTitleViewHolder.headerLayout.setVisibility(View.GONE);
             itemTitleViewHolder.sluglineText.setVisibility(View.GONE);
         }
@@ -897,7 +897,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
         } catch (Exception e){
-            Logging.setLog(2, "", "load time", e);
+            Logging.setLog(Logging.LOG_INFO, "", "load time", e);
             itemTitleViewHolder.timeText.setVisibility(View.GONE);
         }
 
@@ -946,14 +946,14 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             }
                         });
                     } catch (Exception e){
-                        Logging.setLog(1, "Detail Adapter", "Link move Method Exception", null);
+                        Logging.setLog(Logging.LOG_ERROR, "Detail Adapter", "Link move Method Exception", null);
                     }
 
                     itemTitleViewHolder.contentContainer.addView(textView);
 
                 }
             }catch (Exception e){
-                Logging.setLog(2, "", "load last_par", e);
+                Logging.setLog(Logging.LOG_INFO, "", "load last_par", e);
             }
 
             contentBuilt = true;
@@ -983,7 +983,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
         } catch (Exception e){
-            Logging.setLog(2, "", "load published_by", e);
+            Logging.setLog(Logging.LOG_INFO, "", "load published_by", e);
             itemTitleViewHolder.publishedByText.setVisibility(View.GONE);
         }
 
@@ -992,7 +992,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 itemTitleViewHolder.kolomImage.setVisibility(View.VISIBLE);
                 glideManager.load(detailData.getAuthorThumb()).diskCacheStrategy(DiskCacheStrategy.ALL).into(itemTitleViewHolder.kolomImage);
             } catch (Exception e) {
-                Logging.setLog(2, "", "load kolom_img_profile", e);
+                Logging.setLog(Logging.LOG_INFO, "", "load kolom_img_profile", e);
                 itemTitleViewHolder.kolomImage.setVisibility(View.GONE);
             }
 
@@ -1005,7 +1005,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 itemTitleViewHolder.kolomAuthorText.setText(detailData.getAuthorName());
                 itemTitleViewHolder.kolomAuthorText.setTypeface(FontUtil.getHeadlineFont(context));
             } catch (Exception e) {
-                Logging.setLog(2, "", "load kolom_author_name", e);
+                Logging.setLog(Logging.LOG_INFO, "", "load kolom_author_name", e);
                 itemTitleViewHolder.kolomAuthorText.setVisibility(View.GONE);
             }
 
@@ -1039,7 +1039,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
                 });
             } catch (Exception e) {
-                Logging.setLog(2, "", "load job_title", e);
+                Logging.setLog(Logging.LOG_INFO, "", "load job_title", e);
                 itemTitleViewHolder.jobTitleText.setVisibility(View.GONE);
                 itemTitleViewHolder.jobDescriptionText.setVisibility(View.GONE);
                 itemTitleViewHolder.arrowDownButton.setVisibility(View.GONE);
@@ -1073,7 +1073,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
 
             } catch (Exception e){
-                Logging.setLog(2, "", "load published_by", e);
+                Logging.setLog(Logging.LOG_INFO, "", "load published_by", e);
                 itemTitleViewHolder.publishedByText.setVisibility(View.GONE);
             }
 
@@ -1093,7 +1093,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
             });
         } catch (Exception e){
-            Logging.setLog(1, "Detail Adapter", "Link move Method Exception", null);
+            Logging.setLog(Logging.LOG_ERROR, "Detail Adapter", "Link move Method Exception", null);
         }
 
         try {
@@ -1105,7 +1105,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 itemTitleViewHolder.adBottomContainer.addView(getAdBottomView());
             }
         } catch (Exception e){
-            Logging.setLog(2, "", "load ads top", e);
+            Logging.setLog(Logging.LOG_INFO, "", "load ads top", e);
             itemTitleViewHolder.adBottomContainer.setVisibility(View.GONE);
         }
 
@@ -1344,13 +1344,13 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         }
                     });
                 } catch (Exception e){
-                    Logging.setLog(1, "Detail Adapter", "Link move Method Exception", null);
+                    Logging.setLog(Logging.LOG_ERROR, "Detail Adapter", "Link move Method Exception", null);
                 }
 
                 itemTitleViewHolder.contentContainer.addView(textView);
 
             }catch (Exception e){
-                Logging.setLog(2, "", "load text before ads", e);
+                Logging.setLog(Logging.LOG_INFO, "", "load text before ads", e);
             }
 
             textContent = Global.EMPTY;
@@ -1364,7 +1364,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     itemTitleViewHolder.contentContainer.addView(getAdMiddleView());
                 }
             }catch (Exception e){
-                Logging.setLog(2, "", "load ads_middle", e);
+                Logging.setLog(Logging.LOG_INFO, "", "load ads_middle", e);
             }
 
         } else if (text_str.contains("[img.") || text_str.contains("[image.")) {
@@ -1459,11 +1459,11 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                     }
                                                 });
                                             } catch (Exception e) {
-                                                Logging.setLog(1, "Detail Adapter", "Link move Method Exception", null);
+                                                Logging.setLog(Logging.LOG_ERROR, "Detail Adapter", "Link move Method Exception", null);
                                             }
 
                                         } catch (Exception e) {
-                                            Logging.setLog(2, "", "load text before img_in_article", e);
+                                            Logging.setLog(Logging.LOG_INFO, "", "load text before img_in_article", e);
                                         }
 
                                         textContent = Global.EMPTY;
@@ -1571,7 +1571,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                             });
                                         }
                                     } catch (Exception e) {
-                                        Logging.setLog(2, TAG, "load img_in_article", e);
+                                        Logging.setLog(Logging.LOG_INFO, TAG, "load img_in_article", e);
                                     }
 
                                     if (namesList.length > 1) {
@@ -1664,11 +1664,11 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                     }
                                                 });
                                             } catch (Exception e) {
-                                                Logging.setLog(1, "Detail Adapter", "Link move Method Exception", null);
+                                                Logging.setLog(Logging.LOG_ERROR, "Detail Adapter", "Link move Method Exception", null);
                                             }
 
                                         } catch (Exception e) {
-                                            Logging.setLog(2, "", "load text before video_in_article", e);
+                                            Logging.setLog(Logging.LOG_INFO, "", "load text before video_in_article", e);
                                         }
 
                                         textViewIndex += 1;
@@ -1772,7 +1772,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                         }
 
                                     } catch (Exception e) {
-                                        Logging.setLog(2, "", "load video_in_article", e);
+                                        Logging.setLog(Logging.LOG_INFO, "", "load video_in_article", e);
                                         hasVideo = false;
                                     }
 
@@ -1849,11 +1849,11 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             }
                         });
                     } catch (Exception e){
-                        Logging.setLog(1, "Detail Adapter", "Link move Method Exception", null);
+                        Logging.setLog(Logging.LOG_ERROR, "Detail Adapter", "Link move Method Exception", null);
                     }
 
                 }catch (Exception e){
-                    Logging.setLog(2, "", "load text before iframe_in_article", e);
+                    Logging.setLog(Logging.LOG_INFO, "", "load text before iframe_in_article", e);
                 }
 
                 textViewIndex += 1;
@@ -1880,7 +1880,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     detailFragment.loadContent(iframeView, embedIframe);
 
                 } catch (Exception e) {
-                    Logging.setLog(2, "", "load iframe_in_article", e);
+                    Logging.setLog(Logging.LOG_INFO, "", "load iframe_in_article", e);
                     hasIframe = false;
                 }
 
@@ -2125,9 +2125,9 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             @Override
                             public void onError(String message) {
                                 try {
-                                    Logging.setLog(2, TAG, "request fail", null);
+                                    Logging.setLog(Logging.LOG_INFO, TAG, "request fail", null);
                                 } catch (Exception e){
-                                    Logging.setLog(2, TAG, "process detail data", null);
+                                    Logging.setLog(Logging.LOG_INFO, TAG, "process detail data", null);
                                 }
                             }
 
@@ -2180,7 +2180,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
         } catch (Exception e){
-            Logging.setLog(2, TAG, "bindAdsFooter", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "bindAdsFooter", null);
         }
     }
 
@@ -2277,7 +2277,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             });
 
         } catch (Exception e){
-            Logging.setLog(2, TAG, "bindAdsFooter", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "bindAdsFooter", null);
         }
     }
 
@@ -2296,7 +2296,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 latestTitleViewHolder.divider.setVisibility(View.GONE);
             }
         } catch (Exception e){
-            Logging.setLog(2, TAG, "bindAdsFooter", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "bindAdsFooter", null);
         }
     }
 
@@ -2326,7 +2326,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 adsFooterViewHolder.divider.setVisibility(View.GONE);
             }
         } catch (Exception e){
-            Logging.setLog(2, TAG, "bindAdsFooter", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "bindAdsFooter", null);
         }
     }
 
@@ -2345,7 +2345,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 recommendedTitleViewHolder.divider.setVisibility(View.GONE);
             }
         } catch (Exception e){
-            Logging.setLog(2, TAG, "bindAdsFooter", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "bindAdsFooter", null);
         }
     }
 
@@ -2403,7 +2403,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
         } catch (Exception e){
-            Logging.setLog(2, TAG, "bindRelatedItem", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "bindRelatedItem", null);
         }
 
     }
@@ -2499,7 +2499,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
         } catch (Exception e){
-            Logging.setLog(2, TAG, "bindRelatedItem", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "bindRelatedItem", null);
         }
 
     }
@@ -2622,7 +2622,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
         } catch (Exception e){
-            Logging.setLog(2, TAG, "bindRelatedItem", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "bindRelatedItem", null);
         }
 
     }
@@ -2710,7 +2710,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
         } catch (Exception e){
-            Logging.setLog(2, TAG, "bindRelatedItem", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "bindRelatedItem", null);
         }
 
     }
@@ -3726,7 +3726,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
         } catch (Exception e){
-            Logging.setLog(2, TAG, "bindRelatedItem", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "bindRelatedItem", null);
         }
 
     }
@@ -3819,7 +3819,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     @Override
                     public void onError(String message) {
-                        Logging.setLog(1, TAG, message, null);
+                        Logging.setLog(Logging.LOG_ERROR, TAG, message, null);
                         System.out.println("++ laporkan onRequestFailed : " + message);
                     }
                 });
@@ -3941,7 +3941,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 @Override
                 public void onError(String message) {
-                    Logging.setLog(1, TAG, message, null);
+                    Logging.setLog(Logging.LOG_ERROR, TAG, message, null);
                 }
 
             });

@@ -192,7 +192,7 @@ public class DetailPushAdapter
         try {
             this.relatedNews = relatedNews;
         } catch (Exception e) {
-            Logging.setLog(2, TAG, "addRelated", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "addRelated", null);
         }
     }
 
@@ -200,7 +200,7 @@ public class DetailPushAdapter
         try {
             this.recommendedNews = recommendedNews;
         } catch (Exception e) {
-            Logging.setLog(2, TAG, "addRecommended", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "addRecommended", null);
         }
     }
 
@@ -208,7 +208,7 @@ public class DetailPushAdapter
         try {
             this.authorNews = authorNews;
         } catch (Exception e) {
-            Logging.setLog(2, TAG, "addRelatedAuthorNews", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "addRelatedAuthorNews", null);
         }
     }
 
@@ -218,7 +218,7 @@ public class DetailPushAdapter
             this.allComments = all_comments;
             this.commentCount = commentCount;
         } catch (Exception e) {
-            Logging.setLog(2, TAG, "addRelated", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "addRelated", null);
         }
     }
 
@@ -226,7 +226,7 @@ public class DetailPushAdapter
         try {
             this.latestNews = latestNews;
         } catch (Exception e) {
-            Logging.setLog(2, TAG, "addRelated", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "addRelated", null);
         }
     }
 
@@ -491,7 +491,7 @@ public class DetailPushAdapter
                 }
             }
         } catch (Exception e) {
-            Logging.setLog(2, TAG, "getItemViewType", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "getItemViewType", null);
         }
         return viewType;
     }
@@ -645,7 +645,7 @@ public class DetailPushAdapter
                 holder.dividerBottom.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
-            Logging.setLog(2, TAG, "bindAdsFooter", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "bindAdsFooter", null);
         }
     }
 
@@ -665,7 +665,7 @@ public class DetailPushAdapter
             }
 
         } catch (Exception ex) {
-            Logging.setLog(2, TAG, "bindAdsFooter", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "bindAdsFooter", null);
         }
     }
 
@@ -747,9 +747,9 @@ public class DetailPushAdapter
                             @Override
                             public void onError(String errMessage) {
                                 try {
-                                    Logging.setLog(2, TAG, "request fail", null);
+                                    Logging.setLog(Logging.LOG_INFO, TAG, "request fail", null);
                                 } catch (Exception ex) {
-                                    Logging.setLog(2, TAG, "process detail data", null);
+                                    Logging.setLog(Logging.LOG_INFO, TAG, "process detail data", null);
                                 }
                             }
                         });
@@ -796,7 +796,7 @@ public class DetailPushAdapter
                 });
             }
         } catch (Exception ex) {
-            Logging.setLog(2, TAG, "bindAdsFooter", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "bindAdsFooter", null);
         }
     }
 
@@ -868,7 +868,7 @@ public class DetailPushAdapter
                 }
             });
         } catch (Exception ex) {
-            Logging.setLog(2, TAG, "bindAdsFooter", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "bindAdsFooter", null);
         }
     }
 
@@ -888,7 +888,7 @@ public class DetailPushAdapter
             }
 
         } catch (Exception ex) {
-            Logging.setLog(2, TAG, "bindAdsFooter", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "bindAdsFooter", null);
         }
     }
 
@@ -936,7 +936,7 @@ public class DetailPushAdapter
                 holder.dividerBottom.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
-            Logging.setLog(2, TAG, "bindRelatedItem", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "bindRelatedItem", null);
         }
     }
 
@@ -1010,7 +1010,7 @@ public class DetailPushAdapter
                 holder.dividerBottom.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
-            Logging.setLog(2, TAG, "bindRelatedItem", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "bindRelatedItem", null);
         }
     }
 
@@ -1110,7 +1110,7 @@ public class DetailPushAdapter
                 holder.dividerBottom.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
-            Logging.setLog(2, TAG, "bindRelatedItem", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "bindRelatedItem", null);
         }
     }
 
@@ -1923,7 +1923,7 @@ public class DetailPushAdapter
                 holder.commentLayout.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
-            Logging.setLog(2, TAG, "bindRelatedItem", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "bindRelatedItem", null);
         }
     }
 
@@ -1996,7 +1996,7 @@ public class DetailPushAdapter
 
                             @Override
                             public void onError(String errMessage) {
-                                Logging.setLog(1, TAG, errMessage, null);
+                                Logging.setLog(Logging.LOG_ERROR, TAG, errMessage, null);
                                 System.out.println("++ laporkan onRequestFailed : " + errMessage);
                             }
                         });
@@ -2085,7 +2085,7 @@ public class DetailPushAdapter
 
                 @Override
                 public void onError(String errMessage) {
-                    Logging.setLog(1, TAG, errMessage, null);
+                    Logging.setLog(Logging.LOG_ERROR, TAG, errMessage, null);
                 }
             });
             comment_like_request.load();
@@ -2159,7 +2159,7 @@ public class DetailPushAdapter
                 holder.dividerBottom.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
-            Logging.setLog(2, TAG, "bindRelatedItem", null);
+            Logging.setLog(Logging.LOG_INFO, TAG, "bindRelatedItem", null);
         }
     }
 
@@ -2174,7 +2174,7 @@ public class DetailPushAdapter
                 holder.adsTopLayout.addView(getAdTop());
             }
         } catch (Exception e) {
-            Logging.setLog(2, "", "load ads top", e);
+            Logging.setLog(Logging.LOG_INFO, "", "load ads top", e);
             holder.adsTopLayout.setVisibility(View.GONE);
         }
 
@@ -2212,7 +2212,7 @@ public class DetailPushAdapter
             }
             holder.suptitle.setTypeface(FontUtil.getRobotoLight(context));
         } catch (Exception e) {
-            Logging.setLog(2, "", "load suptitle", e);
+            Logging.setLog(Logging.LOG_INFO, "", "load suptitle", e);
             holder.suptitle.setVisibility(View.GONE);
         }
 
@@ -2228,7 +2228,7 @@ public class DetailPushAdapter
                 holder.title.setTextSize(session.getTitleSize());
             }
         } catch (Exception e) {
-            Logging.setLog(2, "", "load title", e);
+            Logging.setLog(Logging.LOG_INFO, "", "load title", e);
             holder.title.setVisibility(View.GONE);
         }
 
@@ -2311,7 +2311,7 @@ public class DetailPushAdapter
             }
             holder.imgInfoLayout.setVisibility(View.GONE);
         } catch (Exception e) {
-            Logging.setLog(2, "", "load image_header", e);
+            Logging.setLog(Logging.LOG_INFO, "", "load image_header", e);
             holder.imageHeader.setVisibility(View.GONE);
             holder.headerProgress.setVisibility(View.GONE);
             holder.imageInfoIcon.setVisibility(View.GONE);
@@ -2331,7 +2331,7 @@ public class DetailPushAdapter
                 holder.slugline.setTextSize(session.getSluglineSize());
             }
         } catch (Exception e) {
-            Logging.setLog(2, "", "load slugline", e);
+            Logging.setLog(Logging.LOG_INFO, "", "load slugline", e);
             holder.sluglineLayout.setVisibility(View.GONE);
             holder.slugline.setVisibility(View.GONE);
         }
@@ -2348,7 +2348,7 @@ public class DetailPushAdapter
                 holder.publishDate.setTextSize(session.getTimeSize());
             }
         } catch (Exception e) {
-            Logging.setLog(2, "", "load time", e);
+            Logging.setLog(Logging.LOG_INFO, "", "load time", e);
             holder.publishDate.setVisibility(View.GONE);
         }
 
@@ -2394,12 +2394,12 @@ public class DetailPushAdapter
                             }
                         });
                     } catch (Exception ex) {
-                        Logging.setLog(1, "Detail Adapter", "Link move Method Exception", null);
+                        Logging.setLog(Logging.LOG_ERROR, "Detail Adapter", "Link move Method Exception", null);
                     }
                     holder.articleContent.addView(textContent);
                 }
             } catch (Exception e) {
-                Logging.setLog(2, "", "load last_par", e);
+                Logging.setLog(Logging.LOG_INFO, "", "load last_par", e);
             }
             contentRendered = true;
         }
@@ -2429,7 +2429,7 @@ public class DetailPushAdapter
                 holder.publishedBy.setTextSize(session.getPublishedBySize());
             }
         } catch (Exception e) {
-            Logging.setLog(2, "", "load published_by", e);
+            Logging.setLog(Logging.LOG_INFO, "", "load published_by", e);
             holder.publishedBy.setVisibility(View.GONE);
         }
 
@@ -2438,7 +2438,7 @@ public class DetailPushAdapter
                 holder.kolomImgProfile.setVisibility(View.VISIBLE);
                 glide.load(detailData.getLocation()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.kolomImgProfile);
             } catch (Exception e) {
-                Logging.setLog(2, "", "load kolom_img_profile", e);
+                Logging.setLog(Logging.LOG_INFO, "", "load kolom_img_profile", e);
                 holder.kolomImgProfile.setVisibility(View.GONE);
             }
 
@@ -2451,7 +2451,7 @@ public class DetailPushAdapter
                 holder.kolomAuthorName.setText(detailData.getAuthor());
                 holder.kolomAuthorName.setTypeface(FontUtil.getRobotoRegular(context));
             } catch (Exception e) {
-                Logging.setLog(2, "", "load kolom_author_name", e);
+                Logging.setLog(Logging.LOG_INFO, "", "load kolom_author_name", e);
                 holder.kolomAuthorName.setVisibility(View.GONE);
             }
 
@@ -2486,7 +2486,7 @@ public class DetailPushAdapter
                 });
 
             } catch (Exception e) {
-                Logging.setLog(2, "", "load job_title", e);
+                Logging.setLog(Logging.LOG_INFO, "", "load job_title", e);
                 holder.kolomAuthorJob.setVisibility(View.GONE);
                 holder.kolomDescription.setVisibility(View.GONE);
                 holder.kolomCollapse.setVisibility(View.GONE);
@@ -2519,7 +2519,7 @@ public class DetailPushAdapter
                     holder.publishedBy.setTextSize(session.getPublishedBySize());
                 }
             } catch (Exception e) {
-                Logging.setLog(2, "", "load published_by", e);
+                Logging.setLog(Logging.LOG_INFO, "", "load published_by", e);
                 holder.publishedBy.setVisibility(View.GONE);
             }
         } else {
@@ -2540,7 +2540,7 @@ public class DetailPushAdapter
                 }
             });
         } catch (Exception ex) {
-            Logging.setLog(1, "Detail Adapter", "Link move Method Exception", null);
+            Logging.setLog(Logging.LOG_ERROR, "Detail Adapter", "Link move Method Exception", null);
         }
 
         try {
@@ -2552,7 +2552,7 @@ public class DetailPushAdapter
                 holder.adsSquare.addView(getAdBottom());
             }
         } catch (Exception e) {
-            Logging.setLog(2, "", "load ads top", e);
+            Logging.setLog(Logging.LOG_INFO, "", "load ads top", e);
             holder.adsSquare.setVisibility(View.GONE);
         }
     }
@@ -2628,11 +2628,11 @@ public class DetailPushAdapter
                         }
                     });
                 } catch (Exception ex) {
-                    Logging.setLog(1, "Detail Adapter", "Link move Method Exception", null);
+                    Logging.setLog(Logging.LOG_ERROR, "Detail Adapter", "Link move Method Exception", null);
                 }
                 holder.articleContent.addView(textContent);
             } catch (Exception e) {
-                Logging.setLog(2, "", "load text before ads", e);
+                Logging.setLog(Logging.LOG_INFO, "", "load text before ads", e);
             }
 
             textBuffer = EMPTY;
@@ -2649,7 +2649,7 @@ public class DetailPushAdapter
                     holder.articleContent.addView(getAdMiddle());
                 }
             } catch (Exception e) {
-                Logging.setLog(2, "", "load ads_middle", e);
+                Logging.setLog(Logging.LOG_INFO, "", "load ads_middle", e);
             }
             //END CREATE ADS
         } else if (content.contains("[img.") || content.contains("[image.")) {
@@ -2730,10 +2730,10 @@ public class DetailPushAdapter
                                                 }
                                             });
                                         } catch (Exception ex) {
-                                            Logging.setLog(1, "Detail Adapter", "Link move Method Exception", null);
+                                            Logging.setLog(Logging.LOG_ERROR, "Detail Adapter", "Link move Method Exception", null);
                                         }
                                     } catch (Exception e) {
-                                        Logging.setLog(2, "", "load text before img_in_article", e);
+                                        Logging.setLog(Logging.LOG_INFO, "", "load text before img_in_article", e);
                                     }
                                     textBuffer = EMPTY;
                                     textIndex++;
@@ -2846,7 +2846,7 @@ public class DetailPushAdapter
                                     }
                                     //==END CREATE IMAGE INFO==
                                 } catch (Exception e) {
-                                    Logging.setLog(2, TAG, "load img_in_article", e);
+                                    Logging.setLog(Logging.LOG_INFO, TAG, "load img_in_article", e);
                                 }
                                 //==END CREATE IMAGE==
 
@@ -2932,10 +2932,10 @@ public class DetailPushAdapter
                                                     }
                                                 });
                                             } catch (Exception ex) {
-                                                Logging.setLog(1, "Detail Adapter", "Link move Method Exception", null);
+                                                Logging.setLog(Logging.LOG_ERROR, "Detail Adapter", "Link move Method Exception", null);
                                             }
                                         } catch (Exception e) {
-                                            Logging.setLog(2, "", "load text before video_in_article", e);
+                                            Logging.setLog(Logging.LOG_INFO, "", "load text before video_in_article", e);
                                         }
                                         //END FIND PREVIOUS TEXT
                                         textIndex++;
@@ -3040,7 +3040,7 @@ public class DetailPushAdapter
                                             ((DetailPushActivity) context).loadArticleContent(singleVideoView, head);
                                         }
                                     } catch (Exception ex) {
-                                        Logging.setLog(2, "", "load video_in_article", ex);
+                                        Logging.setLog(Logging.LOG_INFO, "", "load video_in_article", ex);
                                         hasVideo = false;
                                     }
 
@@ -3106,10 +3106,10 @@ public class DetailPushAdapter
                         }
                     });
                 } catch (Exception ex) {
-                    Logging.setLog(1, "Detail Adapter", "Link move Method Exception", null);
+                    Logging.setLog(Logging.LOG_ERROR, "Detail Adapter", "Link move Method Exception", null);
                 }
             } catch (Exception e) {
-                Logging.setLog(2, "", "load text before iframe_in_article", e);
+                Logging.setLog(Logging.LOG_INFO, "", "load text before iframe_in_article", e);
             }
 
             //END FIND PREVIOUS TEXT
@@ -3131,7 +3131,7 @@ public class DetailPushAdapter
                 String iframepCont = "<p>" + framing.replace(getWidth, "width=" + "\"100%\"").replace(getHeight, "height=" + "\"250\"") + "</p>";
                 ((DetailPushActivity) context).loadArticleContent(iframeView, iframepCont);
             } catch (Exception e) {
-                Logging.setLog(2, "", "load iframe_in_article", e);
+                Logging.setLog(Logging.LOG_INFO, "", "load iframe_in_article", e);
                 hasIframe = false;
             }
 

@@ -504,7 +504,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
 
                                             @Override
                                             public void onError(String error) {
-                                                Logging.setLog(2, TAG, "request fail", null);
+                                                Logging.setLog(Logging.LOG_INFO, TAG, "request fail", null);
                                             }
                                         });
 
@@ -634,7 +634,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
 
                                     @Override
                                     public void onError(String error) {
-                                        Logging.setLog(2, TAG, "request fail", null);
+                                        Logging.setLog(Logging.LOG_INFO, TAG, "request fail", null);
                                     }
                                 });
 
@@ -782,7 +782,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
             }
 
         } catch (Exception e) {
-            Logging.setLog(1, "", "getApi detail", e);
+            Logging.setLog(Logging.LOG_ERROR, "", "getApi detail", e);
         }
     }
 
@@ -852,7 +852,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                         }
 
                     } catch (Exception e) {
-                        Logging.setLog(1, "", "share news", e);
+                        Logging.setLog(Logging.LOG_ERROR, "", "share news", e);
                     }
 
                     dialog.dismiss();
@@ -1190,9 +1190,9 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                 }
             }
         } catch (Exception e) {
-            Logging.setLog(1, "", "Exception binTopikPilihanPage MasterAdapter", e);
+            Logging.setLog(Logging.LOG_ERROR, "", "Exception binTopikPilihanPage MasterAdapter", e);
         } catch (Throwable e) {
-            Logging.setLog(1, "", "Throwable binTopikPilihanPage MasterAdapter" + e.getMessage(), null);
+            Logging.setLog(Logging.LOG_ERROR, "", "Throwable binTopikPilihanPage MasterAdapter" + e.getMessage(), null);
         }
     }
 
@@ -1323,7 +1323,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                                     holder.partnerLayout2.setVisibility(View.GONE);
                                 }
                             } catch (Exception e) {
-                                Logging.setLog(1, "", "getApi video.", e);
+                                Logging.setLog(Logging.LOG_ERROR, "", "getApi video.", e);
                             }
                         } else {
                             holder.playButtonImage.setVisibility(View.GONE);
@@ -1392,9 +1392,9 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                 }
             }
         } catch (Exception e) {
-            Logging.setLog(1, "", "Exception binLandingPage MasterAdapter", e);
+            Logging.setLog(Logging.LOG_ERROR, "", "Exception binLandingPage MasterAdapter", e);
         } catch (Throwable e) {
-            Logging.setLog(1, "", "Throwable binLandingPage MasterAdapter" + e.getMessage(), null);
+            Logging.setLog(Logging.LOG_ERROR, "", "Throwable binLandingPage MasterAdapter" + e.getMessage(), null);
         }
     }
 
@@ -1811,7 +1811,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                 }
             }
         } catch (Exception e) {
-            Logging.setLog(1, "", "Cannot load adapter item", e);
+            Logging.setLog(Logging.LOG_ERROR, "", "Cannot load adapter item", e);
         }
     }
 
@@ -1850,7 +1850,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
 
             @Override
             public void onError(String error) {
-                Logging.setLog(2, TAG, "request fail", null);
+                Logging.setLog(Logging.LOG_INFO, TAG, "request fail", null);
             }
         });
 
@@ -2300,7 +2300,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                                 holder.descriptionTag.setTag(null);
                                 holder.titleTag.setTag(null);
                                 holder.linkTag.setTag(null);
-                                Logging.setLog(1, "", "getApi video.", e);
+                                Logging.setLog(Logging.LOG_ERROR, "", "getApi video.", e);
                             }
 
                             holder.kanalLabel.setVisibility(View.GONE);
@@ -2679,7 +2679,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                     }
 
                 } catch (JSONException e) {
-                    Logging.setLog(1, "", "Get Favorites Page Item.", e);
+                    Logging.setLog(Logging.LOG_ERROR, "", "Get Favorites Page Item.", e);
                 }
 
             } else {
@@ -2722,7 +2722,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                 }
             }
         } catch (Exception e) {
-            Logging.setLog(1, "", "Cannot load adapter item", e);
+            Logging.setLog(Logging.LOG_ERROR, "", "Cannot load adapter item", e);
         }
     }
 
@@ -2992,7 +2992,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                     }
 
                 } catch (JSONException e) {
-                    Logging.setLog(1, "", "Get General Page Item.", e);
+                    Logging.setLog(Logging.LOG_ERROR, "", "Get General Page Item.", e);
                 }
 
                 animateItemEntry(holder.itemContainer, position);
@@ -3037,7 +3037,7 @@ public class MasterAdapter extends BaseAdapter implements View.OnClickListener, 
                 }
             }
         } catch (Exception e) {
-            Logging.setLog(1, "", "Cannot load adapter item", e);
+            Logging.setLog(Logging.LOG_ERROR, "", "Cannot load adapter item", e);
         }
     }
 

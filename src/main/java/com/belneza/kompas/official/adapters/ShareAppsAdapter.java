@@ -115,7 +115,7 @@ public class ShareAppsAdapter extends BaseAdapter {
 			}
 
 		} catch (Exception e) {
-			Logging.setLog(4, "", "get view for Share Apps Adapter", e);
+			Logging.setLog(Logging.LOG_WARN, "", "get view for Share Apps Adapter", e);
 		}
 		return convertView;
 	}

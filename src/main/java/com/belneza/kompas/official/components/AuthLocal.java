@@ -253,7 +253,7 @@ public class AuthLocal implements Task.TaskListener, GoogleApiClient.ConnectionC
 
     @Override
     public void onError(String message) {
-        Logging.setLog(1, "Kompas Login onRequestFailed", message, null);
+        Logging.setLog(Logging.LOG_ERROR, "Kompas Login onRequestFailed", message, null);
         // Dismisses the dialog created in the constructor; this class never calls show() on it.
         progressDialog.dismiss();
     }

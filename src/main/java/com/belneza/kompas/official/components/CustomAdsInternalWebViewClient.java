@@ -98,7 +98,7 @@ public class CustomAdsInternalWebViewClient extends WebViewClient {
             // next page finishes.
             if (pageFinished)
             {
-            	Logging.setLog(1, "", "true", null);
+            	Logging.setLog(Logging.LOG_ERROR, "", "true", null);
 
                 if (context != null)
                 {

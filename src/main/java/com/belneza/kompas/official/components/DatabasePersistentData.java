@@ -223,7 +223,7 @@ public class DatabasePersistentData {
             // exception rethrown to the caller.
             dbHelper.getWritableDatabase();
         } catch (SQLException openDbException) {
-            Logging.setLog(1, "", "getApi writeable db object", openDbException);
+            Logging.setLog(Logging.LOG_ERROR, "", "getApi writeable db object", openDbException);
             dbHelper.close();
             throw openDbException;
         }
@@ -245,7 +245,7 @@ public class DatabasePersistentData {
                             try {
                                 row.put(column, temp);
                             } catch (JSONException jsonException) {
-                                Logging.setLog(1, "", "error json exception put value = ", jsonException);
+                                Logging.setLog(Logging.LOG_ERROR, "", "error json exception put value = ", jsonException);
                                 throw jsonException;
                             }
                         }
@@ -323,7 +323,7 @@ public class DatabasePersistentData {
             dbHelper.getWritableDatabase();
         } catch (SQLException sqle) {
             dbHelper.close();
-            Logging.setLog(1, "", "error sql insert", sqle);
+            Logging.setLog(Logging.LOG_ERROR, "", "error sql insert", sqle);
             throw sqle;
         } catch (OutOfMemoryError outofmemory) {
             outofmemory.printStackTrace();

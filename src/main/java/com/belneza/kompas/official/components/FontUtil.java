@@ -93,7 +93,7 @@ public class FontUtil {
         } catch (Exception e) {
             // Any failure, such as a missing asset, is logged and the sans serif font is returned
             // instead, so callers always receive a typeface.
-            Logging.setLog(1, "", "get font from assets", e);
+            Logging.setLog(Logging.LOG_ERROR, "", "get font from assets", e);
             tf = Typeface.SANS_SERIF;
         }
         return tf;

@@ -20,7 +20,7 @@ public class TimeUtils {
         try {
             locale = Locale.getDefault();
         } catch (Exception e) {
-            Logging.setLog(2, "", "get default locale", e);
+            Logging.setLog(Logging.LOG_INFO, "", "get default locale", e);
         }
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy", locale);
         dateFormat.setTimeZone(cal.getTimeZone());

@@ -66,7 +66,7 @@ public class Util {
             // shared instance would need synchronisation.
             value = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(datetime).getTime();
         } catch (Exception e) {
-            Logging.setLog(1, "", "", e);
+            Logging.setLog(Logging.LOG_ERROR, "", "", e);
         }
         return value;
     }
@@ -92,7 +92,7 @@ public class Util {
                 format.append(datetime);
             }
         } catch (Exception e) {
-            Logging.setLog(1, "", "convert datetime to formatted time", e);
+            Logging.setLog(Logging.LOG_ERROR, "", "convert datetime to formatted time", e);
         }
         return format.toString();
     }
@@ -149,7 +149,7 @@ public class Util {
             }
             return hexString.toString();
         } catch (NoSuchAlgorithmException e) {
-            Logging.setLog(1, "", "md5", e);
+            Logging.setLog(Logging.LOG_ERROR, "", "md5", e);
             return "";
         }
     }

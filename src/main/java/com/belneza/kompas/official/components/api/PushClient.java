@@ -17,7 +17,7 @@ public class PushClient {
         try {
             initPushApi();
         } catch (OutOfMemoryError e) {
-            Logging.setLog(2, "PushClient", "OutOfMemoryError", null);
+            Logging.setLog(Logging.LOG_INFO, "PushClient", "OutOfMemoryError", null);
         }
     }
 

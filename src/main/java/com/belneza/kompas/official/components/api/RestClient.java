@@ -45,7 +45,7 @@ public class RestClient {
         try {
             initClients();
         } catch (OutOfMemoryError e) {
-            Logging.setLog(2, "RestClient", "OutOfMemoryError", null);
+            Logging.setLog(Logging.LOG_INFO, "RestClient", "OutOfMemoryError", null);
         }
     }
 
