@@ -478,7 +478,7 @@ class AudioDetailFragment : Fragment() {
                     // by 6.
                     Row(
                         modifier = Modifier.align(Alignment.BottomEnd).padding(6.dp)
-                            .background(ComposeColor(0xFF1E1E1E).copy(alpha = 0.9f), RoundedCornerShape(16.dp))
+                            .background(ComposeColor(4280163870L).copy(alpha = 0.9f), RoundedCornerShape(16.dp))
                             .padding(horizontal = 6.dp, vertical = 3.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
