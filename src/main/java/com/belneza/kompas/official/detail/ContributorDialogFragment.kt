@@ -14,14 +14,14 @@ import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.data.raw.detail.Author
 import com.belneza.kompas.official.databinding.FragmentDialogContributorOptionBinding
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
-import unnamed.AvatarBitmapFactory as AvatarUrlBuilder
-import unnamed.Errors as ErrorHelper
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import unnamed.AvatarBitmapFactory
+import unnamed.Errors
 import unnamed.ErrorLogger
 import unnamed.NavigationHelper
-import unnamed.ViewFinder as ViewLookup
+import unnamed.ViewFinder
 
-class ContributorDialogFragment : BaseDialogFragment() {
+class ContributorDialogFragment : BottomSheetDialogFragment() {
 
     /**
      * The typed getParcelable exists only from API 33 (TIRAMISU). Older devices use the untyped
@@ -61,32 +61,32 @@ class ContributorDialogFragment : BaseDialogFragment() {
         // missingId always holds the ID of the view being looked up, so the failure message names
         // the first one absent.
         var missingId = R.id.dialogAuthorAvatar
-        val authorAvatar = ViewLookup.findChildViewById(R.id.dialogAuthorAvatar, view) as ImageView?
+        val authorAvatar = ViewFinder.findChildViewById(R.id.dialogAuthorAvatar, view) as ImageView?
         if (authorAvatar != null) {
             missingId = R.id.dialogAuthorAvatarCardView
-            if ((ViewLookup.findChildViewById(R.id.dialogAuthorAvatarCardView, view) as CardView?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.dialogAuthorAvatarCardView, view) as CardView?) != null) {
                 missingId = R.id.dialogAuthorJobTitle
-                val authorJobTitle = ViewLookup.findChildViewById(R.id.dialogAuthorJobTitle, view) as TextView?
+                val authorJobTitle = ViewFinder.findChildViewById(R.id.dialogAuthorJobTitle, view) as TextView?
                 if (authorJobTitle != null) {
                     missingId = R.id.dialogAuthorLayout
-                    val authorLayout = ViewLookup.findChildViewById(R.id.dialogAuthorLayout, view) as ConstraintLayout?
+                    val authorLayout = ViewFinder.findChildViewById(R.id.dialogAuthorLayout, view) as ConstraintLayout?
                     if (authorLayout != null) {
                         missingId = R.id.dialogAuthorName
-                        val authorName = ViewLookup.findChildViewById(R.id.dialogAuthorName, view) as TextView?
+                        val authorName = ViewFinder.findChildViewById(R.id.dialogAuthorName, view) as TextView?
                         if (authorName != null) {
                             missingId = R.id.dialogEditorAvatar
-                            val editorAvatar = ViewLookup.findChildViewById(R.id.dialogEditorAvatar, view) as ImageView?
+                            val editorAvatar = ViewFinder.findChildViewById(R.id.dialogEditorAvatar, view) as ImageView?
                             if (editorAvatar != null) {
                                 missingId = R.id.dialogEditorAvatarCardView
-                                if ((ViewLookup.findChildViewById(R.id.dialogEditorAvatarCardView, view) as CardView?) != null) {
+                                if ((ViewFinder.findChildViewById(R.id.dialogEditorAvatarCardView, view) as CardView?) != null) {
                                     missingId = R.id.dialogEditorJobTitle
-                                    val editorJobTitle = ViewLookup.findChildViewById(R.id.dialogEditorJobTitle, view) as TextView?
+                                    val editorJobTitle = ViewFinder.findChildViewById(R.id.dialogEditorJobTitle, view) as TextView?
                                     if (editorJobTitle != null) {
                                         missingId = R.id.dialogEditorLayout
-                                        val editorLayout = ViewLookup.findChildViewById(R.id.dialogEditorLayout, view) as ConstraintLayout?
+                                        val editorLayout = ViewFinder.findChildViewById(R.id.dialogEditorLayout, view) as ConstraintLayout?
                                         if (editorLayout != null) {
                                             missingId = R.id.dialogEditorName
-                                            val editorName = ViewLookup.findChildViewById(R.id.dialogEditorName, view) as TextView?
+                                            val editorName = ViewFinder.findChildViewById(R.id.dialogEditorName, view) as TextView?
                                             if (editorName != null) {
                                                 // The layout's root must be a LinearLayout, or this
                                                 // cast throws.
@@ -103,7 +103,7 @@ class ContributorDialogFragment : BaseDialogFragment() {
                 }
             }
         }
-        ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        Errors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 
@@ -118,7 +118,7 @@ class ContributorDialogFragment : BaseDialogFragment() {
             if (author != null) {
                 // The avatar URL is built from the name and color. The color may be null.
                 Glide.with(requireContext())
-                    .load(AvatarUrlBuilder().createAvatar(author?.name!!, authorColor))
+                    .load(AvatarBitmapFactory().createAvatar(author?.name!!, authorColor))
                     .into(dialogAuthorAvatar)
 
                 dialogAuthorName.text = author?.name!!
@@ -150,7 +150,7 @@ class ContributorDialogFragment : BaseDialogFragment() {
             // editorColor is logged by the click handler's catch.
             if (editor != null) {
                 Glide.with(requireContext())
-                    .load(AvatarUrlBuilder().createAvatar(editor?.name!!, editorColor))
+                    .load(AvatarBitmapFactory().createAvatar(editor?.name!!, editorColor))
                     .into(dialogEditorAvatar)
 
                 dialogEditorName.text = editor?.name!!

@@ -47,31 +47,31 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.ChipGroup
 import com.belneza.kompas.official.databinding.ArticleBigItemBinding
 import com.belneza.kompas.official.databinding.ArticleListItemBinding
-import com.belneza.kompas.official.databinding.DetailItemListSmallItemBinding as ArticleSmallItemBinding
-import com.belneza.kompas.official.databinding.DetailItemAuthorInfoBinding as AuthorInfoBinding
+import com.belneza.kompas.official.databinding.DetailItemListSmallItemBinding
+import com.belneza.kompas.official.databinding.DetailItemAuthorInfoBinding
 import com.belneza.kompas.official.databinding.CommentBoxBinding
 import unnamed.CommentItemBinding
-import com.belneza.kompas.official.databinding.DetailItemCommentLoadmoreBinding as CommentLoadMoreBinding
-import com.belneza.kompas.official.databinding.DetailItemCreatorBinding as CreatorBinding
+import com.belneza.kompas.official.databinding.DetailItemCommentLoadmoreBinding
+import com.belneza.kompas.official.databinding.DetailItemCreatorBinding
 import com.belneza.kompas.official.databinding.ErrorLayoutBinding
 import unnamed.ErrorReporter
 import com.belneza.kompas.official.databinding.ForYouItemBinding
-import com.belneza.kompas.official.databinding.DetailItemImageBinding as ImageBinding
+import com.belneza.kompas.official.databinding.DetailItemImageBinding
 import com.belneza.kompas.official.databinding.DetailItemLestariBinding
-import com.belneza.kompas.official.databinding.DetailItemParagraphBinding as ParagraphBinding
+import com.belneza.kompas.official.databinding.DetailItemParagraphBinding
 import com.belneza.kompas.official.databinding.DetailItemPlayBannerBinding
 import com.belneza.kompas.official.databinding.SearchAdItemBinding
 import com.belneza.kompas.official.databinding.SectionBinding
 import com.belneza.kompas.official.databinding.Sponsored1Binding
 import com.belneza.kompas.official.databinding.Sponsored2Binding
-import com.belneza.kompas.official.databinding.DetailItemTableBinding as TableBinding
-import com.belneza.kompas.official.databinding.DetailItemTagsBinding as TagsBinding
-import com.belneza.kompas.official.databinding.DetailItemMelsadexAdRectangleBinding as MelsadexAdBinding
+import com.belneza.kompas.official.databinding.DetailItemTableBinding
+import com.belneza.kompas.official.databinding.DetailItemTagsBinding
+import com.belneza.kompas.official.databinding.DetailItemMelsadexAdRectangleBinding
 import com.belneza.kompas.official.databinding.TopInfoBinding
 import unnamed.ViewFinder
 import unnamed.ViewInflater
-import androidx.recyclerview.widget.RecyclerView.RecycledViewPool as ViewPool
-import com.belneza.kompas.official.databinding.DetailItemWebviewBinding as WebViewBinding
+import androidx.recyclerview.widget.RecyclerView.RecycledViewPool
+import com.belneza.kompas.official.databinding.DetailItemWebviewBinding
 
 class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.Adapter<DetailViewHolder>() {
 
@@ -87,7 +87,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
     // set once per section: 0 top info, 3 creator, 4 small article list, 5 large article list, 6 comment list
     private val sendAnalyticBoolean = booleanArrayOf(false, false, false, false, false, false, false)
 
-    private val viewPool = ViewPool()
+    private val viewPool = RecycledViewPool()
     override fun getItemCount(): Int {
         return data?.size ?: 0
     }
@@ -168,7 +168,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
                 val root = view as LinearLayout
                 return DetailItemMelsadexAdViewHolder(
                     fragment = detailFragment,
-                    viewBinding = MelsadexAdBinding(root, melsadexAdContainer, root)
+                    viewBinding = DetailItemMelsadexAdRectangleBinding(root, melsadexAdContainer, root)
                 ).apply {
                     // Tapping the Melsadex ad opens the subscription screen and does not open an ad
                     // link.
@@ -259,7 +259,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
                 val root = view as FrameLayout
                 return DetailItemParagraphViewHolder(
                     fragment = detailFragment,
-                    viewBinding = ParagraphBinding(root, content)
+                    viewBinding = DetailItemParagraphBinding(root, content)
                 )
             }
             val message = "Missing required view with ID: " + view.resources.getResourceName(R.id.detailItemParagraphContent)
@@ -279,7 +279,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
                 val imageView = ViewFinder.findChildViewById(R.id.detailItemImageView, view) as ImageView? ?: return@run
                 val root = view as ConstraintLayout
                 return DetailItemImageViewHolder(
-                    viewBinding = ImageBinding(root, author, caption, imageView)
+                    viewBinding = DetailItemImageBinding(root, author, caption, imageView)
                 ).apply {
                     onClickImage = { image -> openImageDetail(image)}
                 }
@@ -299,7 +299,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
                 val writer = ViewFinder.findChildViewById(R.id.detailItemCreatorWriter, view) as TextView? ?: return@run
                 val root = view as ConstraintLayout
                 return DetailItemCreatorViewHolder(
-                    viewBinding = CreatorBinding(root, editor, source, writer)
+                    viewBinding = DetailItemCreatorBinding(root, editor, source, writer)
                 )
             }
             val message = "Missing required view with ID: " + view.resources.getResourceName(missingId)
@@ -313,7 +313,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
                 val root = view as LinearLayout
                 return DetailItemTagsViewHolder(
                     fragment = detailFragment,
-                    viewBinding = TagsBinding(root, tagsGroup)
+                    viewBinding = DetailItemTagsBinding(root, tagsGroup)
                 )
             }
             val message = "Missing required view with ID: " + view.resources.getResourceName(R.id.tags_group)
@@ -335,7 +335,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
                 val root = view as LinearLayout
                 return DetailArticleListISmallItemViewHolder(
                     fragment = detailFragment,
-                    viewBinding = ArticleSmallItemBinding(root, itemTitle)
+                    viewBinding = DetailItemListSmallItemBinding(root, itemTitle)
                 )
             }
             val message = "Missing required view with ID: " + view.resources.getResourceName(R.id.detailItemListItem1Title)
@@ -389,7 +389,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
             return if (rootView != null) {
                 DetailItemVideoViewHolder(
                     fragment = detailFragment,
-                    viewBinding = WebViewBinding(rootView as WebView)
+                    viewBinding = DetailItemWebviewBinding(rootView as WebView)
                 )
             } else {
                 ErrorReporter.report("rootView")
@@ -401,7 +401,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
             return if (rootView != null) {
                 DetailItemEmbedViewHolder(
                     fragment = detailFragment,
-                    viewBinding = WebViewBinding(rootView as WebView)
+                    viewBinding = DetailItemWebviewBinding(rootView as WebView)
                 )
             } else {
                 ErrorReporter.report("rootView")
@@ -421,7 +421,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
                 val profile = ViewFinder.findChildViewById(R.id.profile, view) as TextView? ?: return@run
                 val root = view as ConstraintLayout
                 return DetailItemAuthorViewHolder(
-                    viewBinding = AuthorInfoBinding(root, authorName, authorPhoto, jobTitle, profile)
+                    viewBinding = DetailItemAuthorInfoBinding(root, authorName, authorPhoto, jobTitle, profile)
                 )
             }
             val message = "Missing required view with ID: " + view.resources.getResourceName(missingId)
@@ -493,7 +493,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
                 val root = view as LinearLayout
                 return DetailItemCommentLoadMoreViewHolder(
                     fragment = detailFragment,
-                    viewBinding = CommentLoadMoreBinding(root, loadMoreButton)
+                    viewBinding = DetailItemCommentLoadmoreBinding(root, loadMoreButton)
                 )
             }
             val message = "Missing required view with ID: " + view.resources.getResourceName(R.id.loadmore_comment)
@@ -545,7 +545,7 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
                 val webView = rootView as WebView
                 DetailTableArticleViewHolder(
                     fragment = detailFragment,
-                    viewBinding = TableBinding(webView, webView)
+                    viewBinding = DetailItemTableBinding(webView, webView)
                 )
             } else {
                 ErrorReporter.report("rootView")

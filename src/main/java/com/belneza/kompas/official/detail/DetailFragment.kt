@@ -68,14 +68,14 @@ import unnamed.AppUtils
 import unnamed.AppsFlyerLogEvent
 import unnamed.BookmarkDatabase
 import unnamed.ArticleInteractionViewModel
-import com.belneza.kompas.official.databinding.FragmentDetailBinding as DetailBinding
+import com.belneza.kompas.official.databinding.FragmentDetailBinding
 import unnamed.ErrorLogger
 import unnamed.EventTracker
 import unnamed.NeoAnalytics
-import unnamed.ItemPayload as OvalArticle
-import unnamed.ScreenViewCallback as OvalCallback
-import unnamed.TrackerEvent as OvalEvent
-import unnamed.TrackerExtra as OvalPage
+import unnamed.ItemPayload
+import unnamed.ScreenViewCallback
+import unnamed.TrackerEvent
+import unnamed.TrackerExtra
 import unnamed.OvalTracker
 import com.belneza.kompas.official.DetailSharedViewModel
 import unnamed.ScreenEvent
@@ -89,7 +89,7 @@ import java.util.Objects
 import java.util.UUID
 
 class DetailFragment : Fragment() {
-    private lateinit var binding : DetailBinding
+    private lateinit var binding : FragmentDetailBinding
 
     val guid by lazy { arguments?.getString("guid") }
     val slug by lazy { arguments?.getString("slug") }
@@ -203,7 +203,7 @@ class DetailFragment : Fragment() {
         val swipeRefreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.detailRootSwipeRefreshLayout)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.detailRootSwipeRefreshLayout))
         val root = view as ConstraintLayout
-        binding = DetailBinding(root, recyclerView, swipeRefreshLayout)
+        binding = FragmentDetailBinding(root, recyclerView, swipeRefreshLayout)
         return root
     }
 
@@ -634,20 +634,20 @@ class DetailFragment : Fragment() {
             // "null".
             val uuid = OvalTracker.sharedPreferences.getString("uuid", null).toString()
             val uuids = OvalTracker.sharedPreferences.getString("uuids", null).toString()
-            val ovalEvent = OvalEvent(
+            val ovalEvent = TrackerEvent(
                 uuid,
                 uuids,
                 "detail_view - $ovalTitle",
                 UUID.randomUUID().toString(),
                 ovalUrl,
                 kgId,
-                OvalArticle(ovalTitle, ovalType, ovalCategory, ovalPath),
+                ItemPayload(ovalTitle, ovalType, ovalCategory, ovalPath),
                 ovalOrigin,
                 OvalTracker.dateFormat.format(Date()),
                 "Mozilla/5.0 (Linux; " + Build.MODEL + ")",
-                OvalPage(previousScreen)
+                TrackerExtra(previousScreen)
             )
-            OvalTracker.client.api?.postAppTracker(ovalEvent)?.enqueue(OvalCallback(23))
+            OvalTracker.client.api?.postAppTracker(ovalEvent)?.enqueue(ScreenViewCallback(23))
         }
 
         // Neo analytics

@@ -1,9 +1,9 @@
 package com.belneza.kompas.official.detail
 
 import androidx.lifecycle.Observer
-import kotlin.jvm.internal.FunctionAdapter as FunctionAdapterInterface
+import kotlin.jvm.internal.FunctionAdapter
 
-private class DetailFragmentObserver(private val function: (t: Any?) -> Unit) : Observer<Any?>, FunctionAdapterInterface {
+private class DetailFragmentObserver(private val function: (t: Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(t: Any?) {
         function(t)
     }
@@ -12,7 +12,7 @@ private class DetailFragmentObserver(private val function: (t: Any?) -> Unit) : 
      * Equality and hash follow the wrapped function, so two wrappers of one lambda compare equal.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapterInterface && getFunctionDelegate() == other.getFunctionDelegate()
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {

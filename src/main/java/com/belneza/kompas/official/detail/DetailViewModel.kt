@@ -21,7 +21,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
 import com.belneza.kompas.official.detail.update as loadArticle
-import unnamed.ApiCallFailureLogger as ApiResponse
+import unnamed.ApiCallFailureLogger
 import unnamed.AppPreferences
 import unnamed.ReactionDao
 import unnamed.AnalyticData
@@ -248,7 +248,7 @@ class DetailViewModel(
         }
     }
 
-    private fun onPostCommentError(error: ApiResponse) {
+    private fun onPostCommentError(error: ApiCallFailureLogger) {
         error.logFailure()
     }
 
@@ -265,7 +265,7 @@ class DetailViewModel(
     private fun onPostLikeDislikeResult(isSuccess: Boolean) {
     }
 
-    private fun onPostLikeDislikeError(error: ApiResponse) {
+    private fun onPostLikeDislikeError(error: ApiCallFailureLogger) {
         error.logFailure()
     }
 

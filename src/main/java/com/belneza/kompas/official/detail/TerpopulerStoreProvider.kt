@@ -8,16 +8,16 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import unnamed.TerpopulerStore as TerpopulerViewModel
+import unnamed.TerpopulerStore
 
-private class TerpopulerStoreProvider(private val receiver: Fragment, private val key: Qualifier?, private val storeProducer: () -> ViewModelStoreOwner, private val extrasProducer: (() -> CreationExtras)?, private val params: (() -> ParametersHolder)?) : () -> TerpopulerViewModel {
+private class TerpopulerStoreProvider(private val receiver: Fragment, private val key: Qualifier?, private val storeProducer: () -> ViewModelStoreOwner, private val extrasProducer: (() -> CreationExtras)?, private val params: (() -> ParametersHolder)?) : () -> TerpopulerStore {
     @OptIn(KoinInternalApi::class)
-    override fun invoke(): TerpopulerViewModel {
+    override fun invoke(): TerpopulerStore {
         // The store owner decides how long this view model lives and who shares it. A null extras
         // producer falls back to the fragment's default creation extras, and the qualifier selects
         // the binding.
         return resolveViewModel(
-            vmClass = TerpopulerViewModel::class, viewModelStore = storeProducer().viewModelStore,
+            vmClass = TerpopulerStore::class, viewModelStore = storeProducer().viewModelStore,
             extras = extrasProducer?.invoke() ?: receiver.defaultViewModelCreationExtras,
             qualifier = key,
             scope = receiver.getKoinScope(),

@@ -7,14 +7,14 @@ import java.util.HashMap
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import com.google.gson.JsonElement as AdsResponse
+import com.google.gson.JsonElement
 import unnamed.ApiCallFailureLogger
 import unnamed.AppPreferences
 import unnamed.ErrorLogger2
 import unnamed.RestClient
 import unnamed.StringHelpers
 import unnamed.requestUrl
-import unnamed.toXmlPath as sanitizeUrl
+import unnamed.toXmlPath
 import unnamed.withPrefix
 
 /**
@@ -38,7 +38,7 @@ class DetailCommentListRepository : DetailCommentListDataSource {
         onFailure: (ApiCallFailureLogger) -> Unit
     ) {
 
-        val cleanId = url?.sanitizeUrl()
+        val cleanId = url?.toXmlPath()
 
         // Page size is fixed at 10. A logged-out user sends an empty token instead of leaving the
         // field out.
@@ -226,10 +226,10 @@ class DetailCommentListRepository : DetailCommentListDataSource {
 
             restClient.apiService?.postComment(
                 commentData = commentData
-            )?.enqueue(object : Callback<AdsResponse> {
+            )?.enqueue(object : Callback<JsonElement> {
                 override fun onResponse(
-                    call: Call<AdsResponse>,
-                    response: Response<AdsResponse>
+                    call: Call<JsonElement>,
+                    response: Response<JsonElement>
                 ) {
                     if (StringHelpers.isSuccessfulResponse(call, response)) {
                         try {
@@ -292,7 +292,7 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                     isLoading = false
                 }
 
-                override fun onFailure(call: Call<AdsResponse>, t: Throwable) {
+                override fun onFailure(call: Call<JsonElement>, t: Throwable) {
                     ErrorLogger2.log(t.message.toString())
                     onFailure(
                         ApiCallFailureLogger(
@@ -320,10 +320,10 @@ class DetailCommentListRepository : DetailCommentListDataSource {
 
             restClient.apiService?.postCommentSticker(
                 formData = commentData
-            )?.enqueue(object : Callback<AdsResponse> {
+            )?.enqueue(object : Callback<JsonElement> {
                 override fun onResponse(
-                    call: Call<AdsResponse>,
-                    response: Response<AdsResponse>
+                    call: Call<JsonElement>,
+                    response: Response<JsonElement>
                 ) {
                     if (StringHelpers.isSuccessfulResponse(call, response)) {
                         try {
@@ -381,7 +381,7 @@ class DetailCommentListRepository : DetailCommentListDataSource {
                     isLoading = false
                 }
 
-                override fun onFailure(call: Call<AdsResponse>, t: Throwable) {
+                override fun onFailure(call: Call<JsonElement>, t: Throwable) {
                     ErrorLogger2.log(t.message.toString())
                     onFailure(
                         ApiCallFailureLogger(

@@ -6,7 +6,7 @@ import java.util.HashMap
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import com.google.gson.JsonElement as AdsResponse
+import com.google.gson.JsonElement
 import unnamed.ApiCallFailureLogger
 import unnamed.AppPreferences
 import unnamed.DebugLogger
@@ -191,8 +191,8 @@ class DetailRepository(override val guid: String) : DetailDataSource {
         if (!isLoading) {
             isLoading = true
 
-            restClient.apiService?.postComment(commentData)?.enqueue(object : Callback<AdsResponse> {
-                override fun onResponse(call: Call<AdsResponse>, response: Response<AdsResponse>) {
+            restClient.apiService?.postComment(commentData)?.enqueue(object : Callback<JsonElement> {
+                override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
                     if (call.isSuccessfulResponse(response)) {
                         try {
                             val body = response.body()
@@ -251,7 +251,7 @@ class DetailRepository(override val guid: String) : DetailDataSource {
                     }
                 }
 
-                override fun onFailure(call: Call<AdsResponse>, t: Throwable) {
+                override fun onFailure(call: Call<JsonElement>, t: Throwable) {
                     DebugLogger.instance.debug()
 
                     onFailure(ApiCallFailureLogger(errorCode = 503, errorUrl = call.requestUrl(), errorMessage = t.message.toString()))
@@ -297,8 +297,8 @@ class DetailRepository(override val guid: String) : DetailDataSource {
                 )
             }
 
-            api?.enqueue(object : Callback<AdsResponse> {
-                override fun onResponse(call: Call<AdsResponse>, response: Response<AdsResponse>) {
+            api?.enqueue(object : Callback<JsonElement> {
+                override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
                     if (call.isSuccessfulResponse(response)) {
                         try {
                             val body = response.body()
@@ -335,7 +335,7 @@ class DetailRepository(override val guid: String) : DetailDataSource {
                     }
                 }
 
-                override fun onFailure(call: Call<AdsResponse>, t: Throwable) {
+                override fun onFailure(call: Call<JsonElement>, t: Throwable) {
                     DebugLogger.instance.debug()
 
                     onFailure(ApiCallFailureLogger(errorCode = 503, errorUrl = call.requestUrl(), errorMessage = t.message.toString()))

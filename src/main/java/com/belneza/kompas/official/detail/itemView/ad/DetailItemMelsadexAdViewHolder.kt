@@ -23,7 +23,7 @@ import tv.melsadex.sdk.MelsadexSDK
 import tv.melsadex.sdk.renderer.InReadAdView
 import unnamed.AppLogger
 import unnamed.AppUtils
-import com.belneza.kompas.official.databinding.DetailItemMelsadexAdRectangleBinding as MelsadexAdBinding
+import com.belneza.kompas.official.databinding.DetailItemMelsadexAdRectangleBinding
 import unnamed.inflateView
 
 /**
@@ -31,7 +31,7 @@ import unnamed.inflateView
  */
 class DetailItemMelsadexAdViewHolder(
     private val fragment: DetailFragment,
-    private val viewBinding: MelsadexAdBinding) : DetailViewHolder(viewBinding.root) {
+    private val viewBinding: DetailItemMelsadexAdRectangleBinding) : DetailViewHolder(viewBinding.root) {
 
     val adRoot = viewBinding.melsadexAdRoot
     val adView = viewBinding.melsadexAdContainer

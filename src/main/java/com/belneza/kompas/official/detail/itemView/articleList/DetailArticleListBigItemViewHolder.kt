@@ -11,8 +11,8 @@ import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import unnamed.AppUtils
 import com.belneza.kompas.official.databinding.ArticleBigItemBinding
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.belneza.kompas.official.util.TextFormatter
 import unnamed.formatChannelName
 
@@ -39,7 +39,7 @@ class DetailArticleListBigItemViewHolder(private val viewBinding: ArticleBigItem
                 Glide.with(itemView.context)
                     .load(data.thumb)
                     .placeholder(R.drawable.big_logo_kompascom)
-                    .transform(ImageTransform(), CornerTransform(16))
+                    .transform(CenterCrop(), RoundedCorners(16))
                     .into(thumbnailView)
                 // The icon is a resource id, and 0 means there is none. Both branches set
                 // visibility because a reused holder may still show the previous item's icon.
@@ -47,7 +47,7 @@ class DetailArticleListBigItemViewHolder(private val viewBinding: ArticleBigItem
                     iconView.isVisible = true
                     Glide.with(itemView.context)
                         .load(data.icon)
-                        .transform(ImageTransform(), CornerTransform(24))
+                        .transform(CenterCrop(), RoundedCorners(24))
                         .into(iconView)
                 } else {
                     iconView.isVisible = false

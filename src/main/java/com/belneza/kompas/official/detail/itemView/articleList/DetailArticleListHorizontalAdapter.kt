@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.belneza.kompas.official.databinding.HorizontalArticleItemBinding
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.formatChannelName
 
 /**
@@ -48,7 +48,7 @@ class DetailArticleListHorizontalAdapter(
         Glide.with(holder.itemView.context)
             .load(item.thumbnailUrl)
             .placeholder(R.drawable.big_logo_kompascom)
-            .transform(ImageTransform(), CornerTransform(10))
+            .transform(CenterCrop(), RoundedCorners(10))
             .into(genericViewHolder.articleThumbnail)
 
         // The listener captures this position's item, and rebinding the holder replaces it.

@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import com.belneza.kompas.official.databinding.ForYouItemBinding
-import androidx.recyclerview.widget.RecyclerView.RecycledViewPool as ViewPool
+import androidx.recyclerview.widget.RecyclerView.RecycledViewPool
 
 class DetailArticleListHorizontalViewHolder(
-    private val viewPool: ViewPool,
+    private val viewPool: RecycledViewPool,
     private val viewBinding: ForYouItemBinding
 ) :
     DetailViewHolder(viewBinding.root) {

@@ -3,11 +3,11 @@ package com.belneza.kompas.official.detail.itemView.articleList
 import com.belneza.kompas.official.detail.DetailFragment
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
-import com.belneza.kompas.official.databinding.DetailItemListSmallItemBinding as ArticleSmallItemBinding
+import com.belneza.kompas.official.databinding.DetailItemListSmallItemBinding
 
 class DetailArticleListISmallItemViewHolder(
     val fragment: DetailFragment,
-    private val viewBinding: ArticleSmallItemBinding
+    private val viewBinding: DetailItemListSmallItemBinding
 ) :
     DetailViewHolder(viewBinding.root) {
     override fun onBind(data: DetailItemUiModel) {

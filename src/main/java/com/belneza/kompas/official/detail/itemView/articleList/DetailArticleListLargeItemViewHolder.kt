@@ -7,8 +7,8 @@ import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import unnamed.AppUtils
 import com.belneza.kompas.official.databinding.ArticleListItemBinding
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransform
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.belneza.kompas.official.util.TextFormatter
 import unnamed.formatChannelName
 import unnamed.parseDate
@@ -46,7 +46,7 @@ class DetailArticleListLargeItemViewHolder(private val viewBinding: ArticleListI
                 Glide.with(root.context)
                     .load(data.thumbnailUrl)
                     .placeholder(R.drawable.big_logo_kompascom)
-                    .transform(ImageTransform(), CornerTransform(10))
+                    .transform(CenterCrop(), RoundedCorners(10))
                     .into(thumbnailView)
 
                 itemView.setOnClickListener {

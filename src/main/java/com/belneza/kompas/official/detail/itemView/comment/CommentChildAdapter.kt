@@ -21,19 +21,19 @@ import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.subpages.commentlist.DetailCommentListFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import com.bumptech.glide.request.target.CustomViewTarget as ImageLoadTarget
-import com.bumptech.glide.request.transition.Transition as ImageTransition
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.AppPreferences
 import unnamed.Constants3.COLOR_PALETTE
 import unnamed.CommentChildBinding
 import unnamed.ReplyRequest
-import unnamed.Utils as AppUtils
+import unnamed.Utils
 import unnamed.formatName
 import unnamed.getInitials
 
 class CommentChildAdapter (private val fragment: Fragment, private val commentChildListData: MutableList<DetailItemUiModel.CommentReply?>?) : RecyclerView.Adapter<CommentChildAdapter.CommentChildViewHolder>() {
 
-    val utils: AppUtils = AppUtils()
+    val utils: Utils = Utils()
 
     class CommentChildViewHolder(viewBinding: CommentChildBinding) : RecyclerView.ViewHolder(viewBinding.root) {
         val commentChildGroup: LinearLayout = viewBinding.root.findViewById(R.id.commentChildGroup)!!
@@ -120,10 +120,10 @@ class CommentChildAdapter (private val fragment: Fragment, private val commentCh
                 .placeholder(R.drawable.ic_account_circle)
                 .centerCrop()
                 .dontAnimate()
-                .into(object : ImageLoadTarget<ImageView, Drawable>(holder.commentChildUserPhoto) {
+                .into(object : CustomViewTarget<ImageView, Drawable>(holder.commentChildUserPhoto) {
                     override fun onResourceReady(
                             resource: Drawable,
-                            transition: ImageTransition<in Drawable>?
+                            transition: Transition<in Drawable>?
                     ) {
                         holder.commentChildUserPhoto.setImageDrawable(resource)
                         holder.tvUserInitials.visibility = View.GONE

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.R
 import com.google.android.material.button.MaterialButton
 
-import unnamed.CommentChildBinding as ItemCommentChildBinding
+import unnamed.CommentChildBinding
 
 /**
  * Holds the views of one child-comment row; every lookup runs once here, so a missing id fails
  * when the holder is built, not when it is bound.
  */
-class CommentChildViewHolder(viewBinding: ItemCommentChildBinding): RecyclerView.ViewHolder(viewBinding.root) {
+class CommentChildViewHolder(viewBinding: CommentChildBinding): RecyclerView.ViewHolder(viewBinding.root) {
     val commentChildGroup: LinearLayout = itemView.findViewById(R.id.commentChildGroup)!!
     val commentChildUserPhoto: ImageView = commentChildGroup.findViewById(R.id.commentUserPhoto)!!
     val commentChildUserName: TextView = commentChildGroup.findViewById(R.id.commentUserName)!!

@@ -3,9 +3,9 @@ package com.belneza.kompas.official.detail.itemView.comment
 import com.belneza.kompas.official.detail.DetailFragment
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
-import com.belneza.kompas.official.databinding.DetailItemCommentLoadmoreBinding as CommentLoadMoreBinding
+import com.belneza.kompas.official.databinding.DetailItemCommentLoadmoreBinding
 
-class DetailItemCommentLoadMoreViewHolder(val fragment: DetailFragment, private val viewBinding: CommentLoadMoreBinding) : DetailViewHolder(viewBinding.root){
+class DetailItemCommentLoadMoreViewHolder(val fragment: DetailFragment, private val viewBinding: DetailItemCommentLoadmoreBinding) : DetailViewHolder(viewBinding.root){
 
     /**
      * Only CommentLoadMore items wire the button. The comment list always opens sorted by

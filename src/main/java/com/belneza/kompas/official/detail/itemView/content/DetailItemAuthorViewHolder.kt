@@ -6,9 +6,9 @@ import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
-import com.belneza.kompas.official.databinding.DetailItemAuthorInfoBinding as AuthorBinding
+import com.belneza.kompas.official.databinding.DetailItemAuthorInfoBinding
 
-class DetailItemAuthorViewHolder(private val viewBinding: AuthorBinding) : DetailViewHolder(viewBinding.root) {
+class DetailItemAuthorViewHolder(private val viewBinding: DetailItemAuthorInfoBinding) : DetailViewHolder(viewBinding.root) {
 
     override fun onBind(data: DetailItemUiModel) {
         if (data is DetailItemUiModel.SpecialArticleAuthorInfo) {

@@ -7,11 +7,11 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import unnamed.AppPreferences
-import android.text.method.LinkMovementMethod as ClickableMovementMethod
-import com.belneza.kompas.official.databinding.DetailItemCreatorBinding as DetailViews
+import android.text.method.LinkMovementMethod
+import com.belneza.kompas.official.databinding.DetailItemCreatorBinding
 import unnamed.pxToSp
 
-class DetailItemCreatorViewHolder(private val viewBinding : DetailViews) : DetailViewHolder(viewBinding.root) {
+class DetailItemCreatorViewHolder(private val viewBinding : DetailItemCreatorBinding) : DetailViewHolder(viewBinding.root) {
 
     /**
      * Base sizes are read once from the layout and converted to sp, so each bind adds the offset
@@ -82,7 +82,7 @@ class DetailItemCreatorViewHolder(private val viewBinding : DetailViews) : Detai
                     sourceView.visibility = View.GONE
                 }
                 // Without this movement method, taps on the link span are not delivered.
-                sourceView.movementMethod = ClickableMovementMethod()
+                sourceView.movementMethod = LinkMovementMethod()
                 // Returning true consumes the long press, so no other long-press handling runs.
                 sourceView.setOnLongClickListener { true }
             } catch (e: Exception) {

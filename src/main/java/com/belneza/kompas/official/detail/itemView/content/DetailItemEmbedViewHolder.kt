@@ -14,26 +14,26 @@ import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import com.google.gson.JsonElement as AdsResponse
-import androidx.lifecycle.LifecycleObserver as AppLifecycleCallbacks
+import com.google.gson.JsonElement
+import androidx.lifecycle.LifecycleObserver
 import unnamed.AppPreferences
 import unnamed.Analytics
 import unnamed.AppUtils
-import unnamed.FullscreenChromeClient as ChromeClient
-import com.belneza.kompas.official.databinding.DetailItemWebviewBinding as EmbedBinding
+import unnamed.FullscreenChromeClient
+import com.belneza.kompas.official.databinding.DetailItemWebviewBinding
 import unnamed.RestClient
 import unnamed.AppLogger
-import androidx.webkit.WebSettingsCompat as ForceDarkHelper
+import androidx.webkit.WebSettingsCompat
 import unnamed.concatStrings
 import unnamed.CommonUtils.equalsIgnoreLocaleCase
-import androidx.webkit.WebViewFeature.isFeatureSupported as isFeatureEnabled
+import androidx.webkit.WebViewFeature.isFeatureSupported
 import java.util.Locale
 
 /**
- * This holder also implements AppLifecycleCallbacks, and onBind adds it as an observer of the
+ * This holder also implements LifecycleObserver, and onBind adds it as an observer of the
  * fragment lifecycle on every bind.
  */
-class DetailItemEmbedViewHolder(val fragment: DetailFragment, private val viewBinding: EmbedBinding) : DetailViewHolder(viewBinding.root), AppLifecycleCallbacks {
+class DetailItemEmbedViewHolder(val fragment: DetailFragment, private val viewBinding: DetailItemWebviewBinding) : DetailViewHolder(viewBinding.root), LifecycleObserver {
     private var restClient = RestClient()
     private var logEvent = Analytics
     private val utils = AppUtils
@@ -50,7 +50,7 @@ class DetailItemEmbedViewHolder(val fragment: DetailFragment, private val viewBi
             }
             val webSettings = webViews.settings
             webViews.webViewClient = WebViewClient()
-            webViews.webChromeClient = fragment.requireActivity().let { ChromeClient(it) }
+            webViews.webChromeClient = fragment.requireActivity().let { FullscreenChromeClient(it) }
             webViews.clearCache(true)
             webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
             webSettings.javaScriptEnabled = true
@@ -70,14 +70,14 @@ class DetailItemEmbedViewHolder(val fragment: DetailFragment, private val viewBi
         val lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         lp.setMargins(utils.dpToPx(fragment.requireContext(), 12f), 0, utils.dpToPx(fragment.requireContext(), 12f), 0)
         (webView as WebView).let { webViews ->
-            if (AppPreferences.darkTheme && isFeatureEnabled("FORCE_DARK")) {
+            if (AppPreferences.darkTheme && isFeatureSupported("FORCE_DARK")) {
                 // 2 = force dark on
-                ForceDarkHelper.setForceDark(webViews.settings, 2)
+                WebSettingsCompat.setForceDark(webViews.settings, 2)
             }
             webViews.layoutParams = lp
             val webSettings = webViews.settings
             webViews.webViewClient = WebViewClient()
-            webViews.webChromeClient = fragment.requireActivity().let { ChromeClient(it) }
+            webViews.webChromeClient = fragment.requireActivity().let { FullscreenChromeClient(it) }
             webViews.clearCache(true)
             webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
             webSettings.javaScriptEnabled = true
@@ -117,14 +117,14 @@ class DetailItemEmbedViewHolder(val fragment: DetailFragment, private val viewBi
                 val appToken = "${viewBinding.root.resources.getString(R.string.facebook_app_id)}|YOUR_FACEBOOK_CLIENT_TOKEN"
 
                 restClient.apiService?.getInstagramEmbed(html, appToken)?.enqueue(object :
-                    Callback<AdsResponse> {
+                    Callback<JsonElement> {
                     // A failed request is only logged, and the web view is left without content.
-                    override fun onFailure(call: Call<AdsResponse>, throwable: Throwable) {
+                    override fun onFailure(call: Call<JsonElement>, throwable: Throwable) {
                         throwable.printStackTrace()
                         AppLogger.logError()
                     }
 
-                    override fun onResponse(call: Call<AdsResponse>, response: Response<AdsResponse>) {
+                    override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
                         try {
                             val adsResponse = response.body()
                             val instaKompas = adsResponse?.asJsonObject?.get("html")?.asString

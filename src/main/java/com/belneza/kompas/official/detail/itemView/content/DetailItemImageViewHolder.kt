@@ -11,15 +11,15 @@ import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import unnamed.AppPreferences
 import unnamed.AppUtils
-import com.belneza.kompas.official.databinding.DetailItemImageBinding as DetailImageViews
-import com.bumptech.glide.request.RequestOptions as kb6
-import unnamed.BlurTransformation as kc0
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as mn0
+import com.belneza.kompas.official.databinding.DetailItemImageBinding
+import com.bumptech.glide.request.RequestOptions
+import unnamed.BlurTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.pxToSp
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as rf6
-import com.bumptech.glide.load.MultiTransformation as vz4
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.MultiTransformation
 
-class DetailItemImageViewHolder(private val viewBinding : DetailImageViews) : DetailViewHolder(viewBinding.root) {
+class DetailItemImageViewHolder(private val viewBinding : DetailItemImageBinding) : DetailViewHolder(viewBinding.root) {
 
     private val utils = AppUtils
     /**
@@ -44,11 +44,11 @@ class DetailItemImageViewHolder(private val viewBinding : DetailImageViews) : De
             // Only for this lipsusId, and only when isOlderThan17 is false, is the image loaded
             // with the combined transformation and the caption blurred.
             if(data.lipsusId == "7355" && !utils.isOlderThan17()) {
-                val multi = vz4(mn0(), rf6(20), kc0(5))
+                val multi = MultiTransformation(CenterCrop(), RoundedCorners(20), BlurTransformation(5))
 
                 Glide.with(root.context)
                     .load(data.imageUrl)
-                    .apply(kb6().transform(multi))
+                    .apply(RequestOptions().transform(multi))
                     .placeholder(ColorDrawable(Color.GRAY))
                     .error(R.drawable.big_logo_kompascom)
                     .into(imageView)

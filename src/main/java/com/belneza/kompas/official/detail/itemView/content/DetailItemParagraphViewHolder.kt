@@ -16,15 +16,15 @@ import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import unnamed.AppPreferences
 import unnamed.AppUtils
-import android.text.method.LinkMovementMethod as ClickableMovementMethod
-import com.belneza.kompas.official.databinding.DetailItemParagraphBinding as DetailParagraphViews
+import android.text.method.LinkMovementMethod
+import com.belneza.kompas.official.databinding.DetailItemParagraphBinding
 import unnamed.RemoteImageGetter
 import unnamed.extractArticleId
 import unnamed.pxToSp
 
 class DetailItemParagraphViewHolder(
     val fragment: DetailFragment,
-    private val viewBinding : DetailParagraphViews
+    private val viewBinding : DetailItemParagraphBinding
 ) : DetailViewHolder(viewBinding.root) {
 
     private val utils = AppUtils
@@ -118,7 +118,7 @@ class DetailItemParagraphViewHolder(
                 contentView.setTextIsSelectable(true)
                 // Must come after setTextIsSelectable, which installs its own movement method and
                 // would stop the link spans from receiving taps.
-                contentView.movementMethod = ClickableMovementMethod()
+                contentView.movementMethod = LinkMovementMethod()
                 contentView.setOnLongClickListener { true }
 
             } catch (e: Exception) {

@@ -5,9 +5,9 @@ import com.belneza.kompas.official.detail.DetailFragment
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import com.google.android.material.chip.Chip
-import com.belneza.kompas.official.databinding.DetailItemTagsBinding as TagsBinding
+import com.belneza.kompas.official.databinding.DetailItemTagsBinding
 
-class DetailItemTagsViewHolder(val fragment: DetailFragment, private val viewBinding: TagsBinding) : DetailViewHolder(viewBinding.root) {
+class DetailItemTagsViewHolder(val fragment: DetailFragment, private val viewBinding: DetailItemTagsBinding) : DetailViewHolder(viewBinding.root) {
     override fun onBind(data: DetailItemUiModel) {
         if (data is DetailItemUiModel.Tags) {
             viewBinding.apply {

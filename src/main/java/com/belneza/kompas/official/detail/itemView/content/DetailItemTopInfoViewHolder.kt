@@ -18,10 +18,10 @@ import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.AvatarBitmapFactory
-import com.belneza.kompas.official.databinding.TopInfoBinding as DetailItemTopInfoBinding
-import unnamed.BlurTransformation as ImageTransformation
+import com.belneza.kompas.official.databinding.TopInfoBinding
+import unnamed.BlurTransformation
 import androidx.lifecycle.MutableLiveData
-import com.bumptech.glide.request.RequestOptions as RequestOptionsBuilder
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import unnamed.pxToSp
 import java.text.SimpleDateFormat
@@ -29,7 +29,7 @@ import java.util.Locale
 
 @Suppress("IMPLICIT_CAST_TO_ANY")
 class DetailItemTopInfoViewHolder(
-    private val viewBinding: DetailItemTopInfoBinding
+    private val viewBinding: TopInfoBinding
 ) : DetailViewHolder(viewBinding.root) {
 
     var getCommentSize: MutableLiveData<Int>? = null
@@ -207,7 +207,7 @@ class DetailItemTopInfoViewHolder(
                 Glide.with(itemView.context)
                     .load(data.imageUrl)
                     .transition(DrawableTransitionOptions.withCrossFade(300))
-                    .apply(RequestOptionsBuilder().transform(ImageTransformation(5)))
+                    .apply(RequestOptions().transform(BlurTransformation(5)))
                     .placeholder(ColorDrawable(Color.GRAY))
                     .error(R.drawable.big_logo_kompascom)
                     .into(viewBinding.mainImage)

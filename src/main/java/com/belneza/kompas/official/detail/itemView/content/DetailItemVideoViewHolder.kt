@@ -7,15 +7,15 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.DetailFragment
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
-import androidx.lifecycle.LifecycleObserver as AppLifecycleCallbacks
+import androidx.lifecycle.LifecycleObserver
 import unnamed.AppPreferences
-import com.belneza.kompas.official.databinding.DetailItemWebviewBinding as DetailItemVideoBinding
+import com.belneza.kompas.official.databinding.DetailItemWebviewBinding
 import unnamed.FullscreenChromeClient
 
 class DetailItemVideoViewHolder(
     val fragment: DetailFragment,
-    private val viewBinding: DetailItemVideoBinding
-) : DetailViewHolder(viewBinding.root), AppLifecycleCallbacks {
+    private val viewBinding: DetailItemWebviewBinding
+) : DetailViewHolder(viewBinding.root), LifecycleObserver {
 
     override fun onBind(data: DetailItemUiModel) {
         if (data !is DetailItemUiModel.Video) return

@@ -4,13 +4,13 @@ import com.belneza.kompas.official.detail.DetailFragment
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import unnamed.AppPreferences
-import androidx.webkit.WebViewFeature as Delay
-import com.belneza.kompas.official.databinding.DetailItemTableBinding as DetailTableArticleBinding
-import androidx.webkit.WebSettingsCompat as ForceDarkHelper
+import androidx.webkit.WebViewFeature
+import com.belneza.kompas.official.databinding.DetailItemTableBinding
+import androidx.webkit.WebSettingsCompat
 
 class DetailTableArticleViewHolder(
     val fragment: DetailFragment,
-    private val viewBinding: DetailTableArticleBinding
+    private val viewBinding: DetailItemTableBinding
 ) : DetailViewHolder(viewBinding.root) {
 
     override fun onBind(data: DetailItemUiModel) {
@@ -19,9 +19,9 @@ class DetailTableArticleViewHolder(
             // Replaces the two-character sequence backslash-n, not real newlines, with a space.
             val text = data.tabletag?.replace("\\n", " ")
             // Force dark is applied only when the app theme is dark and the FORCE_DARK flag is on.
-            if (AppPreferences.darkTheme && Delay.isFeatureSupported("FORCE_DARK")) {
+            if (AppPreferences.darkTheme && WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                 // 2: force dark on
-                ForceDarkHelper.setForceDark(settings, 2)
+                WebSettingsCompat.setForceDark(settings, 2)
             }
 
             // A null tabletag loads nothing and leaves the WebView as it was.

@@ -8,11 +8,11 @@ import com.bumptech.glide.Glide
 import com.belneza.kompas.official.detail.DetailFragment
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
-import com.bumptech.glide.load.DataSource as DataSourceType
+import com.bumptech.glide.load.DataSource
 import com.belneza.kompas.official.databinding.DetailItemLestariBinding
-import com.bumptech.glide.request.RequestListener as ImageLoadListener
-import com.bumptech.glide.request.target.Target as ImageTarget
-import com.bumptech.glide.load.engine.GlideException as LoadError
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.engine.GlideException
 
 class DetailItemLestariViewHolder(
     val fragment: DetailFragment,
@@ -29,11 +29,11 @@ class DetailItemLestariViewHolder(
         if (data !is DetailItemUiModel.LestariList) return
         Glide.with(viewBinding.root.context)
             .load(data.partnerLogo)
-            .listener(object : ImageLoadListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
-                    e: LoadError?,
+                    e: GlideException?,
                     model: Any?,
-                    target: ImageTarget<Drawable>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // The partner logo area is hidden when loading fails and shown when it
@@ -46,8 +46,8 @@ class DetailItemLestariViewHolder(
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: ImageTarget<Drawable>?,
-                    dataSource: DataSourceType,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     viewBinding.partnerDividedLineTwo.visibility = View.VISIBLE

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
-import com.belneza.kompas.official.databinding.BlankViewBinding as DetailBlankBinding
+import com.belneza.kompas.official.databinding.BlankViewBinding
 import com.belneza.kompas.official.databinding.DetailLestariChannelBinding
 
 /**
@@ -29,7 +29,7 @@ class DetailLestariHorizontalAdapter(
         val lestariChannelParent: ConstraintLayout = viewBinding.root.requireViewById(R.id.detailLestariChannelParent)
     }
 
-    class DetailBlankItemViewHolder(private val viewBinding: DetailBlankBinding) :
+    class DetailBlankItemViewHolder(private val viewBinding: BlankViewBinding) :
         RecyclerView.ViewHolder(viewBinding.root)
 
     /**
@@ -78,7 +78,7 @@ class DetailLestariHorizontalAdapter(
                     false)
             DetailLestariChannelItemViewHolder(view)
         } else {
-            val view = DetailBlankBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val view = BlankViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             DetailBlankItemViewHolder(view)
         }
     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
-import com.belneza.kompas.official.databinding.AlertdialogLestariListItemBinding as LestariListItemBinding
+import com.belneza.kompas.official.databinding.AlertdialogLestariListItemBinding
 import java.util.Locale
 import android.view.ViewGroup
 
@@ -57,7 +57,7 @@ class LestariListAdapterDialog(val context: Context, val data: List<DetailItemUi
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =
-            LestariListItemBinding.inflate(
+            AlertdialogLestariListItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -65,7 +65,7 @@ class LestariListAdapterDialog(val context: Context, val data: List<DetailItemUi
         return DetailItemLestariViewHolder(view)
     }
 
-    class DetailItemLestariViewHolder(viewBinding: LestariListItemBinding) : RecyclerView.ViewHolder(viewBinding.root) {
+    class DetailItemLestariViewHolder(viewBinding: AlertdialogLestariListItemBinding) : RecyclerView.ViewHolder(viewBinding.root) {
         val lestariItemId: TextView = viewBinding.root.requireViewById(R.id.lestariItemId)
         val lestariItemTitle: TextView = viewBinding.root.requireViewById(R.id.lestariItemTitle)
         val lestariItemRv: ConstraintLayout = viewBinding.root.requireViewById(R.id.lestariItemRv)

@@ -9,9 +9,9 @@ import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import java.text.SimpleDateFormat
 import java.util.Locale
 import unnamed.AppPreferences
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.belneza.kompas.official.databinding.DetailItemPlayBannerBinding
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class DetailItemPlayBannerViewHolder(private val viewBinding: DetailItemPlayBannerBinding) :
     DetailViewHolder(viewBinding.root) {
@@ -37,7 +37,7 @@ class DetailItemPlayBannerViewHolder(private val viewBinding: DetailItemPlayBann
             }
             Glide.with(viewBinding.root.context)
                 .load(data.campaign.image1)
-                .transform(CenterCropTransformation(), RoundedCornersTransformation(10))
+                .transform(CenterCrop(), RoundedCorners(10))
                 .into(viewBinding.playBannerThumbnail)
 
             // Flag 0 is the legacy HTML mode, in which block tags such as <p> add trailing line

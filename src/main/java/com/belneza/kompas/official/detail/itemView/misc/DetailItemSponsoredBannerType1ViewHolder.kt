@@ -2,9 +2,9 @@ package com.belneza.kompas.official.detail.itemView.misc
 
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
-import com.belneza.kompas.official.databinding.Sponsored1Binding as DetailItemSponsoredBannerType1Binding
+import com.belneza.kompas.official.databinding.Sponsored1Binding
 
-class DetailItemSponsoredBannerType1ViewHolder(private val viewBinding: DetailItemSponsoredBannerType1Binding) :
+class DetailItemSponsoredBannerType1ViewHolder(private val viewBinding: Sponsored1Binding) :
     DetailViewHolder(viewBinding.root) {
 
     override fun onBind(data: DetailItemUiModel) {

@@ -3,9 +3,9 @@ package com.belneza.kompas.official.detail.itemView.misc
 import android.text.Html
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
-import com.belneza.kompas.official.databinding.Sponsored2Binding as DetailItemSponsoredBannerType2Binding
+import com.belneza.kompas.official.databinding.Sponsored2Binding
 
-class DetailItemSponsoredBannerType2ViewHolder(private val viewBinding: DetailItemSponsoredBannerType2Binding) :
+class DetailItemSponsoredBannerType2ViewHolder(private val viewBinding: Sponsored2Binding) :
     DetailViewHolder(viewBinding.root) {
 
     override fun onBind(data: DetailItemUiModel) {

@@ -25,17 +25,16 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import java.util.HashMap
 import unnamed.AppPreferences
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
-import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
-import androidx.recyclerview.widget.RecyclerView.LayoutParams as ItemLayoutParams
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as mn0
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as jr0
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as rf6
-import com.bumptech.glide.load.resource.gif.GifDrawable as tv2
-import com.bumptech.glide.request.target.CustomTarget as ka1
-import com.bumptech.glide.request.target.CustomViewTarget as na1
-import com.bumptech.glide.request.transition.Transition as ImageTransition
-import unnamed.Utils as AppUtils
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
+import androidx.recyclerview.widget.ListAdapter
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
+import unnamed.Utils
 import unnamed.Constants3.COLOR_PALETTE
 import unnamed.CommentClickListener
 import unnamed.CommentClickListener2
@@ -46,9 +45,9 @@ import unnamed.toPixels
 
 @Suppress("DEPRECATION")
 class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
-    DiffListAdapter<DetailItemUiModel, RecyclerView.ViewHolder>(DiffCallback()) {
+    ListAdapter<DetailItemUiModel, RecyclerView.ViewHolder>(DiffCallback()) {
 
-    private val utils = AppUtils()
+    private val utils = Utils()
     override fun getItemViewType(position: Int) = getItem(position).viewType
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -81,9 +80,9 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
 
                 Glide.with(holder.itemView.context)
                     .load(item.thumbnailUrl)
-                    .transform(mn0(), rf6(10))
-                    .into(object : na1<ImageView, Drawable>(holder.commentArticleThumbnail) {
-                        override fun onResourceReady(resource: Drawable, transition: ImageTransition<in Drawable>?) {
+                    .transform(CenterCrop(), RoundedCorners(10))
+                    .into(object : CustomViewTarget<ImageView, Drawable>(holder.commentArticleThumbnail) {
+                        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                             holder.commentArticleThumbnail.setImageDrawable(resource)
                             holder.tvThumbnailInitials.visibility = View.GONE
                         }
@@ -112,7 +111,7 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
 
                 // These padding values are raw pixels, not dp.
                 holder.commentBox.setPadding(32, 0, 32, 0)
-                val params: ViewGroup.MarginLayoutParams = holder.commentBox.layoutParams as ItemLayoutParams
+                val params: ViewGroup.MarginLayoutParams = holder.commentBox.layoutParams as RecyclerView.LayoutParams
                 params.topMargin = when {
                     // Only the first row gets a 20 dp top margin; every other row is reset to 0.
                     position == 0 -> holder.itemView.toPixels(utils, 20F)
@@ -192,9 +191,9 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
                 Glide.with(holder.itemView.context)
                     .load(item.avatar)
                     .placeholder(R.drawable.ic_account_circle)
-                    .transform(mn0(), jr0())
-                    .into(object : na1<ImageView, Drawable>(holder.commentUserPhoto) {
-                        override fun onResourceReady(resource: Drawable, transition: ImageTransition<in Drawable>?) {
+                    .transform(CenterCrop(), CircleCrop())
+                    .into(object : CustomViewTarget<ImageView, Drawable>(holder.commentUserPhoto) {
+                        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                             holder.commentUserPhoto.setImageDrawable(resource)
                             holder.tvUserInitials.visibility = View.GONE
                         }
@@ -254,8 +253,8 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
                         Glide.with(holder.itemView.context)
                             .asGif()
                             .load(comment)
-                            .into(object : na1<ImageView, tv2>(holder.commentGif) {
-                                override fun onResourceReady(resource: tv2, transition: ImageTransition<in tv2>?) {
+                            .into(object : CustomViewTarget<ImageView, GifDrawable>(holder.commentGif) {
+                                override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
                                     // Height is fixed at 100 dp in pixels and width follows the
                                     // image's ratio. For example, a 400x200 GIF gives a ratio of
                                     // 2.0, so a 300 px height gets a 600 px width.
@@ -285,8 +284,8 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
                         Glide.with(holder.itemView.context)
                             .asBitmap()
                             .load(comment)
-                            .into(object : na1<ImageView, Bitmap>(holder.commentGif) {
-                                override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+                            .into(object : CustomViewTarget<ImageView, Bitmap>(holder.commentGif) {
+                                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                     val aspectRatio = resource.width.toFloat() / resource.height.toFloat()
                                     val width = (height * aspectRatio).toInt()
 
@@ -509,7 +508,7 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
      * every position in place as a change; no moves are detected, and only a change in list size
      * adds inserts or removals at the end.
      */
-    class DiffCallback : DiffCallbackBase<DetailItemUiModel>() {
+    class DiffCallback : ItemCallback<DetailItemUiModel>() {
         override fun areItemsTheSame(oldItem: DetailItemUiModel, newItem: DetailItemUiModel): Boolean {
             return true
         }

@@ -53,12 +53,12 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AppPreferences
-import unnamed.ReplyRequest as CommentReply
+import unnamed.ReplyRequest
 import org.koin.core.parameter.parametersOf
 import unnamed.DetailItemCommentItemBinding
 import unnamed.FragmentCommentListBinding
 import com.belneza.kompas.official.databinding.ItemCommentSortBinding
-import unnamed.Analytics as LogEvent
+import unnamed.Analytics
 import unnamed.formatName
 import unnamed.getInitials
 import unnamed.toXmlPath
@@ -102,7 +102,7 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
 
     private val utils = Utils()
 
-    private var logEvent = LogEvent
+    private var logEvent = Analytics
     private var commentedUserFullName = ""
     private var commentIn = ""
     private var savedCommentList: List<DetailItemUiModel> = ArrayList()
@@ -1077,7 +1077,7 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
      * A non-empty reply label makes the next submit a reply to comment.commentId. commentIn
      * decides whether the name prefix is added.
      */
-    fun replyComment(comment: CommentReply) {
+    fun replyComment(comment: ReplyRequest) {
         val userFullName = comment.userFullName
         binding.run {
             commentReplyToGroup.visibility = View.VISIBLE

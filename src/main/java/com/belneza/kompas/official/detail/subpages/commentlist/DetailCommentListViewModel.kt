@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import unnamed.AppPreferences
-import unnamed.ApiCallFailureLogger as ApiResponse
+import unnamed.ApiCallFailureLogger
 import unnamed.toXmlPath
 
 class DetailCommentListViewModel : ViewModel {
@@ -56,7 +56,7 @@ class DetailCommentListViewModel : ViewModel {
         list.firstOrNull()?.let { getStickerPack(it.code) }
     }
 
-    private fun onStickerGroupError(response: ApiResponse) {
+    private fun onStickerGroupError(response: ApiCallFailureLogger) {
 
     }
 
@@ -64,7 +64,7 @@ class DetailCommentListViewModel : ViewModel {
         stickerPack.value = list
     }
 
-    private fun onStickerPackError(response: ApiResponse) {
+    private fun onStickerPackError(response: ApiCallFailureLogger) {
 
     }
 
@@ -72,7 +72,7 @@ class DetailCommentListViewModel : ViewModel {
 
     }
 
-    private fun onLikeDislikeError(response : ApiResponse) {
+    private fun onLikeDislikeError(response : ApiCallFailureLogger) {
         response.logFailure()
     }
 
@@ -89,7 +89,7 @@ class DetailCommentListViewModel : ViewModel {
         comment.postValue(Pair(isSuccess, errorMessage))
     }
 
-    private fun onPostCommentError(response: ApiResponse) {
+    private fun onPostCommentError(response: ApiCallFailureLogger) {
         response.logFailure()
         // A failed request always reports this fixed message, whatever the response held.
         comment.postValue(Pair(false, "Tunggu beberapa saat untuk komentar"))
@@ -106,7 +106,7 @@ class DetailCommentListViewModel : ViewModel {
         comment.postValue(Pair(isSuccess, errorMessage))
     }
 
-    private fun onPostCommentStickerError(response: ApiResponse) {
+    private fun onPostCommentStickerError(response: ApiCallFailureLogger) {
         response.logFailure()
         // Sticker failures pass the response's own message, and "null" when it has none.
         comment.postValue(Pair(false, response.errorMessage.toString()))
@@ -116,13 +116,13 @@ class DetailCommentListViewModel : ViewModel {
      * Publishes what earlier pages already gathered, so a failed later page keeps those comments.
      * items must already be set by a page-1 loadComment.
      */
-    private fun onCommentLoadError(response: ApiResponse) {
+    private fun onCommentLoadError(response: ApiCallFailureLogger) {
         response.logFailure()
         data.setValue(items)
         loading.setValue(false)
     }
 
-    private fun onLoadCommentError(response: ApiResponse) {
+    private fun onLoadCommentError(response: ApiCallFailureLogger) {
         response.logFailure()
         data.setValue(items)
         loading.setValue(false)
@@ -276,7 +276,7 @@ class DetailCommentListViewModel : ViewModel {
                         loading.setValue(false)
                     }
                 },
-                { response: ApiResponse -> onCommentLoadError(response) })
+                { response: ApiCallFailureLogger -> onCommentLoadError(response) })
         } else {
             data.setValue(items)
             loading.setValue(false)
@@ -294,7 +294,7 @@ class DetailCommentListViewModel : ViewModel {
         if (currentPage == 1) items = mutableListOf()
         detailDataSource.getSimpleData(
             { topInfo, xmlPath, postType -> onSimpleDataLoaded(currentPage, sortBy, guid, topInfo, xmlPath, postType) },
-            { response: ApiResponse -> onLoadCommentError(response) })
+            { response: ApiCallFailureLogger -> onLoadCommentError(response) })
     }
 
     fun postComment(commentData: HashMap<String, String>) {
