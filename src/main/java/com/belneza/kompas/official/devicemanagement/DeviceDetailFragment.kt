@@ -24,7 +24,7 @@ import com.belneza.kompas.official.databinding.FragmentDeviceDetailBinding
 import unnamed.LoadingDialog
 import unnamed.NavigationHelper
 import unnamed.ViewFinder
-import unnamed.toDate as simpleDateFormat
+import unnamed.toDate
 import unnamed.timeAgo
 
 class DeviceDetailFragment : Fragment() {
@@ -159,7 +159,7 @@ class DeviceDetailFragment : Fragment() {
                 // deviceData is non-null here because its current field matched. The difference is
                 // in milliseconds: now minus the parsed updatedAt.
                 val timeDiff =
-                    calendar.time.time - deviceData!!.updatedAt.simpleDateFormat().time
+                    calendar.time.time - deviceData!!.updatedAt.toDate().time
                 deviceActiveTime.text = "Aktif ${timeDiff.timeAgo(resources)}"
             }
             1 -> {

@@ -2,38 +2,38 @@ package com.belneza.kompas.official.devicemanagement
 
 import com.belneza.kompas.official.devicemanagement.data.DeviceListItemUiModel
 import com.belneza.kompas.official.devicemanagement.data.DeviceManagementDataSource
-import androidx.lifecycle.ViewModel as BaseViewModel
-import androidx.lifecycle.LiveData as LiveData2
-import androidx.lifecycle.MutableLiveData as MutableLiveData2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.OneShotBoolean
 
 /**
  * Obtained through activityViewModel, so every fragment of the same activity shares one instance
  * and its states.
  */
-class DeviceManagementViewModel(private val dataSource: DeviceManagementDataSource) : BaseViewModel() {
+class DeviceManagementViewModel(private val dataSource: DeviceManagementDataSource) : ViewModel() {
 
-    private val _loading = MutableLiveData2<Boolean>()
-    val loadingState: LiveData2<Boolean> = _loading
+    private val _loading = MutableLiveData<Boolean>()
+    val loadingState: LiveData<Boolean> = _loading
 
-    private val _deviceListData = MutableLiveData2<List<DeviceListItemUiModel>>()
-    val deviceListDataState: LiveData2<List<DeviceListItemUiModel>> = _deviceListData
+    private val _deviceListData = MutableLiveData<List<DeviceListItemUiModel>>()
+    val deviceListDataState: LiveData<List<DeviceListItemUiModel>> = _deviceListData
 
-    private val _removeDeviceStatus = MutableLiveData2<OneShotBoolean>()
-    val removeDeviceStatusState: LiveData2<OneShotBoolean> = _removeDeviceStatus
+    private val _removeDeviceStatus = MutableLiveData<OneShotBoolean>()
+    val removeDeviceStatusState: LiveData<OneShotBoolean> = _removeDeviceStatus
 
-    private val _checkDeviceStatus = MutableLiveData2<OneShotBoolean>()
-    val checkDeviceStatusState: LiveData2<OneShotBoolean> = _checkDeviceStatus
+    private val _checkDeviceStatus = MutableLiveData<OneShotBoolean>()
+    val checkDeviceStatusState: LiveData<OneShotBoolean> = _checkDeviceStatus
 
-    private val _trackDeviceIsLimited = MutableLiveData2<OneShotBoolean>()
-    val trackDeviceIsLimitedState: LiveData2<OneShotBoolean> = _trackDeviceIsLimited
+    private val _trackDeviceIsLimited = MutableLiveData<OneShotBoolean>()
+    val trackDeviceIsLimitedState: LiveData<OneShotBoolean> = _trackDeviceIsLimited
 
     /**
      * A plain Boolean rather than a OneShotBoolean. The detail screen reads false as a failed
      * update and reverts its switch.
      */
-    private val _updateSubsStatus = MutableLiveData2<Boolean>()
-    val updateSubsStatusState: LiveData2<Boolean> = _updateSubsStatus
+    private val _updateSubsStatus = MutableLiveData<Boolean>()
+    val updateSubsStatusState: LiveData<Boolean> = _updateSubsStatus
 
     /**
      * The list opens with a header counting the devices whose "kompascom+" feature is on; a failed

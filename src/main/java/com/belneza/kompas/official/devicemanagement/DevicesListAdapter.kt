@@ -14,13 +14,13 @@ import com.belneza.kompas.official.devicemanagement.itemview.ErrorViewHolder
 import com.belneza.kompas.official.devicemanagement.itemview.HeaderViewHolder
 import com.belneza.kompas.official.databinding.DeviceHeaderItemBinding
 import com.belneza.kompas.official.databinding.DeviceListItemBinding
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
-import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
+import androidx.recyclerview.widget.ListAdapter
 import unnamed.ViewFinder
-import unnamed.DateFormatUtils as ViewInflater
+import unnamed.DateFormatUtils
 
 class DevicesListAdapter(private val devicesListFragment: DevicesListFragment) :
-  DiffListAdapter<DeviceListItemUiModel, DeviceListViewHolder>(DiffCallback()) {
+  ListAdapter<DeviceListItemUiModel, DeviceListViewHolder>(DiffCallback()) {
   /**
    * Count, view type and binding all read currentList, so they always agree on positions.
    */
@@ -87,11 +87,11 @@ class DevicesListAdapter(private val devicesListFragment: DevicesListFragment) :
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
       }
       else ->
-        ErrorViewHolder(ViewInflater.inflate(parent.context, R.layout.error_item, parent))
+        ErrorViewHolder(DateFormatUtils.inflate(parent.context, R.layout.error_item, parent))
     }
   }
 
-  class DiffCallback : DiffCallbackBase<DeviceListItemUiModel>() {
+  class DiffCallback : ItemCallback<DeviceListItemUiModel>() {
     override fun areItemsTheSame(
       oldItem: DeviceListItemUiModel,
       newItem: DeviceListItemUiModel,

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
-import com.bumptech.glide.load.resource.bitmap.FitCenter as FitCenterTransform
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 
 import unnamed.ErrorDialogFragmentBinding
@@ -21,13 +21,13 @@ import unnamed.ErrorReporter
 import unnamed.MainHandlerHolder
 import unnamed.TicketClickListener
 import unnamed.TripleValue
-import unnamed.ViewFinder as ViewBindingUtils
+import unnamed.ViewFinder
 
 /**
  * Dialog that shows a title, subtitle and image for the code passed in the arguments under
  * "errorType", as the event screens pass it.
  */
-class MessageDialogFragment(): BaseDialogFragment() {
+class MessageDialogFragment(): BottomSheetDialogFragment() {
 
     lateinit var viewBind: ErrorDialogFragmentBinding
     private lateinit var errorData: TripleValue<String, String, Int>
@@ -50,17 +50,17 @@ class MessageDialogFragment(): BaseDialogFragment() {
         var id = R.id.dismissButton
         // Each lookup runs only if the previous one found its view. id is set before every lookup,
         // so a null result reports the exact missing view.
-        val layout = (ViewBindingUtils.findChildViewById(R.id.dismissButton, view) as MaterialButton?)?.let { dismiss ->
+        val layout = (ViewFinder.findChildViewById(R.id.dismissButton, view) as MaterialButton?)?.let { dismiss ->
             id = R.id.errorButton
-            (ViewBindingUtils.findChildViewById(R.id.errorButton, view) as Button?)?.let { error ->
+            (ViewFinder.findChildViewById(R.id.errorButton, view) as Button?)?.let { error ->
                 id = R.id.errorImage
-                (ViewBindingUtils.findChildViewById(R.id.errorImage, view) as ImageView?)?.let { img ->
+                (ViewFinder.findChildViewById(R.id.errorImage, view) as ImageView?)?.let { img ->
                     id = R.id.errorSubtitle
-                    (ViewBindingUtils.findChildViewById(R.id.errorSubtitle, view) as TextView?)?.let { subtitle ->
+                    (ViewFinder.findChildViewById(R.id.errorSubtitle, view) as TextView?)?.let { subtitle ->
                         id = R.id.errorTitle
-                        (ViewBindingUtils.findChildViewById(R.id.errorTitle, view) as TextView?)?.let { title ->
+                        (ViewFinder.findChildViewById(R.id.errorTitle, view) as TextView?)?.let { title ->
                             id = R.id.topLine
-                            ViewBindingUtils.findChildViewById(R.id.topLine, view)?.let { topLine ->
+                            ViewFinder.findChildViewById(R.id.topLine, view)?.let { topLine ->
                                 (view as ConstraintLayout).also { root ->
                                     viewBind = ErrorDialogFragmentBinding(
                                         root,
@@ -121,7 +121,7 @@ class MessageDialogFragment(): BaseDialogFragment() {
             Glide
                 .with(requireContext())
                 .load(errorData.third)
-                .transform(FitCenterTransform())
+                .transform(FitCenter())
                 .into(viewBind.errorImage as ImageView)
         }
 

@@ -4,7 +4,7 @@ import android.os.Build
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import com.google.gson.JsonElement as AdsResponse
+import com.google.gson.JsonElement
 import unnamed.ApiCallFailureLogger
 import unnamed.AppLogger
 import unnamed.AppPreferences
@@ -150,8 +150,8 @@ class DeviceManagementRepository : DeviceManagementDataSource {
 
     override fun removeDevice(deviceId: String, onSuccess: (isRemoved: Boolean) -> Unit, onFailure: (ApiCallFailureLogger) -> Unit) {
         val user = AppPreferences.user!!
-        restClient.apiService?.deleteDevice(deviceId, user.userId!!, AppPreferences.userAuthToken!!, user.loginVendor)?.enqueue(object : Callback<AdsResponse> {
-            override fun onFailure(call: Call<AdsResponse>, t: Throwable) {
+        restClient.apiService?.deleteDevice(deviceId, user.userId!!, AppPreferences.userAuthToken!!, user.loginVendor)?.enqueue(object : Callback<JsonElement> {
+            override fun onFailure(call: Call<JsonElement>, t: Throwable) {
                 AppLogger.log()
                 onFailure(ApiCallFailureLogger(
                     503,
@@ -161,7 +161,7 @@ class DeviceManagementRepository : DeviceManagementDataSource {
                 isLoading = false
             }
 
-            override fun onResponse(call: Call<AdsResponse>, response: Response<AdsResponse>) {
+            override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
                 if (call.isSuccessfulResponse(response)) {
                     try {
                         // A missing or null "status" field makes status!! throw, and the catch
@@ -205,8 +205,8 @@ class DeviceManagementRepository : DeviceManagementDataSource {
         post["lgn_w"] = AppPreferences.user?.loginVendor!!
         post["fjw"] = AppPreferences.fjw!!
 
-        restClient.apiService?.postDevice(post)?.enqueue(object : Callback<AdsResponse> {
-            override fun onFailure(call: Call<AdsResponse>, t: Throwable) {
+        restClient.apiService?.postDevice(post)?.enqueue(object : Callback<JsonElement> {
+            override fun onFailure(call: Call<JsonElement>, t: Throwable) {
                 AppLogger.log()
                 onFailure(
                     ApiCallFailureLogger(
@@ -217,7 +217,7 @@ class DeviceManagementRepository : DeviceManagementDataSource {
                 )
             }
 
-            override fun onResponse(call: Call<AdsResponse>, response: Response<AdsResponse>) {
+            override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
                 if (call.isSuccessfulResponse(response)) {
                     try {
                         val status = response.body()?.fields()?.get("status")?.asBoolean()
@@ -269,8 +269,8 @@ class DeviceManagementRepository : DeviceManagementDataSource {
         post["feature"] = "kompascom+"
         post["status"] = subsStatus
 
-        restClient.apiService?.postDeviceFeature(post)?.enqueue(object : Callback<AdsResponse> {
-            override fun onFailure(call: Call<AdsResponse>, t: Throwable) {
+        restClient.apiService?.postDeviceFeature(post)?.enqueue(object : Callback<JsonElement> {
+            override fun onFailure(call: Call<JsonElement>, t: Throwable) {
                 AppLogger.log()
                 onFailure(
                     ApiCallFailureLogger(
@@ -281,7 +281,7 @@ class DeviceManagementRepository : DeviceManagementDataSource {
                 )
             }
 
-            override fun onResponse(call: Call<AdsResponse>, response: Response<AdsResponse>) {
+            override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
                 if (call.isSuccessfulResponse(response)) {
                     try {
                         val status = response.body()?.fields()?.get("status")?.asBoolean()

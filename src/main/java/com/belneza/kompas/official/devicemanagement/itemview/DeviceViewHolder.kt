@@ -7,12 +7,12 @@ import com.belneza.kompas.official.devicemanagement.data.DeviceListItemUiModel
 
 import java.util.Calendar
 
-import com.belneza.kompas.official.databinding.DeviceListItemBinding as DeviceItemBinding
+import com.belneza.kompas.official.databinding.DeviceListItemBinding
 import unnamed.timeAgo
-import unnamed.toDate as stringToDate
+import unnamed.toDate
 
 class DeviceViewHolder(
-    private val viewBinding: DeviceItemBinding
+    private val viewBinding: DeviceListItemBinding
 ) : DeviceListViewHolder(viewBinding.root) {
 
     var onClick: ((DeviceData) -> Unit)? = null
@@ -66,7 +66,7 @@ class DeviceViewHolder(
                         // This is the elapsed time in milliseconds since updatedAt. For example,
                         // an update 90,000 ms ago gives 90000. The !! throws if updatedAt cannot
                         // be parsed.
-                        val lastActive = today.timeInMillis - device.deviceData.updatedAt.stringToDate()!!.time
+                        val lastActive = today.timeInMillis - device.deviceData.updatedAt.toDate()!!.time
                         val timeActive = lastActive.timeAgo(root.resources)
                         text = "Aktif $timeActive"
                         setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)

@@ -2,9 +2,9 @@ package com.belneza.kompas.official.devicemanagement.itemview
 
 import com.belneza.kompas.official.devicemanagement.data.DeviceListItemUiModel
 
-import com.belneza.kompas.official.databinding.DeviceHeaderItemBinding as HeaderItemBinding
+import com.belneza.kompas.official.databinding.DeviceHeaderItemBinding
 
-class HeaderViewHolder(private val viewBinding: HeaderItemBinding): DeviceListViewHolder(viewBinding.root) {
+class HeaderViewHolder(private val viewBinding: DeviceHeaderItemBinding): DeviceListViewHolder(viewBinding.root) {
 
     override fun onBind(data: DeviceListItemUiModel) {
         // This cast throws if anything other than a Header item is bound here.
