@@ -3,20 +3,20 @@ package com.belneza.kompas.official.events.detailorder
 import com.belneza.kompas.official.events.detailorder.data.DetailOrderDataSource
 import com.belneza.kompas.official.events.detailorder.data.DetailOrderItemUiModel
 import com.belneza.kompas.official.events.paymentstate.PaymentData
-import androidx.lifecycle.LiveData as f44
-import androidx.lifecycle.MutableLiveData as j05
-import androidx.lifecycle.ViewModel as b78
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-class DetailOrderViewModel(private val dataSource: DetailOrderDataSource) : b78() {
+class DetailOrderViewModel(private val dataSource: DetailOrderDataSource) : ViewModel() {
 
-    private val loading = j05<Boolean>()
-    val loadingState: f44<Boolean> = loading
-    private val data = j05<MutableList<DetailOrderItemUiModel>>()
-    val dataState: f44<MutableList<DetailOrderItemUiModel>> = data
-    private val dataPayment = j05<PaymentData>()
-    val dataStatePayment: f44<PaymentData> = dataPayment
-    val dialogMessage = j05<Int>()
-    val dialogMessageState: f44<Int> = dialogMessage
+    private val loading = MutableLiveData<Boolean>()
+    val loadingState: LiveData<Boolean> = loading
+    private val data = MutableLiveData<MutableList<DetailOrderItemUiModel>>()
+    val dataState: LiveData<MutableList<DetailOrderItemUiModel>> = data
+    private val dataPayment = MutableLiveData<PaymentData>()
+    val dataStatePayment: LiveData<PaymentData> = dataPayment
+    val dialogMessage = MutableLiveData<Int>()
+    val dialogMessageState: LiveData<Int> = dialogMessage
 
     /**
      * Nothing here sets loading to true. Both callbacks set it back to false.

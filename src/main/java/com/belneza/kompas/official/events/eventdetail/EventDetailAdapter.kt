@@ -19,21 +19,21 @@ import com.belneza.kompas.official.events.eventdetail.itemview.EventDetailViewHo
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 
-import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
-import com.belneza.kompas.official.databinding.EventDetailErrorBinding as BlankItemViewHolderBinding
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
-import unnamed.ErrorReporter as Failures
-import unnamed.ViewInflater as InflateUtils
-import com.belneza.kompas.official.databinding.EventDetailBinding as TicketDetailItemBinding
-import com.belneza.kompas.official.databinding.EventDetailTopInfoBinding as TicketTopInfoItemBinding
-import unnamed.ViewFinder as ViewLookup
+import androidx.recyclerview.widget.ListAdapter
+import com.belneza.kompas.official.databinding.EventDetailErrorBinding
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
+import unnamed.ErrorReporter
+import unnamed.ViewInflater
+import com.belneza.kompas.official.databinding.EventDetailBinding
+import com.belneza.kompas.official.databinding.EventDetailTopInfoBinding
+import unnamed.ViewFinder
 
 /**
  * Builds the event detail rows. Each item's view type picks its holder, and equality drives the
  * list diffing.
  */
 class EventDetailAdapter(private val fragment: EventDetailFragment) :
-    BaseListAdapter<EventDetailItemUiModel, EventDetailViewHolder>(
+    ListAdapter<EventDetailItemUiModel, EventDetailViewHolder>(
         DiffCallback(),
     ) {
 
@@ -52,56 +52,56 @@ class EventDetailAdapter(private val fragment: EventDetailFragment) :
     }
 
     /**
-     * Throws (Failures.fail) when the inflated layout lacks a required view.
+     * Throws (ErrorReporter.fail) when the inflated layout lacks a required view.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventDetailViewHolder {
         return when (viewType) {
             EventDetailItemUiModel.ViewType.TOP_INFO_TICKET.intValue -> {
-                val view = InflateUtils.inflate(parent, R.layout.ticket_top_info_item, parent, false)
+                val view = ViewInflater.inflate(parent, R.layout.ticket_top_info_item, parent, false)
                 // Yields the id of the first required view that is missing from the layout
                 val missingId = run {
                     // The run block yields the id of the first missing view. When every view is
                     // found, the inner return leaves onCreateViewHolder, so the failure lines
                     // after the block run only for a missing view.
-                    val back = ViewLookup.findChildViewById(R.id.back, view) as ImageButton?
+                    val back = ViewFinder.findChildViewById(R.id.back, view) as ImageButton?
                         ?: return@run R.id.back
                     // This view is checked for presence only and is not passed to the binding. The
                     // layout must still contain it, or creation fails.
-                    ViewLookup.findChildViewById(R.id.bookmark, view) as ImageButton?
+                    ViewFinder.findChildViewById(R.id.bookmark, view) as ImageButton?
                         ?: return@run R.id.bookmark
-                    val date = ViewLookup.findChildViewById(R.id.date, view) as TextView?
+                    val date = ViewFinder.findChildViewById(R.id.date, view) as TextView?
                         ?: return@run R.id.date
-                    ViewLookup.findChildViewById(R.id.iconDate, view) as ImageView?
+                    ViewFinder.findChildViewById(R.id.iconDate, view) as ImageView?
                         ?: return@run R.id.iconDate
-                    ViewLookup.findChildViewById(R.id.iconLocation, view) as ImageView?
+                    ViewFinder.findChildViewById(R.id.iconLocation, view) as ImageView?
                         ?: return@run R.id.iconLocation
-                    ViewLookup.findChildViewById(R.id.iconTicket, view) as ImageView?
+                    ViewFinder.findChildViewById(R.id.iconTicket, view) as ImageView?
                         ?: return@run R.id.iconTicket
-                    ViewLookup.findChildViewById(R.id.iconTime, view) as ImageView?
+                    ViewFinder.findChildViewById(R.id.iconTime, view) as ImageView?
                         ?: return@run R.id.iconTime
-                    val location = ViewLookup.findChildViewById(R.id.location, view) as TextView?
+                    val location = ViewFinder.findChildViewById(R.id.location, view) as TextView?
                         ?: return@run R.id.location
-                    val orderButton = ViewLookup.findChildViewById(R.id.orderButton, view) as Button?
+                    val orderButton = ViewFinder.findChildViewById(R.id.orderButton, view) as Button?
                         ?: return@run R.id.orderButton
-                    val price = ViewLookup.findChildViewById(R.id.price, view) as TextView?
+                    val price = ViewFinder.findChildViewById(R.id.price, view) as TextView?
                         ?: return@run R.id.price
-                    val share = ViewLookup.findChildViewById(R.id.share, view) as ImageButton?
+                    val share = ViewFinder.findChildViewById(R.id.share, view) as ImageButton?
                         ?: return@run R.id.share
-                    val thumbnail = ViewLookup.findChildViewById(R.id.thumbnail, view) as ImageView?
+                    val thumbnail = ViewFinder.findChildViewById(R.id.thumbnail, view) as ImageView?
                         ?: return@run R.id.thumbnail
-                    val thumbnailOpaque = ViewLookup.findChildViewById(R.id.thumbnailOpaque, view) as ImageView?
+                    val thumbnailOpaque = ViewFinder.findChildViewById(R.id.thumbnailOpaque, view) as ImageView?
                         ?: return@run R.id.thumbnailOpaque
-                    ViewLookup.findChildViewById(R.id.ticketInfoGroup, view) as ConstraintLayout?
+                    ViewFinder.findChildViewById(R.id.ticketInfoGroup, view) as ConstraintLayout?
                         ?: return@run R.id.ticketInfoGroup
-                    val time = ViewLookup.findChildViewById(R.id.time, view) as TextView?
+                    val time = ViewFinder.findChildViewById(R.id.time, view) as TextView?
                         ?: return@run R.id.time
-                    val title = ViewLookup.findChildViewById(R.id.title, view) as TextView?
+                    val title = ViewFinder.findChildViewById(R.id.title, view) as TextView?
                         ?: return@run R.id.title
                     // This is a non-local return that exits onCreateViewHolder, not just the run
                     // block.
                     return EventDetailTopInfoViewHolder(
                         fragment,
-                        TicketTopInfoItemBinding(
+                        EventDetailTopInfoBinding(
                             view as ConstraintLayout,
                             back,
                             date,
@@ -118,46 +118,46 @@ class EventDetailAdapter(private val fragment: EventDetailFragment) :
                 }
                 // getResourceName puts the readable id name in the message instead of the raw
                 // integer.
-                Failures.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+                ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
 
             EventDetailItemUiModel.ViewType.DETAIL_TICKET.intValue -> {
-                val view = InflateUtils.inflate(parent, R.layout.ticket_detail_item, parent, false)
+                val view = ViewInflater.inflate(parent, R.layout.ticket_detail_item, parent, false)
                 // Yields the id of the first required view that is missing from the layout
                 val missingId = run {
-                    val address = ViewLookup.findChildViewById(R.id.address, view) as TextView?
+                    val address = ViewFinder.findChildViewById(R.id.address, view) as TextView?
                         ?: return@run R.id.address
-                    val description = ViewLookup.findChildViewById(R.id.description, view) as TextView?
+                    val description = ViewFinder.findChildViewById(R.id.description, view) as TextView?
                         ?: return@run R.id.description
                     val descriptionWithImage =
-                        ViewLookup.findChildViewById(R.id.descriptionWithImage, view) as TextView?
+                        ViewFinder.findChildViewById(R.id.descriptionWithImage, view) as TextView?
                             ?: return@run R.id.descriptionWithImage
                     // Presence checks only: locationTitle and mapGroupView are required in the
                     // layout but not held by the binding.
-                    ViewLookup.findChildViewById(R.id.locationTitle, view) as TextView?
+                    ViewFinder.findChildViewById(R.id.locationTitle, view) as TextView?
                         ?: return@run R.id.locationTitle
-                    ViewLookup.findChildViewById(R.id.mapGroupView, view) as ConstraintLayout?
+                    ViewFinder.findChildViewById(R.id.mapGroupView, view) as ConstraintLayout?
                         ?: return@run R.id.mapGroupView
-                    val mapThumbnail = ViewLookup.findChildViewById(R.id.mapThumbnail, view) as ShapeableImageView?
+                    val mapThumbnail = ViewFinder.findChildViewById(R.id.mapThumbnail, view) as ShapeableImageView?
                         ?: return@run R.id.mapThumbnail
                     val showMoreDescription =
-                        ViewLookup.findChildViewById(R.id.showMoreDescription, view) as TextView?
+                        ViewFinder.findChildViewById(R.id.showMoreDescription, view) as TextView?
                             ?: return@run R.id.showMoreDescription
-                    val showMoreTnC = ViewLookup.findChildViewById(R.id.showMoreTnC, view) as TextView?
+                    val showMoreTnC = ViewFinder.findChildViewById(R.id.showMoreTnC, view) as TextView?
                         ?: return@run R.id.showMoreTnC
-                    val title = ViewLookup.findChildViewById(R.id.title, view) as TextView?
+                    val title = ViewFinder.findChildViewById(R.id.title, view) as TextView?
                         ?: return@run R.id.title
-                    val tnc = ViewLookup.findChildViewById(R.id.tnc, view) as TextView?
+                    val tnc = ViewFinder.findChildViewById(R.id.tnc, view) as TextView?
                         ?: return@run R.id.tnc
-                    val venueGroupView = ViewLookup.findChildViewById(R.id.venueGroupView, view) as MaterialCardView?
+                    val venueGroupView = ViewFinder.findChildViewById(R.id.venueGroupView, view) as MaterialCardView?
                         ?: return@run R.id.venueGroupView
-                    val venueThumbnail = ViewLookup.findChildViewById(R.id.venueThumbnail, view) as ImageView?
+                    val venueThumbnail = ViewFinder.findChildViewById(R.id.venueThumbnail, view) as ImageView?
                         ?: return@run R.id.venueThumbnail
-                    val venueTitle = ViewLookup.findChildViewById(R.id.venueTitle, view) as TextView?
+                    val venueTitle = ViewFinder.findChildViewById(R.id.venueTitle, view) as TextView?
                         ?: return@run R.id.venueTitle
                     return EventDetailDetailViewHolder(
                         fragment,
-                        TicketDetailItemBinding(
+                        EventDetailBinding(
                             view as LinearLayout,
                             address,
                             description,
@@ -173,13 +173,13 @@ class EventDetailAdapter(private val fragment: EventDetailFragment) :
                         ),
                     )
                 }
-                Failures.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+                ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
 
             else -> {
                 // Unrecognised view types produce an empty row instead of failing.
                 EventDetailErrorViewHolder(
-                    BlankItemViewHolderBinding.inflate(
+                    EventDetailErrorBinding.inflate(
                         LayoutInflater.from(
                             parent.context,
                         ),
@@ -194,7 +194,7 @@ class EventDetailAdapter(private val fragment: EventDetailFragment) :
      * Both checks use equals, so an item whose content changed is never treated as the same item
      * with new content. It is diffed as a removal plus an insertion.
      */
-    class DiffCallback : DiffCallbackBase<EventDetailItemUiModel>() {
+    class DiffCallback : ItemCallback<EventDetailItemUiModel>() {
         override fun areItemsTheSame(
             oldItem: EventDetailItemUiModel,
             newItem: EventDetailItemUiModel,

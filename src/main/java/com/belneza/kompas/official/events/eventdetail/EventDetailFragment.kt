@@ -33,12 +33,12 @@ import unnamed.AnimationOptions
 import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.AppsFlyerLogEvent
-import unnamed.ViewFinder as BindingUtils
-import unnamed.ErrorReporter as ErrorUtils
+import unnamed.ViewFinder
+import unnamed.ErrorReporter
 import unnamed.Logger
 import unnamed.NavigationHelper
-import unnamed.RefreshViewUtils as RefreshUtils
-import com.belneza.kompas.official.databinding.BottomBarTicketBinding as ReportCommentBinding
+import unnamed.RefreshViewUtils
+import com.belneza.kompas.official.databinding.BottomBarTicketBinding
 import com.belneza.kompas.official.databinding.TicketBinding
 import com.bumptech.glide.Glide
 
@@ -120,17 +120,17 @@ class EventDetailFragment : Fragment() {
         var missingId = R.id.ticketRecyclerView
         // The binding is built only when both required children exist; otherwise missingId names
         // the first absent one and no view is returned.
-        val recyclerView = BindingUtils.findChildViewById(R.id.ticketRecyclerView, view) as RecyclerView?
+        val recyclerView = ViewFinder.findChildViewById(R.id.ticketRecyclerView, view) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.ticketSwipeRefresh
-            val swipeRefresh = BindingUtils.findChildViewById(R.id.ticketSwipeRefresh, view) as SwipeRefreshLayout?
+            val swipeRefresh = ViewFinder.findChildViewById(R.id.ticketSwipeRefresh, view) as SwipeRefreshLayout?
             if (swipeRefresh != null) {
                 val root = view as LinearLayout
                 viewBinding = TicketBinding(root, recyclerView, swipeRefresh)
                 return root
             }
         }
-        ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 
@@ -139,7 +139,7 @@ class EventDetailFragment : Fragment() {
         val q = requireActivity()
         (q as MainActivity).supportActionBar?.hide()
 
-        val commentBinding: ReportCommentBinding
+        val commentBinding: BottomBarTicketBinding
 
         // Re-shows the ticket bar when coming back to this screen, but only once
         // onTicketDataChanged has already set it up (flag cleared) and the event is internal.
@@ -148,7 +148,7 @@ class EventDetailFragment : Fragment() {
             (this.activity as MainActivity).updateTicketButton()
 
             commentBinding =
-                (this.activity as MainActivity).binding.ticketBottomBar as ReportCommentBinding
+                (this.activity as MainActivity).binding.ticketBottomBar as BottomBarTicketBinding
             (commentBinding.container as ConstraintLayout).visibility = View.VISIBLE
             (commentBinding.labelText as TextView).visibility = View.VISIBLE
             (commentBinding.labelText as TextView).text = "Harga mulai dari"
@@ -354,7 +354,7 @@ class EventDetailFragment : Fragment() {
             cr: TicketBinding,
             b: Boolean
         ) {
-            RefreshUtils.setRefreshing(b, cr.ticketSwipeRefresh)
+            RefreshViewUtils.setRefreshing(b, cr.ticketSwipeRefresh)
         }
 
         private fun EventDetailFragment.onTicketDataChanged(
@@ -362,11 +362,11 @@ class EventDetailFragment : Fragment() {
             list: List<EventDetailItemUiModel>
         ) {
 
-            val commentBinding: ReportCommentBinding
+            val commentBinding: BottomBarTicketBinding
             // Ended events hide the ticket bar on every data update, whatever the flag holds.
             if (viewModel.eventStatus == "ended") {
                 commentBinding =
-                    (this.activity as MainActivity).binding.ticketBottomBar as ReportCommentBinding
+                    (this.activity as MainActivity).binding.ticketBottomBar as BottomBarTicketBinding
                 (commentBinding.container as ConstraintLayout).visibility = View.GONE
             } else {
                 // True until the first data that is not "ended" arrives; clearing it here, even
@@ -376,7 +376,7 @@ class EventDetailFragment : Fragment() {
                     if (viewModel.eventType == "internal") {
                         (this.activity as MainActivity).updateTicketButton()
                         commentBinding =
-                                (this.activity as MainActivity).binding.ticketBottomBar as ReportCommentBinding
+                                (this.activity as MainActivity).binding.ticketBottomBar as BottomBarTicketBinding
                         (commentBinding.container as ConstraintLayout).visibility = View.VISIBLE
                         (commentBinding.labelText as TextView).visibility = View.VISIBLE
                         (commentBinding.labelText as TextView).text = "Harga mulai dari"
@@ -388,13 +388,13 @@ class EventDetailFragment : Fragment() {
                         cr.ticketRecyclerView.setOnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
                             if (scrollY > oldScrollY) {
                                 toggle(
-                                    ((this.activity as MainActivity).binding.ticketBottomBar as ReportCommentBinding)
+                                    ((this.activity as MainActivity).binding.ticketBottomBar as BottomBarTicketBinding)
                                         .container as ConstraintLayout,
                                     false
                                 )
                             } else {
                                 toggle(
-                                    ((this.activity as MainActivity).binding.ticketBottomBar as ReportCommentBinding)
+                                    ((this.activity as MainActivity).binding.ticketBottomBar as BottomBarTicketBinding)
                                         .container as ConstraintLayout,
                                     true
                                 )

@@ -3,21 +3,21 @@ package com.belneza.kompas.official.events.eventdetail
 import com.belneza.kompas.official.events.eventdetail.data.EventDetailDataSource
 import com.belneza.kompas.official.events.eventdetail.data.EventDetailItemUiModel
 
-import unnamed.ApiCallFailureLogger as ApiResponse
-import androidx.lifecycle.ViewModel as BaseViewModel
-import androidx.lifecycle.MutableLiveData as MutableObservableValue
-import androidx.lifecycle.LiveData as ObservableValue
+import unnamed.ApiCallFailureLogger
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 
-class EventDetailViewModel(private val dataSource: EventDetailDataSource) : BaseViewModel() {
+class EventDetailViewModel(private val dataSource: EventDetailDataSource) : ViewModel() {
 
-    private val loading = MutableObservableValue<Boolean>()
-    val loadingState: ObservableValue<Boolean> get() = loading
+    private val loading = MutableLiveData<Boolean>()
+    val loadingState: LiveData<Boolean> get() = loading
 
-    private val data = MutableObservableValue<List<EventDetailItemUiModel>>()
-    val dataState: ObservableValue<List<EventDetailItemUiModel>> get() = data
+    private val data = MutableLiveData<List<EventDetailItemUiModel>>()
+    val dataState: LiveData<List<EventDetailItemUiModel>> get() = data
 
-    val error = MutableObservableValue<Int>()
-    val errorState: ObservableValue<Int> get() = error
+    val error = MutableLiveData<Int>()
+    val errorState: LiveData<Int> get() = error
 
     /**
      * Calls made while a load is running are ignored. Only the success or error callback clears
@@ -102,7 +102,7 @@ class EventDetailViewModel(private val dataSource: EventDetailDataSource) : Base
         eventDetailModel.loading.value = false
     }
 
-    private fun handleUpdateError(eventDetailModel: EventDetailViewModel, response: ApiResponse) {
+    private fun handleUpdateError(eventDetailModel: EventDetailViewModel, response: ApiCallFailureLogger) {
         response.logFailure()
         // On failure the previously published list is left unchanged.
         eventDetailModel.error.value = 101

@@ -18,22 +18,22 @@ import com.belneza.kompas.official.events.eventticket.itemview.EventTicketVenueV
 import com.belneza.kompas.official.events.eventticket.itemview.EventTicketViewHolder
 import com.google.android.material.card.MaterialCardView
 
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
-import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
-import com.belneza.kompas.official.databinding.OrderErrorItemBinding as ErrorLayoutBinding
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
+import androidx.recyclerview.widget.ListAdapter
+import com.belneza.kompas.official.databinding.OrderErrorItemBinding
 import unnamed.ErrorReporter
-import com.belneza.kompas.official.databinding.OrderHeaderItemBinding as HeaderBinding
-import com.belneza.kompas.official.databinding.OrderTicketItemBinding as TicketBinding
-import com.belneza.kompas.official.databinding.OrderVenueItemBinding as VenueBinding
+import com.belneza.kompas.official.databinding.OrderHeaderItemBinding
+import com.belneza.kompas.official.databinding.OrderTicketItemBinding
+import com.belneza.kompas.official.databinding.OrderVenueItemBinding
 import unnamed.ViewFinder
-import unnamed.ViewInflater as ViewHelpers
+import unnamed.ViewInflater
 
 /**
  * Each row's viewType picks its holder, and every venue and ticket holder gets the hosting
  * fragment.
  */
 class EventTicketAdapter(private val fragment: EventTicketFragment) :
-    DiffListAdapter<EventTicketItemUiModel, EventTicketItemViewHolder>(DiffCallback()) {
+    ListAdapter<EventTicketItemUiModel, EventTicketItemViewHolder>(DiffCallback()) {
 
     override fun getItemCount(): Int {
         return currentList.size
@@ -57,10 +57,10 @@ class EventTicketAdapter(private val fragment: EventTicketFragment) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventTicketItemViewHolder {
         return when (viewType) {
             EventTicketItemUiModel.ViewType.HEADER.intValue ->
-                EventTicketHeaderViewHolder(HeaderBinding.inflate(LayoutInflater.from(parent.context), parent))
+                EventTicketHeaderViewHolder(OrderHeaderItemBinding.inflate(LayoutInflater.from(parent.context), parent))
             EventTicketItemUiModel.ViewType.VENUE.intValue -> {
                 // Bind the venue layout's child views; report the first one that is missing
-                val view: View = ViewHelpers.inflate(parent, R.layout.order_venue_item, parent, false)
+                val view: View = ViewInflater.inflate(parent, R.layout.order_venue_item, parent, false)
                 // missingId moves forward before each lookup, so it names the view that was not
                 // found. If venueThumbnail is absent, the report names venueThumbnail, not
                 // venueGroupView.
@@ -75,7 +75,7 @@ class EventTicketAdapter(private val fragment: EventTicketFragment) :
                         if (venueTitle != null) {
                             // The root of order_venue_item must be a ConstraintLayout, or this
                             // cast throws.
-                            val binding = VenueBinding(view as ConstraintLayout, venueGroupView, venueThumbnail, venueTitle)
+                            val binding = OrderVenueItemBinding(view as ConstraintLayout, venueGroupView, venueThumbnail, venueTitle)
                             return EventTicketVenueViewHolder(
                                 fragment,
                                 binding
@@ -87,7 +87,7 @@ class EventTicketAdapter(private val fragment: EventTicketFragment) :
             }
             EventTicketItemUiModel.ViewType.TICKET.intValue -> {
                 // Bind the ticket layout's child views; report the first one that is missing
-                val view: View = ViewHelpers.inflate(parent, R.layout.order_ticket_item, parent, false)
+                val view: View = ViewInflater.inflate(parent, R.layout.order_ticket_item, parent, false)
                 // Lookups run minus, plus, ticketPrice, ticketTnC, ticketType, totalTicket, and
                 // the first absent one is the one reported.
                 var missingId = R.id.minus
@@ -110,7 +110,7 @@ class EventTicketAdapter(private val fragment: EventTicketFragment) :
                                     if (totalTicket != null) {
                                         // The root of order_ticket_item must be a
                                         // ConstraintLayout, or this cast throws.
-                                        val binding = TicketBinding(
+                                        val binding = OrderTicketItemBinding(
                                             view as ConstraintLayout,
                                             minus,
                                             plus,
@@ -133,7 +133,7 @@ class EventTicketAdapter(private val fragment: EventTicketFragment) :
                 ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             else -> EventTicketErrorViewHolder(
-                ErrorLayoutBinding.inflate(
+                OrderErrorItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent
                 )
@@ -145,7 +145,7 @@ class EventTicketAdapter(private val fragment: EventTicketFragment) :
      * Both checks use full equality. A row with any changed field, such as bookedTicket, counts as
      * a different item rather than the same item with new contents.
      */
-    class DiffCallback : DiffCallbackBase<EventTicketItemUiModel>() {
+    class DiffCallback : ItemCallback<EventTicketItemUiModel>() {
         override fun areItemsTheSame(oldItem: EventTicketItemUiModel, newItem: EventTicketItemUiModel): Boolean {
             return oldItem == newItem
         }

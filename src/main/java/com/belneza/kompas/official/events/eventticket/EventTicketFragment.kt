@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AppUtils
 import com.belneza.kompas.official.databinding.EventTicketBinding
-import unnamed.ViewFinder as ViewBindingUtils
-import unnamed.defaultNavOptions as rightToLeftAnimNavOpts
+import unnamed.ViewFinder
+import unnamed.defaultNavOptions
 import kotlin.time.Duration.Companion.seconds
 
 class EventTicketFragment : Fragment() {
@@ -87,10 +87,10 @@ class EventTicketFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_order, container, false)
         // Bind the required child views, remembering which one is missing
         var missingId = R.id.eventTicketRecyclerView
-        val recyclerView = ViewBindingUtils.findChildViewById(missingId, view) as RecyclerView?
+        val recyclerView = ViewFinder.findChildViewById(missingId, view) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.eventTicketSwipeRefresh
-            val swipeRefresh = ViewBindingUtils.findChildViewById(missingId, view) as SwipeRefreshLayout?
+            val swipeRefresh = ViewFinder.findChildViewById(missingId, view) as SwipeRefreshLayout?
             if (swipeRefresh != null) {
                 // The inflated layout's root must be a LinearLayout, otherwise this cast throws
                 // ClassCastException.
@@ -334,7 +334,7 @@ class EventTicketFragment : Fragment() {
                     findNavController().navigate(
                         resId = R.id.detailOrderFragment,
                         args = param,
-                        navOptions = rightToLeftAnimNavOpts(),
+                        navOptions = defaultNavOptions(),
                     )
                 } else {
                     Toast.makeText(requireContext(), "Silahkan Pilih Tiket Anda", Toast.LENGTH_SHORT).show()
@@ -345,7 +345,7 @@ class EventTicketFragment : Fragment() {
                 findNavController().navigate(
                     resId = R.id.messageDialogFragment,
                     args = param,
-                    navOptions = rightToLeftAnimNavOpts(),
+                    navOptions = defaultNavOptions(),
                 )
             }
 
@@ -358,7 +358,7 @@ class EventTicketFragment : Fragment() {
                 findNavController().navigate(
                     resId = R.id.loginDialogFragment,
                     args = param,
-                    navOptions = rightToLeftAnimNavOpts(),
+                    navOptions = defaultNavOptions(),
                 )
             }
 

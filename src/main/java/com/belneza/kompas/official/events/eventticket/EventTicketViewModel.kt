@@ -3,22 +3,22 @@ package com.belneza.kompas.official.events.eventticket
 import com.belneza.kompas.official.events.eventticket.data.EventTicketDataSource
 import com.belneza.kompas.official.events.eventticket.data.EventTicketItemUiModel
 
-import androidx.lifecycle.ViewModel as BaseViewModel
-import androidx.lifecycle.MutableLiveData as MutableLiveData2
-import androidx.lifecycle.LiveData as ObservableData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 
 class EventTicketViewModel(
     private val dataSource: EventTicketDataSource
-) : BaseViewModel() {
+) : ViewModel() {
 
-    private val loading = MutableLiveData2<Boolean>()
-    val loadingState: ObservableData<Boolean> = loading
+    private val loading = MutableLiveData<Boolean>()
+    val loadingState: LiveData<Boolean> = loading
 
-    val data = MutableLiveData2<List<EventTicketItemUiModel>>()
-    val dataState: ObservableData<List<EventTicketItemUiModel>> = data
+    val data = MutableLiveData<List<EventTicketItemUiModel>>()
+    val dataState: LiveData<List<EventTicketItemUiModel>> = data
 
-    val error = MutableLiveData2<Int>()
-    val errorState: ObservableData<Int> = error
+    val error = MutableLiveData<Int>()
+    val errorState: LiveData<Int> = error
 
     /**
      * Calls made while a load is still running are dropped. Both callbacks clear the flag.

@@ -19,17 +19,17 @@ import com.belneza.kompas.official.events.index.itemview.EventHeaderViewHolder
 import com.belneza.kompas.official.events.index.itemview.EventMyTicketViewHolder
 import com.belneza.kompas.official.events.index.itemview.EventRegularViewHolder
 import com.belneza.kompas.official.events.index.itemview.EventViewHolder
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
-import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
+import androidx.recyclerview.widget.ListAdapter
 import unnamed.ErrorReporter
-import com.belneza.kompas.official.databinding.EventBannerBinding as EventBannerLayoutBinding
-import com.belneza.kompas.official.databinding.EventErrorBinding as EventErrorLayoutBinding
-import com.belneza.kompas.official.databinding.EventHeaderBinding as HeaderLayoutBinding
-import com.belneza.kompas.official.databinding.EventMyTicketBinding as MyTicketListLayoutBinding
-import com.belneza.kompas.official.databinding.EventEmptyBinding as NoEventLayoutBinding
-import com.belneza.kompas.official.databinding.EventRegularBinding as RegularEventLayoutBinding
+import com.belneza.kompas.official.databinding.EventBannerBinding
+import com.belneza.kompas.official.databinding.EventErrorBinding
+import com.belneza.kompas.official.databinding.EventHeaderBinding
+import com.belneza.kompas.official.databinding.EventMyTicketBinding
+import com.belneza.kompas.official.databinding.EventEmptyBinding
+import com.belneza.kompas.official.databinding.EventRegularBinding
 import com.belneza.kompas.official.databinding.SearchAdItemBinding
-import unnamed.ViewFinder as ViewLookup
+import unnamed.ViewFinder
 import unnamed.ViewInflater
 
 /**
@@ -37,7 +37,7 @@ import unnamed.ViewInflater
  */
 class EventAdapter(
     private val fragment: EventFragment
-): DiffListAdapter<EventItemUiModel, EventViewHolder>(DiffCallback()) {
+): ListAdapter<EventItemUiModel, EventViewHolder>(DiffCallback()) {
 
     override fun getItemCount() = currentList.size
 
@@ -63,7 +63,7 @@ class EventAdapter(
             }
 
             EventItemUiModel.ViewType.HEADER.intValue -> {
-                val binding = HeaderLayoutBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = EventHeaderBinding.inflate(LayoutInflater.from(parent.context), parent)
                 EventHeaderViewHolder(binding)
             }
 
@@ -73,13 +73,13 @@ class EventAdapter(
                 val v  = ViewInflater.inflate(parent, R.layout.event_banner_item, parent, false)
                 // Id of the child view looked up last, reported if it is missing
                 var missingId = R.id.eventViewPager
-                val eventViewPager = ViewLookup.findChildViewById(R.id.eventViewPager, v) as ViewPager?
+                val eventViewPager = ViewFinder.findChildViewById(R.id.eventViewPager, v) as ViewPager?
                 if (eventViewPager != null) {
                     missingId = R.id.tabLayout
-                    val tabLayout = ViewLookup.findChildViewById(R.id.tabLayout, v) as TabLayout?
+                    val tabLayout = ViewFinder.findChildViewById(R.id.tabLayout, v) as TabLayout?
                     if (tabLayout != null) {
                         // The root must be a ConstraintLayout, or this cast throws.
-                        val binding = EventBannerLayoutBinding(v as ConstraintLayout, eventViewPager, tabLayout)
+                        val binding = EventBannerBinding(v as ConstraintLayout, eventViewPager, tabLayout)
                         return EventBannerViewHolder(fragment, binding)
                     }
                 }
@@ -92,31 +92,31 @@ class EventAdapter(
                 val v  = ViewInflater.inflate(parent, R.layout.event_regular_item, parent, false)
                 // Id of the child view looked up last, reported if it is missing
                 var missingId = R.id.date
-                val date = ViewLookup.findChildViewById(R.id.date, v) as TextView?
+                val date = ViewFinder.findChildViewById(R.id.date, v) as TextView?
                 if (date != null) {
                     missingId = R.id.iconDate
                     // The two icons are only checked for presence. The binding does not keep them.
-                    if ((ViewLookup.findChildViewById(R.id.iconDate, v) as ImageView?) != null) {
+                    if ((ViewFinder.findChildViewById(R.id.iconDate, v) as ImageView?) != null) {
                         missingId = R.id.iconLocation
-                        if ((ViewLookup.findChildViewById(R.id.iconLocation, v) as ImageView?) != null) {
+                        if ((ViewFinder.findChildViewById(R.id.iconLocation, v) as ImageView?) != null) {
                             missingId = R.id.location
-                            val location = ViewLookup.findChildViewById(R.id.location, v) as TextView?
+                            val location = ViewFinder.findChildViewById(R.id.location, v) as TextView?
                             if (location != null) {
                                 missingId = R.id.price
-                                val price = ViewLookup.findChildViewById(R.id.price, v) as TextView?
+                                val price = ViewFinder.findChildViewById(R.id.price, v) as TextView?
                                 if (price != null) {
                                     missingId = R.id.priceTitle
-                                    val priceTitle = ViewLookup.findChildViewById(R.id.priceTitle, v) as TextView?
+                                    val priceTitle = ViewFinder.findChildViewById(R.id.priceTitle, v) as TextView?
                                     if (priceTitle != null) {
                                         missingId = R.id.thumbnail
-                                        val thumbnail = ViewLookup.findChildViewById(R.id.thumbnail, v) as ImageView?
+                                        val thumbnail = ViewFinder.findChildViewById(R.id.thumbnail, v) as ImageView?
                                         if (thumbnail != null) {
                                             missingId = R.id.title
-                                            val title = ViewLookup.findChildViewById(R.id.title, v) as TextView?
+                                            val title = ViewFinder.findChildViewById(R.id.title, v) as TextView?
                                             if (title != null) {
                                                 // Arguments follow the binding's constructor order,
                                                 // root first, then the children.
-                                                val binding = RegularEventLayoutBinding(
+                                                val binding = EventRegularBinding(
                                                     v as ConstraintLayout, date, location, price,
                                                     priceTitle, thumbnail, title
                                                 )
@@ -138,14 +138,14 @@ class EventAdapter(
                 val v  = ViewInflater.inflate(parent, R.layout.event_my_ticket_list_item, parent, false)
                 // Id of the child view looked up last, reported if it is missing
                 var missingId = R.id.myTicketListRecyclerView
-                val myTicketListRecyclerView = ViewLookup.findChildViewById(R.id.myTicketListRecyclerView, v) as RecyclerView?
+                val myTicketListRecyclerView = ViewFinder.findChildViewById(R.id.myTicketListRecyclerView, v) as RecyclerView?
                 if (myTicketListRecyclerView != null) {
                     missingId = R.id.seeAllTicket
-                    val seeAllTicket = ViewLookup.findChildViewById(R.id.seeAllTicket, v) as TextView?
+                    val seeAllTicket = ViewFinder.findChildViewById(R.id.seeAllTicket, v) as TextView?
                     if (seeAllTicket != null) {
                         // This root must be a LinearLayout, unlike the other layouts bound by
                         // hand.
-                        val binding = MyTicketListLayoutBinding(v as LinearLayout, myTicketListRecyclerView, seeAllTicket)
+                        val binding = EventMyTicketBinding(v as LinearLayout, myTicketListRecyclerView, seeAllTicket)
                         return EventMyTicketViewHolder(fragment, binding)
                     }
                 }
@@ -154,19 +154,19 @@ class EventAdapter(
             }
 
             EventItemUiModel.ViewType.NO_EVENT.intValue -> {
-                val binding = NoEventLayoutBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = EventEmptyBinding.inflate(LayoutInflater.from(parent.context), parent)
                 EventEmptyViewHolder(fragment, binding)
             }
 
             else -> {
                 // Any unmatched view type, not only the error type, gets the error layout.
-                val binding = EventErrorLayoutBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = EventErrorBinding.inflate(LayoutInflater.from(parent.context), parent)
                 EventErrorViewHolder(binding)
             }
         }
     }
 
-    class DiffCallback: DiffCallbackBase<EventItemUiModel>() {
+    class DiffCallback: ItemCallback<EventItemUiModel>() {
         /**
          * Both checks use equality, so an item that differs in any field is never seen as the same
          * item.

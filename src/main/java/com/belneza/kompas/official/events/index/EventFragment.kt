@@ -23,10 +23,10 @@ import com.belneza.kompas.official.databinding.FragmentEventBinding
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.google.android.material.badge.BadgeDrawable as NotificationBadge
+import com.google.android.material.badge.BadgeDrawable
 import unnamed.AppPreferences
 import unnamed.BadgeAttachRunnable
-import unnamed.Analytics as LogEvent
+import unnamed.Analytics
 import unnamed.Logger
 import unnamed.appDataStore
 import unnamed.defaultNavOptions
@@ -45,7 +45,7 @@ class EventFragment : Fragment() {
      * handed to each new RecyclerView.
      */
     private val eventAdapter: EventAdapter by lazy { EventAdapter(this) }
-    var logEvent: LogEvent = LogEvent
+    var logEvent: Analytics = Analytics
     /**
      * Lazy because requireContext() throws before the fragment is attached, so the first access
      * must come after attach.
@@ -114,7 +114,7 @@ class EventFragment : Fragment() {
                         val newUnreadNotification =
                             get(booleanPreferencesKey("newUnreadNotification")) ?: false
                         if (newUnreadNotification) {
-                            val badgeExtension = NotificationBadge.create(requireContext())
+                            val badgeExtension = BadgeDrawable.create(requireContext())
                             badgeExtension.setVisible(true)
                             val toolbar =
                                 (requireActivity() as MainActivity)

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.events.index.data.EventItemUiModel
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
-import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
+import androidx.recyclerview.widget.ListAdapter
 import unnamed.ErrorReporter
 import com.belneza.kompas.official.databinding.EventMyTicketItemBinding
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.ViewFinder
 import unnamed.ViewInflater
 
@@ -24,7 +24,7 @@ import unnamed.ViewInflater
  */
 class EventMyTicketListAdapter(
         val fragment: EventFragment
-) : DiffListAdapter<EventItemUiModel, RecyclerView.ViewHolder>(
+) : ListAdapter<EventItemUiModel, RecyclerView.ViewHolder>(
         EventMyTicketListAdapter.DiffCallback()
 ) {
     override fun getItemCount(): Int {
@@ -76,7 +76,7 @@ class EventMyTicketListAdapter(
                     // cut on the cropped image.
                     Glide.with(fragment.requireContext())
                             .load(thumbnail)
-                            .transform(CenterCropTransformation(), RoundedCornersTransformation(10))
+                            .transform(CenterCrop(), RoundedCorners(10))
                             .into(it)
                 }
                 // Opens the ticket preview for this row, keyed by its transactionId.
@@ -96,7 +96,7 @@ class EventMyTicketListAdapter(
         val viewLine = viewBind.viewLine
     }
 
-    class DiffCallback : DiffCallbackBase<EventItemUiModel>() {
+    class DiffCallback : ItemCallback<EventItemUiModel>() {
 
         /**
          * Items are matched by full equality, so a changed field is treated as a removal plus an

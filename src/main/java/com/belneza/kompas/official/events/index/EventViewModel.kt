@@ -4,9 +4,9 @@ import com.belneza.kompas.official.events.index.data.EventDataSource
 import com.belneza.kompas.official.events.index.data.EventItemUiModel
 import java.util.Locale
 import unnamed.AppPreferences
-import androidx.lifecycle.ViewModel as BaseViewModel
-import androidx.lifecycle.MutableLiveData as MutableStateData
-import androidx.lifecycle.LiveData as StateData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import unnamed.CommonUtils
 
 /**
@@ -14,21 +14,21 @@ import unnamed.CommonUtils
  */
 class EventViewModel(
         private val dataSource: EventDataSource
-) : BaseViewModel() {
+) : ViewModel() {
 
-    private val _loading = MutableStateData<Boolean>()
-    val loadingState: StateData<Boolean>
+    private val _loading = MutableLiveData<Boolean>()
+    val loadingState: LiveData<Boolean>
         get() = _loading
 
-    private val _data = MutableStateData<List<EventItemUiModel>>()
-    val dataState: StateData<List<EventItemUiModel>>
+    private val _data = MutableLiveData<List<EventItemUiModel>>()
+    val dataState: LiveData<List<EventItemUiModel>>
         get() = _data
 
     /**
      * 101 is set only when the headline load fails.
      */
-    val error = MutableStateData<Int>()
-    val errorState: StateData<Int>
+    val error = MutableLiveData<Int>()
+    val errorState: LiveData<Int>
         get() = error
 
     /**

@@ -15,8 +15,8 @@ import com.belneza.kompas.official.events.myticket.itemview.MyTicketHistoryItemV
 import com.belneza.kompas.official.events.myticket.itemview.MyTicketItemViewHolder
 import com.belneza.kompas.official.events.myticket.itemview.MyTicketViewHolder
 import com.google.android.material.card.MaterialCardView
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
-import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
+import androidx.recyclerview.widget.ListAdapter
 import com.belneza.kompas.official.databinding.ErrorLayoutBinding
 import unnamed.ErrorReporter
 import com.belneza.kompas.official.databinding.MyTicketEmptyItemBinding
@@ -28,13 +28,13 @@ import unnamed.ViewFinder
  * Builds one row per item; the item's viewType decides the row layout and holder.
  */
 class MyTicketAdapter(private val fragment: MyTicketFragment) :
-    DiffListAdapter<MyTicketItemUiModel, MyTicketViewHolder>(MyTicketAdapter.DiffCallback()) {
+    ListAdapter<MyTicketItemUiModel, MyTicketViewHolder>(MyTicketAdapter.DiffCallback()) {
 
     /**
      * Both checks use equals, so a changed item counts as a different item: it is removed and
      * inserted, not updated in place.
      */
-    class DiffCallback : DiffCallbackBase<MyTicketItemUiModel>() {
+    class DiffCallback : ItemCallback<MyTicketItemUiModel>() {
         override fun areItemsTheSame(
             oldItem: MyTicketItemUiModel,
             newItem: MyTicketItemUiModel

@@ -11,8 +11,8 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.events.myticket.data.MyTicketItemUiModel
 import com.google.android.material.card.MaterialCardView
 import unnamed.AppPreferences
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
-import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
+import androidx.recyclerview.widget.ListAdapter
 import unnamed.ErrorReporter
 import com.belneza.kompas.official.databinding.MyTicketFilterBinding
 import unnamed.ViewFinder
@@ -24,14 +24,14 @@ import unnamed.ViewFinder
 class MyTicketFilterAdapter(
     val fragment: MyTicketFragment
 ) :
-    DiffListAdapter<MyTicketItemUiModel, RecyclerView.ViewHolder>(MyTicketFilterAdapter.DiffCallback()) {
+    ListAdapter<MyTicketItemUiModel, RecyclerView.ViewHolder>(MyTicketFilterAdapter.DiffCallback()) {
 
     /**
      * Starts at 0, so the first filter is highlighted before any click.
      */
     private var selectedPosition = 0
 
-    class DiffCallback : DiffCallbackBase<MyTicketItemUiModel>() {
+    class DiffCallback : ItemCallback<MyTicketItemUiModel>() {
         override fun areItemsTheSame(
             oldItem: MyTicketItemUiModel,
             newItem: MyTicketItemUiModel

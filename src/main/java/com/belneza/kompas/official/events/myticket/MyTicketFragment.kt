@@ -15,13 +15,13 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.events.myticket.data.MyTicketItemUiModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
-import unnamed.ErrorReporter as BindingErrors
-import unnamed.Analytics as EventLogger
+import unnamed.ErrorReporter
+import unnamed.Analytics
 import com.belneza.kompas.official.databinding.FragmentMyTicketBinding
 import unnamed.MyTicketCallback
 import unnamed.NavOptionsFactory
-import unnamed.ViewFinder as ViewLookup
-import unnamed.RefreshViewUtils as ViewUtils
+import unnamed.ViewFinder
+import unnamed.RefreshViewUtils
 
 /**
  * Lists tickets for the page type passed in arguments. The two-item filter row appears only for
@@ -43,7 +43,7 @@ class MyTicketFragment : Fragment() {
      */
     private val pageType: String? by lazy { arguments?.getString("pageType") }
     private val myTicketFilterList = arrayListOf<MyTicketItemUiModel>()
-    private var logEvent = EventLogger
+    private var logEvent = Analytics
 
     /**
      * Unknown destinations do nothing. Navigation failures are only logged. The analytics event
@@ -135,13 +135,13 @@ class MyTicketFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_my_ticket, container, false)
         // Remembers which view was not found, for the error message below
         var missingId = R.id.myTicketFilterRecyclerView
-        val filterRecycler = ViewLookup.findChildViewById(R.id.myTicketFilterRecyclerView, view) as RecyclerView?
+        val filterRecycler = ViewFinder.findChildViewById(R.id.myTicketFilterRecyclerView, view) as RecyclerView?
         if (filterRecycler != null) {
             missingId = R.id.myTicketRecyclerView
-            val myTicketRecycler = ViewLookup.findChildViewById(R.id.myTicketRecyclerView, view) as RecyclerView?
+            val myTicketRecycler = ViewFinder.findChildViewById(R.id.myTicketRecyclerView, view) as RecyclerView?
             if (myTicketRecycler != null) {
                 missingId = R.id.myTicketSwipeRefresh
-                val swipeRefresh = ViewLookup.findChildViewById(R.id.myTicketSwipeRefresh, view) as SwipeRefreshLayout?
+                val swipeRefresh = ViewFinder.findChildViewById(R.id.myTicketSwipeRefresh, view) as SwipeRefreshLayout?
                 if (swipeRefresh != null) {
                     // The layout root must be a LinearLayout, otherwise this cast throws.
                     val root = view as LinearLayout
@@ -155,7 +155,7 @@ class MyTicketFragment : Fragment() {
             }
         }
         // Reached only when one of the three lookups returned null.
-        BindingErrors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 
@@ -201,7 +201,7 @@ class MyTicketFragment : Fragment() {
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
         // are registered again for each new view.
         viewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
-            ViewUtils.setRefreshing(
+            RefreshViewUtils.setRefreshing(
                 isLoading,
                 binding.myTicketSwipeRefresh
             )

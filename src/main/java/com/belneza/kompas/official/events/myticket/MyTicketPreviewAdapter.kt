@@ -14,9 +14,9 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.events.myticket.data.MyTicketItemUiModel
-import unnamed.ErrorReporter as BindingErrors
+import unnamed.ErrorReporter
 import com.belneza.kompas.official.databinding.MyTicketPreviewItemBinding
-import unnamed.ViewFinder as ViewLookup
+import unnamed.ViewFinder
 
 /**
  * Shows ticket previews. Every submitted item must be a MyTicketPreview, because onBindViewHolder
@@ -67,62 +67,62 @@ class MyTicketPreviewAdapter(val fragment: MyTicketPreviewFragment) :
         // that the binding does not keep. Removing any of them from the layout makes this fail.
         // missingId is updated before each lookup, so on early exit it holds the first absent ID.
         val binding = run lookup@{
-            if (ViewLookup.findChildViewById(R.id.buyerName, view) as TextView? == null) return@lookup null
+            if (ViewFinder.findChildViewById(R.id.buyerName, view) as TextView? == null) return@lookup null
             missingId = R.id.buyerNameValue
-            val buyerNameValue = ViewLookup.findChildViewById(R.id.buyerNameValue, view) as TextView?
+            val buyerNameValue = ViewFinder.findChildViewById(R.id.buyerNameValue, view) as TextView?
                 ?: return@lookup null
             missingId = R.id.category
-            if (ViewLookup.findChildViewById(R.id.category, view) as TextView? == null) return@lookup null
+            if (ViewFinder.findChildViewById(R.id.category, view) as TextView? == null) return@lookup null
             missingId = R.id.categoryValue
-            val categoryValue = ViewLookup.findChildViewById(R.id.categoryValue, view) as TextView?
+            val categoryValue = ViewFinder.findChildViewById(R.id.categoryValue, view) as TextView?
                 ?: return@lookup null
             missingId = R.id.eventDate
-            if (ViewLookup.findChildViewById(R.id.eventDate, view) as TextView? == null) return@lookup null
+            if (ViewFinder.findChildViewById(R.id.eventDate, view) as TextView? == null) return@lookup null
             missingId = R.id.eventDateValue
-            val eventDateValue = ViewLookup.findChildViewById(R.id.eventDateValue, view) as TextView?
+            val eventDateValue = ViewFinder.findChildViewById(R.id.eventDateValue, view) as TextView?
                 ?: return@lookup null
             missingId = R.id.guideline50
-            if (ViewLookup.findChildViewById(R.id.guideline50, view) as Guideline? == null) return@lookup null
+            if (ViewFinder.findChildViewById(R.id.guideline50, view) as Guideline? == null) return@lookup null
             missingId = R.id.halfCircleLeft
-            if (ViewLookup.findChildViewById(R.id.halfCircleLeft, view) as ImageView? == null) return@lookup null
+            if (ViewFinder.findChildViewById(R.id.halfCircleLeft, view) as ImageView? == null) return@lookup null
             missingId = R.id.halfCircleRight
-            if (ViewLookup.findChildViewById(R.id.halfCircleRight, view) as ImageView? == null) return@lookup null
+            if (ViewFinder.findChildViewById(R.id.halfCircleRight, view) as ImageView? == null) return@lookup null
             missingId = R.id.location
-            if (ViewLookup.findChildViewById(R.id.location, view) as TextView? == null) return@lookup null
+            if (ViewFinder.findChildViewById(R.id.location, view) as TextView? == null) return@lookup null
             missingId = R.id.locationValue
-            val locationValue = ViewLookup.findChildViewById(R.id.locationValue, view) as TextView?
+            val locationValue = ViewFinder.findChildViewById(R.id.locationValue, view) as TextView?
                 ?: return@lookup null
             missingId = R.id.logoKompascom
-            if (ViewLookup.findChildViewById(R.id.logoKompascom, view) as ImageView? == null) return@lookup null
+            if (ViewFinder.findChildViewById(R.id.logoKompascom, view) as ImageView? == null) return@lookup null
             missingId = R.id.orderId
-            if (ViewLookup.findChildViewById(R.id.orderId, view) as TextView? == null) return@lookup null
+            if (ViewFinder.findChildViewById(R.id.orderId, view) as TextView? == null) return@lookup null
             missingId = R.id.orderIdValue
-            val orderIdValue = ViewLookup.findChildViewById(R.id.orderIdValue, view) as TextView?
+            val orderIdValue = ViewFinder.findChildViewById(R.id.orderIdValue, view) as TextView?
                 ?: return@lookup null
             missingId = R.id.qrCodeImage
-            val qrCodeImage = ViewLookup.findChildViewById(R.id.qrCodeImage, view) as ImageView?
+            val qrCodeImage = ViewFinder.findChildViewById(R.id.qrCodeImage, view) as ImageView?
                 ?: return@lookup null
             missingId = R.id.qrCodeValue
-            val qrCodeValue = ViewLookup.findChildViewById(R.id.qrCodeValue, view) as TextView?
+            val qrCodeValue = ViewFinder.findChildViewById(R.id.qrCodeValue, view) as TextView?
                 ?: return@lookup null
             missingId = R.id.thumbnail
-            val thumbnail = ViewLookup.findChildViewById(R.id.thumbnail, view) as ImageView?
+            val thumbnail = ViewFinder.findChildViewById(R.id.thumbnail, view) as ImageView?
                 ?: return@lookup null
             missingId = R.id.time
-            if (ViewLookup.findChildViewById(R.id.time, view) as TextView? == null) return@lookup null
+            if (ViewFinder.findChildViewById(R.id.time, view) as TextView? == null) return@lookup null
             missingId = R.id.timeValue
-            val timeValue = ViewLookup.findChildViewById(R.id.timeValue, view) as TextView?
+            val timeValue = ViewFinder.findChildViewById(R.id.timeValue, view) as TextView?
                 ?: return@lookup null
             missingId = R.id.title
-            val title = ViewLookup.findChildViewById(R.id.title, view) as TextView?
+            val title = ViewFinder.findChildViewById(R.id.title, view) as TextView?
                 ?: return@lookup null
             missingId = R.id.totalTicket
-            val totalTicket = ViewLookup.findChildViewById(R.id.totalTicket, view) as TextView?
+            val totalTicket = ViewFinder.findChildViewById(R.id.totalTicket, view) as TextView?
                 ?: return@lookup null
             missingId = R.id.viewLineOne
-            if (ViewLookup.findChildViewById(R.id.viewLineOne, view) as ConstraintLayout? == null) return@lookup null
+            if (ViewFinder.findChildViewById(R.id.viewLineOne, view) as ConstraintLayout? == null) return@lookup null
             missingId = R.id.viewLineTwo
-            if (ViewLookup.findChildViewById(R.id.viewLineTwo, view) as ImageView? == null) return@lookup null
+            if (ViewFinder.findChildViewById(R.id.viewLineTwo, view) as ImageView? == null) return@lookup null
             // The layout root must be a ConstraintLayout, otherwise this cast throws.
             MyTicketPreviewItemBinding(
                 view as ConstraintLayout,
@@ -143,7 +143,7 @@ class MyTicketPreviewAdapter(val fragment: MyTicketPreviewFragment) :
             return MyTicketPreviewViewHolder(binding)
         }
         // No return follows, so fail must not return normally for this function to compile.
-        BindingErrors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     /**

@@ -24,7 +24,7 @@ import unnamed.Analytics
 import unnamed.AppPreferences
 import unnamed.ErrorReporter
 import com.belneza.kompas.official.databinding.MyTicketPreviewBinding
-import unnamed.RefreshViewUtils as SwipeRefreshHelper
+import unnamed.RefreshViewUtils
 import unnamed.ViewFinder
 
 /**
@@ -104,7 +104,7 @@ class MyTicketPreviewFragment : Fragment() {
 
             // Observing with viewLifecycleOwner detaches on view destruction, and a recreated view
             // receives the latest value again.
-            viewModel.loadingState.observe(viewLifecycleOwner) { SwipeRefreshHelper.setRefreshing(it, swipeRefresh) }
+            viewModel.loadingState.observe(viewLifecycleOwner) { RefreshViewUtils.setRefreshing(it, swipeRefresh) }
 
             viewModel.dataStatePreviewTicket.observe(viewLifecycleOwner) {
                 myTicketPreviewAdapter.submitList(it)

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.belneza.kompas.official.events.myticket.data.MyTicketDataSource
 import com.belneza.kompas.official.events.myticket.data.MyTicketItemUiModel
-import unnamed.ApiCallFailureLogger as ApiResponse
+import unnamed.ApiCallFailureLogger
 import unnamed.ItemCounter
 
 /**
@@ -43,7 +43,7 @@ class MyTicketViewModel(
      * No error code is published here. Only loading is cleared, and the preview keeps its previous
      * list.
      */
-    private fun onShowMyTicketError(throwable: ApiResponse){
+    private fun onShowMyTicketError(throwable: ApiCallFailureLogger){
         throwable.errorMessage
         loading.value = false
     }
@@ -109,7 +109,7 @@ class MyTicketViewModel(
         loading.value = false
     }
 
-    private fun onUpdateError(throwable: ApiResponse){
+    private fun onUpdateError(throwable: ApiCallFailureLogger){
         throwable.errorMessage
 
         // Observers of errorState receive 101 before loading turns false.

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.events.detailorder.data.DetailOrderItemUiModel
 import unnamed.AppUtils
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
-import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
+import androidx.recyclerview.widget.ListAdapter
 import com.belneza.kompas.official.databinding.PaymentDetailItemBinding
 import unnamed.ViewFinder
 import unnamed.ViewInflater
 
 class PaymentDetailAdapter() :
-    DiffListAdapter<DetailOrderItemUiModel.Ticket, PaymentDetailAdapter.PaymentItemViewHolder>(
+    ListAdapter<DetailOrderItemUiModel.Ticket, PaymentDetailAdapter.PaymentItemViewHolder>(
         DiffCallback()
     ) {
 
@@ -69,7 +69,7 @@ class PaymentDetailAdapter() :
         }
     }
 
-    class DiffCallback : DiffCallbackBase<DetailOrderItemUiModel.Ticket>() {
+    class DiffCallback : ItemCallback<DetailOrderItemUiModel.Ticket>() {
         /**
          * Identity is full equality, so a row whose price or id changes counts as a different
          * item, not an updated one.

@@ -18,20 +18,20 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.events.detailorder.data.DetailOrderItemUiModel
 import unnamed.AnimationOptions
 import unnamed.AppUtils
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseFragment2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belneza.kompas.official.databinding.FragmentPaymentDetailBinding
-import androidx.lifecycle.MutableLiveData as MutableLiveData2
+import androidx.lifecycle.MutableLiveData
 import unnamed.NavigationHelper
 import unnamed.ViewFinder
 
-class PaymentDetailDialogFragment : BaseFragment2() {
+class PaymentDetailDialogFragment : BottomSheetDialogFragment() {
     private lateinit var viewBinding: FragmentPaymentDetailBinding
 
     private val paymentDetailAdapter by lazy { PaymentDetailAdapter() }
 
     private val utils = AppUtils
 
-    private val totalConductedPrice: MutableLiveData2<Int> = MutableLiveData2()
+    private val totalConductedPrice: MutableLiveData<Int> = MutableLiveData()
 
     private val listDetailPayment: MutableList<DetailOrderItemUiModel.Ticket> = mutableListOf()
 

@@ -30,11 +30,11 @@ import unnamed.Analytics
 import kotlinx.coroutines.cancel
 import unnamed.ErrorLogger2
 import unnamed.FragmentValueInvoker
-import unnamed.ErrorReporter as ExceptionHelper
+import unnamed.ErrorReporter
 import com.belneza.kompas.official.databinding.FragmentPaymentStateBinding
 import unnamed.NavOptionsFactory
 import unnamed.RestClient
-import unnamed.ViewFinder as ViewLookup
+import unnamed.ViewFinder
 import androidx.navigation.fragment.findNavController
 import unnamed.formatDate
 import unnamed.formatName
@@ -79,46 +79,46 @@ class PaymentStateFragment : Fragment() {
         // missingId is set before each lookup, so on a null result it names the view that failed.
         // Lookups whose result is discarded only check presence and are not kept in the binding.
         val binding = run bind@{
-            ViewLookup.findView<TextView>(R.id.adminFeeTV, view) ?: return@bind null
+            ViewFinder.findView<TextView>(R.id.adminFeeTV, view) ?: return@bind null
             missingId = R.id.adminFeeValue
-            ViewLookup.findView<TextView>(R.id.adminFeeValue, view) ?: return@bind null
+            ViewFinder.findView<TextView>(R.id.adminFeeValue, view) ?: return@bind null
             missingId = R.id.buyerNameTV
-            ViewLookup.findView<TextView>(R.id.buyerNameTV, view) ?: return@bind null
+            ViewFinder.findView<TextView>(R.id.buyerNameTV, view) ?: return@bind null
             missingId = R.id.buyerNameValue
-            val buyerNameValue = ViewLookup.findView<TextView>(R.id.buyerNameValue, view) ?: return@bind null
+            val buyerNameValue = ViewFinder.findView<TextView>(R.id.buyerNameValue, view) ?: return@bind null
             missingId = R.id.guideline
-            ViewLookup.findView<Guideline>(R.id.guideline, view) ?: return@bind null
+            ViewFinder.findView<Guideline>(R.id.guideline, view) ?: return@bind null
             missingId = R.id.iconSuccess
-            val iconSuccess = ViewLookup.findView<ImageView>(R.id.iconSuccess, view) ?: return@bind null
+            val iconSuccess = ViewFinder.findView<ImageView>(R.id.iconSuccess, view) ?: return@bind null
             missingId = R.id.paymentMethodTV
-            ViewLookup.findView<TextView>(R.id.paymentMethodTV, view) ?: return@bind null
+            ViewFinder.findView<TextView>(R.id.paymentMethodTV, view) ?: return@bind null
             missingId = R.id.paymentMethodValue
-            val paymentMethodValue = ViewLookup.findView<TextView>(R.id.paymentMethodValue, view) ?: return@bind null
+            val paymentMethodValue = ViewFinder.findView<TextView>(R.id.paymentMethodValue, view) ?: return@bind null
             missingId = R.id.paymentTimeTV
-            ViewLookup.findView<TextView>(R.id.paymentTimeTV, view) ?: return@bind null
+            ViewFinder.findView<TextView>(R.id.paymentTimeTV, view) ?: return@bind null
             missingId = R.id.paymentTimeValue
-            val paymentTimeValue = ViewLookup.findView<TextView>(R.id.paymentTimeValue, view) ?: return@bind null
+            val paymentTimeValue = ViewFinder.findView<TextView>(R.id.paymentTimeValue, view) ?: return@bind null
             missingId = R.id.showMyTicket
-            val showMyTicket = ViewLookup.findView<MaterialButton>(R.id.showMyTicket, view) ?: return@bind null
+            val showMyTicket = ViewFinder.findView<MaterialButton>(R.id.showMyTicket, view) ?: return@bind null
             missingId = R.id.showTransactionHistory
             val showTransactionHistory =
-                ViewLookup.findView<MaterialButton>(R.id.showTransactionHistory, view) ?: return@bind null
+                ViewFinder.findView<MaterialButton>(R.id.showTransactionHistory, view) ?: return@bind null
             missingId = R.id.ticketGroup
-            ViewLookup.findView<ConstraintLayout>(R.id.ticketGroup, view) ?: return@bind null
+            ViewFinder.findView<ConstraintLayout>(R.id.ticketGroup, view) ?: return@bind null
             missingId = R.id.title
-            val title = ViewLookup.findView<TextView>(R.id.title, view) ?: return@bind null
+            val title = ViewFinder.findView<TextView>(R.id.title, view) ?: return@bind null
             missingId = R.id.totalAmountTV
-            ViewLookup.findView<TextView>(R.id.totalAmountTV, view) ?: return@bind null
+            ViewFinder.findView<TextView>(R.id.totalAmountTV, view) ?: return@bind null
             missingId = R.id.totalAmountValue
-            val totalAmountValue = ViewLookup.findView<TextView>(R.id.totalAmountValue, view) ?: return@bind null
+            val totalAmountValue = ViewFinder.findView<TextView>(R.id.totalAmountValue, view) ?: return@bind null
             missingId = R.id.transactionIdTV
-            ViewLookup.findView<TextView>(R.id.transactionIdTV, view) ?: return@bind null
+            ViewFinder.findView<TextView>(R.id.transactionIdTV, view) ?: return@bind null
             missingId = R.id.transactionIdValue
-            val transactionIdValue = ViewLookup.findView<TextView>(R.id.transactionIdValue, view) ?: return@bind null
+            val transactionIdValue = ViewFinder.findView<TextView>(R.id.transactionIdValue, view) ?: return@bind null
             missingId = R.id.viewLine
-            val viewLine = ViewLookup.findView<View>(R.id.viewLine, view) ?: return@bind null
+            val viewLine = ViewFinder.findView<View>(R.id.viewLine, view) ?: return@bind null
             missingId = R.id.viewLineTwo
-            val viewLineTwo = ViewLookup.findView<View>(R.id.viewLineTwo, view) ?: return@bind null
+            val viewLineTwo = ViewFinder.findView<View>(R.id.viewLineTwo, view) ?: return@bind null
             FragmentPaymentStateBinding(
                 view as LinearLayout,
                 buyerNameValue, iconSuccess, paymentMethodValue, paymentTimeValue, showMyTicket,
@@ -130,7 +130,7 @@ class PaymentStateFragment : Fragment() {
             viewBinding = binding
             return binding.root
         }
-        ExceptionHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 

@@ -21,11 +21,11 @@ import retrofit2.Response
 import timber.log.Timber
 
 import unnamed.RestClient
-import unnamed.AppPreferences as UserAuth
+import unnamed.AppPreferences
 import unnamed.isSuccessfulResponse
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as wd0
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class VoucherDialogFragment : wd0() {
+class VoucherDialogFragment : BottomSheetDialogFragment() {
 
     private lateinit var viewBinding: FragmentDialogPaymentVoucherBinding
 
@@ -53,7 +53,7 @@ class VoucherDialogFragment : wd0() {
 
                 // Logged-out users are sent to login with fromPage "ticket_voucher" instead of
                 // checking the voucher.
-                if (UserAuth.isLoggedIn) {
+                if (AppPreferences.isLoggedIn) {
                     val voucherCode = voucherCode.text.toString()
                     checkVoucher(voucherCode)
                 } else {
@@ -83,7 +83,7 @@ class VoucherDialogFragment : wd0() {
         if (!isLoading) {
             isLoading = true
             val apiService = restClient.apiService
-            val userProfile = UserAuth.user
+            val userProfile = AppPreferences.user
             val call = apiService?.getVoucher(voucherCode, userProfile?.userId.toString())
 
             call?.enqueue(object : Callback<VoucherResponse> {

@@ -2,12 +2,12 @@ package com.belneza.kompas.official.events.detailorder.data
 
 import com.belneza.kompas.official.events.paymentstate.PaymentData
 import com.belneza.kompas.official.events.voucher.PaymentResponse
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.APIError as ApiError
+import unnamed.APIError
 import unnamed.ApiCallFailureLogger
 import unnamed.AppPreferences
 import unnamed.Logger
@@ -96,20 +96,20 @@ class DetailOrderRepository : DetailOrderDataSource
 							// message. Only transport failures reach onFailure.
 							val error = try
 							{
-								// Below 500, the error body is parsed as ApiError. Any parse
+								// Below 500, the error body is parsed as APIError. Any parse
 								// exception falls back to the generic message.
 								if (response.code() < 500)
 								{
-									JsonConverter().fromJson(response.errorBody()?.string(), TypeToken.get(ApiError::class.java))
-										?: ApiError(message = "Error tidak diketahui")
+									Gson().fromJson(response.errorBody()?.string(), TypeToken.get(APIError::class.java))
+										?: APIError(message = "Error tidak diketahui")
 								}
 								else
 								{
-									ApiError(message = "Sedang terjadi kesalahan")
+									APIError(message = "Sedang terjadi kesalahan")
 								}
 							} catch (e: java.lang.Exception)
 							{
-								ApiError(message = "Error tidak diketahui")
+								APIError(message = "Error tidak diketahui")
 							}
 
 							val data = PaymentData(false, error.message)

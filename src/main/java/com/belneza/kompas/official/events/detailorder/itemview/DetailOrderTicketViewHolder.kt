@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.databinding.TicketLayoutBinding
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.belneza.kompas.official.events.detailorder.DetailOrderFragment
 import com.belneza.kompas.official.events.detailorder.DetailOrderTicketAmountAdapter
 import com.belneza.kompas.official.events.detailorder.data.DetailOrderItemUiModel
@@ -51,7 +51,7 @@ class DetailOrderTicketViewHolder(
 			Glide.with(fragment.requireContext())
 				.load(events.thumbnail)
 				.placeholder(R.drawable.big_logo_kompascom)
-				.transform(CenterCropTransformation(), RoundedCornersTransformation(20))
+				.transform(CenterCrop(), RoundedCorners(20))
 				.into(viewBind.eventThumbnail)
 		}
 	}

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.CompoundButton
 import android.widget.Toast
-import androidx.appcompat.app.AlertDialog as DialogBuilder
+import androidx.appcompat.app.AlertDialog
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.databinding.UserDataLayoutBinding
 import com.belneza.kompas.official.events.detailorder.DetailOrderFragment
@@ -38,7 +38,7 @@ class DetailOrderUserDataViewHolder(
 	 */
 	private fun showDialog(viewBind: UserDataLayoutBinding, title: String, listItem: List<String>)
 	{
-		val dialog = DialogBuilder.Builder(fragment.requireContext())
+		val dialog = AlertDialog.Builder(fragment.requireContext())
 		dialog.setTitle(title)
 
 		val adapter = ArrayAdapter<String>(fragment.requireContext(), R.layout.select_dialog_singlechoices)

@@ -10,9 +10,9 @@ import com.belneza.kompas.official.events.eventdetail.EventDetailFragment
 import com.belneza.kompas.official.events.eventdetail.data.EventDetailItemUiModel
 import java.util.Locale
 import com.belneza.kompas.official.databinding.EventDetailBinding
-import com.bumptech.glide.load.resource.bitmap.FitCenter as FitCenterTransform
-import unnamed.RemoteImageGetter as HtmlImageGetter
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import unnamed.RemoteImageGetter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.CommonUtils.equalsIgnoreLocaleCase
 
 /**
@@ -54,7 +54,7 @@ class EventDetailDetailViewHolder(
 
             // Both the short and full renders share this getter, which is tied to the short
             // TextView.
-            val imageGetter = HtmlImageGetter(viewBind.root.context, desc)
+            val imageGetter = RemoteImageGetter(viewBind.root.context, desc)
             val uiDesc = Html.fromHtml(stringDesc, Html.FROM_HTML_MODE_LEGACY, imageGetter,null)
             desc.text = SpannableStringBuilder(uiDesc.trim())
 
@@ -146,7 +146,7 @@ class EventDetailDetailViewHolder(
 
             Glide.with(fragment.requireContext())
                 .load(t.venue)
-                .transform(FitCenterTransform(), RoundedCornersTransform(10))
+                .transform(FitCenter(), RoundedCorners(10))
                 .into(viewBind.ivVenue)
 
             moreInfo.setOnClickListener {

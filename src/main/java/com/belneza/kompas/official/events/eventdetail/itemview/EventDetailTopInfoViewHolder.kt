@@ -8,8 +8,8 @@ import com.belneza.kompas.official.events.eventdetail.EventDetailFragment
 import com.belneza.kompas.official.events.eventdetail.data.EventDetailItemUiModel
 import unnamed.AppUtils
 import unnamed.EventDetailTopInfoClickListener
-import unnamed.BlurTransformation as BlurTransform
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import unnamed.BlurTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.belneza.kompas.official.databinding.EventDetailTopInfoBinding
 import unnamed.formatCta
 
@@ -80,7 +80,7 @@ class EventDetailTopInfoViewHolder(
             // and blurred behind it. Only the foreground has an error fallback.
             Glide.with(fragment.requireContext())
                 .load(t.thumbnail)
-                .transform(CenterCropTransform(), BlurTransform(1))
+                .transform(CenterCrop(), BlurTransformation(1))
                 .into(viewBind.ivBackground)
 
             viewBind.btnShare.setOnClickListener(EventDetailTopInfoClickListener(this@EventDetailTopInfoViewHolder, 0))

@@ -3,10 +3,10 @@ package com.belneza.kompas.official.events.eventticket.itemview
 import androidx.core.view.isGone
 import com.belneza.kompas.official.events.eventticket.data.EventTicketItemUiModel
 import unnamed.AppUtils
-import com.belneza.kompas.official.databinding.OrderHeaderItemBinding as HeaderLayoutBinding
+import com.belneza.kompas.official.databinding.OrderHeaderItemBinding
 
 class EventTicketHeaderViewHolder(
-    private val viewBind: HeaderLayoutBinding
+    private val viewBind: OrderHeaderItemBinding
 ): EventTicketItemViewHolder(viewBind.root) {
 
     private val utils = AppUtils

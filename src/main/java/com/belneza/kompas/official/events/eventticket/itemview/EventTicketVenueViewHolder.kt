@@ -6,13 +6,13 @@ import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.events.eventticket.EventTicketFragment
 import com.belneza.kompas.official.events.eventticket.data.EventTicketItemUiModel
-import com.bumptech.glide.load.resource.bitmap.FitCenter as FitCenterTransform
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
-import com.belneza.kompas.official.databinding.OrderVenueItemBinding as VenueLayoutBinding
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.belneza.kompas.official.databinding.OrderVenueItemBinding
 
 class EventTicketVenueViewHolder(
     private val fragment: EventTicketFragment,
-    private val viewBind: VenueLayoutBinding
+    private val viewBind: OrderVenueItemBinding
 ): EventTicketItemViewHolder(viewBind.root) {
 
     override fun onBind(data: EventTicketItemUiModel) {
@@ -29,7 +29,7 @@ class EventTicketVenueViewHolder(
                 // Glide for this row.
                 Glide.with(fragment.requireContext())
                     .load(data.imageUrl)
-                    .transform(FitCenterTransform(), RoundedCornersTransform(10))
+                    .transform(FitCenter(), RoundedCorners(10))
                     .into(venueImage)
 
                 // The toggle area's tag keeps whether the venue image is currently hidden

@@ -7,11 +7,11 @@ import android.text.Html.FROM_HTML_MODE_COMPACT
 import com.belneza.kompas.official.events.eventticket.EventTicketFragment
 import com.belneza.kompas.official.events.eventticket.data.EventTicketItemUiModel
 import unnamed.AppUtils
-import com.belneza.kompas.official.databinding.OrderTicketItemBinding as TicketLayoutBinding
+import com.belneza.kompas.official.databinding.OrderTicketItemBinding
 
 class EventTicketViewHolder(
     private val fragment: EventTicketFragment,
-    private val viewBind: TicketLayoutBinding
+    private val viewBind: OrderTicketItemBinding
 ): EventTicketItemViewHolder(viewBind.root) {
 
     private val utils = AppUtils

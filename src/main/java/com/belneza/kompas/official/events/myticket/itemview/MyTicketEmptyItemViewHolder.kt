@@ -3,11 +3,11 @@ package com.belneza.kompas.official.events.myticket.itemview
 import android.os.Bundle
 import com.belneza.kompas.official.events.myticket.MyTicketFragment
 import com.belneza.kompas.official.events.myticket.data.MyTicketItemUiModel
-import com.belneza.kompas.official.databinding.MyTicketEmptyItemBinding as EmptyLayoutBinding
+import com.belneza.kompas.official.databinding.MyTicketEmptyItemBinding
 
 class MyTicketEmptyItemViewHolder(
     val fragment: MyTicketFragment,
-    private val viewBind: EmptyLayoutBinding
+    private val viewBind: MyTicketEmptyItemBinding
 ) : MyTicketViewHolder(viewBind.root) {
 
     /**

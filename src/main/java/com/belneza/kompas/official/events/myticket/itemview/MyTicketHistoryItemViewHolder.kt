@@ -8,13 +8,13 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.events.myticket.MyTicketFragment
 import com.belneza.kompas.official.events.myticket.data.MyTicketItemUiModel
 import unnamed.DateFormatUtils
-import com.belneza.kompas.official.databinding.MyTicketHistoryItemBinding as HistoryItemBinding
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as mn0
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as rf6
+import com.belneza.kompas.official.databinding.MyTicketHistoryItemBinding
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class MyTicketHistoryItemViewHolder(
     private val fragment: MyTicketFragment,
-    private val viewBind: HistoryItemBinding
+    private val viewBind: MyTicketHistoryItemBinding
 ) : MyTicketViewHolder(viewBind.root) {
 
     override fun onBind(data: MyTicketItemUiModel) {
@@ -56,7 +56,7 @@ class MyTicketHistoryItemViewHolder(
                 Glide.with(fragment.requireContext())
                     .load(data.thumbnail)
                     .placeholder(R.drawable.big_logo_kompascom)
-                    .transform(mn0(), rf6(10))
+                    .transform(CenterCrop(), RoundedCorners(10))
                     .into(thumbnailImage)
 
                 // Tapping opens the web view only when a payment link is present and the status is

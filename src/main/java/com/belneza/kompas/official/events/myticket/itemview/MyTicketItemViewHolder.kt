@@ -6,13 +6,13 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.events.myticket.MyTicketFragment
 import com.belneza.kompas.official.events.myticket.data.MyTicketItemUiModel
 import unnamed.DateFormatUtils
-import com.belneza.kompas.official.databinding.MyTicketItemBinding as TicketItemBinding
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as mn0
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as rf6
+import com.belneza.kompas.official.databinding.MyTicketItemBinding
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class MyTicketItemViewHolder(
     private val fragment: MyTicketFragment,
-    private val viewBind: TicketItemBinding
+    private val viewBind: MyTicketItemBinding
 ) : MyTicketViewHolder(viewBind.root) {
 
     /**
@@ -33,7 +33,7 @@ class MyTicketItemViewHolder(
                 Glide.with(fragment.requireContext())
                     .load(data.thumbnail)
                     .placeholder(R.drawable.big_logo_kompascom)
-                    .transform(mn0(), rf6(10))
+                    .transform(CenterCrop(), RoundedCorners(10))
                     .into(thumbnailImage)
 
                 // Tapping anywhere on the card opens the ticket preview and passes the transaction

@@ -2,7 +2,7 @@ package com.belneza.kompas.official.events.eventdetail.data.raw
 
 import com.belneza.kompas.official.events.eventdetail.data.EventDetailItemUiModel
 import com.google.gson.annotations.SerializedName
-import kotlin.text.toLongOrNull as parseLongOrNull
+import kotlin.text.toLongOrNull
 
 /**
  * Holds one event. If data is null, both mappers return models filled with empty strings and zeros
@@ -32,8 +32,8 @@ data class EventDetailResponse(
         return EventDetailItemUiModel.TopInfoTicket(
             thumbnail = this.data?.image?.firstOrNull()?.src ?: "",
             title = this.data?.title ?: "",
-            date = this.data?.eventDate?.parseLongOrNull() ?: 0L,
-            time = this.data?.eventDate?.parseLongOrNull() ?: 0L,
+            date = this.data?.eventDate?.toLongOrNull() ?: 0L,
+            time = this.data?.eventDate?.toLongOrNull() ?: 0L,
             price = this.data?.price ?: 0,
             location = this.data?.location ?: "",
             availableStock = this.data?.availableStock ?: 0,
