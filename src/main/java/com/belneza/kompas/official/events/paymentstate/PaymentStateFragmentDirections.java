@@ -25,16 +25,16 @@ public class PaymentStateFragmentDirections {
      * NavigateToArticleDialogArgs constructor. Changing that constructor's order needs the same
      * change here.
      */
-    public static NavigateToArticleDialogArgs navigateToArticleDialog(boolean flag, String first, String second, String third, long number, String fourth, String fifth) {
-        return new NavigateToArticleDialogArgs(flag, first, second, third, number, fourth, fifth);
+    public static NavigateToArticleDialogArgs navigateToArticleDialog(boolean hideNavbar, String guid, String channel, String title, long date, String thumbnail, String link) {
+        return new NavigateToArticleDialogArgs(hideNavbar, guid, channel, title, date, thumbnail, link);
     }
 
-    public static NavigateToCommentListDirections navigateToCommentList(String first, String second, String third, boolean flag) {
-        return new NavigateToCommentListDirections(first, second, third, flag);
+    public static NavigateToCommentListDirections navigateToCommentList(String guid, String fromPage, String sortBy, boolean allowComment) {
+        return new NavigateToCommentListDirections(guid, fromPage, sortBy, allowComment);
     }
 
-    public static DetailAction navigateToDetail(String first, String second) {
-        return new DetailAction(first, second);
+    public static DetailAction navigateToDetail(String guid, String origin) {
+        return new DetailAction(guid, origin);
     }
 
     /**
@@ -44,19 +44,19 @@ public class PaymentStateFragmentDirections {
         return new NavigateToBundleArgs();
     }
 
-    public static NavigateToInteractionDirections navigateToInteraction(String value) {
-        return new NavigateToInteractionDirections(value);
+    public static NavigateToInteractionDirections navigateToInteraction(String type) {
+        return new NavigateToInteractionDirections(type);
     }
 
-    public static NavigateToInterestArgs navigateToInterest(String value) {
-        return new NavigateToInterestArgs(value);
+    public static NavigateToInterestArgs navigateToInterest(String fromPage) {
+        return new NavigateToInterestArgs(fromPage);
     }
 
     /**
      * Each call builds a fresh object. No state is kept in this class.
      */
-    public static NavigateToLoginDirections navigateToLogin(String value) {
-        return new NavigateToLoginDirections(value);
+    public static NavigateToLoginDirections navigateToLogin(String fromPage) {
+        return new NavigateToLoginDirections(fromPage);
     }
 
     public static NavigateToLoginDialogAction navigateToLoginDialog() {
@@ -70,15 +70,15 @@ public class PaymentStateFragmentDirections {
     /**
      * All four parameters are String, so a positional mix-up at a call site still compiles.
      */
-    public static NavigateToShareDialog navigateToShareDialog(String first, String second, String third, String fourth) {
-        return new NavigateToShareDialog(first, second, third, fourth);
+    public static NavigateToShareDialog navigateToShareDialog(String title, String url, String imageUrl, String channel) {
+        return new NavigateToShareDialog(title, url, imageUrl, channel);
     }
 
-    public static SubscriptionPackageArgs navigateToSubscriptionPackage(String first, String second) {
-        return new SubscriptionPackageArgs(first, second);
+    public static SubscriptionPackageArgs navigateToSubscriptionPackage(String fromPage, String actionUrl) {
+        return new SubscriptionPackageArgs(fromPage, actionUrl);
     }
 
-    public static WebViewAction navigateToWebView(String first, String second) {
-        return new WebViewAction(first, second);
+    public static WebViewAction navigateToWebView(String url, String channel) {
+        return new WebViewAction(url, channel);
     }
 }
