@@ -24,9 +24,9 @@ public class DetailFragmentArgs implements NavArgs {
      * Copies the entries, so a Builder changed after build() does not alter this instance.
      */
     private DetailFragmentArgs(HashMap hashMap) {
-        HashMap hashMap2 = new HashMap();
-        this.arguments = hashMap2;
-        hashMap2.putAll(hashMap);
+        HashMap copy = new HashMap();
+        this.arguments = copy;
+        copy.putAll(hashMap);
     }
 
     /**
@@ -43,21 +43,21 @@ public class DetailFragmentArgs implements NavArgs {
     public static DetailFragmentArgs fromBundle(Bundle bundle) {
         DetailFragmentArgs detailFragmentArgs = new DetailFragmentArgs();
         if (BuilderAppender.hasArgument(bundle, DetailFragmentArgs.class, "hideNavbar")) {
-            boolean z = bundle.getBoolean("hideNavbar");
-            detailFragmentArgs.arguments.put("hideNavbar", z);
+            boolean hideNavbar = bundle.getBoolean("hideNavbar");
+            detailFragmentArgs.arguments.put("hideNavbar", hideNavbar);
         } else {
             // hideNavbar defaults to true when absent, and toBundle and toSavedStateHandle write
             // the same default.
             detailFragmentArgs.arguments.put("hideNavbar", true);
         }
         if (bundle.containsKey("guid")) {
-            String string = bundle.getString("guid");
-            if (string != null) {
-                detailFragmentArgs.arguments.put("guid", string);
+            String guid = bundle.getString("guid");
+            if (guid != null) {
+                detailFragmentArgs.arguments.put("guid", guid);
                 if (bundle.containsKey("origin")) {
-                    String string2 = bundle.getString("origin");
-                    if (string2 != null) {
-                        detailFragmentArgs.arguments.put("origin", string2);
+                    String origin = bundle.getString("origin");
+                    if (origin != null) {
+                        detailFragmentArgs.arguments.put("origin", origin);
                         return detailFragmentArgs;
                     }
                     Logger2.fail("Argument \"origin\" is marked as non-null but was passed a null value.");
@@ -79,22 +79,22 @@ public class DetailFragmentArgs implements NavArgs {
     public static DetailFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateMap) {
         DetailFragmentArgs detailFragmentArgs = new DetailFragmentArgs();
         if (savedStateMap.contains("hideNavbar")) {
-            Boolean bool = (Boolean) savedStateMap.get("hideNavbar");
+            Boolean hideNavbar = (Boolean) savedStateMap.get("hideNavbar");
             // The discarded unboxing throws NullPointerException on a stored null, so null never
             // enters the map under hideNavbar.
-            bool.booleanValue();
-            detailFragmentArgs.arguments.put("hideNavbar", bool);
+            hideNavbar.booleanValue();
+            detailFragmentArgs.arguments.put("hideNavbar", hideNavbar);
         } else {
             detailFragmentArgs.arguments.put("hideNavbar", true);
         }
         if (savedStateMap.contains("guid")) {
-            String str = (String) savedStateMap.get("guid");
-            if (str != null) {
-                detailFragmentArgs.arguments.put("guid", str);
+            String guid = (String) savedStateMap.get("guid");
+            if (guid != null) {
+                detailFragmentArgs.arguments.put("guid", guid);
                 if (savedStateMap.contains("origin")) {
-                    String str2 = (String) savedStateMap.get("origin");
-                    if (str2 != null) {
-                        detailFragmentArgs.arguments.put("origin", str2);
+                    String origin = (String) savedStateMap.get("origin");
+                    if (origin != null) {
+                        detailFragmentArgs.arguments.put("origin", origin);
                         return detailFragmentArgs;
                     }
                     Logger2.fail("Argument \"origin\" is marked as non-null but was passed a null value.");
@@ -178,10 +178,10 @@ public class DetailFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateMap = new SavedStateHandle();
         if (this.arguments.containsKey("hideNavbar")) {
-            Boolean bool = (Boolean) this.arguments.get("hideNavbar");
+            Boolean hideNavbar = (Boolean) this.arguments.get("hideNavbar");
             // Throws on a stored null, the same guard as the unboxing in fromSavedStateHandle.
-            bool.getClass();
-            savedStateMap.set("hideNavbar", bool);
+            hideNavbar.getClass();
+            savedStateMap.set("hideNavbar", hideNavbar);
         } else {
             savedStateMap.set("hideNavbar", Boolean.TRUE);
         }
@@ -217,13 +217,13 @@ public class DetailFragmentArgs implements NavArgs {
          * once the error is reported. hideNavbar is not put here; toBundle and toSavedStateHandle
          * write true for it.
          */
-        public Builder(String str, String str2) {
+        public Builder(String guid, String origin) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            if (str != null) {
-                hashMap.put("guid", str);
-                if (str2 != null) {
-                    hashMap.put("origin", str2);
+            if (guid != null) {
+                hashMap.put("guid", guid);
+                if (origin != null) {
+                    hashMap.put("origin", origin);
                 } else {
                     Logger2.fail("Argument \"origin\" is marked as non-null but was passed a null value.");
                     throw null;
@@ -255,23 +255,23 @@ public class DetailFragmentArgs implements NavArgs {
          * A null value leaves the map unchanged and returns null instead of this. setOrigin
          * follows the same rule.
          */
-        public Builder setGuid(String str) {
-            if (str != null) {
-                this.arguments.put("guid", str);
+        public Builder setGuid(String guid) {
+            if (guid != null) {
+                this.arguments.put("guid", guid);
                 return this;
             }
             Logger2.fail("Argument \"guid\" is marked as non-null but was passed a null value.");
             return null;
         }
 
-        public Builder setHideNavbar(boolean z) {
-            this.arguments.put("hideNavbar", Boolean.valueOf(z));
+        public Builder setHideNavbar(boolean hideNavbar) {
+            this.arguments.put("hideNavbar", Boolean.valueOf(hideNavbar));
             return this;
         }
 
-        public Builder setOrigin(String str) {
-            if (str != null) {
-                this.arguments.put("origin", str);
+        public Builder setOrigin(String origin) {
+            if (origin != null) {
+                this.arguments.put("origin", origin);
                 return this;
             }
             Logger2.fail("Argument \"origin\" is marked as non-null but was passed a null value.");

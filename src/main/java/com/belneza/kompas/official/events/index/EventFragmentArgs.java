@@ -138,8 +138,8 @@ public class EventFragmentArgs implements NavArgs {
             return value != null && ((Boolean) value).booleanValue();
         }
 
-        public Builder setHideNavbar(boolean z) {
-            this.arguments.put("hideNavbar", Boolean.valueOf(z));
+        public Builder setHideNavbar(boolean hideNavbar) {
+            this.arguments.put("hideNavbar", Boolean.valueOf(hideNavbar));
             return this;
         }
     }

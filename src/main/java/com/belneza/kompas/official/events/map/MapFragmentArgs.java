@@ -137,8 +137,8 @@ public class MapFragmentArgs implements NavArgs {
             return ((Boolean) this.arguments.get("hideNavbar")).booleanValue();
         }
 
-        public Builder setHideNavbar(boolean z) {
-            this.arguments.put("hideNavbar", Boolean.valueOf(z));
+        public Builder setHideNavbar(boolean hideNavbar) {
+            this.arguments.put("hideNavbar", Boolean.valueOf(hideNavbar));
             return this;
         }
     }

@@ -25,9 +25,9 @@ public class DetailCommentListFragmentArgs implements NavArgs {
      * Copies the entries, so a Builder changed after build() does not alter this instance.
      */
     private DetailCommentListFragmentArgs(HashMap hashMap) {
-        HashMap hashMap2 = new HashMap();
-        this.arguments = hashMap2;
-        hashMap2.putAll(hashMap);
+        HashMap copy = new HashMap();
+        this.arguments = copy;
+        copy.putAll(hashMap);
     }
 
     /**
@@ -44,29 +44,29 @@ public class DetailCommentListFragmentArgs implements NavArgs {
     public static DetailCommentListFragmentArgs fromBundle(Bundle bundle) {
         DetailCommentListFragmentArgs detailCommentListFragmentArgs = new DetailCommentListFragmentArgs();
         if (BuilderAppender.hasArgument(bundle, DetailCommentListFragmentArgs.class, "hideNavbar")) {
-            boolean z = bundle.getBoolean("hideNavbar");
-            detailCommentListFragmentArgs.arguments.put("hideNavbar", z);
+            boolean hideNavbar = bundle.getBoolean("hideNavbar");
+            detailCommentListFragmentArgs.arguments.put("hideNavbar", hideNavbar);
         } else {
             // hideNavbar defaults to true when absent, and both writers use the same default.
             detailCommentListFragmentArgs.arguments.put("hideNavbar", true);
         }
         if (bundle.containsKey("guid")) {
-            String string = bundle.getString("guid");
-            if (string != null) {
-                detailCommentListFragmentArgs.arguments.put("guid", string);
+            String guid = bundle.getString("guid");
+            if (guid != null) {
+                detailCommentListFragmentArgs.arguments.put("guid", guid);
                 if (bundle.containsKey("fromPage")) {
-                    String string2 = bundle.getString("fromPage");
-                    if (string2 != null) {
-                        detailCommentListFragmentArgs.arguments.put("fromPage", string2);
+                    String fromPage = bundle.getString("fromPage");
+                    if (fromPage != null) {
+                        detailCommentListFragmentArgs.arguments.put("fromPage", fromPage);
                         if (bundle.containsKey("sortBy")) {
-                            String string3 = bundle.getString("sortBy");
-                            if (string3 != null) {
-                                detailCommentListFragmentArgs.arguments.put("sortBy", string3);
+                            String sortBy = bundle.getString("sortBy");
+                            if (sortBy != null) {
+                                detailCommentListFragmentArgs.arguments.put("sortBy", sortBy);
                                 if (bundle.containsKey("allowComment")) {
                                     // allowComment is read as a primitive boolean, so only its
                                     // presence is checked. It has no default.
-                                    boolean z2 = bundle.getBoolean("allowComment");
-                                    detailCommentListFragmentArgs.arguments.put("allowComment", z2);
+                                    boolean allowComment = bundle.getBoolean("allowComment");
+                                    detailCommentListFragmentArgs.arguments.put("allowComment", allowComment);
                                     return detailCommentListFragmentArgs;
                                 }
                                 Logger2.fail("Required argument \"allowComment\" is missing and does not have an android:defaultValue");
@@ -97,32 +97,32 @@ public class DetailCommentListFragmentArgs implements NavArgs {
     public static DetailCommentListFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateMap) {
         DetailCommentListFragmentArgs detailCommentListFragmentArgs = new DetailCommentListFragmentArgs();
         if (savedStateMap.contains("hideNavbar")) {
-            Boolean bool = (Boolean) savedStateMap.get("hideNavbar");
+            Boolean hideNavbar = (Boolean) savedStateMap.get("hideNavbar");
             // The discarded unboxing throws NullPointerException on a stored null, so null never
             // enters the map under hideNavbar.
-            bool.booleanValue();
-            detailCommentListFragmentArgs.arguments.put("hideNavbar", bool);
+            hideNavbar.booleanValue();
+            detailCommentListFragmentArgs.arguments.put("hideNavbar", hideNavbar);
         } else {
             detailCommentListFragmentArgs.arguments.put("hideNavbar", true);
         }
         if (savedStateMap.contains("guid")) {
-            String str = (String) savedStateMap.get("guid");
-            if (str != null) {
-                detailCommentListFragmentArgs.arguments.put("guid", str);
+            String guid = (String) savedStateMap.get("guid");
+            if (guid != null) {
+                detailCommentListFragmentArgs.arguments.put("guid", guid);
                 if (savedStateMap.contains("fromPage")) {
-                    String str2 = (String) savedStateMap.get("fromPage");
-                    if (str2 != null) {
-                        detailCommentListFragmentArgs.arguments.put("fromPage", str2);
+                    String fromPage = (String) savedStateMap.get("fromPage");
+                    if (fromPage != null) {
+                        detailCommentListFragmentArgs.arguments.put("fromPage", fromPage);
                         if (savedStateMap.contains("sortBy")) {
-                            String str3 = (String) savedStateMap.get("sortBy");
-                            if (str3 != null) {
-                                detailCommentListFragmentArgs.arguments.put("sortBy", str3);
+                            String sortBy = (String) savedStateMap.get("sortBy");
+                            if (sortBy != null) {
+                                detailCommentListFragmentArgs.arguments.put("sortBy", sortBy);
                                 if (savedStateMap.contains("allowComment")) {
-                                    Boolean bool2 = (Boolean) savedStateMap.get("allowComment");
+                                    Boolean allowComment = (Boolean) savedStateMap.get("allowComment");
                                     // Same guard for allowComment: it must be present and
                                     // non-null.
-                                    bool2.booleanValue();
-                                    detailCommentListFragmentArgs.arguments.put("allowComment", bool2);
+                                    allowComment.booleanValue();
+                                    detailCommentListFragmentArgs.arguments.put("allowComment", allowComment);
                                     return detailCommentListFragmentArgs;
                                 }
                                 Logger2.fail("Required argument \"allowComment\" is missing and does not have an android:defaultValue");
@@ -207,25 +207,25 @@ public class DetailCommentListFragmentArgs implements NavArgs {
 
     @Override
     public int hashCode() {
-        int i;
-        int i2;
+        int sortByHash;
+        int allowCommentHash;
         // With hideNavbar true and all strings null: 32 * 31 = 992, then * 31 = 30752, then * 31 =
         // 953312 before sortBy is added.
         int hashCode = ((((((getHideNavbar() ? 1 : 0) + 31) * 31) + (getGuid() != null ? getGuid().hashCode() : 0)) * 31) + (getFromPage() != null ? getFromPage().hashCode() : 0)) * 31;
         if (getSortBy() != null) {
-            i = getSortBy().hashCode();
+            sortByHash = getSortBy().hashCode();
         } else {
-            i = 0;
+            sortByHash = 0;
         }
         // Continuing that example, 953312 * 31 = 29552672. allowComment true adds 1, giving
         // 29552673.
-        int i3 = (hashCode + i) * 31;
+        int result = (hashCode + sortByHash) * 31;
         if (getAllowComment()) {
-            i2 = 1;
+            allowCommentHash = 1;
         } else {
-            i2 = 0;
+            allowCommentHash = 0;
         }
-        return i3 + i2;
+        return result + allowCommentHash;
     }
 
     /**
@@ -257,10 +257,10 @@ public class DetailCommentListFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateMap = new SavedStateHandle();
         if (this.arguments.containsKey("hideNavbar")) {
-            Boolean bool = (Boolean) this.arguments.get("hideNavbar");
+            Boolean hideNavbar = (Boolean) this.arguments.get("hideNavbar");
             // Throws on a stored null, the same guard as the unboxing in fromSavedStateHandle.
-            bool.getClass();
-            savedStateMap.set("hideNavbar", bool);
+            hideNavbar.getClass();
+            savedStateMap.set("hideNavbar", hideNavbar);
         } else {
             savedStateMap.set("hideNavbar", Boolean.TRUE);
         }
@@ -274,10 +274,10 @@ public class DetailCommentListFragmentArgs implements NavArgs {
             savedStateMap.set("sortBy", (String) this.arguments.get("sortBy"));
         }
         if (this.arguments.containsKey("allowComment")) {
-            Boolean bool2 = (Boolean) this.arguments.get("allowComment");
+            Boolean allowComment = (Boolean) this.arguments.get("allowComment");
             // Same null guard for allowComment.
-            bool2.getClass();
-            savedStateMap.set("allowComment", bool2);
+            allowComment.getClass();
+            savedStateMap.set("allowComment", allowComment);
         }
         return savedStateMap;
     }
@@ -305,16 +305,16 @@ public class DetailCommentListFragmentArgs implements NavArgs {
          * construction once the error is reported. allowComment is always set here, but hideNavbar
          * is not; toBundle and toSavedStateHandle write true for it.
          */
-        public Builder(String str, String str2, String str3, boolean z) {
+        public Builder(String guid, String fromPage, String sortBy, boolean allowComment) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            if (str != null) {
-                hashMap.put("guid", str);
-                if (str2 != null) {
-                    hashMap.put("fromPage", str2);
-                    if (str3 != null) {
-                        hashMap.put("sortBy", str3);
-                        hashMap.put("allowComment", Boolean.valueOf(z));
+            if (guid != null) {
+                hashMap.put("guid", guid);
+                if (fromPage != null) {
+                    hashMap.put("fromPage", fromPage);
+                    if (sortBy != null) {
+                        hashMap.put("sortBy", sortBy);
+                        hashMap.put("allowComment", Boolean.valueOf(allowComment));
                         return;
                     }
                     Logger2.fail("Argument \"sortBy\" is marked as non-null but was passed a null value.");
@@ -351,8 +351,8 @@ public class DetailCommentListFragmentArgs implements NavArgs {
             return (String) this.arguments.get("sortBy");
         }
 
-        public Builder setAllowComment(boolean z) {
-            this.arguments.put("allowComment", Boolean.valueOf(z));
+        public Builder setAllowComment(boolean allowComment) {
+            this.arguments.put("allowComment", Boolean.valueOf(allowComment));
             return this;
         }
 
@@ -360,18 +360,18 @@ public class DetailCommentListFragmentArgs implements NavArgs {
          * A null value leaves the map unchanged and returns null instead of this. setGuid and
          * setSortBy follow the same rule.
          */
-        public Builder setFromPage(String str) {
-            if (str != null) {
-                this.arguments.put("fromPage", str);
+        public Builder setFromPage(String fromPage) {
+            if (fromPage != null) {
+                this.arguments.put("fromPage", fromPage);
                 return this;
             }
             Logger2.fail("Argument \"fromPage\" is marked as non-null but was passed a null value.");
             return null;
         }
 
-        public Builder setGuid(String str) {
-            if (str != null) {
-                this.arguments.put("guid", str);
+        public Builder setGuid(String guid) {
+            if (guid != null) {
+                this.arguments.put("guid", guid);
                 return this;
             }
             Logger2.fail("Argument \"guid\" is marked as non-null but was passed a null value.");
@@ -381,14 +381,14 @@ public class DetailCommentListFragmentArgs implements NavArgs {
         /**
          * hideNavbar enters a builder only through this setter or through a copied instance.
          */
-        public Builder setHideNavbar(boolean z) {
-            this.arguments.put("hideNavbar", Boolean.valueOf(z));
+        public Builder setHideNavbar(boolean hideNavbar) {
+            this.arguments.put("hideNavbar", Boolean.valueOf(hideNavbar));
             return this;
         }
 
-        public Builder setSortBy(String str) {
-            if (str != null) {
-                this.arguments.put("sortBy", str);
+        public Builder setSortBy(String sortBy) {
+            if (sortBy != null) {
+                this.arguments.put("sortBy", sortBy);
                 return this;
             }
             Logger2.fail("Argument \"sortBy\" is marked as non-null but was passed a null value.");
