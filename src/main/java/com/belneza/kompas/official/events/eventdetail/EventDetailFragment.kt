@@ -11,9 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.TextView
 import android.widget.Toast
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
@@ -136,10 +134,9 @@ class EventDetailFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val q = requireActivity()
-        (q as MainActivity).supportActionBar?.hide()
+        (requireActivity() as MainActivity).supportActionBar?.hide()
 
-        val commentBinding: BottomBarTicketBinding
+        val ticketBar: BottomBarTicketBinding
 
         // Re-shows the ticket bar when coming back to this screen, but only once
         // onTicketDataChanged has already set it up (flag cleared) and the event is internal.
@@ -147,12 +144,12 @@ class EventDetailFragment : Fragment() {
 
             (this.activity as MainActivity).updateTicketButton()
 
-            commentBinding =
-                (this.activity as MainActivity).binding.ticketBottomBar as BottomBarTicketBinding
-            (commentBinding.container as ConstraintLayout).visibility = View.VISIBLE
-            (commentBinding.labelText as TextView).visibility = View.VISIBLE
-            (commentBinding.labelText as TextView).text = "Harga mulai dari"
-            (commentBinding.valueText as TextView).text =
+            ticketBar =
+                (this.activity as MainActivity).binding.ticketBottomBar
+            ticketBar.container.visibility = View.VISIBLE
+            ticketBar.labelText.visibility = View.VISIBLE
+            ticketBar.labelText.text = "Harga mulai dari"
+            ticketBar.valueText.text =
                     utils.formatPrice(viewModel.price.toInt(), "event_ticket")
         }
 
@@ -164,10 +161,8 @@ class EventDetailFragment : Fragment() {
      */
     override fun onStop() {
         super.onStop()
-        val q = requireActivity()
-        (q as MainActivity).supportActionBar?.show()
-        val c = requireActivity()
-        (c as MainActivity).binding.bottomNav.visibility = View.VISIBLE
+        (requireActivity() as MainActivity).supportActionBar?.show()
+        (requireActivity() as MainActivity).binding.bottomNav.visibility = View.VISIBLE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -351,23 +346,23 @@ class EventDetailFragment : Fragment() {
          * the binding as a parameter.
          */
         private fun EventDetailFragment.bindRefreshing(
-            cr: TicketBinding,
-            b: Boolean
+            ticketBinding: TicketBinding,
+            isRefreshing: Boolean
         ) {
-            RefreshViewUtils.setRefreshing(b, cr.ticketSwipeRefresh)
+            RefreshViewUtils.setRefreshing(isRefreshing, ticketBinding.ticketSwipeRefresh)
         }
 
         private fun EventDetailFragment.onTicketDataChanged(
-            cr: TicketBinding,
+            ticketBinding: TicketBinding,
             list: List<EventDetailItemUiModel>
         ) {
 
-            val commentBinding: BottomBarTicketBinding
+            val ticketBar: BottomBarTicketBinding
             // Ended events hide the ticket bar on every data update, whatever the flag holds.
             if (viewModel.eventStatus == "ended") {
-                commentBinding =
-                    (this.activity as MainActivity).binding.ticketBottomBar as BottomBarTicketBinding
-                (commentBinding.container as ConstraintLayout).visibility = View.GONE
+                ticketBar =
+                    (this.activity as MainActivity).binding.ticketBottomBar
+                ticketBar.container.visibility = View.GONE
             } else {
                 // True until the first data that is not "ended" arrives; clearing it here, even
                 // for non-internal events, means the bar setup and scroll listener run once, and
@@ -375,27 +370,27 @@ class EventDetailFragment : Fragment() {
                 if (setTicketBottomBar) {
                     if (viewModel.eventType == "internal") {
                         (this.activity as MainActivity).updateTicketButton()
-                        commentBinding =
-                                (this.activity as MainActivity).binding.ticketBottomBar as BottomBarTicketBinding
-                        (commentBinding.container as ConstraintLayout).visibility = View.VISIBLE
-                        (commentBinding.labelText as TextView).visibility = View.VISIBLE
-                        (commentBinding.labelText as TextView).text = "Harga mulai dari"
-                        (commentBinding.valueText as TextView).text =
+                        ticketBar =
+                                (this.activity as MainActivity).binding.ticketBottomBar
+                        ticketBar.container.visibility = View.VISIBLE
+                        ticketBar.labelText.visibility = View.VISIBLE
+                        ticketBar.labelText.text = "Harga mulai dari"
+                        ticketBar.valueText.text =
                                 utils.formatPrice(viewModel.price.toInt(), "event_ticket")
 
                         // Scrolling down hides the ticket bar; scrolling up or an unchanged offset
                         // shows it again.
-                        cr.ticketRecyclerView.setOnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
+                        ticketBinding.ticketRecyclerView.setOnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
                             if (scrollY > oldScrollY) {
                                 toggle(
-                                    ((this.activity as MainActivity).binding.ticketBottomBar as BottomBarTicketBinding)
-                                        .container as ConstraintLayout,
+                                    (this.activity as MainActivity).binding.ticketBottomBar
+                                        .container,
                                     false
                                 )
                             } else {
                                 toggle(
-                                    ((this.activity as MainActivity).binding.ticketBottomBar as BottomBarTicketBinding)
-                                        .container as ConstraintLayout,
+                                    (this.activity as MainActivity).binding.ticketBottomBar
+                                        .container,
                                     true
                                 )
                             }
