@@ -197,12 +197,11 @@ class EventTicketFragment : Fragment() {
                     param = bundle,
                 )
             } else {
-                val acti = activity as MainActivity
-                acti.binding.bottomBar.confirmTotal.isVisible = true
-                val act = activity as MainActivity
+                val mainActivity = activity as MainActivity
+                mainActivity.binding.bottomBar.confirmTotal.isVisible = true
                 // The bar was hidden before the login dialog opened, so it is slid back in when
                 // login does not complete.
-                toggle(viewBind = act.binding.bottomBar.root, show = true)
+                toggle(viewBind = mainActivity.binding.bottomBar.root, show = true)
             }
         }
     }
@@ -219,13 +218,11 @@ class EventTicketFragment : Fragment() {
         if(setTicketBottomBar) {
             val activity = activity as MainActivity
             activity.updateAppBarLayout()
-            val acti = activity
-            toggle(viewBind = acti.binding.bottomBar.root, show = true)
-            val act = activity
-            act.binding.bottomBar.confirmTotal.isVisible = false
+            toggle(viewBind = activity.binding.bottomBar.root, show = true)
+            activity.binding.bottomBar.confirmTotal.isVisible = false
 
             // The "IDR" prefix from formatPrice is shown as "Rp".
-            act.binding.bottomBar.confirmPrice.text =
+            activity.binding.bottomBar.confirmPrice.text =
                 utils.formatPrice(totalPrice, "event_ticket").replace("IDR", "Rp")
 
             setTicketBottomBar = false
@@ -244,7 +241,7 @@ class EventTicketFragment : Fragment() {
         operation: String,
         price: Int
     ) {
-        val acti = activity as MainActivity
+        val mainActivity = activity as MainActivity
 
         // totalPrice is a running sum: plus 50000, plus 50000, then minus 50000 leaves 50000. Any
         // operation other than "plus" or "minus" resets it to 0.
@@ -262,14 +259,14 @@ class EventTicketFragment : Fragment() {
 
         val amount = totalBookedTicket.value
         if (amount == 0) {
-            acti.binding.bottomBar.confirmTotal.isVisible = false
+            mainActivity.binding.bottomBar.confirmTotal.isVisible = false
         } else {
-            acti.binding.bottomBar.confirmTotal.isVisible = true
+            mainActivity.binding.bottomBar.confirmTotal.isVisible = true
             // Three booked tickets show "Jumlah (3 Tiket)"; at zero the label is hidden.
-            acti.binding.bottomBar.confirmTotal.text = "Jumlah (${totalBookedTicket.value} Tiket)"
+            mainActivity.binding.bottomBar.confirmTotal.text = "Jumlah (${totalBookedTicket.value} Tiket)"
         }
 
-        acti.binding.bottomBar.confirmPrice.text =
+        mainActivity.binding.bottomBar.confirmPrice.text =
             utils.formatPrice(totalPrice, "event_ticket").replace("IDR", "Rp")
     }
 
