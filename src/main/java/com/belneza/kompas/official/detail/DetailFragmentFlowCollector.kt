@@ -12,10 +12,10 @@ internal class DetailFragmentFlowCollector(private val fragment: DetailFragment)
 
         if (value != null) {
             // Only the first config with this paywall id is checked.
-            val v = value.firstOrNull { it.paywallId == fragment.paywallID }
+            val paywall = value.firstOrNull { it.paywallId == fragment.paywallID }
 
-            if (v != null) {
-                val isUserLegitimate = v.subscriptions.contains("${AppPreferences.activeSubscription}")
+            if (paywall != null) {
+                val isUserLegitimate = paywall.subscriptions.contains("${AppPreferences.activeSubscription}")
                 if (isUserLegitimate) {
                     fragment.isUserLegitimate = true
                 }

@@ -128,12 +128,12 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
                     holder.appreciationAmount.visibility = View.VISIBLE
                     holder.appreciationAmountCard.visibility = View.VISIBLE
 
-                    val x = item.amount ?: 0
+                    val amount = item.amount ?: 0
 
                     // Letters and whitespace are removed from the formatted price so the only
                     // currency mark is the "Rp" written here. For example, if formatPrice gave "Rp
                     // 10.000", the result would be "Rp10.000".
-                    holder.appreciationAmount.text = "Apresiasi <b>Rp${utils.formatPrice(x, "").replace("[a-zA-Z\\s]".toRegex(), "")}</b>".parseAsHtml()
+                    holder.appreciationAmount.text = "Apresiasi <b>Rp${utils.formatPrice(amount, "").replace("[a-zA-Z\\s]".toRegex(), "")}</b>".parseAsHtml()
 
                     if (AppPreferences.darkTheme) {
                         holder.commentPin.background = holder.itemView.context.getDrawable(R.drawable.ic_pin_comment_dark)
@@ -152,8 +152,8 @@ class DetailCommentListAdapter(val fragment: DetailCommentListFragment) :
                     holder.appreciationAmount.visibility = View.VISIBLE
                     holder.appreciationAmountCard.visibility = View.VISIBLE
 
-                    val x = item.amount ?: 0
-                    holder.appreciationAmount.text = "Apresiasi <b>Rp${utils.formatPrice(x, "").replace("[a-zA-Z\\s]".toRegex(), "")}</b>".parseAsHtml()
+                    val amount = item.amount ?: 0
+                    holder.appreciationAmount.text = "Apresiasi <b>Rp${utils.formatPrice(amount, "").replace("[a-zA-Z\\s]".toRegex(), "")}</b>".parseAsHtml()
 
                     if (AppPreferences.darkTheme) {
                         holder.appreciationAmountCard.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#D0D0D0"))
