@@ -72,7 +72,7 @@ class DetailItemEmbedViewHolder(val fragment: DetailFragment, private val viewBi
         (webView as WebView).let { webViews ->
             if (AppPreferences.darkTheme && isFeatureSupported("FORCE_DARK")) {
                 // 2 = force dark on
-                WebSettingsCompat.setForceDark(webViews.settings, 2)
+                WebSettingsCompat.setForceDark(webViews.settings, WebSettingsCompat.FORCE_DARK_ON)
             }
             webViews.layoutParams = lp
             val webSettings = webViews.settings

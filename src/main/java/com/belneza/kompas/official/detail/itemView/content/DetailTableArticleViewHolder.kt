@@ -21,7 +21,7 @@ class DetailTableArticleViewHolder(
             // Force dark is applied only when the app theme is dark and the FORCE_DARK flag is on.
             if (AppPreferences.darkTheme && WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                 // 2: force dark on
-                WebSettingsCompat.setForceDark(settings, 2)
+                WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_ON)
             }
 
             // A null tabletag loads nothing and leaves the WebView as it was.
