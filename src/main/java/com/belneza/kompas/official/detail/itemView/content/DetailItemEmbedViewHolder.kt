@@ -110,13 +110,13 @@ class DetailItemEmbedViewHolder(val fragment: DetailFragment, private val viewBi
             // locale, so results do not vary with the device language.
             if (equalsIgnoreLocaleCase(data.type, "instagram", Locale.ROOT)) {
                 // The post permalink is read from the embed block and resolved to HTML through the API
-                val permlink = "data-instgrm-permalink=\""
-                val permlinks = data.block.indexOf(permlink)
-                val permlinks2 = data.block.indexOf("\"", permlinks + permlink.length)
-                val html = data.block.substring(permlinks + permlink.length, permlinks2)
+                val permalinkMarker = "data-instgrm-permalink=\""
+                val markerStart = data.block.indexOf(permalinkMarker)
+                val permalinkEnd = data.block.indexOf("\"", markerStart + permalinkMarker.length)
+                val permalinkUrl = data.block.substring(markerStart + permalinkMarker.length, permalinkEnd)
                 val appToken = "${viewBinding.root.resources.getString(R.string.facebook_app_id)}|YOUR_FACEBOOK_CLIENT_TOKEN"
 
-                restClient.apiService?.getInstagramEmbed(html, appToken)?.enqueue(object :
+                restClient.apiService?.getInstagramEmbed(permalinkUrl, appToken)?.enqueue(object :
                     Callback<JsonElement> {
                     // A failed request is only logged, and the web view is left without content.
                     override fun onFailure(call: Call<JsonElement>, throwable: Throwable) {
