@@ -24,14 +24,14 @@ class DetailItemGoogleBannerAdViewHolder(
 
             val adView = viewBinding.root
 
-            ampd.view?.let { view2 ->
+            ampd.view?.let { bannerView ->
                 if (adView.childCount != 0) {
                     adView.removeAllViews()
                 }
-                adView.addView(view2)
+                adView.addView(bannerView)
                 // Impression and margins are applied only when a child tagged "gam_ad" exists;
                 // every bind records another impression.
-                view2.findViewWithTag<AdManagerAdView>("gam_ad")?.let {
+                bannerView.findViewWithTag<AdManagerAdView>("gam_ad")?.let {
                     it.recordManualImpression()
 
                     // Zone 1 banner gets tighter vertical margins than the others
