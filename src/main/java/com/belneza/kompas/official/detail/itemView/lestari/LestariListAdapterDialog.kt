@@ -39,10 +39,10 @@ class LestariListAdapterDialog(val context: Context, val data: List<DetailItemUi
 
             // Example: "wATER" becomes "W" + "ater" = "Water". An empty title throws at
             // substring(0, 1), and a null title produces "nullnull".
-            val text1 = data?.get(position)?.lestariTitle?.substring(0, 1)?.uppercase(Locale.ROOT)
-            val text2 = data?.get(position)?.lestariTitle?.substring(1)?.lowercase(Locale.ROOT)
+            val firstLetter = data?.get(position)?.lestariTitle?.substring(0, 1)?.uppercase(Locale.ROOT)
+            val restOfTitle = data?.get(position)?.lestariTitle?.substring(1)?.lowercase(Locale.ROOT)
 
-            holder.lestariItemTitle.text = "$text1$text2"
+            holder.lestariItemTitle.text = "$firstLetter$restOfTitle"
 
             // The position is captured at bind time and passed along with the id converted to a
             // string.
