@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.databinding.FragmentDialogArticleOptionBinding
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseFragment2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ import unnamed.ViewFinder as ViewBindingUtils
  * (read as loginStatus) and isMine (read as isLoggedIn) arguments. The comment options go through
  * ArticleDialogActionListener.
  */
-class ArticleDialogFragment : BaseFragment2() {
+class ArticleDialogFragment : BottomSheetDialogFragment() {
     private lateinit var binding: FragmentDialogArticleOptionBinding
     lateinit var mDbSql: BookmarkDatabase
     lateinit var appsFlyerLog: AppsFlyerLogEvent
