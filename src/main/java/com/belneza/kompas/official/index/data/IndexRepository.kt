@@ -12,7 +12,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.google.gson.JsonElement as AdsResponse
+import com.google.gson.JsonElement
 import unnamed.ApiCallFailureLogger
 import unnamed.ErrorLogger
 import unnamed.RestClient
@@ -147,8 +147,8 @@ class IndexRepository : IndexDataSource {
         onSuccess: (Boolean) -> Unit,
         onFailure: (ApiCallFailureLogger) -> Unit,
     ) {
-        restClient?.apiService?.updateSubscriptionUser(orderId, userId)?.enqueue(object : Callback<AdsResponse?> {
-            override fun onResponse(call: Call<AdsResponse?>, response: Response<AdsResponse?>) {
+        restClient?.apiService?.updateSubscriptionUser(orderId, userId)?.enqueue(object : Callback<JsonElement?> {
+            override fun onResponse(call: Call<JsonElement?>, response: Response<JsonElement?>) {
                 if (!call.isSuccessfulResponse(response)) {
                     ErrorLogger.logInfo(message = "Code ${response.code()}")
                     onFailure(ApiCallFailureLogger(response.code(), call.urlOf(), "Code ${response.code()}"))
@@ -165,7 +165,7 @@ class IndexRepository : IndexDataSource {
                 }
             }
 
-            override fun onFailure(call: Call<AdsResponse?>, t: Throwable) {
+            override fun onFailure(call: Call<JsonElement?>, t: Throwable) {
                 ErrorLogger.logInfo(message = t.message.toString())
                 onFailure(ApiCallFailureLogger(503, call.urlOf(), t.message.toString()))
             }

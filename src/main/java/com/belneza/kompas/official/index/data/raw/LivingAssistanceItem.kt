@@ -1,34 +1,34 @@
 package com.belneza.kompas.official.index.data.raw
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One raw JSON entry. Its numeric view_type_id is turned into a UI Type only in
  * LivingAssistanceResponse.toUiModel.
  */
 data class LivingAssistanceItem(
-    @JsonName("view_type_id")
+    @SerializedName("view_type_id")
     val type: Int,
-    @JsonName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonName("title")
+    @SerializedName("title")
     val title: String,
-    @JsonName("icon")
+    @SerializedName("icon")
     val icon: String,
-    @JsonName("value_1")
+    @SerializedName("value_1")
     val value1: String,
-    @JsonName("value_2")
+    @SerializedName("value_2")
     val value2: String,
-    @JsonName("value_3")
+    @SerializedName("value_3")
     val value3: String,
-    @JsonName("url")
+    @SerializedName("url")
     val url: String,
-    @JsonName("div_id")
+    @SerializedName("div_id")
     val divId: String,
-    @JsonName("clickable")
+    @SerializedName("clickable")
     val clickable: Boolean,
-    @JsonName("show_in_index")
+    @SerializedName("show_in_index")
     val showInIndex: Boolean,
-    @JsonName("pin")
+    @SerializedName("pin")
     val pin: Boolean
 )

@@ -2,14 +2,14 @@ package com.belneza.kompas.official.index.data.raw
 
 import com.belneza.kompas.official.index.data.IndexItemUiModel
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class LivingAssistanceResponse(
-    @JsonName("status")
+    @SerializedName("status")
     val status: Boolean,
-    @JsonName("location")
+    @SerializedName("location")
     val location: String,
-    @JsonName("data")
+    @SerializedName("data")
     val data: List<LivingAssistanceItem>
 ) {
     /**

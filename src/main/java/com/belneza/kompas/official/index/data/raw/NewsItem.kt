@@ -1,15 +1,15 @@
 package com.belneza.kompas.official.index.data.raw
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Raw JSON news entry. All three fields are declared non-null strings.
  */
 data class NewsItem(
-    @JsonName("guid")
+    @SerializedName("guid")
     val guid: String,
-    @JsonName("title")
+    @SerializedName("title")
     val title: String,
-    @JsonName("thumb")
+    @SerializedName("thumb")
     val thumb: String
 )

@@ -4,24 +4,24 @@ import com.belneza.kompas.official.index.data.IndexItemUiModel
 
 import java.util.Locale
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Sorotan(
-    @JsonName("channel")
+    @SerializedName("channel")
     val channel: String?,
-    @JsonName("date")
+    @SerializedName("date")
     val date: String?,
-    @JsonName("guid")
+    @SerializedName("guid")
     val guid: String?,
-    @JsonName("image")
+    @SerializedName("image")
     val image: String?,
-    @JsonName("suptitle")
+    @SerializedName("suptitle")
     val suptitle: Any?,
-    @JsonName("thumb")
+    @SerializedName("thumb")
     val thumb: String?,
-    @JsonName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonName("url")
+    @SerializedName("url")
     val url: String?
 ){
     /**

@@ -5,19 +5,19 @@ import com.belneza.kompas.official.index.data.IndexItemUiModel
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import unnamed.Logger
 
 data class Ticker(
-    @JsonName("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonName("url")
+    @SerializedName("url")
     val url: String?,
-    @JsonName("start_time")
+    @SerializedName("start_time")
     val startTime: String?,
-    @JsonName("end_time")
+    @SerializedName("end_time")
     val endTime: String?
 ){
     fun toUiModel(): IndexItemUiModel.Ticker? {
