@@ -14,7 +14,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.databinding.FragmentDialogLoginBinding
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.card.MaterialCardView
 import unnamed.AppUtils
 import unnamed.Analytics
@@ -26,7 +26,7 @@ import unnamed.ViewFinder
  * Field order matters: args is read in onViewCreated, and binding must be set by onCreateView
  * before onViewCreated touches it.
  */
-class LoginDialogFragment : BaseDialogFragment() {
+class LoginDialogFragment : BottomSheetDialogFragment() {
     lateinit var binding: FragmentDialogLoginBinding
     val spanHelper = AppUtils
     /**
