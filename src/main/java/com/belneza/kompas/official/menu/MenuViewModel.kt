@@ -4,15 +4,15 @@ import com.belneza.kompas.official.menu.data.MenuDataSource
 import com.belneza.kompas.official.menu.data.MenuItemUiModel
 import java.util.Locale
 import unnamed.ErrorLogger
-import androidx.lifecycle.LiveData as f44
-import androidx.lifecycle.MutableLiveData as j05
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-class MenuViewModel(private val dataSource: MenuDataSource): BaseViewModel() {
-    private val loading = j05<Boolean>()
-    val loadingState: f44<Boolean> = loading
-    private val data = j05<List<MenuItemUiModel>>()
-    val dataState: f44<List<MenuItemUiModel>> = data
+class MenuViewModel(private val dataSource: MenuDataSource): ViewModel() {
+    private val loading = MutableLiveData<Boolean>()
+    val loadingState: LiveData<Boolean> = loading
+    private val data = MutableLiveData<List<MenuItemUiModel>>()
+    val dataState: LiveData<List<MenuItemUiModel>> = data
 
     fun update(destination: String) {
         ErrorLogger.log()

@@ -2,21 +2,21 @@ package com.belneza.kompas.official.menu.pages.kolom
 
 import com.belneza.kompas.official.menu.pages.kolom.data.KolomListDataSource
 import unnamed.ApiCallFailureLogger
-import androidx.lifecycle.LiveData as ObservableValue
-import androidx.lifecycle.MutableLiveData as MutableObservableValue
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import unnamed.ErrorLogger2 as Logging
 
 /**
  * Keeps every fetched item in kolomList and reveals them ten at a time. Only update() reaches the
  * data source.
  */
-class KolomListViewModel(private var dataSource: KolomListDataSource) : BaseViewModel() {
-    private val loading = MutableObservableValue<Boolean>()
-    val loadingState: ObservableValue<Boolean> = loading
+class KolomListViewModel(private var dataSource: KolomListDataSource) : ViewModel() {
+    private val loading = MutableLiveData<Boolean>()
+    val loadingState: LiveData<Boolean> = loading
 
-    private val data = MutableObservableValue<List<KolomListItemUiModel>?>()
-    val dataState: ObservableValue<List<KolomListItemUiModel>?> = data
+    private val data = MutableLiveData<List<KolomListItemUiModel>?>()
+    val dataState: LiveData<List<KolomListItemUiModel>?> = data
 
     private val displayedNumberOfItem = 10
     private var currentPage = 0

@@ -29,12 +29,12 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AdLoadListener
 import unnamed.AppPreferences
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransform
-import android.text.method.LinkMovementMethod as CustomMovementMethod
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import android.text.method.LinkMovementMethod
 import unnamed.IndentBulletSpan
 import unnamed.ListTagHandler
 import unnamed.NavigationHelper
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundCornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.AdRequester
 import unnamed.ActionClickListener2
 
@@ -100,7 +100,7 @@ class PlayIndexFragment : Fragment() {
                 playIndexViewBind.campaignDescription.requestFocus()
                 val imgRequest = Glide.with(requireContext())
                     .load(campaigns.image1)
-                    .transform(CropTransform(), RoundCornerTransform(10))
+                    .transform(CenterCrop(), RoundedCorners(10))
                 imgRequest.into(playIndexViewBind.campaignThumbnail)
 
                 val rules = "<html><head></head><body>${replaceTags(campaigns.rules)}</body></html>"
@@ -120,7 +120,7 @@ class PlayIndexFragment : Fragment() {
                 }
                 playIndexViewBind.campaignRules.text = strBuilder
                 playIndexViewBind.campaignRules.setTextIsSelectable(true)
-                playIndexViewBind.campaignRules.movementMethod = CustomMovementMethod()
+                playIndexViewBind.campaignRules.movementMethod = LinkMovementMethod()
                 // Returning true marks the long click as handled, so the view's own long-click
                 // handling does not run on the rules text.
                 playIndexViewBind.campaignRules.setOnLongClickListener(::consumeLongClick)

@@ -4,28 +4,28 @@ import com.belneza.kompas.official.menu.pages.play.data.Campaign
 import com.belneza.kompas.official.menu.pages.play.data.PlayDataSource
 import com.belneza.kompas.official.menu.pages.play.data.Quiz
 import com.belneza.kompas.official.menu.pages.play.data.Score
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.TripleValue
-import androidx.lifecycle.LiveData as f44
-import androidx.lifecycle.MutableLiveData as j05
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Each failure path stores defaults shaped like an unsuccessful response, so observers cannot tell
  * a failed call from a false status.
  */
-class PlayViewModel(private val dataSource: PlayDataSource): BaseViewModel() {
+class PlayViewModel(private val dataSource: PlayDataSource): ViewModel() {
 
-    private val campaignData = j05<Pair<Boolean, Campaign?>>()
-    val campaignDataState: f44<Pair<Boolean, Campaign?>> = campaignData
+    private val campaignData = MutableLiveData<Pair<Boolean, Campaign?>>()
+    val campaignDataState: LiveData<Pair<Boolean, Campaign?>> = campaignData
 
-    private val quizData = j05<Pair<TripleValue<Boolean, Quiz?, Boolean>, String?>>()
-    val quizDataState: f44<Pair<TripleValue<Boolean, Quiz?, Boolean>, String?>> = quizData
+    private val quizData = MutableLiveData<Pair<TripleValue<Boolean, Quiz?, Boolean>, String?>>()
+    val quizDataState: LiveData<Pair<TripleValue<Boolean, Quiz?, Boolean>, String?>> = quizData
 
-    private val sentQuizData = j05<Pair<Boolean, String>>()
-    val sentQuizDataState: f44<Pair<Boolean, String>> = sentQuizData
+    private val sentQuizData = MutableLiveData<Pair<Boolean, String>>()
+    val sentQuizDataState: LiveData<Pair<Boolean, String>> = sentQuizData
 
-    private val quizScoreData = j05<TripleValue<Boolean, List<Score>, Score?>>()
-    val quizScoreDataState: f44<TripleValue<Boolean, List<Score>, Score?>> =
+    private val quizScoreData = MutableLiveData<TripleValue<Boolean, List<Score>, Score?>>()
+    val quizScoreDataState: LiveData<TripleValue<Boolean, List<Score>, Score?>> =
             quizScoreData
 
     fun getCampaign() {

@@ -3,7 +3,7 @@ package com.belneza.kompas.official.menu.pages.play.data
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import com.google.gson.JsonElement as AdsResponse
+import com.google.gson.JsonElement
 import unnamed.ApiCallFailureLogger
 import unnamed.AppPreferences
 import unnamed.ErrorLogger
@@ -179,8 +179,8 @@ class PlayRepository : PlayDataSource {
                 "kmps_usrid" to AppPreferences.user?.userId!!
         )
         restClient.apiService?.submitQuizAnswer(params)?.also {
-            it.enqueue(object : Callback<AdsResponse> {
-                override fun onFailure(call: Call<AdsResponse>, t: Throwable) {
+            it.enqueue(object : Callback<JsonElement> {
+                override fun onFailure(call: Call<JsonElement>, t: Throwable) {
                     ErrorLogger.e(t.message)
                     onFailure(
                             ApiCallFailureLogger(
@@ -192,8 +192,8 @@ class PlayRepository : PlayDataSource {
                 }
 
                 override fun onResponse(
-                        call: Call<AdsResponse>,
-                        response: Response<AdsResponse>
+                        call: Call<JsonElement>,
+                        response: Response<JsonElement>
                 ) {
                     try {
                         // Unlike the other calls, a missing body, status or message makes !!

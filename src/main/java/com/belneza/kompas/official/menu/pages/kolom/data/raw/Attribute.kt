@@ -1,13 +1,13 @@
 package com.belneza.kompas.official.menu.pages.kolom.data.raw
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required; an Item lacking either is dropped from the list.
  */
 data class Attribute(
-	@JsonKey("path")
+	@SerializedName("path")
 	val path: String?,
-	@JsonKey("xmlpath")
+	@SerializedName("xmlpath")
 	val xmlpath: String?
 )

@@ -1,17 +1,17 @@
 package com.belneza.kompas.official.menu.pages.kolom.data.raw
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parsed with Item but not carried into KolomListItem by the conversion.
  */
 data class AuthorProfile(
-	@JsonKey("name")
+	@SerializedName("name")
 	val name: String?,
-	@JsonKey("thumb")
+	@SerializedName("thumb")
 	val thumb: String?,
-	@JsonKey("profile")
+	@SerializedName("profile")
 	val profile: String?,
-	@JsonKey("jobtitle")
+	@SerializedName("jobtitle")
 	val jobtitle: String?
 )

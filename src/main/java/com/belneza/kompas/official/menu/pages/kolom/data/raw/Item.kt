@@ -1,30 +1,30 @@
 package com.belneza.kompas.official.menu.pages.kolom.data.raw
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field except authorprofile must be present, or toKolomListUiModel skips the item.
  */
 data class Item(
 
-	@JsonKey("@attributes")
+	@SerializedName("@attributes")
 	val attribute: Attribute?,
 
-	@JsonKey("suptitle")
+	@SerializedName("suptitle")
 	val suptitle: String?,
 
-	@JsonKey("title")
+	@SerializedName("title")
 	val title: String?,
 
-	@JsonKey("teaser")
+	@SerializedName("teaser")
 	val teaser: String?,
 
-	@JsonKey("photo")
+	@SerializedName("photo")
 	val photo: String?,
 
-	@JsonKey("date")
+	@SerializedName("date")
 	val date: String?,
 
-	@JsonKey("authorprofile")
+	@SerializedName("authorprofile")
 	val authorprofile: AuthorProfile?
 )
