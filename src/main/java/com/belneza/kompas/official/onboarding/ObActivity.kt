@@ -29,8 +29,8 @@ import com.belneza.kompas.official.onboarding.pages.welcome.ObWelcomeFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.TabLayoutMediator as TabMediator
-import androidx.appcompat.app.AppCompatActivity as NavigationHelper
+import com.google.android.material.tabs.TabLayoutMediator
+import androidx.appcompat.app.AppCompatActivity
 import unnamed.AppPreferences
 import unnamed.DelegatingHolder2
 import unnamed.ErrorReporter
@@ -44,7 +44,7 @@ import unnamed.StateHolderViewModel
  * Onboarding screen hosting a three-page pager. It sets up its layout by hand and fails with the
  * first missing view's ID.
  */
-class ObActivity : NavigationHelper() {
+class ObActivity : AppCompatActivity() {
 
     lateinit var binding: OnboardingBinding
 
@@ -193,7 +193,7 @@ class ObActivity : NavigationHelper() {
 
                                                                 // The mediator is attached after the adapter is set,
                                                                 // so tabs follow the three pages.
-                                                                TabMediator(binding.tabLayout as TabLayout,this) { _, _ -> }.attach()
+                                                                TabLayoutMediator(binding.tabLayout as TabLayout,this) { _, _ -> }.attach()
                                                             }
 
                                                             (binding.nextButton as MaterialButton).setOnClickListener {

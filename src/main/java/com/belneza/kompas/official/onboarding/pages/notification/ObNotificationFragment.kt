@@ -20,13 +20,13 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import kotlinx.coroutines.launch
-import com.google.gson.JsonElement as AdsResponse
+import com.google.gson.JsonElement
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 import com.belneza.kompas.official.R
-import com.belneza.kompas.official.databinding.FragmentOnboardingNotificationBinding as BindingHolder
+import com.belneza.kompas.official.databinding.FragmentOnboardingNotificationBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.firebase.messaging.FirebaseMessaging
@@ -47,7 +47,7 @@ import unnamed.ViewModelProducer
  */
 class ObNotificationFragment : Fragment() {
 
-    lateinit var binding: BindingHolder
+    lateinit var binding: FragmentOnboardingNotificationBinding
     val apiHolder = RestClient()
     val state = MutableLiveData(false)
 
@@ -134,12 +134,12 @@ class ObNotificationFragment : Fragment() {
             val email: String = AppPreferences.user?.email ?: ""
             val call = apiService.subscribe("android", token, AppPreferences.deviceId ?: "", userId, AppPreferences.appsVersionCode)
             // A null call enqueues nothing, and the current state is left unchanged.
-            call?.enqueue(object : Callback<AdsResponse> {
-                override fun onResponse(call: Call<AdsResponse>, response: Response<AdsResponse>) {
+            call?.enqueue(object : Callback<JsonElement> {
+                override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
                     if (response.isSuccessful) state.value = true else updateState(NotificationState.FAILED)
                 }
 
-                override fun onFailure(call: Call<AdsResponse>, t: Throwable) {
+                override fun onFailure(call: Call<JsonElement>, t: Throwable) {
                     updateState(NotificationState.FAILED)
                 }
             })
@@ -225,7 +225,7 @@ class ObNotificationFragment : Fragment() {
                         ViewFinder.findChildViewById(R.id.turnOnNotif, view) as MaterialButton?
                     if (turnOnNotif != null) {
                         val root = view as ConstraintLayout
-                        binding = BindingHolder(
+                        binding = FragmentOnboardingNotificationBinding(
                             root,
                             image,
                             ivNotificationStatus,

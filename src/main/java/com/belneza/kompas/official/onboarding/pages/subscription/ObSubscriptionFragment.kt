@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import android.graphics.drawable.Drawable
 import android.view.View.GONE
 import android.view.View.VISIBLE
-import androidx.lifecycle.ViewModelLazy as ViewModelProviderLazy
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
@@ -19,17 +19,17 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.NavHostFragment
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
-import com.android.billingclient.api.BillingResult as BillingOutcome
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.PurchasesUpdatedListener as PurchaseUpdateCallback
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.load.resource.bitmap.FitCenter as ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.belneza.kompas.official.onboarding.ObActivity
 import kotlinx.coroutines.launch
 import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
-import com.belneza.kompas.official.databinding.FragmentOnboardingSubscriptionBinding as ReportCommentBinding
+import com.belneza.kompas.official.databinding.FragmentOnboardingSubscriptionBinding
 import com.google.android.material.button.MaterialButton
 import unnamed.Analytics
 import unnamed.ErrorReporter
@@ -44,9 +44,9 @@ import unnamed.ViewFinder
  * Receives purchase updates from the billing connection, which is created lazily and started in
  * onCreate.
  */
-class ObSubscriptionFragment : Fragment(), PurchaseUpdateCallback {
+class ObSubscriptionFragment : Fragment(), PurchasesUpdatedListener {
 
-    lateinit var binding: ReportCommentBinding
+    lateinit var binding: FragmentOnboardingSubscriptionBinding
     val nextPageKey = "nextPage"
     private val analytics = Analytics
     private val billingClient by lazy {
@@ -55,7 +55,7 @@ class ObSubscriptionFragment : Fragment(), PurchaseUpdateCallback {
     }
 
     private val viewModel: Lazy<ObSubscriptionViewModel>
-    val onboardingViewModel: ViewModelProviderLazy<StateHolderViewModel>
+    val onboardingViewModel: ViewModelLazy<StateHolderViewModel>
 
     init {
         // LazyThreadSafetyMode.NONE does no locking, so read this only from the main thread, as
@@ -64,7 +64,7 @@ class ObSubscriptionFragment : Fragment(), PurchaseUpdateCallback {
         val storeProducer = SubscriptionFragmentProducer<ViewModelStore>(this, 0)
         val extrasProducer = SubscriptionFragmentProducer<CreationExtras>(this, 1)
         val factoryProducer = SubscriptionFragmentProducer<ViewModelProvider.Factory>(this, 2)
-        onboardingViewModel = ViewModelProviderLazy(
+        onboardingViewModel = ViewModelLazy(
             StateHolderViewModel::class,
             storeProducer,
             factoryProducer,
@@ -80,7 +80,7 @@ class ObSubscriptionFragment : Fragment(), PurchaseUpdateCallback {
         // not go blank while loading. Call this only after onCreateView has set binding, or the
         // lateinit read throws.
         val options: RequestBuilder<Drawable> = Glide.with(requireContext()).asDrawable().load(model)
-            .transform(ImageTransformation())
+            .transform(FitCenter())
         return (options.placeholder((binding.image as ImageView).drawable))
             .listener(ImageLoadListener(1, this, target))
 
@@ -89,7 +89,7 @@ class ObSubscriptionFragment : Fragment(), PurchaseUpdateCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         billingClient.startConnection(object : BillingClientStateListener {
-            override fun onBillingSetupFinished(billingResult: BillingOutcome) = Unit
+            override fun onBillingSetupFinished(billingResult: BillingResult) = Unit
 
             override fun onBillingServiceDisconnected() = Unit
         })
@@ -117,7 +117,7 @@ class ObSubscriptionFragment : Fragment(), PurchaseUpdateCallback {
                     val joinSubs = ViewFinder.findChildViewById(R.id.joinSubs, rootView) as MaterialButton?
                     if (joinSubs != null) {
                         val layout = rootView as ConstraintLayout
-                        binding = ReportCommentBinding(layout, image, introductoryPrice, introductoryPriceTerms, joinSubs, 11)
+                        binding = FragmentOnboardingSubscriptionBinding(layout, image, introductoryPrice, introductoryPriceTerms, joinSubs, 11)
                         return layout
                     }
                 }
@@ -128,7 +128,7 @@ class ObSubscriptionFragment : Fragment(), PurchaseUpdateCallback {
         return null
     }
 
-    override fun onPurchasesUpdated(billingResult: BillingOutcome, purchases: List<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
 
     }
 

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelLazy as ViewModelProviderLazy
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.load.resource.bitmap.FitCenter as ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.Glide
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.databinding.FragmentWelcomeBinding
@@ -31,13 +31,13 @@ class ObWelcomeFragment : Fragment() {
 
     lateinit var binding: FragmentWelcomeBinding
     val nextPageKey = "nextPage"
-    val onboardingViewModel: ViewModelProviderLazy<StateHolderViewModel>
+    val onboardingViewModel: ViewModelLazy<StateHolderViewModel>
 
     init {
         val storeProducer = WelcomeFragmentProducer<ViewModelStore>(this, 0)
         val extrasProducer = WelcomeFragmentProducer<CreationExtras>(this, 1)
         val factoryProducer = WelcomeFragmentProducer<ViewModelProvider.Factory>(this, 2)
-        onboardingViewModel = ViewModelProviderLazy(
+        onboardingViewModel = ViewModelLazy(
             StateHolderViewModel::class,
             storeProducer,
             factoryProducer,
@@ -54,7 +54,7 @@ class ObWelcomeFragment : Fragment() {
         // The placeholder reuses the drawable already shown, and it needs binding, so call this
         // only after onCreateView.
         val options: RequestBuilder<Drawable> = Glide.with(requireContext()).asDrawable().load(model)
-            .transform(ImageTransformation())
+            .transform(FitCenter())
         return (options.placeholder((binding.childView as ImageView).drawable))
             .listener(ImageLoadListener(2, this, target))
     }
