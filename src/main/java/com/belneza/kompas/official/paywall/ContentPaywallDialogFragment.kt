@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.databinding.FragmentDialogContentPaywallBinding
 import com.belneza.kompas.official.subscription.packages.itemview.SubscriptionBenefitsAdapter
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseFragment2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ import unnamed.PaywallConfig
 import unnamed.PaywallClickListener
 import unnamed.UiStateCollector
 
-class ContentPaywallDialogFragment : BaseFragment2() {
+class ContentPaywallDialogFragment : BottomSheetDialogFragment() {
 
   /**
    * LazyThreadSafetyMode.NONE skips locking, so the view model must first be read from one thread.
