@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import java.text.SimpleDateFormat
 import java.util.Locale
-import android.text.method.LinkMovementMethod as PolicyMovementMethod
+import android.text.method.LinkMovementMethod
 import android.view.MotionEvent
 import androidx.core.widget.doAfterTextChanged
 import com.belneza.kompas.official.databinding.FragmentRegisterOneBinding
@@ -217,7 +217,7 @@ class RegisterStep1Fragment : Fragment(), View.OnClickListener {
         mSpan.setSpan(PolicyClickSpan(this, 2), 143, fragmentRegisterOneBinding.policyReg1.text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         fragmentRegisterOneBinding.policyReg1.text = mSpan
         // A movement method is what lets a click span on a TextView react to taps.
-        fragmentRegisterOneBinding.policyReg1.movementMethod = PolicyMovementMethod.getInstance()
+        fragmentRegisterOneBinding.policyReg1.movementMethod = LinkMovementMethod.getInstance()
 
         val adapter = ArrayAdapter(requireContext(), R.layout.dropdown_list_item, genderOptions)
         fragmentRegisterOneBinding.genderAutocompleteview.setAdapter(adapter)

@@ -25,7 +25,7 @@ import android.text.method.LinkMovementMethod
 import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.fragment.findNavController
-import com.belneza.kompas.official.databinding.FragmentRegisterTwoBinding as RegisterStep2Binding
+import com.belneza.kompas.official.databinding.FragmentRegisterTwoBinding
 import com.belneza.kompas.official.register.SharedRegisterViewModel
 import unnamed.PolicyClickSpan
 import unnamed.ObserverAdapter
@@ -45,7 +45,7 @@ class RegisterStep2Fragment : Fragment() {
   val sharedViewModel = lazy(LazyThreadSafetyMode.NONE) { ViewModelFactory(8, this, ViewModelOwnerProvider(this, 0)).invoke() as SharedRegisterViewModel }
   val viewModel = lazy(LazyThreadSafetyMode.NONE) { ViewModelFactory(9, this, ViewModelOwnerProvider(this, 1)).invoke() as RegisterViewModel }
   val analytics = Analytics
-  lateinit var registerTwoViewBind: RegisterStep2Binding
+  lateinit var registerTwoViewBind: FragmentRegisterTwoBinding
   /**
    * Computed on first read, which happens in onResume.
    */
@@ -87,7 +87,7 @@ class RegisterStep2Fragment : Fragment() {
                 if (useremailLayout != null) {
                   // rootScroll fills two slots. onResume reads the one exposed as rootScroll to
                   // set the app-bar state.
-                  registerTwoViewBind = RegisterStep2Binding.bind(view)
+                  registerTwoViewBind = FragmentRegisterTwoBinding.bind(view)
                   return rootScroll
                 }
               }

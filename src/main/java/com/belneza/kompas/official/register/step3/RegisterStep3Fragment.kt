@@ -28,7 +28,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.belneza.kompas.official.databinding.FragmentRegisterThreeBinding
-import com.belneza.kompas.official.register.SharedRegisterViewModel as RegisterResult
+import com.belneza.kompas.official.register.SharedRegisterViewModel
 import unnamed.PolicyClickSpan
 import unnamed.ErrorReporter as Failures
 import unnamed.Analytics
@@ -56,9 +56,9 @@ class RegisterStep3Fragment : Fragment() {
   val accountId = lazy { arguments?.getString("fromPage") }
 
   /**
-   * Throws ClassCastException if the view model behind viewModel is not a RegisterResult.
+   * Throws ClassCastException if the view model behind viewModel is not a SharedRegisterViewModel.
    */
-  fun registerResult(): RegisterResult = viewModel.value as RegisterResult
+  fun registerResult(): SharedRegisterViewModel = viewModel.value as SharedRegisterViewModel
 
   override fun onCreateView(
     inflater: LayoutInflater,

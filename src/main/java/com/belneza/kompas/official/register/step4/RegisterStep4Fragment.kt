@@ -17,8 +17,8 @@ import com.belneza.kompas.official.R
 import com.google.android.material.card.MaterialCardView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.Analytics
-import com.belneza.kompas.official.databinding.FragmentRegisterFourBinding as RegisterFourBinding
-import com.belneza.kompas.official.register.SharedRegisterViewModel as AuthViewModel
+import com.belneza.kompas.official.databinding.FragmentRegisterFourBinding
+import com.belneza.kompas.official.register.SharedRegisterViewModel
 import unnamed.ErrorReporter as ErrorHelper
 import unnamed.OtpKeyListener
 import unnamed.OtpTextWatcher
@@ -31,9 +31,9 @@ import unnamed.ViewFinder
  */
 class RegisterStep4Fragment : Fragment() {
 
-    private lateinit var registerFourViewBind: RegisterFourBinding
+    private lateinit var registerFourViewBind: FragmentRegisterFourBinding
 
-    private val parentViewModel: AuthViewModel by viewModel(ownerProducer = { requireParentFragment() })
+    private val parentViewModel: SharedRegisterViewModel by viewModel(ownerProducer = { requireParentFragment() })
     private val registerViewModel: RegisterViewModel by viewModel()
     private val analytics = Analytics
 
@@ -104,7 +104,7 @@ class RegisterStep4Fragment : Fragment() {
             missingId = R.id.responseErrorMessageReg4
             val responseErrorMessageReg4 =
                 ViewFinder.findChildViewById(R.id.responseErrorMessageReg4, view) as TextView? ?: return@run
-            registerFourViewBind = RegisterFourBinding.bind(view)
+            registerFourViewBind = FragmentRegisterFourBinding.bind(view)
             return rootView
         }
         ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
