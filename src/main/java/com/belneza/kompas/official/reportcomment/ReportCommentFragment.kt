@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.R
 import unnamed.Analytics
-import com.belneza.kompas.official.databinding.FragmentReportCommentBinding as ReportCommentBinding
+import com.belneza.kompas.official.databinding.FragmentReportCommentBinding
 import com.belneza.kompas.official.reportcomment.data.ReportCommentItem
 import com.belneza.kompas.official.reportcomment.data.ReportCommentItem.Choice as ChoicesItem
 import com.belneza.kompas.official.reportcomment.data.ReportCommentItem.Choices as ChoicesList
@@ -40,7 +40,7 @@ import retrofit2.Response
  */
 class ReportCommentFragment : Fragment() {
 
-    private lateinit var reportCommentViewBind: ReportCommentBinding
+    private lateinit var reportCommentViewBind: FragmentReportCommentBinding
     private var selectedReasonId: Int = 0
 
     private val items: ArrayList<ReportCommentItem> = ArrayList()
@@ -146,7 +146,7 @@ class ReportCommentFragment : Fragment() {
             missingId = R.id.report_comment_t_n_c
             val reportCommentTNC = ViewFinder.findChildViewById(R.id.report_comment_t_n_c, view) as TextView? ?: return@run
             val rootView = view as ConstraintLayout
-            reportCommentViewBind = ReportCommentBinding.bind(rootView)
+            reportCommentViewBind = FragmentReportCommentBinding.bind(rootView)
             return rootView
         }
         ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
