@@ -3,20 +3,20 @@ package com.belneza.kompas.official.search
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.jvm.internal.Lambda as ComposeLambdaBase
+import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.Qualifier as ViewModelQualifier
+import org.koin.core.qualifier.Qualifier
 
 class ActivityViewModelFunction(
     private val fragment: Fragment,
-    private val qualifier: ViewModelQualifier?,
+    private val qualifier: Qualifier?,
     private val ownerProducer: Function0<ViewModelStoreOwner>,
     private val extrasProducer: Function0<CreationExtras>?,
     private val parameters: Function0<ParametersHolder>?
-) : ComposeLambdaBase<SearchViewModel>(0), Function0<SearchViewModel> {
+) : Lambda<SearchViewModel>(0), Function0<SearchViewModel> {
     @OptIn(KoinInternalApi::class)
     override fun invoke(): SearchViewModel {
         // The store comes from ownerProducer, so the view model lives as long as that owner, not

@@ -2,9 +2,9 @@ package com.belneza.kompas.official.search
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import kotlin.jvm.internal.Lambda as ComposeLambdaBase
+import kotlin.jvm.internal.Lambda
 
-class RequireActivityFunction(private val fragment: Fragment) : ComposeLambdaBase<FragmentActivity>(0),
+class RequireActivityFunction(private val fragment: Fragment) : Lambda<FragmentActivity>(0),
     Function0<FragmentActivity> {
     /**
      * Runs only on first use of the lazy view model; requireActivity throws if the fragment is

@@ -28,12 +28,12 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 import unnamed.AppUtils
-import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetFragment
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseFragment2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import unnamed.ErrorReporter
 import unnamed.ViewFinder
 
-class SearchFilterDialogFragment : BaseFragment2() {
+class SearchFilterDialogFragment : BottomSheetDialogFragment() {
     private val utils = AppUtils
     private lateinit var binding: SearchFilterBinding
     /**
@@ -186,8 +186,8 @@ class SearchFilterDialogFragment : BaseFragment2() {
     }
 
     private fun expandBottomSheet() {
-        // Throws if the dialog is not a BottomSheetFragment; a missing container is skipped.
-        val bottomSheetDialog = dialog as BottomSheetFragment
+        // Throws if the dialog is not a BottomSheetDialog; a missing container is skipped.
+        val bottomSheetDialog = dialog as BottomSheetDialog
         val bottomSheetContainer =
             bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         bottomSheetContainer?.let {
