@@ -24,9 +24,9 @@ import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.AdjustableTextSize
 import unnamed.AdjustFontSizeBinding as CardViewHolder
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerRadiusTransform
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageCropTransform
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import unnamed.LinkSpan
 import unnamed.ViewFinder.findChildViewById
 import unnamed.AppPreferences
@@ -145,10 +145,10 @@ class AdjustReadFontSizeFragment : Fragment(), SeekBar.OnSeekBarChangeListener, 
 
 		val request = Glide.with(requireContext())
 			.load("https://assets.news.example/crops/0x0:1000x667/750x500/data/photo/2017/07/07/657640552.jpg")
-		val transitionOptions = ImageTransitionOptions()
+		val transitionOptions = DrawableTransitionOptions()
 		transitionOptions.crossFade(300)
 		request.transition(transitionOptions)
-			.transform(ImageCropTransform(), CornerRadiusTransform(20))
+			.transform(CenterCrop(), RoundedCorners(20))
 			.placeholder(R.drawable.img_detail_default)
 			.into(binding.image as ImageView)
 

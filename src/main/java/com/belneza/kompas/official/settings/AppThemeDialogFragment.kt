@@ -11,7 +11,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.belneza.kompas.official.R
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belneza.kompas.official.databinding.FragmentDialogAppThemeBinding
 import unnamed.ViewFinder.findChildViewById
 import unnamed.AppPreferences
@@ -21,7 +21,7 @@ import unnamed.ErrorReporter.fail as reportError
  * Dialog for picking theme 0, 1 or 2. The choice is stored with setAppTheme and applied by
  * recreating the activity.
  */
-class AppThemeDialogFragment : BaseDialogFragment() {
+class AppThemeDialogFragment : BottomSheetDialogFragment() {
 
 	lateinit var dialogAppThemeViewBind: FragmentDialogAppThemeBinding
 

@@ -31,7 +31,7 @@ import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.firebase.KompasFirebaseMessagingService
 import unnamed.areNotificationsDisabled
-import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 import android.graphics.Color as AndroidColor
 
 /**
@@ -54,7 +54,7 @@ class NotificationFragment : Fragment() {
 
 		Column(modifier = Modifier
 			.fillMaxSize()
-			.background(Color(AndroidColor.parseColor(if (isDarkTheme()) "#666666" else "#f1f1f1")))) {
+			.background(Color(AndroidColor.parseColor(if (isSystemInDarkTheme()) "#666666" else "#f1f1f1")))) {
 			Text(text = stringResource(R.string.settings_notification_info),
 				modifier = Modifier
 					.fillMaxWidth(1.0f)
@@ -63,7 +63,7 @@ class NotificationFragment : Fragment() {
 
 			Row(modifier = Modifier
 				.fillMaxWidth(1.0f)
-				.background(if (isDarkTheme()) Color(AndroidColor.parseColor("#121212")) else Color.White),
+				.background(if (isSystemInDarkTheme()) Color(AndroidColor.parseColor("#121212")) else Color.White),
 				horizontalArrangement = Arrangement.SpaceBetween,
 				verticalAlignment = Alignment.CenterVertically
 			) {

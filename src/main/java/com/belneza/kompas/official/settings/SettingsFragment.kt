@@ -33,8 +33,8 @@ import unnamed.SettingsListener
 import unnamed.AvatarLoader
 import unnamed.LinkSpan
 import unnamed.InsetsListener
-import androidx.core.view.ViewCompat as InsetsHelper
-import android.text.method.LinkMovementMethod as LinkMovementHandler
+import androidx.core.view.ViewCompat
+import android.text.method.LinkMovementMethod
 import unnamed.ViewFinder as ViewLookup
 import unnamed.formatName as toTitleCase
 import unnamed.versionToInt
@@ -307,7 +307,7 @@ class SettingsFragment : Fragment() {
 
 
 
-        InsetsHelper.setOnApplyWindowInsetsListener(
+        ViewCompat.setOnApplyWindowInsetsListener(
             binding.rootScroll,
             InsetsListener(this,
                 true
@@ -403,7 +403,7 @@ class SettingsFragment : Fragment() {
         )
 
         SubsWarning.text  = mySpanTxt
-        SubsWarning.movementMethod = LinkMovementHandler()
+        SubsWarning.movementMethod = LinkMovementMethod()
 
 
         AppPreferences.warningListener = SettingsListener(this,binding,3)
