@@ -11,12 +11,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.belneza.kompas.official.MainActivity
-import com.belneza.kompas.official.index.IndexFragmentDirections as IndexNavigation
+import com.belneza.kompas.official.index.IndexFragmentDirections
 import com.belneza.kompas.official.R
-import com.belneza.kompas.official.databinding.FragmentShortListBinding as ShortListBinding
-import com.belneza.kompas.official.shorts.ShortListFragmentDirections as ShortNavigation
-import com.belneza.kompas.official.shorts.ShortListViewModel as ShortViewModel
-import com.google.android.material.badge.BadgeDrawable as Badge
+import com.belneza.kompas.official.databinding.FragmentShortListBinding
+import com.belneza.kompas.official.shorts.ShortListFragmentDirections
+import com.belneza.kompas.official.shorts.ShortListViewModel
+import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.badge.BadgeUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.Analytics
@@ -26,8 +26,8 @@ import unnamed.ShortItem
 
 class ShortListFragment : Fragment() {
 
-    private lateinit var shortListViewBind: ShortListBinding
-    val viewModel: ShortViewModel by viewModel()
+    private lateinit var shortListViewBind: FragmentShortListBinding
+    val viewModel: ShortListViewModel by viewModel()
     private val adapter by lazy { ShortListAdapter(this) }
     private var analytics: Analytics = Analytics
 
@@ -50,7 +50,7 @@ class ShortListFragment : Fragment() {
         // The badge is created and attached to the activity toolbar only when the feature flag is
         // on.
         if (Features.isBadgeEnabled()) {
-            val badgeDrawable = Badge.create(requireContext()).apply { isVisible = true }
+            val badgeDrawable = BadgeDrawable.create(requireContext()).apply { isVisible = true }
 
             ((requireActivity() as MainActivity).binding.mainToolbar.kompascomToolbar as Toolbar).let { toolbar ->
                 BadgeUtils.attachBadgeDrawable(badgeDrawable, toolbar, R.id.notificationMenu)
@@ -63,7 +63,7 @@ class ShortListFragment : Fragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        shortListViewBind = ShortListBinding.inflate(inflater, container, false)
+        shortListViewBind = FragmentShortListBinding.inflate(inflater, container, false)
         return shortListViewBind.root
     }
 
@@ -124,22 +124,22 @@ class ShortListFragment : Fragment() {
         when (destination) {
             "search" -> {
                 val navController = NavigationHelper.findNavController(this)
-                IndexNavigation.navigateToSearch().also(navController::navigate)
+                IndexFragmentDirections.navigateToSearch().also(navController::navigate)
             }
             "menu" -> {
                 val navController = NavigationHelper.findNavController(this)
-                ShortNavigation.navigateToNotificationCenter().also(navController::navigate)
+                ShortListFragmentDirections.navigateToNotificationCenter().also(navController::navigate)
             }
             "notification_center" -> {
                 val navController = NavigationHelper.findNavController(this)
-                ShortNavigation.navigateToNotificationCenter().also(navController::navigate)
+                ShortListFragmentDirections.navigateToNotificationCenter().also(navController::navigate)
             }
             "short_detail" -> {
                 // The play event is recorded before navigating.
                 analytics.logEvent2("short", "play", "navbar", "short")
 
                 val navController = NavigationHelper.findNavController(this)
-                ShortNavigation.navigateToShort(
+                ShortListFragmentDirections.navigateToShort(
                                 viewModel.listVideoId,
                                 params["video_position"]?.toInt() ?: 0
                         )
