@@ -6,12 +6,12 @@ import android.os.Bundle
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.onboarding.ObActivity
-import androidx.appcompat.app.AppCompatActivity as AppContextHolder
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import unnamed.AppPreferences
 
-class SplashActivity : AppContextHolder() {
+class SplashActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Handle the splash screen transition.
