@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
-import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
+import androidx.recyclerview.widget.ListAdapter
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.databinding.SubscriptionCategoryItemBinding
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
@@ -26,7 +26,7 @@ import unnamed.ViewFinder
  * Shows subscription categories as selectable cards; list updates are diffed with DiffCallback
  * below.
  */
-class SubscriptionCategoriesAdapter : DiffListAdapter<SubscriptionItemUiModel.Category, SubscriptionCategoryViewHolder>(DiffCallback()) {
+class SubscriptionCategoriesAdapter : ListAdapter<SubscriptionItemUiModel.Category, SubscriptionCategoryViewHolder>(DiffCallback()) {
     private var utils: AppUtils = AppUtils
     /**
      * One LayoutParams instance whose margins are rewritten on every bind before a copy of it is
@@ -155,7 +155,7 @@ class SubscriptionCategoriesAdapter : DiffListAdapter<SubscriptionItemUiModel.Ca
      * Both checks use full equality, so any changed field, including isSelected, makes the row
      * count as a different item.
      */
-    class DiffCallback : DiffCallbackBase<SubscriptionItemUiModel.Category>() {
+    class DiffCallback : ItemCallback<SubscriptionItemUiModel.Category>() {
         override fun areItemsTheSame(
             oldItem: SubscriptionItemUiModel.Category,
             newItem: SubscriptionItemUiModel.Category,

@@ -2,29 +2,29 @@ package com.belneza.kompas.official.subscription.packages
 
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionDataSource
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
-import androidx.lifecycle.LiveData as ObservableValue
-import androidx.lifecycle.MutableLiveData as MutableObservableValue
-import androidx.lifecycle.ViewModel as BaseViewModel
-import com.android.billingclient.api.BillingClient as BillingConnection
-import com.android.billingclient.api.ProductDetails as ProductInfo
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
 import unnamed.AppPreferences
 
 class SubscriptionViewModel(
     private val dataSource: SubscriptionDataSource,
-    private val billingClient: BillingConnection
-) : BaseViewModel() {
+    private val billingClient: BillingClient
+) : ViewModel() {
 
-    private val loading = MutableObservableValue<Boolean>()
-    val loadingState: ObservableValue<Boolean>
+    private val loading = MutableLiveData<Boolean>()
+    val loadingState: LiveData<Boolean>
         get() = loading
-    private val data = MutableObservableValue<List<SubscriptionItemUiModel>>()
-    val dataState: ObservableValue<List<SubscriptionItemUiModel>>
+    private val data = MutableLiveData<List<SubscriptionItemUiModel>>()
+    val dataState: LiveData<List<SubscriptionItemUiModel>>
         get() = data
     private var numberOfErrorAttempts = 1
     val items = mutableListOf<SubscriptionItemUiModel>()
     val listPackageIds = mutableListOf<String>()
-    var listProductDetails: MutableList<ProductInfo> = mutableListOf()
+    var listProductDetails: MutableList<ProductDetails> = mutableListOf()
     var categories: List<SubscriptionItemUiModel.Categories>? = null
     var selectedPackage = 0
 

@@ -4,15 +4,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallbackBase
-import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
+import androidx.recyclerview.widget.ListAdapter
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.databinding.SubscriptionBenefitBinding
 
 /**
  * Shows a flat list of benefit strings, one text view per row.
  */
-class SubscriptionBenefitsAdapter : DiffListAdapter<String, SubscriptionBenefitsAdapter.SubscriptionBenefitViewHolder>(
+class SubscriptionBenefitsAdapter : ListAdapter<String, SubscriptionBenefitsAdapter.SubscriptionBenefitViewHolder>(
     DiffCallback()
 ) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubscriptionBenefitViewHolder =
@@ -32,7 +32,7 @@ class SubscriptionBenefitsAdapter : DiffListAdapter<String, SubscriptionBenefits
      * A string has no identity beyond its text, so equal strings count as both the same item and
      * the same content.
      */
-    class DiffCallback : DiffCallbackBase<String>() {
+    class DiffCallback : ItemCallback<String>() {
         override fun areContentsTheSame(oldItem: String, newItem: String): Boolean = newItem == oldItem
         override fun areItemsTheSame(oldItem: String, newItem: String): Boolean = newItem == oldItem
     }

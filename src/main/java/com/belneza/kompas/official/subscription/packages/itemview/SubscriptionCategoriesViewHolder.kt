@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.belneza.kompas.official.subscription.packages.SubscriptionCategoriesAdapter
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
 import unnamed.AppPreferences
-import com.belneza.kompas.official.databinding.SubscriptionListCategoryBinding as ListLayoutHolder
+import com.belneza.kompas.official.databinding.SubscriptionListCategoryBinding
 
 class SubscriptionCategoriesViewHolder(
-    private val viewBind: ListLayoutHolder
+    private val viewBind: SubscriptionListCategoryBinding
 ) : SubscriptionItemViewHolder(viewBind.container) {
 
     var onClick: ((Int) -> Unit)? = null

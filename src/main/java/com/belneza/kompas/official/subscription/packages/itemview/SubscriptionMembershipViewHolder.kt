@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.subscription.packages.itemview
 
-import com.belneza.kompas.official.databinding.SubscriptionPackageItemMembershipBinding as SubscriptionMembershipBinding
+import com.belneza.kompas.official.databinding.SubscriptionPackageItemMembershipBinding
 import com.belneza.kompas.official.subscription.packages.SubscriptionFragment
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
 import java.text.SimpleDateFormat
@@ -12,7 +12,7 @@ import unnamed.formatDisplay
 
 class SubscriptionMembershipViewHolder(
     val fragment: SubscriptionFragment,
-    private val subscriptionPackageMembership: SubscriptionMembershipBinding
+    private val subscriptionPackageMembership: SubscriptionPackageItemMembershipBinding
 ) : SubscriptionItemViewHolder(subscriptionPackageMembership.root) {
 
     /**

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
 import unnamed.AppPreferences
-import com.belneza.kompas.official.databinding.SubscriptionNoPackageBinding as NoPackageItemBinding
+import com.belneza.kompas.official.databinding.SubscriptionNoPackageBinding
 
 class SubscriptionNoPackageViewHolder(
-    private val viewBind: NoPackageItemBinding
+    private val viewBind: SubscriptionNoPackageBinding
 ) : SubscriptionItemViewHolder(viewBind.root) {
 
     var onClick: (() -> Unit)? = null

@@ -2,18 +2,18 @@ package com.belneza.kompas.official.subscription.packages.itemview
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
-import com.android.billingclient.api.ProductDetails as ly5
-import com.belneza.kompas.official.databinding.SubscriptionPackagesBinding as PackageItemBinding
+import com.android.billingclient.api.ProductDetails
+import com.belneza.kompas.official.databinding.SubscriptionPackagesBinding
 
 class SubscriptionPackageViewHolder(
-    private val viewBind: PackageItemBinding
+    private val viewBind: SubscriptionPackagesBinding
 ) : SubscriptionItemViewHolder(viewBind.root) {
 
     private val subsPackagesAdapter: SubscriptionPackagesAdapter by lazy {
         SubscriptionPackagesAdapter()
     }
 
-    var selectedPackageSubs: ((ly5?) -> Unit)? = null
+    var selectedPackageSubs: ((ProductDetails?) -> Unit)? = null
 
     override fun onBind(data: SubscriptionItemUiModel) {
         // Throws ClassCastException when bound with any model other than Packages.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.ProductDetails
 import com.belneza.kompas.official.R
-import com.belneza.kompas.official.databinding.SubscriptionPackageRowBinding as PackageRowBinding
+import com.belneza.kompas.official.databinding.SubscriptionPackageRowBinding
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel.NewPackageDetail
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.checkbox.MaterialCheckBox
@@ -291,7 +291,7 @@ class SubscriptionPackagesAdapter : ListAdapter<NewPackageDetail, SubscriptionPa
             ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.packageLL))
         }
         return SubscriptionPackageViewHolder(
-            PackageRowBinding(
+            SubscriptionPackageRowBinding(
                 view as LinearLayout,
                 itemId,
                 itemId2,
@@ -341,7 +341,7 @@ class SubscriptionPackagesAdapter : ListAdapter<NewPackageDetail, SubscriptionPa
     }
 
     class SubscriptionPackageViewHolder(
-        viewBinding: PackageRowBinding
+        viewBinding: SubscriptionPackageRowBinding
     ) : RecyclerView.ViewHolder(viewBinding.root) {
         var checkBox: CheckBox = viewBinding.checkBox
         var groupPackage: ConstraintLayout = viewBinding.groupPackage

@@ -6,14 +6,14 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.subscription.packages.SubscriptionFragment
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
 import unnamed.AppPreferences
-import com.belneza.kompas.official.databinding.SubscriptionPackageItemTncBinding as SubscriptionTnCBinding
+import com.belneza.kompas.official.databinding.SubscriptionPackageItemTncBinding
 import unnamed.AppUtils
 
 /**
  * Binds the terms-and-conditions row: resolves the T&C link and support number, then renders both
  * texts with tappable phrases.
  */
-class SubscriptionTnCViewHolder(val fragment: SubscriptionFragment, private val subscriptionPackageTnC: SubscriptionTnCBinding) : SubscriptionItemViewHolder(subscriptionPackageTnC.root) {
+class SubscriptionTnCViewHolder(val fragment: SubscriptionFragment, private val subscriptionPackageTnC: SubscriptionPackageItemTncBinding) : SubscriptionItemViewHolder(subscriptionPackageTnC.root) {
 
     val utils : AppUtils = AppUtils
 

@@ -11,14 +11,14 @@ import android.widget.TextView
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.subscription.packages.SubscriptionFragment
 import com.belneza.kompas.official.subscription.packages.data.SubscriptionItemUiModel
-import android.text.method.LinkMovementMethod as ClickMovementMethod
-import com.belneza.kompas.official.databinding.SubscriptionPackageItemWarningBinding as SubscriptionWarningBinding
+import android.text.method.LinkMovementMethod
+import com.belneza.kompas.official.databinding.SubscriptionPackageItemWarningBinding
 import unnamed.ErrorLogger2
 
 /**
  * Shows the subscription warning, whose tail opens subscription settings when tapped.
  */
-class SubscriptionWarningViewHolder(private val fragment: SubscriptionFragment, private val viewBind: SubscriptionWarningBinding) : SubscriptionItemViewHolder(viewBind.root) {
+class SubscriptionWarningViewHolder(private val fragment: SubscriptionFragment, private val viewBind: SubscriptionPackageItemWarningBinding) : SubscriptionItemViewHolder(viewBind.root) {
 
     override fun onBind(data: SubscriptionItemUiModel) {
         viewBind.apply {
@@ -54,7 +54,7 @@ class SubscriptionWarningViewHolder(private val fragment: SubscriptionFragment, 
             spanStringSubscriptionWarning.setSpan(clickableSpanSubscriptionWarning, 79, subscriptionWarning.text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             subscriptionWarning.text = spanStringSubscriptionWarning
-            subscriptionWarning.movementMethod = ClickMovementMethod()
+            subscriptionWarning.movementMethod = LinkMovementMethod()
         }
     }
 }
