@@ -36,7 +36,7 @@ import unnamed.ErrorReporter
 import unnamed.NamedAdListener
 import unnamed.NavigationHelper
 import unnamed.SubscriptionPackageArgs
-import com.belneza.kompas.official.databinding.FragmentTrendingBinding as TrendingBinding
+import com.belneza.kompas.official.databinding.FragmentTrendingBinding
 import unnamed.ViewFinder as ViewBindingHelper
 import unnamed.inflateLayout
 import unnamed.logArticle
@@ -44,7 +44,7 @@ import unnamed.setSwipeRefreshing
 
 class TrendingFragment : Fragment() {
 
-    private lateinit var trendingViewBind: TrendingBinding
+    private lateinit var trendingViewBind: FragmentTrendingBinding
     val viewModel: com.belneza.kompas.official.trending.TrendingViewModel by viewModel()
     private val trendingAdapter by lazy { com.belneza.kompas.official.trending.TrendingAdapter(this) }
     private var logEvent: Analytics = Analytics
@@ -88,7 +88,7 @@ class TrendingFragment : Fragment() {
             val trendingRootSwipeRefreshLayout =
                 ViewBindingHelper.findChildViewById(id, view) as SwipeRefreshLayout?
             if (trendingRootSwipeRefreshLayout != null) {
-                trendingViewBind = TrendingBinding(
+                trendingViewBind = FragmentTrendingBinding(
                     view as LinearLayout,
                     trendingRecyclerView,
                     trendingRootSwipeRefreshLayout
