@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.browser.customtabs.CustomTabsCallback
 
-import timber.log.Timber as Log
+import timber.log.Timber
 
 /**
  * Logs every Custom Tabs navigation event under the "Navigation" tag. Codes not listed are logged
@@ -14,13 +14,13 @@ class BrowserCustomTabsCallback : CustomTabsCallback() {
     override fun onNavigationEvent(navigationEvent: Int, extras: Bundle?) {
         super.onNavigationEvent(navigationEvent, extras)
         when (navigationEvent) {
-            NAVIGATION_STARTED -> Log.tag("Navigation").d("Start")
-            NAVIGATION_FINISHED -> Log.tag("Navigation").d("Finished")
-            NAVIGATION_FAILED -> Log.tag("Navigation").d("Failed")
-            NAVIGATION_ABORTED -> Log.tag("Navigation").d("Aborted")
-            TAB_SHOWN -> Log.tag("Navigation").d("Tab Shown")
-            TAB_HIDDEN -> Log.tag("Navigation").d("Tab Hidden")
-            else -> Log.tag("Navigation").d("Else")
+            NAVIGATION_STARTED -> Timber.tag("Navigation").d("Start")
+            NAVIGATION_FINISHED -> Timber.tag("Navigation").d("Finished")
+            NAVIGATION_FAILED -> Timber.tag("Navigation").d("Failed")
+            NAVIGATION_ABORTED -> Timber.tag("Navigation").d("Aborted")
+            TAB_SHOWN -> Timber.tag("Navigation").d("Tab Shown")
+            TAB_HIDDEN -> Timber.tag("Navigation").d("Tab Hidden")
+            else -> Timber.tag("Navigation").d("Else")
         }
     }
 }

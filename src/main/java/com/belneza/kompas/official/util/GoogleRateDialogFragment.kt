@@ -20,10 +20,10 @@ import unnamed.DialogShowListener
 import unnamed.ErrorReporter
 import unnamed.IndexBinding
 import unnamed.ViewFinder
-import com.google.android.material.bottomsheet.BottomSheetDialog as vd0
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as wd0
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class GoogleRateDialogFragment : wd0() {
+class GoogleRateDialogFragment : BottomSheetDialogFragment() {
 
     lateinit var binding: IndexBinding
 
@@ -71,7 +71,7 @@ class GoogleRateDialogFragment : wd0() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
 
-        (dialog as vd0).setOnShowListener(DialogShowListener())
+        (dialog as BottomSheetDialog).setOnShowListener(DialogShowListener())
 
         return dialog
     }
