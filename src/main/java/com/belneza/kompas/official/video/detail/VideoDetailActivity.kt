@@ -17,9 +17,9 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.PopupMenu
 
-import androidx.activity.OnBackPressedCallback as CancellableRegistry
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
-import androidx.appcompat.app.AppCompatActivity as AppContextHolder
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
@@ -30,7 +30,7 @@ import androidx.media3.common.C
 import androidx.media3.common.ErrorMessageProvider
 import androidx.media3.common.MediaItem
 import androidx.media3.datasource.DefaultDataSource
-import androidx.media3.exoplayer.ExoPlayer as Player
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.ima.ImaAdsLoader
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
@@ -72,9 +72,9 @@ import unnamed.VideoDetailAdapter as VideoRecyclerAdapter
 import unnamed.ViewFinder
 import unnamed.sendBroadcastAfterDelay
 
-class VideoDetailActivity : AppContextHolder() {
+class VideoDetailActivity : AppCompatActivity() {
     lateinit var binding: ReportCommentBinding
-    private var player: Player? = null
+    private var player: ExoPlayer? = null
     val viewModel: VideoDetailViewModel by viewModel()
     private val bookmarkStatusViewModel: BookmarkStatusViewModel by viewModel()
     val bookmarkViewModel: BookmarkViewModel by viewModel()
@@ -478,7 +478,7 @@ class VideoDetailActivity : AppContextHolder() {
         val factory2 = DefaultTrackSelector(this)
         val audioAttributes = AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).build()
 
-        player = Player.Builder(this).setMediaSourceFactory(factory).setTrackSelector(factory2)
+        player = ExoPlayer.Builder(this).setMediaSourceFactory(factory).setTrackSelector(factory2)
             .setAudioAttributes(audioAttributes, true).build()
         (binding.playerView as PlayerView).player = player
 
@@ -621,7 +621,7 @@ class VideoDetailActivity : AppContextHolder() {
         }.show()
     }
 
-    private val onBack = object : CancellableRegistry(true) {
+    private val onBack = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() = handleBack(this@VideoDetailActivity, this)
     }
 
@@ -629,7 +629,7 @@ class VideoDetailActivity : AppContextHolder() {
         const val DEFAULT_VALUE: Int = 0
 
         @JvmStatic
-        fun handleBack(video: VideoDetailActivity, callback: CancellableRegistry) {
+        fun handleBack(video: VideoDetailActivity, callback: OnBackPressedCallback) {
             // Back first leaves fullscreen, then a second back enters picture-in-picture. Versions
             // below API 26 finish the activity instead.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
