@@ -30,12 +30,12 @@ import java.nio.charset.Charset
 import unnamed.AnimationOptions
 import unnamed.Analytics
 import unnamed.AppPreferences
-import com.belneza.kompas.official.databinding.FullScreenWebviewBinding as WebviewBinding
+import com.belneza.kompas.official.databinding.FullScreenWebviewBinding
 import unnamed.extractArticleId as extractGuid
 
 class WebviewFragment : Fragment() {
 
-    private lateinit var webViewBinding: WebviewBinding
+    private lateinit var webViewBinding: FullScreenWebviewBinding
     private var logEvent = Analytics
 
     /**
@@ -189,7 +189,7 @@ class WebviewFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         webViewBinding =
-            WebviewBinding.inflate(
+            FullScreenWebviewBinding.inflate(
                 inflater,
                 container,
             )
