@@ -60,7 +60,7 @@ class FiamImageTypeFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(2131558670, container, false)
+        return inflater.inflate(R.layout.fragment_fiam_image_only, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.navigation.NavDirections;
 
+import com.belneza.kompas.official.R;
+
 import java.util.Arrays;
 import java.util.HashMap;
 
@@ -97,7 +99,7 @@ public class ShortListFragmentDirections {
     @Override
     public int getActionId() {
       // equals and hashCode both include this fixed action id.
-      return 2131363176;
+      return R.id.navigateToShort;
     }
 
     @SuppressWarnings("unchecked")
@@ -209,7 +211,7 @@ public class ShortListFragmentDirections {
 
     @Override
     public int getActionId() {
-      return 2131363175;
+      return R.id.navigateToSettings;
     }
 
     @SuppressWarnings("unchecked")
@@ -291,7 +293,7 @@ public class ShortListFragmentDirections {
 
     @Override
     public int getActionId() {
-      return 2131363165;
+      return R.id.navigateToNotificationCenter;
     }
 
     @SuppressWarnings("unchecked")
@@ -372,7 +374,7 @@ public class ShortListFragmentDirections {
 
     @Override
     public int getActionId() {
-      return 2131363174;
+      return R.id.navigateToSearch;
     }
 
     @SuppressWarnings("unchecked")

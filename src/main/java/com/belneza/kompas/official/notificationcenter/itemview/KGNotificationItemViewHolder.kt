@@ -38,10 +38,10 @@ class KGNotificationItemViewHolder(view: View) : NotificationViewHolder(view) {
         // Only NotificationItem entries may be bound here. Any other row throws ClassCastException.
         data as NotificationItem
 
-        // 2131231032: placeholder drawable shown while the image loads
+        // placeholder drawable shown while the image loads
         Glide.with(itemView.context)
             .load(data.cover)
-            .placeholder(2131231032)
+            .placeholder(R.drawable.image_placeholder)
             .into(itemView.requireViewById<ImageView>(R.id.notification_thumbnail))
 
         itemView.requireViewById<TextView>(R.id.notification_title).text = data.title
@@ -59,12 +59,12 @@ class KGNotificationItemViewHolder(view: View) : NotificationViewHolder(view) {
                         BadgeUtils.attachBadgeDrawable(badge, itemView.requireViewById<FrameLayout>(R.id.notification_thumbnail_card_layout))
                     }
                 }
-                // unread items get a faint tint of the theme color attribute 2130969261
+                // unread items get a faint tint of the theme color attribute itemHighlightColor
                 itemView.setBackgroundColor(
                     ColorUtils.setAlphaComponent(
                         MaterialColors.getColor(
                             itemView.context,
-                            2130969261,
+                            R.attr.itemHighlightColor,
                             0
                         ), 31
                     )

@@ -1,6 +1,7 @@
 package com.belneza.kompas.official.profile.edituserprofile
 
 import android.os.Bundle
+import android.text.InputType
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
@@ -327,13 +328,13 @@ class EditProfileFragment : Fragment() {
             } else {
                 genderInput.setText(userProfile.gender)
             }
-            // inputType 0 keeps the soft keyboard from opening. These fields are filled only
+            // inputType TYPE_NULL keeps the soft keyboard from opening. These fields are filled only
             // through the touch listener, which shows a dialog or the date picker.
-            genderInput.inputType = 0
+            genderInput.inputType = InputType.TYPE_NULL
             genderInput.onFocusChangeListener = EditProfileFocusListener(this, 0)
             genderInput.setOnTouchListener(EditProfileTouchListener(5, this, binding))
             birthDateInput.setText(if (userProfile.birthdate != "") userProfile.birthdate else "")
-            birthDateInput.inputType = 0
+            birthDateInput.inputType = InputType.TYPE_NULL
             birthDateInput.setOnTouchListener(EditProfileTouchListener(6, this, binding))
             val dateSelectionListener = DateSelectionListener(this, binding)
             // The wrapper delivers the chosen date to DateSelectionListener, which holds the
@@ -341,24 +342,24 @@ class EditProfileFragment : Fragment() {
             datePicker.clearOnPositiveButtonClickListeners()
             datePicker.addOnPositiveButtonClickListener(DateSelectionWrapper(dateSelectionListener, 1))
             maritalInput.setText(userProfile.maritalStatus)
-            maritalInput.inputType = 0
+            maritalInput.inputType = InputType.TYPE_NULL
             maritalInput.setOnTouchListener(EditProfileTouchListener(0, this, binding))
             binding.editProfileHpInput.setText(userProfile.phoneNumber)
             binding.editProfileAddressInput.setText(userProfile.address)
             provinceInput.setText(userProfile.province)
-            provinceInput.inputType = 0
+            provinceInput.inputType = InputType.TYPE_NULL
             provinceInput.onFocusChangeListener = EditProfileFocusListener(this, 1)
             provinceInput.setOnTouchListener(EditProfileTouchListener(1, this, binding))
             cityInput.setText(userProfile.city)
-            cityInput.inputType = 0
+            cityInput.inputType = InputType.TYPE_NULL
             cityInput.setOnTouchListener(EditProfileTouchListener(2, this, binding))
             binding.editProfilePosCodeInput.setText(userProfile.postCode)
             educationInput.setText(userProfile.education)
-            educationInput.inputType = 0
+            educationInput.inputType = InputType.TYPE_NULL
             educationInput.onFocusChangeListener = EditProfileFocusListener(this, 2)
             educationInput.setOnTouchListener(EditProfileTouchListener(3, this, binding))
             jobInput.setText(userProfile.jobTitle)
-            jobInput.inputType = 0
+            jobInput.inputType = InputType.TYPE_NULL
             jobInput.setOnTouchListener(EditProfileTouchListener(4, this, binding))
         }
         // Without LinkMovementMethod, the spans produced by highlightTerms would be drawn but

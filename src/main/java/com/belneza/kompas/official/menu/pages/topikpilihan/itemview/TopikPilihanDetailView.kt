@@ -13,7 +13,7 @@ class TopikPilihanDetailView(
     fragment: TopikPilihanFragment,
     parent: ViewGroup,
     data: JsonObject
-): TopikPilihanItemView(fragment, 2131558957, parent) {
+): TopikPilihanItemView(fragment, R.layout.topikpilihan_detailview, parent) {
 
     /**
      * Returns the inflated row so callers can attach it with detailView().

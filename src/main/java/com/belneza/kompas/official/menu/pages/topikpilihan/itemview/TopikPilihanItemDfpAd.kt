@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Constraints
 import androidx.fragment.app.Fragment
 
+import com.belneza.kompas.official.R
 import com.belneza.kompas.official.menu.pages.topikpilihan.sublist.ToPilSubListFragment
 import com.belneza.kompas.official.menu.pages.topikpilihan.sublist.ToPilSubListItemView
 import com.google.android.gms.ads.AdListener
@@ -20,7 +21,7 @@ class TopikPilihanItemDfpAd(
     adSize  : AdSize,
     fragment: Fragment,
     parent  : ViewGroup
-) : ToPilSubListItemView(fragment as ToPilSubListFragment, 2131558616, parent) {
+) : ToPilSubListItemView(fragment as ToPilSubListFragment, R.layout.detail_item_dfp_ad, parent) {
 
     private val adView = AdManagerAdView(fragment.requireActivity())
 

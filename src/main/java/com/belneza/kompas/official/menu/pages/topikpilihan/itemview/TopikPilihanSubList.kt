@@ -17,7 +17,7 @@ class TopikPilihanSubList(
     fragment: TopikPilihanFragment,
     parent  : ViewGroup,
     data    : JsonObject
-) : TopikPilihanItemView(fragment, 2131558958, parent) {
+) : TopikPilihanItemView(fragment, R.layout.topikpilihan_sublist, parent) {
 
     operator fun invoke(): View = itemView
 
@@ -27,7 +27,7 @@ class TopikPilihanSubList(
 
         Glide.with(fragment.requireContext())
             .load(data.get("photo").asString)
-            .placeholder(2131099733)
+            .placeholder(R.color.image_placeholder_background)
             .centerCrop()
             .into(itemView.requireViewById<ImageView>(R.id.s5))
 

@@ -47,7 +47,7 @@ class ToPilSubListFragment : Fragment() {
     ): View? {
         // Without this, onCreateOptionsMenu is never called and the title and logo are not set.
         setHasOptionsMenu(true)
-        return inflater.inflate(2131558678, container, false)
+        return inflater.inflate(R.layout.fragment_topikpilihan_sublist, container, false)
     }
 
     override fun onResume() {
