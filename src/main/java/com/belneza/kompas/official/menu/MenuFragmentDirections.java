@@ -43,19 +43,19 @@ public class MenuFragmentDirections {
   }
 
   public static DetailAction navigateToDetail(
-          String articleId, String pageSource) {
+          String guid, String origin) {
     return new DetailAction(
-            articleId
-            , pageSource);
+            guid
+            , origin);
   }
 
   public static NavigateToCommentListDirections navigateToCommentList(
-          String articleId, String articleTitle,
-          String articleUrl, boolean allowComment) {
+          String guid, String fromPage,
+          String sortBy, boolean allowComment) {
     return new NavigateToCommentListDirections(
-        articleId
-        , articleTitle
-        , articleUrl
+        guid
+        , fromPage
+        , sortBy
         , allowComment);
   }
 
@@ -86,16 +86,16 @@ public class MenuFragmentDirections {
   }
 
   /**
-   * The four String parameters are passed on by position. Swapping id, title, content or url still
+   * The four String parameters are passed on by position. Swapping title, url, imageUrl or channel still
    * compiles, so keep the call order in step with the parameter order.
    */
   public static NavigateToShareDialog navigateToShareDialog(
-      String id, String title, String content, String url) {
+      String title, String url, String imageUrl, String channel) {
     return new NavigateToShareDialog(
-        id
-        , title
-        , content
-        , url);
+        title
+        , url
+        , imageUrl
+        , channel);
   }
 
   public static NavigateToVideo navigateToVideo(
@@ -104,10 +104,10 @@ public class MenuFragmentDirections {
   }
 
   public static WebViewAction navigateToWebView(
-      String url, String title) {
+      String url, String channel) {
     return new WebViewAction(
         url
-        , title);
+        , channel);
   }
 
   public static NavigateToBundleArgs navigateToEPaper(
@@ -116,10 +116,10 @@ public class MenuFragmentDirections {
   }
 
   public static SubscriptionPackageArgs navigateToSubscriptionPackage(
-          String packageId, String fromPage) {
+          String fromPage, String actionUrl) {
     return new SubscriptionPackageArgs(
-        packageId
-        , fromPage);
+        fromPage
+        , actionUrl);
   }
 
   public static NavigateToArticleList navigateToArticleList(
@@ -129,20 +129,20 @@ public class MenuFragmentDirections {
   }
 
   /**
-   * Arguments are forwarded by position, and four of them are Strings. Swapping url, id, menu,
-   * title or image still compiles and silently mislabels the values.
+   * Arguments are forwarded by position, and four of them are Strings. Swapping guid, channel, title,
+   * thumbnail or link still compiles and silently mislabels the values.
    */
   public static NavigateToArticleDialogArgs navigateToArticleDialog(
-      boolean hideNavbar, String url, String id, String menu,
-      long timestamp, String title, String image) {
+      boolean hideNavbar, String guid, String channel, String title,
+      long date, String thumbnail, String link) {
     return new NavigateToArticleDialogArgs(
         hideNavbar,
-        url,
-        id,
-        menu,
-        timestamp,
+        guid,
+        channel,
         title,
-        image);
+        date,
+        thumbnail,
+        link);
   }
 
   public static NavigateToMenu navigateToMenu(String destination) {
@@ -154,9 +154,9 @@ public class MenuFragmentDirections {
   }
 
   public static NavigateToInteractionDirections navigateToInteraction(
-      String fromPage) {
+      String type) {
     return new NavigateToInteractionDirections(
-        fromPage);
+        type);
   }
 
   public static NavigateToKolomList navigateToKolomList() {

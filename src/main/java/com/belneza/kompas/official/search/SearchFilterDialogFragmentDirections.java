@@ -29,18 +29,18 @@ public class SearchFilterDialogFragmentDirections {
     }
 
     @NonNull
-    public static NavigateToArticleDialogArgs navigateToArticleDialog(boolean hideNavbar, String category, String contentParentId, String guid, long id, String link, String title) {
-        return new NavigateToArticleDialogArgs(hideNavbar, category, contentParentId, guid, id, link, title);
+    public static NavigateToArticleDialogArgs navigateToArticleDialog(boolean hideNavbar, String guid, String channel, String title, long date, String thumbnail, String link) {
+        return new NavigateToArticleDialogArgs(hideNavbar, guid, channel, title, date, thumbnail, link);
     }
 
     @NonNull
-    public static NavigateToCommentListDirections navigateToCommentList(String commentType, String guid, String title, boolean wwwLang) {
-        return new NavigateToCommentListDirections(commentType, guid, title, wwwLang);
+    public static NavigateToCommentListDirections navigateToCommentList(String guid, String fromPage, String sortBy, boolean allowComment) {
+        return new NavigateToCommentListDirections(guid, fromPage, sortBy, allowComment);
     }
 
     @NonNull
-    public static DetailAction navigateToDetail(String category, String guid) {
-        return new DetailAction(category, guid);
+    public static DetailAction navigateToDetail(String guid, String origin) {
+        return new DetailAction(guid, origin);
     }
 
     @NonNull
@@ -49,18 +49,18 @@ public class SearchFilterDialogFragmentDirections {
     }
 
     @NonNull
-    public static NavigateToInteractionDirections navigateToInteraction(String category) {
-        return new NavigateToInteractionDirections(category);
+    public static NavigateToInteractionDirections navigateToInteraction(String type) {
+        return new NavigateToInteractionDirections(type);
     }
 
     @NonNull
-    public static NavigateToInterestArgs navigateToInterest(String category) {
-        return new NavigateToInterestArgs(category);
+    public static NavigateToInterestArgs navigateToInterest(String fromPage) {
+        return new NavigateToInterestArgs(fromPage);
     }
 
     @NonNull
-    public static NavigateToLoginDirections navigateToLogin(String category) {
-        return new NavigateToLoginDirections(category);
+    public static NavigateToLoginDirections navigateToLogin(String fromPage) {
+        return new NavigateToLoginDirections(fromPage);
     }
 
     @NonNull
@@ -74,17 +74,17 @@ public class SearchFilterDialogFragmentDirections {
     }
 
     @NonNull
-    public static NavigateToShareDialog navigateToShareDialog(String category, String description, String guid, String link) {
-        return new NavigateToShareDialog(category, description, guid, link);
+    public static NavigateToShareDialog navigateToShareDialog(String title, String url, String imageUrl, String channel) {
+        return new NavigateToShareDialog(title, url, imageUrl, channel);
     }
 
     @NonNull
-    public static SubscriptionPackageArgs navigateToSubscriptionPackage(String category, String contentUrl) {
-        return new SubscriptionPackageArgs(category, contentUrl);
+    public static SubscriptionPackageArgs navigateToSubscriptionPackage(String fromPage, String actionUrl) {
+        return new SubscriptionPackageArgs(fromPage, actionUrl);
     }
 
     @NonNull
-    public static WebViewAction navigateToWebView(String contentUrl, String title) {
-        return new WebViewAction(contentUrl, title);
+    public static WebViewAction navigateToWebView(String url, String channel) {
+        return new WebViewAction(url, channel);
     }
 }

@@ -70,8 +70,8 @@ public class TrendingFragmentDirections {
   }
 
   @NonNull
-  public static NavigateToInteractionDirections navigateToInteraction(String contentType) {
-    return new NavigateToInteractionDirections(contentType);
+  public static NavigateToInteractionDirections navigateToInteraction(String type) {
+    return new NavigateToInteractionDirections(type);
   }
 
   @NonNull
@@ -81,8 +81,8 @@ public class TrendingFragmentDirections {
 
   @NonNull
   public static SubscriptionPackageArgs navigateToSubscriptionPackage(String fromPage,
-      String url) {
-    return new SubscriptionPackageArgs(fromPage, url);
+      String actionUrl) {
+    return new SubscriptionPackageArgs(fromPage, actionUrl);
   }
 
   @NonNull
@@ -91,27 +91,27 @@ public class TrendingFragmentDirections {
   }
 
   @NonNull
-  public static NavigateToCommentListDirections navigateToCommentList(String articleGuid,
-      String channel, String title, boolean isClosedCommentThr) {
-    return new NavigateToCommentListDirections(articleGuid, channel, title, isClosedCommentThr);
+  public static NavigateToCommentListDirections navigateToCommentList(String guid,
+      String fromPage, String sortBy, boolean allowComment) {
+    return new NavigateToCommentListDirections(guid, fromPage, sortBy, allowComment);
   }
 
   @NonNull
-  public static NavigateToArticleDialogArgs navigateToArticleDialog(boolean allowComment,
-      String articleGuid, String channel, String commentThreadId, long publishedDate,
-      String title, String uri) {
-    return new NavigateToArticleDialogArgs(allowComment, articleGuid, channel, commentThreadId, publishedDate, title, uri);
+  public static NavigateToArticleDialogArgs navigateToArticleDialog(boolean hideNavbar,
+      String guid, String channel, String title, long date,
+      String thumbnail, String link) {
+    return new NavigateToArticleDialogArgs(hideNavbar, guid, channel, title, date, thumbnail, link);
   }
 
   @NonNull
-  public static NavigateToShareDialog navigateToShareDialog(String assetId, String subtitleText,
-      String thumbnailUrl, String titleText) {
-    return new NavigateToShareDialog(assetId, subtitleText, thumbnailUrl, titleText);
+  public static NavigateToShareDialog navigateToShareDialog(String title, String url,
+      String imageUrl, String channel) {
+    return new NavigateToShareDialog(title, url, imageUrl, channel);
   }
 
   @NonNull
-  public static DetailAction navigateToDetail(String assetId, String sourceType) {
-    return new DetailAction(assetId, sourceType);
+  public static DetailAction navigateToDetail(String guid, String origin) {
+    return new DetailAction(guid, origin);
   }
 
   @NonNull

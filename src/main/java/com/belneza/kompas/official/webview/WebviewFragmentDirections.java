@@ -22,10 +22,10 @@ public class WebviewFragmentDirections {
   }
 
   @NonNull
-  public static NavigateToArticleDialogArgs navigateToArticleDialog(boolean allowComment,
-      String articleGuid, String channel, String commentThreadId, long publishedDate,
-      String title, String uri) {
-    return new NavigateToArticleDialogArgs(allowComment, articleGuid, channel, commentThreadId, publishedDate, title, uri);
+  public static NavigateToArticleDialogArgs navigateToArticleDialog(boolean hideNavbar,
+      String guid, String channel, String title, long date,
+      String thumbnail, String link) {
+    return new NavigateToArticleDialogArgs(hideNavbar, guid, channel, title, date, thumbnail, link);
   }
 
   @NonNull
@@ -45,9 +45,9 @@ public class WebviewFragmentDirections {
   }
 
   @NonNull
-  public static NavigateToShareDialog navigateToShareDialog(String assetId, String subtitleText,
-      String thumbnailUrl, String titleText) {
-    return new NavigateToShareDialog(assetId, subtitleText, thumbnailUrl, titleText);
+  public static NavigateToShareDialog navigateToShareDialog(String title, String url,
+      String imageUrl, String channel) {
+    return new NavigateToShareDialog(title, url, imageUrl, channel);
   }
 
   @NonNull

@@ -28,30 +28,30 @@ public class ArticleListFragmentDirections {
    * No argument is checked here; values go to the constructor in the same order as the parameters.
    */
   @NonNull
-  public static NavigateToShareDialog navigateToShareDialog(@NonNull String channel,
-      @NonNull String guid, @NonNull String subject, @NonNull String url) {
-    return new NavigateToShareDialog(channel, guid, subject, url);
+  public static NavigateToShareDialog navigateToShareDialog(@NonNull String title,
+      @NonNull String url, @NonNull String imageUrl, @NonNull String channel) {
+    return new NavigateToShareDialog(title, url, imageUrl, channel);
   }
 
   /**
-   * channel is the only nullable string. hideNavbar and timestamp are passed as primitives,
+   * guid is the only string marked nullable. hideNavbar and date are passed as primitives,
    * unchanged.
    */
   @NonNull
   public static NavigateToArticleDialogArgs navigateToArticleDialog(boolean hideNavbar,
-      @Nullable String channel, @NonNull String commentId, @NonNull String guid, long timestamp,
-      @NonNull String title, @NonNull String url) {
-    return new NavigateToArticleDialogArgs(hideNavbar, channel, commentId, guid, timestamp, title, url);
+      @Nullable String guid, @NonNull String channel, @NonNull String title, long date,
+      @NonNull String thumbnail, @NonNull String link) {
+    return new NavigateToArticleDialogArgs(hideNavbar, guid, channel, title, date, thumbnail, link);
   }
 
   @NonNull
-  public static WebViewAction navigateToWebView(@NonNull String channel, @NonNull String url) {
-    return new WebViewAction(channel, url);
+  public static WebViewAction navigateToWebView(@NonNull String url, @NonNull String channel) {
+    return new WebViewAction(url, channel);
   }
 
   @NonNull
-  public static DetailAction navigateToDetail(@NonNull String channel, @NonNull String guid) {
-    return new DetailAction(channel, guid);
+  public static DetailAction navigateToDetail(@NonNull String guid, @NonNull String origin) {
+    return new DetailAction(guid, origin);
   }
 
   @NonNull
@@ -80,14 +80,14 @@ public class ArticleListFragmentDirections {
   }
 
   @NonNull
-  public static NavigateToCommentListDirections navigateToCommentList(@NonNull String type,
-      @NonNull String fromPage, @NonNull String url, boolean hasCommented) {
-    return new NavigateToCommentListDirections(type, fromPage, url, hasCommented);
+  public static NavigateToCommentListDirections navigateToCommentList(@NonNull String guid,
+      @NonNull String fromPage, @NonNull String sortBy, boolean allowComment) {
+    return new NavigateToCommentListDirections(guid, fromPage, sortBy, allowComment);
   }
 
   @NonNull
-  public static NavigateToInteractionDirections navigateToInteraction(@NonNull String fromPage) {
-    return new NavigateToInteractionDirections(fromPage);
+  public static NavigateToInteractionDirections navigateToInteraction(@NonNull String type) {
+    return new NavigateToInteractionDirections(type);
   }
 
   /**
@@ -95,7 +95,7 @@ public class ArticleListFragmentDirections {
    */
   @NonNull
   public static SubscriptionPackageArgs navigateToSubscriptionPackage(
-      @Nullable String subscriptionNumber, @Nullable String fromPage) {
-    return new SubscriptionPackageArgs(subscriptionNumber, fromPage);
+      @Nullable String fromPage, @Nullable String actionUrl) {
+    return new SubscriptionPackageArgs(fromPage, actionUrl);
   }
 }

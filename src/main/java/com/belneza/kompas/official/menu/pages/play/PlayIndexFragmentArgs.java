@@ -33,8 +33,8 @@ public class PlayIndexFragmentArgs implements NavArgs {
     public static PlayIndexFragmentArgs fromBundle(Bundle bundle) {
         PlayIndexFragmentArgs playIndexFragmentArgs = new PlayIndexFragmentArgs();
         if (BuilderAppender.hasArgument(bundle, PlayIndexFragmentArgs.class, "hideNavbar")) {
-            boolean z = bundle.getBoolean("hideNavbar");
-            playIndexFragmentArgs.arguments.put("hideNavbar", Boolean.valueOf(z));
+            boolean hideNavbar = bundle.getBoolean("hideNavbar");
+            playIndexFragmentArgs.arguments.put("hideNavbar", Boolean.valueOf(hideNavbar));
         } else {
             playIndexFragmentArgs.arguments.put("hideNavbar", Boolean.valueOf(true));
         }
@@ -138,8 +138,8 @@ public class PlayIndexFragmentArgs implements NavArgs {
         }
 
         @SuppressWarnings("unchecked")
-        public Builder setHideNavbar(boolean z) {
-            this.arguments.put("hideNavbar", Boolean.valueOf(z));
+        public Builder setHideNavbar(boolean hideNavbar) {
+            this.arguments.put("hideNavbar", Boolean.valueOf(hideNavbar));
             return this;
         }
     }

@@ -31,32 +31,32 @@ public class PlayIndexFragmentDirections {
     /**
      * The seven values are handed to the action unchanged and in the same order.
      */
-    public static NavigateToArticleDialogArgs navigateToArticleDialog(boolean z, String str, String str2, String str3, long j, String str4, String str5) {
-        return new NavigateToArticleDialogArgs(z, str, str2, str3, j, str4, str5);
+    public static NavigateToArticleDialogArgs navigateToArticleDialog(boolean hideNavbar, String guid, String channel, String title, long date, String thumbnail, String link) {
+        return new NavigateToArticleDialogArgs(hideNavbar, guid, channel, title, date, thumbnail, link);
     }
 
-    public static NavigateToCommentListDirections navigateToCommentList(String str, String str2, String str3, boolean z) {
-        return new NavigateToCommentListDirections(str, str2, str3, z);
+    public static NavigateToCommentListDirections navigateToCommentList(String guid, String fromPage, String sortBy, boolean allowComment) {
+        return new NavigateToCommentListDirections(guid, fromPage, sortBy, allowComment);
     }
 
-    public static DetailAction navigateToDetail(String str, String str2) {
-        return new DetailAction(str, str2);
+    public static DetailAction navigateToDetail(String guid, String origin) {
+        return new DetailAction(guid, origin);
     }
 
     public static NavigateToBundleArgs navigateToEPaper() {
         return new NavigateToBundleArgs();
     }
 
-    public static NavigateToInteractionDirections navigateToInteraction(String str) {
-        return new NavigateToInteractionDirections(str);
+    public static NavigateToInteractionDirections navigateToInteraction(String type) {
+        return new NavigateToInteractionDirections(type);
     }
 
-    public static NavigateToInterestArgs navigateToInterest(String str) {
-        return new NavigateToInterestArgs(str);
+    public static NavigateToInterestArgs navigateToInterest(String fromPage) {
+        return new NavigateToInterestArgs(fromPage);
     }
 
-    public static NavigateToLoginDirections navigateToLogin(String str) {
-        return new NavigateToLoginDirections(str);
+    public static NavigateToLoginDirections navigateToLogin(String fromPage) {
+        return new NavigateToLoginDirections(fromPage);
     }
 
     public static NavigateToLoginDialogAction navigateToLoginDialog() {
@@ -71,16 +71,16 @@ public class PlayIndexFragmentDirections {
         return new NavigateToQuiz();
     }
 
-    public static NavigateToShareDialog navigateToShareDialog(String str, String str2, String str3, String str4) {
-        return new NavigateToShareDialog(str, str2, str3, str4);
+    public static NavigateToShareDialog navigateToShareDialog(String title, String url, String imageUrl, String channel) {
+        return new NavigateToShareDialog(title, url, imageUrl, channel);
     }
 
-    public static SubscriptionPackageArgs navigateToSubscriptionPackage(String str, String str2) {
-        return new SubscriptionPackageArgs(str, str2);
+    public static SubscriptionPackageArgs navigateToSubscriptionPackage(String fromPage, String actionUrl) {
+        return new SubscriptionPackageArgs(fromPage, actionUrl);
     }
 
-    public static WebViewAction navigateToWebView(String str, String str2) {
-        return new WebViewAction(str, str2);
+    public static WebViewAction navigateToWebView(String url, String channel) {
+        return new WebViewAction(url, channel);
     }
 
     /**
@@ -137,8 +137,8 @@ public class PlayIndexFragmentDirections {
         }
 
         @SuppressWarnings("unchecked")
-        public NavigateToQuiz setHideNavbar(boolean z) {
-            this.arguments.put("hideNavbar", Boolean.valueOf(z));
+        public NavigateToQuiz setHideNavbar(boolean hideNavbar) {
+            this.arguments.put("hideNavbar", Boolean.valueOf(hideNavbar));
             return this;
         }
 

@@ -32,8 +32,8 @@ public class PlayQuizFragmentArgs implements NavArgs {
     public static PlayQuizFragmentArgs fromBundle(Bundle bundle) {
         PlayQuizFragmentArgs playQuizFragmentArgs = new PlayQuizFragmentArgs();
         if (BuilderAppender.hasArgument(bundle, PlayQuizFragmentArgs.class, "hideNavbar")) {
-            boolean z = bundle.getBoolean("hideNavbar");
-            playQuizFragmentArgs.arguments.put("hideNavbar", Boolean.valueOf(z));
+            boolean hideNavbar = bundle.getBoolean("hideNavbar");
+            playQuizFragmentArgs.arguments.put("hideNavbar", Boolean.valueOf(hideNavbar));
         } else {
             playQuizFragmentArgs.arguments.put("hideNavbar", Boolean.valueOf(true));
         }
@@ -134,8 +134,8 @@ public class PlayQuizFragmentArgs implements NavArgs {
         }
 
         @SuppressWarnings("unchecked")
-        public Builder setHideNavbar(boolean z) {
-            this.arguments.put("hideNavbar", Boolean.valueOf(z));
+        public Builder setHideNavbar(boolean hideNavbar) {
+            this.arguments.put("hideNavbar", Boolean.valueOf(hideNavbar));
             return this;
         }
     }

@@ -30,32 +30,32 @@ public class PlayQuizFragmentDirections {
     private PlayQuizFragmentDirections() {
     }
 
-    public static NavigateToArticleDialogArgs navigateToArticleDialog(boolean z, String str, String str2, String str3, long j, String str4, String str5) {
-        return new NavigateToArticleDialogArgs(z, str, str2, str3, j, str4, str5);
+    public static NavigateToArticleDialogArgs navigateToArticleDialog(boolean hideNavbar, String guid, String channel, String title, long date, String thumbnail, String link) {
+        return new NavigateToArticleDialogArgs(hideNavbar, guid, channel, title, date, thumbnail, link);
     }
 
-    public static NavigateToCommentListDirections navigateToCommentList(String str, String str2, String str3, boolean z) {
-        return new NavigateToCommentListDirections(str, str2, str3, z);
+    public static NavigateToCommentListDirections navigateToCommentList(String guid, String fromPage, String sortBy, boolean allowComment) {
+        return new NavigateToCommentListDirections(guid, fromPage, sortBy, allowComment);
     }
 
-    public static DetailAction navigateToDetail(String str, String str2) {
-        return new DetailAction(str, str2);
+    public static DetailAction navigateToDetail(String guid, String origin) {
+        return new DetailAction(guid, origin);
     }
 
     public static NavigateToBundleArgs navigateToEPaper() {
         return new NavigateToBundleArgs();
     }
 
-    public static NavigateToInteractionDirections navigateToInteraction(String str) {
-        return new NavigateToInteractionDirections(str);
+    public static NavigateToInteractionDirections navigateToInteraction(String type) {
+        return new NavigateToInteractionDirections(type);
     }
 
-    public static NavigateToInterestArgs navigateToInterest(String str) {
-        return new NavigateToInterestArgs(str);
+    public static NavigateToInterestArgs navigateToInterest(String fromPage) {
+        return new NavigateToInterestArgs(fromPage);
     }
 
-    public static NavigateToLoginDirections navigateToLogin(String str) {
-        return new NavigateToLoginDirections(str);
+    public static NavigateToLoginDirections navigateToLogin(String fromPage) {
+        return new NavigateToLoginDirections(fromPage);
     }
 
     public static NavigateToLoginDialogAction navigateToLoginDialog() {
@@ -69,24 +69,24 @@ public class PlayQuizFragmentDirections {
     /**
      * nextQuiz and infoMessage must be non-null, and the constructor throws otherwise.
      */
-    public static NavigateToQuizResult navigateToQuizResult(int i, String str, String str2) {
-        return new NavigateToQuizResult(i, str, str2);
+    public static NavigateToQuizResult navigateToQuizResult(int cardType, String nextQuiz, String infoMessage) {
+        return new NavigateToQuizResult(cardType, nextQuiz, infoMessage);
     }
 
     public static NavigateToQuizScore navigateToQuizScore() {
         return new NavigateToQuizScore();
     }
 
-    public static NavigateToShareDialog navigateToShareDialog(String str, String str2, String str3, String str4) {
-        return new NavigateToShareDialog(str, str2, str3, str4);
+    public static NavigateToShareDialog navigateToShareDialog(String title, String url, String imageUrl, String channel) {
+        return new NavigateToShareDialog(title, url, imageUrl, channel);
     }
 
-    public static SubscriptionPackageArgs navigateToSubscriptionPackage(String str, String str2) {
-        return new SubscriptionPackageArgs(str, str2);
+    public static SubscriptionPackageArgs navigateToSubscriptionPackage(String fromPage, String actionUrl) {
+        return new SubscriptionPackageArgs(fromPage, actionUrl);
     }
 
-    public static WebViewAction navigateToWebView(String str, String str2) {
-        return new WebViewAction(str, str2);
+    public static WebViewAction navigateToWebView(String url, String channel) {
+        return new WebViewAction(url, channel);
     }
 
     /**
@@ -97,23 +97,23 @@ public class PlayQuizFragmentDirections {
         private final HashMap arguments;
 
         @SuppressWarnings("unchecked")
-        private NavigateToQuizResult(int i, String str, String str2) {
+        private NavigateToQuizResult(int cardType, String nextQuiz, String infoMessage) {
             this.arguments = new HashMap();
             // cardType goes in first. A failed null check below throws, so no partly filled
             // instance is ever returned.
-            this.arguments.put("cardType", Integer.valueOf(i));
-            if (str == null) {
+            this.arguments.put("cardType", Integer.valueOf(cardType));
+            if (nextQuiz == null) {
                 Logger2.fail("Argument \"nextQuiz\" is marked as non-null but was passed a null value.");
                 // throw null raises NullPointerException after the report, so construction never
                 // completes with a null nextQuiz.
                 throw null;
             }
-            this.arguments.put("nextQuiz", str);
-            if (str2 == null) {
+            this.arguments.put("nextQuiz", nextQuiz);
+            if (infoMessage == null) {
                 Logger2.fail("Argument \"infoMessage\" is marked as non-null but was passed a null value.");
                 throw null;
             }
-            this.arguments.put("infoMessage", str2);
+            this.arguments.put("infoMessage", infoMessage);
         }
 
         @Override
@@ -200,14 +200,14 @@ public class PlayQuizFragmentDirections {
         }
 
         @SuppressWarnings("unchecked")
-        public NavigateToQuizResult setCardType(int i) {
-            this.arguments.put("cardType", Integer.valueOf(i));
+        public NavigateToQuizResult setCardType(int cardType) {
+            this.arguments.put("cardType", Integer.valueOf(cardType));
             return this;
         }
 
         @SuppressWarnings("unchecked")
-        public NavigateToQuizResult setHideNavbar(boolean z) {
-            this.arguments.put("hideNavbar", Boolean.valueOf(z));
+        public NavigateToQuizResult setHideNavbar(boolean hideNavbar) {
+            this.arguments.put("hideNavbar", Boolean.valueOf(hideNavbar));
             return this;
         }
 
@@ -215,9 +215,9 @@ public class PlayQuizFragmentDirections {
          * A non-null value replaces the stored message and returns this for chaining.
          */
         @SuppressWarnings("unchecked")
-        public NavigateToQuizResult setInfoMessage(String str) {
-            if (str != null) {
-                this.arguments.put("infoMessage", str);
+        public NavigateToQuizResult setInfoMessage(String infoMessage) {
+            if (infoMessage != null) {
+                this.arguments.put("infoMessage", infoMessage);
                 return this;
             }
             Logger2.fail("Argument \"infoMessage\" is marked as non-null but was passed a null value.");
@@ -228,9 +228,9 @@ public class PlayQuizFragmentDirections {
          * A non-null value replaces the stored quiz and returns this for chaining.
          */
         @SuppressWarnings("unchecked")
-        public NavigateToQuizResult setNextQuiz(String str) {
-            if (str != null) {
-                this.arguments.put("nextQuiz", str);
+        public NavigateToQuizResult setNextQuiz(String nextQuiz) {
+            if (nextQuiz != null) {
+                this.arguments.put("nextQuiz", nextQuiz);
                 return this;
             }
             Logger2.fail("Argument \"nextQuiz\" is marked as non-null but was passed a null value.");
@@ -297,8 +297,8 @@ public class PlayQuizFragmentDirections {
         }
 
         @SuppressWarnings("unchecked")
-        public NavigateToQuizScore setHideNavbar(boolean z) {
-            this.arguments.put("hideNavbar", Boolean.valueOf(z));
+        public NavigateToQuizScore setHideNavbar(boolean hideNavbar) {
+            this.arguments.put("hideNavbar", Boolean.valueOf(hideNavbar));
             return this;
         }
 

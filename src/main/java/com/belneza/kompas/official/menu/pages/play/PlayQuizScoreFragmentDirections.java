@@ -39,26 +39,26 @@ public class PlayQuizScoreFragmentDirections {
 
   @NonNull
   public static NavigateToArticleDialogArgs navigateToArticleDialog(
-      boolean hideNavbar, String guid, String playGuid, String keyword,
-      long bundle, String channel, String cdnImage) {
-    return new NavigateToArticleDialogArgs(hideNavbar, guid, playGuid, keyword, bundle, channel, cdnImage);
+      boolean hideNavbar, String guid, String channel, String title,
+      long date, String thumbnail, String link) {
+    return new NavigateToArticleDialogArgs(hideNavbar, guid, channel, title, date, thumbnail, link);
   }
 
   @NonNull
   public static NavigateToShareDialog navigateToShareDialog(
-      String guid, String cdnImage, String title, String url) {
-    return new NavigateToShareDialog(guid, cdnImage, title, url);
+      String title, String url, String imageUrl, String channel) {
+    return new NavigateToShareDialog(title, url, imageUrl, channel);
   }
 
   @NonNull
   public static NavigateToCommentListDirections navigateToCommentList(
-      String guid, String title, String url, boolean hideNavbar) {
-    return new NavigateToCommentListDirections(guid, title, url, hideNavbar);
+      String guid, String fromPage, String sortBy, boolean allowComment) {
+    return new NavigateToCommentListDirections(guid, fromPage, sortBy, allowComment);
   }
 
   @NonNull
-  public static DetailAction navigateToDetail(String guid, String channel) {
-    return new DetailAction(guid, channel);
+  public static DetailAction navigateToDetail(String guid, String origin) {
+    return new DetailAction(guid, origin);
   }
 
   @NonNull
@@ -67,18 +67,18 @@ public class PlayQuizScoreFragmentDirections {
   }
 
   @NonNull
-  public static NavigateToInteractionDirections navigateToInteraction(String guid) {
-    return new NavigateToInteractionDirections(guid);
+  public static NavigateToInteractionDirections navigateToInteraction(String type) {
+    return new NavigateToInteractionDirections(type);
   }
 
   @NonNull
-  public static NavigateToInterestArgs navigateToInterest(String source) {
-    return new NavigateToInterestArgs(source);
+  public static NavigateToInterestArgs navigateToInterest(String fromPage) {
+    return new NavigateToInterestArgs(fromPage);
   }
 
   @NonNull
-  public static NavigateToLoginDirections navigateToLogin(String source) {
-    return new NavigateToLoginDirections(source);
+  public static NavigateToLoginDirections navigateToLogin(String fromPage) {
+    return new NavigateToLoginDirections(fromPage);
   }
 
   @NonNull
@@ -92,13 +92,13 @@ public class PlayQuizScoreFragmentDirections {
   }
 
   @NonNull
-  public static SubscriptionPackageArgs navigateToSubscriptionPackage(String source, String guid) {
-    return new SubscriptionPackageArgs(source, guid);
+  public static SubscriptionPackageArgs navigateToSubscriptionPackage(String fromPage, String actionUrl) {
+    return new SubscriptionPackageArgs(fromPage, actionUrl);
   }
 
   @NonNull
-  public static WebViewAction navigateToWebView(String title, String url) {
-    return new WebViewAction(title, url);
+  public static WebViewAction navigateToWebView(String url, String channel) {
+    return new WebViewAction(url, channel);
   }
 
   /**
