@@ -173,16 +173,16 @@ public class VersionCheckClass {
 		return this.url;
 	}
 
-	public void setActionButtonTitle(String str){
-		this.actionButtonTitle = str;
+	public void setActionButtonTitle(String actionButtonTitle){
+		this.actionButtonTitle = actionButtonTitle;
 	}
 	
 	public String getActionButtonTitle(){
 		return this.actionButtonTitle;
 	}
 	
-	public void setIgnoreButtonTitle(String str){
-		this.ignoreButtonTitle = str;
+	public void setIgnoreButtonTitle(String ignoreButtonTitle){
+		this.ignoreButtonTitle = ignoreButtonTitle;
 	}
 	
 	public String getIgnoreButtonTitle(){

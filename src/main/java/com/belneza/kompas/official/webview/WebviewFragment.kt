@@ -483,11 +483,11 @@ class WebviewFragment : Fragment() {
                                     )
                                     return true
                                 } catch (e: Exception) {
-                                    val i =
+                                    val viewIntent =
                                         Intent(Intent.ACTION_VIEW).apply {
                                             data = uri
                                         }
-                                    startActivity(Intent.createChooser(i, "Open With"))
+                                    startActivity(Intent.createChooser(viewIntent, "Open With"))
                                     return true
                                 }
                             }
@@ -499,9 +499,9 @@ class WebviewFragment : Fragment() {
                                 startActivity(intent)
                                 return true
                             } catch (e: Exception) {
-                                val i =
+                                val viewIntent =
                                     Intent(Intent.ACTION_VIEW, uri)
-                                startActivity(Intent.createChooser(i, "Open With"))
+                                startActivity(Intent.createChooser(viewIntent, "Open With"))
                                 return true
                             }
                         }

@@ -236,9 +236,9 @@ class VideoDetailActivity : AppCompatActivity() {
                         // A like (true) or a dislike of the video, stored as the user's reaction.
                         model.bookmarkStore.addReaction(if (status) "like" else "dislike", video.videoId, {}, {})
                     } else {
-                        val arg2 = Bundle()
-                        arg2.putString("fromPage", "video detail")
-                        handleAction("login", arg2)
+                        val loginArgs = Bundle()
+                        loginArgs.putString("fromPage", "video detail")
+                        handleAction("login", loginArgs)
                     }
                 }
 
@@ -247,8 +247,8 @@ class VideoDetailActivity : AppCompatActivity() {
                     // new bookmark.
                     if(bookmarkStatusViewModel.isBookmarked.value == true) {
                         val model = bookmarkViewModel
-                        val arg2 = viewModel.video
-                        model.removeBookmark(arg2?.videoId!!)
+                        val video = viewModel.video
+                        model.removeBookmark(video?.videoId!!)
                     } else {
                         bookmarkViewModel.addVideoBookmark(viewModel.video!!)
                     }
@@ -424,10 +424,10 @@ class VideoDetailActivity : AppCompatActivity() {
         (binding.swipeRefresh as SwipeRefreshLayout).setOnRefreshListener { viewModel.update() }
 
         viewModel.apply {
-            val arg1 = getIntent().getStringExtra("video_id")
+            val videoIdExtra = getIntent().getStringExtra("video_id")
             // A missing "video_id" extra becomes the text "null" here, not an empty id.
-            videoId = "$arg1"
-            val arg2 = getIntent().getStringExtra("category")
+            videoId = "$videoIdExtra"
+            val category = getIntent().getStringExtra("category")
             update()
         }
 
@@ -472,13 +472,13 @@ class VideoDetailActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         val factory = DefaultMediaSourceFactory(DefaultDataSource.Factory(this))
-        val playerViewVar = binding.playerView as PlayerView
+        val playerView = binding.playerView as PlayerView
         // Items with an ad tag get their pre-roll from the activity's ads loader.
-        factory.setLocalAdInsertionComponents({ adsLoader }, playerViewVar)
-        val factory2 = DefaultTrackSelector(this)
+        factory.setLocalAdInsertionComponents({ adsLoader }, playerView)
+        val trackSelector = DefaultTrackSelector(this)
         val audioAttributes = AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).build()
 
-        player = ExoPlayer.Builder(this).setMediaSourceFactory(factory).setTrackSelector(factory2)
+        player = ExoPlayer.Builder(this).setMediaSourceFactory(factory).setTrackSelector(trackSelector)
             .setAudioAttributes(audioAttributes, true).build()
         (binding.playerView as PlayerView).player = player
 
@@ -553,11 +553,11 @@ class VideoDetailActivity : AppCompatActivity() {
      */
     override fun onNewIntent(intent: android.content.Intent) {
         super.onNewIntent(intent)
-        intent?.let { bundle ->
+        intent?.let { newIntent ->
             viewModel.apply {
-                val getExtra = bundle.getStringExtra("video_id")
-                videoId = "$getExtra"
-                val getExtra2 = bundle.getStringExtra("category")
+                val videoIdExtra = newIntent.getStringExtra("video_id")
+                videoId = "$videoIdExtra"
+                val category = newIntent.getStringExtra("category")
                 update()
             }
         }

@@ -69,7 +69,7 @@ public class ShareDialog extends Dialog {
 			// listener.
 			shareList.setOnTouchListener(new View.OnTouchListener() {
 				@Override
-				public boolean onTouch(View arg0, MotionEvent event) {					
+				public boolean onTouch(View v, MotionEvent event) {					
 					// consume move events so the list does not scroll
 					return event.getAction()==MotionEvent.ACTION_MOVE;					
 				}

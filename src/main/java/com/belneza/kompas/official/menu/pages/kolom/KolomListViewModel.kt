@@ -43,9 +43,9 @@ class KolomListViewModel(private var dataSource: KolomListDataSource) : ViewMode
     private fun onLoadFailure(data: ApiCallFailureLogger) {
         data.logFailure()
 
-        val data1 = mutableListOf<KolomListItemUiModel>()
-        data1.add(KolomListItemUiModel.NoConnectionItem())
-        this.data.value = data1
+        val items = mutableListOf<KolomListItemUiModel>()
+        items.add(KolomListItemUiModel.NoConnectionItem())
+        this.data.value = items
         loading.value = false
     }
 

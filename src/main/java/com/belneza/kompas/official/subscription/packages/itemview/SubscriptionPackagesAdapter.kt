@@ -247,64 +247,64 @@ class SubscriptionPackagesAdapter : ListAdapter<NewPackageDetail, SubscriptionPa
                 false
         )
 
-        val id = ViewFinder.findChildViewById(R.id.badgeBestValue, view) as ImageView?
-        val id2 = ViewFinder.findChildViewById(R.id.checkBox, view) as MaterialCheckBox?
-        val id3 = ViewFinder.findChildViewById(R.id.groupPackage, view) as ConstraintLayout?
-        val id4 = ViewFinder.findChildViewById(R.id.hintPrice, view) as TextView?
-        val id5 = ViewFinder.findChildViewById(R.id.infoSku, view) as TextView?
-        val id6 = ViewFinder.findChildViewById(R.id.mainPrice, view) as TextView?
-        val id7 = ViewFinder.findChildViewById(R.id.packageCardView, view) as MaterialCardView?
-        val id8 = ViewFinder.findChildViewById(R.id.packageLL, view) as LinearLayout?
-        val id9 = ViewFinder.findChildViewById(R.id.priceDescYearly, view) as TextView?
-        val id10 = ViewFinder.findChildViewById(R.id.title, view) as TextView?
+        val badgeBestValueOrNull = ViewFinder.findChildViewById(R.id.badgeBestValue, view) as ImageView?
+        val checkBoxOrNull = ViewFinder.findChildViewById(R.id.checkBox, view) as MaterialCheckBox?
+        val groupPackageOrNull = ViewFinder.findChildViewById(R.id.groupPackage, view) as ConstraintLayout?
+        val hintPriceOrNull = ViewFinder.findChildViewById(R.id.hintPrice, view) as TextView?
+        val infoSkuOrNull = ViewFinder.findChildViewById(R.id.infoSku, view) as TextView?
+        val mainPriceOrNull = ViewFinder.findChildViewById(R.id.mainPrice, view) as TextView?
+        val packageCardViewOrNull = ViewFinder.findChildViewById(R.id.packageCardView, view) as MaterialCardView?
+        val packageLLOrNull = ViewFinder.findChildViewById(R.id.packageLL, view) as LinearLayout?
+        val priceDescYearlyOrNull = ViewFinder.findChildViewById(R.id.priceDescYearly, view) as TextView?
+        val titleOrNull = ViewFinder.findChildViewById(R.id.title, view) as TextView?
 
-        val itemId = id ?: run {
+        val badgeBestValue = badgeBestValueOrNull ?: run {
             ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(R.id.badgeBestValue))
             ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.badgeBestValue))
         }
-        val itemId2 = id2 ?: run {
+        val checkBox = checkBoxOrNull ?: run {
             ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(R.id.checkBox))
             ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.checkBox))
         }
-        val itemId3 = id3 ?: run {
+        val groupPackage = groupPackageOrNull ?: run {
             ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(R.id.groupPackage))
             ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.groupPackage))
         }
-        val itemId4 = id4 ?: run {
+        val hintPrice = hintPriceOrNull ?: run {
             ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(R.id.hintPrice))
             ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.hintPrice))
         }
-        val itemId5 = id5 ?: run {
+        val infoSku = infoSkuOrNull ?: run {
             ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(R.id.infoSku))
             ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.infoSku))
         }
-        val itemId6 = id6 ?: run {
+        val mainPrice = mainPriceOrNull ?: run {
             ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(R.id.mainPrice))
             ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.mainPrice))
         }
-        val itemId7 = id7 ?: run {
+        val packageCardView = packageCardViewOrNull ?: run {
             ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(R.id.packageCardView))
             ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.packageCardView))
         }
-        val itemId8 = id8 ?: run {
+        val packageLL = packageLLOrNull ?: run {
             ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(R.id.packageLL))
             ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.packageLL))
         }
         return SubscriptionPackageViewHolder(
             SubscriptionPackageRowBinding(
                 view as LinearLayout,
-                itemId,
-                itemId2,
-                itemId3,
-                itemId4,
-                itemId5,
-                itemId6,
-                itemId7,
-                itemId8,
-                id9 ?: run {
+                badgeBestValue,
+                checkBox,
+                groupPackage,
+                hintPrice,
+                infoSku,
+                mainPrice,
+                packageCardView,
+                packageLL,
+                priceDescYearlyOrNull ?: run {
                     ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(R.id.priceDescYearly))
                     ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.priceDescYearly))
-                }, id10 ?: run {
+                }, titleOrNull ?: run {
                     ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
                     ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
                 }

@@ -49,7 +49,7 @@ class UserActAdapter(
         if (holder is ViewHolder) {
             val path: String? =
                 dataList[position]?.content?.get(0)?.asJsonObject?.get("url")?.asString
-            val path2: List<String>? = path?.split("/")
+            val pathSegments: List<String>? = path?.split("/")
 
             val tag: String? =
                 dataList[position]?.tags
@@ -64,7 +64,7 @@ class UserActAdapter(
             // ".xml.null".
             val guid = ".xml.$artIds"
 
-            val arrChannel = path2?.getOrNull(2)?.split(".")
+            val arrChannel = pathSegments?.getOrNull(2)?.split(".")
 
             val title: String? =
                 dataList[position]?.content?.get(0)?.asJsonObject?.get("title")?.asString
