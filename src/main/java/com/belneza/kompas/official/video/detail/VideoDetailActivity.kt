@@ -128,15 +128,13 @@ class VideoDetailActivity : AppCompatActivity() {
      * such as 720x720 stays portrait.
      */
     fun toggleFullscreen() {
-        val playerVar = player
-        val videoWidth = if(playerVar != null) {
-            val videoSizeVar = playerVar.videoFormat
-            videoSizeVar?.width ?: 16
+        val currentPlayer = player
+        val videoWidth = if(currentPlayer != null) {
+            currentPlayer.videoFormat?.width ?: 16
         } else 16
 
-        val videoHeight = if(playerVar != null) {
-            val videoSizeVar = playerVar.videoFormat
-            videoSizeVar?.height ?: 9
+        val videoHeight = if(currentPlayer != null) {
+            currentPlayer.videoFormat?.height ?: 9
         } else 9
 
         val requestedOrientation = if(videoWidth > videoHeight) {
@@ -184,9 +182,9 @@ class VideoDetailActivity : AppCompatActivity() {
      * player is prepared but does not start on its own.
      */
     fun loadMedia(playWhenReady: Boolean) {
-        val videoVar = viewModel.video
-        if (videoVar != null) {
-            val uri = Uri.parse(videoVar.streamUrl)
+        val video = viewModel.video
+        if (video != null) {
+            val uri = Uri.parse(video.streamUrl)
             // The ad tag is attached only for users who are not subscribed and still allow ads;
             // otherwise the item carries no ad settings.
             val adsConfig = if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
@@ -305,15 +303,13 @@ class VideoDetailActivity : AppCompatActivity() {
      */
     fun createPictureInPictureParams(): PictureInPictureParams {
         val rectBounds = Rect()
-        val playerVar = player
-        val videoWidth = if(playerVar != null) {
-            val videoSizeVar = playerVar.videoFormat
-            videoSizeVar?.width ?: 16
+        val currentPlayer = player
+        val videoWidth = if(currentPlayer != null) {
+            currentPlayer.videoFormat?.width ?: 16
         } else 16
 
-        val videoHeight = if(playerVar != null) {
-            val videoSizeVar = playerVar.videoFormat
-            videoSizeVar?.height ?: 9
+        val videoHeight = if(currentPlayer != null) {
+            currentPlayer.videoFormat?.height ?: 9
         } else 9
         val playerView = binding.playerView as PlayerView
         val params = playerView.layoutParams as ConstraintLayout.LayoutParams
