@@ -119,36 +119,36 @@ public class SearchFilterDialogFragmentArgs implements NavArgs {
 
     @NonNull
     public Bundle toBundle() {
-        Bundle authResult = new Bundle();
+        Bundle result = new Bundle();
         // When unset, true is written, which matches the fromBundle default, so a round trip keeps
         // the value.
         if (this.arguments.containsKey("hideNavbar")) {
-            authResult.putBoolean("hideNavbar", (boolean) this.arguments.get("hideNavbar"));
+            result.putBoolean("hideNavbar", (boolean) this.arguments.get("hideNavbar"));
         } else {
-            authResult.putBoolean("hideNavbar", true);
+            result.putBoolean("hideNavbar", true);
         }
         // Without a "siteID" entry the resulting bundle would be rejected by fromBundle.
         if (this.arguments.containsKey("siteID")) {
-            authResult.putParcelableArray("siteID", (SearchItemUiModel.SiteID[]) this.arguments.get("siteID"));
+            result.putParcelableArray("siteID", (SearchItemUiModel.SiteID[]) this.arguments.get("siteID"));
         }
-        return authResult;
+        return result;
     }
 
     @NonNull
     public SavedStateHandle toSavedStateHandle() {
-        SavedStateHandle authResult = new SavedStateHandle();
+        SavedStateHandle result = new SavedStateHandle();
         if (this.arguments.containsKey("hideNavbar")) {
-            Boolean arg = (Boolean) this.arguments.get("hideNavbar");
+            Boolean hideNavbar = (Boolean) this.arguments.get("hideNavbar");
             //noinspection ConstantConditions
-            authResult.set("hideNavbar", arg);
+            result.set("hideNavbar", hideNavbar);
         } else {
-            @SuppressWarnings("ConstantConditions") final boolean arg = true;
-            authResult.set("hideNavbar", arg);
+            @SuppressWarnings("ConstantConditions") final boolean hideNavbar = true;
+            result.set("hideNavbar", hideNavbar);
         }
         if (this.arguments.containsKey("siteID")) {
-            authResult.set("siteID", (SearchItemUiModel.SiteID[]) this.arguments.get("siteID"));
+            result.set("siteID", (SearchItemUiModel.SiteID[]) this.arguments.get("siteID"));
         }
-        return authResult;
+        return result;
     }
 
     @Override
@@ -173,12 +173,12 @@ public class SearchFilterDialogFragmentArgs implements NavArgs {
 
     @Override
     public int hashCode() {
-        int authResult = 1;
+        int result = 1;
         // Example: with hideNavbar true and siteID null, 1*31+1 = 32, then 32*31+0 = 992, because
         // Arrays.hashCode(null) is 0.
-        authResult = (authResult * 31) + (getHideNavbar() ? 1 : 0);
-        authResult = (authResult * 31) + Arrays.hashCode(getSiteID());
-        return authResult;
+        result = (result * 31) + (getHideNavbar() ? 1 : 0);
+        result = (result * 31) + Arrays.hashCode(getSiteID());
+        return result;
     }
 
     @Override
@@ -214,8 +214,8 @@ public class SearchFilterDialogFragmentArgs implements NavArgs {
 
         @NonNull
         public SearchFilterDialogFragmentArgs build() {
-            SearchFilterDialogFragmentArgs authResult = new SearchFilterDialogFragmentArgs(arguments);
-            return authResult;
+            SearchFilterDialogFragmentArgs result = new SearchFilterDialogFragmentArgs(arguments);
+            return result;
         }
 
         public boolean getHideNavbar() {

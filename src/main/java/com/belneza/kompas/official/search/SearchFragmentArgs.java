@@ -68,28 +68,28 @@ public class SearchFragmentArgs implements NavArgs {
 
     @NonNull
     public Bundle toBundle() {
-        Bundle authResult = new Bundle();
+        Bundle result = new Bundle();
         // Writing true when unset keeps toBundle and fromBundle symmetric.
         if (this.arguments.containsKey("hideNavbar")) {
-            authResult.putBoolean("hideNavbar", (boolean) this.arguments.get("hideNavbar"));
+            result.putBoolean("hideNavbar", (boolean) this.arguments.get("hideNavbar"));
         } else {
-            authResult.putBoolean("hideNavbar", true);
+            result.putBoolean("hideNavbar", true);
         }
-        return authResult;
+        return result;
     }
 
     @NonNull
     public SavedStateHandle toSavedStateHandle() {
-        SavedStateHandle authResult = new SavedStateHandle();
+        SavedStateHandle result = new SavedStateHandle();
         if (this.arguments.containsKey("hideNavbar")) {
-            Boolean arg = (Boolean) this.arguments.get("hideNavbar");
+            Boolean hideNavbar = (Boolean) this.arguments.get("hideNavbar");
             //noinspection ConstantConditions
-            authResult.set("hideNavbar", arg);
+            result.set("hideNavbar", hideNavbar);
         } else {
-            @SuppressWarnings("ConstantConditions") final boolean arg = true;
-            authResult.set("hideNavbar", arg);
+            @SuppressWarnings("ConstantConditions") final boolean hideNavbar = true;
+            result.set("hideNavbar", hideNavbar);
         }
-        return authResult;
+        return result;
     }
 
     @Override
@@ -107,10 +107,10 @@ public class SearchFragmentArgs implements NavArgs {
 
     @Override
     public int hashCode() {
-        int authResult = 1;
+        int result = 1;
         // Example: true gives 1*31+1 = 32, and false gives 31.
-        authResult = (authResult * 31) + (getHideNavbar() ? 1 : 0);
-        return authResult;
+        result = (result * 31) + (getHideNavbar() ? 1 : 0);
+        return result;
     }
 
     @Override
@@ -138,8 +138,8 @@ public class SearchFragmentArgs implements NavArgs {
 
         @NonNull
         public SearchFragmentArgs build() {
-            SearchFragmentArgs authResult = new SearchFragmentArgs(arguments);
-            return authResult;
+            SearchFragmentArgs result = new SearchFragmentArgs(arguments);
+            return result;
         }
 
         public boolean getHideNavbar() {
