@@ -113,7 +113,7 @@ class LoginDialogFragment : BottomSheetDialogFragment() {
         val privacyText = binding.loginPrivacyPolicy
         val forgotText = binding.loginAccountServices
         // A null or any other argument value falls through to the ticket title.
-        val isApresiasi = (args.value as String?) == "appreciation"
+        val isApresiasi = args.value == "appreciation"
         if (isApresiasi) {
             binding.title.text = "Login untuk memberikan apresiasi "
         } else {

@@ -122,7 +122,7 @@ class ContentPaywallDialogFragment : BottomSheetDialogFragment() {
       viewModel.value.paywallList.collect(UiStateCollector(this@ContentPaywallDialogFragment, 1))
     }
 
-    (viewBind.btnClose as MaterialCardView).setOnClickListener(PaywallClickListener(this, 0))
+    viewBind.btnClose.setOnClickListener(PaywallClickListener(this, 0))
   }
 
   val benefitsLazy = lazy { arguments?.getInt("paywall_id") }

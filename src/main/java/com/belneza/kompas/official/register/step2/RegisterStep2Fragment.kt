@@ -104,7 +104,7 @@ class RegisterStep2Fragment : Fragment() {
     super.onResume()
     // A null account id becomes the four-letter string "null" here, not an empty value, so the
     // screen view is still logged with an id.
-    val screenUserId = (accountId.value as String?).toString()
+    val screenUserId = accountId.value.toString()
     analytics.logScreenView(
       "view_register_2",
       screenUserId,
@@ -115,7 +115,7 @@ class RegisterStep2Fragment : Fragment() {
     // analytics event.
     if (requireActivity() is MainActivity) {
       val activity = requireActivity() as MainActivity
-      activity.setAppBarState((registerTwoViewBind.root as NestedScrollView).id, 6)
+      activity.setAppBarState(registerTwoViewBind.root.id, 6)
     }
   }
 
@@ -123,7 +123,7 @@ class RegisterStep2Fragment : Fragment() {
     super.onViewCreated(view, savedInstanceState)
 
 
-    (registerTwoViewBind.policyReg2 as TextView).apply {
+    registerTwoViewBind.policyReg2.apply {
       setText(
         Html.fromHtml(
           "Dengan menekan tombol \u201cLanjutkan\u201d, kamu menyetujui bahwa data dan informasi Fabrikam ID milikmu akan digunakan untuk memberikan layanan sesuai <font color=\"#007aff\">Kebijakan Data Pribadi Fabrikam.</font>",
@@ -156,11 +156,11 @@ class RegisterStep2Fragment : Fragment() {
     }
 
 
-    (registerTwoViewBind.useremail as TextInputEditText)
+    registerTwoViewBind.useremail
       .doAfterTextChanged { registerTwoViewBind.useremailLayout.error = null }
 
     // Next sends the email; the server's reply decides whether step three opens.
-    (registerTwoViewBind.nextReg2 as Button).setOnClickListener {
+    registerTwoViewBind.nextReg2.setOnClickListener {
       val email = registerTwoViewBind.useremail.text.toString().trim()
       if (!viewModel.value.repository.isLoading) {
         viewModel.value.repository.isLoading = true

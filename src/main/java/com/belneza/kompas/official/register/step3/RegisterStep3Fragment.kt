@@ -123,7 +123,7 @@ class RegisterStep3Fragment : Fragment() {
   override fun onResume() {
     super.onResume()
     // A null account id is logged as the string "null", not as an empty value.
-    val screenUserId = (accountId.value as String?).toString()
+    val screenUserId = accountId.value.toString()
     analytics.logScreenView(
       "view_register_3",
       screenUserId,
@@ -134,13 +134,13 @@ class RegisterStep3Fragment : Fragment() {
     // only.
     if (requireActivity() is MainActivity) {
       val activity = requireActivity() as MainActivity
-      activity.setAppBarState((registerThreeViewBind.root as NestedScrollView).id, 6)
+      activity.setAppBarState(registerThreeViewBind.root.id, 6)
     }
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val policy = registerThreeViewBind.policyReg3 as TextView
+    val policy = registerThreeViewBind.policyReg3
     policy.apply {
       setText(
         Html.fromHtml(
@@ -171,15 +171,15 @@ class RegisterStep3Fragment : Fragment() {
       policy.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    (registerThreeViewBind.password as TextInputEditText)
+    registerThreeViewBind.password
       .doAfterTextChanged { registerThreeViewBind.passwordLayout.error = null }
 
-    (registerThreeViewBind.konfirmasipassword as TextInputEditText)
+    registerThreeViewBind.konfirmasipassword
       .doAfterTextChanged { registerThreeViewBind.konfirmasipasswordLayout.error = null }
 
     // A password of 8 or more characters with a lowercase letter and a digit, typed twice alike,
     // creates the account; the server sends the OTP that step four asks for.
-    (registerThreeViewBind.nextReg3 as Button).setOnClickListener {
+    registerThreeViewBind.nextReg3.setOnClickListener {
       val password = registerThreeViewBind.password.text.toString()
       val confirmation = registerThreeViewBind.konfirmasipassword.text.toString()
       if (password.length < 8 || !lowerCasePattern.matcher(password).find() || !digitPattern.matcher(password).find()) {

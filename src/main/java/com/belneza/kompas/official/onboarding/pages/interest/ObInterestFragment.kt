@@ -129,7 +129,7 @@ class ObInterestFragment : Fragment() {
         if (requireActivity() is MainActivity) {
             val activity = requireActivity() as MainActivity
             activity.setAppBarState(
-                (binding.interestScrollView as ScrollView).id,
+                binding.interestScrollView.id,
                 6,
             )
         }
@@ -159,14 +159,14 @@ class ObInterestFragment : Fragment() {
         // otherwise the skip button is hidden and room is left for the action bar at the bottom.
         val page = pageArgument.value as String?
         if (page == null) {
-            (binding.buttonSkip as Button).visibility = View.VISIBLE
+            binding.buttonSkip.visibility = View.VISIBLE
             val layoutParams: ViewGroup.MarginLayoutParams =
                 FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // Zero margins make sure no bottom gap is left over from an earlier layout.
             layoutParams.setMargins(0, 0, 0, 0)
-            (binding.root as FrameLayout).layoutParams = layoutParams
+            binding.root.layoutParams = layoutParams
         } else {
-            (binding.buttonSkip as Button).visibility = View.GONE
+            binding.buttonSkip.visibility = View.GONE
 
             val typedValue = TypedValue()
             // If the theme has no actionBarSize, the root keeps its inflated layout params. For
@@ -185,17 +185,17 @@ class ObInterestFragment : Fragment() {
                 val layoutParams: ViewGroup.MarginLayoutParams =
                     FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 layoutParams.setMargins(0, 0, 0, actionBarSize)
-                (binding.root as FrameLayout).layoutParams = layoutParams
+                binding.root.layoutParams = layoutParams
             }
         }
 
-        (binding.interestChipGroup as ChipGroup).setOnCheckedStateChangeListener(
+        binding.interestChipGroup.setOnCheckedStateChangeListener(
             InterestSelectionListener(this),
         )
 
-        (binding.buttonSkip as Button).setOnClickListener(InterestChipClickListener(this, 0))
+        binding.buttonSkip.setOnClickListener(InterestChipClickListener(this, 0))
 
-        (binding.buttonSave as Button).text = if (activity is ObActivity) {
+        binding.buttonSave.text = if (activity is ObActivity) {
             // In ObActivity the button moves onboarding forward, so it reads "next"; elsewhere it
             // reads "save".
             resources.getString(R.string.next)
@@ -203,9 +203,9 @@ class ObInterestFragment : Fragment() {
             resources.getString(R.string.save)
         }
 
-        (binding.buttonSave as Button).setOnClickListener(InterestChipClickListener(this, 1))
+        binding.buttonSave.setOnClickListener(InterestChipClickListener(this, 1))
 
-        (binding.swipeRefresh as SwipeRefreshLayout).setOnRefreshListener(
+        binding.swipeRefresh.setOnRefreshListener(
             InterestSelectionListener(this),
         )
 

@@ -120,7 +120,7 @@ class ObNotificationFragment : Fragment() {
         stateType: String,
     ) = Glide.with(this@ObNotificationFragment).asDrawable()
         .load(drawableRes).transform(FitCenter())
-        .placeholder((binding.image as ImageView).drawable)
+        .placeholder(binding.image.drawable)
         .listener(ImageLoadListener(0, this, stateType))
 
     fun sendTokenToServer() {
@@ -147,9 +147,9 @@ class ObNotificationFragment : Fragment() {
     }
 
     fun updateState(notificationState: NotificationState) {
-        val progressBar: CircularProgressIndicator = binding.progressLoading as CircularProgressIndicator
-        val imgStatus: ImageView = binding.ivNotificationStatus as ImageView
-        val btn: MaterialButton = binding.turnOnNotif as MaterialButton
+        val progressBar: CircularProgressIndicator = binding.progressLoading
+        val imgStatus: ImageView = binding.ivNotificationStatus
+        val btn: MaterialButton = binding.turnOnNotif
 
         // The progress bar is hidden up front, and only LOADING shows it again.
         progressBar.visibility = View.GONE

@@ -81,7 +81,7 @@ class ObSubscriptionFragment : Fragment(), PurchasesUpdatedListener {
         // lateinit read throws.
         val options: RequestBuilder<Drawable> = Glide.with(requireContext()).asDrawable().load(model)
             .transform(FitCenter())
-        return (options.placeholder((binding.image as ImageView).drawable))
+        return (options.placeholder(binding.image.drawable))
             .listener(ImageLoadListener(1, this, target))
 
     }
@@ -153,9 +153,9 @@ class ObSubscriptionFragment : Fragment(), PurchasesUpdatedListener {
         (viewModel.value as ObSubscriptionViewModel).state.observe(viewLifecycleOwner) { product ->
             // The offer's first pricing phase is the introductory price.
             val phase = product.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()
-            if (phase != null) (binding.introductoryPrice as TextView).text = phase.formattedPrice
+            if (phase != null) binding.introductoryPrice.text = phase.formattedPrice
         }
-        (binding.joinSubs as MaterialButton).setOnClickListener {
+        binding.joinSubs.setOnClickListener {
             // Does nothing unless the host activity is an ObActivity.
             val obActivity = activity as? ObActivity
             obActivity?.let {

@@ -55,7 +55,7 @@ class ObWelcomeFragment : Fragment() {
         // only after onCreateView.
         val options: RequestBuilder<Drawable> = Glide.with(requireContext()).asDrawable().load(model)
             .transform(FitCenter())
-        return (options.placeholder((binding.childView as ImageView).drawable))
+        return (options.placeholder(binding.childView.drawable))
             .listener(ImageLoadListener(2, this, target))
     }
 
