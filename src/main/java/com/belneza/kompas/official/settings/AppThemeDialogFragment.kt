@@ -58,11 +58,11 @@ class AppThemeDialogFragment : BottomSheetDialogFragment() {
 		super.onViewCreated(view, savedInstanceState)
 		val binding = dialogAppThemeViewBind
 
-		val radioGroup = binding.themeRadioGroup as RadioGroup
+		val radioGroup = binding.themeRadioGroup
 
 		// The third option is hidden below Android 9 (API 28).
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-			(binding.themeRadio2 as RadioButton).isVisible = false
+			binding.themeRadio2.isVisible = false
 		}
 
 		// A stored value outside 0 to 2 leaves no button checked.
@@ -86,9 +86,9 @@ class AppThemeDialogFragment : BottomSheetDialogFragment() {
 			// through the click listener set below.
 			requireActivity().recreate()
 
-			(binding.themeDialogClose as TextView).performClick()
+			binding.themeDialogClose.performClick()
 		}
 
-		(binding.themeDialogClose as TextView).setOnClickListener { dismiss() }
+		binding.themeDialogClose.setOnClickListener { dismiss() }
 	}
 }

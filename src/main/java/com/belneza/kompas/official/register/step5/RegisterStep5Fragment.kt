@@ -94,11 +94,11 @@ class RegisterStep5Fragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = registerFiveViewBind
-        val subtitle = binding.subtitle as TextView
+        val subtitle = binding.subtitle
         val imageStatus = imageRegisterStatus
         // This one flag picks the title, the icon and the subtitle together.
         val success = viewModel.registerStatus
-        val title = binding.title as TextView
+        val title = binding.title
         // The subtitle text holds a placeholder address that is swapped for the registered e-mail
         if(success) {
             title.text = resources.getString(R.string.register_success_title)
