@@ -26,7 +26,7 @@ import unnamed.ArticleDetailArgs
 import unnamed.ArticleListViewModel
 import unnamed.BookmarkDatabase
 import unnamed.NavigationHelper
-import unnamed.ViewFinder as ViewBindingUtils
+import unnamed.ViewFinder
 
 /**
  * Option dialog for one article, or for one comment: which options show depends on the commentId
@@ -114,25 +114,25 @@ class ArticleDialogFragment : BottomSheetDialogFragment() {
 
         // Every option view is required; the id of the first missing one is reported.
         var missingId = R.id.dialogClose
-        val dialogClose = ViewBindingUtils.findChildViewById(R.id.dialogClose, view) as TextView?
+        val dialogClose = ViewFinder.findChildViewById(R.id.dialogClose, view) as TextView?
         if (dialogClose != null) {
             missingId = R.id.dialogComment
-            val dialogComment = ViewBindingUtils.findChildViewById(R.id.dialogComment, view) as TextView?
+            val dialogComment = ViewFinder.findChildViewById(R.id.dialogComment, view) as TextView?
             if (dialogComment != null) {
                 missingId = R.id.dialogDelete
-                val dialogDelete = ViewBindingUtils.findChildViewById(R.id.dialogDelete, view) as TextView?
+                val dialogDelete = ViewFinder.findChildViewById(R.id.dialogDelete, view) as TextView?
                 if (dialogDelete != null) {
                     missingId = R.id.dialogEdit
-                    val dialogEdit = ViewBindingUtils.findChildViewById(R.id.dialogEdit, view) as TextView?
+                    val dialogEdit = ViewFinder.findChildViewById(R.id.dialogEdit, view) as TextView?
                     if (dialogEdit != null) {
                         missingId = R.id.dialogReport
-                        val dialogReport = ViewBindingUtils.findChildViewById(R.id.dialogReport, view) as TextView?
+                        val dialogReport = ViewFinder.findChildViewById(R.id.dialogReport, view) as TextView?
                         if (dialogReport != null) {
                             missingId = R.id.dialogSave
-                            val dialogSave = ViewBindingUtils.findChildViewById(R.id.dialogSave, view) as TextView?
+                            val dialogSave = ViewFinder.findChildViewById(R.id.dialogSave, view) as TextView?
                             if (dialogSave != null) {
                                 missingId = R.id.dialogShare
-                                val dialogShare = ViewBindingUtils.findChildViewById(R.id.dialogShare, view) as TextView?
+                                val dialogShare = ViewFinder.findChildViewById(R.id.dialogShare, view) as TextView?
                                 if (dialogShare != null) {
                                     // The layout root has to be a LinearLayout, otherwise this
                                     // cast throws.

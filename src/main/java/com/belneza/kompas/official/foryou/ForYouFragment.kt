@@ -23,17 +23,17 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.prebid.mobile.BannerAdUnit
 import timber.log.Timber
-import unnamed.AdRequestCallback as AdLoadCallback
+import unnamed.AdRequestCallback
 import unnamed.Analytics
 import unnamed.AppPreferences
-import unnamed.DetailAction as NavigateToDetail
+import unnamed.DetailAction
 import unnamed.EmptyMenuProvider
 import unnamed.ErrorReporter
 import unnamed.ForYouAdapter
 import unnamed.NamedAdListener
-import unnamed.NavigateToArticleDialogArgs as NavigateToArticleBottomSheet
-import unnamed.PageViewModel as ListViewModel
-import unnamed.SubscriptionPackageArgs as NavigateToSubscriptionPackage
+import unnamed.NavigateToArticleDialogArgs
+import unnamed.PageViewModel
+import unnamed.SubscriptionPackageArgs
 
 class ForYouFragment : Fragment() {
     lateinit var binding: FragmentForyouBinding
@@ -41,7 +41,7 @@ class ForYouFragment : Fragment() {
      * Scoped to the parent fragment, so sibling fragments under the same parent share this model;
      * requireParentFragment throws if there is no parent.
      */
-    val viewModel: ListViewModel by viewModel(ownerProducer = { requireParentFragment() })
+    val viewModel: PageViewModel by viewModel(ownerProducer = { requireParentFragment() })
     private val adapter: ForYouAdapter by lazy { ForYouAdapter(this) }
     /**
      * Order matters: a unit's index here becomes its index in pendingRequests, which
@@ -140,7 +140,7 @@ class ForYouFragment : Fragment() {
                 val adRequest = AdManagerAdRequest.Builder().build()
                 BannerAdUnit("YOUR_PREBID_CONFIG_ID_MIDDLE").apply {
                     b()
-                    fetchDemand(adRequest, AdLoadCallback(adView, adRequest, 2))
+                    fetchDemand(adRequest, AdRequestCallback(adView, adRequest, 2))
                 }
             }
 
@@ -148,7 +148,7 @@ class ForYouFragment : Fragment() {
                 val adRequest = AdManagerAdRequest.Builder().build()
                 BannerAdUnit("YOUR_PREBID_CONFIG_ID_MIDDLE_2").apply {
                     b()
-                    fetchDemand(adRequest, AdLoadCallback(adView, adRequest, 3))
+                    fetchDemand(adRequest, AdRequestCallback(adView, adRequest, 3))
                 }
             }
 
@@ -156,7 +156,7 @@ class ForYouFragment : Fragment() {
                 val adRequest = AdManagerAdRequest.Builder().build()
                 BannerAdUnit("YOUR_PREBID_CONFIG_ID_MIDDLE_3").apply {
                     b()
-                    fetchDemand(adRequest, AdLoadCallback(adView, adRequest, 4))
+                    fetchDemand(adRequest, AdRequestCallback(adView, adRequest, 4))
                 }
             }
 
@@ -164,7 +164,7 @@ class ForYouFragment : Fragment() {
                 val adRequest = AdManagerAdRequest.Builder().build()
                 BannerAdUnit("YOUR_PREBID_CONFIG_ID_ZONE_2").apply {
                     b()
-                    fetchDemand(adRequest, AdLoadCallback(adView, adRequest, 5))
+                    fetchDemand(adRequest, AdRequestCallback(adView, adRequest, 5))
                 }
             }
             else -> ErrorReporter.loadAd(adView)
@@ -292,7 +292,7 @@ class ForYouFragment : Fragment() {
         try {
             when (action) {
                 "detail" -> findNavController().navigate(
-                    NavigateToDetail(
+                    DetailAction(
                         params["guid"].toString(),
                         "for you"
                     )
@@ -325,7 +325,7 @@ class ForYouFragment : Fragment() {
                 }
 
                 "bottom_sheet_dialog" -> findNavController().navigate(
-                    NavigateToArticleBottomSheet(
+                    NavigateToArticleDialogArgs(
                         true,
                         params["guid"].toString(),
                         params["channel"].toString(),
@@ -345,7 +345,7 @@ class ForYouFragment : Fragment() {
 
                 "subscription" -> {
                     findNavController().navigate(
-                        NavigateToSubscriptionPackage(
+                        SubscriptionPackageArgs(
                             "foryou",
                             "for you"
                         )

@@ -62,7 +62,7 @@ import unnamed.IndexMenuProvider
 import unnamed.IndexSubscriptionListener
 import unnamed.IndexViewModel
 import unnamed.NamedAdListener
-import unnamed.TerpopulerStore as MainViewModel
+import unnamed.TerpopulerStore
 import unnamed.NavOptionsFactory
 import unnamed.NavigateToArticleDialogArgs
 import unnamed.NavigationHelper
@@ -83,9 +83,9 @@ internal class IndexFragment : Fragment(), PurchasesUpdatedListener {
     val viewModel: IndexViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[IndexViewModel::class.java]
     }
-    private val mainViewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    private val mainViewModel: TerpopulerStore by lazy(LazyThreadSafetyMode.NONE) {
         // Activity-scoped, so other fragments of the same activity share this instance.
-        ViewModelProvider(requireActivity())[MainViewModel::class.java]
+        ViewModelProvider(requireActivity())[TerpopulerStore::class.java]
     }
 
     private val analytics = Analytics

@@ -20,11 +20,11 @@ import com.belneza.kompas.official.R
 import unnamed.Analytics
 import unnamed.AssistanceIndexAdapter
 import com.belneza.kompas.official.databinding.FragmentLivingAssistanceBinding
-import unnamed.Errors as ErrorHelper
+import unnamed.Errors
 import unnamed.LivingAssistanceIndexFragmentArgs
 import unnamed.Logger
 import unnamed.SubscriptionPackageArgs
-import unnamed.ViewFinder as ViewBindingUtils
+import unnamed.ViewFinder
 import unnamed.WebViewAction
 
 class LivingAssistanceIndexFragment : Fragment() {
@@ -158,7 +158,7 @@ class LivingAssistanceIndexFragment : Fragment() {
         // Only the RecyclerView is required. Without it, the error names rvLivinAssistanceIndex.
         val view = inflater.inflate(R.layout.fragment_living_assistance, container, false)
         val recyclerView =
-            ViewBindingUtils.findChildViewById(R.id.rvLivinAssistanceIndex, view) as RecyclerView?
+            ViewFinder.findChildViewById(R.id.rvLivinAssistanceIndex, view) as RecyclerView?
         if (recyclerView != null) {
             val root = view as LinearLayout
             val livingBinding = FragmentLivingAssistanceBinding()
@@ -166,7 +166,7 @@ class LivingAssistanceIndexFragment : Fragment() {
             binding = livingBinding
             return root
         }
-        ErrorHelper.fail(
+        Errors.fail(
             "Missing required view with ID: " + view.resources.getResourceName(R.id.rvLivinAssistanceIndex)
         )
         return null

@@ -24,11 +24,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.Analytics
 import unnamed.AppPreferences
 import com.belneza.kompas.official.databinding.FragmentOrderHistoryBinding
-import unnamed.Transaction as OrderHistory
+import unnamed.Transaction
 import unnamed.OrderHistoryAdapter
 import unnamed.OrderHistoryCallback
 import unnamed.OrderHistoryViewModel
-import unnamed.formatChannelName as formatLabel
+import unnamed.formatChannelName
 
 class OrderHistoryFragment : Fragment() {
     private var _binding: FragmentOrderHistoryBinding? = null
@@ -57,7 +57,7 @@ class OrderHistoryFragment : Fragment() {
         if (hasFetched.value != true) {
             hasFetched.value = true
             val repository = viewModel.repository
-            val onSuccess = { orders: List<OrderHistory> ->
+            val onSuccess = { orders: List<Transaction> ->
                 viewModel.isLoading.value = false
                 viewModel.orderHistories.value = orders
             }
@@ -149,7 +149,7 @@ class OrderHistoryFragment : Fragment() {
                             ) as Chip
 
                         chip.apply {
-                            text = data.name.formatLabel()
+                            text = data.name.formatChannelName()
                             tag = data
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 // Weight 600 needs API 28. Older devices fall back to plain bold.

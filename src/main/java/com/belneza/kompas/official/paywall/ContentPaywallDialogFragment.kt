@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import kotlinx.coroutines.launch
 
-import unnamed.ErrorReporter as Failures
+import unnamed.ErrorReporter
 import unnamed.ViewFinder
 import unnamed.TerpopulerStore
 import unnamed.PaywallConfig
@@ -109,7 +109,7 @@ class ContentPaywallDialogFragment : BottomSheetDialogFragment() {
       }
     }
     // Reached only when some lookup above returned null.
-    Failures.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
     return null
   }
 

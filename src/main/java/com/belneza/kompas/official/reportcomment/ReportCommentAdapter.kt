@@ -6,7 +6,7 @@ import com.belneza.kompas.official.R
 import com.belneza.kompas.official.reportcomment.itemview.ReportCommentChoicesViewHolder
 import com.belneza.kompas.official.reportcomment.itemview.ReportCommentTitleViewHolder
 import com.belneza.kompas.official.reportcomment.itemview.ReportCommentViewHolder
-import unnamed.DateFormatUtils as LayoutUtil
+import unnamed.DateFormatUtils
 import com.belneza.kompas.official.reportcomment.data.ReportCommentItem
 
 /**
@@ -29,17 +29,17 @@ class ReportCommentAdapter(val fragment: ReportCommentFragment, val data: ArrayL
         // holder instead of throwing.
         return when(viewType) {
             ReportCommentItem.ItemType.TITLE.code -> {
-                val view = LayoutUtil.inflate(context, R.layout.report_comment_title_item, parent)
+                val view = DateFormatUtils.inflate(context, R.layout.report_comment_title_item, parent)
                 ReportCommentTitleViewHolder(view)
             }
             ReportCommentItem.ItemType.CHOICES_LIST.code -> {
-                val view = LayoutUtil.inflate(context, R.layout.report_comment_choices_item, parent)
+                val view = DateFormatUtils.inflate(context, R.layout.report_comment_choices_item, parent)
                 // The choices holder gets the fragment so that selections and typed reasons are
                 // sent back to it.
                 ReportCommentChoicesViewHolder(fragment, view)
             }
             else -> {
-                val view = LayoutUtil.inflate(context, R.layout.report_comment_title_item, parent)
+                val view = DateFormatUtils.inflate(context, R.layout.report_comment_title_item, parent)
                 ReportCommentTitleViewHolder(view)
             }
         }

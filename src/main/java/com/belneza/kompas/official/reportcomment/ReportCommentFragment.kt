@@ -26,7 +26,7 @@ import com.belneza.kompas.official.reportcomment.data.ReportCommentItem.Choices 
 import com.belneza.kompas.official.reportcomment.data.ReportCommentItem.Title as CommentReportTitle
 import unnamed.AppPreferences
 import unnamed.AppUtils
-import unnamed.ErrorReporter as ErrorHelper
+import unnamed.ErrorReporter
 import unnamed.RestClient
 import unnamed.ViewFinder
 import com.google.gson.JsonElement
@@ -130,7 +130,7 @@ class ReportCommentFragment : Fragment() {
             savedInstanceState: Bundle?
     ): View? {
         // Same pattern as other screens: missingId tracks the view being looked up, so
-        // ErrorHelper.fail names the first one that is absent.
+        // ErrorReporter.fail names the first one that is absent.
         val view = inflater.inflate(R.layout.fragment_report_comment, container, false)
         // id of the view checked last, reported when it is missing
         var missingId = R.id.comment_box
@@ -149,7 +149,7 @@ class ReportCommentFragment : Fragment() {
             reportCommentViewBind = FragmentReportCommentBinding.bind(rootView)
             return rootView
         }
-        ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

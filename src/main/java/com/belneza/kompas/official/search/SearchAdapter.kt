@@ -26,7 +26,7 @@ import com.belneza.kompas.official.search.itemView.SearchLoadingViewHolder
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import unnamed.ArticleListItemBinding
-import unnamed.ErrorReporter as ErrorHelper
+import unnamed.ErrorReporter
 import unnamed.SearchHistoryEntry
 import unnamed.LinearLayoutHolder
 import unnamed.ViewFinder
@@ -57,7 +57,7 @@ class SearchAdapter(
                 // ViewInflater.inflate may return null here, and that fails fast instead of
                 // building a holder on a missing root.
                 val layoutView = ViewInflater.inflate(parent, R.layout.search_item_history_title, parent, false)
-                    ?: ErrorHelper.fail("rootView")
+                    ?: ErrorReporter.fail("rootView")
                 SearchHistoryTitleViewHolder(LinearLayoutHolder(layoutView as LinearLayout))
             }
             SearchItemUiModel.ViewType.SEARCH_HISTORY_ITEM.intValue -> {
@@ -85,7 +85,7 @@ class SearchAdapter(
                     }
                     return holder
                 }
-                ErrorHelper.fail("Missing required view with ID: " + layoutView.resources.getResourceName(missingId))
+                ErrorReporter.fail("Missing required view with ID: " + layoutView.resources.getResourceName(missingId))
             }
             SearchItemUiModel.ViewType.SEARCH_FILTER.intValue -> {
                 val layoutView = ViewInflater.inflate(parent, R.layout.search_item_filter, parent, false)
@@ -119,7 +119,7 @@ class SearchAdapter(
                     holder.onButtonClick = { listener.navigateTo("filter_dialog", hashMapOf()) }
                     return holder
                 }
-                ErrorHelper.fail("Missing required view with ID: " + layoutView.resources.getResourceName(missingId))
+                ErrorReporter.fail("Missing required view with ID: " + layoutView.resources.getResourceName(missingId))
             }
             SearchItemUiModel.ViewType.SEARCH_LIST_ITEM.intValue -> {
                 val layoutView = ArticleListItemBinding.inflate(LayoutInflater.from(parent.context), parent)
@@ -158,7 +158,7 @@ class SearchAdapter(
                     holder.onButtonClick = { listener.focusSearchView() }
                     return holder
                 }
-                ErrorHelper.fail("Missing required view with ID: " + layoutView.resources.getResourceName(missingId))
+                ErrorReporter.fail("Missing required view with ID: " + layoutView.resources.getResourceName(missingId))
             }
             SearchItemUiModel.ViewType.DFP_AD.intValue -> {
                 val layoutView = SearchAdItemBinding.inflate(LayoutInflater.from(parent.context), parent)

@@ -29,7 +29,7 @@ import com.belneza.kompas.official.search.data.SearchItemUiModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import unnamed.Analytics
 import unnamed.AppUtils
-import unnamed.AppsFlyerLogEvent as AppsFlyerLogger
+import unnamed.AppsFlyerLogEvent
 import unnamed.ErrorLogger2
 import unnamed.SearchHistoryEntry
 
@@ -43,7 +43,7 @@ class SearchFragment : Fragment(), SearchAdapter.Callbacks {
 
     private var logEvent: Analytics = Analytics
 
-    lateinit var appsFlyerLogEvent: AppsFlyerLogger
+    lateinit var appsFlyerLogEvent: AppsFlyerLogEvent
 
     lateinit var searchText: EditText
     lateinit var clearButton: ImageView
@@ -56,7 +56,7 @@ class SearchFragment : Fragment(), SearchAdapter.Callbacks {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        appsFlyerLogEvent = AppsFlyerLogger(requireContext())
+        appsFlyerLogEvent = AppsFlyerLogEvent(requireContext())
 
         viewModel.loadSearchHistory()
         viewModel.loadSiteID()

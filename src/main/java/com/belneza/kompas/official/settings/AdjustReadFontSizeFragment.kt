@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.AdjustableTextSize
-import unnamed.AdjustFontSizeBinding as CardViewHolder
+import unnamed.AdjustFontSizeBinding
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -32,7 +32,7 @@ import unnamed.ViewFinder.findChildViewById
 import unnamed.AppPreferences
 import unnamed.AppPreferences.preferences
 import unnamed.ErrorReporter.fail as reportError
-import unnamed.pxToSp as toDp
+import unnamed.pxToSp
 
 /**
  * Preview of the article font offset. Five sample text views are sized as their layout size plus
@@ -40,7 +40,7 @@ import unnamed.pxToSp as toDp
  */
 class AdjustReadFontSizeFragment : Fragment(), SeekBar.OnSeekBarChangeListener, AdjustableTextSize {
 
-	lateinit var adjustFontSizeViewBind : CardViewHolder
+	lateinit var adjustFontSizeViewBind : AdjustFontSizeBinding
 	/**
 	 * These hold the layout sizes, filled in by onViewCreated. Every offset is added to them, so
 	 * repeated changes never compound.
@@ -89,7 +89,7 @@ class AdjustReadFontSizeFragment : Fragment(), SeekBar.OnSeekBarChangeListener, 
 														// This line is reached only when every id resolved.
 														// Returning null leaves the binding unset, and a
 														// fragment with no view never gets onViewCreated.
-														adjustFontSizeViewBind = CardViewHolder(root, author, channel, description, image,
+														adjustFontSizeViewBind = AdjustFontSizeBinding(root, author, channel, description, image,
 															paragraph, title, seekBar)
 														return root
 													}
@@ -120,11 +120,11 @@ class AdjustReadFontSizeFragment : Fragment(), SeekBar.OnSeekBarChangeListener, 
 		val paragraph = binding.paragraph as TextView
 
 		// These are read before any offset is applied, so they stay the plain layout sizes.
-		titleTextSize = toDp(title.textSize, resources)
-		channelTextSize = toDp(channel.textSize, resources)
-		descriptionTextSize = toDp(description.textSize, resources)
-		authorTextSize = toDp(author.textSize, resources)
-		paragraphTextSize = toDp(paragraph.textSize, resources)
+		titleTextSize = pxToSp(title.textSize, resources)
+		channelTextSize = pxToSp(channel.textSize, resources)
+		descriptionTextSize = pxToSp(description.textSize, resources)
+		authorTextSize = pxToSp(author.textSize, resources)
+		paragraphTextSize = pxToSp(paragraph.textSize, resources)
 
 		// At zero the views already show their layout sizes, so resizing is skipped.
 		if (AppPreferences.detailFontSizeOffset != 0.0f) {

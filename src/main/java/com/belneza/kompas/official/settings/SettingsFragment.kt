@@ -24,7 +24,7 @@ import com.belneza.kompas.official.R
 import unnamed.AppPreferences
 import unnamed.ErrorReporter
 import unnamed.Analytics
-import unnamed.SettingsBinding as ShortBinding
+import unnamed.SettingsBinding
 import unnamed.AppUtils
 import unnamed.RestClient
 import unnamed.TabIndicatorHelper
@@ -35,8 +35,8 @@ import unnamed.LinkSpan
 import unnamed.InsetsListener
 import androidx.core.view.ViewCompat
 import android.text.method.LinkMovementMethod
-import unnamed.ViewFinder as ViewLookup
-import unnamed.formatName as toTitleCase
+import unnamed.ViewFinder
+import unnamed.formatName
 import unnamed.versionToInt
 import androidx.navigation.fragment.findNavController
 
@@ -46,7 +46,7 @@ import androidx.navigation.fragment.findNavController
  */
 class SettingsFragment : Fragment() {
 
-    lateinit var binding: ShortBinding
+    lateinit var binding: SettingsBinding
     val apiHolder = RestClient()
     val listenerHolder = AppUtils
     val analytics = Analytics
@@ -63,137 +63,137 @@ class SettingsFragment : Fragment() {
         // Each lookup sets id before it runs, so a return@findViews leaves id on the first view
         // that was not found. The code after this block runs only in that case.
         run findViews@{
-            val guideline = ViewLookup.findChildViewById(R.id.guideline, view) as Guideline?
+            val guideline = ViewFinder.findChildViewById(R.id.guideline, view) as Guideline?
             if (guideline == null) return@findViews
 
             id = R.id.settingFontSize
-            val TextFontSize = ViewLookup.findChildViewById(R.id.settingFontSize, view) as TextView?
+            val TextFontSize = ViewFinder.findChildViewById(R.id.settingFontSize, view) as TextView?
             if (TextFontSize == null) return@findViews
 
             id = R.id.settingsAboutUs
-            val TextAbout = ViewLookup.findChildViewById(R.id.settingsAboutUs, view) as TextView?
+            val TextAbout = ViewFinder.findChildViewById(R.id.settingsAboutUs, view) as TextView?
             if (TextAbout == null) return@findViews
 
             id = R.id.settingsAccount
-            val LinearAccount = ViewLookup.findChildViewById(R.id.settingsAccount, view) as LinearLayout?
+            val LinearAccount = ViewFinder.findChildViewById(R.id.settingsAccount, view) as LinearLayout?
             if (LinearAccount == null) return@findViews
 
             id = R.id.settingsBookmark
-            val TextBookmark = ViewLookup.findChildViewById(R.id.settingsBookmark, view) as TextView?
+            val TextBookmark = ViewFinder.findChildViewById(R.id.settingsBookmark, view) as TextView?
             if (TextBookmark == null) return@findViews
 
             id = R.id.settingsCurrentAppTheme
-            val TextAppThemeCurrent = ViewLookup.findChildViewById(R.id.settingsCurrentAppTheme, view) as TextView?
+            val TextAppThemeCurrent = ViewFinder.findChildViewById(R.id.settingsCurrentAppTheme, view) as TextView?
             if (TextAppThemeCurrent == null) return@findViews
 
             id = R.id.settingsDevicesList
-            val TextDevicesList = ViewLookup.findChildViewById(R.id.settingsDevicesList, view) as TextView?
+            val TextDevicesList = ViewFinder.findChildViewById(R.id.settingsDevicesList, view) as TextView?
             if (TextDevicesList == null) return@findViews
 
             id = R.id.settingsEditProfile
-            val ImageUserPP = ViewLookup.findChildViewById(R.id.settingsEditProfile, view) as ImageView?
+            val ImageUserPP = ViewFinder.findChildViewById(R.id.settingsEditProfile, view) as ImageView?
             if (ImageUserPP == null) return@findViews
 
             id = R.id.settingsEmailToUs
-            val TextMailToUs = ViewLookup.findChildViewById(R.id.settingsEmailToUs, view) as TextView?
+            val TextMailToUs = ViewFinder.findChildViewById(R.id.settingsEmailToUs, view) as TextView?
             if (TextMailToUs == null) return@findViews
 
             id = R.id.settingsIcActive
-            val IcAct= ViewLookup.findChildViewById(R.id.settingsIcActive, view) as ImageView?
+            val IcAct= ViewFinder.findChildViewById(R.id.settingsIcActive, view) as ImageView?
             if (IcAct ==null) return@findViews
 
             id = R.id.settingsLike
-            val TextLike = ViewLookup.findChildViewById(R.id.settingsLike, view) as TextView?
+            val TextLike = ViewFinder.findChildViewById(R.id.settingsLike, view) as TextView?
             if (TextLike == null) return@findViews
 
             id = R.id.settingsLoginButton
-            val ButtonSignin = ViewLookup.findChildViewById(R.id.settingsLoginButton, view) as TextView?
+            val ButtonSignin = ViewFinder.findChildViewById(R.id.settingsLoginButton, view) as TextView?
             if (ButtonSignin == null) return@findViews
 
             id = R.id.settingsMakeAccount
-            val TextCreateAccount = ViewLookup.findChildViewById(R.id.settingsMakeAccount, view) as TextView?
+            val TextCreateAccount = ViewFinder.findChildViewById(R.id.settingsMakeAccount, view) as TextView?
             if (TextCreateAccount == null) return@findViews
 
             id = R.id.settingsMyHistoryTicket
-            val TextOrderHistory = ViewLookup.findChildViewById(R.id.settingsMyHistoryTicket, view) as TextView?
+            val TextOrderHistory = ViewFinder.findChildViewById(R.id.settingsMyHistoryTicket, view) as TextView?
             if (TextOrderHistory == null) return@findViews
 
 
             id = R.id.settingsMyTicket
-            val TextMyTicket = ViewLookup.findChildViewById(R.id.settingsMyTicket, view) as TextView?
+            val TextMyTicket = ViewFinder.findChildViewById(R.id.settingsMyTicket, view) as TextView?
             if (TextMyTicket == null) return@findViews
             // The inflated root must be a NestedScrollView, or this cast throws. It is also passed
-            // twice to ShortBinding below.
+            // twice to SettingsBinding below.
             val rootScroll =view as NestedScrollView
 
 
             id = R.id.settingsNotification
-            val TextNotification = ViewLookup.findChildViewById(R.id.settingsNotification, view) as TextView?
+            val TextNotification = ViewFinder.findChildViewById(R.id.settingsNotification, view) as TextView?
             if (TextNotification == null) return@findViews
 
             id = R.id.settingsSetAppTheme
-            val TextAppTheme = ViewLookup.findChildViewById(R.id.settingsSetAppTheme, view) as LinearLayout?
+            val TextAppTheme = ViewFinder.findChildViewById(R.id.settingsSetAppTheme, view) as LinearLayout?
             if (TextAppTheme == null) return@findViews
 
             id = R.id.settingsSetInterest
-            val TextSetInterest = ViewLookup.findChildViewById(R.id.settingsSetInterest, view) as TextView?
+            val TextSetInterest = ViewFinder.findChildViewById(R.id.settingsSetInterest, view) as TextView?
             if (TextSetInterest == null) return@findViews
 
             id = R.id.settingsSubsWarningClose
-            val IcClose = ViewLookup.findChildViewById(R.id.settingsSubsWarningClose, view) as ImageView?
+            val IcClose = ViewFinder.findChildViewById(R.id.settingsSubsWarningClose, view) as ImageView?
             if (IcClose == null) return@findViews
 
             id = R.id.settingsSubsWarningIcDot
-            val IcDot = ViewLookup.findChildViewById(R.id.settingsSubsWarningIcDot, view) as ImageView?
+            val IcDot = ViewFinder.findChildViewById(R.id.settingsSubsWarningIcDot, view) as ImageView?
             if (IcDot == null) return@findViews
 
             id = R.id.settingsSubscriptionHistory
-            val TextSubsHistory = ViewLookup.findChildViewById(R.id.settingsSubscriptionHistory, view) as TextView?
+            val TextSubsHistory = ViewFinder.findChildViewById(R.id.settingsSubscriptionHistory, view) as TextView?
             if (TextSubsHistory == null) return@findViews
 
             id = R.id.settingsSubscriptionPackage
-            val TextSubsPackage = ViewLookup.findChildViewById(R.id.settingsSubscriptionPackage, view) as TextView?
+            val TextSubsPackage = ViewFinder.findChildViewById(R.id.settingsSubscriptionPackage, view) as TextView?
             if (TextSubsPackage == null) return@findViews
 
             id = R.id.settingsUpdateBox
-            val LinearUpdate = ViewLookup.findChildViewById(R.id.settingsUpdateBox, view) as LinearLayout?
+            val LinearUpdate = ViewFinder.findChildViewById(R.id.settingsUpdateBox, view) as LinearLayout?
             if (LinearUpdate == null) return@findViews
 
             id = R.id.settingsUserBox
-            val ConstraintSettingUser = ViewLookup.findChildViewById(R.id.settingsUserBox, view) as ConstraintLayout?
+            val ConstraintSettingUser = ViewFinder.findChildViewById(R.id.settingsUserBox, view) as ConstraintLayout?
             if (ConstraintSettingUser == null) return@findViews
 
             id = R.id.settingsUserEmail
-            val TextUserEmail = ViewLookup.findChildViewById(R.id.settingsUserEmail, view) as TextView?
+            val TextUserEmail = ViewFinder.findChildViewById(R.id.settingsUserEmail, view) as TextView?
             if (TextUserEmail == null) return@findViews
 
             id = R.id.settingsUserImage
-            val ImageView = ViewLookup.findChildViewById(R.id.settingsUserImage, view) as ImageView?
+            val ImageView = ViewFinder.findChildViewById(R.id.settingsUserImage, view) as ImageView?
             if (ImageView == null) return@findViews
 
             id = R.id.settingsUsername
-            val TextUserName = ViewLookup.findChildViewById(R.id.settingsUsername, view) as TextView?
+            val TextUserName = ViewFinder.findChildViewById(R.id.settingsUsername, view) as TextView?
             if (TextUserName == null) return@findViews
 
             id = R.id.settingsWarning
-            val TextWarning = ViewLookup.findChildViewById(R.id.settingsWarning, view) as TextView?
+            val TextWarning = ViewFinder.findChildViewById(R.id.settingsWarning, view) as TextView?
             if (TextWarning == null) return@findViews
 
             id = R.id.settingsWarningBox
-            val LinearWarning = ViewLookup.findChildViewById(R.id.settingsWarningBox, view) as ConstraintLayout?
+            val LinearWarning = ViewFinder.findChildViewById(R.id.settingsWarningBox, view) as ConstraintLayout?
             if (LinearWarning == null) return@findViews
 
             id = R.id.view_createaccount
-            val CreateAccount = ViewLookup.findChildViewById(R.id.view_createaccount, view)
+            val CreateAccount = ViewFinder.findChildViewById(R.id.view_createaccount, view)
             if (CreateAccount == null) return@findViews
 
             id = R.id.view_subscription
-            val Subscription = ViewLookup.findChildViewById(R.id.view_subscription, view)
+            val Subscription = ViewFinder.findChildViewById(R.id.view_subscription, view)
             if (Subscription == null) return@findViews
 
             // binding is assigned only when every view was found. onResume and onViewCreated read
             // it without a check.
-            binding = ShortBinding(
+            binding = SettingsBinding(
                 rootScroll,
                 TextFontSize,
                 TextAbout,
@@ -268,7 +268,7 @@ class SettingsFragment : Fragment() {
             TextWelcome.visibility = View.GONE
             TextHi.visibility = View.VISIBLE
             binding.username.text = resources.getString(R.string.daily_top_stories_accountname,
-                (AppPreferences.user?.firstName + " " + AppPreferences.user?.lastName).toTitleCase())
+                (AppPreferences.user?.firstName + " " + AppPreferences.user?.lastName).formatName())
             binding.userEmail.text = AppPreferences.user?.email
             TextCreate.visibility = View.GONE
             ViewCreate.visibility = View.GONE

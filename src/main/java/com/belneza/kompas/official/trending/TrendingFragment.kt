@@ -37,7 +37,7 @@ import unnamed.NamedAdListener
 import unnamed.NavigationHelper
 import unnamed.SubscriptionPackageArgs
 import com.belneza.kompas.official.databinding.FragmentTrendingBinding
-import unnamed.ViewFinder as ViewBindingHelper
+import unnamed.ViewFinder
 import unnamed.inflateLayout
 import unnamed.logArticle
 import unnamed.setSwipeRefreshing
@@ -82,11 +82,11 @@ class TrendingFragment : Fragment() {
         // id is reassigned before each lookup, so the error below names the view that was actually
         // missing.
         var id: Int = R.id.trendingRecyclerView
-        val trendingRecyclerView = ViewBindingHelper.findChildViewById(id, view) as RecyclerView?
+        val trendingRecyclerView = ViewFinder.findChildViewById(id, view) as RecyclerView?
         if (trendingRecyclerView != null) {
             id = R.id.trendingRootSwipeRefreshLayout
             val trendingRootSwipeRefreshLayout =
-                ViewBindingHelper.findChildViewById(id, view) as SwipeRefreshLayout?
+                ViewFinder.findChildViewById(id, view) as SwipeRefreshLayout?
             if (trendingRootSwipeRefreshLayout != null) {
                 trendingViewBind = FragmentTrendingBinding(
                     view as LinearLayout,

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.belneza.kompas.official.trending.data.TrendingDataSource
 import com.belneza.kompas.official.trending.data.TrendingItemUiModel
-import unnamed.ApiCallFailureLogger as ApiResponse
+import unnamed.ApiCallFailureLogger
 
 /**
  * The most-read list, a page of [LIMIT] articles at a time. The ad containers the fragment builds
@@ -42,7 +42,7 @@ class TrendingViewModel(private val trendingDataSource: TrendingDataSource) : Vi
             if (items.size >= LIMIT) list.add(TrendingItemUiModel.LoadingItem())
             data.value = list
             loading.value = false
-        }, { response: ApiResponse ->
+        }, { response: ApiCallFailureLogger ->
             response.logFailure()
             data.value = listOf(TrendingItemUiModel.NoConnectionItem())
             loading.value = false
@@ -64,7 +64,7 @@ class TrendingViewModel(private val trendingDataSource: TrendingDataSource) : Vi
             if (items.size >= LIMIT) list.add(TrendingItemUiModel.LoadingItem())
             data.value = list
             loadingMore = false
-        }, { response: ApiResponse ->
+        }, { response: ApiCallFailureLogger ->
             response.logFailure()
             if (data.value !== current) { loadingMore = false; return@getData }
             data.value = current.dropLast(1)

@@ -31,7 +31,7 @@ import unnamed.AnimationOptions
 import unnamed.Analytics
 import unnamed.AppPreferences
 import com.belneza.kompas.official.databinding.FullScreenWebviewBinding
-import unnamed.extractArticleId as extractGuid
+import unnamed.extractArticleId
 
 class WebviewFragment : Fragment() {
 
@@ -384,8 +384,8 @@ class WebviewFragment : Fragment() {
 
                             // A read link's article id opens the detail screen; other links fall
                             // through to the later rules.
-                            if (uriString.extractGuid() != "") {
-                                val guidDef = uriString.extractGuid()
+                            if (uriString.extractArticleId() != "") {
+                                val guidDef = uriString.extractArticleId()
                                 findNavController().navigate(
                                     R.id.detailFragment,
                                     Bundle().apply {

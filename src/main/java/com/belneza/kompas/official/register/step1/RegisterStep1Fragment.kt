@@ -36,7 +36,7 @@ import unnamed.ObserverWrapper
 import unnamed.PolicyClickSpan
 import unnamed.RegisterStep1Observer
 import unnamed.RegisterViewModel
-import unnamed.ViewFinder as ViewBindingHelper
+import unnamed.ViewFinder
 
 class RegisterStep1Fragment : Fragment(), View.OnClickListener {
     lateinit var fragmentRegisterOneBinding: FragmentRegisterOneBinding
@@ -124,43 +124,43 @@ class RegisterStep1Fragment : Fragment(), View.OnClickListener {
         // missingId always holds the ID about to be looked up, so the failure message names the
         // first view that is absent.
         var missingId = R.id.fullname_edittext
-        val fullnameEdit = ViewBindingHelper.findChildViewById(R.id.fullname_edittext, view) as TextInputEditText?
+        val fullnameEdit = ViewFinder.findChildViewById(R.id.fullname_edittext, view) as TextInputEditText?
         if (fullnameEdit != null) {
             missingId = R.id.fullname_layout
-            val fullnameLayout = ViewBindingHelper.findChildViewById(R.id.fullname_layout, view) as TextInputLayout?
+            val fullnameLayout = ViewFinder.findChildViewById(R.id.fullname_layout, view) as TextInputLayout?
             if (fullnameLayout != null) {
                 missingId = R.id.gender_autocompleteview
-                val genderAutoComplete = ViewBindingHelper.findChildViewById(R.id.gender_autocompleteview, view) as AutoCompleteTextView?
+                val genderAutoComplete = ViewFinder.findChildViewById(R.id.gender_autocompleteview, view) as AutoCompleteTextView?
                 if (genderAutoComplete != null) {
                     missingId = R.id.gender_layout
-                    val genderLayout = ViewBindingHelper.findChildViewById(R.id.gender_layout, view) as TextInputLayout?
+                    val genderLayout = ViewFinder.findChildViewById(R.id.gender_layout, view) as TextInputLayout?
                     if (genderLayout != null) {
                         missingId = R.id.load_layout
-                        val loadLayout = ViewBindingHelper.findChildViewById(R.id.load_layout, view) as RelativeLayout?
+                        val loadLayout = ViewFinder.findChildViewById(R.id.load_layout, view) as RelativeLayout?
                         if (loadLayout != null) {
                             missingId = R.id.nextReg1
-                            val nextButton = ViewBindingHelper.findChildViewById(R.id.nextReg1, view) as Button?
+                            val nextButton = ViewFinder.findChildViewById(R.id.nextReg1, view) as Button?
                             if (nextButton != null) {
                                 missingId = R.id.policyReg1
-                                val policyReg1 = ViewBindingHelper.findChildViewById(R.id.policyReg1, view) as TextView?
+                                val policyReg1 = ViewFinder.findChildViewById(R.id.policyReg1, view) as TextView?
                                 if (policyReg1 != null) {
                                     // The layout root is the NestedScrollView. It fills both the
                                     // root and the scrollView slots of the binding.
                                     val scrollView = view as NestedScrollView
                                     missingId = R.id.responseErrorMessageReg1
-                                    val responseErrorMessage = ViewBindingHelper.findChildViewById(R.id.responseErrorMessageReg1, view) as TextView?
+                                    val responseErrorMessage = ViewFinder.findChildViewById(R.id.responseErrorMessageReg1, view) as TextView?
                                     if (responseErrorMessage != null) {
                                         missingId = R.id.userbirth_edittext
-                                        val birthEdit = ViewBindingHelper.findChildViewById(R.id.userbirth_edittext, view) as TextInputEditText?
+                                        val birthEdit = ViewFinder.findChildViewById(R.id.userbirth_edittext, view) as TextInputEditText?
                                         if (birthEdit != null) {
                                             missingId = R.id.userbirth_layout
-                                            val birthLayout = ViewBindingHelper.findChildViewById(R.id.userbirth_layout, view) as TextInputLayout?
+                                            val birthLayout = ViewFinder.findChildViewById(R.id.userbirth_layout, view) as TextInputLayout?
                                             if (birthLayout != null) {
                                                 missingId = R.id.userphone_edittext
-                                                val phoneEdit = ViewBindingHelper.findChildViewById(R.id.userphone_edittext, view) as TextInputEditText?
+                                                val phoneEdit = ViewFinder.findChildViewById(R.id.userphone_edittext, view) as TextInputEditText?
                                                 if (phoneEdit != null) {
                                                     missingId = R.id.userphone_layout
-                                                    val phoneLayout = ViewBindingHelper.findChildViewById(R.id.userphone_layout, view) as TextInputLayout?
+                                                    val phoneLayout = ViewFinder.findChildViewById(R.id.userphone_layout, view) as TextInputLayout?
                                                     if (phoneLayout != null) {
                                                         fragmentRegisterOneBinding = FragmentRegisterOneBinding.bind(view)
                                                         return scrollView

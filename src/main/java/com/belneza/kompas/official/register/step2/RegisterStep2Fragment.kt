@@ -29,7 +29,7 @@ import com.belneza.kompas.official.databinding.FragmentRegisterTwoBinding
 import com.belneza.kompas.official.register.SharedRegisterViewModel
 import unnamed.PolicyClickSpan
 import unnamed.ObserverAdapter
-import unnamed.ErrorReporter as Failures
+import unnamed.ErrorReporter
 import unnamed.Analytics
 import unnamed.OneShotBoolean
 import unnamed.RegisterViewModel
@@ -96,7 +96,7 @@ class RegisterStep2Fragment : Fragment() {
         }
       }
     }
-    Failures.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
     return null
   }
 

@@ -30,7 +30,7 @@ import androidx.navigation.fragment.findNavController
 import com.belneza.kompas.official.databinding.FragmentRegisterThreeBinding
 import com.belneza.kompas.official.register.SharedRegisterViewModel
 import unnamed.PolicyClickSpan
-import unnamed.ErrorReporter as Failures
+import unnamed.ErrorReporter
 import unnamed.Analytics
 import unnamed.OneShotBoolean
 import unnamed.RegisterViewModel
@@ -116,7 +116,7 @@ class RegisterStep3Fragment : Fragment() {
         }
       }
     }
-    Failures.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
     return null
   }
 

@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.Analytics
 import com.belneza.kompas.official.databinding.FragmentRegisterFourBinding
 import com.belneza.kompas.official.register.SharedRegisterViewModel
-import unnamed.ErrorReporter as ErrorHelper
+import unnamed.ErrorReporter
 import unnamed.OtpKeyListener
 import unnamed.OtpTextWatcher
 import unnamed.RegisterViewModel
@@ -63,7 +63,7 @@ class RegisterStep4Fragment : Fragment() {
     /**
      * Each required view is looked up in layout order. missingId is moved forward before each
      * lookup, so a failure names the first view that is absent. The method returns only when every
-     * view is found; otherwise ErrorHelper.fail ends it. The six card views are checked but not
+     * view is found; otherwise ErrorReporter.fail ends it. The six card views are checked but not
      * kept.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -107,7 +107,7 @@ class RegisterStep4Fragment : Fragment() {
             registerFourViewBind = FragmentRegisterFourBinding.bind(view)
             return rootView
         }
-        ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -34,7 +34,7 @@ import unnamed.ShortViewHolder
 import unnamed.ShortViewModel
 import unnamed.ShortsAdapter
 import unnamed.VideoShortItem
-import unnamed.ViewFinder as ViewBindingUtils
+import unnamed.ViewFinder
 
 /**
  * Full-screen shorts pager. The shorts come from the view model. When ads are enabled, one shared
@@ -109,13 +109,13 @@ class ShortFragment : Fragment() {
         // id is moved to each view just before its lookup, so the failure message names the first
         // missing one.
         var id = R.id.shortFragmentClose
-        val closeButton = ViewBindingUtils.findChildViewById(R.id.shortFragmentClose, view) as ImageButton?
+        val closeButton = ViewFinder.findChildViewById(R.id.shortFragmentClose, view) as ImageButton?
         if (closeButton != null) {
             id = R.id.shortFragmentShare
-            val shareButton = ViewBindingUtils.findChildViewById(R.id.shortFragmentShare, view) as ImageButton?
+            val shareButton = ViewFinder.findChildViewById(R.id.shortFragmentShare, view) as ImageButton?
             if (shareButton != null) {
                 id = R.id.viewPagerVideos
-                val pager = ViewBindingUtils.findChildViewById(R.id.viewPagerVideos, view) as ViewPager2?
+                val pager = ViewFinder.findChildViewById(R.id.viewPagerVideos, view) as ViewPager2?
                 if (pager != null) {
                     val layout = view as ConstraintLayout
                     // binding is assigned only on this path, and every lifecycle method below

@@ -21,11 +21,11 @@ import com.belneza.kompas.official.onboarding.ObActivity
 import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.Analytics
-import unnamed.AppsFlyerLogEvent as AppsFlyerLogger
+import unnamed.AppsFlyerLogEvent
 import unnamed.ErrorReporter
 import unnamed.NavigationHelper
 import unnamed.SubscriptionSuccessBinding
-import unnamed.ViewFinder as ViewLookup
+import unnamed.ViewFinder
 import java.util.Objects
 
 /**
@@ -42,13 +42,13 @@ class SubscriptionSuccessFragment : Fragment() {
     private lateinit var subscriptionSuccessViewBind: SubscriptionSuccessBinding
     private val utils = AppUtils
     private val logEvent = Analytics
-    private lateinit var appsFlyerLogEvent: AppsFlyerLogger
+    private lateinit var appsFlyerLogEvent: AppsFlyerLogEvent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         appsFlyerLogEvent =
-            AppsFlyerLogger(Objects.requireNonNull(this.requireContext()))
+            AppsFlyerLogEvent(Objects.requireNonNull(this.requireContext()))
     }
 
     override fun onCreateView(
@@ -61,7 +61,7 @@ class SubscriptionSuccessFragment : Fragment() {
         // A missing child view is reported and null is returned. With no view, onViewCreated is
         // not called, so the binding is never read while uninitialized.
         val kompascomPlusLogo =
-            ViewLookup.findChildViewById(R.id.kompascomPlusLogo, rootView) as ImageView?
+            ViewFinder.findChildViewById(R.id.kompascomPlusLogo, rootView) as ImageView?
         if (kompascomPlusLogo == null) {
             ErrorReporter.report(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.kompascomPlusLogo)
@@ -69,7 +69,7 @@ class SubscriptionSuccessFragment : Fragment() {
             return null
         }
         val subscriptionSuccessImage =
-            ViewLookup.findChildViewById(R.id.subscriptionSuccessImage, rootView) as ImageView?
+            ViewFinder.findChildViewById(R.id.subscriptionSuccessImage, rootView) as ImageView?
         if (subscriptionSuccessImage == null) {
             ErrorReporter.report(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.subscriptionSuccessImage)
@@ -77,7 +77,7 @@ class SubscriptionSuccessFragment : Fragment() {
             return null
         }
         val subscriptionSuccessMessage =
-            ViewLookup.findChildViewById(R.id.subscriptionSuccessMessage, rootView) as TextView?
+            ViewFinder.findChildViewById(R.id.subscriptionSuccessMessage, rootView) as TextView?
         if (subscriptionSuccessMessage == null) {
             ErrorReporter.report(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.subscriptionSuccessMessage)
@@ -85,7 +85,7 @@ class SubscriptionSuccessFragment : Fragment() {
             return null
         }
         val subscriptionSuccessNext =
-            ViewLookup.findChildViewById(R.id.subscriptionSuccessNext, rootView) as Button?
+            ViewFinder.findChildViewById(R.id.subscriptionSuccessNext, rootView) as Button?
         if (subscriptionSuccessNext == null) {
             ErrorReporter.report(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.subscriptionSuccessNext)

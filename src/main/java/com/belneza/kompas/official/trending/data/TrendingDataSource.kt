@@ -1,6 +1,6 @@
 package com.belneza.kompas.official.trending.data
 
-import unnamed.ApiCallFailureLogger as ApiResponse
+import unnamed.ApiCallFailureLogger
 
 interface TrendingDataSource {
 
@@ -11,7 +11,7 @@ interface TrendingDataSource {
         page: Int,
         limit: Int,
         onSuccess: (List<TrendingItemUiModel.ArticleListItem>) -> Unit,
-        onFailure: (ApiResponse) -> Unit
+        onFailure: (ApiCallFailureLogger) -> Unit
     )
 
 }

@@ -4,7 +4,7 @@ import com.belneza.kompas.official.trending.data.raw.TerpopulerResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.ApiCallFailureLogger as ApiResponse
+import unnamed.ApiCallFailureLogger
 import unnamed.RestClient
 
 /**
@@ -18,19 +18,19 @@ class TrendingRepository : TrendingDataSource {
         page: Int,
         limit: Int,
         onSuccess: (List<TrendingItemUiModel.ArticleListItem>) -> Unit,
-        onFailure: (ApiResponse) -> Unit
+        onFailure: (ApiCallFailureLogger) -> Unit
     ) {
         restClient.apiService?.getTrending(page, limit)?.enqueue(object : Callback<TerpopulerResponse> {
             override fun onFailure(call: Call<TerpopulerResponse>, t: Throwable) {
                 // A transport failure has no HTTP status, so 503 is reported in its place.
-                onFailure(ApiResponse(503, call.request().url.toString(), t.message))
+                onFailure(ApiCallFailureLogger(503, call.request().url.toString(), t.message))
             }
 
             override fun onResponse(call: Call<TerpopulerResponse>, response: Response<TerpopulerResponse>) {
                 if (response.isSuccessful) {
                     onSuccess(response.body()?.terpopuler?.toArticleListItem() ?: emptyList())
                 } else {
-                    onFailure(ApiResponse(response.code(), call.request().url.toString(), "Code ${response.code()}"))
+                    onFailure(ApiCallFailureLogger(response.code(), call.request().url.toString(), "Code ${response.code()}"))
                 }
             }
         })

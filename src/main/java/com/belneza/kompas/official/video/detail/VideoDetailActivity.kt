@@ -63,12 +63,12 @@ import unnamed.AnimationOptions
 import unnamed.AppPreferences
 import unnamed.BookmarkStatusViewModel
 import unnamed.BookmarkViewModel
-import unnamed.NavigateToArticleDialogArgs as NavigateToArticleDialog
+import unnamed.NavigateToArticleDialogArgs
 import unnamed.OvalTracker
 import unnamed.ReportCommentBinding
 import unnamed.VideoDetailPlaybackListener
 import unnamed.VideoDetailViewModel
-import unnamed.VideoDetailAdapter as VideoRecyclerAdapter
+import unnamed.VideoDetailAdapter
 import unnamed.ViewFinder
 import unnamed.sendBroadcastAfterDelay
 
@@ -79,8 +79,8 @@ class VideoDetailActivity : AppCompatActivity() {
     private val bookmarkStatusViewModel: BookmarkStatusViewModel by viewModel()
     val bookmarkViewModel: BookmarkViewModel by viewModel()
     /** The video, with its actions, and those recommended beside it; a tap plays the one tapped here. */
-    private val adapter: VideoRecyclerAdapter by lazy {
-        VideoRecyclerAdapter { handleAction("detail_video", it) }.apply { onActionClick = ::handleAction }
+    private val adapter: VideoDetailAdapter by lazy {
+        VideoDetailAdapter { handleAction("detail_video", it) }.apply { onActionClick = ::handleAction }
     }
     private var adsLoader: ImaAdsLoader? = null
     private val adTagUrl =
@@ -258,7 +258,7 @@ class VideoDetailActivity : AppCompatActivity() {
                 }
 
                 "overflow" -> {
-                    navController.navigate(NavigateToArticleDialog(false, "${bundle.getString("video_id")}","${bundle.getString("video_category")}","${bundle.getString("video_title")}",
+                    navController.navigate(NavigateToArticleDialogArgs(false, "${bundle.getString("video_id")}","${bundle.getString("video_category")}","${bundle.getString("video_title")}",
                         bundle.getLong("video_date"),"${bundle.getString("video_thumb")}","${bundle.getString("video_url")}"))
                 }
 

@@ -24,7 +24,7 @@ import unnamed.ViewModelFactory
 import unnamed.ViewModelOwnerProvider
 import unnamed.Analytics
 import unnamed.AqiItemBinding
-import unnamed.AppLogger as Logger4
+import unnamed.AppLogger
 import unnamed.AppPreferences
 import unnamed.ErrorReporter
 import unnamed.IndexMenuProvider
@@ -37,7 +37,7 @@ import unnamed.RecyclerScrollListener
 import unnamed.RollsItem
 import unnamed.VideoCategory
 import unnamed.VideoDetailItem
-import unnamed.VideoRowAdapter as VideoListAdapter
+import unnamed.VideoRowAdapter
 import unnamed.ViewFinder
 import unnamed.WebViewAction
 
@@ -52,7 +52,7 @@ class VideoIndexFragment : Fragment() {
      * The adapter is constructed only on the first access to its value. A tapped video opens its
      * watch page.
      */
-    private val adapter = lazy { VideoListAdapter { navigateTo("detail_video", it) } }
+    private val adapter = lazy { VideoRowAdapter { navigateTo("detail_video", it) } }
     private var dataObserver: RecyclerView.AdapterDataObserver? = null
 
     protected val analytics = Analytics
@@ -118,7 +118,7 @@ class VideoIndexFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        dataObserver?.let { (adapter.value as VideoListAdapter).unregisterAdapterDataObserver(it) }
+        dataObserver?.let { (adapter.value as VideoRowAdapter).unregisterAdapterDataObserver(it) }
         dataObserver = null
         super.onDestroyView()
     }
@@ -139,7 +139,7 @@ class VideoIndexFragment : Fragment() {
             layoutManager = LinearLayoutManager(this@VideoIndexFragment.context, RecyclerView.VERTICAL, false)
             // Qualified because inside apply, a bare adapter would mean the RecyclerView's own
             // property.
-            adapter = this@VideoIndexFragment.adapter.value as VideoListAdapter
+            adapter = this@VideoIndexFragment.adapter.value as VideoRowAdapter
             addOnScrollListener(RecyclerScrollListener(this, this@VideoIndexFragment, 0))
         }
 
@@ -155,7 +155,7 @@ class VideoIndexFragment : Fragment() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = startPostponedEnterTransition()
         }
         dataObserver = observer
-        (adapter.value as VideoListAdapter).registerAdapterDataObserver(observer)
+        (adapter.value as VideoRowAdapter).registerAdapterDataObserver(observer)
         // Ads load only for non-subscribers when allowAds is set.
         if (!AppPreferences.isSubscribed && AppPreferences.allowAds) {
             loadDFPAd()
@@ -212,7 +212,7 @@ class VideoIndexFragment : Fragment() {
                 try {
                     NavigationHelper.findNavController(this).navigate(R.id.videoDetailActivity, respectiveData, AnimationOptions.of(3))
                 } catch (error: Exception) {
-                    Logger4.log(error)
+                    AppLogger.log(error)
                 }
             }
 
@@ -220,7 +220,7 @@ class VideoIndexFragment : Fragment() {
                 try {
                     NavigationHelper.findNavController(this).navigate(R.id.videoListFragment, respectiveData, AnimationOptions.of(3))
                 } catch (error: Exception) {
-                    Logger4.log(error)
+                    AppLogger.log(error)
                 }
             }
 
@@ -228,7 +228,7 @@ class VideoIndexFragment : Fragment() {
                 try {
                     NavigationHelper.findNavController(this).navigate(R.id.navigateToWebView, respectiveData, AnimationOptions.of(3))
                 } catch (error: Exception) {
-                    Logger4.log(error)
+                    AppLogger.log(error)
                 }
             }
 
@@ -236,7 +236,7 @@ class VideoIndexFragment : Fragment() {
                 try {
                     NavigationHelper.findNavController(this).navigate(R.id.settingsFragment, respectiveData, AnimationOptions.of(3))
                 } catch (error: Exception) {
-                    Logger4.log(error)
+                    AppLogger.log(error)
                 }
             }
 
@@ -244,7 +244,7 @@ class VideoIndexFragment : Fragment() {
                 try {
                     NavigationHelper.findNavController(this).navigate(R.id.searchFragment, respectiveData, AnimationOptions.of(3))
                 } catch (error: Exception) {
-                    Logger4.log(error)
+                    AppLogger.log(error)
                 }
             }
 
@@ -253,7 +253,7 @@ class VideoIndexFragment : Fragment() {
                 try {
                     NavigationHelper.findNavController(this).navigate(R.id.notificationCenterFragment, respectiveData, AnimationOptions.of(3))
                 } catch (error: Exception) {
-                    Logger4.log(error)
+                    AppLogger.log(error)
                 }
             }
 
@@ -264,7 +264,7 @@ class VideoIndexFragment : Fragment() {
                     // The rolls list (RollsNavDirections, with the rolls held and the one to show).
                     NavigationHelper.findNavController(this).navigate(R.id.navigateToShortList, respectiveData, AnimationOptions.of(3))
                 } catch (error: Exception) {
-                    Logger4.log(error)
+                    AppLogger.log(error)
                 }
             }
 
@@ -277,7 +277,7 @@ class VideoIndexFragment : Fragment() {
                             )
                     )
                 } catch (error: Exception) {
-                    Logger4.log(error)
+                    AppLogger.log(error)
                 }
             }
             "overflow" -> {
@@ -294,7 +294,7 @@ class VideoIndexFragment : Fragment() {
                             )
                     )
                 } catch (error: Exception) {
-                    Logger4.log(error)
+                    AppLogger.log(error)
                 }
             }
             "tags" -> {
@@ -302,7 +302,7 @@ class VideoIndexFragment : Fragment() {
                     // Opens another instance of this index screen, using the tag arguments.
                     NavigationHelper.findNavController(this).navigate(R.id.videoIndexFragment, respectiveData, AnimationOptions.of(3))
                 } catch (error: Exception) {
-                    Logger4.log(error)
+                    AppLogger.log(error)
                 }
             }
 
@@ -330,7 +330,7 @@ class VideoIndexFragment : Fragment() {
                             null,
                     )
                 } catch (error: Exception) {
-                    Logger4.log(error)
+                    AppLogger.log(error)
                 }
             }
 

@@ -18,13 +18,13 @@ import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AppLogger
-import unnamed.ErrorReporter as ViewBindingErrors
+import unnamed.ErrorReporter
 import unnamed.FragmentVideoListBinding
 import unnamed.NavigateToArticleDialogArgs
 import unnamed.NavigationHelper
 import unnamed.PagedSearchModel
 import unnamed.RecyclerScrollListener
-import unnamed.VideoRowAdapter as VideoListAdapter
+import unnamed.VideoRowAdapter
 import unnamed.ViewFinder
 
 /**
@@ -38,7 +38,7 @@ class VideoListFragment : Fragment() {
     val viewModel: PagedSearchModel by viewModel()
 
     /** A tapped video opens its watch page. */
-    private val adapter by lazy { VideoListAdapter { navigateTo("video_detail", it) } }
+    private val adapter by lazy { VideoRowAdapter { navigateTo("video_detail", it) } }
 
     /**
      * Bundle.getInt returns 0 for a missing key, so loadMode is null only when there are no
@@ -87,7 +87,7 @@ class VideoListFragment : Fragment() {
         }
         // When either view is missing, viewBind stays unassigned, and onViewCreated or onResume
         // reading it would throw UninitializedPropertyAccessException.
-        ViewBindingErrors.report("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 

@@ -50,7 +50,7 @@ import unnamed.TerpopulerStore
 import unnamed.NamedAdListener
 import unnamed.AppPreferences
 import unnamed.inflateLayout
-import unnamed.formatChannelName as toTitleCase
+import unnamed.formatChannelName
 
 class ArticleListFragment : Fragment() {
     private lateinit var fragmentMenuListBinding: ArticleTagBinding
@@ -527,7 +527,7 @@ class ArticleListFragment : Fragment() {
                 .updateToolbar("konten premium $filter", true, false)
         } else {
             (requireActivity() as MainActivity)
-                .updateToolbar(mChannel.toString().toTitleCase(), false, false)
+                .updateToolbar(mChannel.toString().formatChannelName(), false, false)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.menu.pages.article.data.ArticleListDataSource
 import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiModel
-import unnamed.ApiCallFailureLogger as ApiResponse
+import unnamed.ApiCallFailureLogger
 import unnamed.AppPreferences
 import java.text.SimpleDateFormat
 import java.util.ArrayDeque
@@ -140,7 +140,7 @@ class ArticleListViewModel(
         loading.value = false
     }
 
-    private fun onArticleListByDateError(errorResponse: ApiResponse) {
+    private fun onArticleListByDateError(errorResponse: ApiCallFailureLogger) {
         errorResponse.logFailure()
 
         loading.value = false
@@ -218,7 +218,7 @@ class ArticleListViewModel(
         loading.value = false
     }
 
-    private fun onArticleListLestariError(errorResponse: ApiResponse) {
+    private fun onArticleListLestariError(errorResponse: ApiCallFailureLogger) {
         errorResponse.logFailure()
 
         loading.value = false
@@ -286,7 +286,7 @@ class ArticleListViewModel(
         loading.value = false
     }
 
-    private fun onKompasOneArticlesError(errorResponse: ApiResponse) {
+    private fun onKompasOneArticlesError(errorResponse: ApiCallFailureLogger) {
         errorResponse.logFailure()
 
         loading.value = false
@@ -329,7 +329,7 @@ class ArticleListViewModel(
         }
     }
 
-    private fun onLoadMoreArticleListByDateError(errorResponse: ApiResponse) {
+    private fun onLoadMoreArticleListByDateError(errorResponse: ApiCallFailureLogger) {
         errorResponse.logFailure()
     }
 
@@ -363,7 +363,7 @@ class ArticleListViewModel(
         }
     }
 
-    private fun onLoadMoreArticleListLestariError(errorResponse: ApiResponse) {
+    private fun onLoadMoreArticleListLestariError(errorResponse: ApiCallFailureLogger) {
         errorResponse.logFailure()
     }
 
@@ -426,7 +426,7 @@ class ArticleListViewModel(
         }
     }
 
-    private fun onLoadMoreKompasOneArticlesError(errorResponse: ApiResponse) {
+    private fun onLoadMoreKompasOneArticlesError(errorResponse: ApiCallFailureLogger) {
         errorResponse.logFailure()
     }
 

@@ -5,7 +5,7 @@ import unnamed.ApiCallFailureLogger
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import unnamed.ErrorLogger2 as Logging
+import unnamed.ErrorLogger2
 
 /**
  * Keeps every fetched item in kolomList and reveals them ten at a time. Only update() reaches the
@@ -50,7 +50,7 @@ class KolomListViewModel(private var dataSource: KolomListDataSource) : ViewMode
     }
 
     fun loadMore() {
-        Logging.logger.log()
+        ErrorLogger2.logger.log()
         val newData = mutableListOf<KolomListItemUiModel>()
         // Page n reveals indices 10*(n+1) to 10*(n+2)-1. For example, with 25 items the first call
         // reveals 10..19 and the second reveals 20..24, which sets articleListEnd.
@@ -84,7 +84,7 @@ class KolomListViewModel(private var dataSource: KolomListDataSource) : ViewMode
     }
 
     fun update() {
-        Logging.logger.log()
+        ErrorLogger2.logger.log()
         // Paging state and cached items are reset before fetching, so nothing from the previous
         // load is merged in.
         currentPage = 0

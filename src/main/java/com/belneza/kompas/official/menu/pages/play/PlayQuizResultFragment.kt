@@ -33,14 +33,14 @@ import java.util.HashMap
 import unnamed.AdLoadListener
 import unnamed.AdRequester
 import unnamed.AppPreferences
-import unnamed.Utils as AppUtils
+import unnamed.Utils
 import unnamed.NavigationHelper
 
 class PlayQuizResultFragment : Fragment() {
 
     private lateinit var forYouPlayQuizResultViewBind: FragmentPlayQuizResultBinding
     private lateinit var forYouNotifViewBind: ForyouNotifItemBinding
-    private var utils = AppUtils()
+    private var utils = Utils()
     /**
      * Bundle.getInt returns 0 for a missing key, so this is null only when no arguments bundle was
      * passed; an absent "cardType" therefore selects the next-quiz card.

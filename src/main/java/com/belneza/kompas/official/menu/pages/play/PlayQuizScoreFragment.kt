@@ -20,9 +20,9 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.material.color.MaterialColors
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.AdLoadListener as AdViewListener
+import unnamed.AdLoadListener
 import unnamed.AppPreferences
-import unnamed.ErrorReporter as AdViewSetup
+import unnamed.ErrorReporter
 import unnamed.TripleValue
 import unnamed.ActionClickListener2
 
@@ -103,15 +103,15 @@ class PlayQuizScoreFragment: Fragment() {
         val smallBannerView = AdManagerAdView(requireContext())
         smallBannerView.adUnitId = "/00000000/AD_UNIT_PLACEHOLDER/Zone_1/info/"
         smallBannerView.setAdSizes(*smallBannerSizes)
-        AdViewSetup.loadAd(smallBannerView)
-        smallBannerView.adListener = AdViewListener(smallBannerView, 1)
+        ErrorReporter.loadAd(smallBannerView)
+        smallBannerView.adListener = AdLoadListener(smallBannerView, 1)
 
         val mediumBannerSizes = arrayOf(AdSize.MEDIUM_RECTANGLE, AdSize(300, 600), AdSize.FLUID)
         val mediumBannerView = AdManagerAdView(requireContext())
         mediumBannerView.adUnitId = "/00000000/AD_UNIT_PLACEHOLDER/Zone_Middle/info/"
         mediumBannerView.setAdSizes(*mediumBannerSizes)
-        AdViewSetup.loadAd(mediumBannerView)
-        mediumBannerView.adListener = AdViewListener(mediumBannerView, 1)
+        ErrorReporter.loadAd(mediumBannerView)
+        mediumBannerView.adListener = AdLoadListener(mediumBannerView, 1)
 
         playQuizScoreViewBind.quizScoreTopAdView.addView(smallBannerView)
         playQuizScoreViewBind.quizScoreMiddleAdView.addView(mediumBannerView)

@@ -37,7 +37,7 @@ import unnamed.ImageLoadListener
 import unnamed.collectSubscriptionState
 import unnamed.ObSubscriptionViewModel
 import unnamed.StateHolderViewModel
-import unnamed.ViewModelProducer as SubscriptionFragmentProducer
+import unnamed.ViewModelProducer
 import unnamed.ViewFinder
 
 /**
@@ -61,9 +61,9 @@ class ObSubscriptionFragment : Fragment(), PurchasesUpdatedListener {
         // LazyThreadSafetyMode.NONE does no locking, so read this only from the main thread, as
         // onViewCreated does.
         viewModel = lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this)[ObSubscriptionViewModel::class.java] }
-        val storeProducer = SubscriptionFragmentProducer<ViewModelStore>(this, 0)
-        val extrasProducer = SubscriptionFragmentProducer<CreationExtras>(this, 1)
-        val factoryProducer = SubscriptionFragmentProducer<ViewModelProvider.Factory>(this, 2)
+        val storeProducer = ViewModelProducer<ViewModelStore>(this, 0)
+        val extrasProducer = ViewModelProducer<CreationExtras>(this, 1)
+        val factoryProducer = ViewModelProducer<ViewModelProvider.Factory>(this, 2)
         onboardingViewModel = ViewModelLazy(
             StateHolderViewModel::class,
             storeProducer,

@@ -25,7 +25,7 @@ import unnamed.ImageLoadListener
 import unnamed.WelcomeImageCollector
 import unnamed.StateHolderViewModel
 import unnamed.ViewFinder
-import unnamed.ViewModelProducer as WelcomeFragmentProducer
+import unnamed.ViewModelProducer
 
 class ObWelcomeFragment : Fragment() {
 
@@ -34,9 +34,9 @@ class ObWelcomeFragment : Fragment() {
     val onboardingViewModel: ViewModelLazy<StateHolderViewModel>
 
     init {
-        val storeProducer = WelcomeFragmentProducer<ViewModelStore>(this, 0)
-        val extrasProducer = WelcomeFragmentProducer<CreationExtras>(this, 1)
-        val factoryProducer = WelcomeFragmentProducer<ViewModelProvider.Factory>(this, 2)
+        val storeProducer = ViewModelProducer<ViewModelStore>(this, 0)
+        val extrasProducer = ViewModelProducer<CreationExtras>(this, 1)
+        val factoryProducer = ViewModelProducer<ViewModelProvider.Factory>(this, 2)
         onboardingViewModel = ViewModelLazy(
             StateHolderViewModel::class,
             storeProducer,

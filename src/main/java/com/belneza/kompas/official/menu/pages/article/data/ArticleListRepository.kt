@@ -14,7 +14,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import unnamed.AnalyticsLogger
 import unnamed.ApiCallFailureLogger
-import unnamed.ErrorLogger2 as LogHolder
+import unnamed.ErrorLogger2
 import unnamed.isSuccessfulResponse
 import unnamed.RestClient
 import unnamed.TextFormatter
@@ -47,7 +47,7 @@ class ArticleListRepository(override val channel: String) : ArticleListDataSourc
                 // A transport failure has no HTTP status, so 503 is reported in its place, with
                 // the throwable's message as the detail.
                 override fun onFailure(call: Call<IndexLatestOnlyResponse>, t: Throwable) {
-                    LogHolder.logger.log()
+                    ErrorLogger2.logger.log()
                     onFailure(
                         ApiCallFailureLogger(
                             503,
@@ -91,7 +91,7 @@ class ArticleListRepository(override val channel: String) : ArticleListDataSourc
                             // itself, lands here and is reported with the HTTP status of an
                             // otherwise successful response.
                             e.printStackTrace()
-                            LogHolder.logger.log()
+                            ErrorLogger2.logger.log()
                             onFailure(
                                 ApiCallFailureLogger(
                                     response.code(),
@@ -101,7 +101,7 @@ class ArticleListRepository(override val channel: String) : ArticleListDataSourc
                             )
                         }
                     } else {
-                        LogHolder.logger.log()
+                        ErrorLogger2.logger.log()
                         onFailure(
                             ApiCallFailureLogger(
                                 response.code(),
@@ -135,7 +135,7 @@ class ArticleListRepository(override val channel: String) : ArticleListDataSourc
             1
         )?.enqueue(object : Callback<IndexLatestOnlyResponse> {
             override fun onFailure(call: Call<IndexLatestOnlyResponse>, t: Throwable) {
-                LogHolder.logger.log()
+                ErrorLogger2.logger.log()
                 onFailure(
                     ApiCallFailureLogger(
                         503,
@@ -163,7 +163,7 @@ class ArticleListRepository(override val channel: String) : ArticleListDataSourc
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        LogHolder.logger.log()
+                        ErrorLogger2.logger.log()
                         onFailure(
                             ApiCallFailureLogger(
                                 response.code(),
@@ -173,7 +173,7 @@ class ArticleListRepository(override val channel: String) : ArticleListDataSourc
                         )
                     }
                 } else {
-                    LogHolder.logger.log()
+                    ErrorLogger2.logger.log()
                     onFailure(
                         ApiCallFailureLogger(
                             response.code(),
@@ -199,7 +199,7 @@ class ArticleListRepository(override val channel: String) : ArticleListDataSourc
             ?.getLestariArticles(lestariId, page.toString())
             ?.enqueue(object : Callback<LestariResponse> {
                 override fun onFailure(call: Call<LestariResponse>, t: Throwable) {
-                    LogHolder.logger.log()
+                    ErrorLogger2.logger.log()
                     onFailure(
                         ApiCallFailureLogger(
                             503,
@@ -235,7 +235,7 @@ class ArticleListRepository(override val channel: String) : ArticleListDataSourc
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            LogHolder.logger.log()
+                            ErrorLogger2.logger.log()
                             onFailure(
                                 ApiCallFailureLogger(
                                     response.code(),
@@ -245,7 +245,7 @@ class ArticleListRepository(override val channel: String) : ArticleListDataSourc
                             )
                         }
                     } else {
-                        LogHolder.logger.log()
+                        ErrorLogger2.logger.log()
                         onFailure(
                             ApiCallFailureLogger(
                                 response.code(),
@@ -275,7 +275,7 @@ class ArticleListRepository(override val channel: String) : ArticleListDataSourc
                 next
             )?.enqueue(object : Callback<KompasOneResponse> {
                 override fun onFailure(call: Call<KompasOneResponse>, t: Throwable) {
-                    LogHolder.logger.log()
+                    ErrorLogger2.logger.log()
                     onFailure(
                         ApiCallFailureLogger(
                             503,
@@ -303,7 +303,7 @@ class ArticleListRepository(override val channel: String) : ArticleListDataSourc
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            LogHolder.logger.log()
+                            ErrorLogger2.logger.log()
                             onFailure(
                                 ApiCallFailureLogger(
                                     response.code(),
@@ -313,7 +313,7 @@ class ArticleListRepository(override val channel: String) : ArticleListDataSourc
                             )
                         }
                     } else {
-                        LogHolder.logger.log()
+                        ErrorLogger2.logger.log()
                         onFailure(
                             ApiCallFailureLogger(
                                 response.code(),

@@ -13,7 +13,7 @@ import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiMode
 import unnamed.AppUtils
 import unnamed.ArticleListBigItemBinding
 import unnamed.TextFormats
-import unnamed.formatChannelName as formatChannel
+import unnamed.formatChannelName
 
 class ArticleListBigItemViewHolder(
     private val viewBinding: ArticleListBigItemBinding
@@ -37,7 +37,7 @@ class ArticleListBigItemViewHolder(
                 with(viewBinding) {
                     titleView.text = TextFormats.formatTitle(data.title)
                     channelView.text =
-                        "${data.channel.formatChannel()} \u2022 ${
+                        "${data.channel.formatChannelName()} \u2022 ${
                             utils.formatTimeAgoFromString(itemView.context.resources, data.date)
                         }"
                     channelView.setTextColor(ColorStateList.valueOf(Color.parseColor("#5A5A5A")))

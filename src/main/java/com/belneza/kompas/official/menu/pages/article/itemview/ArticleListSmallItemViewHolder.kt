@@ -8,9 +8,9 @@ import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiMode
 import java.util.Locale
 import unnamed.AppUtils
 import unnamed.ArticleListItemBinding
-import unnamed.CommonUtils as StringMatcher
+import unnamed.CommonUtils
 import unnamed.TextFormats
-import unnamed.formatChannelName as formatChannel
+import unnamed.formatChannelName
 import unnamed.parseDate
 
 class ArticleListSmallItemViewHolder(
@@ -25,11 +25,11 @@ class ArticleListSmallItemViewHolder(
         when (data) {
             is ArticleListItemUiModel.SmallArticle -> {
                 with(viewBinding) {
-                    channelView.text = data.channel.formatChannel()
+                    channelView.text = data.channel.formatChannelName()
                     channelBloggerView.apply {
                         // Locale.ROOT keeps the case-insensitive match independent of the device
                         // language. Visibility is set in both branches so recycled rows reset.
-                        if (StringMatcher.equalsIgnoreLocaleCase(data.channel, "katanetizen", Locale.ROOT)) {
+                        if (CommonUtils.equalsIgnoreLocaleCase(data.channel, "katanetizen", Locale.ROOT)) {
                             visibility = View.VISIBLE
                         } else {
                             visibility = View.GONE

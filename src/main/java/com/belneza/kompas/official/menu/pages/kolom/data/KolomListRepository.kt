@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import unnamed.ApiCallFailureLogger
-import unnamed.ErrorLogger2 as Logging
+import unnamed.ErrorLogger2
 import unnamed.RestClient
 import unnamed.isSuccessfulResponse
 import unnamed.urlOf
@@ -38,19 +38,19 @@ class KolomListRepository : KolomListDataSource {
                         isLoading = false
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        Logging.logger.log()
+                        ErrorLogger2.logger.log()
                         onFailure.invoke(ApiCallFailureLogger(errorCode = response.code(), errorUrl = call.urlOf(), errorMessage = e.toString()))
                         isLoading = false
                     }
                 } else {
-                    Logging.logger.log()
+                    ErrorLogger2.logger.log()
                     onFailure.invoke(ApiCallFailureLogger(errorCode = response.code(), errorUrl = call.urlOf(), errorMessage = "Code ${response.code()}"))
                     isLoading = false
                 }
             }
 
             override fun onFailure(call: Call<KolomListResponse>, t: Throwable) {
-                Logging.logger.log()
+                ErrorLogger2.logger.log()
                 // Transport failures carry no HTTP status, so they are reported as 503.
                 onFailure.invoke(ApiCallFailureLogger(errorCode = 503, errorUrl = call.urlOf(), errorMessage = t.message.toString()))
                 isLoading = false
