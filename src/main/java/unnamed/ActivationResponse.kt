@@ -1,15 +1,15 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so absent JSON keys give null.
  */
 data class ActivationResponse(
-        @field:JsonKey(value = "status")
+        @field:SerializedName(value = "status")
         val status: Boolean?,
-        @field:JsonKey(value = "message")
+        @field:SerializedName(value = "message")
         val message: String?,
-        @field:JsonKey(value = "errorcode")
+        @field:SerializedName(value = "errorcode")
         val errorcode: Int?
 )

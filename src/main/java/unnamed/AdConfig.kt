@@ -1,13 +1,13 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class AdConfig(
-    @JsonKey("type") private val type: String,
-    @JsonKey("adunit") val adunit: String,
-    @JsonKey("interval") val interval: Int,
-    @JsonKey("screen_count") val screenCount: Int,
-    @JsonKey("screens") val screens: List<String>,
+    @SerializedName("type") private val type: String,
+    @SerializedName("adunit") val adunit: String,
+    @SerializedName("interval") val interval: Int,
+    @SerializedName("screen_count") val screenCount: Int,
+    @SerializedName("screens") val screens: List<String>,
 ) {
     /**
      * Prints the JSON key names, so screenCount appears as screen_count, and type shows here

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.belneza.kompas.official.index.data.raw.AdsConfigurationResponse
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 class AdsFetcher {
@@ -10,7 +10,7 @@ class AdsFetcher {
         // Any failure, in the request or in conversion, is logged and yields null.
         return try {
             val adsResponse = client?.getDynamicJson("ads_placeholder")
-            JsonConverter().fromJson(adsResponse, AdsPlaceHolderResponse::class.java)
+            Gson().fromJson(adsResponse, AdsPlaceHolderResponse::class.java)
         } catch (e: Exception) {
             Logger.logError()
             null
@@ -20,7 +20,7 @@ class AdsFetcher {
     /** The ads configuration ("ads_configuration"); null on any failure. */
     suspend fun fetchAdsConfiguration(): AdsConfigurationResponse? {
         return try {
-            JsonConverter().fromJson(client?.getDynamicJson("ads_configuration"), AdsConfigurationResponse::class.java)
+            Gson().fromJson(client?.getDynamicJson("ads_configuration"), AdsConfigurationResponse::class.java)
         } catch (e: Exception) {
             Logger.logError()
             null
@@ -30,7 +30,7 @@ class AdsFetcher {
     /** The content paywalls ("content_paywall"); null on any failure. */
     suspend fun fetchPaywalls(): List<PaywallConfig>? {
         return try {
-            JsonConverter().fromJson<List<PaywallConfig>>(
+            Gson().fromJson<List<PaywallConfig>>(
                 client?.getDynamicJson("content_paywall"), object : TypeToken<List<PaywallConfig>>() {}.type
             )
         } catch (e: Exception) {

@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity as AppContextHolder
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -230,9 +230,9 @@ object AppUtils {
         }.joinToString(" ") + " " // Join the words back into a sentence, each followed by a space
     }
 
-    fun makeSnackbar(activity: AppContextHolder, message: String, length: Int): Snackbar {
+    fun makeSnackbar(activity: AppCompatActivity, message: String, length: Int): Snackbar {
 
-        val view = (activity as AppContextHolder).findViewById<View>(android.R.id.content)!!
+        val view = activity.findViewById<View>(android.R.id.content)!!
         // Onboarding has no bottom bars to anchor to.
         val bottomBar = if (activity is ObActivity) {
             null
@@ -258,9 +258,9 @@ object AppUtils {
 
     @JvmStatic
     fun showSnackbar(
-        activity: AppContextHolder, message: Int, action: Int?, length: Int
+        activity: AppCompatActivity, message: Int, action: Int?, length: Int
     ) {
-        val view = (activity as AppContextHolder).findViewById<View>(android.R.id.content)!!
+        val view = activity.findViewById<View>(android.R.id.content)!!
         // Only MainActivity anchors to a bottom bar here.
         val bottomBar = if (activity is MainActivity) {
             val bottomNavProfile = activity.findViewById<View>(R.id.bottom_nav)!!

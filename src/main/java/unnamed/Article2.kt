@@ -1,15 +1,15 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class Article2 (
-    @field:JsonKey("channel") val channel: String? = null,
-    @field:JsonKey("date") val date: String? = null,
-    @field:JsonKey("guid") val guid: String? = null,
-    @field:JsonKey("thumb") val thumb: String? = null,
-    @field:JsonKey("photo") val photo: String? = null,
-    @field:JsonKey("title") val title: String? = null,
-    @field:JsonKey("url") val url: String? = null
+    @field:SerializedName("channel") val channel: String? = null,
+    @field:SerializedName("date") val date: String? = null,
+    @field:SerializedName("guid") val guid: String? = null,
+    @field:SerializedName("thumb") val thumb: String? = null,
+    @field:SerializedName("photo") val photo: String? = null,
+    @field:SerializedName("title") val title: String? = null,
+    @field:SerializedName("url") val url: String? = null
 ) {
     /**
      * This prints the name Article rather than Article2 and lists all seven fields in constructor

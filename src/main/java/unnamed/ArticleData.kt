@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiModel
 
@@ -9,28 +9,28 @@ import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiMode
  * toArticleModel, which reject incomplete records.
  */
 class ArticleData {
-    @JsonKey("channel")
+    @SerializedName("channel")
     private var channel: String? = null
 
-    @JsonKey("date")
+    @SerializedName("date")
     private var date: String? = null
 
-    @JsonKey("guid")
+    @SerializedName("guid")
     private var guid: String? = null
 
-    @JsonKey("image")
+    @SerializedName("image")
     private var image: String? = null
 
-    @JsonKey("suptitle")
+    @SerializedName("suptitle")
     private var suptitle: String? = null
 
-    @JsonKey("thumb")
+    @SerializedName("thumb")
     private var thumb: String? = null
 
-    @JsonKey("title")
+    @SerializedName("title")
     private var title: String? = null
 
-    @JsonKey("url")
+    @SerializedName("url")
     private var url: String? = null
 
     /**

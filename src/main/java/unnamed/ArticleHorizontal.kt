@@ -1,15 +1,15 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ArticleHorizontal(
-    @JsonName("channel") private val channel: String? = null,
-    @JsonName("date") private val date: String? = null,
-    @JsonName("guid") private val guid: String? = null,
-    @JsonName("image") private val image: String? = null,
-    @JsonName("suptitle") private val suptitle: String? = null,
-    @JsonName("thumb") private val thumb: String? = null,
-    @JsonName("title") private val title: String? = null
+    @SerializedName("channel") private val channel: String? = null,
+    @SerializedName("date") private val date: String? = null,
+    @SerializedName("guid") private val guid: String? = null,
+    @SerializedName("image") private val image: String? = null,
+    @SerializedName("suptitle") private val suptitle: String? = null,
+    @SerializedName("thumb") private val thumb: String? = null,
+    @SerializedName("title") private val title: String? = null
 ) {
     val article: Article?
         get() {

@@ -1,19 +1,19 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Fields are filled from the JSON keys named in JsonName.
+ * Fields are filled from the JSON keys named in SerializedName.
  */
 data class ArticleResult(
 
-    @field:JsonName("title")
+    @field:SerializedName("title")
     val title: String,
 
-    @field:JsonName("description")
+    @field:SerializedName("description")
     val description: String,
 
-    @field:JsonName("list_article")
+    @field:SerializedName("list_article")
     val listArticle: List<Article2>
 ) {
     /**

@@ -1,10 +1,10 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 import com.belneza.kompas.official.index.data.raw.Latest
 
-data class ArticleTagResponse(@JsonName("latest") private val latest: List<Latest>?) {
+data class ArticleTagResponse(@SerializedName("latest") private val latest: List<Latest>?) {
     /**
      * Drops any entry that is null or lacks one of the six fields; a null list gives an empty
      * list.

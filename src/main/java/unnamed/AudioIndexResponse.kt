@@ -1,10 +1,10 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class AudioIndexResponse(
 
-    @JsonField("items")
+    @SerializedName("items")
     val playlist: List<AudioSection>
 
 )

@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope as TaskScope
-import kotlin.coroutines.Continuation as ResumableCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 // Suspend block that reports a bookmark event; [kind] selects which one.
 class BookmarkCoroutine(val viewModel: BookmarkViewModel,
-  completion: ResumableCallback<*>?, val kind: Int) :
+  completion: Continuation<*>?, val kind: Int) :
   Function2<Any?, Any?, Any?> {
   /**
    * This is 0 before the first run and 1 after the tracking call. Any other value is reported as
@@ -15,7 +15,7 @@ class BookmarkCoroutine(val viewModel: BookmarkViewModel,
   /**
    * Each start gets a fresh instance with the same kind, and value is not used.
    */
-  fun create(value: Any?, completion: ResumableCallback<*>?): BookmarkCoroutine =
+  fun create(value: Any?, completion: Continuation<*>?): BookmarkCoroutine =
     when (kind) {
       0 -> BookmarkCoroutine(viewModel, completion, 0)
       1 -> BookmarkCoroutine(viewModel, completion, 1)
@@ -26,10 +26,10 @@ class BookmarkCoroutine(val viewModel: BookmarkViewModel,
     }
 
   /**
-   * p1 must be a TaskScope. Each call runs a new instance starting from label 0.
+   * p1 must be a CoroutineScope. Each call runs a new instance starting from label 0.
    */
   override fun invoke(p1: Any?, p2: Any?): Any? =
-    create(p1 as TaskScope, p2 as ResumableCallback<*>?).invokeSuspend(Unit)
+    create(p1 as CoroutineScope, p2 as Continuation<*>?).invokeSuspend(Unit)
 
   fun invokeSuspend(result: Any?): Any? {
     // The status the watch page follows: kinds 0 to 3 come after an add, 4 and 5 after a delete.
