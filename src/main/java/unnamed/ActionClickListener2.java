@@ -7,7 +7,7 @@ import com.belneza.kompas.official.menu.pages.play.PlayIndexFragment;
 import com.belneza.kompas.official.menu.pages.play.PlayQuizScoreFragment;
 import com.belneza.kompas.official.subscription.packages.itemview.SubscriptionErrorViewHolder;
 
-import tv.melsadex.sdk.core.components.player.EndScreen;
+import tv.teads.sdk.core.components.player.EndScreen;
 
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int action;

@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import tv.melsadex.sdk.internal.U;
+import tv.teads.sdk.internal.U;
 
 /**
  * Runs one of several small tasks, chosen by action. Each case casts target and argument to its

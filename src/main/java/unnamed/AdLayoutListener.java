@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import tv.melsadex.sdk.core.MelsadexAd;
+import tv.teads.sdk.core.TeadsAd;
 
 public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -15,7 +15,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
       View view = this.view;
       // Removes itself first so it runs once, on the first layout pass.
       view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-      MelsadexAd ad = this.holder.ad;
+      TeadsAd ad = this.holder.ad;
       LifecycleProvider owner = ValueKeyBase.findLifecycleOwner(view);
       // Passes null when no lifecycle owner is found up the view tree.
       ad.registerLifecycle(owner != null ? owner.getLifecycle() : null);

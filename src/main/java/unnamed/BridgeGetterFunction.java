@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-import tv.melsadex.sdk.engine.bridges.OpenMeasurementBridge;
+import tv.teads.sdk.engine.bridges.OpenMeasurementBridge;
 
 public final class BridgeGetterFunction implements Function0 {
     public final int index;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import tv.melsadex.sdk.core.AdCore;
+import tv.teads.sdk.core.AdCore;
 
 /**
  * kind selects the behaviour. Kind 0 passes the throwable and callback to AdCore. Kinds 1 and 2

@@ -60,8 +60,8 @@ import java.util.Locale
 
 import kotlinx.coroutines.launch
 
-import tv.melsadex.sdk.core.components.player.EndScreen
-import tv.melsadex.sdk.utils.browser.BrowserActivity
+import tv.teads.sdk.core.components.player.EndScreen
+import tv.teads.sdk.utils.browser.BrowserActivity
 
 /**
  * Routes a click by id; holder and data must be the types cast for that id, or the cast throws

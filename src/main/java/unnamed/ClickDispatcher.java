@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import kotlin.Pair;
 
-import tv.melsadex.sdk.core.components.player.VideoPlayerComponent;
+import tv.teads.sdk.core.components.player.VideoPlayerComponent;
 
 /**
  * One listener class serves many targets. action picks the handler and the type that target is

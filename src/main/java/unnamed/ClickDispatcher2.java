@@ -33,9 +33,9 @@ import kotlin.Unit;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
-import tv.melsadex.sdk.InReadAd;
-import tv.melsadex.sdk.MelsadexFullScreenActivity;
-import tv.melsadex.sdk.core.InReadAdForFullscreen;
+import tv.teads.sdk.InReadAd;
+import tv.teads.sdk.TeadsFullScreenActivity;
+import tv.teads.sdk.core.InReadAdForFullscreen;
 
 /**
  * Click listener for many screens. $kind picks the branch, and the three untyped slots must hold
@@ -53,7 +53,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 10: {
                 // Slot order here is activity, fullscreen ad, in-read ad, with the view passed
                 // last.
-                MelsadexFullScreenActivity.f((MelsadexFullScreenActivity) this.first, (InReadAdForFullscreen) this.second, (InReadAd) this.third, view);
+                TeadsFullScreenActivity.f((TeadsFullScreenActivity) this.first, (InReadAdForFullscreen) this.second, (InReadAd) this.third, view);
                 return;
             }
             case 9: {

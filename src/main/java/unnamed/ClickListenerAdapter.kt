@@ -20,8 +20,8 @@ import com.belneza.kompas.official.foryou.ForYouFragment
 import com.belneza.kompas.official.menu.pages.article.itemview.ArticleListErrorViewHolder
 import com.belneza.kompas.official.menu.pages.article.itemview.ArticleListHeaderViewHolder
 import com.belneza.kompas.official.settings.AppThemeDialogFragment
-import tv.melsadex.sdk.core.components.AssetComponent
-import tv.melsadex.sdk.core.components.player.EndScreen
+import tv.teads.sdk.core.components.AssetComponent
+import tv.teads.sdk.core.components.player.EndScreen
 
 /**
  * Each kind pairs with one target type, and onClick casts target to it without checking, so a

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-import tv.melsadex.coil.memory.MemoryCache$Key;
+import tv.teads.coil.memory.MemoryCache$Key;
 
 /**
- * Size-bounded cache with two modes fixed by the constructor. Mode 0 holds tv.melsadex keys with a
+ * Size-bounded cache with two modes fixed by the constructor. Mode 0 holds tv.teads keys with a
  * MultiModeHolder owner, and mode 1 holds coil keys with a MultiRoleHolder owner.
  */
 public final class CoilMemoryCache extends AbstractSizedBuffer {

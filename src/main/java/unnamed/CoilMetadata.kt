@@ -1,6 +1,6 @@
 package unnamed
 
-import tv.melsadex.coil.memory.MemoryCache
+import tv.teads.coil.memory.MemoryCache
 
 /**
  * Metadata about a loaded image.

@@ -9,7 +9,7 @@ public final class DecoderInitException extends Exception {
    public DecoderInitException(MediaSourceKey mediaSourceKey, ConditionException e, boolean recoverable, int errorCode) {
       // For example, errorCode -5 gives the suffix "neg_5", so the diagnostic name holds no minus
       // sign.
-      this("Decoder init failed: [" + errorCode + "], " + mediaSourceKey, e, mediaSourceKey.mimeType, recoverable, (ConditionEvaluator)null, "tv.melsadex.android.exoplayer2.mediacodec.MediaCodecRenderer_" + (errorCode < 0 ? "neg_" : "") + Math.abs(errorCode));
+      this("Decoder init failed: [" + errorCode + "], " + mediaSourceKey, e, mediaSourceKey.mimeType, recoverable, (ConditionEvaluator)null, "tv.teads.android.exoplayer2.mediacodec.MediaCodecRenderer_" + (errorCode < 0 ? "neg_" : "") + Math.abs(errorCode));
    }
 
    /**

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import tv.melsadex.sdk.internal.U;
+import tv.teads.sdk.internal.U;
 
 public final class DeferredContextTask implements Runnable {
     public final U owner;

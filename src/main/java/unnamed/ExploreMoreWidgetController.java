@@ -6,15 +6,15 @@ import android.util.Log;
 import java.lang.ref.WeakReference;
 import java.util.Date;
 
-import tv.melsadex.sdk.internal.M;
-import tv.melsadex.sdk.internal.Z;
+import tv.teads.sdk.internal.M;
+import tv.teads.sdk.internal.Z;
 
 public final class ExploreMoreWidgetController implements ProcessLifecycleObserver {
     public final WeakReference contextRef;
     public WeakReference hostRef;
     public Z adConfig;
-    public tv.melsadex.sdk.internal.c config;
-    public tv.melsadex.sdk.internal.b widget;
+    public tv.teads.sdk.internal.c config;
+    public tv.teads.sdk.internal.b widget;
     public LaunchedJob job;
     public int retryCount;
     public boolean keepWidget;
@@ -49,7 +49,7 @@ public final class ExploreMoreWidgetController implements ProcessLifecycleObserv
                 if (host != null) {
                     final Context context = (Context)this.contextRef.get();
                     if (context != null) {
-                        this.widget = new tv.melsadex.sdk.internal.b(context, null, 0, z, new ActionCallback(19, host, this), 6, null);
+                        this.widget = new tv.teads.sdk.internal.b(context, null, 0, z, new ActionCallback(19, host, this), 6, null);
                         final Date date = new Date();
                         Log.d("ExploreMoreContainer", "Explore More widget created");
                         return;
@@ -61,14 +61,14 @@ public final class ExploreMoreWidgetController implements ProcessLifecycleObserv
     }
     
     public final void removeWidget() {
-        final tv.melsadex.sdk.internal.b widget = this.widget;
+        final tv.teads.sdk.internal.b widget = this.widget;
         if (widget != null) {
             final TaskDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
             final CoroutineScopeHandle mainScope = CoroutineLauncher.scopeOf(MainDispatcherHolder.dispatcher);
             CoroutineLauncher.launch(mainScope, null, new ShareImageCoroutine(widget, null, 2), 3);
             this.widget = null;
             this.lastShownAt = new Date();
-            final tv.melsadex.sdk.internal.c config = this.config;
+            final tv.teads.sdk.internal.c config = this.config;
             if (config != null) {
                 final int retryCount = this.retryCount;
                 if (retryCount < config.b()) {

@@ -51,14 +51,14 @@ public final class ExtractorFactory {
                         try {
                             Class<?> aClass =
                                 Class.forName(
-                                    "tv.melsadex.android.exoplayer2.ext.flac.FlacLibrary");
+                                    "tv.teads.android.exoplayer2.ext.flac.FlacLibrary");
                             Method inMethod = aClass.getMethod("isAvailable", new Class[0]);
                             Object invoke = inMethod.invoke(null, new Object[0]);
                             Boolean lib = Boolean.TRUE;
                             // A null or non-Boolean result counts as unavailable.
                             if (lib.equals(invoke)) {
                                 Class<?> extractorClass =
-                                    Class.forName("tv.melsadex.android.exoplayer2.ext.flac.FlacExtractor");
+                                    Class.forName("tv.teads.android.exoplayer2.ext.flac.FlacExtractor");
                                 aux.value = extractorClass.asSubclass(MediaExtractor2.class)
                                     .getConstructor(new Class[]{Integer.TYPE});
                             }

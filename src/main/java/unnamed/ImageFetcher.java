@@ -1,6 +1,6 @@
 package unnamed;
 
-import tv.melsadex.coil.size.Size;
+import tv.teads.coil.size.Size;
 
 public interface ImageFetcher {
 	Object fetch(BitmapPool resource, Object data, Size drawableSize, ImageRequestOptions options, FetchCallback callback);

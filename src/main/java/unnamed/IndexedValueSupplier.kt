@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
 import com.belneza.kompas.official.R
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
-import tv.melsadex.sdk.engine.bridges.LoggerBridge
+import tv.teads.sdk.engine.bridges.LoggerBridge
 import java.lang.reflect.Method
 import java.util.UUID
 

@@ -16,7 +16,7 @@ import java.util.Arrays
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import java.util.logging.Logger
-import tv.melsadex.coil.memory.MemoryCache
+import tv.teads.coil.memory.MemoryCache
 
 /** Shared stateless implementation of several callbacks; [kind] tells the instances apart. */
 open class LifecycleOwnerDefault(@JvmField val kind: Int) :

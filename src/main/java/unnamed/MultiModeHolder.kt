@@ -28,7 +28,7 @@ import javax.net.ssl.SSLSocket
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import tv.melsadex.coil.memory.MemoryCache.Key
+import tv.teads.coil.memory.MemoryCache.Key
 
 /**
  * One object that plays many roles; the type set by each constructor decides which methods are

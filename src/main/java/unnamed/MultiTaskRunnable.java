@@ -13,8 +13,8 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import tv.melsadex.sdk.engine.WebViewJsEngine;
-import tv.melsadex.sdk.engine.bridges.BridgeInterface;
+import tv.teads.sdk.engine.WebViewJsEngine;
+import tv.teads.sdk.engine.bridges.BridgeInterface;
 
 /**
  * One Runnable class shared by several unrelated tasks. taskId picks the branch in run(), and

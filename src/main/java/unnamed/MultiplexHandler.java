@@ -25,8 +25,8 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import tv.melsadex.android.exoplayer2.drm.DrmInitData;
-import tv.melsadex.android.exoplayer2.metadata.Metadata;
+import tv.teads.android.exoplayer2.drm.DrmInitData;
+import tv.teads.android.exoplayer2.metadata.Metadata;
 
 /**
  * One class implements many callback interfaces. Methods that switch on kind pick their behaviour

@@ -2,10 +2,10 @@ package unnamed
 
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import tv.melsadex.sdk.utils.CoilLoader
-import tv.melsadex.sdk.utils.SafeDispatcherContexts
-import tv.melsadex.sdk.utils.logger.MelsadexLog
-import tv.melsadex.sdk.utils.sumologger.SumoLogger
+import tv.teads.sdk.utils.CoilLoader
+import tv.teads.sdk.utils.SafeDispatcherContexts
+import tv.teads.sdk.utils.logger.TeadsLog
+import tv.teads.sdk.utils.sumologger.SumoLogger
 import java.util.Objects
 import kotlin.coroutines.coroutineContext
 
@@ -45,13 +45,13 @@ class NativeAdIconLoader(
             }
             is ImageError -> {
                 val throwable = result.throwable
-                MelsadexLog.e(
-                    "MelsadexNativeAdMapper",
+                TeadsLog.e(
+                    "TeadsNativeAdMapper",
                     "Failed to get icon ${nativeAd.icon?.url} : ${throwable.message}"
                 )
                 // On failure the error is only logged and the holder's icon is left unchanged.
                 SumoLogger.latestInstance?.sendError(
-                    "MelsadexNativeAdMapper.mapNativeAd",
+                    "TeadsNativeAdMapper.mapNativeAd",
                     "Admob failed to get icon ${nativeAd.icon?.url}",
                     throwable
                 )

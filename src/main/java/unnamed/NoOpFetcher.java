@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.ColorDrawable;
 
-import tv.melsadex.coil.size.Size;
+import tv.teads.coil.size.Size;
 
 public final class NoOpFetcher implements se1 {
 

@@ -12,16 +12,16 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.video.ColorInfo;
 import com.google.android.material.badge.BadgeState;
 
-import tv.melsadex.android.exoplayer2.metadata.dvbsi.AppInfoTable;
-import tv.melsadex.android.exoplayer2.metadata.emsg.EventMessage;
-import tv.melsadex.android.exoplayer2.metadata.icy.IcyHeaders;
-import tv.melsadex.android.exoplayer2.metadata.icy.IcyInfo;
-import tv.melsadex.android.exoplayer2.metadata.id3.ApicFrame;
-import tv.melsadex.android.exoplayer2.metadata.id3.BinaryFrame;
-import tv.melsadex.android.exoplayer2.metadata.id3.ChapterFrame;
-import tv.melsadex.android.exoplayer2.metadata.id3.ChapterTocFrame;
-import tv.melsadex.android.exoplayer2.metadata.id3.CommentFrame;
-import tv.melsadex.android.exoplayer2.metadata.id3.GeobFrame;
+import tv.teads.android.exoplayer2.metadata.dvbsi.AppInfoTable;
+import tv.teads.android.exoplayer2.metadata.emsg.EventMessage;
+import tv.teads.android.exoplayer2.metadata.icy.IcyHeaders;
+import tv.teads.android.exoplayer2.metadata.icy.IcyInfo;
+import tv.teads.android.exoplayer2.metadata.id3.ApicFrame;
+import tv.teads.android.exoplayer2.metadata.id3.BinaryFrame;
+import tv.teads.android.exoplayer2.metadata.id3.ChapterFrame;
+import tv.teads.android.exoplayer2.metadata.id3.ChapterTocFrame;
+import tv.teads.android.exoplayer2.metadata.id3.CommentFrame;
+import tv.teads.android.exoplayer2.metadata.id3.GeobFrame;
 
 /**
  * One creator serves many Parcelable types, and kind picks which one. createFromParcel and
@@ -90,7 +90,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 18:
                 return new DrmInitData(source);
             case 19:
-                return new tv.melsadex.android.exoplayer2.drm.DrmInitData(source);
+                return new tv.teads.android.exoplayer2.drm.DrmInitData(source);
             case 20:
                 return new androidx.media3.common.DrmInitData(source);
             case 21:
@@ -163,7 +163,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 18:
                 return new DrmInitData[i];
             case 19:
-                return new tv.melsadex.android.exoplayer2.drm.DrmInitData[i];
+                return new tv.teads.android.exoplayer2.drm.DrmInitData[i];
             case 20:
                 return new androidx.media3.common.DrmInitData[i];
             case 21:

@@ -29,10 +29,10 @@ import com.google.android.material.internal.ParcelableSparseIntArray;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-import tv.melsadex.android.exoplayer2.metadata.Metadata;
-import tv.melsadex.android.exoplayer2.metadata.id3.InternalFrame;
-import tv.melsadex.android.exoplayer2.metadata.id3.MlltFrame;
-import tv.melsadex.coil.size.OriginalSize;
+import tv.teads.android.exoplayer2.metadata.Metadata;
+import tv.teads.android.exoplayer2.metadata.id3.InternalFrame;
+import tv.teads.android.exoplayer2.metadata.id3.MlltFrame;
+import tv.teads.coil.size.OriginalSize;
 
 /**
  * One creator serves many Parcelable classes, and the type field picks which one newArray and

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import tv.melsadex.android.exoplayer2.metadata.scte35.PrivateCommand;
+import tv.teads.android.exoplayer2.metadata.scte35.PrivateCommand;
 
 /**
  * Parcelable creator that rebuilds PrivateCommand objects and supplies typed arrays of the

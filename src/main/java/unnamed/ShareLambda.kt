@@ -41,7 +41,7 @@ class ShareLambda(
         when (caseIndex) {
             0 -> ShareLambda(receiver as ImageLoadWorker, completion, caseIndex)
             1 -> ShareLambda(receiver as DiskCache, completion, caseIndex)
-            2 -> ShareLambda(receiver as tv.melsadex.sdk.internal.b, completion, caseIndex)
+            2 -> ShareLambda(receiver as tv.teads.sdk.internal.b, completion, caseIndex)
             3 -> ShareLambda(receiver as BriefCardViewHolder, completion, caseIndex)
             4 -> ShareLambda(receiver as NotificationPermissionDialogFragment, completion, caseIndex)
             5 -> ShareLambda(receiver as ShareBottomDialogFragment, completion, caseIndex)
@@ -275,7 +275,7 @@ class ShareLambda(
             }
             2 -> {
                 hw2.a0(result)
-                (receiver as tv.melsadex.sdk.internal.b).let { view -> (view.parent as? ViewGroup)?.removeView(view) }
+                (receiver as tv.teads.sdk.internal.b).let { view -> (view.parent as? ViewGroup)?.removeView(view) }
                 return Unit
             }
             1 -> {

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import tv.melsadex.android.exoplayer2.metadata.scte35.SpliceInsertCommand;
+import tv.teads.android.exoplayer2.metadata.scte35.SpliceInsertCommand;
 
 public final class SpliceInsertCommandCreator implements Parcelable.Creator {
     @Override

@@ -18,7 +18,7 @@ import java.io.IOException
 
 import okhttp3.internal.cache.DiskLruCache
 
-import tv.melsadex.sdk.internal.M
+import tv.teads.sdk.internal.M
 
 /**
  * One Function1 serves many call sites: $id picks the body, and each body casts $captured0,

@@ -33,7 +33,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import tv.melsadex.sdk.core.visibility.AssetVisibilityHandler;
+import tv.teads.sdk.core.visibility.AssetVisibilityHandler;
 
 /**
  * tag selects the action in run(). target and argument are cast for that tag, so a mismatched pair

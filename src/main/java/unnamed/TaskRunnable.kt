@@ -29,8 +29,8 @@ import com.google.firebase.inappmessaging.internal.ForegroundNotifier
 import com.google.firebase.installations.FirebaseInstallations
 import java.util.ArrayList
 import java.util.Locale
-import tv.melsadex.sdk.engine.JsTracker
-import tv.melsadex.sdk.renderer.InReadAdView
+import tv.teads.sdk.engine.JsTracker
+import tv.teads.sdk.renderer.InReadAdView
 
 /**
  * Runs one of many actions chosen by type. target must be the class that branch casts to, or run

@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
-import tv.melsadex.sdk.internal.U;
+import tv.teads.sdk.internal.U;
 
 /**
  * Runs one of several deferred actions chosen by kind, with up to three arguments.

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.List;
 
-import tv.melsadex.android.exoplayer2.drm.DrmInitData;
-import tv.melsadex.android.exoplayer2.metadata.Metadata;
+import tv.teads.android.exoplayer2.drm.DrmInitData;
+import tv.teads.android.exoplayer2.metadata.Metadata;
 
 public final class TrackFormat {
     public int encoderDelay;

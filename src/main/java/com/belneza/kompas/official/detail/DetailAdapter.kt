@@ -20,7 +20,7 @@ import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import com.belneza.kompas.official.detail.data.raw.detail.Author
 import com.belneza.kompas.official.detail.itemView.DetailViewHolder
 import com.belneza.kompas.official.detail.itemView.ad.DetailItemGoogleBannerAdViewHolder
-import com.belneza.kompas.official.detail.itemView.ad.DetailItemMelsadexAdViewHolder
+import com.belneza.kompas.official.detail.itemView.ad.DetailItemTeadsAdViewHolder
 import com.belneza.kompas.official.detail.itemView.articleList.DetailArticleListBigItemViewHolder
 import com.belneza.kompas.official.detail.itemView.articleList.DetailArticleListHorizontalViewHolder
 import com.belneza.kompas.official.detail.itemView.articleList.DetailArticleListISmallItemViewHolder
@@ -66,7 +66,7 @@ import com.belneza.kompas.official.databinding.Sponsored1Binding
 import com.belneza.kompas.official.databinding.Sponsored2Binding
 import com.belneza.kompas.official.databinding.DetailItemTableBinding
 import com.belneza.kompas.official.databinding.DetailItemTagsBinding
-import com.belneza.kompas.official.databinding.DetailItemMelsadexAdRectangleBinding
+import com.belneza.kompas.official.databinding.DetailItemTeadsAdRectangleBinding
 import com.belneza.kompas.official.databinding.TopInfoBinding
 import unnamed.ViewFinder
 import unnamed.ViewInflater
@@ -159,23 +159,23 @@ class DetailAdapter(private val detailFragment: DetailFragment) : RecyclerView.A
                 )
             )
         }
-        else if (viewType == DetailItemUiModel.ViewType.MELSADEX_AD.intValue){
-            // A missing melsadexAdContainer is reported and then rethrown as a NullPointerException,
+        else if (viewType == DetailItemUiModel.ViewType.TEADS_AD.intValue){
+            // A missing teadsAdContainer is reported and then rethrown as a NullPointerException,
             // so the ad row never exists in a half-built state.
-            val view = ViewInflater.inflate(parent, R.layout.detail_item_melsadex_ad_rectangle, parent, false)
-            val melsadexAdContainer = ViewFinder.findChildViewById(R.id.melsadexAdContainer, view) as FrameLayout?
-            if (melsadexAdContainer != null) {
+            val view = ViewInflater.inflate(parent, R.layout.detail_item_teads_ad_rectangle, parent, false)
+            val teadsAdContainer = ViewFinder.findChildViewById(R.id.teadsAdContainer, view) as FrameLayout?
+            if (teadsAdContainer != null) {
                 val root = view as LinearLayout
-                return DetailItemMelsadexAdViewHolder(
+                return DetailItemTeadsAdViewHolder(
                     fragment = detailFragment,
-                    viewBinding = DetailItemMelsadexAdRectangleBinding(root, melsadexAdContainer, root)
+                    viewBinding = DetailItemTeadsAdRectangleBinding(root, teadsAdContainer, root)
                 ).apply {
-                    // Tapping the Melsadex ad opens the subscription screen and does not open an ad
+                    // Tapping the Teads ad opens the subscription screen and does not open an ad
                     // link.
                     onClick = { openDetailSubscription() }
                 }
             }
-            val message = "Missing required view with ID: " + view.resources.getResourceName(R.id.melsadexAdContainer)
+            val message = "Missing required view with ID: " + view.resources.getResourceName(R.id.teadsAdContainer)
             ErrorReporter.report(message)
             throw NullPointerException(message)
         }

@@ -186,7 +186,7 @@ internal suspend fun DetailViewModel.update() {
                                         // with no placeholder.
                                         baseViewAdQueue.poll()?.let { listView.add(DetailItemUiModel.GoogleBannerAd(view = it)) }
                                     }
-                                    "melsadex" -> if (canonicalUrl != null) listView.add(DetailItemUiModel.MelsadexAd(canonicalUrl))
+                                    "teads" -> if (canonicalUrl != null) listView.add(DetailItemUiModel.TeadsAd(canonicalUrl))
                                 }
                             }
                         }
@@ -277,7 +277,7 @@ internal suspend fun DetailViewModel.update() {
 
                     if (AppPreferences.isSubscribed.not()) {
                         if (AppPreferences.allowAds && canonicalUrl != null) listView.add(
-                            DetailItemUiModel.MelsadexAd(
+                            DetailItemUiModel.TeadsAd(
                                 canonicalUrl
                             )
                         )

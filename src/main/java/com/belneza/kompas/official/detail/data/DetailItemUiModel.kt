@@ -166,8 +166,8 @@ sealed class DetailItemUiModel {
         override val viewType: Int = ViewType.ADS_BLOCK.intValue
     }
 
-    data class MelsadexAd(val url: String) : DetailItemUiModel() {
-        override val viewType: Int = ViewType.MELSADEX_AD.intValue
+    data class TeadsAd(val url: String) : DetailItemUiModel() {
+        override val viewType: Int = ViewType.TEADS_AD.intValue
     }
 
     data class SpecialArticleAuthorInfo(
@@ -288,7 +288,7 @@ sealed class DetailItemUiModel {
         COMMENT_BOX(12),
         COMMENT_LOAD_MORE(13),
         COMMENT_EMPTY(14),
-        MELSADEX_AD(15),
+        TEADS_AD(15),
         ERROR(16),
         ARTICLE_LIST_HORIZONTAL(17),
         TAGS(18),

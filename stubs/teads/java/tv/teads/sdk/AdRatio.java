@@ -1,0 +1,5 @@
+// Stand-in for Teads's ad ratio (not served).
+package tv.teads.sdk;
+
+public final class AdRatio {
+}
