@@ -41,7 +41,7 @@ public final class AnimationFunction implements Function1 {
                 AnimationState2 animationState2 = measureConfig.offsetAnimation;
                 // The x offset is the animated value truncated to int (12.7 gives 12), or factor
                 // when no animation is set. y is always 0.
-                ip5.l(placementScope, layoutItem, animationState2 != null ? (int) ((Number) animationState2.getValue()).floatValue() : (int) f, 0);
+                ip5.l(placementScope, layoutItem, animationState2 != null ? (int) ((Number) animationState2.getCurrentValue()).floatValue() : (int) f, 0);
                 return Unit.INSTANCE;
             }
             default: {
