@@ -35,7 +35,7 @@ public final class AnnotatedTextHolder {
                 AnnotatedSpan span = (AnnotatedSpan) list.get(k);
                 arrayList2.add(new TextSpan(span.tag, span.start, span.end, span.item));
             }
-            CollectionsUtil.addAll(arrayList2, arrayList);
+            CollectionsUtil.addAll(arrayList, arrayList2);
         }
 
         ranges.clear();
