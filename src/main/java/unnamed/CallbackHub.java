@@ -413,6 +413,7 @@ public final class CallbackHub implements Callback, Refreshable, SessionListener
         synchronized (source) {
             // offset is narrowed to int, so ranges past Integer.MAX_VALUE cannot be addressed.
             int start = (int) offset;
+            ((Buffer) source).limit(source.capacity());
             ((Buffer) source).position(start);
             ((Buffer) source).limit(start + size);
             slice = source.slice();
