@@ -142,7 +142,7 @@ public final class SuspendLambda extends SuspendLambdaBase implements Function2 
                     CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(obj);
                     Function1 callback = (Function1)this.state;
-                    Number argumentNumber = (Number)((AnimationState2)this.argument).getValue();
+                    Number argumentNumber = (Number)((AnimationState2)this.argument).getCurrentValue();
                     callback.invoke(argumentNumber.floatValue() > 1.0f);
                     return Unit.INSTANCE;
                 }
