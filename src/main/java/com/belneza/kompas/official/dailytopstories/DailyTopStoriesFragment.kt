@@ -106,20 +106,21 @@ class DailyTopStoriesFragment : Fragment() {
             }
         }
 
-        // While loading, the list is hidden. Once loading ends, the list is shown again and
-        // swipe-to-refresh is left disabled.
+        // While loading, the list is hidden, and swipe-to-refresh is disabled unless a swipe
+        // started the load. Once loading ends, the list is shown again and swipe-to-refresh is
+        // enabled.
         viewModelLazy.loadingState.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 binding.DTSRecyclerView.visibility = View.GONE
+
+                if (!binding.DTSSwipeRefreshLayout.isRefreshing) {
+                    binding.DTSSwipeRefreshLayout.isEnabled = false
+                }
             } else {
                 binding.apply {
                     DTSSwipeRefreshLayout.isRefreshing = false
                     DTSSwipeRefreshLayout.isEnabled = true
                     DTSRecyclerView.visibility = View.VISIBLE
-                }
-
-                if (!binding.DTSSwipeRefreshLayout.isRefreshing) {
-                    binding.DTSSwipeRefreshLayout.isEnabled = false
                 }
             }
         }

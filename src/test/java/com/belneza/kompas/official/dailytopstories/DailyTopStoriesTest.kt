@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.google.gson.JsonParser
@@ -12,6 +13,7 @@ import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +73,14 @@ class DailyTopStoriesTest {
         val titles = (1..served.size).map { list.getChildAt(it).findViewById<TextView>(R.id.daily_top_stories_big_title)!!.text.toString() }
         assertEquals(3, served.size)
         assertEquals(served, titles)
+    }
+
+    @Test
+    fun dailyTopStories_swipeToRefreshIsAvailableOnceLoaded() {
+        val list = openDailyTopStories()
+
+        // The user can pull the loaded list to reload it.
+        assertTrue(list.rootView.findViewById<SwipeRefreshLayout>(R.id.DTSSwipeRefreshLayout)!!.isEnabled)
     }
 
     @Test
