@@ -39,8 +39,8 @@ class AudioDetailApiCall(
 							}
 						}
 					}
-					viewModel.state.update { UiStateSuccess(this) }
 				}
+				viewModel.state.update { UiStateSuccess(this) }
 			}
 		}
 	}
