@@ -100,6 +100,27 @@ class MenuTest {
     }
 
     @Test
+    fun menu_aSectionServedWithoutItsItemsLeavesTheRestOfTheMenu() {
+        // The served menu is fetched at this launch, not taken from an earlier test's.
+        unnamed.RemoteConfig.cache.remove("kompascom_menu")
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        val activity = launchFromLauncher()
+        navHost(activity).childFragmentManager.fragmentFactory = OtherScreens()
+        waitFor { unnamed.RemoteConfig.getMenu().isNotEmpty() }
+        val served = unnamed.RemoteConfig.cache.getValue("kompascom_menu")
+        try {
+            unnamed.RemoteConfig.cache["kompascom_menu"] = served.trimEnd().removeSuffix("]") + """,{"id":9,"type":"Lainnya"}]"""
+            shadowOf(activity).clickMenuItem(R.id.indexToolbarMenuArticleMenu)
+            shadowOf(Looper.getMainLooper()).idle()
+            waitFor { menuEntry(activity, "Kolom") != null }
+            val titles = rows(activity.findViewById<RecyclerView>(R.id.menuRecyclerView)!!).mapNotNull { it.findViewById<TextView>(R.id.menu_item_title)?.text?.toString() }
+            assertEquals(listOf("News", "Money", "Tekno", "Bola", "Konten Premium", "Lestari", "Kolom", "Play", "E-Paper"), titles)
+        } finally {
+            unnamed.RemoteConfig.cache["kompascom_menu"] = served
+        }
+    }
+
+    @Test
     fun articleList_channelListsTheDayPickedAndOpensTheArticle() {
         val activity = openMenu()
         tap(activity, "News")

@@ -18,7 +18,7 @@ data class MenuResponse(
         return MenuItemUiModel.MenuType(
             id = id,
             type = type,
-            value = value?.map { it.toUiModel(type) }!!
+            value = value?.map { it.toUiModel(type) }.orEmpty()
         )
     }
 }
