@@ -134,7 +134,7 @@ class EPaperViewerFragment : Fragment() {
             }
 
             // Page Indicator
-            PageIndicator(
+            if (showIndicator.value) PageIndicator(
                 current = pagerState.currentPage + 1,
                 total = renderer.pdfRenderer?.pageCount ?: 0,
                 modifier = Modifier

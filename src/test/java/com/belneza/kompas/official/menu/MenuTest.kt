@@ -276,9 +276,10 @@ class MenuTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.ePaperViewerFragment, nav.currentDestination?.id)
         assertEquals(android.net.Uri.fromFile(file).toString(), nav.currentBackStackEntry?.arguments?.getString("fileUri"))
-        // The viewer's page indicator (Robolectric's PdfRenderer reads no pages).
+        // The viewer's page indicator stays hidden until a page is tapped (Robolectric's
+        // PdfRenderer reads no pages, so none is there to tap).
         val viewer = navHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
-        waitFor { composeTexts(viewer).any { it.startsWith("1 / ") } }
-        assertTrue(composeTexts(viewer).any { it.startsWith("1 / ") })
+        waitFor { semanticsNodes(viewer).any { SemanticsProperties.CollectionInfo in it.config } }
+        assertTrue(composeTexts(viewer).none { it.startsWith("1 / ") })
     }
 }
