@@ -73,15 +73,16 @@ class NotificationFragment : Fragment() {
 					fontSize = 16.sp
 				)
 
-				// Checked means disabled, so checking calls unsubscribeAll and unchecking calls
-				// subscribeAll. The switch flips before the call returns, whatever the call does.
+				// Checked means all notifications are received, as the label says, so checking calls
+				// subscribeAll and unchecking calls unsubscribeAll. The switch flips before the call
+				// returns, whatever the call does.
 				Switch(
-					checked = turnOff,
+					checked = !turnOff,
 					onCheckedChange = { isChecked ->
 
-						turnOff = isChecked
+						turnOff = !isChecked
 
-						when (isChecked) {
+						when (turnOff) {
 							true -> {
 								messagingService.unsubscribeAll()
 							}

@@ -221,8 +221,8 @@ class SettingsTest {
         val activity = openSettings()
         activity.tap(R.id.settingsNotification)
         assertEquals(R.id.notificationFragment, activity.navHost.navController.currentDestination?.id)
-        // Checked while notifications are off.
-        assertEquals(ToggleableState.On, activity.notificationSwitch().config[SemanticsProperties.ToggleableState])
+        // Unchecked while notifications are off: the label reads "receive all notifications".
+        assertEquals(ToggleableState.Off, activity.notificationSwitch().config[SemanticsProperties.ToggleableState])
 
         activity.notificationSwitch().tap()
 
@@ -235,7 +235,7 @@ class SettingsTest {
         activity.navHost.navController.popBackStack()
         shadowOf(Looper.getMainLooper()).idle()
         activity.tap(R.id.settingsNotification)
-        assertEquals(ToggleableState.Off, activity.notificationSwitch().config[SemanticsProperties.ToggleableState])
+        assertEquals(ToggleableState.On, activity.notificationSwitch().config[SemanticsProperties.ToggleableState])
         // The device's registration has given it its id since.
         AppPreferences.deviceId = "device-7"
 
