@@ -253,9 +253,9 @@ class DetailFragment : Fragment() {
         val navBackStackEntry = findNavController().currentBackStackEntry
         val savedStateHandle = navBackStackEntry?.savedStateHandle
         // The comment dialog hands back its chosen action through this key on the current back
-        // stack entry.
+        // stack entry. The first observer to see it takes it out, so it is handled once.
         savedStateHandle?.getLiveData<String>("selected_comment_action")
-            ?.observe(viewLifecycleOwner, DetailFragmentInvoker(this, 0)::invoke)
+            ?.observe(viewLifecycleOwner) { savedStateHandle.remove<String>("selected_comment_action")?.let(DetailFragmentInvoker(this, 0)::invoke) }
 
         // Sent on every resume, including returns from other screens.
         EventTracker.instance.newEvent("read_article").apply {

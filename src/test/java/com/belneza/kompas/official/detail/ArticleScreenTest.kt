@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.MainNavigationDirections
 import com.belneza.kompas.official.R
+import com.belneza.kompas.official.detail.data.DetailCommentListRepository
+import com.belneza.kompas.official.detail.data.DetailItemUiModel
+import com.belneza.kompas.official.foryou.ArticleDialogFragment
 import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiModel
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.gson.JsonParser
@@ -25,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.ApiServer
 import unnamed.AppPreferences
+import unnamed.RestClient
 import unnamed.UserProfile
 import unnamed.ReactionDao
 import unnamed.ArticleInteractionViewModel
@@ -158,6 +162,51 @@ class ArticleScreenTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(R.id.detailFragment, nav.currentDestination?.id)
         }
+    }
+
+    /** A tag chip on the article opens the tag's page; back from it the article screen resumes. */
+    private fun MainActivity.visitTagPageAndComeBack(list: RecyclerView) {
+        val nav = navHost.navController
+        list.viewsShowing("transportasi").first { it is com.google.android.material.chip.Chip }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.articleTagFragment, nav.currentDestination?.id)
+        nav.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { RestClient.httpClient.dispatcher.runningCallsCount() == 0 }
+    }
+
+    @Test
+    fun commentDelete_deleteChosenInTheArticlesCommentDialogIsSentOnceThoughTheArticleResumesLater() {
+        AppPreferences.isLoggedIn = true
+        AppPreferences.userAuthToken = "token-reader-8"
+        var posted: Boolean? = null
+        DetailCommentListRepository().postComment(hashMapOf("type" to "mobile_apps", "token" to "token-reader-8", "loginwith" to "kompasid",
+            "xml_path" to "read/2025/06/12/a-250612-01/pemerintah-siapkan-skema-baru-subsidi-transportasi-umum",
+            "comments" to "Komentar yang akan dihapus.", "method" to "comment"), { ok, _ -> posted = ok }, {})
+        waitFor { posted != null }
+        var mine: DetailItemUiModel.Comment? = null
+        DetailCommentListRepository().getData("a-250612-01", 1, "terbaru", { _, comments, _, _ -> mine = comments?.first { it.mine == true } }, {})
+        waitFor { mine != null }
+        val activity = launchFromLauncher()
+        val nav = activity.navHost.navController
+        nav.navigate(MainNavigationDirections.navigateToDetail("a-250612-01", "home"))
+        val list = activity.articleShowing("Pemerintah Siapkan Skema Baru")
+        val article = activity.navHost.childFragmentManager.primaryNavigationFragment as DetailFragment
+        // What the ⋮ of the reader's comment row on the article passes.
+        article.navigateTo("open_dialog", hashMapOf("comment_id" to mine!!.commentId.toString(), "comment_text" to "Komentar yang akan dihapus.",
+            "is_parent" to "0", "is_mine" to "true"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.navHost.childFragmentManager.fragments.filterIsInstance<ArticleDialogFragment>().single()
+            .requireView().findViewById<View>(R.id.dialogDelete)!!.performClick()
+        waitFor { article.viewModel.getCommentState().value != null }
+        assertEquals(true to "Sukses Menghapus Komentar!", article.viewModel.getCommentState().value)
+
+        activity.visitTagPageAndComeBack(list)
+
+        assertEquals(R.id.detailFragment, nav.currentDestination?.id)
+        // No second delete went out (the stand-in would answer that the comment is gone).
+        assertEquals(true to "Sukses Menghapus Komentar!", article.viewModel.getCommentState().value)
     }
 
     @Test
