@@ -236,9 +236,9 @@ class DetailFragment : Fragment() {
             AppPreferences.refreshDataAfterLogin +="detail_refreshed ,"
         }
         val backStackEntry = findNavController().getBackStackEntry(R.id.detailFragment)
-        // The flag is read from this fragment's own back stack entry, which always exists while it
-        // is resumed.
-        val shouldReOpenCommentList = backStackEntry.savedStateHandle.get<Boolean>("reopen_comment_list")
+        // The flag is taken (read and cleared) from this fragment's own back stack entry, which
+        // always exists while it is resumed.
+        val shouldReOpenCommentList = backStackEntry.savedStateHandle.remove<Boolean>("reopen_comment_list")
         if (shouldReOpenCommentList == true) {
             if (!guid.isNullOrEmpty()) {
                 val directions = DetailFragmentDirections.navigateToCommentList(

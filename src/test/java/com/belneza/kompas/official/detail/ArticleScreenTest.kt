@@ -3,6 +3,7 @@ package com.belneza.kompas.official.detail
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.core.graphics.ColorUtils
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
@@ -12,6 +13,7 @@ import com.belneza.kompas.official.MainNavigationDirections
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.data.DetailCommentListRepository
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
+import com.belneza.kompas.official.detail.subpages.commentlist.DetailCommentListFragment
 import com.belneza.kompas.official.foryou.ArticleDialogFragment
 import com.belneza.kompas.official.menu.pages.article.data.ArticleListItemUiModel
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -207,6 +209,34 @@ class ArticleScreenTest {
         assertEquals(R.id.detailFragment, nav.currentDestination?.id)
         // No second delete went out (the stand-in would answer that the comment is gone).
         assertEquals(true to "Sukses Menghapus Komentar!", article.viewModel.getCommentState().value)
+    }
+
+    @Test
+    fun comments_aGuestSentToLoginFromTheCommentsGetsThemReopenedOnlyOnce() {
+        AppPreferences.isLoggedIn = false
+        val activity = launchFromLauncher()
+        val nav = activity.navHost.navController
+        nav.navigate(MainNavigationDirections.navigateToDetail("a-250612-01", "home"))
+        val list = activity.articleShowing("Pemerintah Siapkan Skema Baru")
+        (activity.navHost.childFragmentManager.primaryNavigationFragment as DetailFragment).navigateTo("comment_list", hashMapOf())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.detailCommentListFragment, nav.currentDestination?.id)
+        val sheet = activity.navHost.childFragmentManager.fragments.filterIsInstance<DetailCommentListFragment>().single()
+        val card = sheet.requireView().findViewById<View>(R.id.commentReplyGroup)!!
+        card.findViewById<EditText>(R.id.commentInput)!!.setText("Setuju.")
+        card.findViewById<View>(R.id.commentSubmit)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+        // Up from the login leads to the article (the login took the comments' place), which reopens them.
+        nav.navigateUp()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.detailCommentListFragment, nav.currentDestination?.id)
+        nav.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.visitTagPageAndComeBack(list)
+
+        assertEquals(R.id.detailFragment, nav.currentDestination?.id)
     }
 
     @Test
