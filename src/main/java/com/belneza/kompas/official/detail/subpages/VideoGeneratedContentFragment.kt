@@ -184,11 +184,17 @@ class VideoGeneratedContentFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         if (::tts.isInitialized) {
-            // Stop before shutdown so queued speech ends before the engine is released.
             tts.stop()
-            tts.shutdown()
         }
         _binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Released with the fragment, not its view, because only onCreate makes the engine.
+        if (::tts.isInitialized) {
+            tts.shutdown()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
