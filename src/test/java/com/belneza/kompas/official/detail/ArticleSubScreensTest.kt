@@ -10,6 +10,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -19,6 +20,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.belneza.kompas.official.MainActivity
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
+import com.belneza.kompas.official.detail.subpages.commentlist.DetailCommentListFragment
 import com.belneza.kompas.official.detail.data.DetailRepository
 import com.belneza.kompas.official.detail.data.raw.detail.Author
 import com.belneza.kompas.official.util.ZoomableImageView
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowWebView
+import unnamed.AppPreferences
 import unnamed.BookmarkDatabase
 import stubs.server.ApiServer
 import unnamed.RestClient
@@ -121,6 +124,36 @@ class ArticleSubScreensTest {
         val summary = content.text.toString()
         assertTrue(summary, summary.startsWith("Presiden meresmikan jembatan baru di kota itu."))
         assertEquals(2, summary.split(Regex("(?<=[.!?])\\s+")).size)
+    }
+
+    @Test
+    fun listenToArticleStillReadsTheSummaryAloudAfterAGuestGoesFromItsCommentsToLoginAndBack() {
+        AppPreferences.isLoggedIn = false
+        ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("id-ID"))
+        val (activity, nav) = open(R.id.videoGeneratedContentFragment, listenArgs())
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val tts = shadowOf(screen.javaClass.getDeclaredField("tts").apply { isAccessible = true }.get(screen) as TextToSpeech)
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+
+        activity.findViewById<View>(R.id.btnComment)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.parentFragmentManager.fragments.filterIsInstance<DetailCommentListFragment>().single()
+        val card = sheet.requireView().findViewById<View>(R.id.commentReplyGroup)!!
+        card.findViewById<EditText>(R.id.commentInput)!!.setText("Setuju.")
+        card.findViewById<View>(R.id.commentSubmit)!!.performClick()
+        // Past the screen change's animation: the login takes the screen's place, and its view goes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+        assertEquals(null, screen.view)
+        // Up from the login leads back to the screen (the login took the comments' place).
+        nav.navigateUp()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(R.id.videoGeneratedContentFragment, nav.currentDestination?.id)
+        screen.requireView().findViewById<View>(R.id.btnSummarize)!!.performClick()
+
+        // The screen's engine is still there to read the summary's two sentences after the four.
+        assertFalse(tts.isShutdown)
+        assertEquals(6, tts.spokenTextList.size)
     }
 
     private fun fling(view: View, fromY: Float, toY: Float) {

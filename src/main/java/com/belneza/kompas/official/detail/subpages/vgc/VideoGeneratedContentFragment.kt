@@ -637,9 +637,16 @@ class VideoGeneratedContentFragment : Fragment() {
         stopSlideshow()
         if (::tts.isInitialized) {
             tts.stop()
-            tts.shutdown()
         }
         _binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Released with the fragment, not its view, because only onCreate makes the engine.
+        if (::tts.isInitialized) {
+            tts.shutdown()
+        }
     }
 
     override fun onResume() {
