@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import com.belneza.kompas.official.appreciation.AppreciationFragment
+import com.belneza.kompas.official.dailytopstories.DailyTopStoriesViewModel
 import com.belneza.kompas.official.detail.DetailFragment
 import com.belneza.kompas.official.detail.itemView.comment.DetailItemCommentLoadMoreViewHolder
 import com.belneza.kompas.official.detail.itemView.content.DetailItemAuthorViewHolder
@@ -72,7 +73,7 @@ class ClickListenerAdapter(
                     delegate.onTextCleared()
                 }
             }
-            8 -> ((target as RetryViewHolder).host.viewModelLazy.value as HeaderViewHolder).update()
+            8 -> ((target as RetryViewHolder).host.viewModelLazy.value as DailyTopStoriesViewModel).update()
             9 -> DetailCommentListFragment.onSortButtonClick(v, target as DetailCommentListFragment)
             10 -> DetailFragment.onLikeClicked(target as DetailFragment, v)
             11 -> DetailItemAuthorViewHolder.onProfileClick(target as AuthorItem, v)
