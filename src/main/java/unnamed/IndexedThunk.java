@@ -5,15 +5,18 @@ import kotlin.jvm.functions.Function0;
 public final class IndexedThunk implements Function0 {
     public final int index;
     public final Composer owner;
+    public final CompositionScope scope;
 
     public IndexedThunk(final int index, final Composer owner) {
         this.index = index;
         this.owner = owner;
+        this.scope = null;
     }
 
     public IndexedThunk(final Composer owner, final CompositionScope scope) {
         this.index = 0;
         this.owner = owner;
+        this.scope = scope;
     }
 
     @Override
@@ -26,7 +29,7 @@ public final class IndexedThunk implements Function0 {
                 return this.owner.currentValue();
             }
             case 0: {
-                throw null;
+                return this.scope;
             }
         }
     }
