@@ -1307,9 +1307,9 @@ class MultiRoleHolder : Cancelable, TimestampSearcher, CueTimeline, StreamListen
             // Buffers of up to 64 bytes are shown in full. Longer ones show their first 64 bytes
             // followed by "...".
             if (size <= 64L) {
-                return buffer.readAllBytes().hex()
+                return buffer.snapshot().hex()
             }
-            return buffer.readBytes(min(size, 64L).toInt()).hex() + "..."
+            return buffer.snapshot(min(size, 64L).toInt()).hex() + "..."
         }
     }
 }
