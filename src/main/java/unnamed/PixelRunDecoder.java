@@ -66,6 +66,10 @@ public final class PixelRunDecoder {
                     value = value << 4 | bitArray.readBits(4);
                     limit <<= 2;
                 }
+                // The data ended before the field was filled; the lines not reached stay unset.
+                if (colorIndex < 0) {
+                    return;
+                }
                 int length = Math.min(runLength, width - x);
                 if (length > 0) {
                     int end = position + length;
