@@ -213,7 +213,7 @@ class ActionAdapter(
         val message = payload as androidx.media3.common.b
         val decoder = activityDecoder.parserFactory
         val b = decoder.supportsFormat(message)
-        val extractor = if (b) SubtitleExtractor(activityDecoder.parserFactory.create(message)) else FormatOnlyExtractor(message)
+        val extractor = if (b) SubtitleExtractor(activityDecoder.parserFactory.create(message), message) else FormatOnlyExtractor(message)
         return arrayOf<MediaExtractor>(extractor)
     }
 

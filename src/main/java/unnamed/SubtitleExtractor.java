@@ -38,12 +38,22 @@ public final class SubtitleExtractor implements Extractor {
      * Creates a new instance.
      *
      * @param subtitleParser A parser for the subtitle format.
+     * @param format The format of the subtitle track, or null if it is not known.
      */
-    public SubtitleExtractor(SubtitleParser subtitleParser) {
+    public SubtitleExtractor(SubtitleParser subtitleParser, androidx.media3.common.b format) {
         this.subtitleParser = subtitleParser;
         subtitleData = ClampUtilAlt.EMPTY_BYTE_ARRAY;
         sampleBuffer = new ParsableByteArray();
-        format = null;
+        if (format != null) {
+            // The track carries the parsed cues; the original sample MIME type becomes the codecs.
+            FormatBuilder builder = format.a();
+            builder.sampleMimeType = "application/x-media3-cues";
+            builder.codecs = format.o;
+            builder.cueReplacementBehavior = subtitleParser.getCueReplacementBehavior();
+            this.format = builder.build();
+        } else {
+            this.format = null;
+        }
         cues = new ArrayList<>();
         state = STATE_CREATED;
         cueTimesUs = ClampUtilAlt.EMPTY_LONG_ARRAY;
