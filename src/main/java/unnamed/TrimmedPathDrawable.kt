@@ -55,15 +55,15 @@ class TrimmedPathDrawable : DrawableBase() {
         pathsChanged = false
         trimmedPathDirty = false
 
-        strokeBrush?.let { brush ->
+        fillBrush?.let { brush ->
             loader.drawPath(
                 path = trimmedPath,
                 brush = brush,
-                alpha = strokeAlpha,
+                alpha = fillAlpha,
             )
         }
 
-        fillBrush?.let { brush ->
+        strokeBrush?.let { brush ->
             var effect = dashEffect
             // The StrokeEffect is cached and rebuilt only when dashDirty is set or no effect
             // exists yet.
@@ -81,7 +81,7 @@ class TrimmedPathDrawable : DrawableBase() {
             loader.drawPath(
                 path = trimmedPath,
                 brush = brush,
-                alpha = fillAlpha,
+                alpha = strokeAlpha,
                 style = effect,
             )
         }
