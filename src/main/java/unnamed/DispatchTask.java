@@ -25,14 +25,14 @@ public final class DispatchTask extends BaseTask {
             dispatch();
         } catch (Throwable throwable1) {
             try {
-                SharedScope.current.getClass();
+                SharedScope.current.close();
             } catch (Throwable throwable2) {
                 throwable1.addSuppressed(throwable2);
             }
             throw throwable1;
         }
-        // The same check is repeated after a successful dispatch.
-        shared.getClass();
+        // The scope is closed after a successful dispatch as well.
+        shared.close();
     }
 
     public final void dispatch() {
