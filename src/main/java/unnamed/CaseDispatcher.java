@@ -258,10 +258,8 @@ public final class CaseDispatcher implements ListenerEvent, TimestampConverter, 
                     ControllerHandle controller2 = connection4.controller;
                     AmplificationUtils.checkState(Looper.myLooper() == controller2.applicationHandler.getLooper());
                     ControllerListener listener = controller2.listener;
-                    // The listener is told only when the resolved layout actually changed.
-                    if (equals) {
-                        return;
-                    }
+                    // The listener is told of every extras update, whether or not the resolved layout
+                    // changed.
                     listener.onExtrasChanged();
                     return;
                 }
