@@ -496,13 +496,13 @@ public final class DelegatingCallbacks implements Callback, ResultWrapper, Loade
         int toTop = postInfo == null ? itemView.getTop() : postInfo.top;
         boolean animated;
         // The view is laid out at its target before animating from the old position. Removed
-        // holders and holders that did not move are queued as pending moves instead.
+        // holders and holders that did not move are queued as pending removals instead.
         if (!holder.isRemoved() && (fromLeft != toLeft || fromTop != toTop)) {
             itemView.layout(toLeft, toTop, itemView.getWidth() + toLeft, itemView.getHeight() + toTop);
             animated = animator.animateChangeInternal(holder, fromLeft, fromTop, toLeft, toTop);
         } else {
             animator.resetAnimation(holder);
-            animator.pendingMoves.add(holder);
+            animator.pendingRemovals.add(holder);
             animated = true;
         }
         if (animated) {
