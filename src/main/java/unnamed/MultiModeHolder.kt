@@ -468,8 +468,8 @@ class MultiModeHolder: Callback<Any?>, LazyValue, NetworkObserver, PayloadReader
                 }
                 state.isLoading = false
             }
-            // The result reports success whenever the body has a "status" member; a body without
-            // one is treated as an error.
+            // The result reports the body's "status" value; a body without that member is treated
+            // as an error.
             13 -> {
 
                 val onError = this.primary as ResultListener
@@ -481,7 +481,7 @@ class MultiModeHolder: Callback<Any?>, LazyValue, NetworkObserver, PayloadReader
                         if (body != null) {
                             val onResult = this.tertiary as ResultListener
                             if (body.asObject().members.containsKey("status")) {
-                                if (body.asObject().members.containsKey("status")) {
+                                if (body.asObject().get("status").asBoolean()) {
                                     onResult.invoke(true)
                                 } else {
                                     onResult.invoke(false)
