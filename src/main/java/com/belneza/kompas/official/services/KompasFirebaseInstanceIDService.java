@@ -1,5 +1,7 @@
 package com.belneza.kompas.official.services;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
 
@@ -19,6 +21,9 @@ import java.util.HashMap;
  * session keeps both only after the server accepts them.
  */
 public class KompasFirebaseInstanceIDService extends FirebaseInstanceIdService {
+    private static final int MAX_RETRIES = 5;
+    private static final long RETRY_DELAY_MS = 5000;
+
     private Session session;
 
     @Override
@@ -32,12 +37,12 @@ public class KompasFirebaseInstanceIDService extends FirebaseInstanceIdService {
         if(device_id.equalsIgnoreCase(Global.EMPTY))
             device_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        uploadToken(refreshedToken, device_id);
+        uploadToken(refreshedToken, device_id, 0);
         Log.d("FirebaseIDService", "Refreshed token: "+refreshedToken);
     }
 
-    private void uploadToken(final String token, final String device_id) {
-        Task task = new Task(KompasFirebaseInstanceIDService.this, 43);
+    private void uploadToken(final String token, final String device_id, final int attempt) {
+        final Task task = new Task(KompasFirebaseInstanceIDService.this, 43);
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "android");
         params.put("token", token);
@@ -49,7 +54,7 @@ public class KompasFirebaseInstanceIDService extends FirebaseInstanceIdService {
             public void onSuccess(JsonElement res) {
                 // Only a JSON object whose non-null "status" equals "1" (any case) counts as
                 // success; every other response leaves the session unchanged and starts another
-                // upload.
+                // upload after a pause, up to MAX_RETRIES times.
                 if(res.isJsonObject()) {
                     JsonObject jsonObject = res.getAsJsonObject();
                     if(jsonObject.has("status")) {
@@ -64,44 +69,53 @@ public class KompasFirebaseInstanceIDService extends FirebaseInstanceIdService {
                                 // session's stored device id.
                                 String device_id1 = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
-                                uploadToken(refreshedToken1, device_id1);
+                                uploadToken(refreshedToken1, device_id1, attempt + 1);
                             }
                         } else {
                             // retrying upload to server if something went wrong
                             String refreshedToken1 = FirebaseInstanceId.getInstance().getToken();
                             String device_id1 = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
-                            uploadToken(refreshedToken1, device_id1);
+                            uploadToken(refreshedToken1, device_id1, attempt + 1);
                         }
                     } else {
                         // retrying upload to server if something went wrong
                         String refreshedToken1 = FirebaseInstanceId.getInstance().getToken();
                         String device_id1 = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
-                        uploadToken(refreshedToken1, device_id1);
+                        uploadToken(refreshedToken1, device_id1, attempt + 1);
                     }
                 } else {
                     // retrying upload to server if something went wrong
                     String refreshedToken1 = FirebaseInstanceId.getInstance().getToken();
                     String device_id1 = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
-                    uploadToken(refreshedToken1, device_id1);
+                    uploadToken(refreshedToken1, device_id1, attempt + 1);
                 }
             }
 
             @Override
             public void onError(String message) {
-                // A failed request is logged and then retried in the same way, with no count limit
-                // or delay between attempts.
+                // A failed request is logged and then retried in the same way, after a pause that
+                // doubles with each attempt, up to MAX_RETRIES times.
                 Logging.setLog(2, "FirebaseIDService", "request fail", null);
 
                 // retrying upload to server if something went wrong
                 String refreshedToken1 = FirebaseInstanceId.getInstance().getToken();
                 String device_id1 = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
-                uploadToken(refreshedToken1, device_id1);
+                uploadToken(refreshedToken1, device_id1, attempt + 1);
             }
         });
-        task.load();
+        if (attempt == 0) {
+            task.load();
+        } else if (attempt <= MAX_RETRIES) {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    task.load();
+                }
+            }, RETRY_DELAY_MS << (attempt - 1));
+        }
     }
 }

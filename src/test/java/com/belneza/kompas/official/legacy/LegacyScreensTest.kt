@@ -6,6 +6,9 @@ import android.preference.ListPreference
 import android.preference.SwitchPreference
 import android.preference.PreferenceCategory
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowLog
+import android.util.Log
+import com.belneza.kompas.official.services.KompasFirebaseInstanceIDService
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.EditText
@@ -402,6 +405,27 @@ class LegacyScreensTest {
         val manager = app.getSystemService(NotificationManager::class.java)!!
         val channel = shadowOf(manager).allNotifications.single().channelId
         assertTrue(channel != null && manager.getNotificationChannel(channel) != null)
+    }
+
+    /** A push token upload the server turns down is sent again after growing pauses, five times at most, not at once without end. */
+    @Test
+    fun legacyPushTokenUploadIsRetriedAfterPausesThenGivenUp() {
+        ShadowLog.setLoggable("TAG", Log.DEBUG)
+        fun replies() = ShadowLog.getLogsForTag("TAG").count { it.msg.startsWith("response") && it.msg.contains("/api/subscribe") }
+        // No token has been issued here, so the server answers the upload with a refusal.
+        Robolectric.buildService(KompasFirebaseInstanceIDService::class.java).create().get().onTokenRefresh()
+        waitFor { replies() == 1 }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, replies())
+        for (n in 2..6) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+            waitFor { replies() == n }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30))
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(6, replies())
     }
 
     /** The legacy Util tells networks apart by their type names, which Robolectric's default networks lack. */
