@@ -67,13 +67,12 @@ public final class PageViewModel extends ViewModel {
             String userId;
             if (AppPreferences.INSTANCE.isLoggedIn()) {
                 UserProfile user = AppPreferences.INSTANCE.getUser();
-                if (user != null) {
+                if (user != null && user.getUserId() != null) {
                     userId = user.getUserId();
                 } else {
-                    userId = null;
+                    // Logged in with no stored user id: sent as signed out.
+                    userId = "0";
                 }
-                // If logged in with no stored user, this throws NullPointerException instead of
-                // sending a null id.
                 userId.getClass();
             } else {
                 // Signed-out users are sent the id "0".

@@ -89,6 +89,16 @@ class ForYouFeedTest {
     }
 
     @Test
+    fun forYou_signedInReaderWithNoStoredIdGetsTheSignedOutFeed() {
+        AppPreferences.isLoggedIn = true
+        AppPreferences.user = UserProfile()
+
+        val items = loadFeed().resultsData.value as List<*>
+
+        assertEquals(standInGuids("id=0&page=1"), items.filterIsInstance<ArticleModel>().map { it.guid })
+    }
+
+    @Test
     fun forYou_bookmarkedArticlesCloseTheFeed() {
         // The table outlives the test (its helper is a static instance), so the row is taken out again.
         val bookmarks = GlobalContext.get().get<BookmarkDatabase>()
