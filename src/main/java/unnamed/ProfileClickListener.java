@@ -35,7 +35,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 4: {
                 // A navigation failure is logged and the click otherwise does nothing.
                 try {
-                    NavigationHelper.INSTANCE.findNavController(this.fragment).navigate(new WebViewAction(Constants3.DELETE_POLICY_URL, "deleteaccount"));
+                    NavigationHelper.INSTANCE.findNavController(this.fragment).navigate(new WebViewAction(Constants3.getDeletePolicyUrl(), "deleteaccount"));
                 } catch (Exception e) {
                     ErrorLogger2.INSTANCE.log(e.toString());
                 }
