@@ -11,5 +11,5 @@ data class QuizScoreResponse(
         @SerializedName("score")
         val score: List<Score>,
         @SerializedName("myrank")
-        val myrank: Score
+        val myrank: Score?
 )
