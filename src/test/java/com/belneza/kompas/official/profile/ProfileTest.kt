@@ -118,6 +118,23 @@ class ProfileTest {
     }
 
     @Test
+    fun profile_deleteAccountAfterALogoutAndNewLoginCarriesTheNewSessionsToken() {
+        openProfile().profileViewBind.profileDelete.performClick()
+        nav.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        (host.childFragmentManager.primaryNavigationFragment as ProfileFragment).profileViewBind.profileLogout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { !AppPreferences.isLoggedIn }
+
+        openProfile().profileViewBind.profileDelete.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val url = nav.currentBackStackEntry!!.arguments!!.getString("url")!!
+        assertTrue(url, url.contains("token=" + AppPreferences.userAuthToken + "&"))
+    }
+
+    @Test
     fun editProfile_theSavedFormIsStoredByTheServerAndShownOnTheProfile() {
         openProfile().profileViewBind.editProfile.performClick()
         shadowOf(Looper.getMainLooper()).idle()
