@@ -250,10 +250,11 @@ class DetailFragment : Fragment() {
                 findNavController().navigate(directions)
             }
         }
-        val navBackStackEntry = findNavController().currentBackStackEntry
+        val navBackStackEntry = backStackEntry
         val savedStateHandle = navBackStackEntry?.savedStateHandle
-        // The comment dialog hands back its chosen action through this key on the current back
-        // stack entry. The first observer to see it takes it out, so it is handled once.
+        // The comment dialog hands back its chosen action through this key on this fragment's own
+        // back stack entry, not on a comment list shown above it. The first observer to see it
+        // takes it out, so it is handled once.
         savedStateHandle?.getLiveData<String>("selected_comment_action")
             ?.observe(viewLifecycleOwner) { savedStateHandle.remove<String>("selected_comment_action")?.let(DetailFragmentInvoker(this, 0)::invoke) }
 

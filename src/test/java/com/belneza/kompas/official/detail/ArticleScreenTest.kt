@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import stubs.server.ApiServer
 import unnamed.AppPreferences
 import unnamed.RestClient
@@ -209,6 +210,61 @@ class ArticleScreenTest {
         assertEquals(R.id.detailFragment, nav.currentDestination?.id)
         // No second delete went out (the stand-in would answer that the comment is gone).
         assertEquals(true to "Sukses Menghapus Komentar!", article.viewModel.getCommentState().value)
+    }
+
+    /** The app goes to the background, or sits paused beside another window. */
+    private fun MainActivity.pause() {
+        ReflectionHelpers.callInstanceMethod<Any>(this, "performPause")
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The app is in front again. */
+    private fun MainActivity.resume() {
+        ReflectionHelpers.callInstanceMethod<Any>(this, "performResume",
+            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, false), ReflectionHelpers.ClassParameter.from(String::class.java, "resume"))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun commentDelete_deleteChosenInTheCommentListIsSentOnceAndOnlyFromItThoughTheAppPausesAndResumes() {
+        AppPreferences.isLoggedIn = true
+        AppPreferences.userAuthToken = "token-reader-9"
+        var posted: Boolean? = null
+        DetailCommentListRepository().postComment(hashMapOf("type" to "mobile_apps", "token" to "token-reader-9", "loginwith" to "kompasid",
+            "xml_path" to "read/2025/06/12/a-250612-01/pemerintah-siapkan-skema-baru-subsidi-transportasi-umum",
+            "comments" to "Komentar yang akan dihapus.", "method" to "comment"), { ok, _ -> posted = ok }, {})
+        waitFor { posted != null }
+        var mine: DetailItemUiModel.Comment? = null
+        DetailCommentListRepository().getData("a-250612-01", 1, "terbaru", { _, comments, _, _ -> mine = comments?.first { it.mine == true } }, {})
+        waitFor { mine != null }
+        val activity = launchFromLauncher()
+        activity.navHost.navController.navigate(MainNavigationDirections.navigateToDetail("a-250612-01", "home"))
+        activity.articleShowing("Pemerintah Siapkan Skema Baru")
+        val article = activity.navHost.childFragmentManager.primaryNavigationFragment as DetailFragment
+        article.navigateTo("comment_list", hashMapOf())
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.navHost.childFragmentManager.fragments.filterIsInstance<DetailCommentListFragment>().single()
+        waitFor { sheet.viewModel.loadingState.value == false }
+        // The reader leaves the app and comes back to the comments.
+        activity.pause()
+        activity.resume()
+        // What the ⋮ of the reader's comment row passes.
+        sheet.navigateTo("open_dialog", hashMapOf("comment_id" to mine!!.commentId.toString(), "comment_text" to "Komentar yang akan dihapus.",
+            "is_parent" to "0", "is_mine" to "true"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // With the app paused beside another window, the reader taps Delete in it; then it is in front again.
+        activity.pause()
+        activity.navHost.childFragmentManager.fragments.filterIsInstance<ArticleDialogFragment>().single()
+            .requireView().findViewById<View>(R.id.dialogDelete)!!.performClick()
+        waitFor { sheet.viewModel.commentState.value != null }
+        assertEquals(true to "Sukses Menghapus Komentar!", sheet.viewModel.commentState.value)
+        activity.resume()
+        waitFor { RestClient.httpClient.dispatcher.runningCallsCount() == 0 }
+
+        // No second delete went out (the stand-in would answer that the comment is gone), and none from the article.
+        assertEquals(true to "Sukses Menghapus Komentar!", sheet.viewModel.commentState.value)
+        assertEquals(null, article.viewModel.getCommentState().value)
     }
 
     @Test

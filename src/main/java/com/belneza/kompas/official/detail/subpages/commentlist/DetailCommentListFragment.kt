@@ -444,9 +444,11 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
 
         // Receives the action picked in the article dialog for the comment stored in
         // selectedCommentId, selectedCommentText and selectedParentId by
-        // navigateTo("open_dialog").
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("selected_comment_action")
-            ?.observe(viewLifecycleOwner) { result ->
+        // navigateTo("open_dialog"). The first observer to see it takes it out, so it is handled once.
+        val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+        savedStateHandle?.getLiveData<String>("selected_comment_action")
+            ?.observe(viewLifecycleOwner) {
+                val result = savedStateHandle.remove<String>("selected_comment_action") ?: return@observe
                 val requestQueue = HashMap<String, String>()
                 requestQueue["type"] = "mobile_apps"
                 requestQueue["token"] = AppPreferences.userAuthToken.toString()
