@@ -4,6 +4,7 @@ import android.text.Html
 import com.belneza.kompas.official.detail.data.DetailItemUiModel
 import kotlinx.coroutines.delay
 import unnamed.AppPreferences
+import unnamed.ArticleInteractionStatus
 import unnamed.Constants3
 
 internal suspend fun DetailViewModel.update() {
@@ -25,8 +26,7 @@ internal suspend fun DetailViewModel.update() {
                 }
             }
 
-            articleInteractionDataSource.getStatus(
-                onSuccess = { jsonResponse ->
+            val onStatus = { jsonResponse: ArticleInteractionStatus? ->
                     var contentTxt = ""
                     paragraphArray!!.forEach { item ->
                         if (item is DetailItemUiModel.Paragraph) {
@@ -325,9 +325,10 @@ internal suspend fun DetailViewModel.update() {
                         loading.setValue(false)
                         setCountArticle()
                     }
-                },
-                onFailure = { it.logFailure() }
-            )
+            }
+            // A failed status request still shows the article, with the locally stored status
+            // alone, as a reply without a status does.
+            articleInteractionDataSource.getStatus(onSuccess = onStatus, onFailure = { it.logFailure(); onStatus(null) })
         },
         onFailure = { apiResponse ->
             apiResponse.logFailure()

@@ -113,6 +113,24 @@ class ArticleScreenTest {
     }
 
     @Test
+    fun readArticle_theArticleShowsThoughTheReadersReactionsCannotBeRead() {
+        val activity = launchFromLauncher()
+        waitFor { RestClient.httpClient.dispatcher.runningCallsCount() == 0 }
+        // The article's own request reaches the stand-in; every later one, the reactions' first,
+        // goes to a local port nothing listens on.
+        synchronized(server) {
+            activity.navHost.navController.navigate(MainNavigationDirections.navigateToDetail("a-250612-02", "home"))
+            waitFor { RestClient.httpClient.dispatcher.runningCalls().any { it.request().url.encodedPath == "/apps/v1/detail" } }
+            System.setProperty("kompas.api.base", "http://127.0.0.1:1/")
+        }
+
+        activity.articleShowing("Harga Cabai Turun")
+        val article = activity.navHost.childFragmentManager.primaryNavigationFragment as DetailFragment
+        waitFor { article.viewModel.getLoadingState().value == false }
+        assertEquals(false, article.viewModel.getLoadingState().value)
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun likeAndBookmark_theArticleBarStoresTheReadersLikeAndBookmark() {
         AppPreferences.isLoggedIn = true
