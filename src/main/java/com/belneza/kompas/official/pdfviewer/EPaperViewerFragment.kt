@@ -14,7 +14,8 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.foundation.gestures.detectTransformGestures
+import androidx.compose.foundation.gestures.rememberTransformableState
+import androidx.compose.foundation.gestures.transformable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
@@ -229,13 +230,13 @@ class EPaperViewerFragment : Fragment() {
                                 }
                             })
                         }
-                        .pointerInput(Unit) {
-                            detectTransformGestures { _, pan, zoom, _ ->
+                        // A one-finger drag is taken only while zoomed in; at normal zoom it is
+                        // left to the pager, so a swipe turns the page.
+                        .transformable(rememberTransformableState { zoom, pan, _ ->
                                 scale.floatValue = (scale.floatValue * zoom).coerceAtLeast(1f)
                                 // snapTo suspends, so each pan step is applied from a coroutine.
                                 coroutineScope.launch { offset.snapTo(offset.value + pan) }
-                            }
-                        }
+                        }, canPan = { scale.floatValue > 1f })
                         .graphicsLayer {
                             scaleX = scale.floatValue
                             scaleY = scale.floatValue
