@@ -102,9 +102,9 @@ class ArticleListFragment : Fragment() {
             }
             isAdsTowerAllowed = config?.isTowerAllowed == true
             try {
-                // The ad views live in the view model, so they outlast this fragment instance
-                // across a configuration change. The isEmpty check keeps a second set from being
-                // added when the fragment is created again.
+                // The ad views are kept in the view model but destroyed and dropped in onDestroy,
+                // so a fragment created again, as after a configuration change, builds a new set
+                // on its own context.
                 if (viewModel.googleBannerAdList.isEmpty() && !AppPreferences.isSubscribed && AppPreferences.allowAds) {
                     addInitialRecyclerViewAds()
                 }
