@@ -116,11 +116,16 @@ class ArticleScreenTest {
     fun readArticle_theArticleShowsThoughTheReadersReactionsCannotBeRead() {
         val activity = launchFromLauncher()
         waitFor { RestClient.httpClient.dispatcher.runningCallsCount() == 0 }
-        // The article's own request reaches the stand-in; every later one, the reactions' first,
-        // goes to a local port nothing listens on.
+        // The article's own request reaches the stand-in (each running call waits there on its
+        // lock, so its host is set); every later one, the reactions' first, goes to a local port
+        // nothing listens on.
         synchronized(server) {
             activity.navHost.navController.navigate(MainNavigationDirections.navigateToDetail("a-250612-02", "home"))
-            waitFor { RestClient.httpClient.dispatcher.runningCalls().any { it.request().url.encodedPath == "/apps/v1/detail" } }
+            waitFor {
+                val calls = RestClient.httpClient.dispatcher.runningCalls()
+                calls.any { it.request().url.encodedPath == "/apps/v1/detail" } && calls.size ==
+                    Thread.getAllStackTraces().count { (thread, frames) -> thread.state == Thread.State.BLOCKED && frames.any { it.className.startsWith("stubs.server.ApiServer") } }
+            }
             System.setProperty("kompas.api.base", "http://127.0.0.1:1/")
         }
 
