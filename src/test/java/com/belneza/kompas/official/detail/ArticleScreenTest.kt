@@ -201,25 +201,31 @@ class ArticleScreenTest {
         waitFor { RestClient.httpClient.dispatcher.runningCallsCount() == 0 }
     }
 
-    @Test
-    fun commentDelete_deleteChosenInTheArticlesCommentDialogIsSentOnceThoughTheArticleResumesLater() {
+    /** A reader logged in with [token] who has posted a comment on the article "a-250612-01"; that comment. */
+    private fun postOwnComment(token: String): DetailItemUiModel.Comment {
         AppPreferences.isLoggedIn = true
-        AppPreferences.userAuthToken = "token-reader-8"
+        AppPreferences.userAuthToken = token
         var posted: Boolean? = null
-        DetailCommentListRepository().postComment(hashMapOf("type" to "mobile_apps", "token" to "token-reader-8", "loginwith" to "kompasid",
+        DetailCommentListRepository().postComment(hashMapOf("type" to "mobile_apps", "token" to token, "loginwith" to "kompasid",
             "xml_path" to "read/2025/06/12/a-250612-01/pemerintah-siapkan-skema-baru-subsidi-transportasi-umum",
             "comments" to "Komentar yang akan dihapus.", "method" to "comment"), { ok, _ -> posted = ok }, {})
         waitFor { posted != null }
         var mine: DetailItemUiModel.Comment? = null
         DetailCommentListRepository().getData("a-250612-01", 1, "terbaru", { _, comments, _, _ -> mine = comments?.first { it.mine == true } }, {})
         waitFor { mine != null }
+        return mine!!
+    }
+
+    @Test
+    fun commentDelete_deleteChosenInTheArticlesCommentDialogIsSentOnceThoughTheArticleResumesLater() {
+        val mine = postOwnComment("token-reader-8")
         val activity = launchFromLauncher()
         val nav = activity.navHost.navController
         nav.navigate(MainNavigationDirections.navigateToDetail("a-250612-01", "home"))
         val list = activity.articleShowing("Pemerintah Siapkan Skema Baru")
         val article = activity.navHost.childFragmentManager.primaryNavigationFragment as DetailFragment
         // What the ⋮ of the reader's comment row on the article passes.
-        article.navigateTo("open_dialog", hashMapOf("comment_id" to mine!!.commentId.toString(), "comment_text" to "Komentar yang akan dihapus.",
+        article.navigateTo("open_dialog", hashMapOf("comment_id" to mine.commentId.toString(), "comment_text" to "Komentar yang akan dihapus.",
             "is_parent" to "0", "is_mine" to "true"))
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -250,16 +256,7 @@ class ArticleScreenTest {
 
     @Test
     fun commentDelete_deleteChosenInTheCommentListIsSentOnceAndOnlyFromItThoughTheAppPausesAndResumes() {
-        AppPreferences.isLoggedIn = true
-        AppPreferences.userAuthToken = "token-reader-9"
-        var posted: Boolean? = null
-        DetailCommentListRepository().postComment(hashMapOf("type" to "mobile_apps", "token" to "token-reader-9", "loginwith" to "kompasid",
-            "xml_path" to "read/2025/06/12/a-250612-01/pemerintah-siapkan-skema-baru-subsidi-transportasi-umum",
-            "comments" to "Komentar yang akan dihapus.", "method" to "comment"), { ok, _ -> posted = ok }, {})
-        waitFor { posted != null }
-        var mine: DetailItemUiModel.Comment? = null
-        DetailCommentListRepository().getData("a-250612-01", 1, "terbaru", { _, comments, _, _ -> mine = comments?.first { it.mine == true } }, {})
-        waitFor { mine != null }
+        val mine = postOwnComment("token-reader-9")
         val activity = launchFromLauncher()
         activity.navHost.navController.navigate(MainNavigationDirections.navigateToDetail("a-250612-01", "home"))
         activity.articleShowing("Pemerintah Siapkan Skema Baru")
@@ -272,7 +269,7 @@ class ArticleScreenTest {
         activity.pause()
         activity.resume()
         // What the ⋮ of the reader's comment row passes.
-        sheet.navigateTo("open_dialog", hashMapOf("comment_id" to mine!!.commentId.toString(), "comment_text" to "Komentar yang akan dihapus.",
+        sheet.navigateTo("open_dialog", hashMapOf("comment_id" to mine.commentId.toString(), "comment_text" to "Komentar yang akan dihapus.",
             "is_parent" to "0", "is_mine" to "true"))
         shadowOf(Looper.getMainLooper()).idle()
 
