@@ -212,7 +212,7 @@ class LegacyScreensTest {
         assertTrue(URL(page).readText().contains("<title>VIK</title>"))
     }
 
-    /** The legacy reader's share dialog lists the apps and hands the chosen one to its listener. */
+    /** The legacy reader's share dialog lists the apps, each with its icon, and hands the chosen one to its listener. */
     @Test
     fun legacyShareDialogHandsOnTheChosenApp() {
         val host = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
@@ -224,6 +224,8 @@ class LegacyScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         val list = dialog.findViewById<ListView>(R.id.share_list)!!
         assertEquals(7, list.adapter.count)
+        val icons = (0 until 7).map { list.adapter.getView(it, null, list).findViewById<TextView>(R.id.share_list_item_text)!!.compoundDrawables[0] }
+        assertTrue(icons.all { it != null })
         list.performItemClick(list.adapter.getView(3, null, list), 3, 3)
         assertEquals("WhatsApp", chosen)
         assertEquals(false, dialog.isShowing)

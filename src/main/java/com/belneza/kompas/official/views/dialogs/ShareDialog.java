@@ -102,28 +102,28 @@ public class ShareDialog extends Dialog {
 			// trims them back off.
 			list.add(Util.toTitleImageMap(
 					"  " + getContext().getString(R.string.share_with_twitter),
-					"2130837760"));
+					String.valueOf(R.drawable.share_twitter)));
 			list.add(Util.toTitleImageMap(
 					"  "+getContext().getString(R.string.share_with_facebook),
-					"2130837654"));
+					String.valueOf(R.drawable.share_facebook)));
 			list.add(Util.toTitleImageMap(
 					"  "+getContext().getString(R.string.share_with_email),
-					"2130837655"));
+					String.valueOf(R.drawable.share_email)));
 			list.add(Util.toTitleImageMap(
 					"  "+getContext().getString(R.string.share_with_whatsapp),
-					"2130837762"));
+					String.valueOf(R.drawable.share_whatsapp)));
 			list.add(Util.toTitleImageMap(
 					"  "+getContext().getString(R.string.share_with_bbm),
-					"2130837588"));
+					String.valueOf(R.drawable.share_bbm)));
 			list.add(Util.toTitleImageMap(
 					"  "+getContext().getString(R.string.share_with_telegram),
-					"2130837705"));
+					String.valueOf(R.drawable.share_telegram)));
 			if (!isHideCopyPaste()) {
 				list.add(Util
 						.toTitleImageMap(
 								"  "+getContext().getString(
 										R.string.share_with_copy_paster),
-								"2130837641"));
+								String.valueOf(R.drawable.share_copy_paste)));
 			}
 			ShareAppsAdapter adapter = new ShareAppsAdapter(context, list);
 
