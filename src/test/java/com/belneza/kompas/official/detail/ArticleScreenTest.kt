@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import stubs.server.ApiServer
@@ -133,6 +134,13 @@ class ArticleScreenTest {
         val article = activity.navHost.childFragmentManager.primaryNavigationFragment as DetailFragment
         waitFor { article.viewModel.getLoadingState().value == false }
         assertEquals(false, article.viewModel.getLoadingState().value)
+    }
+
+    /** The screen turns: the activity is built anew and its screens' view models are kept; the new activity. */
+    private fun MainActivity.turn(): MainActivity {
+        recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        return ReflectionHelpers.getField<ActivityController<MainActivity>>(shadowOf(this), "controller").get()
     }
 
     @Test
@@ -313,6 +321,28 @@ class ArticleScreenTest {
         activity.visitTagPageAndComeBack(list)
 
         assertEquals(R.id.detailFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun comments_theCommentListShowsAgainWhenTheScreenTurnsAndItsViewModelLetsTheOldListGo() {
+        val activity = launchFromLauncher()
+        activity.navHost.navController.navigate(MainNavigationDirections.navigateToDetail("a-250612-01", "home"))
+        activity.articleShowing("Pemerintah Siapkan Skema Baru")
+        (activity.navHost.childFragmentManager.primaryNavigationFragment as DetailFragment).navigateTo("comment_list", hashMapOf())
+        shadowOf(Looper.getMainLooper()).idle()
+        val old = activity.navHost.childFragmentManager.fragments.filterIsInstance<DetailCommentListFragment>().single()
+        waitFor { old.viewModel.loadingState.value == false }
+        val model = old.viewModel
+
+        val turned = activity.turn()
+
+        val sheet = turned.navHost.childFragmentManager.fragments.filterIsInstance<DetailCommentListFragment>().single()
+        assertTrue(sheet.viewModel === model)
+        val comments = sheet.requireView().findViewById<RecyclerView>(R.id.commentListRecyclerView)!!
+        waitFor { comments.viewsShowing("Semoga halte-halte juga diperbaiki").isNotEmpty() }
+        assertTrue(comments.viewsShowing("Semoga halte-halte juga diperbaiki").isNotEmpty())
+        // The kept view model reads the new list, not the destroyed one.
+        assertTrue(ReflectionHelpers.getField<Any>(model, "fragment") === sheet)
     }
 
     @Test

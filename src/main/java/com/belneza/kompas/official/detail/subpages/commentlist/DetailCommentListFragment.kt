@@ -178,6 +178,8 @@ class DetailCommentListFragment : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The view model outlives a configuration change; it reads this fragment, not the destroyed one.
+        viewModel.fragment = this
         // The first page uses the sortBy argument.
         viewModel.loadComment(guid, sortBy, 1)
 

@@ -27,7 +27,8 @@ class DetailCommentListViewModel : ViewModel {
     var totalComment = 0
     var articleUrl : String? = ""
     var articleTitle : String? = ""
-    private val fragment: DetailCommentListFragment
+    /** Set again by each new fragment, so a kept view model does not hold a destroyed one. */
+    var fragment: DetailCommentListFragment
 
     private val stickerGroup = MutableLiveData<List<DetailItemUiModel.StickerGroup>>()
     val stickerGroupState: LiveData<List<DetailItemUiModel.StickerGroup>> = stickerGroup
