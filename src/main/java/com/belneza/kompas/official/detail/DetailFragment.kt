@@ -143,6 +143,8 @@ class DetailFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The view model outlives a configuration change; it reads this fragment, not the destroyed one.
+        viewModel.fragment = this
 
         // Load the ads configuration with a 2s timeout
         lifecycleScope.launch {
@@ -155,9 +157,9 @@ class DetailFragment : Fragment() {
             isAdsTowerAllowed = adsResponse?.isTowerAllowed == true
 
             try {
-                // baseViewAdList lives in the ViewModel. The empty check keeps ad views from being
-                // built twice when the fragment is recreated. A failure here is only logged, so
-                // article loading below still runs.
+                // baseViewAdList lives in the ViewModel. onDestroy empties it, so a recreated
+                // fragment builds its ad views again on its own activity. A failure here is only
+                // logged, so article loading below still runs.
                 if (viewModel.baseViewAdList.isEmpty() && !AppPreferences.isSubscribed && AppPreferences.allowAds){
                     addInitialRecyclerViewAds()
                 }

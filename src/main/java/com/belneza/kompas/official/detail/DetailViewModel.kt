@@ -28,7 +28,7 @@ import unnamed.AnalyticData
 import unnamed.CommonUtils.putStringPreference
 
 class DetailViewModel(
-        val fragment: DetailFragment,
+        var fragment: DetailFragment,
         val guid: String,
         val playDataSource: PlayDataSource,
         val detailDataSource: DetailDataSource,

@@ -144,6 +144,23 @@ class ArticleScreenTest {
     }
 
     @Test
+    fun readArticle_theArticleShowsAgainWhenTheScreenTurnsAndItsViewModelLetsTheOldScreenGo() {
+        val activity = launchFromLauncher()
+        activity.navHost.navController.navigate(MainNavigationDirections.navigateToDetail("a-250612-02", "home"))
+        activity.articleShowing("Harga Cabai Turun")
+        val model = (activity.navHost.childFragmentManager.primaryNavigationFragment as DetailFragment).viewModel
+
+        val turned = activity.turn()
+
+        turned.articleShowing("Harga Cabai Turun")
+        val article = turned.navHost.childFragmentManager.primaryNavigationFragment as DetailFragment
+        assertTrue(article.viewModel === model)
+        // The kept view model reads the new screen, and its ad views are on the new activity.
+        assertTrue(model.fragment === article)
+        assertTrue(model.baseViewAdList.all { it.context === turned })
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun likeAndBookmark_theArticleBarStoresTheReadersLikeAndBookmark() {
         AppPreferences.isLoggedIn = true
