@@ -12,9 +12,9 @@ implements Function2 {
      * Two-argument function that interpolates stops at a fraction, which must be a Number.
      */
     public LerpFunction(StopPoint[] stops, int variant) {
+        super(2);
         this.variant = variant;
         this.stops = stops;
-        super(2);
     }
 
     @Override
