@@ -14,8 +14,8 @@ extends FilterInputStream {
     public int remaining;
 
     public LimitedInputStream(InputStream inputStream, int limit) {
-        this.mode = 0;
         super(inputStream);
+        this.mode = 0;
         this.remaining = limit;
     }
 
