@@ -20,8 +20,8 @@ extends FilterInputStream {
     }
 
     public LimitedInputStream(SourceInputStream source) {
-        this.mode = 1;
         super(source);
+        this.mode = 1;
         this.remaining = Integer.MIN_VALUE;
     }
 
