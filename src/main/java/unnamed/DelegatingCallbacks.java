@@ -210,12 +210,12 @@ public final class DelegatingCallbacks implements Callback, ResultWrapper, Loade
     }
 
     /**
-     * The offset is always 0, and the size comes from the crypto info rather than from a separate
-     * argument.
+     * The offset is always 0. Only the framework crypto info inside the wrapper is passed on; its
+     * sub-sample sizes stand in for a separate size argument.
      */
     @Override
     public void queueSecureBuffer(int index, CryptoInfo cryptoInfo, long presentationTimeUs, int flags) {
-        ((MediaCodec) delegate).queueSecureInputBuffer(index, 0, cryptoInfo.size, presentationTimeUs, flags);
+        ((MediaCodec) delegate).queueSecureInputBuffer(index, 0, cryptoInfo.getFrameworkCryptoInfo(), presentationTimeUs, flags);
     }
 
     /**
