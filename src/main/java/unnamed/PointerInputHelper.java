@@ -11,6 +11,6 @@ public abstract class PointerInputHelper
     }
     
     public static final ModifierChain pointerInput(final ModifierChain modifier, final Object o, final PointerInputEventHandler pointerInputEventHandler) {
-        return modifier.then(new PointerInputElement2(o, null, pointerInputEventHandler, 6));
+        return modifier.then(new PointerInputElement2(o, null, pointerInputEventHandler));
     }
 }
