@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MessageBuilder3 extends MessageBuilder implements MessageOrBuilder {
+public final class MessageBuilder3 extends com.google.protobuf.GeneratedMessageLite.Builder implements MessageOrBuilder {
 
     @Override
     public final Object clone() {
