@@ -23,7 +23,7 @@ public final class ProtoVersion extends
       case 3:
         return new ProtoVersion();
       case 4:
-        return new ProtoBuilder(DEFAULT_INSTANCE, 5);
+        return new ProtoMessageWrapper(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 2: {Object[] fields = new Object[] {
