@@ -35,7 +35,7 @@ class VideoIndexViewModel(
         // The live streaming header and its entry always come first, with position -1, ahead of
         // the category indices from 0.
         videoCategoryDataSource.getData({ categories ->
-            items.add(VideoIndexItemUiModel.Header(position = -1, totalData = 0, title = "Live Streaming", category = "live streaming"))
+            items.add(VideoIndexItemUiModel.Header(position = -1, pageTotal = 0, title = "Live Streaming", tag = "live streaming"))
             items.add(VideoIndexItemUiModel.LiveStream(-1))
 
             // Each success adds a Header and its list with the same idx. Their order in items
@@ -53,9 +53,9 @@ class VideoIndexViewModel(
                         items.add(
                             VideoIndexItemUiModel.Header(
                                 position = idx,
-                                totalData = total,
+                                pageTotal = total,
                                 title = category.title,
-                                category = category.tag
+                                tag = category.tag
                             )
                         )
 
@@ -82,7 +82,7 @@ class VideoIndexViewModel(
                     })
             }
         }, { _ ->
-            items.add(VideoIndexItemUiModel.Header(position = -1, totalData = 0, title = "Live Streaming", category = "live streaming"))
+            items.add(VideoIndexItemUiModel.Header(position = -1, pageTotal = 0, title = "Live Streaming", tag = "live streaming"))
             items.add(VideoIndexItemUiModel.LiveStream(-1))
             data.value = items
             loading.value = false
