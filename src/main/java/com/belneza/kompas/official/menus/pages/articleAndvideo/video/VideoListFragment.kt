@@ -120,7 +120,7 @@ class VideoListFragment : Fragment() {
                 }
 
         // Reaching the end of the list asks the view model for the next page.
-        videoListAdapter.setOnReachEnd { viewModel.loadMore() }
+        videoListAdapter.onReachEnd = { viewModel.loadMore() }
 
         // Channel chips and the live-stream chip are disabled while a request runs, so the channel
         // cannot change mid-load. The refresh spinner follows the same flag. The error is checked
