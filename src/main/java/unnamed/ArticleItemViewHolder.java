@@ -39,8 +39,7 @@ extends ItemViewHolder2 {
      * Kind 1 keeps an AppUtils in textHelper for formatting the date.
      */
     public ArticleItemViewHolder(OnboardingBinding binding) {
-        ConstraintLayout constraintLayout = (ConstraintLayout) binding.root;
-        super(constraintLayout);
+        super((ConstraintLayout) binding.root);
         this.kind = 1;
         this.holder = binding;
         this.textHelper = new AppUtils();
@@ -51,8 +50,7 @@ extends ItemViewHolder2 {
      * as its callback.
      */
     public ArticleItemViewHolder(ViewPool viewPool, ForYouItemBinding forYouItemBinding) {
-        ConstraintLayout constraintLayout = forYouItemBinding.root;
-        super(constraintLayout);
+        super(forYouItemBinding.root);
         this.kind = 0;
         this.holder = viewPool;
         this.recyclerContainer = forYouItemBinding;
