@@ -19,8 +19,8 @@ public final class TabAdapter extends ArrayAdapter {
     public final DropdownTextView owner;
 
     public TabAdapter(DropdownTextView owner, Context context, int resource, String[] items) {
-        this.owner = owner;
         super(context, resource, items);
+        this.owner = owner;
         refreshColors();
     }
 
