@@ -84,7 +84,7 @@ class KolomListFragment : Fragment() {
         }
 
         // Load the next page once the list has been scrolled to its end
-        kolomListAdapter.setOnReachEnd {
+        kolomListAdapter.onReachEnd = {
             // Posting delays loadMore until the adapter's end-of-list callback has returned, so
             // the data is not changed while the list is still inside that pass.
             requireView().kolomListRootRecyclerView.post { viewModel.loadMore() }

@@ -108,7 +108,7 @@ class ArticleListFragment : Fragment(){
             loadDFPAd()
             (activity as MainActivity).onContentLoaded()
         }
-        menuListAdapter.setOnReachEnd {
+        menuListAdapter.onReachEnd = {
             // Posting to the view's queue makes loadMore run after the adapter callback that
             // reached the end has returned, not inside it.
             requireView().findViewById<RecyclerView>(ViewIds.menuListRootRecyclerView).post {
