@@ -233,8 +233,9 @@ class DetailFragment : Fragment() {
         val refreshDataAfterLogin = AppPreferences.refreshDataAfterLogin
         // A null preference means no refresh is pending. The appended marker makes later resumes
         // skip the reload.
+        // A premium article reloads by its slug, as a pull to refresh does; it has no guid.
         if (refreshDataAfterLogin != null && !refreshDataAfterLogin.contains("detail_refreshed")){
-            viewModel.update()
+            if (origin == "konten premium") viewModel.getKompasOneDetail(slug.toString(), articles) else viewModel.update()
             AppPreferences.refreshDataAfterLogin +="detail_refreshed ,"
         }
         val backStackEntry = findNavController().getBackStackEntry(R.id.detailFragment)
