@@ -359,7 +359,7 @@ class ArticleScreenTest {
         waitFor { comments.viewsShowing("Semoga halte-halte juga diperbaiki").isNotEmpty() }
         assertTrue(comments.viewsShowing("Semoga halte-halte juga diperbaiki").isNotEmpty())
         // The kept view model reads the new list, not the destroyed one.
-        assertTrue(ReflectionHelpers.getField<Any>(model, "fragment") === sheet)
+        assertTrue(model.fragment === sheet)
     }
 
     @Test
