@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import com.belneza.kompas.official.foryou.ForYouFragment
 import com.belneza.kompas.official.foryou.itemView.ForYouViewHolder
 
+import j1.ForYouItem
 import j1.d_2
 
 /**
@@ -17,7 +18,7 @@ class ForYouDfpAdViewHolder(
     view: View
 ) : ForYouViewHolder(view) {
 
-    override fun onBind(data: d_2) {
+    override fun onBind(data: ForYouItem) {
         if (data is d_2.e) {
 
             val root = this.itemView as LinearLayout
