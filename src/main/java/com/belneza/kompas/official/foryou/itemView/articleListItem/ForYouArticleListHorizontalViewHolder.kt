@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belneza.kompas.official.R
 import com.belneza.kompas.official.foryou.itemView.ForYouViewHolder
 
+import j1.ForYouItem
 import j1.d_2
 
 class ForYouArticleListHorizontalViewHolder(
@@ -19,7 +20,7 @@ class ForYouArticleListHorizontalViewHolder(
 
     var onArticleClick: ((articleId: String) -> Unit)? = null
 
-    override fun onBind(data: d_2) {
+    override fun onBind(data: ForYouItem) {
 
         if (data !is d_2.b_2) return
 
