@@ -13,8 +13,8 @@ public final class StateHolderFactory extends androidx.compose.runtime.e {
     * mutation policy.
     */
    public StateHolderFactory(Function1 function) {
-      kind = 0;
       super(new DefaultValueProvider(15));
+      kind = 0;
       this.holder = new ComputedValueHolder(function);
    }
 
@@ -43,9 +43,9 @@ public final class StateHolderFactory extends androidx.compose.runtime.e {
     * Kind 1 gives entries the structural mutation policy.
     */
    public StateHolderFactory(Function0 function) {
+      super(function);
       kind = 1;
       StructuralPolicy policy = StructuralPolicy.INSTANCE;
-      super(function);
       holder = policy;
    }
 }
