@@ -7,7 +7,7 @@ public final class WorkProgressUpdater {
     public static final String TAG = LogUtils.tagFor("WorkProgressUpdater");
 
     public final WorkDatabase workDatabase;
-    public final TaskExecutor taskExecutor;
+    public final ObjectHolder taskExecutor;
 
     public WorkProgressUpdater(
             WorkDatabase workDatabase,
