@@ -6,7 +6,7 @@ import java.util.WeakHashMap
 /**
  * The window insets state shared by everything drawn in one view.
  */
-class ViewInsetsHolder(val view: View) {
+class ViewInsetsHolder(view: View) {
     companion object {
         /** One holder per view; a view that is gone drops its holder. */
         val holders = WeakHashMap<View, ViewInsetsHolder>()

@@ -34,7 +34,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import unnamed.AppPreferences
+import unnamed.TabIndicatorHelper
 import unnamed.UserProfile
+import unnamed.ViewInsetsHolder
 
 /** The settings tab and the screens its rows open. */
 @RunWith(RobolectricTestRunner::class)
@@ -196,6 +198,27 @@ class SettingsTest {
         val page = shadowOf(activity.screen.findViewById<WebView>(R.id.webView)!!).lastLoadedUrl
         assertEquals(server.baseUrl() + "privacy-policy/", page)
         assertTrue(URL(page).readText().contains("<h1>Kebijakan Privasi</h1>"))
+    }
+
+    /** A holder made for a view that nothing else keeps; no reference to the view stays in this frame. */
+    private fun holdInsetsForADiscardedView(activity: MainActivity) {
+        TabIndicatorHelper.getOrCreateForView(View(activity))
+    }
+
+    @Test
+    fun insetsHolders_aDiscardedViewDropsItsHolder() {
+        val activity = openSettings()
+        holdInsetsForADiscardedView(activity)
+        assertEquals(1, ViewInsetsHolder.holders.size)
+
+        repeat(20) {
+            if (ViewInsetsHolder.holders.isNotEmpty()) {
+                System.gc()
+                Thread.sleep(50)
+            }
+        }
+
+        assertTrue(ViewInsetsHolder.holders.isEmpty())
     }
 
     /** The switch on the notification screen, as its semantics offer it to a tap. */
