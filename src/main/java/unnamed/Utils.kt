@@ -28,8 +28,8 @@ class Utils {
      */
     fun formatPrice(price: Int, tag: String): String {
         val symbols: NumberFormat = NumberFormat.getCurrencyInstance()
-        symbols.maximumFractionDigits = 0
         symbols.currency = Currency.getInstance("IDR")
+        symbols.maximumFractionDigits = 0
         return if (price == 0 && tag == "event_ticket") {
             "Rp0"
         } else if (price == 0 && tag == "") {
