@@ -99,8 +99,8 @@ object AppUtils {
 
     fun formatPrice(price: Int, tag: String): String {
         val symbols: NumberFormat = NumberFormat.getCurrencyInstance()
-        symbols.maximumFractionDigits = 0
         symbols.currency = Currency.getInstance("IDR")
+        symbols.maximumFractionDigits = 0
 
         // A zero price shows "Rp0" for event tickets and "Gratis!" for an empty tag. Zero with any
         // other tag is formatted normally.
@@ -117,8 +117,8 @@ object AppUtils {
 
     fun formatRupiah(price: Int): String {
         val symbols: NumberFormat = NumberFormat.getCurrencyInstance()
-        symbols.maximumFractionDigits = 0
         symbols.currency = Currency.getInstance("IDR")
+        symbols.maximumFractionDigits = 0
 
         // Locales that print the ISO code get "Rp" in its place.
         return symbols.format(price).replace("IDR", "Rp").replace(",", ".")
