@@ -9,13 +9,19 @@ import androidx.fragment.app.DialogFragment
  * A message dialog with a title and two buttons; each button runs its action and closes it.
  */
 class cDialog(
-    private val message: String,
-    private val primaryButtonText: String,
-    private val primaryButtonAction: () -> Unit,
-    private val secondaryButtonText: String,
-    private val secondaryButtonAction: () -> Unit,
-    private val title: String
+    private val message: String = "",
+    private val primaryButtonText: String = "",
+    private val primaryButtonAction: () -> Unit = {},
+    private val secondaryButtonText: String = "",
+    private val secondaryButtonAction: () -> Unit = {},
+    private val title: String = ""
 ) : DialogFragment() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Built anew after the activity is recreated, it has lost its texts and actions: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setTitle(title)

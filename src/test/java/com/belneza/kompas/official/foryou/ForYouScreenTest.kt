@@ -24,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import stubs.server.ApiServer
 import unnamed.AppPreferences
 import unnamed.RestClient
@@ -128,5 +130,31 @@ class ForYouScreenTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { fragment.viewModel.resultsData.value !== shown }
         assertTrue(fragment.viewModel.resultsData.value !== shown)
+    }
+
+    @Test
+    fun forYou_errorDialogShownWhenTheScreenTurnsComesBackWithARetryThatLoadsAgain() {
+        val (_, feed) = openFromHome()
+        val fragment = androidx.fragment.app.FragmentManager.findFragment<ForYouFragment>(feed)
+        server.stop()
+        fragment.viewModel.update()
+        waitFor { fragment.parentFragmentManager.findFragmentByTag("ForYouFragmentError") != null }
+
+        // The screen turns while the dialog shows: the activity and its fragments are built anew.
+        val main = fragment.requireActivity()
+        main.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val turned = ReflectionHelpers.getField<ActivityController<MainActivity>>(shadowOf(main), "controller").get()
+        val navHost = turned.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // No dialog is left without its texts and actions: the error shows again, with its retry.
+        val dialogs = navHost.childFragmentManager.fragments.filterIsInstance<cDialog>().map { it.dialog as AlertDialog }
+        assertTrue(dialogs.isNotEmpty() && dialogs.all { it.findViewById<TextView>(android.R.id.message)!!.text.toString() == "Terjadi kesalahan pada server. Silahkan coba beberapa saat lagi." })
+        val forYou = navHost.childFragmentManager.primaryNavigationFragment as ForYouFragment
+        val shown = forYou.viewModel.resultsData.value
+        server = ApiServer.start(0)
+        System.setProperty(RestClient.BASE_URL_PROPERTY, server.baseUrl())
+        dialogs.last().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { forYou.viewModel.resultsData.value !== shown }
+        assertTrue(forYou.viewModel.resultsData.value !== shown)
     }
 }
